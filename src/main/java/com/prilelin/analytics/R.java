@@ -1,0 +1,9 @@
+package com.prilelin.analytics;
+
+public final class R {
+    public static final class string {
+        private string() {}
+
+        public static final int app_name = 0x7f120075;
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilelin.api.apis;
+
+import com.prilelin.api.models.Affiliate;
+
+import io.reactivex.x;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+
+public interface AffiliatesApi {
+
+	/**
+	 * Fetches every affiliate in one call, and no paging parameters are sent.
+	 */
+	@GET("affiliates")
+	x<List<Affiliate>> getAllAffiliates();
+}

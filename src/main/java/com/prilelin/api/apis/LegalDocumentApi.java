@@ -1,0 +1,15 @@
+package com.prilelin.api.apis;
+
+import com.prilelin.api.models.LegalDocument;
+
+import io.reactivex.x;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface LegalDocumentApi {
+
+	@GET("legal_docs/{document_type}")
+	x<LegalDocument> get(@Path("document_type") LegalDocument.Type type);
+
+}

@@ -1,0 +1,6 @@
+package com.prilelin.api.models;
+
+public enum ApplicantType {
+    Primary,
+    Co
+}

@@ -1,0 +1,9 @@
+package com.prilelin.api.models;
+
+/**
+ * No serialized names are declared, so the constant names are used.
+ */
+public enum ImageSize {
+    Large,
+    Small
+}

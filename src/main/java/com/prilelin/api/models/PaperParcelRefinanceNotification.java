@@ -1,0 +1,96 @@
+package com.prilelin.api.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+
+import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
+
+import java.util.Date;
+import java.util.List;
+
+import paperparcel.a.a_2;
+import paperparcel.a.b_2;
+import paperparcel.a.c_2;
+import paperparcel.a.e;
+
+/**
+ * Static holder for the RefinanceNotification parcel logic, never instantiated.
+ */
+final class PaperParcelRefinanceNotification {
+  private PaperParcelRefinanceNotification() {
+  }
+
+  static final paperparcel.a_2<TodoStub> TODO_STUB_PARCELABLE_ADAPTER = new c_2<TodoStub>(null);
+
+  /**
+   * Declared after its element adapter because static initialisers run top to bottom; the same
+   * holds for CONVERSATION_SUMMARY_LIST_ADAPTER.
+   */
+  static final paperparcel.a_2<List<TodoStub>> TODO_STUB_LIST_ADAPTER = new b_2<TodoStub>(TODO_STUB_PARCELABLE_ADAPTER);
+
+  static final paperparcel.a_2<CoApplicantProfile> CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER = new c_2<CoApplicantProfile>(null);
+
+  /**
+   * This holder builds its own status adapter instead of sharing the one in PaperParcelRefinance.
+   */
+  static final paperparcel.a_2<Refinance.Status> REFINANCE__STATUS_ENUM_ADAPTER = new a_2<Refinance.Status>(Refinance.Status.class);
+
+  static final paperparcel.a_2<ConversationSummary> CONVERSATION_SUMMARY_PARCELABLE_ADAPTER = new c_2<ConversationSummary>(null);
+
+  static final paperparcel.a_2<List<ConversationSummary>> CONVERSATION_SUMMARY_LIST_ADAPTER = new b_2<ConversationSummary>(CONVERSATION_SUMMARY_PARCELABLE_ADAPTER);
+
+  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+
+  @NonNull
+  static final Parcelable.Creator<RefinanceNotification> CREATOR = new Parcelable.Creator<RefinanceNotification>() {
+    @Override
+    public RefinanceNotification createFromParcel(Parcel source) {
+      // Three plain ints lead the parcel. Their order, refinanceId then loanId then vehicleId,
+      // must match writeToParcel.
+      int refinanceId = source.readInt();
+      int loanId = source.readInt();
+      int vehicleId = source.readInt();
+      List<TodoStub> todos = TODO_STUB_LIST_ADAPTER.readFromParcel(source);
+      List<TodoStub> coApplicantTodos = e.a(source, TODO_STUB_LIST_ADAPTER);
+      CoApplicantProfile coApplicantProfile = CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.readFromParcel(source);
+      Refinance.Status status = REFINANCE__STATUS_ENUM_ADAPTER.readFromParcel(source);
+      List<ConversationSummary> conversationSummaries = CONVERSATION_SUMMARY_LIST_ADAPTER.readFromParcel(source);
+      // createdAt and updatedAt are both Dates. A swap on one side would not fail; it would
+      // silently exchange the values.
+      Date createdAt = DATE_PARCEL_TYPE_ADAPTER.readFromParcel(source);
+      Date updatedAt = DATE_PARCEL_TYPE_ADAPTER.readFromParcel(source);
+      return new RefinanceNotification(
+          refinanceId,
+          loanId,
+          vehicleId,
+          todos,
+          coApplicantTodos,
+          coApplicantProfile,
+          status,
+          conversationSummaries,
+          createdAt,
+          updatedAt
+      );
+    }
+
+    @Override
+    public RefinanceNotification[] newArray(int size) {
+      return new RefinanceNotification[size];
+    }
+  };
+
+  static void writeToParcel(@NonNull RefinanceNotification value_, @NonNull Parcel parcel,
+      int flags) {
+    parcel.writeInt(value_.getRefinanceId());
+    parcel.writeInt(value_.getLoanId());
+    parcel.writeInt(value_.getVehicleId());
+    TODO_STUB_LIST_ADAPTER.writeToParcel(value_.getTodos(), parcel, flags);
+    e.a(value_.getCoApplicantTodos(), parcel, flags, TODO_STUB_LIST_ADAPTER);
+    CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.writeToParcel(value_.getCoApplicantProfile(), parcel, flags);
+    REFINANCE__STATUS_ENUM_ADAPTER.writeToParcel(value_.getStatus(), parcel, flags);
+    CONVERSATION_SUMMARY_LIST_ADAPTER.writeToParcel(value_.getConversationSummaries(), parcel, flags);
+    DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value_.getCreatedAt(), parcel, flags);
+    DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value_.getUpdatedAt(), parcel, flags);
+  }
+}

@@ -1,0 +1,33 @@
+package com.prilelin.base;
+
+import com.prilelin.permissions.PermissionResponse;
+import com.prilelin.permissions.PermissionStatus;
+
+import kotlin.d.b.k;
+import kotlin.d.b.l;
+
+/**
+ * Predicate that keeps the responses counted as denied.
+ */
+final class DeniedPermissionFilter extends l implements kotlin.d.a.b_2 {
+    public static final DeniedPermissionFilter INSTANCE;
+
+    static {
+        INSTANCE = new DeniedPermissionFilter();
+    }
+
+    DeniedPermissionFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object response) {
+        return this.isDenied(((PermissionResponse)response));
+    }
+
+    public final boolean isDenied(PermissionResponse it) {
+        k.b(it, "it");
+        // Any status other than Allowed counts as denied, including statuses added later.
+        return it.getPermissionStatus() != PermissionStatus.Allowed;
+    }
+}

@@ -1,0 +1,134 @@
+package com.prilelin.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.prilelin.R;
+import com.prilelin.common.util.IntentFactory;
+import com.prilelin.permissions.FragmentPermissionsKt;
+import com.prilelin.permissions.Permission;
+import com.prilelin.permissions.PermissionResponse;
+import com.prilelin.permissions.PermissionResponseHandler;
+import com.prilelin.util.NumberFormatter;
+
+import java.util.List;
+
+import kotlin.a.l;
+import kotlin.d.b.k;
+import kotlin.g.g;
+
+/**
+ * Base fragment that needs both camera and external-storage write permissions. Subclasses get
+ * onPermissionsGranted once both are held; otherwise the user is asked.
+ */
+public abstract class PermissionAwareFragment extends BaseRxFragment implements PermissionResponseHandler {
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This check repeats on every resume, so onPermissionsGranted can run many times. An
+        // example is returning from the settings screen, and subclasses must tolerate repeats.
+        if(FragmentPermissionsKt.allPermissionsGranted(this, new Permission[]{ Permission.Camera, Permission.WriteExternalStorage })) {
+            this.onPermissionsGranted();
+        }
+        else if(!this.isShowingPermissions) {
+            this.isShowingPermissions = true;
+            this.requestCameraPermissions();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        k.b(permissions, "permissions");
+        k.b(grantResults, "grantResults");
+        FragmentPermissionsKt.handleRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    private void requestCameraPermissions() {
+        FragmentPermissionsKt.requestPermissions(this, new Permission[]{ Permission.Camera, Permission.WriteExternalStorage });
+    }
+
+    /**
+     * Shows a dialog naming the denied permissions. One button callback opens the app settings
+     * screen; the other calls onPermissionDeniedConfirmation.
+     */
+    private void onPermissionDenied(List<String> deniedPermissions) {
+        // Denied names are joined with ", " for the dialog title.
+        String permissionsString = l.a(NumberFormatter.toPermissionNames(deniedPermissions), ", ", null, null, 0, null, null, 62, null);
+        Context context = this.getContext();
+        if(context == null) {
+            k.a();
+        }
+
+        new MaterialDialog.Builder(context).a(this.getString(R.string.permission_denied_title, permissionsString))
+                .b(R.string.permission_denied_instruct_content).e(R.string.cancel)
+                .c(R.string.permission_denied_instruct_settings).a(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public final void onClick(MaterialDialog dialog, DialogAction action) {
+                        k.b(dialog, "<anonymous parameter 0>");
+                        k.b(action, "<anonymous parameter 1>");
+                        Context context = PermissionAwareFragment.this.getContext();
+                        if (context == null) {
+                            k.a();
+                        }
+                        k.a(context, "context!!");
+                        Intent intent = IntentFactory.createAppSettingsIntent(context);
+                        PermissionAwareFragment.this.startActivity(intent);
+                    }
+                })
+                .b(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public final void onClick(MaterialDialog dialog, DialogAction action) {
+                        k.b(dialog, "<anonymous parameter 0>");
+                        k.b(action, "<anonymous parameter 1>");
+                        PermissionAwareFragment.this.onPermissionDeniedConfirmation();
+                    }
+                })
+                .a(false)
+                .a(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public final void onDismiss(DialogInterface dialogInterface) {
+                        // This is the only place the flag clears, which lets the next onResume ask
+                        // for permissions again.
+                        PermissionAwareFragment.this.isShowingPermissions = false;
+                    }
+                })
+                .c();
+    }
+
+    /**
+     * By default this closes the hosting activity. Override it to keep the screen open after a
+     * denial.
+     */
+    protected void onPermissionDeniedConfirmation() {
+        FragmentActivity fragmentActivity = this.getActivity();
+        if(fragmentActivity == null) {
+            k.a();
+        }
+
+        fragmentActivity.finish();
+    }
+
+    @Override  // com.prilelin.permissions.PermissionResponseHandler
+    public void handlePermissionResponses(PermissionResponse[] responses) {
+        k.b(responses, "responses");
+        // Keeps responses whose status is anything but Allowed, then maps each one to its
+        // permission name.
+        List deniedPermissions = g.c(g.c(g.a(kotlin.a.f.h(responses), DeniedPermissionFilter.INSTANCE), PermissionNameMapper.INSTANCE));
+        // When every response is Allowed, this method does nothing.
+        boolean hasDenied = !deniedPermissions.isEmpty();
+        if(hasDenied) {
+            this.onPermissionDenied(deniedPermissions);
+        }
+    }
+
+    /**
+     * Called from onResume each time both permissions are held.
+     */
+    protected abstract void onPermissionsGranted();
+
+    private boolean isShowingPermissions;
+}

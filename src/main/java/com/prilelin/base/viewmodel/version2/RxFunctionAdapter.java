@@ -1,0 +1,23 @@
+package com.prilelin.base.viewmodel.version2;
+
+import rx.b.g;
+
+/**
+ * Adapts a Kotlin function to an rx function.
+ */
+final class RxFunctionAdapter implements g {
+    private final kotlin.d.a.b_2 function;
+
+    RxFunctionAdapter(kotlin.d.a.b_2 function) {
+        super();
+        this.function = function;
+    }
+
+    /**
+     * Passes the input straight to the function and returns its result unchanged.
+     */
+    @Override
+    public final Object call(Object input) {
+        return this.function.invoke(input);
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilelin.base.viewmodel.version2;
+
+import rx.e_2;
+
+/**
+ * A view that emits events.
+ */
+public interface ViewEventSource<Event extends Object> {
+    /**
+     * Stream of events the view sends to the view model attached to it.
+     */
+    e_2<Event> getEvents();
+}

@@ -1,0 +1,10 @@
+package com.prilelin.blinkersnap.activity
+
+import rx.functions.Func1
+
+object ReadyStateMapper : Func1<SnapViewModel.State, Boolean> {
+    /**
+     * Reads isSubmitEnabled2 from each state; no other field is consulted.
+     */
+    override fun call(state: SnapViewModel.State) = state.isSubmitEnabled2
+}

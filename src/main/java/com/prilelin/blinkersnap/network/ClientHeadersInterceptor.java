@@ -1,0 +1,34 @@
+package com.prilelin.blinkersnap.network;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Rebuilds every request with four client-identifying name/value pairs. Platform is fixed to
+ * "android", while version, build and environment come from the constructor unchanged.
+ */
+public final class ClientHeadersInterceptor implements Interceptor {
+  private final String version;
+  private final String environment;
+  private final String build;
+
+  public ClientHeadersInterceptor(String version, String environment, String build) {
+    this.version = version;
+    this.environment = environment;
+    this.build = build;
+  }
+
+  @Override
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    return chain.proceed(
+        chain.request().newBuilder()
+            .b("Blinker-Client-Platform", "android")
+            .b("Blinker-Client-Version", version)
+            .b("Blinker-Client-Build", build)
+            .b("Blinker-Client-Environment", environment)
+            .build()
+    );
+  }
+}

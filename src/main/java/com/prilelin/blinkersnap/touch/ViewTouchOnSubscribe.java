@@ -1,0 +1,155 @@
+package com.prilelin.blinkersnap.touch;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.d.b.k;
+
+import rx.e_2;
+import rx.l;
+
+/**
+ * Subscribing installs a new gesture detector as the view's touch listener, and unsubscribing
+ * removes it. A view holds one touch listener, so a second subscription replaces the first one's
+ * listener, and either unsubscribe clears it.
+ */
+public final class ViewTouchOnSubscribe implements e_2.a_2 {
+
+    private final View view;
+
+    public ViewTouchOnSubscribe(View view) {
+        k.b(view, "view");
+        this.view = view;
+    }
+
+    public final View getView() {
+        return this.view;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        // The raw subscriber is cast, so it must accept GestureEvent values.
+        this.subscribeTouches((rx.k) subscriber);
+    }
+
+    public void subscribeTouches(rx.k<? super GestureEvent> subscriber) {
+        k.b(subscriber, "subscriber");
+        rx.a.a_2.b();
+        // The detector is built per subscription, so gesture state such as a pending double tap is
+        // never shared between subscribers.
+        GestureDetector detector = new GestureDetector(view.getContext(), (GestureDetector.OnGestureListener) (new GestureEventListener(subscriber)));
+        View.OnTouchListener listener = (View.OnTouchListener) (new ViewTouchOnSubscribe.TouchEventDispatcher(detector));
+        view.setOnTouchListener(listener);
+        // Teardown clears whatever touch listener the view has when it runs, not only the one set
+        // here.
+        subscriber.add((l) (new rx.a.a_2() {
+            // Detach the touch listener once the subscriber unsubscribes
+            @Override
+            protected void a() {
+                ViewTouchOnSubscribe.this.getView().setOnTouchListener(null);
+            }
+        }));
+    }
+
+    /**
+     * Each callback emits its event synchronously on the thread that delivers touches, then
+     * returns the base result. Subscribers see events in the order the detector reports them.
+     */
+    public static final class GestureEventListener extends GestureDetector.SimpleOnGestureListener {
+
+        final rx.k subscriber;
+
+        @Override
+        public boolean onSingleTapUp (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.SingleTapUpEvent(e));
+            return super.onSingleTapUp(e);
+        }
+
+        @Override
+        public boolean onDown (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.DownEvent(e));
+            return super.onDown(e);
+        }
+
+        @Override
+        public boolean onFling (MotionEvent e1, MotionEvent e2, float velocityX, float velocityY){
+            k.b(e1, "e1");
+            k.b(e2, "e2");
+            this.subscriber.onNext(new GestureEvent.FlingEvent(e1, e2, velocityX, velocityY));
+            return super.onFling(e1, e2, velocityX, velocityY);
+        }
+
+        @Override
+        public boolean onDoubleTap (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.DoubleTapEvent(e));
+            return super.onDoubleTap(e);
+        }
+
+        @Override
+        public boolean onScroll (MotionEvent e1, MotionEvent e2, float distanceX, float distanceY){
+            k.b(e1, "e1");
+            k.b(e2, "e2");
+            this.subscriber.onNext(new GestureEvent.ScrollEvent(e1, e2, distanceX, distanceY));
+            return super.onScroll(e1, e2, distanceX, distanceY);
+        }
+
+        @Override
+        public boolean onContextClick (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.ContextClickEvent(e));
+            return super.onContextClick(e);
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.SingleTapConfirmedEvent(e));
+            return super.onSingleTapConfirmed(e);
+        }
+
+        @Override
+        public void onShowPress (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.ShowPressEvent(e));
+            super.onShowPress(e);
+        }
+
+        @Override
+        public boolean onDoubleTapEvent (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.DoubleTapEventDown(e));
+            return super.onDoubleTapEvent(e);
+        }
+
+        @Override
+        public void onLongPress (MotionEvent e){
+            k.b(e, "e");
+            this.subscriber.onNext(new GestureEvent.LongPressEvent(e));
+        }
+
+        GestureEventListener(rx.k subscriber) {
+            this.subscriber = subscriber;
+        }
+    }
+
+    static final class TouchEventDispatcher implements View.OnTouchListener {
+
+        final GestureDetector detector;
+
+        // Every touch is consumed so the detector sees whole gestures
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            // The detector's own result is ignored.
+            this.detector.onTouchEvent(motionEvent);
+            return true;
+        }
+
+        TouchEventDispatcher(GestureDetector detector) {
+            this.detector = detector;
+        }
+    }
+}

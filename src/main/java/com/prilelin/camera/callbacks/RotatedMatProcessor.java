@@ -1,0 +1,86 @@
+package com.prilelin.camera.callbacks;
+
+import android.hardware.Camera;
+
+import com.prilelin.camera.camera.DisplayRotation;
+import com.prilelin.camera.imaging.MatUtilsKt;
+
+import kotlin.d.b.Intrinsics;
+
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+/**
+ * Turns a preview frame into a cropped, downscaled and display-rotated Mat. Width and height set
+ * the target aspect and must both be positive.
+ */
+public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
+    private final int width;
+    private final int height;
+    private final DisplayRotation rotation;
+
+    @Override public Mat processFrame(byte[] frame, Camera camera) {
+        return convertToMat(frame, camera);
+    }
+
+    public RotatedMatProcessor(int width, int height, DisplayRotation rotation) {
+        Intrinsics.b(rotation, "rotation");
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+        if (!(width > 0)) {
+            throw new IllegalArgumentException("width must be > 0: " + this.width);
+        }
+        if (!(height > 0)) {
+            throw new IllegalArgumentException("height must be > 0: " + this.height);
+        }
+    }
+
+    protected Mat convertToMat(byte[] data, Camera camera) {
+        Intrinsics.b(data, "data");
+        Intrinsics.b(camera, "camera");
+        Camera.Parameters parameters = camera.getParameters();
+        Intrinsics.a(parameters, "parameters");
+        int format = parameters.getPreviewFormat();
+        // Only these three preview formats are accepted; any other format throws.
+        if (!(format == 17 || format == 20 || format == 16)) {
+            throw new IllegalArgumentException("Format incorrect!");
+        }
+        int widthYuv = parameters.getPreviewSize().width;
+        int heightYuv = parameters.getPreviewSize().height;
+        // The frame holds a full-height luma plane followed by half as many chroma rows. For
+        // example, a 640x480 preview gives a matrix of 720 rows by 640 columns.
+        Mat yuvMat = new Mat(heightYuv + heightYuv / 2, widthYuv, org.opencv.core.a_2.a);
+        yuvMat.a(0, 0, data);
+        Mat rgba = new Mat();
+        Imgproc.a(yuvMat, rgba, 106);
+        // Cropping and downscaling come before rotation, so the aspect is applied to the unrotated
+        // frame and rotation works on fewer pixels.
+        MatUtilsKt.cropToAspect(rgba, width, height);
+        MatUtilsKt.downscaleTo640(rgba);
+
+        // Rotations are done as a transpose followed by a flip
+        switch (this.rotation) {
+            case ROTATION_90:
+                Core.a(rgba, rgba);
+                Core.a(rgba, rgba, 1);
+                break;
+            case ROTATION_180:
+                // A half turn needs no transpose, only a single flip.
+                Core.a(rgba, rgba, -1);
+                break;
+            case ROTATION_270:
+                Core.a(rgba, rgba);
+                Core.a(rgba, rgba, 0);
+                break;
+            // Any other rotation leaves the frame unchanged.
+            default:
+                break;
+        }
+        // The caller receives a clone that is independent of the working matrix.
+        Mat result = rgba.b();
+        Intrinsics.a(result, "rgba.clone()");
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilelin.common.util;
+
+import android.widget.EditText;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EditTextExtensionsKt {
+
+    /**
+     * Skipping equal text keeps the selection and fires no TextWatcher for an unchanged value. The
+     * check compares a String with value, so any value that is not a String, such as a Spanned, is
+     * always set.
+     */
+    public static final void setTextIfChanged(EditText receiver$0, CharSequence value) {
+        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.b(value, "value");
+        if (!Intrinsics.areEqual(receiver$0.getText().toString(), (Object) value)) {
+            receiver$0.setTextKeepState(value);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.prilelin.common.util;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
+public final class RxExtensionsKt {
+
+    /**
+     * The Kotlin predicate is wrapped in FunctionAdapter because the Rx operators here take a
+     * Func1.
+     */
+    public static final <T, R> Observable<R> takeFirstSwitchMapRepeat(Observable<T> receiver$0,
+            Function1<? super T, ? extends Observable<R>> predicate) {
+        Observable<R> result;
+        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.b(predicate, "predicate");
+        Observable first = receiver$0.d(1);
+        result = first.j((Func1) new FunctionAdapter(predicate)).p();
+        Intrinsics.a(result, "take(1)\n      .switchMap\u2026redicate)\n      .repeat()");
+        return result;
+    }
+
+    public static final <T, R> Observable<R> switchMapFlatMap(Observable<T> receiver$0, final Function1<? super T, ? extends Observable<R>> predicate) {
+        Observable<R> switched;
+        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.b(predicate, "predicate");
+        // Each upstream value is wrapped in a single-item Observable, then handed on with the
+        // predicate's adapter.
+        switched = receiver$0.j(new Func1() {
+            @Override
+            public Object call(Object p1) {
+                return mapToSwitch(p1);
+            }
+
+            final Observable mapToSwitch(Object it) {
+                Observable item = Observable.just(it);
+                Function1 function1 = predicate;
+                return item.d(function1 != null ? new FunctionAdapter(predicate) : null);
+            }
+        });
+        Intrinsics.a(switched, "switchMap { Observable.j\u2026(it).flatMap(predicate) }");
+        return switched;
+    }
+
+    /**
+     * IdentityComparator treats values as the same only when they are one reference, not when
+     * equals() holds.
+     */
+    public static final <T> Observable<T> distinctUntilChangedIdentity(Observable<T> receiver$0) {
+        Intrinsics.b(receiver$0, "receiver$0");
+        return receiver$0.a((Func2) IdentityComparator.instance);
+    }
+
+    /**
+     * isInstance is false for null, so null items are dropped; instances of subclasses of type
+     * pass.
+     */
+    public static final <T, R> Observable<R> filterByType(Observable<T> receiver$0, final Class<R> type) {
+        Observable<R> filtered;
+        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.b(type, "type");
+        filtered = receiver$0.c(new Func1() {
+            @Override
+            public Object call(Object p1) {
+                return Boolean.valueOf(matchesType(p1));
+            }
+
+            final boolean matchesType(Object it) {
+                return type.isInstance(it);
+            }
+        }).a((Class) type);
+        Intrinsics.a(filtered, "filter { type.isInstance(it) }\n      .cast(type)");
+        return filtered;
+    }
+}

@@ -1,0 +1,57 @@
+package com.prilelin.data.auth;
+
+import app.log.DebugLog;
+
+import com.prilelin.storage.StringPreference;
+
+import javax.inject.Inject;
+
+import kotlin.h.h;
+
+/**
+ * Keeps the token in a single string preference.
+ */
+public final class AuthTokenRepoImpl implements AuthTokenRepo {
+
+    private final StringPreference stringPreference;
+
+    @Override
+    public String getAuthToken() {
+        // The log lines name only the method and never print the token itself.
+        DebugLog.log("AA: getAuthtoken");
+        return stringPreference.getValue();
+    }
+
+    @Override
+    public void set(final String token) {
+        DebugLog.log("AA: setAuthtoken");
+        stringPreference.setValue(token);
+    }
+
+    @Override
+    public boolean isSet() {
+        boolean result;
+        // A missing key counts as unset. A stored null also counts as unset, and h.a decides for
+        // any non-null value.
+        if (stringPreference.hasValue()) {
+            String authToken = this.getAuthToken();
+            result = authToken != null && !h.a(authToken);
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    public void delete() {
+        DebugLog.log("AA: delete auth token");
+        stringPreference.clearValue();
+    }
+
+    @Inject
+    public AuthTokenRepoImpl(StringPreference stringPreference) {
+        super();
+        this.stringPreference = stringPreference;
+    }
+}

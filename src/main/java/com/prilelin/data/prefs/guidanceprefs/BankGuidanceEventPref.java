@@ -1,0 +1,33 @@
+package com.prilelin.data.prefs.guidanceprefs;
+
+import android.content.SharedPreferences;
+
+import com.prilelin.data.prefs.EventTimePref;
+
+import javax.inject.Inject;
+
+public final class BankGuidanceEventPref extends EventTimePref {
+
+    /**
+     * Holds no members; its private constructor leaves this static field as the only instance.
+     */
+    public static final Companion Companion = new Companion();
+    private static final String KEY = "key_bank_guidance_event";
+
+    @Inject
+    public BankGuidanceEventPref(SharedPreferences sharedPreferences) {
+        super(sharedPreferences);
+    }
+
+    @Override
+    protected String key() {
+        return KEY;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+    }
+}

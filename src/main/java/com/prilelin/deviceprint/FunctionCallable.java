@@ -1,0 +1,21 @@
+package com.prilelin.deviceprint;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Bridges the function to Callable so Single.fromCallable can run it. call returns the function's
+ * result unchanged and propagates anything it throws.
+ */
+final class FunctionCallable implements Callable {
+    private final kotlin.d.a.a_2 function;
+
+    FunctionCallable(kotlin.d.a.a_2 function) {
+        super();
+        this.function = function;
+    }
+
+    @Override
+    public final Object call() {
+        return this.function.invoke();
+    }
+}

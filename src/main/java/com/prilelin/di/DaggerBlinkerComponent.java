@@ -1,0 +1,1497 @@
+package com.prilelin.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.prilelin.abtesting.AbTestSource;
+import com.prilelin.analytics.abtest.AbTestAware;
+import com.prilelin.analytics.client.AnalyticsClient;
+import com.prilelin.analytics.deeplink.DeepLinkCallback;
+import com.prilelin.analytics.hub.AnalyticsTracker;
+import com.prilelin.analytics.identity.IdProvider;
+import com.prilelin.analytics.breadcrumb.Logger;
+import com.prilelin.android.common.ui.ActivityActionRunner;
+import com.prilelin.android.common.image.ImageLoader;
+import com.prilelin.android.common.resources.ColorProvider;
+import com.prilelin.android.common.resources.DrawableProvider;
+import com.prilelin.android.common.resources.ResourceProvider;
+import com.prilelin.android.common.resources.StringProvider;
+import com.prilelin.android.fragment.ActivityLifecycleEvent;
+import com.prilelin.android.fragment.FragmentLifecycleEvent;
+import com.prilelin.api.BlinkerApi;
+import com.prilelin.api.apis.AddressApi;
+import com.prilelin.api.apis.AffiliatesApi;
+import com.prilelin.api.apis.AuthApi;
+import com.prilelin.api.apis.BankApi;
+import com.prilelin.api.apis.BuyingPowerApi;
+import com.prilelin.api.apis.ConfigurationApi;
+import com.prilelin.api.apis.ConversationApi;
+import com.prilelin.api.apis.EmailApi;
+import com.prilelin.api.apis.FileCabinetApi;
+import com.prilelin.api.apis.FinalChecklistApi;
+import com.prilelin.api.apis.GarageApi;
+import com.prilelin.api.apis.IncomeApi;
+import com.prilelin.api.apis.LedgerableApi;
+import com.prilelin.api.apis.LegalDocumentApi;
+import com.prilelin.api.apis.LienableApi;
+import com.prilelin.api.apis.ListingsApi;
+import com.prilelin.api.apis.LoanConfigurationApi;
+import com.prilelin.api.apis.OfferEngineApi;
+import com.prilelin.api.apis.OffersApi;
+import com.prilelin.api.apis.ProductsApi;
+import com.prilelin.api.apis.RefinanceApi;
+import com.prilelin.api.apis.ShopApi;
+import com.prilelin.api.apis.UserApi;
+import com.prilelin.api.apis.VehicleApi;
+import com.prilelin.api.models.User;
+import com.prilelin.common.util.CommonUtils;
+import com.prilelin.common.util.GooglePlayServicesClient;
+import com.prilelin.common.util.HtmlConverter;
+import com.prilelin.data.api.ListingsManager;
+import com.prilelin.data.api.ListingsManagerImpl;
+import com.prilelin.data.api.LoginManager;
+import com.prilelin.data.api.LoginManagerImpl;
+import com.prilelin.data.api.UserActions;
+import com.prilelin.data.api.UserApiActions;
+import com.prilelin.data.api.UserApiRepo;
+import com.prilelin.data.api.UserRepo;
+import com.prilelin.data.api.badgecount.BadgeCountManager;
+import com.prilelin.data.app.SessionManager;
+import com.prilelin.data.auth.AuthTokenRepo;
+import com.prilelin.data.auth.AuthTokenRepoImpl_Factory;
+import com.prilelin.data.prefs.FirstSnapPref;
+import com.prilelin.data.prefs.RatingRequestPrefs;
+import com.prilelin.data.prefs.SkipOnBoardingForLoggedOutUserPref;
+import com.prilelin.data.prefs.guidanceprefs.AddressGuidanceEventPref;
+import com.prilelin.data.prefs.guidanceprefs.PhoneNumberGuidanceEventPref;
+import com.prilelin.data.prefs.guidanceprefs.SignPayoffGuidanceEventPref;
+import com.prilelin.deviceprint.DevicePrintSource;
+import com.prilelin.deviceprint.DevicePrintSourceImpl_Factory;
+import com.prilelin.d.config.BuildNumberProvider;
+import com.prilelin.d.config.FalseFlagProvider;
+import com.prilelin.d.config.PlatformProvider;
+import com.prilelin.d.config.TrueFlagProvider;
+import com.prilelin.d.config.VersionNameProvider;
+import com.prilelin.d.network.AppInfoInterceptorProvider;
+import com.prilelin.d.network.BuildHeaderProvider;
+import com.prilelin.d.network.EnvironmentHeaderProvider;
+import com.prilelin.d.network.HeaderSetProvider;
+import com.prilelin.d.network.HttpCacheProvider;
+import com.prilelin.d.network.LogLevelProvider;
+import com.prilelin.d.network.PlatformHeaderProvider;
+import com.prilelin.d.network.VersionHeaderProvider;
+import com.prilelin.domain.managers.email.EmailManager;
+import com.prilelin.domain.managers.email.EmailManagerImpl;
+import com.prilelin.domain.managers.offer.OfferManager;
+import com.prilelin.domain.managers.offer.OfferManagerImpl;
+import com.prilelin.domain.managers.vehicle.VehicleManager;
+import com.prilelin.domain.managers.vehicle.VehicleManagerImpl;
+import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2;
+import com.prilelin.domain.managers.vehicle.VehicleUpdater;
+import com.prilelin.features.account.overview.presentation.AccountOverviewNavigator;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigator;
+import com.prilelin.features.addcar.AddCarManager;
+import com.prilelin.features.featureflags.FeatureFlags;
+import com.prilelin.features.main.MainNavigator;
+import com.prilelin.features.main.data.MainTabRepo;
+import com.prilelin.features.main.data.MainTabRepoImpl_Factory;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewNavigator;
+import com.prilelin.features.osnotifications.BlinkerOsNotifications;
+import com.prilelin.features.prequal.buyingpower.BuyingPowerApiRepo;
+import com.prilelin.features.prequal.buyingpower.BuyingPowerRepo;
+import com.prilelin.features.prequal.data.api.PrequalPurchaseApiRepo;
+import com.prilelin.features.prequal.data.api.PrequalPurchaseRepo;
+import com.prilelin.features.prequal.data.api.PrequalRefiApiRepo;
+import com.prilelin.features.prequal.data.api.PrequalRefiRepo;
+import com.prilelin.features.prequal.data.sql.dao.ApplicantAddressDao;
+import com.prilelin.features.prequal.data.sql.dao.ApplicantDao;
+import com.prilelin.features.prequal.data.sql.dao.CoApplicantDao;
+import com.prilelin.features.prequal.data.sql.dao.PrequalDao;
+import com.prilelin.features.prequal.data.sql.dao.PrimaryApplicantDao;
+import com.prilelin.features.prequal.data.sql.dao.VehicleExpirationDao;
+import com.prilelin.features.refi.data.RefiAchRepo;
+import com.prilelin.features.refi.data.RefiApiAchRepo;
+import com.prilelin.features.refi.data.RefinanceApiRepo;
+import com.prilelin.features.refi.data.RefinanceRepo;
+import com.prilelin.inbox.InboxLoader;
+import com.prilelin.inbox.InboxRepository;
+import com.prilelin.mvi.base.MviLogger;
+import com.prilelin.mvi.navigation.NavigationLogger;
+import com.prilelin.mycars.navigation.MyCarsNavigator;
+import com.prilelin.mycars.navigation.SignInNavigator;
+import com.prilelin.mycars.navigation.VehicleDetailNavigator;
+import com.prilelin.repos.address.AddressRepository;
+import com.prilelin.repos.address.AddressRepositoryImpl;
+import com.prilelin.repos.affiliates.AffiliatesRepository;
+import com.prilelin.repos.bank.BankRepository;
+import com.prilelin.repos.bank.BankRepositoryImpl;
+import com.prilelin.repos.configuration.ConfigurationRepository;
+import com.prilelin.repos.configuration.ConfigurationRepositoryImpl;
+import com.prilelin.repos.conversation.ConversationRepository;
+import com.prilelin.repos.conversation.ConversationRepositoryImpl;
+import com.prilelin.repos.garage.GarageIdStorage;
+import com.prilelin.repos.garage.GarageRepo;
+import com.prilelin.repos.garage.GarageRepository;
+import com.prilelin.repos.garage.GarageRepositoryImpl;
+import com.prilelin.repos.legal.FileCabinetRepo;
+import com.prilelin.repos.legal.FileCabinetRepoImpl;
+import com.prilelin.repos.legal.LegalDocumentRepo;
+import com.prilelin.repos.legal.LegalDocumentRepoImpl;
+import com.prilelin.repos.lienable.LienableRepository;
+import com.prilelin.repos.lienable.LienableRepositoryImpl;
+import com.prilelin.repos.listing.ListingDraftPrefRepo;
+import com.prilelin.repos.listing.ListingDraftRepo;
+import com.prilelin.repos.loanconfig.LoanConfigurationRepository;
+import com.prilelin.repos.loanconfig.LoanConfigurationRepositoryImpl;
+import com.prilelin.repos.mycars.ApolloMyCarsOptionRepository;
+import com.prilelin.repos.mycars.MyCarsRepo;
+import com.prilelin.repos.mycars.MyCarsRepository;
+import com.prilelin.repos.me.SessionRepository;
+import com.prilelin.repos.cpr.CprSettings;
+import com.prilelin.repos.shop.ShopSearchRepo;
+import com.prilelin.repos.shop.ShopSearchRepository;
+import com.prilelin.repos.vehicle.VehicleRepository;
+import com.prilelin.repos.vehicle.VehicleRepositoryImpl;
+import com.prilelin.repos.vehicle2.ImagePathRepo;
+import com.prilelin.repos.vehicle2.ImagePathRepoFactory;
+import com.prilelin.repos.vehicle2.VehicleCacheImpl;
+import com.prilelin.repos.vehicle2.VehicleRepo;
+import com.prilelin.repos.vehicle2.VehicleRepoImpl;
+import com.prilelin.reusable.LocationPresenter;
+import com.prilelin.reusable.LocationViewModel;
+import com.prilelin.singletons.ConfigurationClient;
+import com.prilelin.singletons.DevicePrintClient;
+import com.prilelin.singletons.FeatureSwitchClient;
+import com.prilelin.singletons.LifecycleSubscriptionManager;
+import com.prilelin.singletons.MeChannelPusherClient;
+import com.prilelin.singletons.MePrefsRepo_Factory;
+import com.prilelin.singletons.MessageChannelPusherClient;
+import com.prilelin.singletons.rater.AppRaterClient;
+import com.prilelin.todos.TodosNavigator;
+import com.prilelin.todos.source.UserTodosDataSource;
+import com.prilelin.todos.source.UserTodosRepository;
+import com.prilelin.util.DeepLinkRouter;
+import com.prilelin.util.events.FileDownloader;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.h_2;
+
+/**
+ * Implements AppComponent2 for the whole app. Fields wrapped in DoubleCheck hold one instance per
+ * component, created on the first get() and reused after that. Every build* method and every
+ * getter that calls a factory does the work again on each call, so holders of those results do not
+ * share them.
+ */
+public final class DaggerBlinkerComponent implements AppComponent2 {
+  private Provider<CprSettings> prefsRepoProvider;
+
+  private Provider<Boolean> loggedOutFlagProvider;
+
+  private Provider<com.prilelin.singletons.MePrefsRepo> mePrefsRepoProvider;
+
+  private Provider<com.prilelin.repos.me.SessionRepository> userRepoProvider;
+
+  private Provider<String> apiTokenProvider;
+
+  private Provider<com.prilelin.singletons.MessageChannelPusherClient> messageChannelPusherProvider;
+
+  private Provider<com.google.android.gms.common.api.d> okHttpRequestProvider;
+
+  private Provider<com.prilelin.storage.StringPreference> stringPreferenceProvider;
+
+  private Provider<com.prilelin.data.auth.AuthTokenRepoImpl> authTokenRepoImplProvider;
+
+  private Provider<com.prilelin.data.auth.AuthTokenRepo> authTokenRepoProvider;
+
+  private Provider<com.prilelin.data.prefs.SkipOnBoardingForLoggedOutUserPref>
+      skipOnBoardingForLoggedOutUserPrefProvider;
+
+  private Provider<com.prilelin.singletons.MeChannelPusherClient> meChannelPusherProvider;
+
+  private Provider<com.prilelin.features.prequal.data.sql.PrequalRefiDatabase>
+      prequalDatabaseProvider;
+
+  private Provider<com.prilelin.data.app.SessionManager> sessionManagerProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  private Provider<ResourceProvider> resourceProvider;
+
+  private Provider<StringProvider> stringProvider;
+
+  private Provider<DrawableProvider> drawableProvider;
+
+  private Provider<ColorProvider> colorProvider;
+
+  private Provider<CommonUtils> commonUtilsProvider;
+
+  private Provider<GooglePlayServicesClient> googlePlayServicesClientProvider;
+
+  private Provider<HtmlConverter> htmlConverterProvider;
+
+  private Provider<FeatureFlags> featureFlagsProvider;
+
+  private Provider<DevicePrintClient> devicePrintClientProvider;
+
+  private Provider<com.prilelin.util.OfferDetailsBuilder> offerDetailsBuilderProvider;
+
+  private Provider<Integer> buildNumberProvider;
+
+  private Provider<String> versionNameProvider;
+
+  private Provider<com.prilelin.repos.vehicle2.ImagePathRepoImpl> imagePathRepoImplProvider;
+
+  private Provider<com.prilelin.repos.vehicle2.ImagePathRepo> imagePathRepoProvider;
+
+  private Provider<MainTabRepo> mainTabRepoProvider;
+
+  private Provider<io.reactivex.w> ioSchedulerProvider;
+
+  private Provider<io.reactivex.w> mainThreadSchedulerProvider;
+
+  private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  private Provider<io.reactivex.w> computationSchedulerProvider;
+
+  private Provider<com.prilelin.deviceprint.DevicePrintSourceImpl> devicePrintSourceImplProvider;
+
+  private Provider<DevicePrintSource> devicePrintSourceProvider;
+
+  private Provider<io.reactivex.w> newThreadSchedulerProvider;
+
+  private Provider<h_2> rxMainThreadSchedulerProvider;
+
+  private Provider<h_2> rxIoSchedulerProvider;
+
+  private Provider<h_2> rxComputationSchedulerProvider;
+
+  private Provider<pl.charmas.android.reactivelocation.a_2> reactiveLocationProvider;
+
+  private Provider<MyCarsNavigator> myCarsNavigatorProvider;
+
+  private Provider<VehicleDetailNavigator> vehicleDetailNavigatorProvider;
+
+  private Provider<AccountOverviewNavigator> accountOverviewNavigatorProvider;
+
+  private Provider<SignInNavigator> signInNavigatorProvider;
+
+  private Provider<OfferOverviewNavigator> offerOverviewNavigatorProvider;
+
+  private Provider<TodosNavigator> todosNavigatorProvider;
+
+  private Provider<MainNavigator> mainNavigatorProvider;
+
+  private Provider<MyVerificationsNavigator> myVerificationsNavigatorProvider;
+
+  private Provider<PrequalDao> prequalDaoProvider;
+
+  private Provider<VehicleExpirationDao> vehicleExpirationDaoProvider;
+
+  private Provider<ApplicantDao> applicantDaoProvider;
+
+  private Provider<CoApplicantDao> coApplicantDaoProvider;
+
+  private Provider<PrimaryApplicantDao> primaryApplicantDaoProvider;
+
+  private Provider<ApplicantAddressDao> applicantAddressDaoProvider;
+
+  private Provider<com.prilelin.analytics.deeplink.DeepLinkCallback> deepLinkCallbackProvider;
+
+  private Provider<String> platformProvider;
+
+  private Provider<okhttp3.c_2> cacheProvider;
+
+  private Provider<kotlin.Pair<String, String>> platformHeaderProvider;
+
+  private Provider<kotlin.Pair<String, String>> versionHeaderProvider;
+
+  private Provider<kotlin.Pair<String, String>> buildHeaderProvider;
+
+  private Provider<kotlin.Pair<String, String>> environmentHeaderProvider;
+
+  private Provider<Set<kotlin.Pair<String, String>>> headerSetProvider;
+
+  private Provider<okhttp3.u> appInfoInterceptorProvider;
+
+  private Provider<okhttp3.a.a_2.a_3> logLevelProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<ImageLoader> commonImageLoaderProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<com.mixpanel.android.mpmetrics.o> mixpanelApiProvider;
+
+  private Provider<AnalyticsClient> mixpanelClientProvider;
+
+  private Provider<AbTestAware> abTestAwareProvider;
+
+  private Provider<Logger> breadcrumberProvider;
+
+  private Provider<AbTestSource> abTestSourceProvider;
+
+  private Provider<IdProvider> idProvider;
+
+  private Provider<AnalyticsClient> applicationClientProvider;
+
+  private Provider<AnalyticsClient> noOpClientProvider;
+
+  private Provider<AnalyticsClient> loggingClientProvider;
+
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private Provider<ActivityActionRunner> activityActionRunnerProvider;
+
+  private Provider<Set<io.reactivex.c.g<ActivityLifecycleEvent>>> activityConsumersProvider;
+
+  private Provider<Set<io.reactivex.c.g<FragmentLifecycleEvent>>> fragmentConsumersProvider;
+
+  private Provider<io.reactivex.o<ActivityLifecycleEvent>> activityLifecycleEventsProvider;
+
+  private Provider<io.reactivex.o<FragmentLifecycleEvent>> fragmentLifecycleEventsProvider;
+
+  private Provider<LifecycleSubscriptionManager> lifecycleSubscriptionManagerProvider;
+
+  private Provider<BlinkerOsNotifications> osNotificationsProvider;
+
+  private Provider<Boolean> trueFlagProvider;
+
+  private Provider<MviLogger> mviLoggerProvider;
+
+  private Provider<NavigationLogger> navigationLoggerProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<ConfigurationClient> configurationClientProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing or null
+   * Application.
+   */
+  private DaggerBlinkerComponent(Application applicationParam) {
+    initDependencies(applicationParam);
+  }
+
+  /**
+   * The only way to create this component; application(...) must be called before build().
+   */
+  public static AppComponent2.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Uses `new` on every call, and getVehicleApi() goes back through getBlinkerApi() and
+   * buildOkHttpClient() each time.
+   */
+  private VehicleManagerImpl buildVehicleManager() {
+    return new VehicleManagerImpl(getVehicleApi());
+  }
+
+  private UserTodosRepository buildTodosRepository() {
+    return new UserTodosRepository(getUserApi());
+  }
+
+  /**
+   * A fresh repository on each call, but the session repository passed in is the single scoped
+   * instance from userRepoProvider.
+   */
+  private InboxRepository buildInboxRepository() {
+    return new InboxRepository(getUserApi(), userRepoProvider.get());
+  }
+
+  private UserApiRepo buildUserApiRepository() {
+    return new UserApiRepo(getUserApi(), userRepoProvider.get());
+  }
+
+  private AddressRepositoryImpl buildAddressRepository() {
+    return new AddressRepositoryImpl(buildAddressApi());
+  }
+
+  /**
+   * Builds a fresh user repo and address repo for each buying-power repo; neither is shared with
+   * getUserRepo() or getAddressRepo().
+   */
+  private BuyingPowerApiRepo buildBuyingPowerRepository() {
+    return new BuyingPowerApiRepo(getBuyingPowerApi(), buildUserApiRepository(), buildAddressRepository());
+  }
+
+  private GarageRepositoryImpl buildGarageRepository() {
+    return new GarageRepositoryImpl(buildGarageApi());
+  }
+
+  private GarageIdStorage buildGarageIdStorage() {
+    return new GarageIdStorage(contextProvider.get());
+  }
+
+  /**
+   * The Garage API and GarageIdStorage are new per call, while the image path repo is the scoped
+   * instance shared with getPaymentDetails().
+   */
+  private GarageRepo buildGarageRepo() {
+    return new GarageRepo(buildGarageApi(), buildGarageIdStorage(), imagePathRepoProvider.get());
+  }
+
+  private ListingDraftPrefRepo buildListingDraftPrefRepo() {
+    return new ListingDraftPrefRepo(sharedPreferencesProvider.get());
+  }
+
+  private LoanConfigurationRepositoryImpl buildLoanConfigurationRepository() {
+    return new LoanConfigurationRepositoryImpl(buildLoanConfigurationApi());
+  }
+
+  private ApolloMyCarsOptionRepository buildApolloMyCarsOptionRepository() {
+    return new ApolloMyCarsOptionRepository(buildApolloClient());
+  }
+
+  private MyCarsRepo buildMyCarsRepo() {
+    return new MyCarsRepo(buildApolloMyCarsOptionRepository());
+  }
+
+  private com.prilelin.repos.affiliates.AffiliatesRepositoryImpl buildAffiliatesRepository() {
+    return new com.prilelin.repos.affiliates.AffiliatesRepositoryImpl(getUserApi(), buildAffiliatesApi());
+  }
+
+  private LegalDocumentRepoImpl buildLegalDocumentRepository() {
+    return new LegalDocumentRepoImpl(getLegalDocumentApi());
+  }
+
+  private LienableRepositoryImpl buildLienableRepository() {
+    return new LienableRepositoryImpl(buildLienableApi());
+  }
+
+  private FileCabinetRepoImpl buildFileCabinetRepository() {
+    return new FileCabinetRepoImpl(buildFileCabinetApi());
+  }
+
+  private VehicleRepositoryImpl buildVehicleRepository() {
+    return new VehicleRepositoryImpl(getVehicleApi());
+  }
+
+  private ConversationRepositoryImpl buildConversationRepository() {
+    return new ConversationRepositoryImpl(buildConversationApi());
+  }
+
+  private VehicleRepoImpl buildVehicleRepoImpl() {
+    return new VehicleRepoImpl(getVehicleApi());
+  }
+
+  private RefinanceApiRepo buildRefinanceApiRepo() {
+    return new RefinanceApiRepo(getRefinanceApi());
+  }
+
+  /**
+   * The Apollo client, vehicle repo and refinance repo are built fresh here. The io and
+   * main-thread scheduler values come from scoped providers and are the same on every call.
+   */
+  private PrequalRefiApiRepo buildPrequalRefiApiRepo() {
+    return new PrequalRefiApiRepo(buildApolloClient(), buildVehicleRepoImpl(), buildRefinanceApiRepo(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
+  }
+
+  private PrequalPurchaseApiRepo buildPrequalPurchaseApiRepo() {
+    return new PrequalPurchaseApiRepo(buildApolloClient(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
+  }
+
+  private VehicleCacheImpl buildVehicleCache() {
+    return new VehicleCacheImpl(sharedPreferencesProvider.get());
+  }
+
+  /**
+   * The vehicle cache and listing draft repo are new objects, but both read the one scoped
+   * SharedPreferences.
+   */
+  private VehicleManagerImpl2 buildVehicleManagerImpl2() {
+    return new VehicleManagerImpl2(buildVehicleRepoImpl(), buildVehicleCache(), buildListingDraftPrefRepo());
+  }
+
+  private RefiApiAchRepo buildRefiApiAchRepo() {
+    return new RefiApiAchRepo(buildLedgerableApi());
+  }
+
+  private ConfigurationRepositoryImpl buildConfigurationRepository() {
+    return new ConfigurationRepositoryImpl(buildConfigurationApi());
+  }
+
+  private EmailManagerImpl buildEmailManager() {
+    return new EmailManagerImpl(buildEmailApi());
+  }
+
+  private ShopSearchRepository buildShopSearchRepository() {
+    return new ShopSearchRepository(buildShopApi());
+  }
+
+  private LocationPresenter buildLocationPresenter() {
+    return new LocationPresenter(contextProvider.get(), okHttpRequestProvider.get(), reactiveLocationProvider.get());
+  }
+
+  private UserApiActions buildUserActions() {
+    return new UserApiActions(getUserApi());
+  }
+
+  /**
+   * getGarageRepository() and buildVehicleManagerImpl2() each build their own object graph here.
+   * Only the device print source is the scoped instance.
+   */
+  private ListingsManagerImpl buildListingsManager() {
+    return new ListingsManagerImpl(getListingsApi(), buildListingDraftPrefRepo(), getGarageRepository(), devicePrintSourceProvider.get(), buildVehicleManagerImpl2());
+  }
+
+  /**
+   * The AuthApi is rebuilt per call; the session manager and analytics tracker passed in are the
+   * component-wide singletons.
+   */
+  private LoginManagerImpl buildLoginManager() {
+    return new LoginManagerImpl(buildAuthApi(), sessionManagerProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  private OfferManagerImpl buildOfferManager() {
+    return new OfferManagerImpl(getOffersApi(), buildFinalChecklistApi(), getListingsApi(), buildListingDraftPrefRepo());
+  }
+
+  private BankRepositoryImpl buildBankRepository() {
+    return new BankRepositoryImpl(getBankApi());
+  }
+
+  /**
+   * Runs once, from the constructor. A factory keeps the provider reference it is given, so each
+   * field must be assigned before any later line passes it to a create call. Moving a line above
+   * its inputs hands that factory a null. Nothing is instantiated here; objects are created on the
+   * first get(). The unchecked warnings come from the raw Provider casts below.
+   */
+  @SuppressWarnings("unchecked")
+  private void initDependencies(Application applicationParam) {
+    this.imageLoaderProvider = DoubleCheck.provider(ProvideImageLoaderFactory.create());
+    this.commonImageLoaderProvider = DoubleCheck.provider(ProvideCommonImageLoaderFactory.create());
+    // Wraps the builder's Application. applicationProvider and contextProvider feed most of the
+    // graph, so both are set before any factory that takes them.
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.contextProvider = DoubleCheck.provider(ProvideAppContextFactory.create(applicationProvider));
+    this.mixpanelApiProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.MixpanelApiFactory.create(contextProvider));
+    this.mixpanelClientProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.MixpanelClientFactory.create(mixpanelApiProvider));
+    // The field name and factory name differ. It is the Mixpanel client, wrapped, that
+    // getAbTestAware() returns.
+    this.abTestAwareProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.EventTrackerFactory.create(mixpanelClientProvider));
+    this.breadcrumberProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.BreadcrumberFactory.create(contextProvider));
+    this.abTestSourceProvider =
+        DoubleCheck.provider(
+            com.prilelin.analytics.di.MixpanelTrackerFactory.create(
+                mixpanelApiProvider, breadcrumberProvider));
+    // Takes the scoped Mixpanel client, so idProvider and analyticsTrackerProvider see the same
+    // client instance.
+    this.idProvider = DoubleCheck.provider(com.prilelin.analytics.di.IdProviderFactory.create(mixpanelClientProvider));
+    this.applicationClientProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.ApplicationClientFactory.create(applicationProvider));
+    this.noOpClientProvider = DoubleCheck.provider(com.prilelin.analytics.di.NoOpClientFactory.getInstance());
+    this.loggingClientProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.LoggingClientFactory.create(contextProvider));
+    // Needs all five inputs above already assigned. The tracker is scoped, so every consumer,
+    // including the session and login managers, gets the same one.
+    this.analyticsTrackerProvider =
+        DoubleCheck.provider(
+            com.prilelin.analytics.di.TrackingServiceFactory.create(
+                idProvider,
+                mixpanelClientProvider,
+                applicationClientProvider,
+                noOpClientProvider,
+                loggingClientProvider));
+    this.activityActionRunnerProvider =
+        DoubleCheck.provider(BlinkerActivityNavigatorFactory.create());
+    // The breadcrumb logger and action runner are scoped. The consumer set built here therefore
+    // refers to the same instances that getLogger() and appRaterEventsSource() return.
+    this.activityConsumersProvider =
+        DoubleCheck.provider(
+            ActivityConsumersFactory.create(
+                breadcrumberProvider, activityActionRunnerProvider));
+    this.fragmentConsumersProvider =
+        DoubleCheck.provider(FragmentConsumersFactory.create(breadcrumberProvider));
+    this.activityLifecycleEventsProvider =
+        DoubleCheck.provider(ActivityLifecycleEventsFactory.create(applicationProvider));
+    this.fragmentLifecycleEventsProvider =
+        DoubleCheck.provider(FragmentLifecycleEventsFactory.create(applicationProvider));
+    this.lifecycleSubscriptionManagerProvider =
+        DoubleCheck.provider(
+            LifecycleSubscriptionManagerFactory.create(
+                activityLifecycleEventsProvider, fragmentLifecycleEventsProvider));
+    this.osNotificationsProvider =
+        DoubleCheck.provider(OsNotificationsFactory.create(contextProvider));
+    // One Boolean flag instance feeds the MVI logger, navigation logger, environment value and log
+    // level below.
+    this.trueFlagProvider = DoubleCheck.provider(TrueFlagProvider.getInstance());
+    this.mviLoggerProvider =
+        DoubleCheck.provider(BoolStateFactory.create(trueFlagProvider));
+    this.navigationLoggerProvider =
+        DoubleCheck.provider(SwitchStateFactory.create(trueFlagProvider));
+    this.sharedPreferencesProvider =
+        DoubleCheck.provider(com.prilelin.di.prefs.SharedPreferencesFactory.create(applicationProvider));
+    this.configurationClientProvider =
+        DoubleCheck.provider(ProvideConfigurationClientFactory.create(contextProvider));
+    // Must follow sharedPreferencesProvider and configurationClientProvider, both of which it
+    // reads.
+    this.prefsRepoProvider =
+        DoubleCheck.provider(
+            PreferencesRepoFactory.create(
+                sharedPreferencesProvider, contextProvider, configurationClientProvider));
+    // Also read directly by getAppRaterClient(), so it is kept scoped even though it feeds an
+    // unscoped factory.
+    this.loggedOutFlagProvider = DoubleCheck.provider(FalseFlagProvider.getInstance());
+    // Left unscoped. The shown code reads it only through userRepoProvider on the next line, which
+    // holds on to the first instance.
+    this.mePrefsRepoProvider =
+        MePrefsRepo_Factory.create(loggedOutFlagProvider, sharedPreferencesProvider);
+    // Scoped implementations are exposed under their interface types.
+    this.userRepoProvider = DoubleCheck.provider((Provider) mePrefsRepoProvider);
+    // The String produced here is passed to the message pusher, the session manager, the
+    // environment header and every Apollo, BlinkerApi and AuthApi build. getEnvironmentUrl()
+    // returns the same value.
+    this.apiTokenProvider =
+        DoubleCheck.provider(EnvironmentFactory.create(contextProvider, trueFlagProvider));
+    this.messageChannelPusherProvider =
+        DoubleCheck.provider(MessageChannelPusherClientFactory.create(apiTokenProvider));
+    this.okHttpRequestProvider =
+        DoubleCheck.provider(GoogleApiClientFactory.create(contextProvider));
+    this.stringPreferenceProvider =
+        DoubleCheck.provider(SettingsStoreFactory.create(sharedPreferencesProvider));
+    // Unscoped, like mePrefsRepoProvider. The single instance comes from authTokenRepoProvider
+    // below.
+    this.authTokenRepoImplProvider =
+        AuthTokenRepoImpl_Factory.create(stringPreferenceProvider);
+    // Every OkHttp client from buildOkHttpClient(), as well as the session manager and
+    // getAuthTokenRepo(), receives this one instance.
+    this.authTokenRepoProvider = DoubleCheck.provider((Provider) authTokenRepoImplProvider);
+    // Unscoped, so the session manager receives whatever instance the factory creates when it is
+    // first built. skipOnBoardingPref() makes a separate call.
+    this.skipOnBoardingForLoggedOutUserPrefProvider =
+        com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.create(sharedPreferencesProvider);
+    this.meChannelPusherProvider =
+        DoubleCheck.provider(MeChannelPusherClientFactory.create());
+    // Assigned before the session manager and the six DAO providers, which all take it. They all
+    // share one database instance.
+    this.prequalDatabaseProvider =
+        DoubleCheck.provider(PrequalDatabaseFactory.create(contextProvider));
+    // Depends on eight providers assigned above; reordering any of them after this line breaks the
+    // capture rule described at initDependencies.
+    this.sessionManagerProvider =
+        DoubleCheck.provider(
+            SessionManagerFactory.create(
+                contextProvider,
+                apiTokenProvider,
+                authTokenRepoProvider,
+                userRepoProvider,
+                skipOnBoardingForLoggedOutUserPrefProvider,
+                meChannelPusherProvider,
+                prequalDatabaseProvider,
+                analyticsTrackerProvider));
+    this.resourcesProvider =
+        DoubleCheck.provider(ProvideResourcesFactory.create(contextProvider));
+    // The string, drawable and color providers are all derived from this single resource provider.
+    this.resourceProvider =
+        DoubleCheck.provider(ProvideResourceProviderFactory.create(resourcesProvider));
+    this.stringProvider =
+        DoubleCheck.provider(CommonServiceFactory.create(resourceProvider));
+    this.drawableProvider =
+        DoubleCheck.provider(ProvideDrawableProviderFactory.create(resourceProvider));
+    this.colorProvider =
+        DoubleCheck.provider(ProvideColorProviderFactory.create(resourceProvider));
+    this.commonUtilsProvider = DoubleCheck.provider(ProvideCommonUtilsFactory.create());
+    this.googlePlayServicesClientProvider =
+        DoubleCheck.provider(ProvideGooglePlayClientFactory.create(contextProvider));
+    this.htmlConverterProvider =
+        DoubleCheck.provider(ProvideHtmlSpanConverterFactory.create());
+    this.featureFlagsProvider =
+        DoubleCheck.provider(ProvideFeatureFlagsFactory.create(configurationClientProvider));
+    this.devicePrintClientProvider =
+        DoubleCheck.provider(ProvideDevicePrintClientFactory.create(contextProvider));
+    // Must come after stringProvider and htmlConverterProvider; getStringFormatter() returns this
+    // instance.
+    this.offerDetailsBuilderProvider =
+        DoubleCheck.provider(ProvideBlinkerStringsFactory.create(stringProvider, htmlConverterProvider));
+    this.buildNumberProvider = DoubleCheck.provider(BuildNumberProvider.getInstance());
+    this.versionNameProvider = DoubleCheck.provider(VersionNameProvider.getInstance());
+    this.imagePathRepoImplProvider =
+        ImagePathRepoFactory.create(sharedPreferencesProvider);
+    // Same pattern as userRepoProvider: the impl factory is unscoped, and this interface-typed
+    // wrapper keeps one instance.
+    this.imagePathRepoProvider = DoubleCheck.provider((Provider) imagePathRepoImplProvider);
+    this.mainTabRepoProvider = DoubleCheck.provider(MainTabRepoImpl_Factory.create());
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create());
+    this.mainThreadSchedulerProvider =
+        DoubleCheck.provider(MainThreadSchedulerFactory.create());
+    this.gsonConverterFactoryProvider = DoubleCheck.provider(com.prilelin.d.api.GsonConverterFactoryProvider.getInstance());
+    this.computationSchedulerProvider =
+        DoubleCheck.provider(ComputationSchedulerFactory.create());
+    // Uses newInstance, not create, but is still an unscoped provider. Only the DoubleCheck
+    // wrapper below fixes it to one instance.
+    this.devicePrintSourceImplProvider =
+        DevicePrintSourceImpl_Factory.newInstance(
+            contextProvider, computationSchedulerProvider, mainThreadSchedulerProvider);
+    this.devicePrintSourceProvider =
+        DoubleCheck.provider((Provider) devicePrintSourceImplProvider);
+    this.newThreadSchedulerProvider =
+        DoubleCheck.provider(NewThreadSchedulerFactory.create());
+    this.rxMainThreadSchedulerProvider =
+        DoubleCheck.provider(RxMainThreadSchedulerFactory.create());
+    this.rxIoSchedulerProvider = DoubleCheck.provider(RxIoSchedulerFactory.create());
+    this.rxComputationSchedulerProvider =
+        DoubleCheck.provider(RxComputationSchedulerFactory.create());
+    this.reactiveLocationProvider =
+        DoubleCheck.provider(ReactiveLocationFactory.create(contextProvider));
+    // All eight navigators share one scoped ActivityActionRunner, so activityActionRunnerProvider
+    // must be set before them.
+    this.myCarsNavigatorProvider =
+        DoubleCheck.provider(MyCarsNavigatorFactory.create(activityActionRunnerProvider));
+    this.vehicleDetailNavigatorProvider =
+        DoubleCheck.provider(MyCarsCoordinatorFactory.create(activityActionRunnerProvider));
+    this.accountOverviewNavigatorProvider =
+        DoubleCheck.provider(AccountOverviewNavigatorFactory.create(activityActionRunnerProvider));
+    this.signInNavigatorProvider =
+        DoubleCheck.provider(MyCarsFactory.create(activityActionRunnerProvider));
+    this.offerOverviewNavigatorProvider =
+        DoubleCheck.provider(OfferOverviewNavigatorFactory.create(activityActionRunnerProvider));
+    this.todosNavigatorProvider =
+        DoubleCheck.provider(TodosFactory.create(activityActionRunnerProvider));
+    this.mainNavigatorProvider =
+        DoubleCheck.provider(MainNavigatorFactory.create(activityActionRunnerProvider));
+    this.myVerificationsNavigatorProvider =
+        DoubleCheck.provider(MyVerificationsNavigatorFactory.create(activityActionRunnerProvider));
+    // All six DAO providers wrap factories over the same scoped database, and each DAO is itself
+    // kept once.
+    this.prequalDaoProvider =
+        DoubleCheck.provider(PrequalDaoFactory.create(prequalDatabaseProvider));
+    this.vehicleExpirationDaoProvider =
+        DoubleCheck.provider(VehicleExpirationDaoFactory.create(prequalDatabaseProvider));
+    this.applicantDaoProvider =
+        DoubleCheck.provider(ApplicantDaoFactory.create(prequalDatabaseProvider));
+    this.coApplicantDaoProvider =
+        DoubleCheck.provider(CoApplicantDaoFactory.create(prequalDatabaseProvider));
+    this.primaryApplicantDaoProvider =
+        DoubleCheck.provider(PrimaryApplicantDaoFactory.create(prequalDatabaseProvider));
+    this.applicantAddressDaoProvider =
+        DoubleCheck.provider(ApplicantAddressDaoFactory.create(prequalDatabaseProvider));
+    this.deepLinkCallbackProvider =
+        DoubleCheck.provider(com.prilelin.analytics.di.DeepLinkCallbackFactory.create(loggingClientProvider));
+    this.platformProvider = DoubleCheck.provider(PlatformProvider.getInstance());
+    // A single cache instance is handed to every client that buildOkHttpClient() creates.
+    this.cacheProvider = DoubleCheck.provider(HttpCacheProvider.create(contextProvider));
+    this.platformHeaderProvider = DoubleCheck.provider(PlatformHeaderProvider.create(platformProvider));
+    this.versionHeaderProvider = DoubleCheck.provider(VersionHeaderProvider.create(versionNameProvider));
+    this.buildHeaderProvider = DoubleCheck.provider(BuildHeaderProvider.create(buildNumberProvider));
+    this.environmentHeaderProvider =
+        DoubleCheck.provider(EnvironmentHeaderProvider.create(apiTokenProvider));
+    // The four header pairs are collected into a Set, so two pairs that compare equal would end up
+    // as a single entry.
+    this.headerSetProvider =
+        DoubleCheck.provider(
+            HeaderSetProvider.create(
+                platformHeaderProvider,
+                versionHeaderProvider,
+                buildHeaderProvider,
+                environmentHeaderProvider));
+    // Scoped; all OkHttp clients built later share this interceptor and its header set.
+    this.appInfoInterceptorProvider =
+        DoubleCheck.provider(AppInfoInterceptorProvider.create(headerSetProvider));
+    // Reads the same shared true flag as the MVI and navigation loggers.
+    this.logLevelProvider = DoubleCheck.provider(LogLevelProvider.create(trueFlagProvider));
+  }
+
+  @Override
+  public com.prilelin.android.common.image.ImageLoader getImageLoader() {
+    return imageLoaderProvider.get();
+  }
+
+  @Override
+  public com.prilelin.android.common.image.ImageLoader getCommonImageLoader() {
+    return commonImageLoaderProvider.get();
+  }
+
+  @Override
+  public com.prilelin.analytics.abtest.AbTestAware getAbTestAware() {
+    return abTestAwareProvider.get();
+  }
+
+  @Override
+  public com.prilelin.abtesting.AbTestSource getAbTestSource() {
+    return abTestSourceProvider.get();
+  }
+
+  @Override
+  public com.prilelin.analytics.hub.AnalyticsTracker getAnalyticsHub() {
+    return analyticsTrackerProvider.get();
+  }
+
+  /**
+   * Builds a new Set on each call, but its elements are the scoped consumers, so every caller
+   * holds the same consumer objects. The 1 passed to newSetBuilder is a size estimate; addAll
+   * still copies every element of the scoped set.
+   */
+  @Override
+  public Set<io.reactivex.c.g<ActivityLifecycleEvent>> getActivityConsumers() {
+    return SetBuilder.<io.reactivex.c.g<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
+  }
+
+  /**
+   * Same as getActivityConsumers(): a new Set on each call holding shared consumer objects.
+   */
+  @Override
+  public Set<io.reactivex.c.g<FragmentLifecycleEvent>> getFragmentConsumers() {
+    return SetBuilder.<io.reactivex.c.g<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
+  }
+
+  @Override
+  public LifecycleSubscriptionManager getLifecycleSubscriptionManager() {
+    return lifecycleSubscriptionManagerProvider.get();
+  }
+
+  @Override
+  public BlinkerOsNotifications getOsNotifications() {
+    return osNotificationsProvider.get();
+  }
+
+  @Override
+  public Logger getLogger() {
+    return breadcrumberProvider.get();
+  }
+
+  @Override
+  public MviLogger getMviLogger() {
+    return mviLoggerProvider.get();
+  }
+
+  @Override
+  public NavigationLogger getNavigationLogger() {
+    return navigationLoggerProvider.get();
+  }
+
+  @Override
+  public CprSettings getCprSettings() {
+    return prefsRepoProvider.get();
+  }
+
+  @Override
+  public AddCarManager getAddCarManager() {
+    // Calls the factory again on each use, with a new garage repository and a new vehicle manager.
+    return AddCarManagerFactory.proxyProvideAddCarManager(getGarageRepository(), buildVehicleManager());
+  }
+
+  @Override
+  public BadgeCountManager getBadgeCountManager() {
+    return BadgeCountManagerFactory.proxyProvideBadgeCountManager(userRepoProvider.get(), buildTodosRepository(), buildInboxRepository(), breadcrumberProvider.get());
+  }
+
+  @Override
+  public MessageChannelPusherClient getMessageChannelPusherClient() {
+    return messageChannelPusherProvider.get();
+  }
+
+  @Override
+  public FeatureSwitchClient getFeatureSwitchClient() {
+    // Runs the factory on every call, passing the scoped session repository and configuration
+    // client.
+    return FeatureSwitchClientFactory.proxyProvideFeatureSwitchClient(userRepoProvider.get(), configurationClientProvider.get());
+  }
+
+  @Override
+  public SessionManager getSessionManager() {
+    return sessionManagerProvider.get();
+  }
+
+  @Override
+  public MeChannelPusherClient getMeChannelPusherClient() {
+    return meChannelPusherProvider.get();
+  }
+
+  @Override
+  public StringProvider getStringProvider() {
+    return stringProvider.get();
+  }
+
+  @Override
+  public ColorProvider getColorProvider() {
+    return colorProvider.get();
+  }
+
+  @Override
+  public ResourceProvider getResourceProvider() {
+    return resourceProvider.get();
+  }
+
+  @Override
+  public GooglePlayServicesClient getGooglePlayServicesClient() {
+    return googlePlayServicesClientProvider.get();
+  }
+
+  @Override
+  public ConfigurationClient getConfigurationClient() {
+    return configurationClientProvider.get();
+  }
+
+  @Override
+  public FeatureFlags getFeatureFlags() {
+    return featureFlagsProvider.get();
+  }
+
+  @Override
+  public DevicePrintClient getDevicePrintClient() {
+    return devicePrintClientProvider.get();
+  }
+
+  @Override
+  public com.prilelin.util.OfferDetailsBuilder getStringFormatter() {
+    return offerDetailsBuilderProvider.get();
+  }
+
+  @Override
+  public AppRaterClient getAppRaterClient() {
+    // The two flags, build number and version name are scoped values. ratingRequestPrefs() and the
+    // factory call run again on each use.
+    return AppRaterClientFactory.proxyProvideAppRaterClient(loggedOutFlagProvider.get(), buildNumberProvider.get(), versionNameProvider.get(), ratingRequestPrefs(), analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public BuyingPowerRepo getBuyingPowerRepo() {
+    return buildBuyingPowerRepository();
+  }
+
+  @Override
+  public GarageRepository getGarageRepository() {
+    // Combines a fresh GarageRepositoryImpl, a fresh GarageRepo and the scoped session repository,
+    // so two calls return objects that share no garage state.
+    return GarageRepositoryFactory.proxyProvideGarageRepository(buildGarageRepository(), buildGarageRepo(), userRepoProvider.get());
+  }
+
+  @Override
+  public SessionRepository getSessionRepository() {
+    // Always the same instance, because userRepoProvider is DoubleCheck-wrapped.
+    return userRepoProvider.get();
+  }
+
+  @Override
+  public AuthTokenRepo getAuthTokenRepo() {
+    // Returns the same instance that every OkHttp client built here receives.
+    return authTokenRepoProvider.get();
+  }
+
+  @Override
+  public MainTabRepo getMainTabRepo() {
+    return mainTabRepoProvider.get();
+  }
+
+  @Override
+  public ImagePathRepo getPaymentDetails() {
+    return imagePathRepoProvider.get();
+  }
+
+  @Override
+  public InboxLoader getInboxLoader() {
+    return buildInboxRepository();
+  }
+
+  @Override
+  public UserTodosDataSource getTodosDataSource() {
+    return buildTodosRepository();
+  }
+
+  @Override
+  public UserRepo getUserRepo() {
+    return buildUserApiRepository();
+  }
+
+  @Override
+  public ListingDraftRepo getListingDraftRepo() {
+    // A new wrapper on each call; all instances read the one scoped SharedPreferences.
+    return buildListingDraftPrefRepo();
+  }
+
+  @Override
+  public AddressRepository getAddressRepo() {
+    return buildAddressRepository();
+  }
+
+  @Override
+  public LoanConfigurationRepository getLoanConfigurationRepo() {
+    return buildLoanConfigurationRepository();
+  }
+
+  @Override
+  public MyCarsRepository getMyCarsRepository() {
+    return buildMyCarsRepo();
+  }
+
+  @Override
+  public AffiliatesRepository getAffiliatesRepo() {
+    return buildAffiliatesRepository();
+  }
+
+  @Override
+  public LegalDocumentRepo getLegalDocumentRepo() {
+    return buildLegalDocumentRepository();
+  }
+
+  @Override
+  public LienableRepository getLienableRepo() {
+    return buildLienableRepository();
+  }
+
+  @Override
+  public FileCabinetRepo getFileCabinetRepo() {
+    return buildFileCabinetRepository();
+  }
+
+  @Override
+  public VehicleRepository getVehicleRepository() {
+    return buildVehicleRepository();
+  }
+
+  @Override
+  public ConversationRepository getConversationRepo() {
+    return buildConversationRepository();
+  }
+
+  @Override
+  public PrequalRefiRepo getPrequalRefiRepo() {
+    return buildPrequalRefiApiRepo();
+  }
+
+  @Override
+  public PrequalPurchaseRepo getPrequalPurchaseRepo() {
+    return buildPrequalPurchaseApiRepo();
+  }
+
+  @Override
+  public VehicleRepo getVehicleCacheRepo() {
+    // A new VehicleCacheImpl on each call, also backed by the scoped SharedPreferences.
+    return buildVehicleCache();
+  }
+
+  @Override
+  public VehicleUpdater getVehicleUpdater() {
+    return buildVehicleManagerImpl2();
+  }
+
+  @Override
+  public RefinanceRepo getStatelessRefinanceRepo() {
+    return buildRefinanceApiRepo();
+  }
+
+  @Override
+  public RefiAchRepo getRefiAchRepo() {
+    return buildRefiApiAchRepo();
+  }
+
+  @Override
+  public ConfigurationRepository getConfigurationRepo() {
+    return buildConfigurationRepository();
+  }
+
+  @Override
+  public OfferEngineApi getOfferEngineApi() {
+    return com.prilelin.d.api.OfferEngineApiProvider.createOfferEngineApi(getBlinkerApi());
+  }
+
+  /**
+   * Builds a new OkHttp client on every call and passes in the value from apiTokenProvider.
+   * Nothing here caches the Apollo client.
+   */
+  public com.apollographql.apollo.b_2 buildApolloClient() {
+    return com.prilelin.d.api.ApolloClientFactory.create(buildOkHttpClient(), apiTokenProvider.get());
+  }
+
+  @Override
+  public BlinkerApi getBlinkerApi() {
+    // Nothing here caches the result. Each call builds a new OkHttp client and invokes the factory
+    // again. Every *Api getter and build*Api method below goes through this call.
+    return com.prilelin.d.api.BlinkerApiFactory.create(gsonConverterFactoryProvider.get(), buildOkHttpClient(), apiTokenProvider.get());
+  }
+
+  /**
+   * Built straight from the converter, HTTP client and environment value rather than from
+   * getBlinkerApi(), but it still gets its own buildOkHttpClient() call.
+   */
+  public AuthApi buildAuthApi() {
+    return com.prilelin.d.api.AuthApiFactory.create(gsonConverterFactoryProvider.get(), buildOkHttpClient(), apiTokenProvider.get());
+  }
+
+  @Override
+  public IncomeApi getIncomeApi() {
+    // This getter and the API getters that follow each call getBlinkerApi() again, so each API
+    // object sits on its own client build. The cache, interceptor and auth token repo inside those
+    // clients are still shared.
+    return com.prilelin.d.api.IncomeApiFactory.create(getBlinkerApi());
+  }
+
+  public EmailApi buildEmailApi() {
+    return com.prilelin.d.api.EmailApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public ListingsApi getListingsApi() {
+    return com.prilelin.d.api.ListingsApiProvider.createListingsApi(getBlinkerApi());
+  }
+
+  @Override
+  public BuyingPowerApi getBuyingPowerApi() {
+    return com.prilelin.d.api.BuyingPowerApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public OffersApi getOffersApi() {
+    return com.prilelin.d.api.OffersApiProvider.createOffersApi(getBlinkerApi());
+  }
+
+  public FinalChecklistApi buildFinalChecklistApi() {
+    return com.prilelin.d.api.FinalChecklistApiFactory.create(getBlinkerApi());
+  }
+
+  public GarageApi buildGarageApi() {
+    return com.prilelin.d.api.GarageApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public UserApi getUserApi() {
+    return com.prilelin.d.api.UserApiFactory.create(getBlinkerApi());
+  }
+
+  public AddressApi buildAddressApi() {
+    return com.prilelin.d.api.AddressApiFactory.create(getBlinkerApi());
+  }
+
+  public LoanConfigurationApi buildLoanConfigurationApi() {
+    return com.prilelin.d.api.LoanConfigurationApiProvider.createLoanConfigurationApi(getBlinkerApi());
+  }
+
+  public AffiliatesApi buildAffiliatesApi() {
+    return com.prilelin.d.api.AffiliatesApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public RefinanceApi getRefinanceApi() {
+    return com.prilelin.d.api.RefinanceApiProvider.createRefinanceApi(getBlinkerApi());
+  }
+
+  @Override
+  public VehicleApi getVehicleApi() {
+    return com.prilelin.d.api.VehicleApiFactory.create(getBlinkerApi());
+  }
+
+  public LedgerableApi buildLedgerableApi() {
+    return com.prilelin.d.api.LedgerableApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public LegalDocumentApi getLegalDocumentApi() {
+    return com.prilelin.d.api.LegalDocumentApiFactory.create(getBlinkerApi());
+  }
+
+  public FileCabinetApi buildFileCabinetApi() {
+    return com.prilelin.d.api.FileCabinetApiFactory.create(getBlinkerApi());
+  }
+
+  public LienableApi buildLienableApi() {
+    return com.prilelin.d.api.LienableApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public BankApi getBankApi() {
+    return com.prilelin.d.api.BankApiFactory.create(getBlinkerApi());
+  }
+
+  public ConversationApi buildConversationApi() {
+    return com.prilelin.d.api.ConversationApiFactory.create(getBlinkerApi());
+  }
+
+  public ShopApi buildShopApi() {
+    return com.prilelin.d.api.ShopApiProvider.createShopApi(getBlinkerApi());
+  }
+
+  public ConfigurationApi buildConfigurationApi() {
+    return com.prilelin.d.api.ConfigurationApiFactory.create(getBlinkerApi());
+  }
+
+  @Override
+  public ProductsApi getProductsApi() {
+    return com.prilelin.d.api.ProductsApiProvider.createProductsApi(getBlinkerApi());
+  }
+
+  @Override
+  public DevicePrintSource getOfferEventsTracker() {
+    // Returns the DoubleCheck-wrapped instance, so every caller gets the same device print source.
+    return devicePrintSourceProvider.get();
+  }
+
+  @Override
+  public io.reactivex.w getIoScheduler() {
+    return mainThreadSchedulerProvider.get();
+  }
+
+  @Override
+  public io.reactivex.w getMainScheduler() {
+    return ioSchedulerProvider.get();
+  }
+
+  @Override
+  public io.reactivex.w getWorkerScheduler() {
+    return newThreadSchedulerProvider.get();
+  }
+
+  @Override
+  public h_2 getEventBus() {
+    return rxMainThreadSchedulerProvider.get();
+  }
+
+  @Override
+  public EmailManager getDomainOfferManager() {
+    return buildEmailManager();
+  }
+
+  @Override
+  public ShopSearchRepo getAccountRepo() {
+    return buildShopSearchRepository();
+  }
+
+  @Override
+  public LocationViewModel getReusableManager() {
+    return buildLocationPresenter();
+  }
+
+  @Override
+  public UserActions getUserActions() {
+    return buildUserActions();
+  }
+
+  @Override
+  public ListingsManager getListingsManager() {
+    return buildListingsManager();
+  }
+
+  @Override
+  public LoginManager getLoginManager() {
+    return buildLoginManager();
+  }
+
+  @Override
+  public OfferManager offerManager() {
+    return buildOfferManager();
+  }
+
+  @Override
+  public VehicleManager buyerManager() {
+    return buildVehicleManager();
+  }
+
+  @Override
+  public BankRepository bankRepo() {
+    return buildBankRepository();
+  }
+
+  @Override
+  public ActivityActionRunner appRaterEventsSource() {
+    return activityActionRunnerProvider.get();
+  }
+
+  @Override
+  public MyCarsNavigator myCarsRepo() {
+    return myCarsNavigatorProvider.get();
+  }
+
+  @Override
+  public VehicleDetailNavigator myCarsManager() {
+    return vehicleDetailNavigatorProvider.get();
+  }
+
+  @Override
+  public AccountOverviewNavigator getAccountOverviewNavigator() {
+    return accountOverviewNavigatorProvider.get();
+  }
+
+  @Override
+  public SignInNavigator myCarsDetail() {
+    return signInNavigatorProvider.get();
+  }
+
+  @Override
+  public OfferOverviewNavigator getOfferOverviewNavigator() {
+    return offerOverviewNavigatorProvider.get();
+  }
+
+  @Override
+  public TodosNavigator todosManager() {
+    return todosNavigatorProvider.get();
+  }
+
+  @Override
+  public MainNavigator getMainNavigator() {
+    return mainNavigatorProvider.get();
+  }
+
+  @Override
+  public MyVerificationsNavigator getMyVerificationsNavigator() {
+    return myVerificationsNavigatorProvider.get();
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public SharedPreferences getSharedPreferences() {
+    return sharedPreferencesProvider.get();
+  }
+
+  @Override
+  public FirstSnapPref firstSnapPref() {
+    // This and the other pref getters below run their factory on every call; all of them read the
+    // one scoped SharedPreferences.
+    return com.prilelin.di.prefs.FirstSnapPrefFactory.proxyProvideFirstSnapPref(sharedPreferencesProvider.get());
+  }
+
+  @Override
+  public SkipOnBoardingForLoggedOutUserPref skipOnBoardingPref() {
+    return com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.proxyProvideSkipOnBoardingForLoggedOutUserPref(sharedPreferencesProvider.get());
+  }
+
+  @Override
+  public AddressGuidanceEventPref addressGuidancePref() {
+    return com.prilelin.di.prefs.AddressGuidanceEventPrefFactory.proxyProvideAddressGuidanceEventPref(sharedPreferencesProvider.get());
+  }
+
+  @Override
+  public PhoneNumberGuidanceEventPref phoneNumberGuidancePref() {
+    return com.prilelin.di.prefs.PhoneNumberGuidanceEventPrefFactory.proxyProvidePhoneNumberGuidanceEventPref(sharedPreferencesProvider.get());
+  }
+
+  @Override
+  public SignPayoffGuidanceEventPref signPayoffGuidancePref() {
+    return com.prilelin.di.prefs.SignPayoffGuidanceEventPrefFactory.proxyProvideSignPayoffGuidanceEventPref(sharedPreferencesProvider.get());
+  }
+
+  /**
+   * Not part of AppComponent2's overrides; used by getAppRaterClient().
+   */
+  public RatingRequestPrefs ratingRequestPrefs() {
+    return com.prilelin.di.prefs.RatingRequestPrefsFactory.proxyProvideRatingRequestPrefs(sharedPreferencesProvider.get());
+  }
+
+  @Override
+  public PrequalDao prequalDao() {
+    return prequalDaoProvider.get();
+  }
+
+  @Override
+  public VehicleExpirationDao vehicleExpirationDao() {
+    return vehicleExpirationDaoProvider.get();
+  }
+
+  @Override
+  public ApplicantDao applicantDao() {
+    return applicantDaoProvider.get();
+  }
+
+  @Override
+  public CoApplicantDao coApplicantDao() {
+    return coApplicantDaoProvider.get();
+  }
+
+  @Override
+  public PrimaryApplicantDao primaryApplicantDao() {
+    return primaryApplicantDaoProvider.get();
+  }
+
+  @Override
+  public ApplicantAddressDao applicantAddressDao() {
+    return applicantAddressDaoProvider.get();
+  }
+
+  @Override
+  public DeepLinkRouter buildPaymentCalculator() {
+    return com.prilelin.d.services.ServicesProvider.createServices(buildBuyingPowerRepository(), userRepoProvider.get(), getListingsApi(), buildRefinanceApiRepo(), buildTodosRepository());
+  }
+
+  @Override
+  public DeepLinkCallback analyticsTracker() {
+    return deepLinkCallbackProvider.get();
+  }
+
+  /**
+   * Calls createHttpClient again on each use. The cache, log level, interceptor and auth token
+   * repo are scoped, so every client built here receives the same four objects.
+   */
+  public okhttp3.x buildOkHttpClient() {
+    return com.prilelin.d.network.HttpClientProvider.createHttpClient(cacheProvider.get(), logLevelProvider.get(), appInfoInterceptorProvider.get(), authTokenRepoProvider.get());
+  }
+
+  @Override
+  public FileDownloader buildHttpClientLogger() {
+    // Each downloader gets its own buildOkHttpClient() result.
+    return com.prilelin.d.network.FileDownloaderProvider.createFileDownloader(buildOkHttpClient());
+  }
+
+  @Override
+  public String getBaseUrl() {
+    // Runs the factory on each call against the scoped session repository, so the result reflects
+    // whatever that repository holds at the time of the call.
+    return TestModule_ProvideUserEmailFactory.provideUserEmail(userRepoProvider.get());
+  }
+
+  @Override
+  public User getMe() {
+    return TestModule_ProvideUserFactory.provideUser(userRepoProvider.get());
+  }
+
+  @Override
+  public int getAppVersionCode() {
+    return ApplicationModule_GetMeIdFactory.getMeId(userRepoProvider.get());
+  }
+
+  @Override
+  public String getEnvironmentUrl() {
+    return apiTokenProvider.get();
+  }
+
+  /**
+   * Collects the one required input. build() can be called more than once, and each call creates a
+   * separate component with its own scoped instances.
+   */
+  private static final class Builder implements AppComponent2.Builder {
+    private Application application;
+
+    @Override
+    public AppComponent2.Builder application(Application application) {
+      return setApplication(application);
+    }
+
+    /**
+     * Throws IllegalStateException if application(...) was never called.
+     */
+    @Override
+    public AppComponent2 build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      return new DaggerBlinkerComponent(application);
+    }
+
+    /**
+     * Fails at once with NullPointerException on a null Application, rather than later in build().
+     */
+    public Builder setApplication(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+  }
+}

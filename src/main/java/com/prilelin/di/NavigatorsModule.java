@@ -1,0 +1,97 @@
+package com.prilelin.di;
+
+import com.prilelin.android.common.ui.ActivityActionRunner;
+import com.prilelin.features.account.overview.AccountOverviewNavigatorImpl;
+import com.prilelin.features.account.overview.presentation.AccountOverviewNavigator;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigator;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigatorImpl;
+import com.prilelin.features.login.SignInNavigatorImpl;
+import com.prilelin.features.main.MainNavigator;
+import com.prilelin.features.main.MainNavigatorImpl;
+import com.prilelin.features.main.TodosNavigatorImpl;
+import com.prilelin.features.main.navigation.MyCarsNavigatorImpl;
+import com.prilelin.features.main.navigation.VDPNavigatorImpl;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewNavigator;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewNavigatorImpl;
+import com.prilelin.mycars.navigation.MyCarsNavigator;
+import com.prilelin.mycars.navigation.SignInNavigator;
+import com.prilelin.mycars.navigation.VehicleDetailNavigator;
+import com.prilelin.todos.TodosNavigator;
+
+import javax.inject.Singleton;
+
+/**
+ * Binds each navigator interface to an implementation that wraps an ActivityActionRunner. Every
+ * navigator receives its runner from the graph rather than creating one.
+ */
+public final class NavigatorsModule {
+  public static final NavigatorsModule INSTANCE;
+
+  private NavigatorsModule() {
+  }
+  static {
+    NavigatorsModule module = new NavigatorsModule();
+    INSTANCE = module;
+  }
+
+  /**
+   * Each call builds a new runner. The navigators below and the activity consumer set in
+   * LifecycleModule share one runner only if this binding resolves to a single instance.
+   */
+  @Singleton public static final ActivityActionRunner  provideBlinkerActivityNavigator() {
+    return new ActivityActionRunner();
+  }
+
+  /**
+   * The remaining methods all follow one pattern: take the runner, wrap it in the matching Impl,
+   * and return it as the interface type. Adding a navigator needs an interface plus an Impl whose
+   * constructor takes an ActivityActionRunner.
+   */
+  @Singleton public static final MyCarsNavigator provideMyCarsNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    MyCarsNavigator myCarsNavigator = new MyCarsNavigatorImpl(blinkerActivityNavigator);
+    return myCarsNavigator;
+  }
+
+  @Singleton public static final VehicleDetailNavigator provideVDPNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    VehicleDetailNavigator vehicleDetailNavigator = new VDPNavigatorImpl(blinkerActivityNavigator);
+    return vehicleDetailNavigator;
+  }
+
+  @Singleton public static final AccountOverviewNavigator provideAccountOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    AccountOverviewNavigator accountOverviewNavigator = new AccountOverviewNavigatorImpl(blinkerActivityNavigator);
+    return accountOverviewNavigator;
+  }
+
+  @Singleton public static final SignInNavigator provideSignInNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    SignInNavigator signInNavigator = new SignInNavigatorImpl(blinkerActivityNavigator);
+    return signInNavigator;
+  }
+
+  @Singleton public static final OfferOverviewNavigator provideOfferOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    OfferOverviewNavigator offerOverviewNavigator = new OfferOverviewNavigatorImpl(blinkerActivityNavigator);
+    return offerOverviewNavigator;
+  }
+
+  @Singleton public static final TodosNavigator provideTodosNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    TodosNavigator todosNavigator = new TodosNavigatorImpl(blinkerActivityNavigator);
+    return todosNavigator;
+  }
+
+  @Singleton public static final MainNavigator provideMainNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    MainNavigator mainNavigator = new MainNavigatorImpl(blinkerActivityNavigator);
+    return mainNavigator;
+  }
+
+  @Singleton public static final MyVerificationsNavigator provideMyVerificationsNavigator(ActivityActionRunner blinkerActivityNavigator) {
+    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    MyVerificationsNavigator myVerificationsNavigator = new MyVerificationsNavigatorImpl(blinkerActivityNavigator);
+    return myVerificationsNavigator;
+  }
+}

@@ -1,0 +1,30 @@
+package com.prilelin.domain.managers.vehicle;
+
+import com.prilelin.api.models.Vehicle;
+import com.prilelin.api.requests.vehicle.ReportLookupFailureRequest;
+import com.prilelin.api.responses.EmptyResponse;
+import com.prilelin.api.responses.VerifyOwnershipResponse;
+
+import rx.Completable;
+import rx.e_2;
+
+public interface VehicleManager {
+    e_2<Vehicle> getVehicleByVin(String vin);
+
+    /**
+     * Plate lookups need the state as well as the plate.
+     */
+    e_2<Vehicle> getVehicleByPlate(String plate, String state);
+
+    e_2<EmptyResponse> reportLookupFailure(ReportLookupFailureRequest reportLookupFailureRequest);
+
+    e_2<VerifyOwnershipResponse> verifyOwnership(int id);
+
+    /**
+     * Favorite changes return a Completable, which signals only completion or error and carries no
+     * value.
+     */
+    Completable addFavorite(int id);
+
+    Completable removeFavorite(int id);
+}

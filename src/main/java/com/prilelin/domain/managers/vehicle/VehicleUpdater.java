@@ -1,0 +1,27 @@
+package com.prilelin.domain.managers.vehicle;
+
+import com.prilelin.api.models.Vehicle;
+
+import rx.e_2;
+
+public interface VehicleUpdater {
+    e_2<Vehicle> getVehicleById(int id);
+
+    e_2<Vehicle> update(Vehicle vehicle, boolean flag);
+
+    final class VehicleUpdaterDefaults {
+        // Bit 2 of the mask means the flag was omitted and defaults to false.
+        public static e_2 update(VehicleUpdater receiver, Vehicle vehicle, boolean flag, int mask, Object marker) {
+            // A non-null marker throws at once; only null is accepted.
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
+            }
+            // Mask 2 or 3 forces flag to false; with mask 0 or 1 the given flag is kept. Bit 1 is
+            // ignored here.
+            if ((mask & 2) != 0) {
+                flag = false;
+            }
+            return receiver.update(vehicle, flag);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilelin.features.account.address;
+
+import com.prilelin.api.models.Address;
+
+import java.util.List;
+
+import rx.Completable;
+import rx.e_2;
+import rx.i;
+
+/**
+ * loadAddresses() starts the fetch, while AddressFragment reads the actual lists from
+ * currentAddresses(), which it subscribes to separately on each resume.
+ */
+public interface AddressViewModel {
+
+    /**
+     * @return Observable that emits when initial request for address is complete.
+     */
+    rx.i<List<Address>> loadAddresses();
+
+    /**
+     * @return Observable that emits when current list of addresses are updated.
+     */
+    e_2<List<Address>> currentAddresses();
+
+    /**
+     * Delete an address.
+     *
+     * @param addressId Address to delete.
+     * @return Completable that completes if deleted, error otherwise.
+     */
+    Completable deleteAddress(int addressId);
+}

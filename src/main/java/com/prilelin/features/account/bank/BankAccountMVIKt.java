@@ -1,0 +1,7 @@
+package com.prilelin.features.account.bank;
+
+/**
+ * Holds no members.
+ */
+public final class BankAccountMVIKt {
+}

@@ -1,0 +1,16 @@
+package com.prilelin.features.account.employment;
+
+import android.content.Context;
+
+import com.prilelin.api.models.Employment;
+
+import io.reactivex.o;
+
+/**
+ * What the employment fragment needs: the record stream and the caption text for a loaded record.
+ */
+public interface EmploymentInformationViewModel {
+    o<Employment> getEmploymentInformation();
+
+    String getEmploymentInformationFoundMessage(Context context, Employment employment);
+}

@@ -1,0 +1,36 @@
+package com.prilelin.features.account.overview;
+
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+
+import com.prilelin.features.account.AccountActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts AccountActivity from the Activity the runner supplies. It has no state, so one shared
+ * INSTANCE serves every call.
+ */
+final class AccountOverviewNavigatorImpl$openAccount$1 extends Lambda implements Function1 {
+    public static final AccountOverviewNavigatorImpl$openAccount$1 INSTANCE = new AccountOverviewNavigatorImpl$openAccount$1();
+
+    AccountOverviewNavigatorImpl$openAccount$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Any argument that is not an Activity throws ClassCastException. Unit stands in for
+        // Kotlin's void result.
+        invoke((Activity) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        ActivityCompat.startActivity(activity, AccountActivity.createIntent(activity), null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.prilelin.features.account.overview;
+
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+
+import com.prilelin.features.main.SettingsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts SettingsActivity from the supplied Activity. It has no state, so one INSTANCE is shared.
+ */
+final class AccountOverviewNavigatorImpl$openDevSettings$1 extends Lambda implements Function1 {
+    public static final AccountOverviewNavigatorImpl$openDevSettings$1 INSTANCE = new AccountOverviewNavigatorImpl$openDevSettings$1();
+
+    AccountOverviewNavigatorImpl$openDevSettings$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Any argument that is not an Activity throws ClassCastException. Unit is returned as
+        // Kotlin's void result.
+        invoke((Activity) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        ActivityCompat.startActivity(activity, SettingsActivity.createIntent(activity), null);
+    }
+}

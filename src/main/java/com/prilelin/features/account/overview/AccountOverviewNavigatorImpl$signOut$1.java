@@ -1,0 +1,35 @@
+package com.prilelin.features.account.overview;
+
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+
+import com.prilelin.features.onboarding.OnBoardingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts onboarding through its sign-out intent. This action itself only launches that activity.
+ */
+final class AccountOverviewNavigatorImpl$signOut$1 extends Lambda implements Function1 {
+    public static final AccountOverviewNavigatorImpl$signOut$1 INSTANCE = new AccountOverviewNavigatorImpl$signOut$1();
+
+    AccountOverviewNavigatorImpl$signOut$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Any argument that is not an Activity throws ClassCastException. Unit is returned as
+        // Kotlin's void result.
+        invoke((Activity) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        ActivityCompat.startActivity(activity, OnBoardingActivity.createSignOutIntent(activity), null);
+    }
+}

@@ -1,0 +1,63 @@
+package com.prilelin.features.account.overview;
+
+import com.prilelin.android.common.ui.ActivityActionRunner;
+import com.prilelin.features.account.overview.presentation.AccountOverviewNavigator;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the account-overview destinations. Each method hands the ActivityActionRunner a
+ * one-argument action on an Activity.
+ */
+public final class AccountOverviewNavigatorImpl implements AccountOverviewNavigator {
+
+    private final ActivityActionRunner activityNavigator;
+
+    @Inject
+    public AccountOverviewNavigatorImpl(ActivityActionRunner activityNavigator) {
+        // A null runner fails here at construction instead of on a later navigate call.
+        Intrinsics.checkParameterIsNotNull(activityNavigator, "activityNavigator");
+        this.activityNavigator = activityNavigator;
+    }
+
+    @Override
+    public void openVerifications() {
+        // Stateless actions are reused as shared INSTANCE objects. Only openPublicProfile
+        // allocates on every call.
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$openVerifications$1.INSTANCE);
+    }
+
+    @Override
+    public void openAccount() {
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$openAccount$1.INSTANCE);
+    }
+
+    @Override
+    public void openSupport() {
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$openSupport$1.INSTANCE);
+    }
+
+    @Override
+    public void openDevSettings() {
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$openDevSettings$1.INSTANCE);
+    }
+
+    @Override
+    public void openSignUpSignIn() {
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$openSignUpSignIn$1.INSTANCE);
+    }
+
+    @Override
+    public void signOut() {
+        activityNavigator.navigate((Function1) AccountOverviewNavigatorImpl$signOut$1.INSTANCE);
+    }
+
+    @Override
+    public void openPublicProfile(int userId) {
+        // A new action per call, because each one captures its userId.
+        activityNavigator.navigate((Function1) new AccountOverviewNavigatorImpl$openPublicProfile$1(userId));
+    }
+}

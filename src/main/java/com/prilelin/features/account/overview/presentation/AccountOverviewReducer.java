@@ -1,0 +1,87 @@
+package com.prilelin.features.account.overview.presentation;
+
+import com.prilelin.analytics.breadcrumb.Logger;
+import com.prilelin.api.models.User;
+import com.prilelin.features.account.overview.helpers.AccountResolver;
+import com.prilelin.mvi.AsyncResult;
+import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.ui.widgets.list.ViewHolderState;
+
+import io.a.a.a_2;
+import io.a.a.b_2;
+
+import java.util.Collection;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the function that folds each driver result into the next view state.
+ */
+public final class AccountOverviewReducer {
+  public static final AccountOverviewReducer INSTANCE;
+
+  /**
+   * resolver and breadcrumber are captured, and the returned function keeps no state of its own.
+   */
+  public final Function2<AccountOverviewMVI.ViewState, AccountOverviewViewModel.Companion.Result, AccountOverviewMVI.ViewState> reduce(final AccountResolver resolver, final Logger breadcrumber) {
+    Intrinsics.checkParameterIsNotNull(resolver, "resolver");
+    Intrinsics.checkParameterIsNotNull(breadcrumber, "breadcrumber");
+    return new Function2<AccountOverviewMVI.ViewState, AccountOverviewViewModel.Companion.Result, AccountOverviewMVI.ViewState>() {
+      @Override
+      public final AccountOverviewMVI.ViewState invoke(AccountOverviewMVI.ViewState state, AccountOverviewViewModel.Companion.Result result) {
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        Intrinsics.checkParameterIsNotNull(result, "result");
+        AccountOverviewMVI.ViewState newState;
+        a_2 union2 = result.getUnion2();
+        // This branch carries an async outcome that maps to loading, the signed-in list, or the
+        // signed-out list.
+        if (union2 instanceof a_2.b_2) {
+          b_2 union = ((AsyncResult)((a_2.b_2)union2).a()).getUnion();
+          if (union instanceof b_2.b_3) {
+            MviHelpers2 helpers = (MviHelpers2)((b_2.b_3)union).a();
+            newState = (AccountOverviewMVI.ViewState)AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE;
+          } else if (union instanceof b_2.c_2) {
+            User user = (User)((b_2.c_2)union).a();
+            // The array order is the display order: header, trust header, verifications, account
+            // header, account, support. Adding the empty list yields a new list with the same six
+            // rows.
+            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ViewHolderState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+          } else {
+            if (!(union instanceof b_2.d)) {
+              // Thrown when a new case is added without a branch here.
+              throw new NoWhenBranchMatchedException();
+            }
+
+            Throwable e = (Throwable)((b_2.d)union).a();
+            // Every error is logged before the signed-out list is shown, including the
+            // not-logged-in case. That list has only the account header and support.
+            breadcrumber.logException(e);
+            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.UnAuthViewState(CollectionsKt.plus((Collection)CollectionsKt.listOf((new ViewHolderState[]{resolver.getAccountDivider(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+          }
+        } else {
+          // The other branch carries an intent. The state is returned unchanged, so navigation
+          // intents never alter what is shown.
+          if (!(union2 instanceof a_2.c_2)) {
+            throw new NoWhenBranchMatchedException();
+          }
+
+          AccountOverviewMVI.ViewIntent intent = (AccountOverviewMVI.ViewIntent)((a_2.c_2)union2).a();
+          newState = state;
+        }
+
+        return newState;
+      }
+    };
+  }
+
+  private AccountOverviewReducer() {
+  }
+
+  static {
+    INSTANCE = new AccountOverviewReducer();
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.prilelin.features.account.overview.ui;
+
+/**
+ * Holds no members.
+ */
+public final class AccountOverviewFragmentKt {
+}

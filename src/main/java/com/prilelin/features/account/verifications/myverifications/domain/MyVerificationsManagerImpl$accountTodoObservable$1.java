@@ -1,0 +1,36 @@
+package com.prilelin.features.account.verifications.myverifications.domain;
+
+import arrow.core.d;
+
+import com.prilelin.api.models.User;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class MyVerificationsManagerImpl$accountTodoObservable$1<T, R> implements Function {
+  @Override
+  public Object apply(Object value) {
+    return apply((d) value);
+  }
+
+  public final User apply(d<User> it) {
+    Intrinsics.checkParameterIsNotNull(it, "it");
+    User user = (User) it.d();
+    if((user) == null) {
+      Intrinsics.throwNpe();
+    }
+
+    return user;
+  }
+
+  public static final MyVerificationsManagerImpl$accountTodoObservable$1 INSTANCE;
+
+  static {
+    MyVerificationsManagerImpl$accountTodoObservable$1 instance = new
+        MyVerificationsManagerImpl$accountTodoObservable$1();
+    INSTANCE = instance;
+  }
+
+  MyVerificationsManagerImpl$accountTodoObservable$1() {}
+}

@@ -1,0 +1,41 @@
+package com.prilelin.features.bankverification.fragments.setupmicrodeposits.ui;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Kotlin function reference to CharSequence.toString. The name, owner and signature overrides
+ * describe that target for reflection.
+ */
+final class AccountNumberConfirmationToString extends FunctionReference implements Function1<CharSequence, String> {
+    public static final AccountNumberConfirmationToString INSTANCE = new AccountNumberConfirmationToString();
+
+    AccountNumberConfirmationToString() {
+        super(1);
+    }
+
+    @Override
+    public final String getName() {
+        return "toString";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(CharSequence.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "toString()Ljava/lang/String;";
+    }
+
+    /**
+     * Copies the text. RxJava never sends null, so text is never null here.
+     */
+    @Override
+    public final String invoke(CharSequence text) {
+        return text.toString();
+    }
+}

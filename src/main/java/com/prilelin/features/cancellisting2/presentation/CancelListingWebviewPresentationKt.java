@@ -1,0 +1,4 @@
+package com.prilelin.features.cancellisting2.presentation;
+
+public final class CancelListingWebviewPresentationKt {
+}

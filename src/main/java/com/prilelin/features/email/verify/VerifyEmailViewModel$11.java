@@ -1,0 +1,17 @@
+package com.prilelin.features.email.verify;
+
+import rx.functions.Action1;
+
+import timber.log.Timber;
+
+/**
+ * Logs toast stream errors at debug level. That stream ends after an error.
+ */
+final class VerifyEmailViewModel$11<T> implements Action1<Throwable> {
+    public static final VerifyEmailViewModel$11 INSTANCE = new VerifyEmailViewModel$11();
+
+    @Override
+    public final void call(Throwable throwable) {
+        Timber.d(String.valueOf(throwable));
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelin.features.email.verify;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Action1;
+
+/**
+ * Turns one resend click into one resend request. The success and error state changes are attached
+ * before the Observable of Void is returned.
+ */
+final class VerifyEmailViewModel$2 extends Lambda implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
+    final VerifyEmailViewModel this$0;
+
+    VerifyEmailViewModel$2(VerifyEmailViewModel model) {
+        super(1);
+        this.this$0 = model;
+    }
+
+    @Override
+    public final Observable<Void> invoke(VerifyEmailMVI.View.Action it) {
+        return this$0.resendVerification().a((Action0) new VerifyEmailViewModel$2$1(this)).doOnError((Action1) new VerifyEmailViewModel$2$2(this)).b().toObservable();
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilelin.features.email.verify;
+
+import rx.functions.Action1;
+
+/**
+ * Side effect for each wrong-email click: records the change-email analytics event.
+ */
+final class VerifyEmailViewModel$5$2<T> implements Action1<VerifyEmailMVI.View.Action> {
+        final VerifyEmailViewModel$5 this$0;
+
+        VerifyEmailViewModel$5$2(VerifyEmailViewModel$5 mapper) {
+            this.this$0 = mapper;
+        }
+
+        @Override
+        public final void call(VerifyEmailMVI.View.Action action) {
+            this$0.this$0.wrongEmailClicked();
+        }
+    }

@@ -1,0 +1,26 @@
+package com.prilelin.features.email.verify;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * Wraps each action in a one-item Observable. Other actions are dropped there, so only
+ * WrongEmailClicked passes on.
+ */
+final class VerifyEmailViewModel$5<T, R> implements Func1 {
+    final VerifyEmailViewModel this$0;
+
+    VerifyEmailViewModel$5(VerifyEmailViewModel model) {
+        this.this$0 = model;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return call((VerifyEmailMVI.View.Action) o);
+    }
+
+    public final Observable<VerifyEmailMVI.View.Action> call(VerifyEmailMVI.View.Action action) {
+        return Observable.just(action).filter((Func1) VerifyEmailViewModel$5$1.INSTANCE).doOnNext((Action1) new VerifyEmailViewModel$5$2(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilelin.features.email.verify;
+
+import rx.functions.Action1;
+
+import timber.log.Timber;
+
+/**
+ * Logs wrong-email stream errors at debug level. That stream ends after an error.
+ */
+final class VerifyEmailViewModel$7<T> implements Action1<Throwable> {
+    public static final VerifyEmailViewModel$7 INSTANCE = new VerifyEmailViewModel$7();
+
+    @Override
+    public final void call(Throwable throwable) {
+        Timber.d(String.valueOf(throwable));
+    }
+}

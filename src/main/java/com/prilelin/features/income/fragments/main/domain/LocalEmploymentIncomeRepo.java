@@ -1,0 +1,96 @@
+package com.prilelin.features.income.fragments.main.domain;
+
+import com.prilelin.features.income.Income;
+import com.prilelin.features.income.IncomeRepo;
+import com.prilelin.features.income.LocalIncomeRepo;
+import com.prilelin.features.income.fragments.addemployment.EmploymentRepo;
+import com.prilelin.features.income.fragments.addemployment.LocalEmploymentRepo;
+import com.prilelin.features.income.models.Employment;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.o;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every call passes straight to one of the two local repos: income calls go to localIncomeRepo and
+ * employment calls to localEmploymentRepo. No method touches both, so nothing here keeps incomes
+ * and employments consistent with each other.
+ */
+public final class LocalEmploymentIncomeRepo implements IncomeRepo, EmploymentRepo, EmploymentIncomeRepo {
+    private final LocalEmploymentRepo localEmploymentRepo;
+    private final LocalIncomeRepo localIncomeRepo;
+
+    /**
+     * The delete and put overloads are chosen by the static argument type. An Income is handled
+     * only by the income repo and an Employment only by the employment repo.
+     */
+    @Override
+    public Completable delete(Income income) {
+        Intrinsics.b(income, "income");
+        return this.localIncomeRepo.delete(income);
+    }
+
+    @Override
+    public Completable delete(Employment employment) {
+        Intrinsics.b(employment, "employment");
+        return this.localEmploymentRepo.delete(employment);
+    }
+
+    /**
+     * The change streams come from the underlying repos as they are; this class adds no merging or
+     * buffering.
+     */
+    @Override
+    public o<List<Employment>> employmentsChanges() {
+        return this.localEmploymentRepo.employmentsChanges();
+    }
+
+    @Override
+    public Single<List<Employment>> getAllEmployments() {
+        return this.localEmploymentRepo.getAllEmployments();
+    }
+
+    @Override
+    public Single<List<Income>> getAllIncomes() {
+        return this.localIncomeRepo.getAllIncomes();
+    }
+
+    @Override
+    public Maybe<Employment> getEmployment(int i) {
+        return this.localEmploymentRepo.getEmployment(i);
+    }
+
+    @Override
+    public Maybe<Income> getIncome(int i) {
+        return this.localIncomeRepo.getIncome(i);
+    }
+
+    @Override
+    public o<List<Income>> incomesChanges() {
+        return this.localIncomeRepo.incomesChanges();
+    }
+
+    @Override
+    public Single<Income> put(Income income) {
+        Intrinsics.b(income, "income");
+        return this.localIncomeRepo.put(income);
+    }
+
+    @Override
+    public Single<Employment> put(Employment employment) {
+        Intrinsics.b(employment, "employment");
+        return this.localEmploymentRepo.put(employment);
+    }
+
+    public LocalEmploymentIncomeRepo(LocalEmploymentRepo localEmploymentRepo, LocalIncomeRepo localIncomeRepo) {
+        Intrinsics.b(localEmploymentRepo, "localEmploymentRepo");
+        Intrinsics.b(localIncomeRepo, "localIncomeRepo");
+        this.localEmploymentRepo = localEmploymentRepo;
+        this.localIncomeRepo = localIncomeRepo;
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilelin.features.login.signup;
+
+import android.location.Address;
+
+import com.prilelin.api.models.State;
+import com.prilelin.common.format.text.StringUtils;
+
+import rx.b.g;
+
+/**
+ * Stateless mapper from an address to a State, so a single shared instance is enough.
+ */
+final class AddressStateMapper<T, R> implements g {
+    public static final AddressStateMapper INSTANCE = new AddressStateMapper();
+
+    public Object call(Object address) {
+        return this.call((Address) address);
+    }
+
+    public final State call(Address it) {
+        String adminArea = it.getAdminArea();
+        // A null or blank admin area throws IllegalStateException with no message. This turns an
+        // address with no area into an error in the stream.
+        if (StringUtils.isNullOrBlank(it.getAdminArea())) {
+            throw new IllegalStateException();
+        } else {
+            State.Companion companion = State.Companion;
+            return companion.from(adminArea);
+        }
+    }
+
+    AddressStateMapper() {
+    }
+}

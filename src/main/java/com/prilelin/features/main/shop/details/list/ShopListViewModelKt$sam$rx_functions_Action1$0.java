@@ -1,0 +1,21 @@
+package com.prilelin.features.main.shop.details.list;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts a Kotlin Function1 to rx Action1 and drops the function's return value.
+ */
+final class ShopListViewModelKt$sam$rx_functions_Action1$0 implements Action1 {
+  private final Function1 function;
+
+  ShopListViewModelKt$sam$rx_functions_Action1$0(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final void call(Object item) {
+    function.invoke(item);
+  }
+}

@@ -1,0 +1,11 @@
+package com.prilelin.features.main.shop.discover
+
+import com.jakewharton.b.c_2
+
+class LoadListingsEventForwarder(private val loadListingsEventRelay: c_2<ShopDiscoverViewModel.LoadListingsEvent>) :
+    (ShopDiscoverViewModel.LoadListingsEvent) -> Unit {
+  /**
+   * Pushes each event into the relay given at construction, one call per event.
+   */
+  override fun invoke(event: ShopDiscoverViewModel.LoadListingsEvent) = loadListingsEventRelay.call(event)
+}

@@ -1,0 +1,17 @@
+package com.prilelin.features.notification.listing.offer.detail;
+
+import com.prilelin.api.models.Offer;
+import com.prilelin.api.models.OfferStatus;
+
+public interface OfferOverviewStringProvider {
+    String getMessageText(Offer.User user);
+
+    /**
+     * In the implementation, true gives the decline wording and false gives the cancel wording.
+     */
+    String getNegativeText(boolean z);
+
+    String getStatusText(OfferStatus offerStatus);
+
+    String getSubtext(boolean z, Offer offer);
+}

@@ -1,0 +1,4 @@
+package com.prilelin.features.offer.builder.presentation.monthly;
+
+public final class OfferBuilderMonthlyPaymentViewModelFactoryKt {
+}

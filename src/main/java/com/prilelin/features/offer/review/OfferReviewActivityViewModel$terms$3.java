@@ -1,0 +1,45 @@
+package com.prilelin.features.offer.review;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+
+import rx.subjects.PublishSubject;
+
+/**
+ * Bound callback that sends each Throwable from the terms fetch to the onNext of the
+ * PublishSubject receiver, as its name and signature describe.
+ */
+final class OfferReviewActivityViewModel$terms$3 extends FunctionReference implements Function1 {
+   @Override
+   public Object invoke(Object value) {
+      // Non-Throwable values fail with ClassCastException, and the result is always Unit.
+      this.invoke((Throwable)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Throwable error) {
+      ((PublishSubject)this.receiver).onNext(error);
+   }
+
+   OfferReviewActivityViewModel$terms$3(PublishSubject subject) {
+      super(1, subject);
+   }
+
+   @Override
+   public final String getName() {
+      return "onNext";
+   }
+
+   @Override
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PublishSubject.class);
+   }
+
+   @Override
+   public final String getSignature() {
+      return "onNext(Ljava/lang/Object;)V";
+   }
+}

@@ -1,0 +1,5 @@
+package com.prilelin.features.posting;
+
+public interface PostListingComponent {
+    void inject(PostListingActivity activity);
+}

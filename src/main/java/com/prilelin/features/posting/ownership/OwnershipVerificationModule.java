@@ -1,0 +1,48 @@
+package com.prilelin.features.posting.ownership;
+
+import com.prilelin.analytics.hub.AnalyticsTracker;
+import com.prilelin.api.models.User;
+import com.prilelin.mvi.MviContract;
+import com.prilelin.repos.me.SessionRepository;
+import com.prilelin.singletons.ConfigurationClient;
+
+import kotlin.d.b.k;
+
+/**
+ * Supplies the ownership verification view model. The navigator is fixed at construction, so each
+ * module serves one host.
+ */
+public final class OwnershipVerificationModule {
+    private final OwnershipVerificationNavigator ownershipVerificationNavigator;
+
+    @OwnershipVerificationScope
+    public final MviContract.MviViewModel<OwnershipVerificationMVI.ViewIntent, OwnershipVerificationMVI.ViewState> provideViewModel(SessionRepository meRepo, ConfigurationClient configClient, AnalyticsTracker analyticsHub) {
+        k.b(meRepo, "meRepo");
+        k.b(configClient, "configClient");
+        k.b(analyticsHub, "analyticsHub");
+        StringBuilder builder = new StringBuilder();
+
+        // Requires a signed-in user. getMe is read twice, once for each part of the name.
+        User me = meRepo.getMe();
+        if (me == null) {
+            k.a();
+        }
+
+        String firstName = me.getFirstName();
+        me = meRepo.getMe();
+        String fullName;
+
+        if (me == null) {
+            k.a();
+        }
+
+        // For example, "Ann" and "Lee" give "Ann Lee". A null part is appended as "null".
+        fullName = builder.append(firstName).append(' ').append(me.getLastName()).toString();
+        return (MviContract.MviViewModel) (new OwnershipVerificationViewModel(this.ownershipVerificationNavigator, configClient.support().getSupportPhone(), fullName, null, analyticsHub, 8, null));
+    }
+
+    public OwnershipVerificationModule(OwnershipVerificationNavigator ownershipVerificationNavigator) {
+        k.b(ownershipVerificationNavigator, "ownershipVerificationNavigator");
+        this.ownershipVerificationNavigator = ownershipVerificationNavigator;
+    }
+}

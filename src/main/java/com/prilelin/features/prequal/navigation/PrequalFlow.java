@@ -1,0 +1,16 @@
+package com.prilelin.features.prequal.navigation;
+
+import io.reactivex.Single;
+
+/**
+ * Drives the prequal flow. start() emits a single PrequalFlowResult or an error.
+ */
+public interface PrequalFlow {
+    void setEmailVerificationResult(boolean z);
+
+    void setResult(PrequalFlowResult prequalFlowResult);
+
+    void setSignInResult(boolean z, boolean z2);
+
+    Single<PrequalFlowResult> start();
+}

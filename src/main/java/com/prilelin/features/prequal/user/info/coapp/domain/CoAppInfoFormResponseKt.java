@@ -1,0 +1,6 @@
+package com.prilelin.features.prequal.user.info.coapp.domain;
+
+/**
+ * Empty holder class that declares no members.
+ */
+public final class CoAppInfoFormResponseKt {}

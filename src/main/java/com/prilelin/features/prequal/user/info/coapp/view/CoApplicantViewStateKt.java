@@ -1,0 +1,7 @@
+package com.prilelin.features.prequal.user.info.coapp.view;
+
+/**
+ * Declares no members; an instance carries no state and offers no behaviour.
+ */
+public final class CoApplicantViewStateKt {
+}

@@ -1,0 +1,20 @@
+package com.prilelin.features.prequal.user.info.models
+
+import com.prilelin.common.util.DateUtils
+import java.util.Date
+
+data class DOB(
+    val date: Date
+) {
+
+    init {
+        DateUtils.isPastDate(date)
+    }
+
+    /**
+     * Lets a date string be passed; DateUtils.from does the parsing.
+     */
+    constructor(date: String): this(
+        DateUtils.from(date)
+    )
+}

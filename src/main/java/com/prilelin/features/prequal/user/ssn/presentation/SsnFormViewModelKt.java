@@ -1,0 +1,7 @@
+package com.prilelin.features.prequal.user.ssn.presentation;
+
+/**
+ * Empty class with no declared members.
+ */
+public final class SsnFormViewModelKt {
+}

@@ -1,0 +1,26 @@
+package com.prilelin.features.prequal.vehicle.entry.domain;
+
+import com.prilelin.features.prequal.vehicle.entry.data.VehicleEntryException;
+
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the Left value; toSet returns a separate read-only set, not the mutable working set.
+ */
+final class VehicleEntryValidatorImpl$validate$1 extends Lambda implements Function0<Set<? extends VehicleEntryException>> {
+    final Set $errors;
+
+    @Override
+    public final Set<VehicleEntryException> invoke() {
+        return CollectionsKt.toSet((Iterable) this.$errors);
+    }
+
+    VehicleEntryValidatorImpl$validate$1(Set set) {
+        super(0);
+        this.$errors = set;
+    }
+}

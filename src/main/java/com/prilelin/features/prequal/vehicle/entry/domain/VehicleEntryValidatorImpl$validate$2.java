@@ -1,0 +1,24 @@
+package com.prilelin.features.prequal.vehicle.entry.domain;
+
+import com.prilelin.features.prequal.vehicle.entry.data.RefiVehicleRequest;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the Right value: the request given to validate, returned as is with no trimming or
+ * normalization.
+ */
+final class VehicleEntryValidatorImpl$validate$2 extends Lambda implements Function0<RefiVehicleRequest.Submit> {
+    final RefiVehicleRequest.Submit $request;
+
+    @Override
+    public final RefiVehicleRequest.Submit invoke() {
+        return this.$request;
+    }
+
+    VehicleEntryValidatorImpl$validate$2(RefiVehicleRequest.Submit submit) {
+        super(0);
+        this.$request = submit;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prilelin.features.prequal.vehicle.info.presentation;
+
+public final class RefiVehicleDetailsViewModelKt {
+}

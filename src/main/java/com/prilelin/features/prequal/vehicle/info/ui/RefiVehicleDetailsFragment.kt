@@ -1,0 +1,207 @@
+package com.prilelin.features.prequal.vehicle.info.ui
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.AdapterView
+import com.prilelin.R
+import com.prilelin.android.common.ui.LifecycleTarget
+import com.prilelin.common.util.observableObserveOnMain
+import com.prilelin.common.util.plusAssign
+import com.prilelin.features.prequal.OnBackPressed
+import com.prilelin.features.prequal.vehicle.info.data.RefiVehicleDetailsViewIntent
+import com.prilelin.features.prequal.vehicle.info.data.RefiVehicleDetailsViewState
+import com.prilelin.mvi.MviContract
+import com.prilelin.mvi.MviFragment
+import com.prilelin.ui.widgets.button.LoadingCTA
+import com.prilelin.ui.widgets.dialog.IconDialog
+import com.prilelin.ui.widgets.input.BlinkerCommaSeparatedEditText
+import com.prilelin.ui.widgets.input.BlinkerSpinner
+import com.prilelin.ui.widgets.list.CheckableAdapter
+import com.jakewharton.rxbinding2.widget.itemSelections
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, RefiVehicleDetailsViewState>(), LifecycleTarget, OnBackPressed {
+    private lateinit var viewDisposables: CompositeDisposable
+
+    @Inject
+    override lateinit var viewModel: MviContract.MviViewModel<RefiVehicleDetailsViewIntent, RefiVehicleDetailsViewState>
+
+    private val viewIntents: PublishRelay<RefiVehicleDetailsViewIntent> = PublishRelay.create()
+    /**
+     * Each checkbox toggle is forwarded as its own TrimOptionChanged intent.
+     */
+    private val trimOptionsAdapter: CheckableAdapter = CheckableAdapter {
+        option, checked -> viewIntents.accept(RefiVehicleDetailsViewIntent.TrimOptionChanged(option, checked))
+    }
+    private val mileageError by lazy { resources.getString(R.string.error_empty_mileage) }
+    override val layoutRes: Int = R.layout.fragment_refi_vehicle_details
+
+    /**
+     * Built on first use, which needs an attached context. It is not cancelable, so only the OK
+     * button closes it, and that sends DismissDialog.
+     */
+    private val vehicleNotQualifiedDialog by lazy {
+        IconDialog(context!!,
+                iconImage = R.drawable.ic_icon_car_details,
+                titleResource = R.string.refi_denied_vehicle_title,
+                descriptionResource = R.string.refi_denied_vehicle_content,
+                showIcon = true,
+                primaryActionText = R.string.ok, primaryActionClick = {
+            viewIntents.accept(RefiVehicleDetailsViewIntent.DismissDialog)
+        },
+                cancelable = false)
+    }
+
+    companion object {
+        fun newInstance() = RefiVehicleDetailsFragment()
+
+        const val TAG = "RefiVehicleDetailsFragment"
+    }
+
+    override val intents: Observable<RefiVehicleDetailsViewIntent> = viewIntents
+
+    override fun render(viewState: RefiVehicleDetailsViewState) = requireView().run {
+        val mileageInput = findViewById<BlinkerCommaSeparatedEditText>(R.id.mileageInput)
+        // Only an empty field takes the mileage from state, so a re-render never overwrites what
+        // the user is typing.
+        if (mileageInput.text.isEmpty()) {
+            mileageInput.setText(viewState.mileage)
+        }
+        if(viewState.isShowingMileageError) mileageInput.setError(mileageError) else mileageInput.clearError()
+
+        with(findViewById<BlinkerSpinner>(R.id.conditionDropdown)) {
+            setEntries(viewState.condition.options)
+            setSelectionIfNotNull(viewState.condition.selectedOption)
+        }
+
+        with (findViewById<BlinkerSpinner>(R.id.transmissionDropdown)) {
+            setEntries(viewState.transmission.options)
+            setSelectionIfNotNull(viewState.transmission.selectedOption)
+        }
+
+        with(findViewById<BlinkerSpinner>(R.id.colorDropdown)) {
+            setError(viewState.isShowingColorError)
+            setEntries(viewState.color.options.toList())
+            setSelectionIfNotNull(viewState.color.selectedOption)
+        }
+
+        viewState.trim?.let {
+            with(findViewById<BlinkerSpinner>(R.id.trimDropdown)) {
+                visibility = View.VISIBLE
+                setEntries(it.options)
+                // Unlike the other dropdowns there is no null check here; the cast fails if
+                // selectedOption is null while trim is present.
+                setSelection(it.selectedOption as CharSequence)
+            }
+        } ?: run {
+            with(findViewById<BlinkerSpinner>(R.id.trimDropdown)) {
+                visibility = View.GONE
+            }
+        }
+
+        // A null trimOptions leaves the adapter's previous items in place rather than clearing
+        // them.
+        viewState.trimOptions?.let { items ->
+            trimOptionsAdapter.items = items.map {
+                CheckableAdapter.Item.CheckableState(it.key, it.value)
+            }.toList()
+        }
+
+        findViewById<LoadingCTA>(R.id.nextButton).setLoading(viewState.isLoading)
+        // Shown on every render while the flag is set; the flag has to be cleared through
+        // DismissDialog.
+        if (viewState.isShowingVehicleNotQualifiedError) {
+            vehicleNotQualifiedDialog.show()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A fresh container is needed for each view, because the previous one is disposed in
+        // onDestroyView and cannot be reused.
+        viewDisposables = CompositeDisposable()
+
+        // itemSelections also emits the current selection on subscribe, so a valid initial
+        // condition is sent right away. The filter drops the no-selection case.
+        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).itemSelections().observableObserveOnMain().filter {
+            requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        }.subscribe {
+            viewIntents.accept(
+                    RefiVehicleDetailsViewIntent.ConditionChanged(
+                            requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItem.toString()
+                    )
+            )
+        }
+
+        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).itemSelections().observableObserveOnMain().filter {
+            requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        }.subscribe {
+            viewIntents.accept(
+                    RefiVehicleDetailsViewIntent.TransmissionChanged(
+                            requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItem.toString()
+                    )
+            )
+        }
+
+        requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).setHint(getString(R.string.refi_vehicle_details_color_hint))
+        // Unlike the other dropdowns, position 0 is skipped along with INVALID_POSITION, so
+        // picking the first entry never sends ColorChanged.
+        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).itemSelections().observableObserveOnMain().filter { requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItemPosition > 0  }.subscribe {
+            viewIntents.accept(
+                    RefiVehicleDetailsViewIntent.ColorChanged(
+                            requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItem.toString()
+                    )
+            )
+        }
+
+        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).itemSelections().observableObserveOnMain().filter {
+            requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        }.subscribe {
+            viewIntents.accept(
+                    RefiVehicleDetailsViewIntent.TrimChanged(
+                            requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItem.toString()
+                    )
+            )
+        }
+
+        // Mileage is not streamed as it is typed; its raw text is sent only when Next is clicked.
+        requireView().findViewById<LoadingCTA>(R.id.nextButton).setOnClickListener {
+            viewIntents.accept(
+                    RefiVehicleDetailsViewIntent.NextClicked(requireView().findViewById<BlinkerCommaSeparatedEditText>(R.id.mileageInput).text)
+            )
+        }
+
+        requireView().findViewById<RecyclerView>(R.id.optionsSection).apply {
+            adapter = trimOptionsAdapter
+            layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        (activity as AppCompatActivity?)?.supportActionBar?.title = getString(R.string.confirm_vehicle_details)
+    }
+
+    override fun onDestroyView() {
+        // Subscriptions are dropped before the view goes away, so no selection event reaches
+        // requireView() afterwards.
+        viewDisposables.dispose()
+        super.onDestroyView()
+    }
+
+    /**
+     * Always returns true; the back action is only forwarded as BackClicked.
+     */
+    override fun onBackPressed(): Boolean {
+        viewIntents.accept(RefiVehicleDetailsViewIntent.BackClicked)
+        return true
+    }
+}

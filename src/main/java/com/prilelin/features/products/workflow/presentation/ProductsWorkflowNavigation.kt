@@ -1,0 +1,63 @@
+package com.prilelin.features.products.workflow.presentation
+
+import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow
+import io.a.a.b_2
+import io.reactivex.Observable
+
+object ProductsWorkflowNavigation {
+
+    sealed class NavCommand {
+        data class ProductSubmitCompleted(val result: Any,
+                                          val direction: ProductsWorkflowView.Direction) : NavCommand()
+
+        data class NothingToSubmit(val direction: ProductsWorkflowView.Direction,
+                                   val resourceId: Int) : NavCommand()
+
+        data class CancelFlow(val direction: ProductsWorkflowView.Direction) : NavCommand()
+    }
+
+    /**
+     * The intents stream is ignored, so commands come only from driver responses.
+     */
+    fun navCommandsProducer(direction: ProductsWorkflowView.Direction): (Observable<ProductsWorkflowDrivers.Response>, Observable<ProductsWorkflowView.Intent>) -> Observable<NavCommand> {
+        return { responses, _ ->
+            // Only successfully completed workflows lead to a submit; other states are dropped by the filter
+            val finishNavCommands = responses
+                .ofType(ProductsWorkflowDrivers.Response.ProductWorkflowCompletion::class.java)
+                .filter { resp ->
+                    val union = resp.result.a()
+                    // Only the c_2 case passes, and the other two are dropped here.
+                    when (union) {
+                        is b_2.b_3 -> false
+                        is b_2.c_2 -> true
+                        is b_2.d -> false
+                    }
+                }
+                .map { resp ->
+                    val union = resp.result.a()
+                    // The throwing branches can't be reached because the filter above kept only
+                    // c_2. The cast assumes that payload is a ProductWorkflowCompletion.
+                    when (union) {
+                        is b_2.b_3 -> throw Exception("should be filtered out")
+                        is b_2.c_2 -> union.a() as ProductsSelectionWorkflow.ProductWorkflowCompletion
+                        is b_2.d -> throw Exception("should be filtered out")
+                    }
+                }
+                .map { NavCommand.ProductSubmitCompleted(it.result, direction) }
+
+            // A fetch that completes without products ends the flow and passes its resId along.
+            val noProducts = responses
+                .ofType(ProductsWorkflowDrivers.Response.ProductsFetching.Completed::class.java)
+                .filter { !it.productsAvailable }
+                .map { NavCommand.NothingToSubmit(direction, it.resId) }
+
+            // A request to go back when there is no previous product cancels the flow.
+            val exitNavCommands = responses
+                .ofType(ProductsWorkflowDrivers.Response.NoPreviousProductsToGoBack::class.java)
+                .map { NavCommand.CancelFlow(direction) }
+
+            // Commands from the three sources are interleaved in arrival order.
+            Observable.merge(finishNavCommands, noProducts, exitNavCommands)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.prilelin.features.refi.terms.authorize;
+
+import com.prilelin.android.common.resources.StringProvider;
+import com.prilelin.features.refi.data.RefinanceObserver;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Captures the observer and string provider. Each invoke fetches the refinance again through
+ * getRefiOrThrow and builds a fresh ViewState.
+ */
+final class AuthorizeRefiTermsViewModelFactory$viewModel$1 extends Lambda implements Function0<AuthorizeRefiTermsView.ViewState> {
+    final RefinanceObserver $refiObserver;
+    final StringProvider $stringProvider;
+
+    @Override
+    public final AuthorizeRefiTermsView.ViewState invoke() {
+        return AuthorizeRefiTermsViewModelFactory.INSTANCE.getInitialState(this.$refiObserver.getRefiOrThrow(), this.$stringProvider);
+    }
+
+    AuthorizeRefiTermsViewModelFactory$viewModel$1(RefinanceObserver refinanceObserver, StringProvider stringProvider) {
+        super(0);
+        this.$refiObserver = refinanceObserver;
+        this.$stringProvider = stringProvider;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prilelin.features.refi.terms.authorize;
+
+public final class AuthorizeRefiTermsViewModelFactoryKt {
+}

@@ -1,0 +1,1219 @@
+package com.prilelin.features.refi.terms.edit;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.prilelin.R;
+import com.prilelin.analytics.breadcrumb.Logger;
+import com.prilelin.android.common.ui.LifecycleTarget;
+import com.prilelin.api.models.CashBackOptions;
+import com.prilelin.api.models.Refinance;
+import com.prilelin.base.BaseRxFragment;
+import com.prilelin.ui.adapter.AdapterDelegate;
+import com.prilelin.ui.adapter.AdapterDelegatesAdapter;
+import com.prilelin.ui.widgets.button.LoadingCTA;
+import com.prilelin.ui.widgets.cells.CellBuilder;
+import com.prilelin.ui.widgets.cells.dividers.adapter.ThickDividerDelegate;
+import com.prilelin.ui.widgets.divider.DividerDelegate;
+import com.prilelin.ui.widgets.primary.PrimaryDelegate;
+import com.prilelin.util.FormatUtils;
+import com.prilelin.util.NumberFormatter;
+import com.prilelin.util.events.SeekBarDisplayEvents;
+import com.prilelin.widgets.LoadingOverlay;
+import com.prilelin.widgets.SeekBarDisplay;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.functions.Func5;
+
+/**
+ * Allows the user to edit their loan terms.
+ * Uses a seek bar to allow them to adjust their monthly payments.
+ */
+public final class EditTermsFragment extends BaseRxFragment implements LifecycleTarget {
+
+    /**
+     * Callback invoked once the edited terms have been submitted successfully.
+     */
+    public interface OnEditTermsListener {
+        Companion Companion = new Companion();
+
+        void onEditTermsComplete(Refinance refinance);
+
+        final class Companion {
+            /**
+             * A do-nothing listener, so the fragment can call its listener unconditionally even
+             * when no caller has set one.
+             */
+            private static final OnEditTermsListener DEFAULT = new OnEditTermsListener() {
+                @Override
+                public void onEditTermsComplete(Refinance refinance) {
+                    Intrinsics.b(refinance, "refinance");
+                }
+
+            };
+
+            private Companion() {
+            }
+
+            public final OnEditTermsListener getDEFAULT() {
+                return DEFAULT;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private static final String KEY_REFINANCE = "key_refinance";
+    public static final String TAG = "EditTermsFragment";
+    @BindView(R.id.submit_button)
+    public LoadingCTA buttonSubmit;
+    @BindView(R.id.cash_back_seekbar_display)
+    public SeekBarDisplay seekBarDisplayCashBack;
+    private OnEditTermsListener listener;
+    @Inject
+    public Logger breadcrumber;
+    @BindView(R.id.monthly_payment_tooltip_apr)
+    public TextView textMonthlyPaymentTooltipApr;
+    @BindView(R.id.monthly_payment_tooltip_caption)
+    public TextView textMonthlyPaymentTooltipCaption;
+    @BindView(R.id.monthly_payment_tooltip_text)
+    public TextView textMonthlyPaymentTooltipTitle;
+    @BindView(R.id.monthly_payment_saved)
+    public TextView textMonthlyPaymentSaved;
+    @BindView(R.id.monthly_payment_text)
+    public TextView textMonthlyPaymentTitle;
+    @BindView(R.id.monthly_payment_loading_indicator)
+    public LoadingOverlay loadingOverlay;
+    @BindView(R.id.monthly_payment_seekbar_display)
+    public SeekBarDisplay seekBarDisplayMonthlyPayment;
+    private Refinance refinance;
+    @BindView(R.id.cash_back_tooltip_caption)
+    public TextView textCashBackTooltipCaption;
+    @BindView(R.id.cash_back_tooltip_text)
+    public TextView textCashBackTooltipTitle;
+    @BindView(R.id.cash_back_text)
+    public TextView textCashBackTitle;
+    @BindView(R.id.cash_back_container)
+    public View viewCashBack;
+    @BindView(R.id.recycler_details)
+    public RecyclerView recycler;
+    @BindView(R.id.view_details_toggle)
+    public TextView textViewDetails;
+    @BindView(com.prilelin.ui.R.id.container)
+    public ViewGroup container;
+    @Inject
+    public EditTermsViewModel viewModel;
+
+    public EditTermsFragment() {
+        // The listener starts as the no-op default. Android recreates fragments through this
+        // no-argument constructor and the listener is not saved, so a recreated fragment keeps the
+        // default until a caller sets a listener again.
+        this.listener = OnEditTermsListener.Companion.getDEFAULT();
+    }
+
+    /**
+     * These accessors let the anonymous callbacks below reach the bound views and injected fields.
+     */
+    public final ViewGroup getContainer() {
+        ViewGroup viewGroup = this.container;
+        if (viewGroup == null) {
+            Intrinsics.b("container");
+        }
+        return viewGroup;
+    }
+
+    public final void setContainer(ViewGroup viewGroup) {
+        Intrinsics.b(viewGroup, "<set-?>");
+        this.container = viewGroup;
+    }
+
+    public final TextView getTextViewDetails() {
+        TextView textView = this.textViewDetails;
+        if (textView == null) {
+            Intrinsics.b("textViewDetails");
+        }
+        return textView;
+    }
+
+    public final void setTextViewDetails(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textViewDetails = textView;
+    }
+
+    public final RecyclerView getRecycler() {
+        RecyclerView recyclerView = this.recycler;
+        if (recyclerView == null) {
+            Intrinsics.b("recycler");
+        }
+        return recyclerView;
+    }
+
+    public final void setRecycler(RecyclerView recyclerView) {
+        Intrinsics.b(recyclerView, "<set-?>");
+        this.recycler = recyclerView;
+    }
+
+    public final View getViewCashBack() {
+        View view = this.viewCashBack;
+        if (view == null) {
+            Intrinsics.b("viewCashBack");
+        }
+        return view;
+    }
+
+    public final void setViewCashBack(View view) {
+        Intrinsics.b(view, "<set-?>");
+        this.viewCashBack = view;
+    }
+
+    public final TextView getTextCashBackTitle() {
+        TextView textView = this.textCashBackTitle;
+        if (textView == null) {
+            Intrinsics.b("textCashBackTitle");
+        }
+        return textView;
+    }
+
+    public final void setTextCashBackTitle(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textCashBackTitle = textView;
+    }
+
+    public final SeekBarDisplay getSeekBarDisplayCashBack() {
+        SeekBarDisplay seekBarDisplay = this.seekBarDisplayCashBack;
+        if (seekBarDisplay == null) {
+            Intrinsics.b("seekBarDisplayCashBack");
+        }
+        return seekBarDisplay;
+    }
+
+    public final void setSeekBarDisplayCashBack(SeekBarDisplay seekBarDisplay) {
+        Intrinsics.b(seekBarDisplay, "<set-?>");
+        this.seekBarDisplayCashBack = seekBarDisplay;
+    }
+
+    public final TextView getTextCashBackTooltipTitle() {
+        TextView textView = this.textCashBackTooltipTitle;
+        if (textView == null) {
+            Intrinsics.b("textCashBackTooltipTitle");
+        }
+        return textView;
+    }
+
+    public final void setTextCashBackTooltipTitle(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textCashBackTooltipTitle = textView;
+    }
+
+    public final TextView getTextCashBackTooltipCaption() {
+        TextView textView = this.textCashBackTooltipCaption;
+        if (textView == null) {
+            Intrinsics.b("textCashBackTooltipCaption");
+        }
+        return textView;
+    }
+
+    public final void setTextCashBackTooltipCaption(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textCashBackTooltipCaption = textView;
+    }
+
+    public final LoadingOverlay getLoadingOverlay() {
+        LoadingOverlay loadingOverlay = this.loadingOverlay;
+        if (loadingOverlay == null) {
+            Intrinsics.b("loadingOverlay");
+        }
+        return loadingOverlay;
+    }
+
+    public final void setLoadingOverlay(LoadingOverlay loadingOverlay) {
+        Intrinsics.b(loadingOverlay, "<set-?>");
+        this.loadingOverlay = loadingOverlay;
+    }
+
+    public final TextView getTextMonthlyPaymentTitle() {
+        TextView textView = this.textMonthlyPaymentTitle;
+        if (textView == null) {
+            Intrinsics.b("textMonthlyPaymentTitle");
+        }
+        return textView;
+    }
+
+    public final void setTextMonthlyPaymentTitle(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textMonthlyPaymentTitle = textView;
+    }
+
+    public final TextView getTextMonthlyPaymentSaved() {
+        TextView textView = this.textMonthlyPaymentSaved;
+        if (textView == null) {
+            Intrinsics.b("textMonthlyPaymentSaved");
+        }
+        return textView;
+    }
+
+    public final void setTextMonthlyPaymentSaved(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textMonthlyPaymentSaved = textView;
+    }
+
+    public final SeekBarDisplay getSeekBarDisplayMonthlyPayment() {
+        SeekBarDisplay seekBarDisplay = this.seekBarDisplayMonthlyPayment;
+        if (seekBarDisplay == null) {
+            Intrinsics.b("seekBarDisplayMonthlyPayment");
+        }
+        return seekBarDisplay;
+    }
+
+    public final void setSeekBarDisplayMonthlyPayment(SeekBarDisplay seekBarDisplay) {
+        Intrinsics.b(seekBarDisplay, "<set-?>");
+        this.seekBarDisplayMonthlyPayment = seekBarDisplay;
+    }
+
+    public final TextView getTextMonthlyPaymentTooltipTitle() {
+        TextView textView = this.textMonthlyPaymentTooltipTitle;
+        if (textView == null) {
+            Intrinsics.b("textMonthlyPaymentTooltipTitle");
+        }
+        return textView;
+    }
+
+    public final void setTextMonthlyPaymentTooltipTitle(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textMonthlyPaymentTooltipTitle = textView;
+    }
+
+    public final TextView getTextMonthlyPaymentTooltipCaption() {
+        TextView textView = this.textMonthlyPaymentTooltipCaption;
+        if (textView == null) {
+            Intrinsics.b("textMonthlyPaymentTooltipCaption");
+        }
+        return textView;
+    }
+
+    public final void setTextMonthlyPaymentTooltipCaption(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textMonthlyPaymentTooltipCaption = textView;
+    }
+
+    public final TextView getTextMonthlyPaymentTooltipApr() {
+        TextView textView = this.textMonthlyPaymentTooltipApr;
+        if (textView == null) {
+            Intrinsics.b("textMonthlyPaymentTooltipApr");
+        }
+        return textView;
+    }
+
+    public final void setTextMonthlyPaymentTooltipApr(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.textMonthlyPaymentTooltipApr = textView;
+    }
+
+    public final LoadingCTA getButtonSubmit() {
+        LoadingCTA loadingCTA = this.buttonSubmit;
+        if (loadingCTA == null) {
+            Intrinsics.b("buttonSubmit");
+        }
+        return loadingCTA;
+    }
+
+    public final void setButtonSubmit(LoadingCTA loadingCTA) {
+        Intrinsics.b(loadingCTA, "<set-?>");
+        this.buttonSubmit = loadingCTA;
+    }
+
+    public final EditTermsViewModel getViewModel() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        return editTermsViewModel;
+    }
+
+    public final void setViewModel(EditTermsViewModel editTermsViewModel) {
+        Intrinsics.b(editTermsViewModel, "<set-?>");
+        this.viewModel = editTermsViewModel;
+    }
+
+    public final Logger getBreadcrumber() {
+        Logger logger = this.breadcrumber;
+        if (logger == null) {
+            Intrinsics.b("breadcrumber");
+        }
+        return logger;
+    }
+
+    public final void setBreadcrumber(Logger logger) {
+        Intrinsics.b(logger, "<set-?>");
+        this.breadcrumber = logger;
+    }
+
+    /**
+     * Only one listener is kept; setting another replaces the previous one.
+     */
+    public final void setOnEditTermsListener(OnEditTermsListener onEditTermsListener) {
+        Intrinsics.b(onEditTermsListener, "editTermsListener");
+        this.listener = onEditTermsListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The refinance is read under KEY_REFINANCE. That is the key newInstance writes into the
+        // arguments and onSaveInstanceState writes into the saved state, so all three must stay in
+        // step.
+        Parcelable parcelable = getState(bundle).getParcelable(KEY_REFINANCE);
+        Intrinsics.a(parcelable, "state.getParcelable(KEY_REFINANCE)");
+        // This is set here, before onViewCreated hands it to the view model and
+        // onSaveInstanceState writes it back out.
+        this.refinance = (Refinance) parcelable;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.b(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_refi_edit, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.b(view, "view");
+        super.onViewCreated(view, bundle);
+        LoadingOverlay loadingOverlay = this.loadingOverlay;
+        if (loadingOverlay == null) {
+            Intrinsics.b("loadingOverlay");
+        }
+        // This loading text is only the starting value; the failure handler below overwrites it
+        // with the error message.
+        loadingOverlay.setText(getString(R.string.refinance_edit_monthly_payment_loading));
+        loadingOverlay = this.loadingOverlay;
+        if (loadingOverlay == null) {
+            Intrinsics.b("loadingOverlay");
+        }
+        loadingOverlay.setCloseButtonState(false);
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Refinance refinance = this.refinance;
+        if (refinance == null) {
+            Intrinsics.b("refinance");
+        }
+        // The view model receives the starting terms before any of the bindings below are created
+        // and subscribed.
+        editTermsViewModel.setRefinance(refinance);
+        editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        // Keep the latest refinance so it can be saved with the instance state.
+        editTermsViewModel.refinance().a(AndroidSchedulers.mainThread()).subscribe(new Action1<Refinance>() {
+            @Override
+            public void call(Refinance updated) {
+                Intrinsics.a(updated, "it");
+                EditTermsFragment.this.refinance = updated;
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                logError(e, getBreadcrumber());
+            }
+        });
+        // The details, cash-back, monthly-payment and submit bindings are combined into this one
+        // observable. A failure in any of them reaches the single error handler here.
+        Observable.a(bindDetails(), bindCashBack(), bindMonthlyPayment(), bindSubmitButton()).compose((Observable.Transformer) bindToLifecycle()).subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                // The bindings do their work as side effects.
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                logError(e, getBreadcrumber());
+                // A throwable with no message leaves the overlay text empty.
+                getLoadingOverlay().setText(e.getMessage());
+                getLoadingOverlay().showError();
+                // After a failed updateRefiTerms call, this is where the submit spinner is turned
+                // off. On success, bindSubmitButtonClicks turns it off.
+                getButtonSubmit().setLoading(false);
+            }
+        });
+    }
+
+    /**
+     * The refinance() subscription keeps this field current. A recreated fragment therefore
+     * reopens with the edited terms rather than the ones it was first created with.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        Intrinsics.b(bundle, "outState");
+        super.onSaveInstanceState(bundle);
+        Refinance refinance = this.refinance;
+        if (refinance == null) {
+            Intrinsics.b("refinance");
+        }
+        bundle.putParcelable(KEY_REFINANCE, refinance);
+    }
+
+    @Override
+    public void onDispose() {
+        super.onDispose();
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        editTermsViewModel.dispose();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        setTitle(R.string.edit_terms_title);
+    }
+
+    @OnClick({R.id.cash_back_help_button})
+    public final void onCashBackHelpClicked() {
+        new MaterialStyledDialog.Builder(getContext()).b(R.string.loan_details_how_it_works_title).a(getResources().getDimension(R.dimen.blinker_text_size_headline_3)).d(R.string.loan_details_how_it_works_content).b(getResources().getDimension(R.dimen.blinker_text_size_headline_5)).h(R.string.ok).a(Integer.valueOf(R.drawable.ic_icon_money)).a(R.dimen.camera_button_size).a(Boolean.valueOf(false)).f(R.color.brand_accent).b(Integer.valueOf(R.drawable.wallpaper)).b();
+    }
+
+    private final Observable<Object> bindDetails() {
+        TextView textView = this.textViewDetails;
+        if (textView == null) {
+            Intrinsics.b("textViewDetails");
+        }
+        // Each click flips the details between collapsed and expanded, starting collapsed;
+        // the stream is shared by the toggle label and the details list.
+        Observable observable = RxView.clicks(textView).a(Boolean.valueOf(false), new Func2<Boolean, Void, Boolean>() {
+            @Override
+            public Boolean call(Boolean on, Void click) {
+                return !on;
+            }
+        }).o().e(2);
+        Intrinsics.a((Object) observable, "toggleObservable");
+        observable = Observable.b(bindDetailsToggle(observable), bindDetailsList(observable));
+        Intrinsics.a(observable, "Observable.merge(\n      …t(toggleObservable)\n    )");
+        return observable;
+    }
+
+    /**
+     * The label reads "hide" while expanded and "view" while collapsed. This matches the row count
+     * chosen in bindDetailsList.
+     */
+    private final Observable<String> bindDetailsToggle(Observable<Boolean> toggleStream) {
+        Observable observable = toggleStream.f(new Func1<Boolean, String>() {
+            @Override
+            public String call(Boolean on) {
+                Intrinsics.a(on, "on");
+                return getString(on.booleanValue() ? R.string.loan_details_hide_full_details
+                        : R.string.loan_details_view_full_details);
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextViewDetails().setText(text);
+            }
+        });
+        Intrinsics.a(observable, "toggleStream\n      .map …xtViewDetails.text = it }");
+        return observable;
+    }
+
+    /**
+     * Builds the loan details list: five rows describing the current loan, cut to three while
+     * collapsed. The adapter and layout manager are attached once per call; after that the stream
+     * only replaces the adapter's data.
+     */
+    private final Observable<List<Object>> bindDetailsList(Observable<Boolean> toggleStream) {
+        AdapterDelegate[] delegates = new AdapterDelegate[3];
+        // getContext() is non-null only while the fragment is attached; this runs from
+        // onViewCreated.
+        Context context = getContext();
+        if (context == null) {
+            Intrinsics.a();
+        }
+        Intrinsics.a(context, "context!!");
+        delegates[0] = new PrimaryDelegate(context, null, null, null, 14, null);
+        Context context1 = getContext();
+        if (context1 == null) {
+            Intrinsics.a();
+        }
+        Intrinsics.a(context1, "context!!");
+        delegates[1] = new DividerDelegate(context1);
+        Context context2 = getContext();
+        if (context2 == null) {
+            Intrinsics.a();
+        }
+        Intrinsics.a(context2, "context!!");
+        delegates[2] = new ThickDividerDelegate(context2);
+        final AdapterDelegatesAdapter adapter = new AdapterDelegatesAdapter(null, CollectionsKt.b(delegates), null, 4, null);
+        RecyclerView recyclerView = this.recycler;
+        if (recyclerView == null) {
+            Intrinsics.b("recycler");
+        }
+        Context layoutContext = getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
+        recyclerView = this.recycler;
+        if (recyclerView == null) {
+            Intrinsics.b("recycler");
+        }
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.a.b_2(new OvershootInterpolator(1.0f)));
+        recyclerView = this.recycler;
+        if (recyclerView == null) {
+            Intrinsics.b("recycler");
+        }
+        recyclerView.setAdapter(adapter);
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable<Refinance> refinance = editTermsViewModel.refinance();
+        // Each current-loan field passes through zeroIfNull. A refinance with no remaining term,
+        // for example, shows 0 months instead of breaking the list.
+        Observable combineLatest = Observable.a(refinance.f(new Func1<Refinance, Float>() {
+            @Override
+            public Float call(Refinance value) {
+                return zeroIfNull(value.getCurrentLoanCurrentBalance());
+            }
+        }).j(), refinance.f(new Func1<Refinance, Float>() {
+            @Override
+            public Float call(Refinance value) {
+                return zeroIfNull(value.getCurrentLoanPayment());
+            }
+        }).j(), refinance.f(new Func1<Refinance, Float>() {
+            @Override
+            public Float call(Refinance value) {
+                return zeroIfNull(value.getCurrentLoanApr());
+            }
+        }).j(), refinance.f(new Func1<Refinance, Integer>() {
+            @Override
+            public Integer call(Refinance value) {
+                return zeroIfNull(value.getCurrentLoanTermRemaining());
+            }
+        }).j(), refinance.f(new Func1<Refinance, Integer>() {
+            @Override
+            public Integer call(Refinance value) {
+                return zeroIfNull(value.getCurrentLoanTerm());
+            }
+        }).j(), new Func5<Float, Float, Float, Integer, Integer, List>() {
+            @Override
+            public List call(Float balance, Float payment, Float interestRate, Integer termRemaining, Integer termOriginal) {
+                // Row order matters. The collapsed view keeps only indexes 0 to 2 (balance,
+                // monthly payment and interest rate), so a row meant to stay visible while
+                // collapsed must go before index 3.
+                List[] cells = new List[5];
+                String string = getString(R.string.loan_details_estimated_balance);
+                Intrinsics.a((Object) string, "getString(R.string.loan_details_estimated_balance)");
+                String balanceText = FormatUtils.currencyStringNoCents(balance);
+                Intrinsics.a((Object) balanceText, "currencyStringNoCents(balance)");
+                cells[0] = new CellBuilder(string, balanceText).build(true);
+                String string1 = getString(R.string.loan_details_monthly_payment);
+                Intrinsics.a((Object) string1, "getString(R.string.loan_details_monthly_payment)");
+                NumberFormatter formatter = NumberFormatter.INSTANCE;
+                if (payment == null) {
+                    Intrinsics.a();
+                }
+                cells[1] = new CellBuilder(string1, formatter.formatCurrency(payment.floatValue())).build(true);
+                String string2 = getString(R.string.loan_details_interest_rate);
+                Intrinsics.a((Object) string2, "getString(R.string.loan_details_interest_rate)");
+                cells[2] = new CellBuilder(string2, NumberFormatter.INSTANCE.formatPercent(interestRate)).build(true);
+                String string3 = getString(R.string.loan_details_term_remaining);
+                Intrinsics.a((Object) string3, "getString(R.string.loan_details_term_remaining)");
+                Resources resources = getResources();
+                if (termRemaining == null) {
+                    Intrinsics.a();
+                }
+                // The count picks the plural form and is also the format argument; in English, 1
+                // gives the singular label and 36 the plural one.
+                String quantityString = resources.getQuantityString(R.plurals.number_months_label,
+                        termRemaining.intValue(), termRemaining);
+                Intrinsics.a((Object) quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
+                cells[3] = new CellBuilder(string3, quantityString).build(true);
+                String string4 = getString(R.string.loan_details_original_term);
+                Intrinsics.a((Object) string4, "getString(R.string.loan_details_original_term)");
+                Resources resources1 = getResources();
+                if (termOriginal == null) {
+                    Intrinsics.a();
+                }
+                String quantityString1 = resources1.getQuantityString(R.plurals.number_months_label,
+                        termOriginal.intValue(), termOriginal);
+                Intrinsics.a((Object) quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
+                // The last row is the only one built with false.
+                cells[4] = new CellBuilder(string4, quantityString1).build(false);
+                return CollectionsKt.a((Iterable) CollectionsKt.b(cells));
+            }
+        });
+        // subList(0, 3) needs at least three rows; the combiner above always builds five.
+        Observable observable = Observable.a(toggleStream, combineLatest, new Func2<Boolean, List<Object>, List<Object>>() {
+            @Override
+            public List<Object> call(Boolean on, List<Object> items) {
+                Intrinsics.a(on, "on");
+                // Collapsed details show only the first three rows.
+                return !on.booleanValue() ? items.subList(0, 3) : items;
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<List<Object>>() {
+            @Override
+            public void call(List<Object> items) {
+                // Animate the views below the list as it grows or shrinks.
+                ChangeBounds bounds = new ChangeBounds();
+                // A tension of 1.0 gives a smaller overshoot than the default of the no-argument
+                // OvershootInterpolator.
+                bounds.setInterpolator(new OvershootInterpolator(1.0f));
+                // The recycler must be a direct child of container. Only the recycler and the
+                // views after it are targeted, because views above it do not move when the list
+                // changes height.
+                int index = getContainer().indexOfChild(getRecycler());
+                int childCount = getContainer().getChildCount();
+                for (; index < childCount; index++) {
+                    View child = getContainer().getChildAt(index);
+                    bounds.addTarget(child);
+                    // Excluding each target's children limits the transition to the bounds of
+                    // these direct children rather than every nested view.
+                    bounds.excludeChildren(child, true);
+                }
+                // beginDelayedTransition must run before updateData, so the transition captures
+                // the layout as it was before the rows change.
+                TransitionManager.beginDelayedTransition(getContainer(), bounds);
+                Intrinsics.a(items, "it");
+                adapter.updateData(items);
+            }
+        });
+        Intrinsics.a((Object) observable, "Observable.combineLatest…er.updateData(it)\n      }");
+        return observable;
+    }
+
+    /**
+     * Hides the whole cash-back section when cash back is unavailable. The tooltip and seek-bar
+     * bindings are built only in the available branch.
+     */
+    private final Observable<Object> bindCashBack() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.cashBackAvailable().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean available) {
+                View cashBackView = getViewCashBack();
+                Intrinsics.a(available, "available");
+                cashBackView.setVisibility(available.booleanValue() ? View.VISIBLE : View.GONE);
+            }
+        }).j(new Func1<Boolean, Observable>() {
+            @Override
+            public Observable call(Boolean available) {
+                // The three cash-back bindings are created only when available is true.
+                return !available.booleanValue() ? Observable.f()
+                        : Observable.a(bindCashBackTooltipTitle(), bindCashBackTooltipCaption(), bindCashBackSeekBar());
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
+        return observable;
+    }
+
+    private final Observable<String> bindCashBackTooltipTitle() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.cashBack().f(new Func1<Float, String>() {
+            @Override
+            public String call(Float cashBack) {
+                return FormatUtils.currencyStringNoCents(cashBack);
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextCashBackTooltipTitle().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.cashBack()\n   …kTooltipTitle.text = it }");
+        return observable;
+    }
+
+    /**
+     * The interest rate shows in the cash-back caption. In that case
+     * bindMonthlyPaymentTooltipAprVisibility hides the monthly-payment APR line, so the rate
+     * appears only once.
+     */
+    private final Observable<String> bindCashBackTooltipCaption() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
+            @Override
+            public String call(Float interestRate) {
+                return getString(R.string.refinance_edit_term_interest_rate,
+                        NumberFormatter.INSTANCE.formatPercent(interestRate));
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextCashBackTooltipCaption().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.interestRate()…ooltipCaption.text = it }");
+        return observable;
+    }
+
+    private final Observable<Object> bindCashBackSeekBar() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        // Configure the seek bar for each new set of options, then bind its input and output.
+        Observable observable = editTermsViewModel.cashBackOptions().j().j(new Func1<CashBackOptions, Observable<Float>>() {
+            @Override
+            public Observable<Float> call(CashBackOptions options) {
+                return Observable.b(options).a(AndroidSchedulers.mainThread()).b(new Action1<CashBackOptions>() {
+                    @Override
+                    public void call(CashBackOptions cashBackOptions) {
+                        // min and max are cast to int, which drops any fraction: a min of 250.75
+                        // becomes 250. The step is passed unchanged.
+                        getSeekBarDisplayCashBack()
+                                .setRange((int) cashBackOptions.getMin(), (int) cashBackOptions.getMax(), cashBackOptions.getStep(), true);
+                    }
+                }).d(new Func1<CashBackOptions, Observable<Float>>() {
+                    @Override
+                    public Observable<Float> call(CashBackOptions cashBackOptions) {
+                        return Observable.b(bindCashBackSeekBarInput(), bindCashBackSeekBarOutput());
+                    }
+                });
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.cashBackOption…    )\n          }\n      }");
+        return observable;
+    }
+
+    /**
+     * Moves the cash-back seek bar to the view model's cash-back value.
+     */
+    final Observable<Float> bindCashBackSeekBarInput() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.cashBack().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
+            @Override
+            public void call(Float cashBack) {
+                getSeekBarDisplayCashBack().setAdjustedProgress(cashBack.floatValue());
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.cashBack()\n   …rogress = it.toDouble() }");
+        return observable;
+    }
+
+    /**
+     * Reports seek-bar changes to the view model as the new cash back.
+     */
+    final Observable<Float> bindCashBackSeekBarOutput() {
+        SeekBarDisplay seekBarDisplay = this.seekBarDisplayCashBack;
+        if (seekBarDisplay == null) {
+            Intrinsics.b("seekBarDisplayCashBack");
+        }
+        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
+            @Override
+            public Float call(Double progress) {
+                // Narrowing to float rounds values that need more precision, e.g. 1234.56789012
+                // becomes about 1234.5679.
+                return (float) progress.doubleValue();
+            }
+        }).j().c(1).b(new Action1<Float>() {
+            @Override
+            public void call(Float cashBack) {
+                EditTermsViewModel model = getViewModel();
+                Intrinsics.a(cashBack, "it");
+                model.setCashBack(cashBack);
+            }
+        });
+        Intrinsics.a((Object) observable, "RxSeekBarDisplay.userCha…ewModel.setCashBack(it) }");
+        return observable;
+    }
+
+    /**
+     * These eight bindings all feed the observable subscribed in onViewCreated, so an error in any
+     * one of them ends up in that handler.
+     */
+    private final Observable<Object> bindMonthlyPayment() {
+        Observable merge = Observable.a(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
+        Intrinsics.a((Object) merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
+        return merge;
+    }
+
+    private final Observable<String> bindMonthlyPaymentSavings() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, String>() {
+            @Override
+            public String call(Integer savings) {
+                Object[] args = new Object[1];
+                NumberFormatter formatter = NumberFormatter.INSTANCE;
+                if (savings == null) {
+                    Intrinsics.a();
+                }
+                args[0] = formatter.formatWholeCurrency(savings);
+                return getString(R.string.loan_details_monthly_payment_saved, args);
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextMonthlyPaymentSaved().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…yPaymentSaved.text = it }");
+        return observable;
+    }
+
+    private final Observable<Integer> bindMonthlyPaymentSavingsVisibility() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, Integer>() {
+            @Override
+            public Integer call(Integer savings) {
+                // Zero or negative savings hide the text; a saving of -15 or 0 hides it, and 1
+                // shows it. INVISIBLE rather than GONE keeps its space, so the layout does not
+                // shift.
+                return savings.intValue() <= 0 ? View.INVISIBLE : View.VISIBLE;
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+            @Override
+            public void call(Integer visibility) {
+                TextView savedText = getTextMonthlyPaymentSaved();
+                Intrinsics.a(visibility, "it");
+                savedText.setVisibility(visibility);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…ntSaved.visibility = it }");
+        return observable;
+    }
+
+    private final Observable<Integer> bindMonthlyPaymentLoadingIndicator() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().f(new Func1<Boolean, Integer>() {
+            @Override
+            public Integer call(Boolean loading) {
+                Intrinsics.a(loading, "loading");
+                // INVISIBLE rather than GONE keeps the overlay's space while it is hidden.
+                return loading.booleanValue() ? View.VISIBLE : View.INVISIBLE;
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+            @Override
+            public void call(Integer visibility) {
+                // reset runs only on the way to VISIBLE, before the overlay is shown each time
+                // loading starts. It follows any earlier showError from the failure handler in
+                // onViewCreated.
+                if (visibility != null && visibility.intValue() == View.VISIBLE) {
+                    getLoadingOverlay().reset();
+                }
+                LoadingOverlay overlay = getLoadingOverlay();
+                if (visibility == null) {
+                    Intrinsics.a();
+                }
+                overlay.setVisibility(visibility);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…ty = visibility!!\n      }");
+        return observable;
+    }
+
+    private final Observable<String> bindMonthlyPaymentTooltipTitle() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        // This binding switches to the main thread before formatting, unlike its siblings, which
+        // format first.
+        Observable observable = editTermsViewModel.monthlyPayment().a(AndroidSchedulers.mainThread()).f(new Func1<Float, String>() {
+            @Override
+            public String call(Float monthlyPayment) {
+                return FormatUtils.currencyStringNoCents(monthlyPayment);
+            }
+        }).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextMonthlyPaymentTooltipTitle().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…tTooltipTitle.text = it }");
+        return observable;
+    }
+
+    private final Observable<String> bindMonthlyPaymentTooltipCaption() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.term().f(new Func1<Integer, String>() {
+            @Override
+            public String call(Integer term) {
+                return getString(R.string.refinance_edit_term_term, term);
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextMonthlyPaymentTooltipCaption().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.term()\n      .…ooltipCaption.text = it }");
+        return observable;
+    }
+
+    private final Observable<String> bindMonthlyPaymentTooltipInterestRate() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
+            @Override
+            public String call(Float interestRate) {
+                return getString(R.string.refinance_edit_term_interest_rate,
+                        NumberFormatter.INSTANCE.formatPercent(interestRate));
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+            @Override
+            public void call(String text) {
+                getTextMonthlyPaymentTooltipApr().setText(text);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.interestRate()…entTooltipApr.text = it }");
+        return observable;
+    }
+
+    private final Observable<Integer> bindMonthlyPaymentTooltipAprVisibility() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.cashBackAvailable().f(new Func1<Boolean, Integer>() {
+            @Override
+            public Integer call(Boolean cashAvailable) {
+                Intrinsics.a(cashAvailable, "cashAvailable");
+                // The APR line is shown only when cash back is unavailable; otherwise the rate
+                // appears in the cash-back tooltip caption.
+                return cashAvailable.booleanValue() ? View.GONE : View.VISIBLE;
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+            @Override
+            public void call(Integer visibility) {
+                TextView aprText = getTextMonthlyPaymentTooltipApr();
+                Intrinsics.a(visibility, "it");
+                aprText.setVisibility(visibility);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.cashBackAvaila…ltipApr.visibility = it }");
+        return observable;
+    }
+
+    private final Observable<?> bindMonthlyPaymentSeekBar() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        // Configure the seek bar for each new set of payment options, then bind its input and output.
+        Observable observable = editTermsViewModel.monthlyPaymentOptions().j().j(new Func1<List<Double>, Observable<Float>>() {
+            @Override
+            public Observable<Float> call(List<Double> options) {
+                return Observable.b((Object) options).a(AndroidSchedulers.mainThread()).b(new Action1<List<Double>>() {
+                    @Override
+                    public void call(List<Double> paymentOptions) {
+                        // Unlike the cash-back bar, which is configured by min, max and step, this
+                        // seek bar takes its positions from the payment option list as given.
+                        getSeekBarDisplayMonthlyPayment().setValues(paymentOptions);
+                    }
+                }).d(new Func1<List<Double>, Observable<Float>>() {
+                    @Override
+                    public Observable<Float> call(List<Double> paymentOptions) {
+                        return Observable.b(bindMonthlyPaymentSeekBarInput(), bindMonthlyPaymentSeekBarOutput());
+                    }
+                });
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…    )\n          }\n      }");
+        return observable;
+    }
+
+    final Observable<Float> bindMonthlyPaymentSeekBarInput() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.monthlyPayment().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
+            @Override
+            public void call(Float monthlyPayment) {
+                getSeekBarDisplayMonthlyPayment().setAdjustedProgress(monthlyPayment.floatValue());
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…rogress = it.toDouble() }");
+        return observable;
+    }
+
+    /**
+     * Reports seek-bar changes to the view model as the new monthly payment.
+     */
+    final Observable<Float> bindMonthlyPaymentSeekBarOutput() {
+        SeekBarDisplay seekBarDisplay = this.seekBarDisplayMonthlyPayment;
+        if (seekBarDisplay == null) {
+            Intrinsics.b("seekBarDisplayMonthlyPayment");
+        }
+        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
+            @Override
+            public Float call(Double progress) {
+                // Narrowing to float rounds values that need more precision, e.g. 412.123456789
+                // becomes about 412.12345.
+                return (float) progress.doubleValue();
+            }
+        }).j().c(1).b(new Action1<Float>() {
+            @Override
+            public void call(Float monthlyPayment) {
+                EditTermsViewModel model = getViewModel();
+                Intrinsics.a(monthlyPayment, "it");
+                model.setMonthlyPayment(monthlyPayment);
+            }
+        });
+        Intrinsics.a((Object) observable, "RxSeekBarDisplay.userCha…l.setMonthlyPayment(it) }");
+        return observable;
+    }
+
+    private final Observable<Object> bindSubmitButton() {
+        Observable merge = Observable.b(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
+        Intrinsics.a((Object) merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
+        return merge;
+    }
+
+    /**
+     * Two bindings set the submit button's loading state: this one, from payment-option loading,
+     * and bindSubmitButtonClicks. Whichever sets it last decides what the button shows.
+     */
+    private final Observable<Boolean> bindSubmitButtonLoadingIndicator() {
+        EditTermsViewModel editTermsViewModel = this.viewModel;
+        if (editTermsViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean loading) {
+                LoadingCTA button = getButtonSubmit();
+                Intrinsics.a(loading, "it");
+                button.setLoading(loading);
+            }
+        });
+        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…onSubmit.isLoading = it }");
+        return observable;
+    }
+
+    private final Observable<Refinance> bindSubmitButtonClicks() {
+        LoadingCTA loadingCTA = this.buttonSubmit;
+        if (loadingCTA == null) {
+            Intrinsics.b("buttonSubmit");
+        }
+        // setLoading(true) runs on the click, before updateRefiTerms is requested. Success turns
+        // it off below; failure turns it off in the handler in onViewCreated.
+        Observable observable = RxView.clicks(loadingCTA).b(new Action1<Void>() {
+            @Override
+            public void call(Void click) {
+                getButtonSubmit().setLoading(true);
+            }
+        }).d(new Func1<Void, Observable>() {
+            @Override
+            public Observable call(Void click) {
+                return getViewModel().updateRefiTerms();
+            }
+        }).a(AndroidSchedulers.mainThread()).b(new Action1<Refinance>() {
+            @Override
+            public void call(Refinance updated) {
+                getButtonSubmit().setLoading(false);
+                // The listener is read when the result arrives, so a listener set while the
+                // request is running still receives it.
+                OnEditTermsListener editTermsListener = EditTermsFragment.this.listener;
+                Intrinsics.a(updated, "it");
+                editTermsListener.onEditTermsComplete(updated);
+            }
+        });
+        Intrinsics.a((Object) observable, "RxView.clicks(buttonSubm…TermsComplete(it)\n      }");
+        return observable;
+    }
+
+    /**
+     * Null becomes 0, so missing loan fields display as zero; for example, a missing balance is
+     * formatted from 0.0f.
+     */
+    private final float zeroIfNull(Float f) {
+        return f != null ? f.floatValue() : 0.0f;
+    }
+
+    private final int zeroIfNull(Integer num) {
+        return num != null ? num.intValue() : 0;
+    }
+
+    public static final EditTermsFragment newInstance(Refinance refinance) {
+        return Companion.newInstance(refinance);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Puts the refinance in the arguments under KEY_REFINANCE, the key onCreate reads.
+         */
+        public final EditTermsFragment newInstance(Refinance refinance) {
+            try {
+                Intrinsics.b(refinance, "refinance");
+                // Class.newInstance goes through the public no-argument constructor, which also
+                // installs the default listener.
+                Fragment fragment = EditTermsFragment.class.newInstance();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(KEY_REFINANCE, refinance);
+                fragment.setArguments(bundle);
+                return (EditTermsFragment) fragment;
+            } catch (Throwable throwable) {
+                // Any failure, including the checked reflection exceptions, is rethrown as is
+                // rather than wrapped.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows the reflection failure unchanged without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

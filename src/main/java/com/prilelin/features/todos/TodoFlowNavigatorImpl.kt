@@ -1,0 +1,147 @@
+package com.prilelin.features.todos
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.support.v4.app.Fragment
+import com.prilelin.R
+import com.prilelin.api.models.TodoStub
+import com.prilelin.features.legal.LegalDocumentActivity
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsFragment
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFragment
+import com.prilelin.todos.esign.view.ESignTodoFragment
+import com.prilelin.todos.imagetodo2.ImageTodoFragment
+import com.prilelin.todos.lienholder.ui.LienholderInfoFragment
+import com.prilelin.todos.details.phone.view.PhoneTodoFragment
+import com.prilelin.todos.signpayoff.view.SignPayoffTodoFragment
+import com.prilelin.todos.intro.TodoFlowView
+import com.prilelin.todos.intro.model.FlowOutcome
+import com.prilelin.todos.intro.model.Screen
+import com.prilelin.todos.intro.view.TodoFlowActivity
+import com.prilelin.todos.intro.view.TodoIntroFragment
+import javax.inject.Inject
+
+class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
+
+    /**
+     * Set by bind. Every navigation path dereferences it with !!, so an outcome handled before
+     * bind throws a NullPointerException.
+     */
+    private var internalActivity: TodoFlowActivity? = null
+
+    /**
+     * Outcomes other than EndFlow and NavigateToScreen are ignored.
+     */
+    override fun onOutcome(outcome: FlowOutcome) = when(outcome) {
+        FlowOutcome.EndFlow -> endFlow()
+        is FlowOutcome.NavigateToScreen -> nextScreen(outcome.screen)
+        else -> {}
+    }
+    override fun bind(activity: TodoFlowActivity) {
+        this.internalActivity = activity
+        initFlow(activity.getTodoType())
+    }
+
+    private fun endFlow() {
+        internalActivity!!.finish()
+    }
+
+    private fun initFlow(type: TodoStub.Type) = when(type) {
+        TodoStub.Type.Authorize -> with(AuthorizeRefiTermsFragment.newInstance() as Fragment) {
+            replaceFragment(this, "AuthorizeRefiTermsFragment")
+        }
+        // All image-based types share one ImageTodoFragment and one tag. The type itself is passed
+        // to the fragment.
+        TodoStub.Type.ProofOfResidence, TodoStub.Type.ProofOfIncome,
+        TodoStub.Type.DriversLicense, TodoStub.Type.ProofOfInsurance,
+        TodoStub.Type.Registration,
+        TodoStub.Type.VerifyMileage -> with(ImageTodoFragment.newInstance(type)) {
+            replaceFragment(this, "ImageTodoFragment")
+        }
+        TodoStub.Type.SignPayoffAuthorization -> with(SignPayoffTodoFragment.newInstance()) {
+            replaceFragment(this, "SignPayoffTodoFragment")
+        }
+        TodoStub.Type.PhoneNumber -> with(PhoneTodoFragment.newInstance()) {
+            replaceFragment(this, "PhoneTodoFragment")
+        }
+        TodoStub.Type.LienholderDetails -> with(LienholderInfoFragment.newInstance()) {
+            replaceFragment(this, "LienholderInfoTodoFragment")
+        }
+        TodoStub.Type.ConfirmMicrodeposits -> with(ConfirmMicroDepositsFragment.newInstance()) {
+            replaceFragment(this, ConfirmMicroDepositsFragment.TAG)
+        }
+        TodoStub.Type.LegalAddress -> TODO()
+        TodoStub.Type.PreviousAddress -> TODO()
+        TodoStub.Type.ProofOfEmployment -> TODO()
+        TodoStub.Type.ReviewLoanApplication -> TODO()
+        TodoStub.Type.SignLoanAgreement -> TODO()
+        TodoStub.Type.SignProductsAgreement -> TODO()
+        TodoStub.Type.ConfirmEmail -> TODO()
+        TodoStub.Type.VerifyFunds -> TODO()
+        TodoStub.Type.FinalChecklist -> TODO()
+        TodoStub.Type.Unknown -> TODO()
+        else -> with(TodoIntroFragment.newInstance()) {
+            replaceFragment(this, "TodosIntroFragment")
+        }
+    }
+
+    private fun nextScreen(screen: Screen) {
+        when(screen) {
+            Screen.Welcome -> with(TodoIntroFragment.newInstance()) {
+                replaceFragment(this, "TodosIntroFragment")
+            }
+            is Screen.ReadDocument -> LegalDocumentActivity.createIntent(internalActivity, screen.type).also {
+                startActivity(it)
+            }
+            Screen.ManageTitle ->
+                with(LienholderInfoFragment.newInstance()) {
+                    replaceFragment(
+                            this,
+                            "LienholderInfoTodoFragment"
+                    )
+                }
+            // Orientation is set after the replace is queued. Nothing in this class resets it, so
+            // later screens in the same activity stay landscape.
+            Screen.Insurance -> {
+                with(ESignTodoFragment.newInstance()) {
+                    replaceFragment(this, "EsignTodoFragment")
+                }
+                // The e-sign screen is shown in landscape
+                internalActivity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            }
+            Screen.Registration -> {
+                with(ImageTodoFragment.newInstance(TodoStub.Type.Title)) {
+                    replaceFragment(this, "ImageTodoFragment")
+                }
+            }
+            Screen.Microdeposits -> TODO()
+            Screen.Feedback -> TODO()
+            Screen.Identity -> TODO()
+            Screen.Help -> TODO()
+            Screen.Payment -> TODO()
+            Screen.Finished -> TODO()
+            Screen.Lienholder -> TODO()
+            Screen.Loan -> TODO()
+            Screen.Checklist -> TODO()
+            Screen.Summary -> TODO()
+            Screen.Settings -> TODO()
+            Screen.Upload -> TODO()
+            Screen.Profile -> TODO()
+        }
+    }
+
+    private fun startActivity(intent: Intent) {
+        internalActivity!!.startActivity(intent)
+    }
+
+    /**
+     * This uses replace without addToBackStack, so only one screen sits in the container and Back
+     * leaves the activity rather than returning to the previous screen. commit() throws
+     * IllegalStateException if called after the activity has saved its state.
+     */
+    private fun replaceFragment(fragment: Fragment, tag: String) {
+        internalActivity!!.supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.fragment_container, fragment, tag)
+            .commit()
+    }
+}

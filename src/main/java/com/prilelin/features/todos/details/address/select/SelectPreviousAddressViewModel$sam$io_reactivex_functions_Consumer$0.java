@@ -1,0 +1,26 @@
+package com.prilelin.features.todos.details.address.select;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+// Adapts a Kotlin function to an Rx Consumer.
+final class SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0
+        implements Consumer {
+
+    private final Function1 function;
+
+    SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0(Function1
+                                                                                 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The function's result goes to Intrinsics.a and is then dropped, since Consumer.accept
+        // returns void.
+        Object result = this.function.invoke(value);
+        Intrinsics.a(result, "invoke(...)");
+    }
+}

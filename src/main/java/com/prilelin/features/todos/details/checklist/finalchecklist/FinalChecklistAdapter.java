@@ -1,0 +1,324 @@
+package com.prilelin.features.todos.details.checklist.finalchecklist;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.prilelin.R;
+import com.prilelin.api.models.FinalChecklist;
+import com.prilelin.api.models.FinalChecklistItem;
+import com.prilelin.api.models.FinalChecklistItemType;
+import com.prilelin.recycler.BaseRecyclerAdapter;
+import com.jakewharton.rxbinding2.internal.AnyToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Adapter for the final checklist. Row 0 is a header with both parties' names, and every later row
+ * is one checklist item with a checkbox per party. Clicks are not handled here; they are published
+ * through the two relays.
+ */
+public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalChecklistAdapter.ViewHolder> {
+    public static final Companion Companion = new Companion(null);
+    private static final int TYPE_HEADER = 0;
+    private static int TYPE_ITEM = 1;
+    /**
+     * Starts empty, so until setChecklist is called getItemCount reports only the header row.
+     */
+    private List<FinalChecklistItem> finalChecklistItems;
+    private final PublishRelay<FinalChecklistItem> checklistButtonPressedSubject;
+    private final PublishRelay<Pair<FinalChecklistItem, Boolean>> checklistCheckboxPressedSubject;
+    /**
+     * Subscriptions are keyed by the adapter position at bind time, so onViewRecycled can find
+     * them again by position.
+     */
+    private final Map<Integer, Disposable> buttonDisposables;
+    private final Map<Integer, Disposable> checkboxDisposables;
+    /**
+     * Decides which side is "me". When true, the seller flags drive meCheckbox and the buyer flags
+     * drive themCheckbox; otherwise the roles are swapped.
+     */
+    private final boolean isMeSeller;
+    private final String meName;
+    private final String themName;
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // Each holder finds its own data through getAdapterPosition, so the position argument is
+        // not passed on.
+        viewHolder.bind();
+    }
+
+    public FinalChecklistAdapter(Context context, boolean isMeSeller, String meName, String themName) {
+        super(context);
+        this.isMeSeller = isMeSeller;
+        this.meName = meName;
+        this.themName = themName;
+        this.finalChecklistItems = CollectionsKt.emptyList();
+        PublishRelay<FinalChecklistItem> buttonRelay = PublishRelay.create();
+        this.checklistButtonPressedSubject = buttonRelay;
+        PublishRelay<Pair<FinalChecklistItem, Boolean>> checkboxRelay = PublishRelay.create();
+        this.checklistCheckboxPressedSubject = checkboxRelay;
+        this.buttonDisposables = new LinkedHashMap<>();
+        this.checkboxDisposables = new LinkedHashMap<>();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public abstract class ViewHolder extends RecyclerView.ViewHolder {
+        public abstract void bind();
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public final class HeaderViewHolder extends ViewHolder {
+        @BindView(R.id.me_name)
+        public TextView meNameText;
+        @BindView(R.id.them_name)
+        public TextView themNameText;
+
+        public HeaderViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        public final TextView getMeNameText() {
+            TextView textView = this.meNameText;
+            return textView;
+        }
+
+        public final void setMeNameText(TextView textView) {
+            this.meNameText = textView;
+        }
+
+        public final TextView getThemNameText() {
+            TextView textView = this.themNameText;
+            return textView;
+        }
+
+        public final void setThemNameText(TextView textView) {
+            this.themNameText = textView;
+        }
+
+        @Override
+        public void bind() {
+            TextView textView = this.meNameText;
+            textView.setText(FinalChecklistAdapter.this.meName);
+            TextView textView2 = this.themNameText;
+            textView2.setText(FinalChecklistAdapter.this.themName);
+        }
+    }
+
+    public final class FinalChecklistViewHolder extends ViewHolder {
+        @BindView(com.prilelin.ui.R.id.label)
+        public TextView label;
+        @BindView(R.id.me_checkbox)
+        public CheckBox meCheckbox;
+        @BindView(R.id.them_checkbox)
+        public CheckBox themCheckbox;
+
+        public FinalChecklistViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            // The other party's checkbox is display only. It is disabled and has no change
+            // listener, so only bind sets its state.
+            CheckBox checkBox = this.themCheckbox;
+            checkBox.setEnabled(false);
+            CheckBox checkBox2 = this.themCheckbox;
+            checkBox2.setOnCheckedChangeListener(null);
+        }
+
+        public final CheckBox getMeCheckbox() {
+            CheckBox checkBox = this.meCheckbox;
+            return checkBox;
+        }
+
+        public final void setMeCheckbox(CheckBox checkBox) {
+            this.meCheckbox = checkBox;
+        }
+
+        public final CheckBox getThemCheckbox() {
+            CheckBox checkBox = this.themCheckbox;
+            return checkBox;
+        }
+
+        public final void setThemCheckbox(CheckBox checkBox) {
+            this.themCheckbox = checkBox;
+        }
+
+        public final TextView getLabel() {
+            TextView textView = this.label;
+            return textView;
+        }
+
+        public final void setLabel(TextView textView) {
+            this.label = textView;
+        }
+
+        @Override
+        public void bind() {
+            // This is the row index including the header. For example, row 3 maps to item index 2.
+            int adapterPosition = getAdapterPosition();
+            // position 0 is the header row, so items start one position later
+            FinalChecklistItem finalChecklistItem = FinalChecklistAdapter.this.finalChecklistItems.get(adapterPosition - 1);
+            CheckBox checkBox = this.meCheckbox;
+            checkBox.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isSellerFinished() : finalChecklistItem.isBuyerFinished());
+            CheckBox checkBox2 = this.themCheckbox;
+            checkBox2.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isBuyerFinished() : finalChecklistItem.isSellerFinished());
+            // A task name on the item takes precedence; the item type only supplies a fallback
+            // label.
+            String taskName = finalChecklistItem.getTaskName();
+            if (taskName == null) {
+                taskName = FinalChecklistAdapter.this.defaultTaskNameForItemType(finalChecklistItem.getItemType());
+            }
+            TextView textView = this.label;
+            textView.setText(taskName);
+            TextView textView2 = this.label;
+            // click errors are ignored
+            Disposable buttonDisposable = RxView.clicks(textView2).map(AnyToUnit.INSTANCE)
+                    .map(unit -> finalChecklistItem)
+                    .subscribe(clickedItem -> FinalChecklistAdapter.this.checklistButtonPressedSubject.accept(clickedItem), error -> {
+                    });
+            Map<Integer, Disposable> buttonDisposableMap = FinalChecklistAdapter.this.buttonDisposables;
+            Integer position = Integer.valueOf(adapterPosition);
+            // Stored under the bind-time position; a later bind at the same position replaces the
+            // map entry.
+            buttonDisposableMap.put(position, buttonDisposable);
+            CheckBox checkBox3 = this.meCheckbox;
+            Disposable checkboxDisposable = RxView.clicks(checkBox3).map(AnyToUnit.INSTANCE)
+                    .map(unit -> TuplesKt.to(finalChecklistItem, getMeCheckbox().isChecked()))
+                    .subscribe(pair -> FinalChecklistAdapter.this.checklistCheckboxPressedSubject.accept(pair), error -> {
+                    });
+            Map<Integer, Disposable> checkboxDisposableMap = FinalChecklistAdapter.this.checkboxDisposables;
+            Integer position2 = Integer.valueOf(adapterPosition);
+            checkboxDisposableMap.put(position2, checkboxDisposable);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewHolder viewHolder;
+        // Type 0 gives the header holder. Any other type gets an item holder, so the last two
+        // branches build the same thing.
+        if (i == TYPE_HEADER) {
+            View inflate = this.inflater.inflate(R.layout.view_holder_buyer_seller_header, viewGroup, false);
+            viewHolder = new HeaderViewHolder(inflate);
+        } else if (i == TYPE_ITEM) {
+            View inflate2 = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
+            viewHolder = new FinalChecklistViewHolder(inflate2);
+        } else {
+            View inflate3 = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
+            viewHolder = new FinalChecklistViewHolder(inflate3);
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        // one extra row for the header
+        return this.finalChecklistItems.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Only position 0 is the header, which matches the minus-one offset in
+        // FinalChecklistViewHolder.bind.
+        return i == 0 ? TYPE_HEADER : TYPE_ITEM;
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        // Looks up the holder's current adapter position; when no entry exists for it, nothing is
+        // disposed.
+        Disposable disposable = this.buttonDisposables.get(Integer.valueOf(viewHolder.getAdapterPosition()));
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        Disposable disposable2 = this.checkboxDisposables.get(Integer.valueOf(viewHolder.getAdapterPosition()));
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+    }
+
+    public final Observable<FinalChecklistItem> checklistButtonClicked() {
+        // Emits the item whose label was clicked.
+        return this.checklistButtonPressedSubject;
+    }
+
+    public final Observable<Pair<FinalChecklistItem, Boolean>> checklistCheckboxClicked() {
+        // Emits the clicked item paired with the state of meCheckbox after the click.
+        return this.checklistCheckboxPressedSubject;
+    }
+
+    public final void setChecklist(FinalChecklist finalChecklist) {
+        // Replaces the whole list and redraws every row, header included.
+        this.finalChecklistItems = finalChecklist.getFinalChecklistItems();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Fallback label for items without a task name. A type not listed here throws
+     * NoWhenBranchMatchedException, and a null type throws NullPointerException from the switch.
+     */
+    private final String defaultTaskNameForItemType(FinalChecklistItemType finalChecklistItemType) {
+        String str;
+        switch (finalChecklistItemType) {
+            case RemovePlates:
+                String string = this.context.getString(R.string.remove_plates);
+                str = string;
+                break;
+            case ExchangeEmissions:
+                String string2 = this.context.getString(R.string.exchange_emissions);
+                str = string2;
+                break;
+            case SignTitle:
+                String string3 = this.context.getString(R.string.sign_title);
+                str = string3;
+                break;
+            case ExchangeTitle:
+                String string4 = this.context.getString(R.string.exchange_title);
+                str = string4;
+                break;
+            case BillOfSale:
+                String string5 = this.context.getString(R.string.bill_of_sale);
+                str = string5;
+                break;
+            case SignPowerOfAttorney:
+                String string6 = this.context.getString(R.string.sign_power_of_attorney);
+                str = string6;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return str;
+    }
+}

@@ -1,0 +1,64 @@
+package com.prilelin.features.todos.overview;
+
+import com.prilelin.features.todos.overview.data.ApplicantOverviewRequest;
+import com.prilelin.features.todos.overview.data.ApplicantOverviewResponse;
+import com.prilelin.features.todos.overview.data.ApplicantOverviewViewIntent;
+import com.prilelin.features.todos.overview.data.ApplicantOverviewViewState;
+import com.prilelin.features.todos.overview.domain.ApplicantOverviewUseCaseImpl;
+import com.prilelin.features.todos.overview.presentation.ApplicantOverviewNextMapperImpl;
+import com.prilelin.features.todos.overview.presentation.ApplicantOverviewViewModelImpl;
+import com.prilelin.mvi.base.ViewState;
+import com.prilelin.mvi.base.ViewModel;
+import com.prilelin.mvi.MviContract;
+import com.prilelin.singletons.MeChannelPusherClient;
+import com.prilelin.util.events.PusherEventStreams;
+
+import io.a.a.a_2;
+import io.reactivex.o;
+
+import kotlin.d.a.c_2;
+import kotlin.d.b.k;
+
+/**
+ * Binding module for the applicant overview screen; each abstract method binds the implementation
+ * given as its parameter to the type the screen injects.
+ */
+public abstract class ApplicantOverviewModule {
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Static forwarder to the companion, so the stream can be provided without a module instance.
+     */
+    public static final o<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
+        return Companion.provideRealtimeUpdateRepo();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final o<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
+            MeChannelPusherClient meChannelClient = MeChannelPusherClient.getInstance();
+            PusherEventStreams instance = PusherEventStreams.instance;
+            k.a(meChannelClient, "meChannelClient");
+            return instance.streamOf(meChannelClient, PusherEventStreams.RealtimeUpdate.TodosUpdated);
+        }
+
+    }
+
+    public abstract ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest> provideApplicantOverviewUseCase(
+            ApplicantOverviewUseCaseImpl impl);
+
+    public abstract MviContract.MviViewModel<ApplicantOverviewViewIntent, ApplicantOverviewViewState> provideApplicantOverviewViewModel(
+            ApplicantOverviewViewModelImpl viewModel);
+
+    /**
+     * Binds the mapper that takes the current state and an intent-or-response value to the next
+     * view state and request.
+     */
+    public abstract c_2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> provideNextMapper(
+            ApplicantOverviewNextMapperImpl impl);
+
+}

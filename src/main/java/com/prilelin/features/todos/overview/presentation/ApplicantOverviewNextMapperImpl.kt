@@ -1,0 +1,124 @@
+package com.prilelin.features.todos.overview.presentation
+
+import com.prilelin.R
+import com.prilelin.android.common.resources.StringProvider
+import com.prilelin.api.models.ApplicantType
+import com.prilelin.api.models.CoApplicantProfile
+import com.prilelin.api.models.ListingNotification
+import com.prilelin.api.models.Refinance
+import com.prilelin.api.models.RefinanceNotification
+import com.prilelin.api.models.TodoStub
+import com.prilelin.api.models.User
+import com.prilelin.features.todos.overview.data.ApplicantOverviewRequest
+import com.prilelin.features.todos.overview.data.ApplicantOverviewResponse
+import com.prilelin.features.todos.overview.data.ApplicantOverviewViewIntent
+import com.prilelin.features.todos.overview.data.ApplicantOverviewViewState
+import com.prilelin.models.user.displayName
+import com.prilelin.mvi.base.ViewState
+import com.prilelin.repos.me.SessionRepository
+import com.prilelin.todos.state.TodosSource
+import com.prilelin.ui.widgets.list.ApplicantTodosAdapter
+import io.mvi.core.Input
+import io.mvi.core.Outcome
+import javax.inject.Inject
+
+/**
+ * Reducer that turns the current state plus an intent or a response into the next view state, with
+ * a request when an intent needs one.
+ */
+class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProvider: StringProvider,
+                                                          meRepo: SessionRepository) :
+        (ApplicantOverviewViewState, Input<ApplicantOverviewViewIntent, ApplicantOverviewResponse>) -> ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
+
+    /**
+     * Read once, at construction. Throws if there is no signed-in user, and later session changes
+     * are not picked up here.
+     */
+    private val primaryApplicant = meRepo.me!!
+
+    override fun invoke(state: ApplicantOverviewViewState,
+                        action: Input<ApplicantOverviewViewIntent, ApplicantOverviewResponse>): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
+        return when (action) {
+            is Input.Intent2 -> intentMapper(state, action.intent)
+            is Input.Response2 -> responseMapper(state, action.response)
+        }
+    }
+
+    fun responseMapper(state: ApplicantOverviewViewState,
+                       response: ApplicantOverviewResponse): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
+        // Loading and Failure only toggle isLoading on the previous state, so a failed reload
+        // keeps the last applicant list on screen.
+        return when (val outcome = response.response.outcome) {
+            is Outcome.Success -> {
+                when (val mviEvent = outcome.value) {
+                    is TodosSource.RefiSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStateRefi(mviEvent.notification, primaryApplicant))
+
+                    is TodosSource.ListingSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStatePurchase(mviEvent.notification, primaryApplicant))
+                }
+            }
+            is Outcome.Failure -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = false))
+            is Outcome.Loading -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true))
+        }
+
+
+    }
+
+    private fun getViewStatePurchase(notification: ListingNotification, user: User): ApplicantOverviewViewState {
+        val primarySize = notification.todos.filter(TodoStub.BADGE_COUNT_FILTER).size
+        val coSize = notification.coappTodos.filter(TodoStub.BADGE_COUNT_FILTER).size
+
+        // Primary applicant first, co-applicant second. Throws if the notification has no
+        // co-applicant profile.
+        return ApplicantOverviewViewState(
+                applicants = arrayOf(getAdapterStatePrimary(primarySize, user),
+                        getAdapterStateCo(coSize, notification.coApplicantProfile!!)).asList(),
+                isLoading = false,
+                applyEnabled = notification.coappTodos.isEmpty() && notification.todos.isEmpty()
+        )
+    }
+
+    private fun getViewStateRefi(notification: RefinanceNotification, user: User): ApplicantOverviewViewState {
+        val primarySize = notification.todos.filter(TodoStub.BADGE_COUNT_FILTER).size
+        val coSize = notification.coApplicantTodos!!.filter(TodoStub.BADGE_COUNT_FILTER).size
+
+        return ApplicantOverviewViewState(
+                applicants = arrayOf(getAdapterStatePrimary(primarySize, user),
+                        getAdapterStateCo(coSize, notification.coApplicantProfile!!)).asList(),
+                isLoading = false,
+                applyEnabled = notification.status == Refinance.Status.Qualified
+        )
+    }
+
+    fun intentMapper(state: ApplicantOverviewViewState,
+                     intent: ApplicantOverviewViewIntent): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
+        return when (intent) {
+            ApplicantOverviewViewIntent.OnCoApplicantClicked -> ViewState.factory.request<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Co))
+            ApplicantOverviewViewIntent.OnPrimaryApplicantClicked -> ViewState.factory.request<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Primary))
+            // Shows loading at once and asks for a reload in the same step.
+            ApplicantOverviewViewIntent.Refresh -> ViewState.factory.stateAndRequest<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true), ApplicantOverviewRequest.Load)
+        }
+    }
+
+    private fun getAdapterStatePrimary(size: Int,
+                                       user: User) =
+            ApplicantTodosAdapter.ApplicantState(
+                    profilePictureUrl = user.profilePictureUrl,
+                    name = user.displayName,
+                    summary = stringProvider.getPluralString(R.plurals.todos_applicant_summary, size, R.string.todos_applicant_summary_zero),
+                    count = size,
+                    verified = user.verified,
+                    isPrimary = true
+            )
+
+    private fun getAdapterStateCo(size: Int,
+                                  profile: CoApplicantProfile) =
+            ApplicantTodosAdapter.ApplicantState(
+                    profilePictureUrl = profile.profilePictureUrl,
+                    name = profile.displayName(),
+                    summary = stringProvider.getPluralString(R.plurals.todos_applicant_summary, size, R.string.todos_applicant_summary_zero),
+                    count = size,
+                    verified = profile.email_confirmed,
+                    isPrimary = false
+            )
+
+}

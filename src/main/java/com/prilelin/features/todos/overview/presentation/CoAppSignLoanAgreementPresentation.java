@@ -1,0 +1,106 @@
+package com.prilelin.features.todos.overview.presentation;
+
+import com.prilelin.features.prequal.user.info.models.LCEState;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanContent;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanException;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanIntent;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest;
+import com.prilelin.mvi.MviContract;
+import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.base.Init;
+import com.prilelin.mvi.base.MviLogger;
+import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.UseCaseViewModel;
+import com.prilelin.mvi.base.ViewModel;
+import com.prilelin.mvi.base.ViewState;
+
+import io.a.a.a_2;
+import io.a.a.b_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless holder for a single shared NEXT_MAPPER and a factory for the CoAppSignLoan view model.
+ */
+public final class CoAppSignLoanAgreementPresentation {
+    public static final CoAppSignLoanAgreementPresentation INSTANCE;
+    private static final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> NEXT_MAPPER;
+
+    private CoAppSignLoanAgreementPresentation() {}
+
+    public final MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>> viewModel(ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> viewModel, MviLogger mviLogger) {
+        // The view model starts in the loading state with CreateLoanAgreementEnvelope as its
+        // initial request. The raw Function2 cast lets the wildcard-typed mapper pass where
+        // UseCaseViewModel expects it.
+        return (MviContract.MviViewModel)(new UseCaseViewModel(viewModel, (Function2) NEXT_MAPPER, Init.Companion.create(LCEState.Companion.loading(), CoAppSignLoanRequest.CreateLoanAgreementEnvelope.INSTANCE), mviLogger, "CoAppSignLoanViewModel"));
+    }
+
+    public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
+        return NEXT_MAPPER;
+    }
+
+    static {
+        CoAppSignLoanAgreementPresentation instance = new CoAppSignLoanAgreementPresentation();
+        INSTANCE = instance;
+        // Built once during static initialisation and shared by every view model, so it must not
+        // hold per-instance state.
+        NEXT_MAPPER = (Function2)(new Function2() {
+            @Override
+            public Object invoke(Object state, Object action) {
+                // Bridges the erased invoke to the typed overload. A state or action of another
+                // type fails here with a ClassCastException.
+                return this.invoke((LCEState)state, (a_2)action);
+            }
+
+            public final ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> invoke(LCEState<CoAppSignLoanContent, CoAppSignLoanException> state, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>> action) {
+                ViewState result;
+                // Intents only ever produce requests and leave the state unchanged. Responses only
+                // ever produce states.
+                if (action instanceof a_2.b_2) {
+                    CoAppSignLoanIntent intent = (CoAppSignLoanIntent)((a_2.b_2)action).a();
+                    if (intent instanceof CoAppSignLoanIntent.ContactSupportClicked) {
+                        result = ViewState.factory.forRequest(CoAppSignLoanRequest.DialSupport.INSTANCE);
+                    } else {
+                        // Each CoAppSignLoanIntent subtype needs a branch here. A new subtype
+                        // reaches this throw at runtime instead of failing to compile.
+                        if (!(intent instanceof CoAppSignLoanIntent.DismissErrorCreatingLoanAgreementDialog)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+
+                        // Dismissing the error dialog ends the flow with a Complete navigation and
+                        // does not retry.
+                        result = ViewState.factory.forRequest(new CoAppSignLoanRequest.Navigation((CoAppSignLoanNavigationCommand)CoAppSignLoanNavigationCommand.Complete.INSTANCE));
+                    }
+                } else {
+                    // Any other action type reaches this throw at runtime.
+                    if (!(action instanceof a_2.c_2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+
+                    b_2 union = ((Response2)((a_2.c_2)action).a()).getUnion();
+                    if (union instanceof b_2.b_3) {
+                        // Only the payload's type is checked; its value is not used.
+                        MviHelpers2 loading = (MviHelpers2)((b_2.b_3)union).a();
+                        // A fresh loading state is used, so any content shown earlier is dropped.
+                        result = ViewState.factory.forState(LCEState.Companion.loading());
+                    } else if (union instanceof b_2.c_2) {
+                        CoAppSignLoanContent content = (CoAppSignLoanContent)((b_2.c_2)union).a();
+                        result = ViewState.factory.forState(LCEState.Companion.content(content));
+                    } else {
+                        if (!(union instanceof b_2.d)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+
+                        CoAppSignLoanException error = (CoAppSignLoanException)((b_2.d)union).a();
+                        // The error replaces whatever content was shown before.
+                        result = ViewState.factory.forState(LCEState.Companion.error(error));
+                    }
+                }
+
+                return result;
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelin.features.todos.overview.verifycoapp.ui;
+
+import android.view.View;
+
+import com.prilelin.features.todos.overview.verifycoapp.data.VerifyCoAppEmailIntent;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+/**
+ * Click handler for the edit-email dialog. It sends the dialog's current text as UpdateEmail.
+ * this$0.this$0 reaches the fragment through the lazy initializer.
+ */
+final class VerifyCoAppEmailFragment$editEmailDialog$2$1 implements View.OnClickListener {
+    final VerifyCoAppEmailFragment$editEmailDialog$2 this$0;
+
+    VerifyCoAppEmailFragment$editEmailDialog$2$1(VerifyCoAppEmailFragment$editEmailDialog$2 verifyCoAppEmailFragment$editEmailDialog$2) {
+        this.this$0 = verifyCoAppEmailFragment$editEmailDialog$2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PublishRelay<VerifyCoAppEmailIntent> viewIntents = this.this$0.this$0.viewIntents;
+        // Reads the text at click time, not the last value sent as UpdateEmailForm.
+        String inputText = this.this$0.this$0.getEditEmailDialog().getInputText();
+        viewIntents.accept(new VerifyCoAppEmailIntent.UpdateEmail(inputText));
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelin.features.todos.overview.verifycoapp.ui;
+
+import com.prilelin.features.todos.overview.verifycoapp.data.VerifyCoAppEmailIntent;
+import com.prilelin.ui.widgets.input.datefield.TextEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards only text changes where getByUser is true, as UpdateEmailForm. Changes reported with
+ * getByUser false are not sent back as intents.
+ */
+public final class VerifyCoAppEmailFragment$textEventListener$1 implements TextEventListener {
+    final VerifyCoAppEmailFragment this$0;
+
+    VerifyCoAppEmailFragment$textEventListener$1(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
+        this.this$0 = verifyCoAppEmailFragment;
+    }
+
+    @Override
+    public void textEventReceived(TextEventListener.TextChangedEvent textChangedEvent) {
+        Intrinsics.checkParameterIsNotNull(textChangedEvent, "event");
+        if (textChangedEvent.getByUser()) {
+            this.this$0.viewIntents.accept(new VerifyCoAppEmailIntent.UpdateEmailForm(textChangedEvent.getText()));
+        }
+    }
+}

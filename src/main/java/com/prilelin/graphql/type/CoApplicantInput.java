@@ -1,0 +1,263 @@
+package com.prilelin.graphql.type;
+
+import com.apollographql.apollo.a.b.g;
+import com.apollographql.apollo.a.b_2;
+import com.apollographql.apollo.a.c_2;
+import com.apollographql.apollo.a.d;
+import com.apollographql.apollo.a.e;
+
+import java.io.IOException;
+
+/**
+ * The co-applicant details submitted to complete an application.
+ */
+public final class CoApplicantInput implements e {
+  private final Object birthdate;
+
+  private final AddressInput currentAddress;
+
+  /**
+   * The only field wrapped in b_2, and the only one that build() does not pass through g.a.
+   */
+  private final b_2<Object> employmentStartDate;
+
+  private final String email;
+
+  private final String firstName;
+
+  private final String lastName;
+
+  private final Double monthlyHousingExpense;
+
+  private final String phone;
+
+  private final String ssn;
+
+  private final Double statedAnnualIncome;
+
+  /**
+   * Cache for hashCode(), which holds because every field is final. The flag is written after the
+   * value, so the value is already in place once the flag reads true.
+   */
+  private transient volatile int hashCode;
+
+  private transient volatile boolean hashCodeComputed;
+
+  CoApplicantInput(Object birthdate, AddressInput currentAddress,
+      b_2<Object> employmentStartDate, String email, String firstName,
+      String lastName, Double monthlyHousingExpense, String phone, String ssn,
+      Double statedAnnualIncome) {
+    this.birthdate = birthdate;
+    this.currentAddress = currentAddress;
+    this.employmentStartDate = employmentStartDate;
+    this.email = email;
+    this.firstName = firstName;
+    this.lastName = lastName;
+    this.monthlyHousingExpense = monthlyHousingExpense;
+    this.phone = phone;
+    this.ssn = ssn;
+    this.statedAnnualIncome = statedAnnualIncome;
+  }
+
+  @Override
+  public c_2 a() {
+    return new c_2() {
+      @Override
+      public void a(d writer) throws IOException {
+        writer.a("birthdate", CustomType.DATE, birthdate);
+        // currentAddress.a() is called directly, so a null address fails here with a
+        // NullPointerException.
+        writer.a("currentAddress", currentAddress.a());
+        // employmentStartDate is written only when its b flag is set. Otherwise its key is left
+        // out of the output instead of being written as null.
+        if (employmentStartDate.b) {
+          writer.a("employmentStartDate", CustomType.DATE, employmentStartDate.a != null ? employmentStartDate.a : null);
+        }
+        writer.a("email", email);
+        writer.a("firstName", firstName);
+        writer.a("lastName", lastName);
+        writer.a("monthlyHousingExpense", CustomType.DECIMAL, monthlyHousingExpense);
+        writer.a("phone", phone);
+        writer.a("ssn", ssn);
+        writer.a("statedAnnualIncome", CustomType.DECIMAL, statedAnnualIncome);
+      }
+    };
+  }
+
+  @Override
+  public int hashCode() {
+    if (!hashCodeComputed) {
+      // Each step multiplies by 1000003 and then XORs in one field's hash, so field order changes
+      // the result. After the first field, h is 1000003 ^ birthdate.hashCode(). Field hashCode()
+      // is called directly, so any null field throws here.
+      int h = 1;
+      h *= 1000003;
+      h ^= birthdate.hashCode();
+      h *= 1000003;
+      h ^= currentAddress.hashCode();
+      h *= 1000003;
+      h ^= employmentStartDate.hashCode();
+      h *= 1000003;
+      h ^= email.hashCode();
+      h *= 1000003;
+      h ^= firstName.hashCode();
+      h *= 1000003;
+      h ^= lastName.hashCode();
+      h *= 1000003;
+      h ^= monthlyHousingExpense.hashCode();
+      h *= 1000003;
+      h ^= phone.hashCode();
+      h *= 1000003;
+      h ^= ssn.hashCode();
+      h *= 1000003;
+      h ^= statedAnnualIncome.hashCode();
+      hashCode = h;
+      hashCodeComputed = true;
+    }
+    return hashCode;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof CoApplicantInput) {
+      CoApplicantInput that = (CoApplicantInput) o;
+      // Compares the same ten fields that hashCode() mixes. Adding a field means updating both
+      // methods and the writer in a().
+      return this.birthdate.equals(that.birthdate)
+       && this.currentAddress.equals(that.currentAddress)
+       && this.employmentStartDate.equals(that.employmentStartDate)
+       && this.email.equals(that.email)
+       && this.firstName.equals(that.firstName)
+       && this.lastName.equals(that.lastName)
+       && this.monthlyHousingExpense.equals(that.monthlyHousingExpense)
+       && this.phone.equals(that.phone)
+       && this.ssn.equals(that.ssn)
+       && this.statedAnnualIncome.equals(that.statedAnnualIncome);
+    }
+    return false;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private Object birthdate;
+
+    private AddressInput currentAddress;
+
+    /**
+     * Starts as b_2.a() and keeps that value unless the field is assigned.
+     */
+    private b_2<Object> employmentStartDate = b_2.a();
+
+    private String email;
+
+    private String firstName;
+
+    private String lastName;
+
+    private Double monthlyHousingExpense;
+
+    private String phone;
+
+    private String ssn;
+
+    private Double statedAnnualIncome;
+
+    Builder() {
+    }
+
+    /**
+     * Applicant's date of birth
+     */
+    public Builder setBirthdate(Object birthdate) {
+      this.birthdate = birthdate;
+      return this;
+    }
+
+    /**
+     * Applicant's address
+     */
+    public Builder setCurrentAddress(AddressInput currentAddress) {
+      this.currentAddress = currentAddress;
+      return this;
+    }
+
+    /**
+     * Applicant's email address
+     */
+    public Builder setEmail(String email) {
+      this.email = email;
+      return this;
+    }
+
+    /**
+     * Applicant's first name
+     */
+    public Builder setFirstName(String firstName) {
+      this.firstName = firstName;
+      return this;
+    }
+
+    /**
+     * Applicant's last name
+     */
+    public Builder setLastName(String lastName) {
+      this.lastName = lastName;
+      return this;
+    }
+
+    /**
+     * Applicant's monthly housing expense
+     */
+    public Builder setMonthlyHousingExpense(Double monthlyHousingExpense) {
+      this.monthlyHousingExpense = monthlyHousingExpense;
+      return this;
+    }
+
+    /**
+     * Applicant's phone number
+     */
+    public Builder setPhone(String phone) {
+      this.phone = phone;
+      return this;
+    }
+
+    /**
+     * Applicant's Social Security Number
+     */
+    public Builder setSsn(String ssn) {
+      this.ssn = ssn;
+      return this;
+    }
+
+    /**
+     * Applicant's annual income
+     */
+    public Builder setStatedAnnualIncome(Double statedAnnualIncome) {
+      this.statedAnnualIncome = statedAnnualIncome;
+      return this;
+    }
+
+    public CoApplicantInput build() {
+      // Every field except employmentStartDate goes through g.a, each with a message naming it,
+      // before the object is constructed.
+      g.a(birthdate, "birthdate == null");
+      g.a(currentAddress, "currentAddress == null");
+      g.a(email, "email == null");
+      g.a(firstName, "firstName == null");
+      g.a(lastName, "lastName == null");
+      g.a(monthlyHousingExpense, "monthlyHousingExpense == null");
+      g.a(phone, "phone == null");
+      g.a(ssn, "ssn == null");
+      g.a(statedAnnualIncome, "statedAnnualIncome == null");
+      // The argument order must match the constructor's parameter order. Several neighbours share
+      // the type String or Double, so a swap would still compile.
+      return new CoApplicantInput(birthdate, currentAddress, employmentStartDate, email, firstName, lastName, monthlyHousingExpense, phone, ssn, statedAnnualIncome);
+    }
+  }
+}

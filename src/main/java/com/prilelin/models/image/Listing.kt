@@ -1,0 +1,37 @@
+package com.prilelin.models.image
+
+import com.prilelin.api.models.ImageSize
+import com.prilelin.api.models.Listing
+import com.prilelin.api.models.ListingDraft
+import com.prilelin.util.helpers.title
+
+/**
+ * Returns null for a null listing or for null or empty images. Otherwise returns the large path of
+ * the first image.
+ */
+fun Listing?.getFirstImagePath() = this?.images?.takeIf { it.isNotEmpty() }?.get(0)?.getImagePath(ImageSize.Large)
+
+fun Listing.toDraft(): ListingDraft {
+    return ListingDraft(
+        id = id,
+        vehicle = vehicle,
+        askingPrice = askingPrice ?: vehicle.privatePartyValue(),
+        description = description,
+        webUrl = webUrl,
+        images = images,
+        documentFee = documentFee,
+        estimatedMonthlyPayment = estimatedMonthlyPayment,
+        meetupLocation = meetupLocation
+    )
+}
+
+/**
+ * Returns a copy where only the vehicle's announceAsAvailable changes.
+ */
+fun Listing.withVehicleFlag(flag: Boolean) = copy(
+    vehicle = vehicle.copy(
+        announceAsAvailable = flag
+    )
+)
+
+fun Listing.getVehicleLabel() = vehicle.title

@@ -1,0 +1,23 @@
+package com.prilelin.mvi;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Consumer for rendering. A null callback result throws.
+ */
+final class ActivityRenderConsumer implements Consumer {
+    private final Function1 callback;
+
+    ActivityRenderConsumer(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object p1) {
+        Object it = p1;
+        Object invoke = this.callback.invoke(it);
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    }
+}

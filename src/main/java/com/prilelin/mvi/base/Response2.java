@@ -1,0 +1,205 @@
+package com.prilelin.mvi.base;
+
+import com.prilelin.mvi.MviHelpers2;
+
+import io.a.a.b_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Wraps one b_2 value whose three cases are read as loading, success and error. Equality, hashing
+ * and toString use that value only.
+ */
+public final class Response2<T, E> {
+
+    private final b_2<MviHelpers2, T, E> union3;
+
+    /**
+     * Names the three lazy flags by property name and getter signature, in the order loading,
+     * success, error.
+     */
+    static final KProperty[] $$delegatedProperties =
+        {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isLoading", "isLoading()Z")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isSuccess", "isSuccess()Z")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isError", "isError()Z"))};
+
+    public static final Factory factory = new Factory(null);
+
+    // Lazily computed flags telling which case the union currently holds.
+    private final Lazy loadingLazy$delegate =
+        LazyKt.lazy((Function0)new Function0() {
+        @Override
+        public Boolean invoke() {
+            // Computed once on first access and then cached. The cached value cannot go stale
+            // because union3 is final.
+            return computeLoading();
+        }
+
+        private final boolean computeLoading() {
+            boolean result;
+            b_2 union = Response2.this.getUnion3();
+            // True only for the b_3 case. The c_2 and d cases give false.
+            if (union instanceof b_2.b_3) {
+                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+                result = true;
+            } else if (union instanceof b_2.c_2) {
+                Object element = ((b_2.c_2)union).a();
+                result = false;
+            } else {
+                // Any other case throws NoWhenBranchMatchedException instead of defaulting to
+                // false.
+                if (!(union instanceof b_2.d)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                Object err = ((b_2.d)union).a();
+                result = false;
+            }
+
+            return result;
+        }
+    });
+
+    private final Lazy successLazy$delegate =
+        LazyKt.lazy((Function0)new Function0() {
+        @Override
+        public Boolean invoke() {
+            return computeSuccess();
+        }
+
+        private final boolean computeSuccess() {
+            boolean result;
+            b_2 union = Response2.this.getUnion3();
+            // True only for the c_2 case.
+            if (union instanceof b_2.b_3) {
+                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+                result = false;
+            } else if (union instanceof b_2.c_2) {
+                Object element = ((b_2.c_2)union).a();
+                result = true;
+            } else {
+                if (!(union instanceof b_2.d)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                Object err = ((b_2.d)union).a();
+                result = false;
+            }
+
+            return result;
+        }
+    });
+
+    private final Lazy errorLazy$delegate =
+        LazyKt.lazy((Function0)new Function0() {
+        @Override
+        public Boolean invoke() {
+            return computeError();
+        }
+
+        private final boolean computeError() {
+            boolean result;
+            b_2 union = Response2.this.getUnion3();
+            // True only for the d case.
+            if (union instanceof b_2.b_3) {
+                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+                result = false;
+            } else if (union instanceof b_2.c_2) {
+                Object element = ((b_2.c_2)union).a();
+                result = false;
+            } else {
+                if (!(union instanceof b_2.d)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                Object err = ((b_2.d)union).a();
+                result = true;
+            }
+
+            return result;
+        }
+    });
+
+    public final b_2<MviHelpers2, T, E> getUnion3() {
+        return this.union3;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            // Two responses are equal when their unions are equal, and two null unions count as
+            // equal. The type arguments are not compared.
+            if (other instanceof Response2) {
+                Response2 otherResponse = (Response2)other;
+                if (Intrinsics.areEqual(this.union3, otherResponse.union3)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        b_2<MviHelpers2, T, E> union = this.union3;
+        // A null union hashes to 0, which agrees with equals treating two null unions as equal.
+        return union != null ? union.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "Response(union3=" + this.union3 + ")";
+    }
+
+    /**
+     * Unchecked cast that widens the wildcard types to the T and E chosen by the caller.
+     */
+    private Response2(b_2<MviHelpers2, ? extends T, ? extends E> union3) {
+        this.union3 = (b_2<MviHelpers2, T, E>)union3;
+    }
+
+    /**
+     * Public entry point used by Factory. The marker is ignored and may be null.
+     */
+    public Response2(b_2 union3, DefaultConstructorMarker marker) {
+        this(union3);
+    }
+
+    public static final class Factory {
+        /**
+         * Every call builds a new instance around the shared MviHelpers2.INSTANCE element.
+         */
+        public final Response2 loading() {
+            MviHelpers2 loading = MviHelpers2.INSTANCE;
+            b_2 union = b_2.a.a(loading);
+            return new Response2(union, null);
+        }
+
+        public final <T> Response2 success(T value) {
+            b_2 union = b_2.a.b(value);
+            return new Response2(union, null);
+        }
+
+        public final <E> Response2 error(E error) {
+            b_2 union = b_2.a.c(error);
+            return new Response2(union, null);
+        }
+
+        private Factory() {}
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilelin.mycars.grid.view2;
+
+import com.prilelin.android.common.image.ImageLoader;
+import com.prilelin.mvi.MviContract;
+import com.prilelin.mycars.grid.view.GridViewEvent;
+import com.prilelin.mycars.grid.view.MyCarsGridViewContent;
+import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the injected fields directly. Both must run before the fragment calls getImageLoader or
+ * getViewModel, which throw on unset fields.
+ */
+public final class MyCarsGridFragmentMembersInjector implements MembersInjector<MyCarsGridFragment> {
+    public static void injectImageLoader(MyCarsGridFragment myCarsGridFragment, ImageLoader imageLoader) {
+        myCarsGridFragment.imageLoader = imageLoader;
+    }
+
+    public static void injectViewModel(MyCarsGridFragment myCarsGridFragment, MviContract.MviViewModel<GridViewEvent, RefreshRecyclerViewState<MyCarsGridViewContent>> viewModel) {
+        myCarsGridFragment.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,15 @@
+package com.prilelin.repos.loanconfig;
+
+import arrow.core.d;
+
+import com.prilelin.api.models.LoanConfiguration;
+
+import io.reactivex.Single;
+
+public interface LoanConfigurationRepository {
+
+    /**
+     * One-shot fetch. The wrapper type around the configuration comes straight from the API.
+     */
+    Single<d<LoanConfiguration>> getLoanConfiguration();
+}

@@ -1,0 +1,55 @@
+package com.prilelin.repos.shop
+
+import com.prilelin.api.apis.ShopApi
+import com.prilelin.api.requests.shop.ShopSearchRequest
+import com.prilelin.api.responses.shop.SearchListingsResponse
+import io.reactivex.Single
+import javax.inject.Inject
+
+class ShopSearchRepository @Inject constructor(
+    private val shopApi: ShopApi
+) : ShopSearchRepo {
+
+    /**
+     * When searchFilters is null, every filter argument goes out as null, and so does the
+     * location.
+     */
+    override fun searchListings(request: ShopSearchRequest): Single<SearchListingsResponse> =
+        with(request) {
+            // A null distance counts as 0 here, so a location is still sent when only latLng is
+            // set; radius then goes out as null.
+            val filters = searchFilters
+            // no location is sent when the distance is 1000000 or there is no location
+            val shouldSendLocation =
+                (filters?.distance ?: 0) != 1000000 && filters?.latLng != null
+            // Color names are lowercased and spaces become hyphens, so "Dark Blue" is sent as
+            // "dark-blue"; a null color value throws here.
+            shopApi.getActiveListings(
+                perPage = perPage,
+                page = page,
+                sort = sortMode?.value,
+                sortDirection = sortDirection?.value,
+                queries = queries,
+                color = filters?.colors?.map { colorName ->
+                    colorName.color.value?.toLowerCase()?.replace(' ', '-')!!
+                },
+                fuelType = filters?.fuelType,
+                transmission = filters?.transmission,
+                drivetrain = filters?.drivetrain,
+                styles = styles,
+                minYear = filters?.minYear,
+                maxYear = filters?.maxYear,
+                minPrice = filters?.minPrice,
+                maxPrice = filters?.maxPrice,
+                minMileage = filters?.minMileage,
+                maxMileage = filters?.maxMileage,
+                minSeats = filters?.minSeats,
+                maxSeats = filters?.maxSeats,
+                radius = if (shouldSendLocation) filters?.distance else null,
+                latitude = if (shouldSendLocation) filters?.latLng?.latitude else null,
+                longitude = if (shouldSendLocation) filters?.latLng?.longitude else null,
+                mode = searchMode?.value,
+                displayTop3 = isTop
+            )
+        }
+}

@@ -1,0 +1,119 @@
+package com.prilelin.reusable;
+
+import com.google.android.gms.common.api.Status;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Location failures as Throwable subtypes; all but ResolveGPSSettings are single shared instances,
+ * so compare them by identity or instanceof.
+ */
+public abstract class LocationError extends Throwable {
+    private LocationError() {
+    }
+
+    public LocationError(DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+
+    public static final class LocationPermissionDeniedError extends LocationError {
+        /**
+         * Shared, so its stack trace points to class initialisation, not to where the failure
+         * happened.
+         */
+        public static final LocationError.LocationPermissionDeniedError instance = new LocationError.LocationPermissionDeniedError();
+
+        private LocationPermissionDeniedError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+
+    public static final class LocationCancelledError extends LocationError {
+        public static final LocationError.LocationCancelledError instance = new LocationError.LocationCancelledError();
+
+        private LocationCancelledError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+
+    /**
+     * Carries the Status needed to resolve settings; equality and hash use the status only.
+     */
+    public static final class ResolveGPSSettings extends LocationError {
+        private final Status status;
+
+        public final Status getStatus() {
+            return this.status;
+        }
+
+        public ResolveGPSSettings(Status status) {
+            super((DefaultConstructorMarker)null);
+            // status must not be null, so getStatus never returns null.
+            Intrinsics.checkParameterIsNotNull(status, "status");
+            this.status = status;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if(this != other) {
+                if(other instanceof LocationError.ResolveGPSSettings) {
+                    LocationError.ResolveGPSSettings that = (LocationError.ResolveGPSSettings)other;
+                    if(Intrinsics.areEqual(this.status, that.status)) {
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            Status currentStatus = this.status;
+            return currentStatus != null ? currentStatus.hashCode() : 0;
+        }
+
+        @Override
+        public String toString() {
+            return "ResolveGPSSettings(status=" + this.status + ")";
+        }
+    }
+
+    public static final class LocationTimeoutError extends LocationError {
+        /**
+         * Shared like the others; its stack trace is from class initialisation.
+         */
+        public static final LocationError.LocationTimeoutError instance = new LocationError.LocationTimeoutError();
+
+        private LocationTimeoutError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+
+    public static final class LocationServiceDisabledError extends LocationError {
+        public static final LocationError.LocationServiceDisabledError instance = new LocationError.LocationServiceDisabledError();
+
+        private LocationServiceDisabledError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+
+    public static final class LocationUnavailableError extends LocationError {
+        public static final LocationError.LocationUnavailableError instance = new LocationError.LocationUnavailableError();
+
+        private LocationUnavailableError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+
+    public static final class LocationNoResultError extends LocationError {
+        public static final LocationError.LocationNoResultError instance = new LocationError.LocationNoResultError();
+
+        private LocationNoResultError() {
+            super((DefaultConstructorMarker)null);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.prilelin.todos.esign;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class EsignTodoViewState {
+    private final boolean isShowingDialog;
+    
+    public final boolean isShowingDialog() {
+        return this.isShowingDialog;
+    }
+    
+    private final boolean isSubmitting;
+    
+    public final boolean isSubmitting() {
+        return this.isSubmitting;
+    }
+    
+    private final boolean isSubmitButtonEnabled;
+    
+    public final boolean isSubmitButtonEnabled() {
+        return this.isSubmitButtonEnabled;
+    }
+    
+    public EsignTodoViewState(final boolean isShowingDialog, final boolean isSubmitting,
+                              final boolean isSubmitButtonEnabled) {
+        super();
+        this.isShowingDialog = isShowingDialog;
+        this.isSubmitting = isSubmitting;
+        this.isSubmitButtonEnabled = isSubmitButtonEnabled;
+    }
+    
+    @Override
+    public String toString() {
+        return "EsignTodoViewState(isShowingDialog=" + this.isShowingDialog + ", isSubmitting=" + this.isSubmitting + ", isSubmitButtonEnabled=" + this.isSubmitButtonEnabled + ")";
+    }
+    
+    @Override
+    public int hashCode() {
+        // Each flag counts as 1 or 0 and is combined as ((a*31)+b)*31+c. All true gives 993, and
+        // all false gives 0.
+        int n2;
+        final int n = n2 = (this.isShowingDialog ? 1 : 0);
+        if (n != 0) {
+            n2 = 1;
+        }
+        final int n3 = n2 * 31;
+        final int n4 = n2 = (this.isSubmitting ? 1 : 0);
+        if (n4 != 0) {
+            n2 = 1;
+        }
+        final int n5 = (n2 + n3) * 31;
+        final int n6 = n2 = (this.isSubmitButtonEnabled ? 1 : 0);
+        if (n6 != 0) {
+            n2 = 1;
+        }
+        return n5 + n2;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this != o) {
+            if (o instanceof EsignTodoViewState) {
+                final EsignTodoViewState esignTodoViewState = (EsignTodoViewState)o;
+                // Two states are equal only when all three flags match.
+                if (this.isShowingDialog != esignTodoViewState.isShowingDialog || this.isSubmitting != esignTodoViewState.isSubmitting || this.isSubmitButtonEnabled != esignTodoViewState.isSubmitButtonEnabled) {
+                    return false;
+                }
+            }
+            else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Uses false for every argument whose bit is set in mask.
+    public EsignTodoViewState(final boolean isShowingDialog, final boolean isSubmitting,
+                              final boolean isSubmitButtonEnabled, final int mask,
+                              final DefaultConstructorMarker marker) {
+        // Bit 1 is isShowingDialog, bit 2 is isSubmitting and bit 4 is isSubmitButtonEnabled. For
+        // example, mask 2 forces only isSubmitting to false.
+        this((mask & 1) != 0 ? false : isShowingDialog, (mask & 2) != 0 ? false : isSubmitting,
+             (mask & 4) != 0 ? false : isSubmitButtonEnabled);
+    }
+    
+    /**
+     * Mask 7 sets all three bits, so every flag starts false: no dialog, not submitting, button
+     * disabled.
+     */
+    public EsignTodoViewState() {
+        this(false, false, false, 7, null);
+    }
+}

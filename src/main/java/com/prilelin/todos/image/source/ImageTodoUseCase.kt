@@ -1,0 +1,129 @@
+package com.prilelin.todos.image.source
+
+import a.a.a.a.e
+import com.prilelin.api.models.ImageType
+import com.prilelin.api.models.TodoStub
+import com.prilelin.camera.callbacks.PictureProcessor
+import com.prilelin.common.util.plusAssign
+import com.prilelin.mvi.base.BaseViewModel2
+import com.prilelin.todos.intro.data.TodoFlowOutcome
+import com.prilelin.todos.list.image.data.ImageTodoData
+import com.prilelin.todos.imagetodo.model.TodoAction
+import io.andyfox.unions.Union2
+import io.reactivex.Observable
+import java.io.File
+import javax.inject.Inject
+
+@JvmSuppressWildcards
+class ImageTodoUseCase
+    @Inject constructor(private val imageRepo: ImageSource,
+                        todoType: TodoStub.Type,
+                        pictureCallback: PictureProcessor<String>)
+    : BaseViewModel2<TodoAction, ImageTodoData, TodoFlowOutcome>() {
+
+    companion object {
+        private fun imageTypesFor(type: TodoStub.Type): List<ImageType> = when (type) {
+            TodoStub.Type.ProofOfIncome -> listOf(ImageType.DOCUMENT_PROOF_OF_INCOME)
+            TodoStub.Type.ProofOfResidence -> listOf(ImageType.DOCUMENT_PROOF_OF_RESIDENCE)
+            TodoStub.Type.ProofOfInsurance -> listOf(ImageType.DOCUMENT_PROOF_OF_INSURANCE)
+            TodoStub.Type.Registration -> listOf(ImageType.DOCUMENT_REGISTRATION)
+            TodoStub.Type.Title -> listOf(ImageType.DOCUMENT_TITLE_FRONT, ImageType.DOCUMENT_TITLE_BACK)
+            TodoStub.Type.VerifyMileage -> listOf(ImageType.MILEAGE_VERIFICATION)
+            TodoStub.Type.DriversLicense -> listOf(ImageType.USER_DRIVERS_LICENSE)
+            else -> throw IllegalArgumentException("Todo type $type is not valid for ImageTodoUseCase")
+        }
+    }
+
+    // Order matters: index 0 is the first current type, and findMissingType returns the first gap
+    // in this order.
+    private val imageTypes = imageTypesFor(todoType)
+
+    init {
+
+        val dismissIn = requestRelay.ofType(TodoAction.Dismiss::class.java)
+        val deleteIn = requestRelay.ofType(TodoAction.DeleteImage::class.java)
+        val picIn = e.a<String?>(pictureCallback.asObservable())
+
+        val saveResponses = resolveImageRequests(dismissIn)
+            .share()
+
+
+        val imageSavedState = picIn.map { updateData(it) }
+
+        disposable += saveResponses.subscribe {
+            when (it) {
+                is Union2.b_2 -> dataRelay.accept(it.a())
+                is Union2.c_2 -> outcomesRelay.accept(it.a())
+            }
+        }
+
+
+        disposable += handleDeleteRequests(deleteIn)
+            .mergeWith(imageSavedState)
+            .subscribe {
+                dataRelay.accept(it)
+            }
+
+        // Seeds empty data after the subscriptions above exist, so the first state is not missed.
+        dataRelay.accept(ImageTodoData(emptyMap(), imageTypes[0]))
+    }
+
+    private fun resolveImageRequests(dismissIn: Observable<TodoAction.Dismiss>):
+            Observable<Union2<ImageTodoData, TodoFlowOutcome>> = dismissIn
+            .flatMap {
+                // A Dismiss that arrives before any data produces nothing.
+                val currentData = dataRelay.value ?: return@flatMap Observable.empty<Union2<ImageTodoData, TodoFlowOutcome>>()
+                val missing = findMissingType(currentData)
+                // For example, with Title's front stored and its back null, the current type moves
+                // to the back.
+                if (missing == null) {
+                    // If all done, start processing the outcomes and submission
+                    // at the same time.
+                    val out = outcomes()
+                            .map { Union2.a.b(it) as Union2<ImageTodoData, TodoFlowOutcome> }
+                            .startWith(Union2.a.a(currentData.copy(isSubmitting = true)))
+                    out
+                } else Observable.just(Union2.a.a(currentData.copy(currentType = missing)))
+            }
+
+    /**
+     * Map any delete actions to [ImageTodoData] values representing the updated model.
+     */
+    private fun handleDeleteRequests(deleteIn: Observable<TodoAction.DeleteImage>): Observable<ImageTodoData> {
+        return deleteIn.map {
+            // The path is cleared even if the file could not be deleted.
+            File(it.path)
+                .delete()
+            updateData(null)
+        }
+    }
+
+    /**
+     * Stores the given path for the current image type, starting from empty data if there is none yet.
+     */
+    private fun updateData(path: String?): ImageTodoData {
+        val currentData = dataRelay.value ?: ImageTodoData(emptyMap(), imageTypes[0])
+        val newMap = currentData.imageMap.toMutableMap()
+        // A null path keeps its key, and findMissingType treats it the same as an absent key.
+        newMap[currentData.currentType] = path
+        return currentData.copy(imageMap = newMap)
+    }
+
+
+    /**
+     * Find the first missing type in the data set, or null
+     * if the full set is already present.
+     */
+    private fun findMissingType(currentData: ImageTodoData) = imageTypes
+        .firstOrNull { !currentData.imageMap.containsKey(it) || currentData.imageMap[it] == null }
+
+    // Uploads every non-empty path; each finished upload emits EndFlow, so Title emits it twice.
+    private fun outcomes(): Observable<TodoFlowOutcome> = dataRelay
+        .flatMapIterable { it.imageMap.entries }
+        .filter { !it.value.isNullOrEmpty() }
+        .flatMap { (imageType, imageUri) ->
+            imageRepo
+                .uploadImage(imageUri!!, imageType)
+                .andThen(Observable.just(TodoFlowOutcome.EndFlow))
+        }
+}

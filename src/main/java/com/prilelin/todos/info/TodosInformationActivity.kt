@@ -1,0 +1,103 @@
+package com.prilelin.todos.info
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import com.prilelin.android.common.ui.LifecycleTarget
+import com.prilelin.mvi.MviActivity
+import com.prilelin.mvi.MviContract.MviViewModel
+import com.prilelin.todos.R
+import com.prilelin.todos.info.data.TodoInformationType
+import com.prilelin.todos.info.model.TodosInformationContent
+import com.prilelin.todos.info.model.TodosInformationInput
+import com.prilelin.ui.adapter.AdapterDelegatesAdapter
+import com.prilelin.ui.widgets.grouptitle.GroupTitleDelegate
+import com.prilelin.ui.widgets.item.ParagraphDelegate
+import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState
+import com.prilelin.ui.widgets.list.todos.TaskCardDelegate
+import com.jakewharton.rxrelay2.PublishRelay
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
+import io.reactivex.Observable
+import kotlinx.android.synthetic.main.activity_todos_information.*
+import javax.inject.Inject
+
+class TodosInformationActivity :
+    MviActivity<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>>(),
+    LifecycleTarget,
+    HasSupportFragmentInjector {
+  @Inject override lateinit var viewModel: MviViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>>
+  @Inject internal lateinit var navigator: TodosInformationNavigator
+  @Inject internal lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
+
+  lateinit var todoType: TodoInformationType
+  private lateinit var adapter: AdapterDelegatesAdapter
+  
+  /**
+   * PublishRelay does not replay, so clicks or refreshes accepted before the view model subscribes
+   * are lost.
+   */
+  private val intentsRelay = PublishRelay.create<TodosInformationInput>()
+
+  override val layoutRes = R.layout.activity_todos_information
+  override val intents: Observable<TodosInformationInput> = intentsRelay
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // Only a successful result for request code 123 reaches the navigator's sign-in handling. Any
+    // other result only goes to super.
+    if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
+      navigator.onSignIn()
+    }
+  }
+
+  override fun render(viewState: RefreshRecyclerViewState<TodosInformationContent>) {
+    recycler.setViewState(viewState)
+    viewState.fold({ setTitle(it.title) })
+  }
+
+  override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    return supportFragmentInjector
+  }
+
+  override fun onCreate(bundle: Bundle?) {
+    todoType = intent.getSerializableExtra(KEY_TODO_TYPE) as TodoInformationType
+    super.onCreate(bundle)
+    // Item clicks and pull-to-refresh both feed intentsRelay, which is exposed as intents.
+    adapter = AdapterDelegatesAdapter(
+        delegates = listOf(
+            TaskCardDelegate(),
+            GroupTitleDelegate(),
+            ParagraphDelegate()),
+        onItemClicked = { position ->
+          intentsRelay.accept(
+              TodosInformationInput.ItemClicked(position)
+          )
+        })
+
+    recycler.setOnRefreshListener { intentsRelay.accept(TodosInformationInput.Load) }
+
+    recycler.withRecyclerView {
+      addItemDecoration(TodosItemDecoration(context!!))
+    }
+    recycler.setAdapter(adapter)
+
+    setSupportActionBar(toolbar)
+    // Non-null here because setSupportActionBar has just installed the toolbar as the action bar.
+    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+    toolbar.setNavigationOnClickListener { onBackPressed() }
+  }
+
+  companion object {
+    private const val KEY_TODO_TYPE = "key_todo_type"
+
+    fun createIntent(context: Context, type: TodoInformationType): Intent {
+      val intent = Intent(context, TodosInformationActivity::class.java)
+      intent.putExtra(KEY_TODO_TYPE, type)
+      return intent
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.prilelin.todos.info.model;
+
+public enum TodoItem {
+  Sell, Shop, Prequal, Refi
+}

@@ -1,0 +1,47 @@
+package com.prilelin.todos.lienholder.flow;
+
+import com.jakewharton.c.b_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Kotlin function reference to accept on the receiver given to the constructor. invoke passes each
+ * value on and returns Unit.
+ */
+final class LienholderInfoUseCase$1 extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        acceptVoid((Void) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void acceptVoid(Void p1) {
+        ((b_2) this.receiver).accept(p1);
+    }
+
+    /**
+     * The 1 passed to super is the arity of the reference.
+     */
+    LienholderInfoUseCase$1(b_2 dataRelay) {
+        super(1, dataRelay);
+    }
+
+    @Override
+    public final String getName() {
+        return "accept";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(b_2.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "accept(Ljava/lang/Object;)V";
+    }
+}

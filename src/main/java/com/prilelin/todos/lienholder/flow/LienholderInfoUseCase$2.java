@@ -1,0 +1,45 @@
+package com.prilelin.todos.lienholder.flow;
+
+import com.prilelin.todos.intro.model.FlowOutcome;
+import com.jakewharton.c.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Same shape as LienholderInfoUseCase$1, but it forwards FlowOutcome values to accept on its
+ * receiver, which the use case builds from getOutcomesRelay().
+ */
+final class LienholderInfoUseCase$2 extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        acceptOutcome((FlowOutcome) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void acceptOutcome(FlowOutcome p1) {
+        ((c_2) this.receiver).accept(p1);
+    }
+
+    LienholderInfoUseCase$2(c_2 outcomesRelay) {
+        super(1, outcomesRelay);
+    }
+
+    @Override
+    public final String getName() {
+        return "accept";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(c_2.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "accept(Ljava/lang/Object;)V";
+    }
+}

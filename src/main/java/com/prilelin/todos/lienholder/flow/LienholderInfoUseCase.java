@@ -1,0 +1,51 @@
+package com.prilelin.todos.lienholder.flow;
+
+import com.prilelin.common.util.ReactiveSchedulersKt;
+import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.todos.intro.model.FlowOutcome;
+import com.prilelin.todos.lenderinfo.state.LenderInfoSubmitAction;
+import com.prilelin.todos.source.TransactionTodoDataSource;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import javax.inject.Inject;
+
+/**
+ * Worker for the lienholder screen. Data requests produce nothing, and each Submit request goes to
+ * the repository and becomes a flow outcome.
+ */
+public final class LienholderInfoUseCase extends BaseViewModel2 {
+    private final TransactionTodoDataSource repo;
+
+    @Inject
+    public LienholderInfoUseCase(TransactionTodoDataSource transactionTodoRepo) {
+        this.repo = transactionTodoRepo;
+        // Both subscriptions are added to getDisposable(), so disposing the worker stops them.
+        ReactiveSchedulersKt.addTo(getDisposable(), emptyStream((Observable) getRequestRelay()).subscribe(new FunctionConsumer(new LienholderInfoUseCase$1(getDataRelay()))));
+        // Only Submit actions reach the repository; ofType drops every other request type.
+        Observable map = ((Observable) getRequestRelay()).ofType(LenderInfoSubmitAction.Submit.class);
+        ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(map).subscribe(new FunctionConsumer(new LienholderInfoUseCase$2(getOutcomesRelay()))));
+    }
+
+    // This screen loads no data, so data requests never emit.
+    private final Observable<Void> emptyStream(Observable<LenderInfoSubmitAction> receiver) {
+        Observable<Void> never = Observable.never();
+        return never;
+    }
+
+    // Submits the lienholder info, then ends the flow.
+    private final Observable<FlowOutcome> mapRequestsToOutcomes(Observable<LenderInfoSubmitAction.Submit> receiver) {
+        // flatMap lets submissions overlap. EndFlow is emitted only after submitLienholderInfo
+        // completes.
+        Observable<FlowOutcome> flatMap = receiver.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
+            @Override
+            public ObservableSource<FlowOutcome> apply(LenderInfoSubmitAction.Submit request) {
+                return repo.submitLienholderInfo(request.getLenderName(), request.getPhoneNumber(), request.getAccountNumber(), request.getAmountOwed())
+                        .andThen(Observable.<FlowOutcome>just(FlowOutcome.EndFlow.INSTANCE));
+            }
+        });
+        return flatMap;
+    }
+}

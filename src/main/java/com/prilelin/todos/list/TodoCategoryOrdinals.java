@@ -1,0 +1,15 @@
+package com.prilelin.todos.list;
+
+import com.prilelin.api.models.TodoSummary;
+
+// Switch table mapping TodoSummary.Category ordinals to case numbers.
+public final class TodoCategoryOrdinals {
+    /**
+     * Only Refinancing maps to case 1. Every other category keeps entry 0 and matches no case.
+     */
+    public static final int[] $SwitchMap$com$blinker$api$models$TodoSummary$Category = new int[TodoSummary.Category.values().length];
+
+    static {
+        $SwitchMap$com$blinker$api$models$TodoSummary$Category[TodoSummary.Category.Refinancing.ordinal()] = 1;
+    }
+}

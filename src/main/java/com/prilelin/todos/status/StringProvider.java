@@ -1,0 +1,8 @@
+package com.prilelin.todos.status;
+
+public interface StringProvider {
+
+  String getTitle();
+
+  String getInfoText();
+}

@@ -1,0 +1,50 @@
+package com.prilelin.ui.widgets.input;
+
+import android.content.Context;
+import android.support.design.widget.TextInputEditText;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+
+import com.prilelin.ui.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Single-line VIN field that keeps at most 17 characters and upper-cases them as typed. No filter
+ * here removes characters that are not letters or digits.
+ */
+public final class VinNumberEditText extends TextInputEditText {
+   public static final VinNumberEditText.Companion Companion = new VinNumberEditText.Companion((DefaultConstructorMarker)null);
+
+   public VinNumberEditText(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+      // Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with
+      // R.attr.editTextStyle.
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.editTextStyle : defStyleAttr);
+   }
+
+   public VinNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.setMaxLines(1);
+      // setFilters replaces every existing filter, so a maxLength set in XML has no effect.
+      this.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(17)), (InputFilter)(new InputFilter.AllCaps())});
+      this.setInputType(528529);
+      this.setSingleLine();
+   }
+
+   public VinNumberEditText(Context context) {
+      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+   }
+
+   public VinNumberEditText(Context context, AttributeSet attrs) {
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

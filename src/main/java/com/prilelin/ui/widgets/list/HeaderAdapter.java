@@ -1,0 +1,98 @@
+package com.prilelin.ui.widgets.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds HeaderState rows through TextItemViewHolder. It has no click handling.
+ */
+public final class HeaderAdapter extends StateAdapter {
+
+	public static final com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion companion = new com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion((DefaultConstructorMarker)null);
+
+	public HeaderAdapter() {
+	}
+
+	@Override
+	public boolean stateTypeResolver(ListState state) {
+		return state instanceof HeaderAdapterCompanion.HeaderState;
+	}
+
+	public TextItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+		// viewType is ignored, so every row uses the same holder type.
+		return new TextItemViewHolder(parent);
+	}
+
+	public void bindItem(TextItemViewHolder holder, int position) {
+		// A list entry of any other ListState type throws ClassCastException here.
+		HeaderAdapterCompanion.HeaderState state = (HeaderAdapterCompanion.HeaderState)this.getList().get(position);
+		holder.bind(state);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		// The cast holds because onCreateViewHolder only creates TextItemViewHolder.
+		this.bindItem((TextItemViewHolder)holder, position);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+	}
+
+	public static final class HeaderAdapterCompanion {
+
+		private HeaderAdapterCompanion() {
+		}
+
+		public HeaderAdapterCompanion(DefaultConstructorMarker marker) {
+			this();
+		}
+
+		public static final class HeaderState implements ListState {
+
+			private final String text;
+
+			public final String getText() {
+				return this.text;
+			}
+
+			public HeaderState(String text) {
+				super();
+				this.text = text;
+			}
+
+			@Override
+			public String toString() {
+				return "State(text=" + this.text + ")";
+			}
+
+			@Override
+			public int hashCode() {
+				// Null text hashes to 0, which matches equals treating two null texts as equal.
+				String text = this.text;
+				return text != null ? text.hashCode() : 0;
+			}
+
+			@Override
+			public boolean equals(Object other) {
+				// Equal when both are the same instance, or when their texts match (null-aware).
+				if (this != other) {
+					if (other instanceof HeaderState) {
+						HeaderState state = (HeaderState)other;
+						if (Intrinsics.areEqual(this.text, state.text)) {
+							return true;
+						}
+					}
+
+					return false;
+				} else {
+					return true;
+				}
+			}
+		}
+	}
+}

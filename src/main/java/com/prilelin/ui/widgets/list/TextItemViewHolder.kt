@@ -1,0 +1,29 @@
+package com.prilelin.ui.widgets.list
+
+import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.TextView
+
+class TextItemViewHolder(
+        parent: ViewGroup
+) : RecyclerView.ViewHolder(ListHeaderTextView(parent.context)) {
+    init {
+        // Built in code, so the params are set explicitly. bind casts the view to TextView.
+        itemView.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+    }
+
+
+    /**
+     * Holds the last bound item. Reading it before the first bind throws.
+     */
+    lateinit var state: HeaderState
+
+    fun bind(item: HeaderState) {
+        state = item
+        (itemView as TextView).text = item.text
+    }
+
+
+}

@@ -1,0 +1,232 @@
+package com.prilelin.ui.widgets.list.refreshrecycler;
+
+import io.a.a.b_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A Data Class that represents the state of a refreshable recycler view: loading, content or
+ * error, and whether it is refreshing.
+ *
+ * @param <C> the type of the data content, an {@link RefreshRecyclerStates.ItemsContainer}
+ */
+public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.ItemsContainer<?>> {
+    /**
+     * Shared factory for building states; use it instead of calling the constructor with a
+     * hand-built state.
+     */
+    public static final RefreshRecyclerViewStateFactory Companion = new RefreshRecyclerViewStateFactory(
+            null);
+    private final b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> state;
+    private final boolean refreshing;
+
+    /**
+     * Each builder rejects a null message or content before any state is created.
+     */
+    public static final class RefreshRecyclerViewStateFactory {
+        public final <C extends RefreshRecyclerStates.ItemsContainer<?>> RefreshRecyclerViewState<C> loading(
+                String message, boolean refreshing) {
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            return new RefreshRecyclerViewState(
+                    b_2.a.a(new RefreshRecyclerStates.LoadingState(message)),
+                    refreshing);
+        }
+
+        /**
+         * Mask bit 1 leaves the message as "" and bit 2 leaves refreshing false, so mask 3 yields
+         * an empty, non-refreshing loading state.
+         */
+        public static RefreshRecyclerViewState loading$default(
+                RefreshRecyclerViewStateFactory refreshRecyclerViewStateFactory, String message,
+                boolean refreshing, int mask, Object unused) {
+            if ((mask & 1) != 0) {
+                message = "";
+            }
+            if ((mask & 2) != 0) {
+                refreshing = false;
+            }
+            return refreshRecyclerViewStateFactory.loading(message, refreshing);
+        }
+
+        public final <C extends RefreshRecyclerStates.ItemsContainer<?>> RefreshRecyclerViewState<C> content(
+                C content, boolean refreshing) {
+            Intrinsics.checkParameterIsNotNull(content, "content");
+            return new RefreshRecyclerViewState(b_2.a.b(content), refreshing);
+        }
+
+        /**
+         * Only mask bit 2 is honoured here: content has no fallback and must always be passed.
+         */
+        public static RefreshRecyclerViewState content$default(
+                RefreshRecyclerViewStateFactory refreshRecyclerViewStateFactory,
+                RefreshRecyclerStates.ItemsContainer itemsContainer, boolean refreshing, int mask, Object unused) {
+            if ((mask & 2) != 0) {
+                refreshing = false;
+            }
+            return refreshRecyclerViewStateFactory.content(itemsContainer, refreshing);
+        }
+
+        public final <C extends RefreshRecyclerStates.ItemsContainer<?>> RefreshRecyclerViewState<C> error(
+                String message, boolean refreshing) {
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            return new RefreshRecyclerViewState(
+                    b_2.a.c(new RefreshRecyclerStates.ErrorState(message)),
+                    refreshing);
+        }
+
+        /**
+         * Only mask bit 2 is honoured: the message has no fallback, and a null one is rejected by
+         * error().
+         */
+        public static RefreshRecyclerViewState error$default(
+                RefreshRecyclerViewStateFactory refreshRecyclerViewStateFactory, String message,
+                boolean refreshing, int mask, Object unused) {
+            if ((mask & 2) != 0) {
+                refreshing = false;
+            }
+            return refreshRecyclerViewStateFactory.error(message, refreshing);
+        }
+
+        private RefreshRecyclerViewStateFactory() {
+        }
+
+        public RefreshRecyclerViewStateFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> getState() {
+        return this.state;
+    }
+
+    public final boolean isRefreshing() {
+        return this.refreshing;
+    }
+
+    /**
+     * Folds the state, calling onContent only for the content state; the loading and error
+     * states give null.
+     *
+     * @param onContent function to be called with the content
+     * @param <T> the return type of the onContent lambda, also the return type of the entire fold
+     */
+    public final <T> T fold(Function1<? super C, ? extends T> onContent) {
+        Intrinsics.checkParameterIsNotNull(onContent, "onContent");
+        b_2 state = getState();
+        T t = null;
+        // The loading and error branches read their value but leave t as null.
+        if (state instanceof b_2.b_3) {
+            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((b_2.b_3) state).a();
+        } else if (state instanceof b_2.c_2) {
+            t = (T) ((Function1) onContent).invoke(((b_2.c_2) state).a());
+        } else if (state instanceof b_2.d) {
+            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((b_2.d) state).a();
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        return t;
+    }
+
+    /**
+     * True only in the b_2.d branch; the loading and content branches return false.
+     */
+    public final boolean isError() {
+        b_2 state = getState();
+        boolean z = false;
+        if (state instanceof b_2.b_3) {
+            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((b_2.b_3) state).a();
+        } else if (state instanceof b_2.c_2) {
+            RefreshRecyclerStates.ItemsContainer itemsContainer = (RefreshRecyclerStates.ItemsContainer) ((b_2.c_2) state).a();
+        } else if (state instanceof b_2.d) {
+            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((b_2.d) state).a();
+            z = true;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        return z;
+    }
+
+    /**
+     * Builds a new instance and leaves this one unchanged.
+     */
+    public final RefreshRecyclerViewState<C> copy(
+            b_2<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
+            boolean refreshing) {
+        Intrinsics.checkParameterIsNotNull(union3, "union3");
+        return new RefreshRecyclerViewState<>(union3, refreshing);
+    }
+
+    /**
+     * Mask bit 1 keeps this instance's state and bit 2 keeps its refreshing flag. Mask 2 with a
+     * new state therefore changes only the state.
+     */
+    public static RefreshRecyclerViewState copy$default(
+            RefreshRecyclerViewState refreshRecyclerViewState,
+            b_2 union3, boolean refreshing, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            union3 = refreshRecyclerViewState.state;
+        }
+        if ((mask & 2) != 0) {
+            refreshing = refreshRecyclerViewState.refreshing;
+        }
+        return refreshRecyclerViewState.copy(union3, refreshing);
+    }
+
+    /**
+     * Both the state and the refreshing flag must match, so a refreshing state never equals its
+     * non-refreshing twin.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof RefreshRecyclerViewState) {
+                RefreshRecyclerViewState refreshRecyclerViewState = (RefreshRecyclerViewState) object;
+                if (Intrinsics.areEqual(this.state, refreshRecyclerViewState.state)) {
+                    if (!(this.refreshing == refreshRecyclerViewState.refreshing)) {
+                        return false;
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The result is the state's hash times 31, plus 1 when refreshing. A state hash of 10 gives
+     * 311 when refreshing and 310 otherwise.
+     */
+    @Override
+    public int hashCode() {
+        b_2 union3 = this.state;
+        int hashCode = (union3 != null ? union3.hashCode() : 0) * 31;
+        boolean z = this.refreshing;
+        if (z) {
+            z = true;
+        }
+        return hashCode + (z ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The state is labelled "union3" here, matching the constructor parameter name rather than
+        // the field name.
+        return "RefreshRecyclerViewState(union3=" + this.state + ", isRefreshing=" + this.refreshing
+                + ")";
+    }
+
+    /**
+     * The unchecked cast lets a state typed with a subtype of C be stored as C; this class only
+     * reads it back.
+     */
+    public RefreshRecyclerViewState(
+            b_2<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
+            boolean refreshing) {
+        Intrinsics.checkParameterIsNotNull(union3, "union3");
+        this.state = (b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState>) (b_2) union3;
+        this.refreshing = refreshing;
+    }
+}

@@ -1,0 +1,58 @@
+package com.prilelin.util;
+
+import arrow.core.d;
+import arrow.core.e;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OptionalUtils {
+    // Default-argument form: bit 0 of the mask means the context was left out
+    public static Object getOrThrow$default(d $receiver, String context, int i, Object obj) {
+        if ((i & 1) != 0) {
+            context = (String) null;
+        }
+        return getOrThrow($receiver, context);
+    }
+
+    /**
+     * A null receiver throws before NoValueThrower is built.
+     */
+    public static final <T> T getOrThrow(d<? extends T> $receiver, String context) {
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        return (T) e.a($receiver, (Function0) new NoValueThrower(context));
+    }
+
+    /**
+     * Passes a supplier that returns null, so this overload gives null instead of throwing.
+     */
+    public static final <T> T getOrThrow(d<? extends T> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        return (T) e.a($receiver, (Function0) NullValueSupplier.INSTANCE);
+    }
+
+    private static final class NoValueThrower extends Lambda implements Function0 {
+        private final String context;
+
+        NoValueThrower(String context) {
+            super(0);
+            this.context = context;
+        }
+
+        @Override
+        public Object invoke() {
+            // With no context the message reads "No value present. context: none given ."
+            String details = "context: " + (context == null ? "none given" : context) + " .";
+            throw rethrow(new Exception("No value present. " + details));
+        }
+
+        // Throws the checked exception without declaring it
+        @SuppressWarnings("unchecked")
+        private <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+            // The cast to E is erased, so the checked Exception escapes unwrapped. The
+            // RuntimeException return type only lets callers write "throw rethrow(...)".
+            throw (E) thrown;
+        }
+    }
+}

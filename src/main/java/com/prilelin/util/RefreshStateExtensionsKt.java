@@ -1,0 +1,23 @@
+package com.prilelin.util;
+
+import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates;
+import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
+
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.functions.Func1;
+
+public final class RefreshStateExtensionsKt {
+  /**
+   * Turns a stream of refresh states into a stream of item containers. Loading and error states
+   * emit nothing, so downstream sees only item updates.
+   */
+  public static final <VS extends RefreshRecyclerViewState<C>, C extends RefreshRecyclerStates.ItemsContainer<T>, T> Observable<C> flattenRefreshState(Observable<VS> receiver$0) {
+    Intrinsics.b(receiver$0, "receiver$0");
+
+    // Uses one shared, stateless mapper instance for every state.
+    Observable flattened = receiver$0.flatMap((Func1)RefreshStateMapper.INSTANCE);
+    Intrinsics.a(flattened, "this.flatMap { state ->\n\u2026ble.empty<C>()\n    })\n  }");
+    return (Observable)flattened;
+  }
+}

@@ -1,0 +1,47 @@
+package com.prilelin.util.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rebuilds typed screen arguments either from saved state or from the extras of the launching
+ * intent.
+ */
+public interface ActivityArgsFactory<Args extends IntentFactory> {
+
+    Args fromBundle(Bundle bundle);
+
+    Args fromIntentExtras(Intent intent);
+
+    public static final class Resolver {
+        /**
+         * Saved state wins whenever present; only a fresh start, with a null bundle, reads the
+         * activity's intent.
+         */
+        public static <Args extends IntentFactory> Args resolve(ActivityArgsFactory<Args> factory, Bundle bundle, Activity activity) {
+            Intrinsics.b(activity, "activity");
+            Args resolved;
+            if (bundle != null) {
+                resolved = factory.fromBundle(bundle);
+            } else {
+                Intent intent = activity.getIntent();
+                Intrinsics.a((Object) intent, "activity.intent");
+                resolved = factory.fromIntentExtras(intent);
+            }
+            return resolved;
+        }
+
+        /**
+         * Reads the intent's extras bundle, not the intent itself.
+         */
+        public static <Args extends IntentFactory> Args resolveFromIntent(ActivityArgsFactory<Args> factory, Intent intent) {
+            Intrinsics.b(intent, "intent");
+            Bundle extras = intent.getExtras();
+            Intrinsics.a((Object) extras, "intent.extras");
+            return factory.fromBundle(extras);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilelin.util.events;
+
+import com.prilelin.reusable.LocationError;
+
+import rx.Subscriber;
+
+final class ConnectionFailedListener implements com.google.android.gms.common.api.d.c_2 {
+    final Subscriber subscriber;
+
+    @Override
+    public final void onConnectionFailed(com.google.android.gms.common.b_2 it) {
+        // Ignored once unsubscribed. Otherwise ConnectionFailed is emitted first, then
+        // LocationCancelledError ends the stream, whatever result was passed.
+        if (!this.subscriber.isUnsubscribed()) {
+            this.subscriber.onNext(ConnectionState.ConnectionFailed);
+            this.subscriber.onError((Throwable) LocationError.LocationCancelledError.INSTANCE);
+        }
+    }
+
+    ConnectionFailedListener(Subscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+};

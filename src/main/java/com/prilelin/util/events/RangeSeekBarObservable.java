@@ -1,0 +1,52 @@
+package com.prilelin.util.events;
+
+import org.florescu.android.rangeseekbar.RangeSeekBar;
+
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
+import rx.e_2;
+
+public class RangeSeekBarObservable<T extends Number> implements e_2.a_2 {
+    final RangeSeekBar<T> rangeSeekBar;
+
+    @Override
+    public void call(Object object) {
+        subscribeRangeChanges((Subscriber) object);
+    }
+
+    public void subscribeRangeChanges(Subscriber<? super RangeSeekBarEvent<T>> subscriber) {
+        // Subscribing off the main thread throws, because the bar's listener is set directly here.
+        MainThreadSubscription.verifyMainThread();
+        final RangeSeekBar.b_2<T> listener = new RangeSeekBar.b_2<T>() {
+            @Override
+            public void a(RangeSeekBar<?> bar, T value, RangeSeekBar.d thumb) {
+                subscriber.onNext(RangeSeekBarEvent.create(bar, value, thumb, false));
+            }
+
+            @Override
+            public void b(RangeSeekBar<?> bar, T value, RangeSeekBar.d thumb) {
+                // Events from this callback have valuesChanged true, and the value is replaced by
+                // null when the bar's c() is true.
+                subscriber.onNext(RangeSeekBarEvent.create(bar, bar.c() ? null : value, thumb, true));
+            }
+        };
+
+        // Replaces any existing listener. Unsubscribing sets the listener to null, clearing
+        // whichever one is current.
+        this.rangeSeekBar.setOnRangeSeekBarChangeListener(listener);
+        subscriber.add(new MainThreadSubscription() {
+            @Override
+            protected void onUnsubscribe() {
+                RangeSeekBarObservable.this.rangeSeekBar.setOnRangeSeekBarChangeListener(null);
+            }
+        });
+        // The current min and max are sent first, both with valuesChanged false, so subscribers
+        // start from the selected range.
+        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMinValue(), RangeSeekBar.d.MIN, false));
+        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMaxValue(), RangeSeekBar.d.MAX, false));
+    }
+
+    public RangeSeekBarObservable(final RangeSeekBar<T> rangeSeekBar) {
+        this.rangeSeekBar = rangeSeekBar;
+    }
+}

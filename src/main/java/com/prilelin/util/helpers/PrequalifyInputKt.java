@@ -1,0 +1,27 @@
+package com.prilelin.util.helpers;
+
+import com.prilelin.features.prequal.data.api.models.CoApplicantRequest;
+import com.prilelin.features.prequal.data.api.models.CreatePurchaseLoanRequest;
+import com.prilelin.graphql.type.ApplicationInput2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PrequalifyInputKt {
+
+    /**
+     * Maps the purchase loan request to the application input. The co-applicant is optional and is
+     * passed as null when absent.
+     */
+    public static final ApplicationInput2 toPrequalifyInput(CreatePurchaseLoanRequest receiver$0) {
+        Intrinsics.b(receiver$0, "receiver$0");
+        final ApplicationInput2.Builder builder = ApplicationInput2.builder()
+                .setApplicant(receiver$0.getPrimaryApplicant().toLoanApplicantInput());
+        final CoApplicantRequest coApplicant = receiver$0.getCoApplicant();
+        final ApplicationInput2 build = builder
+                .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
+                .setBlackbox(receiver$0.getBlackBox())
+            .build();
+        Intrinsics.a((Object) build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
+        return build;
+    }
+}

@@ -1,0 +1,188 @@
+package com.prilelin.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilelin.R;
+import com.prilelin.ui.widgets.button.FlatButtonSmall;
+import com.prilelin.ui.widgets.list.Divider;
+import com.prilelin.ui.widgets.text.Body2TextView;
+import com.prilelin.ui.widgets.text.Headline4TextView;
+
+import java.util.HashMap;
+
+import kotlin.h.h;
+
+/**
+ * Applicant summary card whose properties read and write the text of views in its own inflated
+ * layout. The edit button is the card's only wired click target.
+ */
+public final class PrequalApplicantReviewCard extends ConstraintLayout {
+    private HashMap _$_findViewCache;
+    private String buttonText;
+
+
+    public final String getName() {
+        Headline4TextView headline4TextView = (Headline4TextView) _$_findCachedViewById(R.id.applicantName);
+        return headline4TextView.getText().toString();
+    }
+
+    public final void setName(String str) {
+        Headline4TextView headline4TextView = (Headline4TextView) _$_findCachedViewById(R.id.applicantName);
+        headline4TextView.setText(str);
+    }
+
+    public final String getAddress() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantAddress);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setAddress(String str) {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantAddress);
+        body2TextView.setText(str);
+    }
+
+    public final String getPhone() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantPhone);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setPhone(String str) {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantPhone);
+        body2TextView.setText(str);
+    }
+
+    public final String getIncome() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantIncome);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setIncome(String str) {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantIncome);
+        body2TextView.setText(str);
+    }
+
+    public final String getDob() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantDOB);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setDob(String str) {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantDOB);
+        body2TextView.setText(str);
+    }
+
+    public final String getSsn() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantSSN);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setSsn(String str) {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantSSN);
+        body2TextView.setText(str);
+    }
+
+    public final String getEmail() {
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
+        return body2TextView.getText().toString();
+    }
+
+    public final void setEmail(String str) {
+        // Shared visibility for the e-mail text, label and divider. 0 is View.VISIBLE and 8 is
+        // View.GONE, so a hidden row also gives up its space.
+        int i;
+        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
+        body2TextView.setText(str);
+        Body2TextView body2TextView2 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
+        // The e-mail row is only shown when there is non-blank text.
+        if (body2TextView2.getText() != null) {
+            Body2TextView body2TextView3 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
+            CharSequence text = body2TextView3.getText();
+            if (!h.a(text)) {
+                i = 0;
+            } else {
+                i = 8;
+            }
+        } else {
+            i = 8;
+        }
+        // All three e-mail views get the same value, so the label and divider never show without
+        // the address.
+        Body2TextView body2TextView4 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
+        body2TextView4.setVisibility(i);
+        Body2TextView body2TextView5 = (Body2TextView) _$_findCachedViewById(R.id.emailLabel);
+        body2TextView5.setVisibility(i);
+        Divider divider = (Divider) _$_findCachedViewById(R.id.emailDivider);
+        divider.setVisibility(i);
+    }
+
+    /**
+     * Applies the text read in the constructor. This runs only when the card itself is inflated
+     * from XML, so a card created with new does not get this text on its button.
+     */
+    @Override // android.view.View
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        FlatButtonSmall flatButtonSmall = (FlatButtonSmall) _$_findCachedViewById(R.id.editApplicantButton);
+        String str = this.buttonText;
+        flatButtonSmall.setText(str);
+    }
+
+    /**
+     * The listener goes to the edit button only. The card view itself is not made clickable by
+     * this call.
+     */
+    @Override // android.view.View
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        ((FlatButtonSmall) _$_findCachedViewById(R.id.editApplicantButton)).setOnClickListener(onClickListener);
+    }
+
+    public PrequalApplicantReviewCard(Context context) {
+        this(context, null, 0);
+    }
+
+    public PrequalApplicantReviewCard(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    /**
+     * Index 0 of the PrequalApplicantReviewCard styleable holds the button text. Without it the
+     * edit_applicant string is used, so buttonText is never null.
+     */
+    public PrequalApplicantReviewCard(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PrequalApplicantReviewCard);
+        String string = obtainStyledAttributes.getString(0);
+        if (string == null) {
+            string = obtainStyledAttributes.getResources().getString(R.string.edit_applicant);
+        }
+        this.buttonText = string;
+        // The typed array is released before inflation and must not be read after recycle.
+        obtainStyledAttributes.recycle();
+        // Attaches the layout to this card, so the child views exist as soon as the constructor
+        // returns.
+        LayoutInflater.from(context).inflate(R.layout.card_prequal_applicant_review, (ViewGroup) this, true);
+    }
+
+    /**
+     * Caches findViewById results by id. A missing id stores null, which reads as a miss, so the
+     * tree is searched again on every lookup of that id.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}
