@@ -6,7 +6,7 @@ import com.prilelin.features.inbox2.data.PreAuthViewIntent;
 import com.prilelin.features.inbox2.data.PreAuthViewState;
 import com.prilelin.mvi.base.ViewState;
 
-import io.mvi.input.Input;
+import io.andyfox.unions.Union2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
@@ -26,20 +26,20 @@ final class PreAuthNextMapper extends Lambda implements Function2 {
    */
   @Override
   public Object invoke(Object state, Object action) {
-    return invoke((PreAuthViewState) state, (Input) action);
+    return invoke((PreAuthViewState) state, (Union2) action);
   }
 
   public final ViewState<PreAuthViewState, PreAuthRequest.Navigate.SignIn> invoke(PreAuthViewState state,
-      Input<? extends PreAuthViewIntent, PreAuthResponse> action) {
+      Union2<? extends PreAuthViewIntent, PreAuthResponse> action) {
     Intrinsics.checkParameterIsNotNull(state, "state");
     Intrinsics.checkParameterIsNotNull(action, "action");
     // Every intent maps to a sign-in navigation request, whatever its kind. Every response leaves
     // the state unchanged. Any other Input subtype throws NoWhenBranchMatchedException.
-    if (action instanceof Input.Intent2) {
-      PreAuthViewIntent intent = (PreAuthViewIntent) ((Input.Intent2) action).getIntent();
+    if (action instanceof Union2.First) {
+      PreAuthViewIntent intent = (PreAuthViewIntent) ((Union2.First) action).getValue();
       return ViewState.factory.withRequest(PreAuthRequest.Navigate.SignIn.INSTANCE);
-    } else if (action instanceof Input.Response2) {
-      PreAuthResponse response = (PreAuthResponse) ((Input.Response2) action).getResponse();
+    } else if (action instanceof Union2.Second) {
+      PreAuthResponse response = (PreAuthResponse) ((Union2.Second) action).getValue();
       return ViewState.factory.withState(state);
     } else {
       throw new NoWhenBranchMatchedException();

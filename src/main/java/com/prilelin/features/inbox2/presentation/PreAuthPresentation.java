@@ -11,7 +11,7 @@ import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.ViewState;
 
-import io.mvi.input.Input;
+import io.andyfox.unions.Union2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class PreAuthPresentation {
    * The raw cast lets the untyped mapper singleton stand in for the typed reducer. A type mismatch
    * would only show up as a ClassCastException at runtime.
    */
-  private static final Function2<PreAuthViewState, Input<? extends PreAuthViewIntent, PreAuthResponse>, ViewState<PreAuthViewState, PreAuthRequest>> NEXT_MAPPER = (Function2) PreAuthNextMapper.INSTANCE;
+  private static final Function2<PreAuthViewState, Union2<? extends PreAuthViewIntent, PreAuthResponse>, ViewState<PreAuthViewState, PreAuthRequest>> NEXT_MAPPER = (Function2) PreAuthNextMapper.INSTANCE;
   private PreAuthPresentation() {
   }
 
@@ -35,7 +35,7 @@ public final class PreAuthPresentation {
     return new UseCaseViewModel<>(useCase, NEXT_MAPPER, Init.factory.of(PreAuthViewState.INSTANCE), (MviLogger) new ConsoleMviLogger(), "PreAuthPresentation");
   }
 
-  public final Function2<PreAuthViewState, Input<? extends PreAuthViewIntent, PreAuthResponse>, ViewState<PreAuthViewState, PreAuthRequest>> getNEXT_MAPPER() {
+  public final Function2<PreAuthViewState, Union2<? extends PreAuthViewIntent, PreAuthResponse>, ViewState<PreAuthViewState, PreAuthRequest>> getNEXT_MAPPER() {
     return NEXT_MAPPER;
   }
 }

@@ -10,7 +10,7 @@ import com.prilelin.features.refi.di.refiscoped.StatelessRefiRepo;
 import com.prilelin.mvi.AsyncResult;
 import com.prilelin.mvi.MviHelpers2;
 
-import io.union.core.Union;
+import io.andyfox.unions.Union3;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -97,22 +97,22 @@ public final class RefinanceDataManager implements RefiAuthorizer, RefinanceObse
                     public void accept(AsyncResult<? extends RefiAuthorizeResult> it)
                     {
                         RefiAuthorizeResult refi = null;
-                        Union<MviHelpers2, ? extends RefiAuthorizeResult, Throwable> u = it.getUnion();
+                        Union3<MviHelpers2, ? extends RefiAuthorizeResult, Throwable> u = it.getUnion();
 
                         // The union has three cases. Loading and Error leave refi null, so they
                         // publish nothing.
-                        if (u instanceof Union.Loading)
+                        if (u instanceof Union3.First)
                         {
-                            MviHelpers2 loading = (MviHelpers2) ((Union.Loading) u).a();
+                            MviHelpers2 loading = (MviHelpers2) ((Union3.First) u).getValue();
                             refi = (RefiAuthorizeResult) null;
                         }
-                        else if (u instanceof Union.Success)
+                        else if (u instanceof Union3.Second)
                         {
-                            refi = (RefiAuthorizeResult) ((Union.Success) u).a();
+                            refi = (RefiAuthorizeResult) ((Union3.Second) u).getValue();
                         }
-                        else if (u instanceof Union.Error)
+                        else if (u instanceof Union3.Third)
                         {
-                            Throwable e = (Throwable) ((Union.Error) u).a();
+                            Throwable e = (Throwable) ((Union3.Third) u).getValue();
                             refi = (RefiAuthorizeResult) null;
                         }
                         else

@@ -24,7 +24,7 @@ import com.prilelin.ui.widgets.list.refreshrecycler.RefreshingRecyclerView;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
-import io.sealed.union.Union3;
+import io.andyfox.unions.Union3;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCase
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import io.mvi.input.Input
+import io.andyfox.unions.Union2 as Input
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -71,11 +71,11 @@ class PrequalIntroViewModelImpl private constructor(
             mode: PrequalMode
         ): (
             prevState: PrequalIntroViewState,
-            intentOrResponse: Input
+            intentOrResponse: Input<*, *>
         ) -> ViewState<PrequalIntroViewState, PrequalIntroRequest> =
-            { prevState: PrequalIntroViewState, intentOrResponse: Input ->
+            { prevState: PrequalIntroViewState, intentOrResponse: Input<*, *> ->
                 when (intentOrResponse) {
-                    is Input.Intent -> {
+                    is Input.First -> {
                         // The unchecked cast assumes every intent reaching this mapper is a
                         // PrequalIntroIntent. Any other intent type throws ClassCastException
                         // here.
@@ -86,7 +86,7 @@ class PrequalIntroViewModelImpl private constructor(
                             mode
                         )
                     }
-                    is Input.Response -> ViewState.factory()
+                    is Input.Second -> ViewState.factory()
                 }
             }
 

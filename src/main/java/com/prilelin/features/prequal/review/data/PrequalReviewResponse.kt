@@ -4,7 +4,7 @@ import com.prilelin.features.prequal.data.api.models.PrequalException
 import com.prilelin.features.prequal.navigation.BuyingPowerSuccess
 import com.prilelin.features.prequal.navigation.RefiSuccess
 import com.prilelin.mvi.base.Response2
-import io.result.core.Input
+import io.andyfox.unions.Union2 as Input
 
 sealed class PrequalReviewResponse {
     /**

@@ -17,8 +17,8 @@ import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import io.union.core.Input
-import io.union.core.Outcome
+import io.andyfox.unions.Union2 as Input
+import io.andyfox.unions.Union3 as Outcome
 import javax.inject.Inject
 
 /**
@@ -50,8 +50,8 @@ class PrequalApplicantReviewViewModelImpl private constructor(
         // next state and an optional request.
         private fun getNextMapper(analyticsHub: AnalyticsTracker, prequalMode: PrequalMode) = { state: ReviewApplicantViewState, action: Input<ReviewApplicantViewIntent, PrequalReviewResponse> ->
             when (action) {
-                is Input.Intent -> intentMapper(state, action.value(), analyticsHub, prequalMode)
-                is Input.Response -> resultMapper(state, action.value())
+                is Input.First -> intentMapper(state, action.value, analyticsHub, prequalMode)
+                is Input.Second -> resultMapper(state, action.value)
             }
         }
 
@@ -216,13 +216,13 @@ class PrequalApplicantReviewViewModelImpl private constructor(
 
         private fun legalTextResponseWithContentToNext(text: PrequalReviewResponse.LegalText, state: ReviewApplicantViewState):
                 ViewState<ReviewApplicantViewState, PrequalReviewRequest> {
-            val outcome = text.response.value()
-            // A successful legal-text outcome leaves the state untouched, so the loading flag set
+            val outcome = text.response.union
+            // A loading legal-text outcome leaves the state untouched, so the loading flag set
             // on submit stays on.
             return when (outcome) {
-                is Outcome.Success -> ViewState.noChange()
-                is Outcome.Error -> ViewState.ofState(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
-                is Outcome.Consent -> ViewState.ofState(
+                is Outcome.First -> ViewState.noChange()
+                is Outcome.Third -> ViewState.ofState(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
+                is Outcome.Second -> ViewState.ofState(
                         state.copy(isLoading = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
             }
         }

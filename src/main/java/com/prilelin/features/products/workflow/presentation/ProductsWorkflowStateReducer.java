@@ -4,7 +4,7 @@ import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow;
 import com.prilelin.mvi.InProgress;
 import com.prilelin.mvi.reducer.Reducers;
 
-import io.result.core.Result;
+import io.andyfox.unions.Union3;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
@@ -48,20 +48,20 @@ public final class ProductsWorkflowStateReducer {
     * Throwable otherwise, so an error-free Submitting marks a successful submit.
     */
    private final ProductsWorkflowView.ViewState reduceCompletion(ProductsWorkflowView.ViewState currentState, ProductsWorkflowDrivers.Response.ProductWorkflowCompletion completion) {
-      Result<InProgress, ProductsSelectionWorkflow.ProductWorkflowCompletion, Throwable> result = completion.getResult().toResult();
-      if(result instanceof Result.Success) {
-         InProgress progress = (InProgress)((Result.Success)result).getValue();
+      Union3<InProgress, ProductsSelectionWorkflow.ProductWorkflowCompletion, Throwable> result = completion.getResult().getUnion();
+      if(result instanceof Union3.First) {
+         InProgress progress = (InProgress)((Union3.First)result).getValue();
          currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Submitting((Throwable)null));
-      } else if(result instanceof Result.Progress) {
+      } else if(result instanceof Union3.Second) {
          // a finished workflow leaves the state unchanged
-         ProductsSelectionWorkflow.ProductWorkflowCompletion workflowCompletion = (ProductsSelectionWorkflow.ProductWorkflowCompletion)((Result.Progress)result).getValue();
+         ProductsSelectionWorkflow.ProductWorkflowCompletion workflowCompletion = (ProductsSelectionWorkflow.ProductWorkflowCompletion)((Union3.Second)result).getValue();
       } else {
          // Result has only three outcomes; any other subtype is rejected here rather than ignored.
-         if(!(result instanceof Result.Failure)) {
+         if(!(result instanceof Union3.Third)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         Throwable error = (Throwable)((Result.Failure)result).getValue();
+         Throwable error = (Throwable)((Union3.Third)result).getValue();
          currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Submitting(error));
       }
 

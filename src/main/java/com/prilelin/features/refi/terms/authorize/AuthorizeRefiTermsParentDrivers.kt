@@ -5,7 +5,7 @@ import com.prilelin.api.models.Refinance
 import com.prilelin.features.refi.data.RefinanceRepo
 import com.prilelin.mvi.success
 import com.prilelin.mvi.toAsyncResult
-import io.union.core.Union3
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 object AuthorizeRefiTermsParentDrivers {

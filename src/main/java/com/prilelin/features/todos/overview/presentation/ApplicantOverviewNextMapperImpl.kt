@@ -18,8 +18,8 @@ import com.prilelin.mvi.base.ViewState
 import com.prilelin.repos.me.SessionRepository
 import com.prilelin.todos.state.TodosSource
 import com.prilelin.ui.widgets.list.ApplicantTodosAdapter
-import io.mvi.core.Input
-import io.mvi.core.Outcome
+import io.andyfox.unions.Union2 as Input
+import io.andyfox.unions.Union3 as Outcome
 import javax.inject.Inject
 
 /**
@@ -39,8 +39,8 @@ class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProv
     override fun invoke(state: ApplicantOverviewViewState,
                         action: Input<ApplicantOverviewViewIntent, ApplicantOverviewResponse>): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
         return when (action) {
-            is Input.Intent2 -> intentMapper(state, action.intent)
-            is Input.Response2 -> responseMapper(state, action.response)
+            is Input.First -> intentMapper(state, action.value)
+            is Input.Second -> responseMapper(state, action.value)
         }
     }
 
@@ -48,16 +48,16 @@ class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProv
                        response: ApplicantOverviewResponse): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
         // Loading and Failure only toggle isLoading on the previous state, so a failed reload
         // keeps the last applicant list on screen.
-        return when (val outcome = response.response.outcome) {
-            is Outcome.Success -> {
+        return when (val outcome = response.response.union) {
+            is Outcome.Second -> {
                 when (val mviEvent = outcome.value) {
                     is TodosSource.RefiSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStateRefi(mviEvent.notification, primaryApplicant))
 
                     is TodosSource.ListingSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStatePurchase(mviEvent.notification, primaryApplicant))
                 }
             }
-            is Outcome.Failure -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = false))
-            is Outcome.Loading -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true))
+            is Outcome.Third -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = false))
+            is Outcome.First -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true))
         }
 
 

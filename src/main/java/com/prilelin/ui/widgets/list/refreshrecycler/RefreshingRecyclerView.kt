@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import com.prilelin.ui.R
 import com.prilelin.ui.adapter.delegate.DelegatingAdapter
 import com.prilelin.ui.widgets.component.AnimatedLoadingOverlay
-import io.viewstate.lce.Lce.Content
-import io.viewstate.lce.Lce.Error
-import io.viewstate.lce.Lce.Loading
+import io.andyfox.unions.Union3.Second as Content
+import io.andyfox.unions.Union3.Third as Error
+import io.andyfox.unions.Union3.First as Loading
 
 class RefreshingRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -44,16 +44,16 @@ class RefreshingRecyclerView @JvmOverloads constructor(
             setVisibilities(value)
 
             field = value
-            when (value.state) {
-                is Loading -> with(value.state.obj) {
+            when (val state = value.state) {
+                is Loading -> with(state.value) {
                     // the loading text is applied in setVisibilities
                 }
-                is Content -> with(value.state.obj) {
+                is Content -> with(state.value) {
                     // The getter casts, so content arriving with no adapter, or one that is not a
                     // DelegatingAdapter, throws; set the adapter first.
                     adapter.updateItems(items)
                 }
-                is Error -> with(value.state.obj) {
+                is Error -> with(state.value) {
                     // the error is logged in setVisibilities
                 }
             }
@@ -84,18 +84,18 @@ class RefreshingRecyclerView @JvmOverloads constructor(
     @SuppressLint("LogNotTimber")
     private fun setVisibilities(viewState: RefreshRecyclerViewState<*>) {
         // Visibilities in order: loading overlay, list, error view; exactly one is visible.
-        val (loadingV, recyclerV, errorV) = when (viewState.state) {
-            is Loading -> with(viewState.state.obj) {
+        val (loadingV, recyclerV, errorV) = when (val state = viewState.state) {
+            is Loading -> with(state.value) {
                 findViewById<AnimatedLoadingOverlay>(R.id.loadingView).setText(text)
                 Triple(View.VISIBLE, View.GONE, View.GONE)
             }
-            is Content -> with(viewState.state.obj) {
+            is Content -> with(state.value) {
                 Triple(View.GONE, View.VISIBLE, View.GONE)
             }
             is Error -> {
                 Log.e(
                     "RefreshingRecyclerView",
-                    "Error state: ${viewState.state.obj}"
+                    "Error state: ${state.value}"
                 )
 
                 Triple(View.GONE, View.GONE, View.VISIBLE)

@@ -1,7 +1,7 @@
 package com.prilelin.features.account.verifications.myverifications.presentation
 
 import com.prilelin.api.error.RetrofitException
-import io.network.resource.Resource
+import io.andyfox.unions.Union3 as Resource
 import io.reactivex.functions.BiFunction
 
 /**
@@ -33,10 +33,10 @@ class MyVerificationsStateReducer : BiFunction<MyVerificationsMVI.ViewState, Any
     private fun handleDriverResult(
             active: MyVerificationsMVI.ViewState.Active,
             driverResult: Any): MyVerificationsMVI.ViewState = when (driverResult) {
-        is MyVerificationsMVI.Drivers.DriverResult.AccountTodosChanged -> when (val networkResult = driverResult.networkResult.toResource()) {
-            is Resource.Loading -> active.copy(internetDialog = null, loading = true)
-            is Resource.Success -> active.copy(accountTodos = networkResult.value, internetDialog = null, loading = false)
-            is Resource.Failed -> active.copy(accountTodos = null, internetDialog = getInternetDialogForNetworkResultFailureType(networkResult.value as RetrofitException), loading = false)
+        is MyVerificationsMVI.Drivers.DriverResult.AccountTodosChanged -> when (val networkResult = driverResult.networkResult.union) {
+            is Resource.First -> active.copy(internetDialog = null, loading = true)
+            is Resource.Second -> active.copy(accountTodos = networkResult.value, internetDialog = null, loading = false)
+            is Resource.Third -> active.copy(accountTodos = null, internetDialog = getInternetDialogForNetworkResultFailureType(networkResult.value as RetrofitException), loading = false)
         }
         else -> active
     }

@@ -21,8 +21,8 @@ import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCase
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import io.union.types.Input
-import io.union.types.Union
+import io.andyfox.unions.Union2 as Input
+import io.andyfox.unions.Union3 as Union
 import javax.inject.Inject
 
 /**
@@ -52,8 +52,8 @@ class SsnFormViewModelImpl private constructor(
         fun nextMapper(stringProvider: StringProvider): (SsnFormViewState, Input<SsnFormIntent, SsnFormResponse>) -> ViewState<SsnFormViewState, SsnFormRequest> =
                 { state, intentResponseUnion ->
                     when (intentResponseUnion) {
-                        is Input.Intent2 -> mapStateIntentToNext(state, intentResponseUnion.value)
-                        is Input.Response2 -> mapStateResponseToNext(state, intentResponseUnion.value, stringProvider)
+                        is Input.First -> mapStateIntentToNext(state, intentResponseUnion.value)
+                        is Input.Second -> mapStateResponseToNext(state, intentResponseUnion.value, stringProvider)
                     }
                 }
 
@@ -108,11 +108,11 @@ class SsnFormViewModelImpl private constructor(
         ): ViewState<SsnFormViewState, SsnFormRequest> =
                 when (response) {
                     is SsnFormResponse.Validation -> when (val union = response.response.union) {
-                        is Union.Loading -> content.copy(loading = true)
+                        is Union.First -> content.copy(loading = true)
                                 .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
-                        is Union.Success -> content.copy(loading = false)
+                        is Union.Second -> content.copy(loading = false)
                                 .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
-                        is Union.Error -> contentWithValidationErrorsToNext(content, union.value)
+                        is Union.Third -> contentWithValidationErrorsToNext(content, union.value)
                     }
                     is SsnFormResponse.UserData -> userDataResponseWithContentToNext(response, content, stringProvider)
                 }

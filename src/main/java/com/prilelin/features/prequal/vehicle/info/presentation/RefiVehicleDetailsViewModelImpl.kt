@@ -17,8 +17,8 @@ import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import io.sumtypes.core.Input
-import io.sumtypes.core.Outcome
+import io.andyfox.unions.Union2 as Input
+import io.andyfox.unions.Union3 as Outcome
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -45,10 +45,10 @@ class RefiVehicleDetailsViewModelImpl private constructor(
         // or Success replaces them.
         val resultMapper: (RefiVehicleDetailsViewState, RefiVehicleDetailsResult) -> ViewState<RefiVehicleDetailsViewState, RefiVehicleDetailsRequest> =
                 { state, result ->
-                    val response = result.response.toOutcome()
+                    val response = result.response.union
                     when (response) {
-                        is Outcome.Loading -> ViewState.data(state.copy(isLoading = true))
-                        is Outcome.Failure -> {
+                        is Outcome.First -> ViewState.data(state.copy(isLoading = true))
+                        is Outcome.Third -> {
                             // Each flag is recomputed from this failure's errors alone, so a flag
                             // set by an earlier failure is cleared when its error is absent.
                             val errors = response.value
@@ -62,7 +62,7 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                                     vehicleNotQualifiedError = vehicleNotQualifiedError
                             ))
                         }
-                        is Outcome.Success -> {
+                        is Outcome.Second -> {
                             // The Success value has a different type per result, so handling is
                             // chosen by result kind.
                             when (result) {
@@ -96,13 +96,13 @@ class RefiVehicleDetailsViewModelImpl private constructor(
         fun getNextMapper(analyticsHub: AnalyticsTracker): (RefiVehicleDetailsViewState, Input<RefiVehicleDetailsViewIntent, RefiVehicleDetailsResult>) -> ViewState<RefiVehicleDetailsViewState, RefiVehicleDetailsRequest> {
             return { state, action ->
                 when (action) {
-                    is Input.Intent2 -> {
+                    is Input.First -> {
                         // The intent mapper is built again for each intent. It keeps no state of
                         // its own, so every build behaves the same.
                         val viewState = getIntentMapper(analyticsHub).invoke(state, action.value)
                         viewState
                     }
-                    is Input.Response2 -> resultMapper.invoke(state, action.value)
+                    is Input.Second -> resultMapper.invoke(state, action.value)
                 }
             }
         }

@@ -39,7 +39,7 @@ import com.prilelin.features.todos.details.offerauthorize.presentation.OfferAuth
 import com.prilelin.features.todos.details.offerauthorize.presentation.OfferAuthorizeViewState.Dialog.LoanRejectedDialog
 import com.prilelin.features.todos.details.offerauthorize.presentation.OfferAuthorizeViewState.Dialog.NetworkOrApiError
 import com.prilelin.mvi.base.Next
-import io.mvi.core.Input
+import io.andyfox.unions.Union2 as Input
 
 /**
  * Pure reducer: it only maps the current state and one input to the next state and requests, and
@@ -51,10 +51,10 @@ object OfferAuthorizeNextMapper : (OfferAuthorizeViewState, Input<OfferAuthorize
         input: Input<OfferAuthorizeViewIntent, OfferAuthorizeResponse>
     ): Next<OfferAuthorizeViewState, OfferAuthorizeRequest> {
         return when (input) {
-            is Input.Intent -> {
+            is Input.First -> {
                 mapIntentsToNext(state, input.value)
             }
-            is Input.Response -> {
+            is Input.Second -> {
                 mapResponseToNext(state, input.value)
             }
         }

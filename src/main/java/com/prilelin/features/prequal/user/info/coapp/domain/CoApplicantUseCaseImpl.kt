@@ -30,8 +30,8 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
-import io.unions.core.Union3
-import io.unions.core.Union7
+import io.andyfox.unions.Union3
+import io.andyfox.unions.Union7
 import javax.inject.Inject
 
 /**
