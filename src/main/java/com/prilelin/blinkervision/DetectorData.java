@@ -61,11 +61,11 @@ public class DetectorData {
    * The result is written into the given Mat, and nothing is returned.
    */
   public void getImage(Mat returnValue) {
-    BlinkerVisionJNI.DetectorData_getImage(swigCPtr, this, returnValue.l());
+    BlinkerVisionJNI.DetectorData_getImage(swigCPtr, this, returnValue.getNativeObjAddr());
   }
 
   public void getRegion(Mat returnValue) {
-    BlinkerVisionJNI.DetectorData_getRegion(swigCPtr, this, returnValue.l());
+    BlinkerVisionJNI.DetectorData_getRegion(swigCPtr, this, returnValue.getNativeObjAddr());
   }
 
 }

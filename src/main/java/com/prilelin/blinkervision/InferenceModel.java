@@ -31,7 +31,7 @@ public class InferenceModel {
 
   public PredictionVector run(Mat image, int resize) {
     // The result vector is owned and freed by its own release.
-    return new PredictionVector(BlinkerVisionJNI.InferenceModel_run__SWIG_1(swigCPtr, this, image.l(), resize), true);
+    return new PredictionVector(BlinkerVisionJNI.InferenceModel_run__SWIG_1(swigCPtr, this, image.getNativeObjAddr(), resize), true);
   }
 
 }

@@ -43,7 +43,7 @@ public class MftDetector {
   public DetectorDataVector detect(Mat image) {
     // The vector owns its elements, so a DetectorData taken from it is valid only while the vector
     // is unreleased.
-    return new DetectorDataVector(BlinkerVisionJNI.MftDetector_detect(swigCPtr, this, image.l()), true);
+    return new DetectorDataVector(BlinkerVisionJNI.MftDetector_detect(swigCPtr, this, image.getNativeObjAddr()), true);
   }
 
 }

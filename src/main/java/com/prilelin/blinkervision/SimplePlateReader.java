@@ -37,7 +37,7 @@ public class SimplePlateReader {
    * Each call yields a new owned result, independent of earlier ones.
    */
   public PlateReaderResult readPlate(Mat image, String state) {
-    return new PlateReaderResult(BlinkerVisionJNI.SimplePlateReader_readPlate(swigCPtr, this, image.l(), state), true);
+    return new PlateReaderResult(BlinkerVisionJNI.SimplePlateReader_readPlate(swigCPtr, this, image.getNativeObjAddr(), state), true);
   }
 
 }

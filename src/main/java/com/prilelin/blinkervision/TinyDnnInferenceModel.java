@@ -42,7 +42,7 @@ public class TinyDnnInferenceModel extends InferenceModel {
   @Override
   public PredictionVector run(Mat image, int resize) {
     // Passes the derived address, not the base one.
-    return new PredictionVector(BlinkerVisionJNI.TinyDnnInferenceModel_run__SWIG_1(swigCPtr, this, image.l(), resize), true);
+    return new PredictionVector(BlinkerVisionJNI.TinyDnnInferenceModel_run__SWIG_1(swigCPtr, this, image.getNativeObjAddr(), resize), true);
   }
 
 }

@@ -60,6 +60,12 @@ public final class MviContract {
     }
 
     /**
+     * What the view models and stores that hand their intents on implement, as the IntentSource they are.
+     */
+    public interface IntentProvider<I> extends IntentSource<I> {
+    }
+
+    /**
      * A view model takes intents from views, exposes view state and releases its resources through
      * dispose.
      */

@@ -40,6 +40,11 @@ public enum Permission {
     public static final Permission.Companion Companion = new Permission.Companion((DefaultConstructorMarker)null);
     private final String permissionName;
 
+    // The result mappers' name for Companion.fromPermissionName.
+    public static Permission fromName(String permissionName) {
+        return Companion.fromPermissionName(permissionName);
+    }
+
     public final String getPermissionName() {
         return this.permissionName;
     }

@@ -13,6 +13,15 @@ public enum PermissionStatus {
 
     public static final PermissionStatus.Companion Companion = new PermissionStatus.Companion((DefaultConstructorMarker)null);
 
+    // The result mappers' names for the Companion's getStatusForActivity / getStatusForFragment.
+    public static PermissionStatus fromResult(Activity activity, String permission, int grantResult) {
+        return Companion.getStatusForActivity(activity, permission, grantResult);
+    }
+
+    public static PermissionStatus fromResult(Fragment fragment, String permission, int grantResult) {
+        return Companion.getStatusForFragment(fragment, permission, grantResult);
+    }
+
     public static final class Companion {
         @TargetApi(23)
         public final PermissionStatus getStatusForFragment(Fragment fragment, String permission, int grantResult) {

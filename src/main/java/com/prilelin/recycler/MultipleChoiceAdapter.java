@@ -12,6 +12,8 @@ import com.prilelin.R;
 
 import java.util.List;
 
+import rx.subjects.BehaviorSubject;
+
 /**
  * Single-choice list of radio options: selectedPosition marks the checked row, and each click
  * pushes the clicked position to the selection subject.
@@ -20,7 +22,7 @@ public final class MultipleChoiceAdapter extends BaseRecyclerAdapter {
     private int selectedPosition;
 
     private List<String> options;
-    private rx.g.b_2<Integer> selectionSubject;
+    private BehaviorSubject<Integer> selectionSubject;
 
     protected MultipleChoiceAdapter() {
         super(null);
@@ -36,7 +38,7 @@ public final class MultipleChoiceAdapter extends BaseRecyclerAdapter {
         return createOptionViewHolder(parent, viewType);
     }
 
-    public rx.g.b_2<Integer> getSelectionSubject() {
+    public BehaviorSubject<Integer> getSelectionSubject() {
         return selectionSubject;
     }
 

@@ -1,5 +1,7 @@
 package com.prilelin.retained;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -34,7 +36,7 @@ public final class RetainedFragment<T> extends Fragment {
     }
 
     public final void dispose(FragmentManager fm) {
-        Intrinsics.b(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
         // Cleared first so that, if the fragment stays attached, the next getOrCreate refills it
         // from its provider.
         this.value = null;
@@ -44,7 +46,7 @@ public final class RetainedFragment<T> extends Fragment {
             fm.beginTransaction().remove((Fragment)this).commitAllowingStateLoss();
         }
 
-        c.a.a_2.b("dispose retained fragment for tag: %1$s", new Object[]{this.getTag()});
+        Timber.d("dispose retained fragment for tag: %1$s", this.getTag());
     }
 
     public void clearCache() {
@@ -68,9 +70,9 @@ public final class RetainedFragment<T> extends Fragment {
     public static final class Factory {
         // Finds the fragment for the tag or adds a new one, and fills its value only when it is still empty.
         public final <T> RetainedFragment<T> getOrCreate(FragmentManager fm, String tag, Function0<? extends T> dataProvider) {
-            Intrinsics.b(fm, "fm");
-            Intrinsics.b(tag, "tag");
-            Intrinsics.b(dataProvider, "dataProvider");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(dataProvider, "dataProvider");
             RetainedFragment retainedFragment = (RetainedFragment)fm.findFragmentByTag(tag);
             if (retainedFragment == null) {
                 retainedFragment = new RetainedFragment();
@@ -80,9 +82,9 @@ public final class RetainedFragment<T> extends Fragment {
             // A null value means new or disposed; a provider returning null runs again next call.
             if (retainedFragment.getValue() == null) {
                 retainedFragment.setValue(dataProvider.invoke());
-                c.a.a_2.b("create retained fragment for tag: %1$s", new Object[]{tag});
+                Timber.d("create retained fragment for tag: %1$s", tag);
             } else {
-                c.a.a_2.b("reuse retained fragment for tag: %1$s", new Object[]{tag});
+                Timber.d("reuse retained fragment for tag: %1$s", tag);
             }
 
             return retainedFragment;

@@ -38,9 +38,10 @@ public final class IncomeParser {
 
       CharSequence sequence = (CharSequence)income;
       int result;
-      if(StringsKt.contains$default(sequence, '.', false, 2, (Object)null)) {
+      if(StringsKt.contains(sequence, '.', false)) {
          // Cents are dropped
-         result = Integer.parseInt(StringsKt.substringBefore$default(separatorPattern.replace(sequence, ""), '.', (String)null, 2, (Object)null));
+         String digits = separatorPattern.replace(sequence, "");
+         result = Integer.parseInt(StringsKt.substringBefore(digits, '.', digits));
       } else {
          // "$1,234" becomes "1234" and then 1234.
          result = Integer.parseInt(separatorPattern.replace(sequence, ""));

@@ -28,7 +28,7 @@ public final class PercentFormatter {
         else {
             // Anything the regex removes never reaches the output. If nothing survives, the result
             // is "" rather than "%".
-            String digits = RegexHolder.INSTANCE.getNonNumericRegex().replace(sequence, "");
+            String digits = RegexHolder.instance.getNonNumericRegex().replace(sequence, "");
             sequence = (CharSequence)digits;
             if (sequence.length() == 0) {
                 isEmpty = true;
@@ -45,7 +45,7 @@ public final class PercentFormatter {
                     if (StringsKt.last(sequence) != '.') {
                         // Splits at the first dot only. ".5" gives "0.5%", "12.5" gives "12.5%",
                         // and "12." keeps its dot as "12.%".
-                        if (StringsKt.contains$default(sequence, '.', false, 2, (Object)null)) {
+                        if (StringsKt.contains(sequence, '.', false)) {
                             String whole = StringsKt.substringBefore(digits, ".", "");
                             String fraction = StringsKt.substringAfter(digits, ".", "");
                             CharSequence wholeSequence = (CharSequence)whole;
@@ -74,7 +74,7 @@ public final class PercentFormatter {
     public final String stripToDigits(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         CharSequence sequence = (CharSequence)text;
-        return RegexHolder.INSTANCE.getNonNumericRegex().replace(sequence, "");
+        return RegexHolder.instance.getNonNumericRegex().replace(sequence, "");
     }
 
     private PercentFormatter() {

@@ -10,7 +10,7 @@ public final class StringsKt {
      */
     public static final String toTitleCase(String receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        String replaced = kotlin.text.StringsKt.replace$default(receiver, '_', ' ', false, 4, (Object)null);
+        String replaced = kotlin.text.StringsKt.replace(receiver, '_', ' ', false);
         StringBuilder builder = new StringBuilder(replaced);
         // The first non-whitespace character of each word is upper-cased, the rest lower-cased
         boolean capitalizeNext = true;
@@ -70,7 +70,7 @@ public final class StringsKt {
      */
     public static final String normalizeName(String receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        receiver = kotlin.text.StringsKt.replace$default(kotlin.text.StringsKt.replace$default(receiver, " ", "", false, 4, (Object)null), "\n", "", false, 4, (Object)null);
+        receiver = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(receiver, " ", "", false), "\n", "", false);
         return toTitleCase(receiver);
     }
 

@@ -22,20 +22,20 @@ public final class HeaderInterceptor implements Interceptor {
     private final Set<Pair<String, String>> headers;
 
     public HeaderInterceptor(Set<Pair<String, String>> headers) {
-        Intrinsics.b(headers, "headers");
+        Intrinsics.checkParameterIsNotNull(headers, "headers");
         this.headers = headers;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
-        Request.Builder builder = chain.a().e();
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request.Builder builder = chain.request().newBuilder();
         // Pairs are applied in the set's iteration order, which a HashSet does not fix.
         for (Pair<String, String> header : this.headers) {
-            builder.b((String) header.a(), (String) header.b());
+            builder.header((String) header.getFirst(), (String) header.getSecond());
         }
-        Response response = chain.proceed(builder.a());
-        Intrinsics.a(response, "chain.proceed(builder.build())");
+        Response response = chain.proceed(builder.build());
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(builder.build())");
         return response;
     }
 }

@@ -2,7 +2,7 @@ package com.prilelin.common.util;
 
 import android.text.format.DateFormat;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -61,7 +61,7 @@ public class DateUtils {
         final long now = System.currentTimeMillis();
 
         if (timeToFormatMillis > now || timeToFormatMillis <= 0) {
-            a_2.d("Error in getTimeAgo calculation.");
+            Timber.w("Error in getTimeAgo calculation.");
             return null;
         }
 

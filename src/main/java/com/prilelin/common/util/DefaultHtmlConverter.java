@@ -10,16 +10,16 @@ public final class DefaultHtmlConverter implements HtmlConverter {
 
     @Override
     public Spanned toSpanned(String html) {
-        Intrinsics.b(html, "html");
+        Intrinsics.checkParameterIsNotNull(html, "html");
         // API 24 added the flags overload; flag 0 keeps the same legacy parsing as the older
         // single-argument call.
         if (Build.VERSION.SDK_INT >= 24) {
             Spanned spanned = Html.fromHtml(html, 0);
-            Intrinsics.a(spanned, "Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)");
+            Intrinsics.checkExpressionValueIsNotNull(spanned, "Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)");
             return spanned;
         }
         Spanned fromHtml = Html.fromHtml(html);
-        Intrinsics.a(fromHtml, "Html.fromHtml(html)");
+        Intrinsics.checkExpressionValueIsNotNull(fromHtml, "Html.fromHtml(html)");
         return fromHtml;
     }
 }

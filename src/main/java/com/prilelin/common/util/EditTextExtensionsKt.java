@@ -12,8 +12,8 @@ public final class EditTextExtensionsKt {
      * always set.
      */
     public static final void setTextIfChanged(EditText receiver$0, CharSequence value) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         if (!Intrinsics.areEqual(receiver$0.getText().toString(), (Object) value)) {
             receiver$0.setTextKeepState(value);
         }

@@ -25,7 +25,7 @@ public final class IntentFactory {
     }
 
     public static final Intent appSettingsIntent(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A package: URI opens this app's own details page.
@@ -37,8 +37,8 @@ public final class IntentFactory {
     }
 
     public static final Intent emailIntent(String emailAddress, String subject) {
-        Intrinsics.b(emailAddress, "emailAddress");
-        Intrinsics.b(subject, "subject");
+        Intrinsics.checkParameterIsNotNull(emailAddress, "emailAddress");
+        Intrinsics.checkParameterIsNotNull(subject, "subject");
 
         // SENDTO with a mailto: URI limits handlers to mail apps; the subject travels as an extra.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -49,8 +49,8 @@ public final class IntentFactory {
     }
 
     public static final Intent shareTextIntent(String text, Uri uri) {
-        Intrinsics.b(text, "text");
-        Intrinsics.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
         StrictMode.setVmPolicy(vmPolicy);
@@ -69,15 +69,15 @@ public final class IntentFactory {
     }
 
     public static final Intent playServicesIntent(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         Intent intent = GooglePlayServicesClient.getInstance(context).getPlayServicesIntent();
-        Intrinsics.a(intent, "GooglePlayServicesClient\u2026ntext).playServicesIntent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "GooglePlayServicesClient\u2026ntext).playServicesIntent");
         return intent;
     }
 
     public static final Intent dialIntent(String phoneNumber) {
-        Intrinsics.b(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
         // DIAL only fills in the dialer and places no call, so no CALL_PHONE permission is needed.
         return new Intent("android.intent.action.DIAL", Uri.fromParts("tel", phoneNumber, null));

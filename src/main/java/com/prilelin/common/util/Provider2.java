@@ -23,7 +23,7 @@ public interface Provider2 {
             }
             Provider2 provider2 = cachedProvider;
             if (provider2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return provider2;
         }

@@ -1,8 +1,12 @@
 package com.prilelin.common.util;
 
 import io.reactivex.Completable;
-import io.reactivex.o;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,38 +15,38 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReactiveSchedulersKt {
 
-    public static final void addTo(io.reactivex.b.a_2 receiver$0, io.reactivex.b.b_2 disposable) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(disposable, "disposable");
-        receiver$0.a(disposable);
+    public static final void addTo(CompositeDisposable receiver$0, Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        receiver$0.add(disposable);
     }
 
     public static final Completable completableSubscribeOnIo(Completable receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.b(io.reactivex.i.a_2.b());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.subscribeOn(Schedulers.io());
     }
 
     /**
      * subscribeOn sets where subscription work starts; observeOn in observableObserveOnMain moves
      * only what is delivered below it.
      */
-    public static final <T> o<T> observableSubscribeOnIo(o<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.subscribeOn(io.reactivex.i.a_2.b());
+    public static final <T> Observable<T> observableSubscribeOnIo(Observable<T> receiver$0) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.subscribeOn(Schedulers.io());
     }
 
-    public static final <T> o<T> observableObserveOnMain(o<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.observeOn(io.reactivex.a.b.a_2.a());
+    public static final <T> Observable<T> observableObserveOnMain(Observable<T> receiver$0) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final Completable completableObserveOnMain(Completable receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a(io.reactivex.a.b.a_2.a());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> x<T> singleObserveOnMain(x<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a(io.reactivex.a.b.a_2.a());
+    public static final <T> Single<T> singleObserveOnMain(Single<T> receiver$0) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(AndroidSchedulers.mainThread());
     }
 }

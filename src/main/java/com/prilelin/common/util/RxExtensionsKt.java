@@ -15,21 +15,21 @@ public final class RxExtensionsKt {
     public static final <T, R> Observable<R> takeFirstSwitchMapRepeat(Observable<T> receiver$0,
             Function1<? super T, ? extends Observable<R>> predicate) {
         Observable<R> result;
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(predicate, "predicate");
-        Observable first = receiver$0.d(1);
-        result = first.j((Func1) new FunctionAdapter(predicate)).p();
-        Intrinsics.a(result, "take(1)\n      .switchMap\u2026redicate)\n      .repeat()");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(predicate, "predicate");
+        Observable first = receiver$0.take(1);
+        result = first.switchMap((Func1) new FunctionAdapter(predicate)).repeat();
+        Intrinsics.checkExpressionValueIsNotNull(result, "take(1)\n      .switchMap\u2026redicate)\n      .repeat()");
         return result;
     }
 
     public static final <T, R> Observable<R> switchMapFlatMap(Observable<T> receiver$0, final Function1<? super T, ? extends Observable<R>> predicate) {
         Observable<R> switched;
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(predicate, "predicate");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         // Each upstream value is wrapped in a single-item Observable, then handed on with the
         // predicate's adapter.
-        switched = receiver$0.j(new Func1() {
+        switched = receiver$0.switchMap(new Func1() {
             @Override
             public Object call(Object p1) {
                 return mapToSwitch(p1);
@@ -38,10 +38,10 @@ public final class RxExtensionsKt {
             final Observable mapToSwitch(Object it) {
                 Observable item = Observable.just(it);
                 Function1 function1 = predicate;
-                return item.d(function1 != null ? new FunctionAdapter(predicate) : null);
+                return item.flatMap(function1 != null ? new FunctionAdapter(predicate) : null);
             }
         });
-        Intrinsics.a(switched, "switchMap { Observable.j\u2026(it).flatMap(predicate) }");
+        Intrinsics.checkExpressionValueIsNotNull(switched, "switchMap { Observable.j\u2026(it).flatMap(predicate) }");
         return switched;
     }
 
@@ -50,8 +50,8 @@ public final class RxExtensionsKt {
      * equals() holds.
      */
     public static final <T> Observable<T> distinctUntilChangedIdentity(Observable<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a((Func2) IdentityComparator.instance);
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.distinctUntilChanged((Func2) IdentityComparator.instance);
     }
 
     /**
@@ -60,9 +60,9 @@ public final class RxExtensionsKt {
      */
     public static final <T, R> Observable<R> filterByType(Observable<T> receiver$0, final Class<R> type) {
         Observable<R> filtered;
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(type, "type");
-        filtered = receiver$0.c(new Func1() {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        filtered = receiver$0.filter(new Func1() {
             @Override
             public Object call(Object p1) {
                 return Boolean.valueOf(matchesType(p1));
@@ -71,8 +71,8 @@ public final class RxExtensionsKt {
             final boolean matchesType(Object it) {
                 return type.isInstance(it);
             }
-        }).a((Class) type);
-        Intrinsics.a(filtered, "filter { type.isInstance(it) }\n      .cast(type)");
+        }).cast((Class) type);
+        Intrinsics.checkExpressionValueIsNotNull(filtered, "filter { type.isInstance(it) }\n      .cast(type)");
         return filtered;
     }
 }

@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
 public final class RxSchedulersKt {
 
     public static final <T> Observable.Transformer<T, T> ioToMainTransformer() {
-        Scheduler io = Schedulers.c();
-        Intrinsics.a(io, "Schedulers.io()");
-        Scheduler main = AndroidSchedulers.a();
-        Intrinsics.a(main, "AndroidSchedulers.mainThread()");
+        Scheduler io = Schedulers.io();
+        Intrinsics.checkExpressionValueIsNotNull(io, "Schedulers.io()");
+        Scheduler main = AndroidSchedulers.mainThread();
+        Intrinsics.checkExpressionValueIsNotNull(main, "AndroidSchedulers.mainThread()");
         return subscribeOnObserveOn(io, main);
     }
 
@@ -23,12 +23,12 @@ public final class RxSchedulersKt {
      * streams.
      */
     public static final <T> Observable.Transformer<T, T> subscribeOnObserveOn(final Scheduler subscribe, final Scheduler observe) {
-        Intrinsics.b(subscribe, "subscribe");
-        Intrinsics.b(observe, "observe");
+        Intrinsics.checkParameterIsNotNull(subscribe, "subscribe");
+        Intrinsics.checkParameterIsNotNull(observe, "observe");
         return (Observable.Transformer) new Observable.Transformer() {
             public final Observable apply(Observable upstream) {
                 // The subscribe scheduler goes to the first two calls and observe to the last.
-                return upstream.b(subscribe).c(subscribe).a(observe);
+                return upstream.subscribeOn(subscribe).unsubscribeOn(subscribe).observeOn(observe);
             }
 
             @Override
@@ -39,29 +39,29 @@ public final class RxSchedulersKt {
     }
 
     public static final <T> Observable<T> observeOnMain(Observable<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a(AndroidSchedulers.a());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final Completable completableObserveOnMain(Completable receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a(AndroidSchedulers.a());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final <T> Observable<T> subscribeOnIo(Observable<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.a(Schedulers.c());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.subscribeOn(Schedulers.io());
     }
 
     public static final <T> Observable<T> observeOnIo(Observable<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.b(Schedulers.c());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.observeOn(Schedulers.io());
     }
 
     public static final <T> Single<T> singleSubscribeOnIo(Single<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        Single<T> a = receiver$0.a(Schedulers.c());
-        Intrinsics.a(a, "subscribeOn(Schedulers.io())");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Single<T> a = receiver$0.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(a, "subscribeOn(Schedulers.io())");
         return a;
     }
 
@@ -69,7 +69,7 @@ public final class RxSchedulersKt {
      * Builds the same chain that ioToMainTransformer returns, written inline.
      */
     public static final <T> Observable<T> subscribeIoObserveMain(Observable<T> receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        return receiver$0.b(Schedulers.c()).c(Schedulers.c()).a(AndroidSchedulers.a());
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        return receiver$0.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,15 +2,16 @@ package com.prilelin.common.util;
 
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public final class SubscriptionExtensionsKt {
 
     /**
-     * Passes subscription to a() on the receiver and does nothing else.
+     * Passes subscription to add() on the receiver and does nothing else.
      */
-    public static final void addSubscription(rx.h.b_2 receiver$0, Subscription subscription) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(subscription, "subscription");
-        receiver$0.a(subscription);
+    public static final void addSubscription(CompositeSubscription receiver$0, Subscription subscription) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(subscription, "subscription");
+        receiver$0.add(subscription);
     }
 }

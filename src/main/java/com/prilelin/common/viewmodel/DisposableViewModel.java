@@ -8,13 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.Completable;
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Same dispose contract as RxAndroidLifecycleViewModel, without extending the
  * architecture-components ViewModel.
  */
 public abstract class DisposableViewModel implements ViewModelDisposable {
-   private final rx.g.b_2<Integer> disposeEvents = rx.g.b_2.a();
+   private final BehaviorSubject<Integer> disposeEvents = BehaviorSubject.create();
    private int onDisposeEvent;
 
    protected final <T> Observable.Transformer<T, T> bindToViewModel() {
@@ -42,7 +43,7 @@ public abstract class DisposableViewModel implements ViewModelDisposable {
    public void dispose() {
       // The exception is only logged, never thrown, so dispose always proceeds. It goes to
       // Crashlytics when Fabric is initialized, otherwise to stderr.
-      if(this.disposeEvents.b()) {
+      if(this.disposeEvents.hasValue()) {
          RuntimeException exception = new RuntimeException("view model already disposed.");
          Throwable throwable = (Throwable)exception;
          if(Fabric.isInitialized()) {

@@ -10,12 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.Completable;
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Streams bound here are cut off by the emission sent in dispose().
  */
 public abstract class RxAndroidLifecycleViewModel extends ViewModel implements ViewModelDisposable {
-   private final rx.g.b_2<Integer> disposeEvents = rx.g.b_2.a();
+   private final BehaviorSubject<Integer> disposeEvents = BehaviorSubject.create();
    /**
     * Never assigned, so the emitted value is always 0. takeUntil only reacts to the emission, not
     * its value.
@@ -49,7 +50,7 @@ public abstract class RxAndroidLifecycleViewModel extends ViewModel implements V
    @Override
    public void dispose() {
       // The exception is only logged, never thrown, so the rest of dispose always runs.
-      if(this.disposeEvents.b()) {
+      if(this.disposeEvents.hasValue()) {
          RuntimeException exception = new RuntimeException("view model already disposed.");
          Throwable throwable = (Throwable)exception;
          // Goes to Crashlytics only when Fabric is set up, and otherwise to stderr.

@@ -1,7 +1,7 @@
 package com.prilelin.mvi.base;
 
-import com.prilelin.mvi.MviWorker;
-import com.prilelin.mvi.RequestSource;
+import com.prilelin.mvi.MviContract.MviWorker;
+import com.prilelin.mvi.MviContract.RequestSource;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.Observable;

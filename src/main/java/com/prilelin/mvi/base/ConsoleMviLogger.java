@@ -1,5 +1,7 @@
 package com.prilelin.mvi.base;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,22 +11,22 @@ public final class ConsoleMviLogger implements MviLogger {
     @Override
     public void logIntent(String viewModel, Object intent) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
+        Timber.tag(viewModel);
         // String concatenation turns a null intent into "null" instead of throwing.
-        c.a.a_2.c("Intent: " + intent);
+        Timber.i("Intent: " + intent);
     }
 
     @Override
     public void logResponse(String viewModel, Object response) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
-        c.a.a_2.c("Response: " + response);
+        Timber.tag(viewModel);
+        Timber.i("Response: " + response);
     }
 
     @Override
     public void logNext(String viewModel, ViewState<?, ?> nextViewState) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
-        c.a.a_2.c("Next: " + nextViewState);
+        Timber.tag(viewModel);
+        Timber.i("Next: " + nextViewState);
     }
 }

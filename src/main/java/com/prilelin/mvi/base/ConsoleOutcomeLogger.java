@@ -1,5 +1,7 @@
 package com.prilelin.mvi.base;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,24 +13,24 @@ public final class ConsoleOutcomeLogger implements TransformerLogger {
     @Override
     public void logIntent(String viewModel, Object intent) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
-        c.a.a_2.c("Intent: " + intent);
+        Timber.tag(viewModel);
+        Timber.i("Intent: " + intent);
     }
 
     @Override
     public void logData(String viewModel, Object data) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
+        Timber.tag(viewModel);
         // logData uses the "Response: " label, so its lines read the same as response lines from
         // ConsoleMviLogger.
-        c.a.a_2.c("Response: " + data);
+        Timber.i("Response: " + data);
     }
 
     @Override
     public void logOutcome(String viewModel, Object outcome) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        c.a.a_2.a(viewModel);
-        c.a.a_2.c("Outcome: " + outcome);
+        Timber.tag(viewModel);
+        Timber.i("Outcome: " + outcome);
     }
 
     private ConsoleOutcomeLogger() {

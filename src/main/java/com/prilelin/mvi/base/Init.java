@@ -1,5 +1,7 @@
 package com.prilelin.mvi.base;
 
+import arrow.core.Option;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,18 +15,18 @@ public final class Init<S, RQ> {
      * private constructor.
      */
     private final S state;
-    private final arrow.core.d<RQ> request;
+    private final Option<RQ> request;
 
-    private Init(S state, arrow.core.d<? extends RQ> request) {
+    private Init(S state, Option<? extends RQ> request) {
         this.state = state;
-        this.request = (arrow.core.d<RQ>) request;
+        this.request = (Option<RQ>) request;
     }
 
     public final S getState() {
         return state;
     }
 
-    public final arrow.core.d<RQ> getRequest() {
+    public final Option<RQ> getRequest() {
         return request;
     }
 
@@ -32,11 +34,11 @@ public final class Init<S, RQ> {
 
     public static final class InitFactory {
         public final <S> Init ofState(S state) {
-            return new Init<>(state, arrow.core.d.b.a());
+            return new Init<>(state, Option.Companion.empty());
         }
 
         public final <S, RQ> Init<S, RQ> ofStateAndRequest(S state, RQ request) {
-            return new Init<>(state, arrow.core.d.b.a(request));
+            return new Init<>(state, Option.Companion.just(request));
         }
     }
 

@@ -7,7 +7,7 @@ public interface MviLogger {
 
   void logIntent(String name, Object value);
 
-  void logNext(String name, Next<?, ?> next);
+  void logNext(String name, ViewState<?, ?> next);
 
   void logResponse(String name, Object value);
 }

@@ -2,7 +2,7 @@ package com.prilelin.mvi.base;
 
 import com.prilelin.mvi.MviHelpers2;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
- * Wraps one b_2 value whose three cases are read as loading, success and error. Equality, hashing
+ * Wraps one Union3 value whose three cases are read as loading, success and error. Equality, hashing
  * and toString use that value only.
  */
 public final class Response2<T, E> {
 
-    private final b_2<MviHelpers2, T, E> union3;
+    private final Union3<MviHelpers2, T, E> union3;
 
     /**
      * Names the three lazy flags by property name and getter signature, in the order loading,
@@ -31,7 +31,7 @@ public final class Response2<T, E> {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isSuccess", "isSuccess()Z")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isError", "isError()Z"))};
 
-    public static final Factory factory = new Factory(null);
+    public static final Factory Companion = new Factory(null);
 
     // Lazily computed flags telling which case the union currently holds.
     private final Lazy loadingLazy$delegate =
@@ -45,22 +45,22 @@ public final class Response2<T, E> {
 
         private final boolean computeLoading() {
             boolean result;
-            b_2 union = Response2.this.getUnion3();
+            Union3 union = Response2.this.getUnion();
             // True only for the b_3 case. The c_2 and d cases give false.
-            if (union instanceof b_2.b_3) {
-                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+            if (union instanceof Union3.First) {
+                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
                 result = true;
-            } else if (union instanceof b_2.c_2) {
-                Object element = ((b_2.c_2)union).a();
+            } else if (union instanceof Union3.Second) {
+                Object element = ((Union3.Second)union).getValue();
                 result = false;
             } else {
                 // Any other case throws NoWhenBranchMatchedException instead of defaulting to
                 // false.
-                if (!(union instanceof b_2.d)) {
+                if (!(union instanceof Union3.Third)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                Object err = ((b_2.d)union).a();
+                Object err = ((Union3.Third)union).getValue();
                 result = false;
             }
 
@@ -77,20 +77,20 @@ public final class Response2<T, E> {
 
         private final boolean computeSuccess() {
             boolean result;
-            b_2 union = Response2.this.getUnion3();
+            Union3 union = Response2.this.getUnion();
             // True only for the c_2 case.
-            if (union instanceof b_2.b_3) {
-                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+            if (union instanceof Union3.First) {
+                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
                 result = false;
-            } else if (union instanceof b_2.c_2) {
-                Object element = ((b_2.c_2)union).a();
+            } else if (union instanceof Union3.Second) {
+                Object element = ((Union3.Second)union).getValue();
                 result = true;
             } else {
-                if (!(union instanceof b_2.d)) {
+                if (!(union instanceof Union3.Third)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                Object err = ((b_2.d)union).a();
+                Object err = ((Union3.Third)union).getValue();
                 result = false;
             }
 
@@ -107,20 +107,20 @@ public final class Response2<T, E> {
 
         private final boolean computeError() {
             boolean result;
-            b_2 union = Response2.this.getUnion3();
+            Union3 union = Response2.this.getUnion();
             // True only for the d case.
-            if (union instanceof b_2.b_3) {
-                MviHelpers2 element = (MviHelpers2) ((b_2.b_3)union).a();
+            if (union instanceof Union3.First) {
+                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
                 result = false;
-            } else if (union instanceof b_2.c_2) {
-                Object element = ((b_2.c_2)union).a();
+            } else if (union instanceof Union3.Second) {
+                Object element = ((Union3.Second)union).getValue();
                 result = false;
             } else {
-                if (!(union instanceof b_2.d)) {
+                if (!(union instanceof Union3.Third)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                Object err = ((b_2.d)union).a();
+                Object err = ((Union3.Third)union).getValue();
                 result = true;
             }
 
@@ -128,7 +128,7 @@ public final class Response2<T, E> {
         }
     });
 
-    public final b_2<MviHelpers2, T, E> getUnion3() {
+    public final Union3<MviHelpers2, T, E> getUnion() {
         return this.union3;
     }
 
@@ -152,7 +152,7 @@ public final class Response2<T, E> {
 
     @Override
     public int hashCode() {
-        b_2<MviHelpers2, T, E> union = this.union3;
+        Union3<MviHelpers2, T, E> union = this.union3;
         // A null union hashes to 0, which agrees with equals treating two null unions as equal.
         return union != null ? union.hashCode() : 0;
     }
@@ -165,14 +165,14 @@ public final class Response2<T, E> {
     /**
      * Unchecked cast that widens the wildcard types to the T and E chosen by the caller.
      */
-    private Response2(b_2<MviHelpers2, ? extends T, ? extends E> union3) {
-        this.union3 = (b_2<MviHelpers2, T, E>)union3;
+    private Response2(Union3<MviHelpers2, ? extends T, ? extends E> union3) {
+        this.union3 = (Union3<MviHelpers2, T, E>)union3;
     }
 
     /**
      * Public entry point used by Factory. The marker is ignored and may be null.
      */
-    public Response2(b_2 union3, DefaultConstructorMarker marker) {
+    public Response2(Union3 union3, DefaultConstructorMarker marker) {
         this(union3);
     }
 
@@ -182,17 +182,17 @@ public final class Response2<T, E> {
          */
         public final Response2 loading() {
             MviHelpers2 loading = MviHelpers2.INSTANCE;
-            b_2 union = b_2.a.a(loading);
+            Union3 union = Union3.first(loading);
             return new Response2(union, null);
         }
 
         public final <T> Response2 success(T value) {
-            b_2 union = b_2.a.b(value);
+            Union3 union = Union3.second(value);
             return new Response2(union, null);
         }
 
         public final <E> Response2 error(E error) {
-            b_2 union = b_2.a.c(error);
+            Union3 union = Union3.third(error);
             return new Response2(union, null);
         }
 

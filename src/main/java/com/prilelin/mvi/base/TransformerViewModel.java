@@ -7,6 +7,10 @@ import com.prilelin.mvi.MviFeature;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -323,16 +327,16 @@ public final class TransformerViewModel<I, S, D, O, RQ>
     // The use case subscribes to this view model's requests(), fed by requestRelay.
     ReactiveSchedulersKt.addTo(disposables, useCase.attachRequests(this));
     // Emit the initial request, if there is one.
-    arrow.core.d initialRequest = init.getRequest();
+    Option initialRequest = init.getRequest();
     PublishRelay<RQ> relay = requestRelay;
     // A c_2 sends nothing. A g has its e() value sent as the first request. Any other type throws
     // NoWhenBranchMatchedException.
-    if (!(initialRequest instanceof arrow.core.c_2)) {
-      if (!(initialRequest instanceof arrow.core.g)) {
+    if (!(initialRequest instanceof None)) {
+      if (!(initialRequest instanceof Some)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      relay.accept((RQ) ((arrow.core.g) initialRequest).e());
+      relay.accept((RQ) ((Some) initialRequest).getT());
     }
   }
 
@@ -345,7 +349,7 @@ public final class TransformerViewModel<I, S, D, O, RQ>
       MviContract.OutcomeListener outcomeCallback, TransformerLogger logger, String viewModelName, int mask,
       DefaultConstructorMarker marker) {
     this(useCase, transformer, init, outcomeCallback,
-        (mask & 16) != 0 ? (TransformerLogger) ConsoleOutcomeLogger.INSTANCE : logger, viewModelName);
+        (mask & 16) != 0 ? (TransformerLogger) ConsoleOutcomeLogger.instance : logger, viewModelName);
   }
 
   public TransformerViewModel(MviContract.MviWorker<RQ, D, O> useCase, MviFeature<I, S, D, O, RQ> transformer,

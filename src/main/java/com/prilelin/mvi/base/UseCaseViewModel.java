@@ -6,7 +6,11 @@ import com.prilelin.mvi.MviContract;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,7 +31,7 @@ import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Feeds intents and use case responses into nextMapper, together with the current state, and
- * applies each Next it returns. Disposing it tears down every subscription that was added to
+ * applies each ViewState it returns. Disposing it tears down every subscription that was added to
  * disposables.
  */
 public final class UseCaseViewModel<I, S, RS, RQ>
@@ -44,24 +48,24 @@ public final class UseCaseViewModel<I, S, RS, RQ>
   private final IntentRelay<I> intentSource;
 
   /**
-   * Next subtypes not matched here are ignored.
+   * ViewState subtypes not matched here are ignored.
    */
-  private final void handleNext(Next<? extends S, ? extends RQ> next) {
-    if (next instanceof Next.ViewStateIdle) {
+  private final void handleNext(ViewState<? extends S, ? extends RQ> next) {
+    if (next instanceof ViewState.ViewStateIdle) {
       return;
     }
-    if (next instanceof Next.ViewStateData) {
-      stateRelay.accept((S) ((Next.ViewStateData) next).getState());
+    if (next instanceof ViewState.ViewStateData) {
+      stateRelay.accept((S) ((ViewState.ViewStateData) next).getState());
       return;
     }
-    if (next instanceof Next.ViewStateRequests) {
-      handleRequests(((Next.ViewStateRequests) next).getRequests());
+    if (next instanceof ViewState.ViewStateRequests) {
+      handleRequests(((ViewState.ViewStateRequests) next).getRequests());
       return;
     }
     // The state is pushed before the requests, so anything reacting to a request already sees the
     // new state.
-    if (next instanceof Next.ViewStateDataRequests) {
-      Next.ViewStateDataRequests dataRequests = (Next.ViewStateDataRequests) next;
+    if (next instanceof ViewState.ViewStateDataRequests) {
+      ViewState.ViewStateDataRequests dataRequests = (ViewState.ViewStateDataRequests) next;
       stateRelay.accept((S) dataRequests.getState());
       handleRequests(dataRequests.getRequests());
     }
@@ -79,7 +83,7 @@ public final class UseCaseViewModel<I, S, RS, RQ>
   }
 
   /**
-   * Responses are wrapped with a different a_2 factory than intents, so both can share one stream
+   * Responses are wrapped with a different Union2 factory than intents, so both can share one stream
    * and still arrive at nextMapper as distinct values.
    */
   static final class ResponseUnionMapper implements Function<Object, Object> {
@@ -87,8 +91,8 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     public static final UseCaseViewModel.ResponseUnionMapper INSTANCE =
         new UseCaseViewModel.ResponseUnionMapper();
 
-    public final a_2 wrapResponse(Object response) {
-      return a_2.a.b(response);
+    public final Union2 wrapResponse(Object response) {
+      return Union2.second(response);
     }
 
     @Override
@@ -121,13 +125,13 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     final MviLogger logger;
     final String viewModelName;
 
-    public final void logNext(Next value) {
+    public final void logNext(ViewState value) {
       logger.logNext(viewModelName, value);
     }
 
     @Override
     public void accept(Object value) {
-      logNext((Next) value);
+      logNext((ViewState) value);
     }
 
     NextLogConsumer(MviLogger logger, String viewModelName) {
@@ -141,8 +145,8 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     public static final UseCaseViewModel.IntentUnionMapper INSTANCE =
         new UseCaseViewModel.IntentUnionMapper();
 
-    public final a_2 wrapIntent(Object intent) {
-      return a_2.a.a(intent);
+    public final Union2 wrapIntent(Object intent) {
+      return Union2.first(intent);
     }
 
     @Override
@@ -169,11 +173,11 @@ public final class UseCaseViewModel<I, S, RS, RQ>
 
   /**
    * The order of steps matters. The request relay is a PublishRelay, which does not replay, so the
-   * use case and the Next pipeline must both be subscribed before the initial request is emitted.
+   * use case and the ViewState pipeline must both be subscribed before the initial request is emitted.
    * Otherwise that request, and any response it triggers synchronously, would be lost.
    */
   private UseCaseViewModel(ViewModel<RS, RQ> useCase,
-      Function2<? super S, ? super a_2<? extends I, ? extends RS>, ? extends Next<? extends S, ? extends RQ>> nextMapper,
+      Function2<? super S, ? super Union2<? extends I, ? extends RS>, ? extends ViewState<? extends S, ? extends RQ>> nextMapper,
       Init<? extends S, ? extends RQ> init, IntentRelay<I> intents, MviLogger logger,
       String viewModelName, CompositeDisposable disposables) {
     this.intentDelegate = intents;
@@ -194,11 +198,11 @@ public final class UseCaseViewModel<I, S, RS, RQ>
         .doOnNext(new UseCaseViewModel.ResponseLogConsumer(logger, viewModelName))
         .map(UseCaseViewModel.ResponseUnionMapper.INSTANCE);
     // The state is read when each event arrives, and merge delivers one event at a time. Each
-    // mapper call therefore sees the state left by the previous Next.
+    // mapper call therefore sees the state left by the previous ViewState.
     Observable nextObservable = Observable.merge((ObservableSource) intents.getIntents()
         .doOnNext(new UseCaseViewModel.IntentLogConsumer(logger, viewModelName))
         .map(UseCaseViewModel.IntentUnionMapper.INSTANCE), (ObservableSource) responseInputs).map(new Function() {
-      public final Next mapIntentResponse(a_2 intentResponseUnion) {
+      public final ViewState mapIntentResponse(Union2 intentResponseUnion) {
         Intrinsics.checkParameterIsNotNull(intentResponseUnion, "intentResponseUnion");
         Function2 mapper = nextMapper;
         Object state = UseCaseViewModel.this.stateRelay.getValue();
@@ -206,12 +210,12 @@ public final class UseCaseViewModel<I, S, RS, RQ>
           Intrinsics.throwNpe();
         }
 
-        return (Next) mapper.invoke(state, intentResponseUnion);
+        return (ViewState) mapper.invoke(state, intentResponseUnion);
       }
 
       @Override
       public Object apply(Object p1) {
-        return mapIntentResponse((a_2) p1);
+        return mapIntentResponse((Union2) p1);
       }
     }).doOnNext(new UseCaseViewModel.NextLogConsumer(logger, viewModelName));
     Function1 nextReference;
@@ -225,7 +229,7 @@ public final class UseCaseViewModel<I, S, RS, RQ>
        * getName and getSignature below describe handleNext for Kotlin reflection. They must stay
        * in step if that method's signature changes.
        */
-      public final void handleNextValue(Next<? extends S, ? extends RQ> p1) {
+      public final void handleNextValue(ViewState<? extends S, ? extends RQ> p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
 
         ((UseCaseViewModel<I, S, RS, RQ>) receiver).handleNext(p1);
@@ -233,7 +237,7 @@ public final class UseCaseViewModel<I, S, RS, RQ>
 
       @Override
       public Object invoke(Object value) {
-        handleNextValue((Next) value);
+        handleNextValue((ViewState) value);
         // Returning Unit keeps NextConsumer's not-null check from throwing.
         return Unit.INSTANCE;
       }
@@ -265,16 +269,16 @@ public final class UseCaseViewModel<I, S, RS, RQ>
 
     ReactiveSchedulersKt.addTo(disposables, nextDisposable);
     // Emit the initial request, if there is one.
-    arrow.core.d initialRequest = init.getRequest();
+    Option initialRequest = init.getRequest();
     PublishRelay<RQ> relay = requestRelay;
     // A c_2 sends nothing. A g has its e() value sent as the first request. Any other type throws
     // NoWhenBranchMatchedException.
-    if (!(initialRequest instanceof arrow.core.c_2)) {
-      if (!(initialRequest instanceof arrow.core.g)) {
+    if (!(initialRequest instanceof None)) {
+      if (!(initialRequest instanceof Some)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      relay.accept((RQ) ((arrow.core.g) initialRequest).e());
+      relay.accept((RQ) ((Some) initialRequest).getT());
     }
 
     // Exposing the BehaviorRelay directly means each new subscriber gets the latest state at once.
@@ -282,7 +286,7 @@ public final class UseCaseViewModel<I, S, RS, RQ>
   }
 
   public UseCaseViewModel(ViewModel<RS, RQ> useCase,
-      Function2<? super S, ? super a_2<? extends I, ? extends RS>, ? extends Next<? extends S, ? extends RQ>> nextMapper,
+      Function2<? super S, ? super Union2<? extends I, ? extends RS>, ? extends ViewState<? extends S, ? extends RQ>> nextMapper,
       Init<? extends S, ? extends RQ> init, MviLogger logger, String viewModelName) {
     // Each instance gets its own IntentRelay and CompositeDisposable.
     this(useCase, nextMapper, init, new IntentRelay<I>(), logger, viewModelName, new CompositeDisposable());

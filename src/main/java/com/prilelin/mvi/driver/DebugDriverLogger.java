@@ -1,16 +1,18 @@
 package com.prilelin.mvi.driver;
 
+import timber.log.Timber;
+
 /**
  * Stateless logger that makes one call per event, prefixed with a fixed label.
  */
 public final class DebugDriverLogger<RQ, RS> implements DriverLogger<RQ, RS> {
     @Override
     public void logDriverRequest(RQ request) {
-        c.a.a_2.a("Request: " + request, new Object[0]);
+        Timber.v("Request: " + request);
     }
 
     @Override
     public void logDriverResponse(RS response) {
-        c.a.a_2.a("Response: " + response, new Object[0]);
+        Timber.v("Response: " + response);
     }
 }

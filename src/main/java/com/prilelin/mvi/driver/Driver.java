@@ -25,7 +25,7 @@ public final class Driver {
     }
 
     public interface RequestSource<RQ> {
-        Observable<RQ> driverRequests();
+        Observable<RQ> requests();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class Driver {
          */
         public Disposable bindRequests(Driver.RequestSource<RQ> driverRequestsSource) {
             Intrinsics.checkParameterIsNotNull(driverRequestsSource, "driverRequestsSource");
-            Disposable subscription = driverRequestsSource.driverRequests().subscribe(driverRequestsRelay);
+            Disposable subscription = driverRequestsSource.requests().subscribe(driverRequestsRelay);
             Intrinsics.checkExpressionValueIsNotNull(subscription, "driverRequestsSource.dri\u2026ribe(driverRequestsRelay)");
             return subscription;
         }

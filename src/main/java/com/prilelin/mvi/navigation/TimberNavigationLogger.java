@@ -11,19 +11,19 @@ public final class TimberNavigationLogger implements NavigationLogger {
         // The returned tree is unused; tagFor must run right before each log call, since the tag
         // holds for one call.
         tagFor(navigationManagerName);
-        Timber.c("Navigator attached: " + navigator + ", with pendingCommand: " + pendingCommand);
+        Timber.i("Navigator attached: " + navigator + ", with pendingCommand: " + pendingCommand);
     }
 
     @Override
     public void onDetached(String navigationManagerName) {
         tagFor(navigationManagerName);
-        Timber.c("Navigator detached.");
+        Timber.i("Navigator detached.");
     }
 
     @Override
     public void onCommandPosted(String navigationManagerName, Object command, Object pendingCommand, Navigator<?> attachedNavigator) {
         tagFor(navigationManagerName);
-        Timber.c("Command posted: " + command + ", pending command: " + pendingCommand + ", attachedNavigator: " + attachedNavigator);
+        Timber.i("Command posted: " + command + ", pending command: " + pendingCommand + ", attachedNavigator: " + attachedNavigator);
     }
 
     // Sets the tag used by the next log call

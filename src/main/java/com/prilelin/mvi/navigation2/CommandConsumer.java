@@ -17,7 +17,7 @@ final class CommandConsumer implements Consumer {
   @Override
   public final void accept(Object value) {
     Object result = this.function.invoke(value);
-    Intrinsics.a(result, "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
   }
 
   CommandConsumer(Function1 function) {

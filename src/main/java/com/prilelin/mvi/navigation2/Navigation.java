@@ -41,7 +41,7 @@ public final class Navigation {
     }
 
     public CommandWithQueueStrategy(C command, QueueStrategy strategy) {
-      Intrinsics.b(strategy, "strategy");
+      Intrinsics.checkParameterIsNotNull(strategy, "strategy");
       this.command = (C) command;
       this.strategy = strategy;
     }
@@ -51,7 +51,7 @@ public final class Navigation {
       if (this != other) {
         if (other instanceof CommandWithQueueStrategy) {
           CommandWithQueueStrategy otherCommand = (CommandWithQueueStrategy) other;
-          if (Intrinsics.a(this.command, otherCommand.command) && Intrinsics.a(this.strategy, otherCommand.strategy)) {
+          if (Intrinsics.areEqual(this.command, otherCommand.command) && Intrinsics.areEqual(this.strategy, otherCommand.strategy)) {
             return true;
           }
         }
@@ -97,7 +97,7 @@ public final class Navigation {
      * ends routing by disposing it.
      */
     public Disposable attachCommands(CommandsSource<C> commandsSource) {
-      Intrinsics.b(commandsSource, "commandsSource");
+      Intrinsics.checkParameterIsNotNull(commandsSource, "commandsSource");
       Observable<CommandWithQueueStrategy<C>> commands = commandsSource.commands();
       Function1 pushFunction = (Function1) (new Function1<CommandWithQueueStrategy<C>, Unit>() {
         @Override
@@ -108,7 +108,7 @@ public final class Navigation {
       });
       CommandConsumer consumer = new CommandConsumer(pushFunction);
       Disposable subscription = commands.subscribe((Consumer) consumer);
-      Intrinsics.a(subscription, "commandsSource.commandsW\u2026.subscribe(::pushCommand)");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "commandsSource.commandsW\u2026.subscribe(::pushCommand)");
       return subscription;
     }
 
@@ -119,7 +119,7 @@ public final class Navigation {
         this.logger.logNavigating(action.getCommand());
         Navigator<? super C> currentNavigator = this.navigator;
         if (currentNavigator == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
 
         currentNavigator.navigate(action.getCommand());
@@ -152,7 +152,7 @@ public final class Navigation {
      * is delivered once, straight away.
      */
     public void attachNavigator(Navigator<? super C> navigator) {
-      Intrinsics.b(navigator, "navigator");
+      Intrinsics.checkParameterIsNotNull(navigator, "navigator");
       if (this.navigator != null) {
         throw rethrow(new Exception("navigator: " + this.navigator + ", already attached. Can't attach navigator: " + navigator));
       } else {
@@ -160,7 +160,7 @@ public final class Navigation {
         if (this.pendingCommand != null) {
           C command = this.pendingCommand;
           if (command == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
 
           // The slot is cleared before navigate, so the command is not delivered again even if
@@ -168,7 +168,7 @@ public final class Navigation {
           this.pendingCommand = (C) null;
           Navigator<? super C> currentNavigator = this.navigator;
           if (currentNavigator == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
 
           currentNavigator.navigate(command);
@@ -185,7 +185,7 @@ public final class Navigation {
     }
 
     public CommandRouter(NavigationLogger<? super C> logger) {
-      Intrinsics.b(logger, "logger");
+      Intrinsics.checkParameterIsNotNull(logger, "logger");
       this.logger = (NavigationLogger<C>) logger;
     }
 

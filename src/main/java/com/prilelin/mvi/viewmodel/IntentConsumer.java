@@ -15,7 +15,7 @@ final class IntentConsumer implements Consumer {
   @Override
   public final void accept(Object value) {
     Object result = this.action.invoke(value);
-    Intrinsics.a(result, "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
   }
 
   IntentConsumer(Function1 action) {

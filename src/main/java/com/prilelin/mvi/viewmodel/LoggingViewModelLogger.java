@@ -1,6 +1,6 @@
 package com.prilelin.mvi.viewmodel;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 /**
  * Prefixes each value's toString with its kind and passes no further arguments.
@@ -9,12 +9,12 @@ public final class LoggingViewModelLogger<I, S> implements ViewModelLogger<I, S>
 
   @Override
   public void logIntent(I intent) {
-    a_2.a("intent: " + intent, new Object[0]);
+    Timber.v("intent: " + intent);
   }
 
   @Override
   public void logViewState(S state) {
-    a_2.a("viewState: " + state, new Object[0]);
+    Timber.v("viewState: " + state);
   }
 
 }

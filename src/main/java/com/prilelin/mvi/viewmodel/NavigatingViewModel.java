@@ -67,13 +67,13 @@ public final class NavigatingViewModel<I, S, RS, NC> implements
    * Throws if a navigator is already attached.
    */
   public void attachNavigator(Navigation.Navigator<? super NC> navigator) {
-    Intrinsics.b(navigator, "navigator");
+    Intrinsics.checkParameterIsNotNull(navigator, "navigator");
     this.commandRouter.attachNavigator(navigator);
   }
 
   @Override
   public Disposable attachIntents(MviContract.IntentSource<I> intentSource) {
-    Intrinsics.b(intentSource, "intentSource");
+    Intrinsics.checkParameterIsNotNull(intentSource, "intentSource");
     return this.viewModel.attachIntents(intentSource);
   }
 
@@ -93,7 +93,7 @@ public final class NavigatingViewModel<I, S, RS, NC> implements
     // The PublishRelay keeps nothing for late subscribers. Only commands emitted after
     // attachCommands subscribes below reach the router.
     PublishRelay<CommandWithQueueStrategy<NC>> relay = PublishRelay.create();
-    Intrinsics.a(relay, "PublishRelay.create<MVIN\u2026dWithQueueStrategy<NC>>()");
+    Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create<MVIN\u2026dWithQueueStrategy<NC>>()");
     this.commandsRelay = relay;
     this.navigationCommands = (Observable) this.commandsRelay;
     this.viewState = viewModel.getViewState();
@@ -104,7 +104,7 @@ public final class NavigatingViewModel<I, S, RS, NC> implements
         return new CommandWithQueueStrategy<NC>(command, navigationQueueStrategy);
       }
     })).subscribe((Consumer) this.commandsRelay);
-    Intrinsics.a(commandsSubscription, "navigationCommandsInitia\u2026e(navigatorCommandsRelay)");
+    Intrinsics.checkExpressionValueIsNotNull(commandsSubscription, "navigationCommandsInitia\u2026e(navigatorCommandsRelay)");
     // Both subscriptions go into disposables, so dispose stops the command flow.
     ReactiveSchedulersKt.addTo(disposables, commandsSubscription);
     // The router subscribes to commands(), which is the relay above.

@@ -50,7 +50,7 @@ public final class ReducerViewModel<I, S, RS> implements Driver.RequestSource<I>
 
   @Override
   public Disposable attachIntents(MviContract.IntentSource<I> intentSource) {
-    Intrinsics.b(intentSource, "intentSource");
+    Intrinsics.checkParameterIsNotNull(intentSource, "intentSource");
     return this.intentSink.attachIntents(intentSource);
   }
 
@@ -76,12 +76,12 @@ public final class ReducerViewModel<I, S, RS> implements Driver.RequestSource<I>
     this.intentSink = intentRelay;
     this.disposables = disposables;
     BehaviorRelay<S> relay = BehaviorRelay.create();
-    Intrinsics.a(relay, "BehaviorRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create()");
     this.stateRelay = relay;
     // Consecutive states that are equal by equals are emitted once. BehaviorRelay hands new
     // subscribers the latest state.
     Observable<S> distinctStates = this.stateRelay.distinctUntilChanged();
-    Intrinsics.a(distinctStates, "viewStateRelay.distinctUntilChanged()");
+    Intrinsics.checkExpressionValueIsNotNull(distinctStates, "viewStateRelay.distinctUntilChanged()");
     this.viewState = distinctStates;
     this.intentStream = this.getIntents();
     this.drivers = driverSession.getResponses();
@@ -93,7 +93,7 @@ public final class ReducerViewModel<I, S, RS> implements Driver.RequestSource<I>
     // The initial state is computed once, here. scan emits it first, so the relay holds a state
     // right away. The reducer gets Object because items can be intents or driver responses.
     Disposable subscription = merged.scan(initialStateProvider.invoke(), (BiFunction) (stateReducer != null ? new ReducerFunction(stateReducer) : null)).subscribe((Consumer) this.stateRelay);
-    Intrinsics.a(subscription, "Observable.merge(intents\u2026subscribe(viewStateRelay)");
+    Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.merge(intents\u2026subscribe(viewStateRelay)");
     ReactiveSchedulersKt.addTo(this.disposables, subscription);
     Observable<I> intents = this.getIntents();
     Function1 logIntent = (Function1) (new Function1<I, Unit>() {
@@ -105,7 +105,7 @@ public final class ReducerViewModel<I, S, RS> implements Driver.RequestSource<I>
     });
 
     subscription = intents.subscribe((Consumer) (new IntentConsumer(logIntent)));
-    Intrinsics.a(subscription, "intents.subscribe(mviViewModelLogger::logIntent)");
+    Intrinsics.checkExpressionValueIsNotNull(subscription, "intents.subscribe(mviViewModelLogger::logIntent)");
     ReactiveSchedulersKt.addTo(this.disposables, subscription);
     // This subscribes to the relay rather than viewState, so equal repeated states are logged too.
     subscription = this.stateRelay.subscribe((Consumer) (new IntentConsumer((Function1) (new Function1<S, Unit>() {
@@ -115,7 +115,7 @@ public final class ReducerViewModel<I, S, RS> implements Driver.RequestSource<I>
         return Unit.INSTANCE;
       }
     }))));
-    Intrinsics.a(subscription, "viewStateRelay.subscribe\u2026odelLogger::logViewState)");
+    Intrinsics.checkExpressionValueIsNotNull(subscription, "viewStateRelay.subscribe\u2026odelLogger::logViewState)");
     ReactiveSchedulersKt.addTo(this.disposables, subscription);
   }
 

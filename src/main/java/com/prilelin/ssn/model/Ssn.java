@@ -12,7 +12,7 @@ public final class Ssn {
     private final String compact;
 
     public Ssn(String text) {
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
 
         this.text = text;
         // Invalid text throws IllegalArgumentException; use SsnValidator to get a result instead
@@ -55,7 +55,7 @@ public final class Ssn {
         if (this != o) {
             if (o instanceof Ssn) {
                 Ssn other = (Ssn) o;
-                if (Intrinsics.a((Object) this.text, (Object) other.text)) {
+                if (Intrinsics.areEqual((Object) this.text, (Object) other.text)) {
                     return true;
                 }
             }

@@ -17,8 +17,8 @@ public final class SsnValidatorImpl implements SsnValidator {
 
     @Override
     public Either<InvalidSsnException, Ssn> validate(String ssn) {
-        Intrinsics.b(ssn, "ssn");
+        Intrinsics.checkParameterIsNotNull(ssn, "ssn");
         // Checking first means the throwing Ssn constructor only ever sees valid text.
-        return SsnFormatter.INSTANCE.isValidSsn((CharSequence) ssn) ? Either.a.b(new Ssn(ssn)) : Either.a.a(InvalidSsnException.instance);
+        return SsnFormatter.INSTANCE.isValidSsn((CharSequence) ssn) ? Either.Companion.right(new Ssn(ssn)) : Either.Companion.left(InvalidSsnException.instance);
     }
 }
