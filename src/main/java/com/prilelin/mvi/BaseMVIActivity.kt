@@ -1,0 +1,43 @@
+package com.prilelin.mvi
+
+import android.support.v7.app.AppCompatActivity
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Base of the MVI activities: binds their views (ButterKnife) when they set their content view,
+ * and while started renders the [viewModel]'s view state and hands it their [intents].
+ */
+abstract class BaseMVIActivity<I, S> : AppCompatActivity() {
+    abstract val viewModel: MviContract.MviViewModel<I, S>
+    abstract val intents: Observable<I>
+    abstract fun render(viewState: S)
+
+    private var unbinder: Unbinder? = null
+    private val startedDisposables = CompositeDisposable()
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+        unbinder = ButterKnife.bind(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        startedDisposables.addAll(
+                viewModel.viewState.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) },
+                viewModel.attachIntents(MviContract.IntentSource { intents }))
+    }
+
+    override fun onStop() {
+        startedDisposables.clear()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        unbinder?.unbind()
+        super.onDestroy()
+    }
+}
