@@ -1,3 +1,5 @@
+@file:JvmName("ActivityPermissionsKt")
+
 package com.prilelin.permissions
 
 import android.annotation.SuppressLint

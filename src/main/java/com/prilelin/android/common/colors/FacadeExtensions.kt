@@ -1,0 +1,10 @@
+package com.prilelin.android.common.colors
+
+import android.support.annotation.ColorRes
+import android.view.View
+
+// Kotlin callers import these top-level functions; their bodies survive only as statics of the Java facade ViewExtensionsKt.
+
+fun View.getColor(@ColorRes id: Int): Int = ViewExtensionsKt.getColor(this, id)
+fun View.setVisible(visible: Boolean) = ViewExtensionsKt.setVisible(this, visible)
+fun View.setGone(gone: Boolean) = ViewExtensionsKt.setGone(this, gone)
