@@ -180,18 +180,18 @@ public final class Response2<T, E> {
         /**
          * Every call builds a new instance around the shared MviHelpers2.INSTANCE element.
          */
-        public final Response2 loading() {
+        public final <T, E> Response2<T, E> loading() {
             MviHelpers2 loading = MviHelpers2.INSTANCE;
             Union3 union = Union3.first(loading);
             return new Response2(union, null);
         }
 
-        public final <T> Response2 success(T value) {
+        public final <T, E> Response2<T, E> success(T value) {
             Union3 union = Union3.second(value);
             return new Response2(union, null);
         }
 
-        public final <E> Response2 error(E error) {
+        public final <T, E> Response2<T, E> error(E error) {
             Union3 union = Union3.third(error);
             return new Response2(union, null);
         }

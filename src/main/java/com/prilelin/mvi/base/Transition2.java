@@ -24,26 +24,26 @@ public abstract class Transition2<S, RQ, O> {
          * Always the same shared instance; TransitionIdle keeps Object's identity equals, which
          * works because only one instance exists.
          */
-        public final Transition2 idle() {
+        public final <S, RQ, O> Transition2<S, RQ, O> idle() {
             return TransitionIdle.instance;
         }
 
-        public final <S> Transition2 state(S state) {
+        public final <S, RQ, O> Transition2<S, RQ, O> state(S state) {
             return new TransitionState<>(state);
         }
 
-        public final <O> Transition2 outcome(O outcome) {
+        public final <S, RQ, O> Transition2<S, RQ, O> outcome(O outcome) {
             return new TransitionOutcome<>(outcome);
         }
 
         /**
          * Wraps the one request in a single-element set.
          */
-        public final <RQ> Transition2 requests(RQ request) {
+        public final <S, RQ, O> Transition2<S, RQ, O> requests(RQ request) {
             return new TransitionRequests<>(SetsKt.setOf(request));
         }
 
-        public final <S, RQ> Transition2 stateAndRequests(S state, RQ request) {
+        public final <S, RQ, O> Transition2<S, RQ, O> stateAndRequests(S state, RQ request) {
             return new TransitionStateRequests<>(state, SetsKt.setOf(request));
         }
     }

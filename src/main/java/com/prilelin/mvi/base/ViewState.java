@@ -26,18 +26,18 @@ public abstract class ViewState<S, RQ> {
          * Always the same shared instance. ViewStateIdle keeps Object's identity equals, which
          * works because only one instance exists.
          */
-        public final ViewState idle() {
+        public final <S, RQ> ViewState<S, RQ> idle() {
             return ViewStateIdle.instance;
         }
 
-        public final <S> ViewState data(S state) {
+        public final <S, RQ> ViewState<S, RQ> data(S state) {
             return new ViewStateData<>(state);
         }
 
         /**
          * Wraps the one request in a single-element set.
          */
-        public final <RQ> ViewState requests(RQ request) {
+        public final <S, RQ> ViewState<S, RQ> requests(RQ request) {
             return new ViewStateRequests<>(SetsKt.setOf(request));
         }
 
