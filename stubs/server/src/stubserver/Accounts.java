@@ -126,9 +126,9 @@ final class Accounts {
       taxes(a);
       return Store.put("addresses", a);
     });
-    on("PUT", "users/me/addresses/{id}", r -> Store.merge(ownAddress(r), r.body));
+    on("PUT", "users/me/addresses/{id}", r -> Store.merge(ownAddress(r.me(), r.id("id")), r.body));
     on("DELETE", "users/me/addresses/{id}", r -> {
-      JsonObject a = ownAddress(r);
+      JsonObject a = ownAddress(r.me(), r.id("id"));
       if (bool(a, "in_use")) throw new Fail(422, "unprocessable_entity", "This address is in use by a transaction");
       return Store.table("addresses").remove(a.get("id").getAsInt());
     });
@@ -144,9 +144,9 @@ final class Accounts {
     return other;
   }
 
-  static JsonObject ownAddress(StubServer.Req r) {
-    JsonObject a = Store.get("addresses", r.id("id"));
-    if (Store.num(a, "user_id") != r.me().get("id").getAsInt()) throw new Fail(404, "not_found", "Couldn't find address");
+  static JsonObject ownAddress(JsonObject me, int id) {
+    JsonObject a = Store.get("addresses", id);
+    if (Store.num(a, "user_id") != me.get("id").getAsInt()) throw new Fail(404, "not_found", "Couldn't find address");
     return a;
   }
 
@@ -180,7 +180,7 @@ final class Accounts {
   static JsonObject user(JsonObject u) {
     int id = u.get("id").getAsInt();
     JsonObject out = u.deepCopy();
-    for (String secret : new String[] {"password", "confirmation_token", "reset_password_token", "license_data", "co_applicant_of"}) out.remove(secret);
+    for (String secret : new String[] {"password", "confirmation_token", "reset_password_token", "license_data", "co_applicant_of", "ssn"}) out.remove(secret);
     String first = str(u, "first_name"), last = str(u, "last_name");
     out.addProperty("initials", (first == null || first.isEmpty() ? "" : first.substring(0, 1)) + (last == null || last.isEmpty() ? "" : last.substring(0, 1)));
     out.addProperty("active", true);

@@ -7,5 +7,10 @@ final class Routes {
   static void register() {
     if (!StubServer.ROUTES.isEmpty()) return;
     Accounts.register();
+    Cars.register();
+    Deals.register();
+    Todos.register();
+    Messages.register();
+    Money.register();
   }
 }
