@@ -139,6 +139,12 @@ final class Cars {
       if (changes.has("meetup_location_attributes")) changes.add("meetup_location", changes.remove("meetup_location_attributes"));
       changes.remove("vehicle_id");
       if (changes.has("address_id")) Accounts.ownAddress(r.me(), changes.get("address_id").getAsInt()).addProperty("in_use", true);
+      if (changes.has("agree_with_ach")) {
+        JsonObject offer = Todos.acceptedOffer(l);
+        if (offer == null) throw new Fail(422, "unprocessable_entity", "This listing has no accepted offer");
+        Deals.authorize(offer, changes, r.me());
+        for (String key : new String[] {"agree_with_ach", "authorize_hard_pull", "disclosures_accepted"}) changes.remove(key);
+      }
       return listing(Store.merge(l, changes), r);
     });
     on("DELETE", "listings/{id}", r -> {
@@ -147,6 +153,22 @@ final class Cars {
       l.addProperty("status", "cancelled");
       for (JsonObject o : Store.whereIs("offers", "listing_id", l.get("id").getAsInt())) if (Deals.isOpen(o)) o.addProperty("status", "cancelled");
       return null;
+    });
+    // the web page that cancels a listing (the app opens it in a WebView with the user's token)
+    on("GET", "listings/{id}/delete", r -> {
+      JsonObject l = ownListing(r);
+      l.addProperty("cancel_token", UUID.randomUUID().toString());
+      String back = r.q("redirect_uri") == null ? "" : java.net.URLEncoder.encode(r.q("redirect_uri"), "UTF-8");
+      return "<html><body><h1>Cancel your listing?</h1><p>" + headline(Store.get("vehicles", (int) num(l, "vehicle_id"))) + "</p><a href=\"/listings/"
+          + l.get("id").getAsInt() + "/delete/confirm?token=" + str(l, "cancel_token") + "&redirect_uri=" + back + "\">Cancel listing</a></body></html>";
+    });
+    on("GET", "listings/{id}/delete/confirm", r -> {
+      JsonObject l = Store.get("listings", r.id("id"));
+      if (r.q("token") == null || !r.q("token").equals(str(l, "cancel_token"))) throw new Fail(403, "forbidden", "This link has expired");
+      l.remove("cancel_token");
+      l.addProperty("status", "cancelled");
+      for (JsonObject o : Store.whereIs("offers", "listing_id", l.get("id").getAsInt())) if (Deals.isOpen(o)) o.addProperty("status", "cancelled");
+      return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + String.valueOf(r.q("redirect_uri")).replace("\"", "%22") + "\"></head><body>Listing cancelled.</body></html>";
     });
     on("POST", "listings/{id}/images", r -> {
       JsonObject l = ownListing(r), image = Store.image(r, r.str("image_type") == null ? 12 : Integer.parseInt(r.str("image_type")));

@@ -127,6 +127,7 @@ public final class StubServer {
   static void exchange(HttpExchange ex) throws IOException {
     int code = 200;
     Object out;
+    String what = ex.getRequestMethod() + " " + ex.getRequestURI();
     try {
       Req r = read(ex);
       out = dispatch(r);
@@ -156,6 +157,7 @@ public final class StubServer {
       ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
       bytes = out == null ? new byte[0] : GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8);
     }
+    if (!Boolean.getBoolean("stubserver.quiet")) System.out.println("stub server: " + what + " -> " + code);
     ex.sendResponseHeaders(code, code == 204 ? -1 : bytes.length);
     try (OutputStream os = ex.getResponseBody()) { if (code != 204) os.write(bytes); }
   }

@@ -11,14 +11,15 @@ import java.util.List;
 final class Tls {
   private Tls() {}
 
-  /** Writes server.p12 and truststore.p12 into dir unless they are there; returns server.p12. */
+  /** Writes server.p12 and truststore.p12 into dir unless they are there for the hosts file as it is; returns server.p12. */
   static File ensureKeyStores(File dir) throws Exception {
     File keyStore = new File(dir, "server.p12"), trustStore = new File(dir, "truststore.p12"), cert = new File(dir, "server.cer");
-    if (keyStore.exists() && trustStore.exists()) return keyStore;
+    File hostsFile = new File(System.getProperty("stubserver.hosts", "stubs/server/hosts"));
+    if (keyStore.exists() && trustStore.exists() && keyStore.lastModified() >= hostsFile.lastModified()) return keyStore;
     dir.mkdirs();
     keyStore.delete(); trustStore.delete(); cert.delete();
     List<String> hosts = new ArrayList<>();
-    for (String line : Files.readAllLines(new File(System.getProperty("stubserver.hosts", "stubs/server/hosts")).toPath())) {
+    for (String line : Files.readAllLines(hostsFile.toPath())) {
       String[] parts = line.replaceAll("#.*", "").trim().split("\\s+");
       for (int i = 1; i < parts.length; i++) hosts.add("dns:" + parts[i]);
     }
