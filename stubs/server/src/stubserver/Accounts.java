@@ -72,6 +72,10 @@ final class Accounts {
       JsonObject user = target(r);
       JsonObject changes = r.body.deepCopy();
       changes.remove("user_id");
+      if (changes.has("phone") && !changes.get("phone").isJsonNull() && !changes.get("phone").getAsString().replaceAll("\\D", "").matches("[2-9]\\d{9}"))
+        throw new Fail(422, "unprocessable_entity", "Phone number is invalid");
+      if (changes.has("password") && !changes.get("password").isJsonNull() && changes.get("password").getAsString().length() < 8)
+        throw new Fail(422, "unprocessable_entity", "Password is too short (minimum is 8 characters)");
       if (changes.has("email") && !changes.get("email").isJsonNull()) {
         String email = changes.get("email").getAsString().trim();
         if (!email.equalsIgnoreCase(str(user, "email"))) {
@@ -81,8 +85,6 @@ final class Accounts {
           confirmationMail(user);
         }
       }
-      if (changes.has("password") && !changes.get("password").isJsonNull() && changes.get("password").getAsString().length() < 8)
-        throw new Fail(422, "unprocessable_entity", "Password is too short (minimum is 8 characters)");
       return user(Store.merge(user, changes));
     });
     on("PUT", "users/me/reauthenticate", r -> obj("verified", r.need("password").equals(str(r.me(), "password"))));

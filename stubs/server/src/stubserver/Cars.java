@@ -87,7 +87,7 @@ final class Cars {
     on("GET", "vehicles/{id}/report", r -> {
       JsonObject v = Store.get("vehicles", r.id("id"));
       return "<html><body><h1>Vehicle history report</h1><p>" + headline(v) + "</p><p>VIN " + str(v, "vin") + "</p><p>Odometer: "
-          + (int) num(v, "mileage") + " miles</p><p>Title: clean. Accidents reported: none.</p></body></html>";
+          + (int) num(v, "mileage") + " miles</p><p>The stand-in server holds no title or accident records.</p></body></html>";
     });
 
     on("GET", "garage", r -> garage(Store.whereIs("garage", "user_id", r.me().get("id").getAsInt()), r.me()));

@@ -215,8 +215,9 @@ final class Refis {
         String list = str(vars, "listType");
         for (JsonElement id : vars.getAsJsonArray("vehicleIds")) {
           int vehicle = Integer.parseInt(id.getAsString());
-          if ("FAVORITES".equals(list)) Store.table("garage").values().removeIf(g -> num(g, "user_id") == num(me, "id") && num(g, "vehicle_id") == vehicle && "favorites".equals(str(g, "category")));
-          else Store.table("garage").values().removeIf(g -> num(g, "user_id") == num(me, "id") && num(g, "vehicle_id") == vehicle && !"favorites".equals(str(g, "category")));
+          String category = "FAVORITES".equals(list) ? "favorites" : "ADD_HISTORY".equals(list) ? "user" : null;
+          if (category == null) throw new Fail(422, "unprocessable_entity", "Unknown list " + list);
+          Store.table("garage").values().removeIf(g -> num(g, "user_id") == num(me, "id") && num(g, "vehicle_id") == vehicle && category.equals(str(g, "category")));
         }
         return obj("removeVehiclesFromList", obj("__typename", "RemoveVehiclesFromListPayload", "user", myCars(me)));
       }
