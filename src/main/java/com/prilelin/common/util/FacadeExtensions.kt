@@ -24,6 +24,7 @@ fun io.reactivex.Completable.completableObserveOnMain(): io.reactivex.Completabl
 fun <T> io.reactivex.Observable<T>.observableObserveOnMain(): io.reactivex.Observable<T> = ReactiveSchedulersKt.observableObserveOnMain(this)
 
 fun <T, R> rx.Observable<T>.switchMapFlatMap(predicate: (T) -> rx.Observable<R>): rx.Observable<R> = RxExtensionsKt.switchMapFlatMap(this, predicate)
+fun <T> rx.Observable<T>.distinctUntilRefChanged(): rx.Observable<T> = RxExtensionsKt.distinctUntilChangedIdentity(this)
 fun <T, R> rx.Observable<T>.filterByType(type: Class<R>): rx.Observable<R> = RxExtensionsKt.filterByType(this, type)
 fun <T, U, R> io.reactivex.Single<T>.zipWithFunction(other: io.reactivex.SingleSource<U>, zipper: (T, U) -> R): io.reactivex.Single<R> =
         ZipExtensionsKt.zipWithFunction(this, other, zipper)

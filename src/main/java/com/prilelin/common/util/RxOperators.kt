@@ -7,3 +7,7 @@ import io.reactivex.disposables.Disposable
 operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
+
+/** Maps each item and drops those that map to null. */
+fun <T, R> rx.Observable<T>.mapOptional(mapper: (T) -> R?): rx.Observable<R> =
+        map { mapper(it) }.filter { it != null }.map { it!! }
