@@ -1,0 +1,23 @@
+// Stand-in for recyclerview-animators 2.x' SlideInUpAnimator (jp.wasabeef, 2.x not served), written from the app's callers: added items slide up as they fade in.
+package jp.wasabeef.recyclerview.animators;
+
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.Interpolator;
+
+public class SlideInUpAnimator extends DefaultItemAnimator {
+    private final Interpolator interpolator;
+
+    public SlideInUpAnimator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    @Override
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
+        view.setTranslationY(view.getHeight());
+        view.animate().translationY(0).setInterpolator(interpolator).setDuration(getAddDuration()).start();
+        return super.animateAdd(holder);
+    }
+}
