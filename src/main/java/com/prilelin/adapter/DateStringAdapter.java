@@ -19,7 +19,7 @@ public final class DateStringAdapter implements CustomTypeAdapter<String> {
   private static final SimpleDateFormat iso8601Format;
 
   @Override
-  public String decode(CustomTypeValue<?> value) {
+  public String decode(CustomTypeValue value) {
       DebugLog.log("Decoding value: " + value);
       String result;
       // A GraphQL string value is returned unchanged, with no date parsing.

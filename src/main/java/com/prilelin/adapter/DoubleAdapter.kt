@@ -22,7 +22,7 @@ object DoubleAdapter : CustomTypeAdapter<Any> {
   fun toDouble(value: CustomTypeValue<*>): Double = when (value) {
     is CustomTypeValue.GraphQLNumber -> value.value as Double
     is CustomTypeValue.GraphQLString -> (value.value as String).toDouble()
-    CustomType.DECIMAL -> value.value as Double
+    CustomType.DECIMAL as Any -> value.value as Double
     else -> throw IllegalArgumentException("Value \"$value\" is not a valid Double")
   }
 }

@@ -21,7 +21,7 @@ object StringAdapter : CustomTypeAdapter<Any> {
    */
   fun toStringValue(value: CustomTypeValue<*>): String = when (value) {
     is CustomTypeValue.GraphQLString -> value.value as String
-    CustomType.ID -> value.value as String
+    CustomType.ID as Any -> value.value as String
     else -> throw IllegalArgumentException("Type \"$value\" is not a valid String")
   }
 }

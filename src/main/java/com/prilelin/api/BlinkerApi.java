@@ -96,7 +96,7 @@ public final class BlinkerApi {
         this.retrofit$delegate = LazyKt.lazy((Function0) () -> {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(URLProvider.INSTANCE.provideBlinkerURL(this.environment))
-                    .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(rx.f.a_2.c()))
+                    .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(rx.schedulers.Schedulers.io()))
                     .addConverterFactory((Converter.Factory) this.gsonConverterFactory);
             // The client is the only constructor argument not null-checked. When it is null the
             // builder gets no client and Retrofit creates its own default OkHttpClient, so
@@ -108,7 +108,7 @@ public final class BlinkerApi {
         this.retrofitRx2$delegate = LazyKt.lazy((Function0) () -> {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(URLProvider.INSTANCE.provideBlinkerURL(this.environment))
-                    .addCallAdapterFactory(Rx2ErrorHandlingCallAdapterFactory.create(io.reactivex.i.a_2.b()))
+                    .addCallAdapterFactory(Rx2ErrorHandlingCallAdapterFactory.create(io.reactivex.schedulers.Schedulers.io()))
                     .addConverterFactory((Converter.Factory) ArrowOptionalConverterFactory.Companion.create())
                     .addConverterFactory((Converter.Factory) this.gsonConverterFactory);
             // This follows the same null-client fallback as the plain instance, so both instances

@@ -62,9 +62,9 @@ public final class BlinkerDateFormat {
      */
     public static final Date from(String text) {
         try {
-            // When SHORT_REGEX.a(text) is true the short format parses; otherwise the text must
+            // When SHORT_REGEX.matches(text) is true the short format parses; otherwise the text must
             // fit FORMAT_LONG. Neither format sets a time zone, so the default zone applies.
-            return  SHORT_REGEX.a(text) ?
+            return  SHORT_REGEX.matches(text) ?
                     SHORT_DATE_FORMAT.parse(text) :
                     LONG_DATE_FORMAT.parse(text);
         } catch (Throwable thrown) {

@@ -10,9 +10,11 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import kotlin.d.b.j;
-import kotlin.d.b.k;
-import kotlin.d.b.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Reads the device print through DevicePrint.ioBegin and keeps that call off the main thread.
@@ -25,9 +27,9 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
     @Inject
     public DevicePrintSourceImpl(Context appContext, Scheduler backgroundScheduler, Scheduler mainScheduler) {
         super();
-        k.b(appContext, "appContext");
-        k.b(backgroundScheduler, "backgroundScheduler");
-        k.b(mainScheduler, "mainScheduler");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(backgroundScheduler, "backgroundScheduler");
+        Intrinsics.checkParameterIsNotNull(mainScheduler, "mainScheduler");
         this.context = appContext;
         this.backgroundScheduler = backgroundScheduler;
         this.mainScheduler = mainScheduler;
@@ -40,7 +42,7 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
     public String readDevicePrint() {
         ThreadsKt.assertNotMainThread();
         String devicePrint = DevicePrint.ioBegin(this.context);
-        k.a((Object) devicePrint, "DevicePrint.ioBegin(appContext)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) devicePrint, "DevicePrint.ioBegin(appContext)");
         return devicePrint;
     }
 
@@ -53,7 +55,7 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
         // Retrieve the DevicePrint on a worker thread.
 
         // Function reference to readDevicePrint, used as the callable's body.
-        final class DevicePrintReference extends j implements kotlin.d.a.a_2 {
+        final class DevicePrintReference extends FunctionReference implements Function0 {
             @Override
             public Object invoke() {
                 return readDevicePrint();
@@ -73,8 +75,8 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
             }
 
             @Override
-            public final kotlin.f.d getOwner() {
-                return r.a(DevicePrintSourceImpl.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(DevicePrintSourceImpl.class);
             }
 
             @Override
@@ -83,13 +85,13 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
             }
         }
 
-        kotlin.d.a.a_2 devicePrintFunction = new DevicePrintReference(this);
+        Function0 devicePrintFunction = new DevicePrintReference(this);
         // observeOn hands the emitted print to mainScheduler, so subscribers receive it there
         // regardless of where the read ran.
         Single<String> fromCallable = Single.fromCallable(new FunctionCallable(devicePrintFunction))
-                .b(this.backgroundScheduler).observeOn(this.mainScheduler);
+                .subscribeOn(this.backgroundScheduler).observeOn(this.mainScheduler);
 
-        k.a(fromCallable, "Single.fromCallable(::ge\u2026.observeOn(mainScheduler)");
+        Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Single.fromCallable(::ge\u2026.observeOn(mainScheduler)");
 
         return fromCallable;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Every get call builds a new DevicePrintSourceImpl; nothing is cached between calls.
  */
-public final class DevicePrintSourceImpl_Factory implements dagger.a.d {
+public final class DevicePrintSourceImpl_Factory implements dagger.internal.Factory {
     /**
      * Returns a new factory, not a DevicePrintSourceImpl.
      */

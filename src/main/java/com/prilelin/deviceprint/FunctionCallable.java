@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  * result unchanged and propagates anything it throws.
  */
 final class FunctionCallable implements Callable {
-    private final kotlin.d.a.a_2 function;
+    private final kotlin.jvm.functions.Function0 function;
 
-    FunctionCallable(kotlin.d.a.a_2 function) {
+    FunctionCallable(kotlin.jvm.functions.Function0 function) {
         super();
         this.function = function;
     }

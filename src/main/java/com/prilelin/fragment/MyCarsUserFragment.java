@@ -314,7 +314,7 @@ public class MyCarsUserFragment {
         /**
          * Created once per mapper and reused for every list item.
          */
-        final VehicleFragment.Mapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.Mapper();
+        final VehicleFragment.VehicleFragmentMapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.VehicleFragmentMapper();
 
         public Fragments map(ResponseReader reader, String conditionalType) {
           VehicleFragment myCarsVehicleFragment = null;
@@ -492,7 +492,7 @@ public class MyCarsUserFragment {
       }
 
       public static final class Mapper {
-        final VehicleFragment.Mapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.Mapper();
+        final VehicleFragment.VehicleFragmentMapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.VehicleFragmentMapper();
 
         public Fragments map(ResponseReader reader, String conditionalType) {
           VehicleFragment myCarsVehicleFragment = null;
@@ -666,7 +666,7 @@ public class MyCarsUserFragment {
       }
 
       public static final class Mapper {
-        final VehicleFragment.Mapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.Mapper();
+        final VehicleFragment.VehicleFragmentMapper myCarsVehicleFragmentFieldMapper = new VehicleFragment.VehicleFragmentMapper();
 
         public Fragments map(ResponseReader reader, String conditionalType) {
           VehicleFragment myCarsVehicleFragment = null;

@@ -15,6 +15,8 @@ import kotlin.TuplesKt;
 
 import okhttp3.OkHttpClient;
 
+import timber.log.Timber;
+
 /**
  * Hands out one shared ApolloClient per OkHttp client and environment pair. Entries are never
  * removed.
@@ -34,18 +36,18 @@ public final class ApolloClientFactory
 
     public final static ApolloClient getClient(OkHttpClient okHttpClient, String environment)
     {
-        c.a.a_2.c("AA: get appollo client OkHttp " + okHttpClient + ", environment: " + environment);
+        Timber.i("AA: get appollo client OkHttp " + okHttpClient + ", environment: " + environment);
         // Kotlin Pair compares both parts, so the same OkHttp client with another environment gets
         // its own ApolloClient. A null OkHttp client is also a valid key part.
         Pair<OkHttpClient, String> key = TuplesKt.to(okHttpClient, environment);
         ApolloClient client = clients.get(key);
         if (client == null)
         {
-            c.a.a_2.c("AA: apollo instance null");
+            Timber.i("AA: apollo instance null");
             ApolloClient.Builder builder = ApolloClient.builder()
                     .addCustomTypeAdapter(CustomType.DATE, DateStringAdapter.INSTANCE)
-                            .addCustomTypeAdapter(CustomType.DECIMAL, DoubleAdapter.instance)
-                            .addCustomTypeAdapter(CustomType.ID, StringAdapter.instance)
+                            .addCustomTypeAdapter(CustomType.DECIMAL, DoubleAdapter.INSTANCE)
+                            .addCustomTypeAdapter(CustomType.ID, StringAdapter.INSTANCE)
                             .serverUrl(URLProvider.INSTANCE.provideGQLUrl(environment));
             // Without an OkHttp client the builder keeps its own default.
             if (okHttpClient != null)
@@ -56,11 +58,11 @@ public final class ApolloClientFactory
             // Create new ApolloClient instance and save it.
             Map<Pair<OkHttpClient, String>, ApolloClient> clientMap = clients;
             clientMap.put(key, client);
-            c.a.a_2.c("AA: apollo created " + client);
+            Timber.i("AA: apollo created " + client);
         }
         else
         {
-            c.a.a_2.c("AA: return old apollo instance " + client);
+            Timber.i("AA: return old apollo instance " + client);
         }
         return client;
     }

@@ -1,10 +1,17 @@
 package com.prilelin.refi;
 
-import com.apollographql.apollo.a.k;
-import com.apollographql.apollo.a.l;
-import com.apollographql.apollo.a.m;
-import com.apollographql.apollo.a.n;
-import com.apollographql.apollo.a.o;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import com.prilelin.graphql.type.ApplicationInput;
 import com.prilelin.graphql.type.CoverageStatus;
 import com.prilelin.graphql.type.CustomType;
@@ -18,10 +25,10 @@ import java.util.Map;
 /**
  * Creates a refi from an ApplicationInput and reads back its id, status, coverage and vehicle.
  */
-public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
-  public static final com.apollographql.apollo.a.h OPERATION_NAME = new com.apollographql.apollo.a.h() {
+public final class CreateRefiMutation implements Mutation {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "CreateRefi";
     }
   };
@@ -33,7 +40,7 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
    * message.
    */
   public CreateRefiMutation(ApplicationInput input) {
-    com.apollographql.apollo.a.b.g.a(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new CreateRefiMutation.Variables(input);
   }
 
@@ -42,24 +49,24 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
   }
 
   @Override
-  public String a() {
+  public String queryDocument() {
     // This selection and the FIELDS arrays of Data, CreateRefiPayload, Refi and Vehicle2 describe
     // the same fields, so change them together.
     return "mutation CreateRefi($input: CreateRefiInput!) {\n  createRefi(input: $input) {\n    __typename\n    refi {\n      __typename\n      id\n      status\n      mlaCoverage\n      vehicle {\n        __typename\n        id\n        year\n        make\n        model\n      }\n    }\n  }\n}";
   }
 
   @Override
-  public String e() {
+  public String operationId() {
     return "a1065868be1edc4963fcea37c39598123f24a1ec48427958204fdfdbaba90f6b";
   }
 
   @Override
-  public com.apollographql.apollo.a.g.b_2 b() {
+  public Operation.Variables variables() {
     return getVariables();
   }
 
   @Override
-  public l<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -68,13 +75,13 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
   }
 
   @Override
-  public com.apollographql.apollo.a.h d() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   // Untyped entry point; the response data is passed through unchanged.
   @Override
-  public Object a(com.apollographql.apollo.a.g.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     // Throws ClassCastException when data is not a Data.
     return asData((Data) data);
   }
@@ -98,12 +105,12 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
     }
 
     public CreateRefiMutation build() {
-      com.apollographql.apollo.a.b.g.a(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new CreateRefiMutation(input);
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.a.g.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final ApplicationInput input;
 
     /**
@@ -117,33 +124,33 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
     }
 
     @Override
-    public Map<String, Object> a() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, and put on it throws UnsupportedOperationException.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public com.apollographql.apollo.a.c_2 b() {
-      return new com.apollographql.apollo.a.c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.a.d writer) throws IOException {
-          writer.a("input", input.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("input", input.marshaller());
         }
       };
     }
   }
 
-  public static class Data implements com.apollographql.apollo.a.g.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * The createRefi argument "input" points at the variable named "input". Renaming it means
      * changing this entry, the query text and Variables together.
      */
-    static final k[] FIELDS = new k[] {
-      k.c("createRefi", "createRefi", new com.apollographql.apollo.a.b.f(1)
-        .a("input", new com.apollographql.apollo.a.b.f(2)
-          .a("kind", "Variable")
-          .a("variableName", "input")
-        .a()).a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("createRefi", "createRefi", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build()).build(), true, Collections.emptyList())
     };
 
     private transient volatile String cachedToString;
@@ -167,12 +174,12 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // Data takes createRefi unchecked, so it may be null here and is then written as null.
-          writer.a(FIELDS[0], createRefi != null ? createRefi.marshaller() : null);
+          writer.writeObject(FIELDS[0], createRefi != null ? createRefi.marshaller() : null);
         }
       };
     }
@@ -212,18 +219,13 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements l<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final CreateRefiMutation.CreateRefiPayload.CreateRefiPayloadMapper payloadMapper = new CreateRefiMutation.CreateRefiPayload.CreateRefiPayloadMapper();
 
-      @Override
-      public Data a(n reader) {
-        return map(reader);
-      }
-
-      public Data map(n reader) {
-        final CreateRefiMutation.CreateRefiPayload createRefi = reader.a(FIELDS[0], new n.d<CreateRefiMutation.CreateRefiPayload>() {
+      public Data map(ResponseReader reader) {
+        final CreateRefiMutation.CreateRefiPayload createRefi = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateRefiMutation.CreateRefiPayload>() {
           @Override
-          public CreateRefiMutation.CreateRefiPayload a(n reader) {
+          public CreateRefiMutation.CreateRefiPayload read(ResponseReader reader) {
             return payloadMapper.map(reader);
           }
         });
@@ -235,9 +237,9 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
   }
 
   public static class CreateRefiPayload {
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.c("refi", "refi", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("refi", "refi", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedToString;
@@ -253,20 +255,20 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
     public CreateRefiPayload(String typename, CreateRefiMutation.Refi refi) {
       // Both fields are required. Each goes through the same check as the mutation input, with
       // "<field> == null" as its message.
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.refi = com.apollographql.apollo.a.b.g.a(refi, "refi == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.refi = Utils.checkNotNull(refi, "refi == null");
     }
 
     public CreateRefiMutation.Refi getRefi() {
       return this.refi;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], refi.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], refi.marshaller());
         }
       };
     }
@@ -311,19 +313,14 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
       return cachedHashCode;
     }
 
-    public static final class CreateRefiPayloadMapper implements l<CreateRefiPayload> {
+    public static final class CreateRefiPayloadMapper implements ResponseFieldMapper<CreateRefiPayload> {
       final CreateRefiMutation.Refi.RefiMapper refiMapper = new CreateRefiMutation.Refi.RefiMapper();
 
-      @Override
-      public CreateRefiPayload a(n reader) {
-        return map(reader);
-      }
-
-      public CreateRefiPayload map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final CreateRefiMutation.Refi refi = reader.a(FIELDS[1], new n.d<CreateRefiMutation.Refi>() {
+      public CreateRefiPayload map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final CreateRefiMutation.Refi refi = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<CreateRefiMutation.Refi>() {
           @Override
-          public CreateRefiMutation.Refi a(n reader) {
+          public CreateRefiMutation.Refi read(ResponseReader reader) {
             return refiMapper.map(reader);
           }
         });
@@ -333,12 +330,12 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
   }
 
   public static class Refi {
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      k.a("status", "status", null, false, Collections.emptyList()),
-      k.a("mlaCoverage", "mlaCoverage", null, false, Collections.emptyList()),
-      k.c("vehicle", "vehicle", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forString("mlaCoverage", "mlaCoverage", null, false, Collections.emptyList()),
+      ResponseField.forObject("vehicle", "vehicle", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedToString;
@@ -364,11 +361,11 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
      */
     public Refi(String typename, String id, PurchaseStatus status,
         @Deprecated CoverageStatus mlaCoverage, CreateRefiMutation.Vehicle2 vehicle) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.id = com.apollographql.apollo.a.b.g.a(id, "id == null");
-      this.status = com.apollographql.apollo.a.b.g.a(status, "status == null");
-      this.mlaCoverage = com.apollographql.apollo.a.b.g.a(mlaCoverage, "mlaCoverage == null");
-      this.vehicle = com.apollographql.apollo.a.b.g.a(vehicle, "vehicle == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.status = Utils.checkNotNull(status, "status == null");
+      this.mlaCoverage = Utils.checkNotNull(mlaCoverage, "mlaCoverage == null");
+      this.vehicle = Utils.checkNotNull(vehicle, "vehicle == null");
     }
 
     public String getId() {
@@ -383,18 +380,18 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
       return this.vehicle;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // id is declared with CustomType.ID, matching the ID adapter that ApolloClientFactory
           // registers through StringAdapter.
-          writer.a((k.c_2) FIELDS[1], (Object) id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], (Object) id);
           // Enums are written as rawValue and read back through safeValueOf in RefiMapper.
-          writer.a(FIELDS[2], status.rawValue());
-          writer.a(FIELDS[3], mlaCoverage.rawValue());
-          writer.a(FIELDS[4], vehicle.marshaller());
+          writer.writeString(FIELDS[2], status.rawValue());
+          writer.writeString(FIELDS[3], mlaCoverage.rawValue());
+          writer.writeObject(FIELDS[4], vehicle.marshaller());
         }
       };
     }
@@ -449,29 +446,24 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
       return cachedHashCode;
     }
 
-    public static final class RefiMapper implements l<Refi> {
+    public static final class RefiMapper implements ResponseFieldMapper<Refi> {
       final CreateRefiMutation.Vehicle2.VehicleMapper vehicleMapper = new CreateRefiMutation.Vehicle2.VehicleMapper();
 
-      @Override
-      public Refi a(n reader) {
-        return map(reader);
-      }
-
-      public Refi map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String id = reader.a((k.c_2) FIELDS[1]);
+      public Refi map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final PurchaseStatus status;
-        String purchaseStatusStr = reader.a(FIELDS[2]);
+        String purchaseStatusStr = reader.readString(FIELDS[2]);
         // A missing status string is passed on as null rather than converted, so the constructor's
         // "status == null" check applies to it.
         status = purchaseStatusStr!=null? PurchaseStatus.safeValueOf(purchaseStatusStr):null;
         final CoverageStatus mlaCoverage;
-        String coverageStr = reader.a(FIELDS[3]);
+        String coverageStr = reader.readString(FIELDS[3]);
         // Same handling as status: a missing value reaches the "mlaCoverage == null" check.
         mlaCoverage = coverageStr != null ? CoverageStatus.safeValueOf(coverageStr):null;
-        final CreateRefiMutation.Vehicle2 vehicle = reader.a(FIELDS[4], new n.d<CreateRefiMutation.Vehicle2>() {
+        final CreateRefiMutation.Vehicle2 vehicle = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<CreateRefiMutation.Vehicle2>() {
           @Override
-          public CreateRefiMutation.Vehicle2 a(n reader) {
+          public CreateRefiMutation.Vehicle2 read(ResponseReader reader) {
             return vehicleMapper.map(reader);
           }
         });
@@ -481,12 +473,12 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
   }
 
   public static class Vehicle2 {
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      k.b("year", "year", null, false, Collections.emptyList()),
-      k.a("make", "make", null, false, Collections.emptyList()),
-      k.a("model", "model", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forInt("year", "year", null, false, Collections.emptyList()),
+      ResponseField.forString("make", "make", null, false, Collections.emptyList()),
+      ResponseField.forString("model", "model", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedToString;
@@ -510,26 +502,26 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
      */
     public Vehicle2(String typename, String id, int year, String make,
         String model) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.id = com.apollographql.apollo.a.b.g.a(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.year = year;
-      this.make = com.apollographql.apollo.a.b.g.a(make, "make == null");
-      this.model = com.apollographql.apollo.a.b.g.a(model, "model == null");
+      this.make = Utils.checkNotNull(make, "make == null");
+      this.model = Utils.checkNotNull(model, "model == null");
     }
 
     public String getId() {
       return this.id;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a((k.c_2) FIELDS[1], (Object) id);
-          writer.a(FIELDS[2], year);
-          writer.a(FIELDS[3], make);
-          writer.a(FIELDS[4], model);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], (Object) id);
+          writer.writeInt(FIELDS[2], year);
+          writer.writeString(FIELDS[3], make);
+          writer.writeString(FIELDS[4], model);
         }
       };
     }
@@ -585,20 +577,15 @@ public final class CreateRefiMutation implements com.apollographql.apollo.a.f {
       return cachedHashCode;
     }
 
-    public static final class VehicleMapper implements l<Vehicle2> {
-      @Override
-      public Vehicle2 a(n reader) {
-        return map(reader);
-      }
-
-      public Vehicle2 map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String id = reader.a((k.c_2) FIELDS[1]);
-        // year uses the int read matching its k.b entry in FIELDS. Every other field is read as a
+    public static final class VehicleMapper implements ResponseFieldMapper<Vehicle2> {
+      public Vehicle2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        // year uses the int read matching its ResponseField.forInt entry in FIELDS. Every other field is read as a
         // String.
-        final int year = reader.b(FIELDS[2]);
-        final String make = reader.a(FIELDS[3]);
-        final String model = reader.a(FIELDS[4]);
+        final int year = reader.readInt(FIELDS[2]);
+        final String make = reader.readString(FIELDS[3]);
+        final String model = reader.readString(FIELDS[4]);
         return new Vehicle2(typename, id, year, make, model);
       }
     }

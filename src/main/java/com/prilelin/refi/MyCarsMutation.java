@@ -1,12 +1,17 @@
 package com.prilelin.refi;
 
-import com.apollographql.apollo.a.f;
-import com.apollographql.apollo.a.h;
-import com.apollographql.apollo.a.k;
-import com.apollographql.apollo.a.l;
-import com.apollographql.apollo.a.m;
-import com.apollographql.apollo.a.n;
-import com.apollographql.apollo.a.o;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import com.prilelin.fragment.MyCarsUserFragment;
 import com.prilelin.graphql.type.CustomType;
 import com.prilelin.graphql.type.SavedListType;
@@ -23,9 +28,9 @@ import java.util.Map;
  * favorite, owned and recently added vehicles through MyCarsUserFragment, so the caller gets the
  * refreshed lists from the same request.
  */
-public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCarsMutation.MutationData, MyCarsMutation.MutationVariables> {
-  public static final h OPERATION_NAME = new h() {
-    public String a() {
+public final class MyCarsMutation implements Mutation<MyCarsMutation.MutationData, MyCarsMutation.MutationData, MyCarsMutation.MutationVariables> {
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    public String name() {
       return "MyCarsMutation";
     }
   };
@@ -34,10 +39,10 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
 
   public MyCarsMutation(List<String> vehicleIds,
       SavedListType listType) {
-    com.apollographql.apollo.a.b.g.a(vehicleIds, "vehicleIds == null");
-    com.apollographql.apollo.a.b.g.a(listType, "listType == null");
+    Utils.checkNotNull(vehicleIds, "vehicleIds == null");
+    Utils.checkNotNull(listType, "listType == null");
     // variables is built only after both arguments have gone through the checks above. Its keys
-    // must match the $-names declared in the text returned by a().
+    // must match the $-names declared in the text returned by queryDocument().
     variables = new MutationVariables(vehicleIds, listType);
   }
 
@@ -45,26 +50,26 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
     return variables;
   }
 
-  public MutationVariables b() {
+  public MutationVariables variables() {
     return getVariables();
   }
 
-  public l<MutationData> c() {
+  public ResponseFieldMapper<MutationData> responseFieldMapper() {
     return new MutationData.MutationDataMapper();
   }
 
-  public h d() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public String e() {
+  public String operationId() {
     return "0bc9220e61980aa45e7ddfb3553c43558906cd06f71ae68b7f12a4622f931e82";
   }
 
   /**
    * Returns the parsed data unchanged, with no wrapping or conversion.
    */
-  public MutationData a(MutationData data) {
+  public MutationData wrapData(MutationData data) {
     return data;
   }
 
@@ -73,7 +78,7 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
    * removed from either fragment has to change in both copies and in the FIELDS arrays of the
    * mappers that read it.
    */
-  public String a() {
+  public String queryDocument() {
     return "mutation MyCarsMutation($vehicleIds: [ID!]!, $listType: RemoveVehicleListEnum!) {\n"
         + "  removeVehiclesFromList(input: {vehicleIds: $vehicleIds, list: $listType}) {\n"
         + "    __typename\n"
@@ -122,25 +127,25 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
         + "}";
   }
 
-  public static class MutationData implements com.apollographql.apollo.a.g.a_2 {
+  public static class MutationData implements Operation.Data {
     /**
      * The argument map binds input.vehicleIds to the variable "vehicleIds" and input.list to the
      * variable "listType". These names must stay equal to the keys put in MutationVariables and to
      * the $-names in the operation text.
      */
-    static final k[] FIELDS = new k[] {
-      k.c("removeVehiclesFromList", "removeVehiclesFromList", new com.apollographql.apollo.a.b.f(1)
-        .a("input", new com.apollographql.apollo.a.b.f(2)
-          .a("vehicleIds", new com.apollographql.apollo.a.b.f(2)
-          .a("kind", "Variable")
-          .a("variableName", "vehicleIds")
-          .a())
-        .a("list", new com.apollographql.apollo.a.b.f(2)
-          .a("kind", "Variable")
-          .a("variableName", "listType")
-          .a())
-        .a())
-      .a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("removeVehiclesFromList", "removeVehiclesFromList", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("vehicleIds", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "vehicleIds")
+          .build())
+        .put("list", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listType")
+          .build())
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final RemoveVehiclesFromList removeVehiclesFromList;
@@ -163,12 +168,12 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       return this.removeVehiclesFromList;
     }
 
-    public m a() {
-      return new m() {
-        public void a(o writer) {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
           // A null removeVehiclesFromList is written as null rather than calling marshaller() on
           // it.
-          writer.a(FIELDS[0], removeVehiclesFromList != null ? removeVehiclesFromList.marshaller() : null);
+          writer.writeObject(FIELDS[0], removeVehiclesFromList != null ? removeVehiclesFromList.marshaller() : null);
         }
       };
     }
@@ -212,17 +217,17 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       return cachedHashCode;
     }
 
-    public static final class MutationDataMapper implements l<MutationData> {
+    public static final class MutationDataMapper implements ResponseFieldMapper<MutationData> {
       /**
        * One nested mapper is created per MutationDataMapper and reused for every response it
        * reads.
        */
       final RemoveVehiclesFromList.RemoveVehiclesFromListMapper removeVehiclesFromListMapper = new RemoveVehiclesFromList.RemoveVehiclesFromListMapper();
 
-      public MutationData a(n responseReader) {
-        final RemoveVehiclesFromList removeVehiclesFromList = responseReader.a(FIELDS[0], new n.d<RemoveVehiclesFromList>() {
-          public RemoveVehiclesFromList a(n reader) {
-            return removeVehiclesFromListMapper.a(reader);
+      public MutationData map(ResponseReader responseReader) {
+        final RemoveVehiclesFromList removeVehiclesFromList = responseReader.readObject(FIELDS[0], new ResponseReader.ObjectReader<RemoveVehiclesFromList>() {
+          public RemoveVehiclesFromList read(ResponseReader reader) {
+            return removeVehiclesFromListMapper.map(reader);
           }
         });
         return new MutationData(removeVehiclesFromList);
@@ -231,9 +236,9 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
   }
 
   public static class RemoveVehiclesFromList {
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.c("user", "user", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("user", "user", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -247,21 +252,21 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
     private transient volatile boolean hashCodeComputed;
 
     public RemoveVehiclesFromList(String typename, MutationUser user) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.user = com.apollographql.apollo.a.b.g.a(user, "user == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.user = Utils.checkNotNull(user, "user == null");
     }
 
     public MutationUser getUser() {
       return this.user;
     }
 
-    public m marshaller() {
-      return new m() {
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // user.marshaller() is called without a null check, so user must never be null here.
           // equals and hashCode below rely on the same.
-          writer.a(FIELDS[1], user.marshaller());
+          writer.writeObject(FIELDS[1], user.marshaller());
         }
       };
     }
@@ -303,14 +308,14 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       return cachedHashCode;
     }
 
-    public static final class RemoveVehiclesFromListMapper implements l<RemoveVehiclesFromList> {
+    public static final class RemoveVehiclesFromListMapper implements ResponseFieldMapper<RemoveVehiclesFromList> {
       final MutationUser.MutationUserMapper userMapper = new MutationUser.MutationUserMapper();
 
-      public RemoveVehiclesFromList a(n responseReader) {
-        final String typename = responseReader.a(FIELDS[0]);
-        final MutationUser user = responseReader.a(FIELDS[1], new n.d<MutationUser>() {
-          public MutationUser a(n reader) {
-            return userMapper.a(reader);
+      public RemoveVehiclesFromList map(ResponseReader responseReader) {
+        final String typename = responseReader.readString(FIELDS[0]);
+        final MutationUser user = responseReader.readObject(FIELDS[1], new ResponseReader.ObjectReader<MutationUser>() {
+          public MutationUser read(ResponseReader reader) {
+            return userMapper.map(reader);
           }
         });
         return new RemoveVehiclesFromList(typename, user);
@@ -323,9 +328,9 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
      * Both entries read __typename. The second, which lists "User", is read with a callback that
      * receives the type name, and that type name decides whether the fragment is parsed.
      */
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("__typename", "__typename", Arrays.asList("User"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("User"))
     };
 
     final String typename;
@@ -339,21 +344,21 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
     private transient volatile boolean hashCodeComputed;
 
     public MutationUser(String typename, MutationUserFragments fragments) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.a.b.g.a(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public MutationUserFragments getFragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment's fields go into the same writer as typename, not into a nested object.
           // This matches the ...MyCarsUserFragment spread inside user in the operation text.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -393,14 +398,14 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       return cachedHashCode;
     }
 
-    public static final class MutationUserMapper implements l<MutationUser> {
+    public static final class MutationUserMapper implements ResponseFieldMapper<MutationUser> {
       final MutationUserFragments.MutationUserFragmentsMapper fragmentsMapper = new MutationUserFragments.MutationUserFragmentsMapper();
 
-      public MutationUser a(n responseReader) {
-        final String typename = responseReader.a(FIELDS[0]);
-        final MutationUserFragments fragments = responseReader.a(FIELDS[1], new n.a_2<MutationUserFragments>() {
-          public MutationUserFragments a(String typename, n reader) {
-            return fragmentsMapper.a(reader, typename);
+      public MutationUser map(ResponseReader responseReader) {
+        final String typename = responseReader.readString(FIELDS[0]);
+        final MutationUserFragments fragments = responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<MutationUserFragments>() {
+          public MutationUserFragments read(String typename, ResponseReader reader) {
+            return fragmentsMapper.map(reader, typename);
           }
         });
         return new MutationUser(typename, fragments);
@@ -417,19 +422,19 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       private transient volatile boolean hashCodeComputed;
 
       public MutationUserFragments(MyCarsUserFragment myCarsUserFragment) {
-        this.myCarsUserFragment = com.apollographql.apollo.a.b.g.a(myCarsUserFragment, "myCarsUserFragment == null");
+        this.myCarsUserFragment = Utils.checkNotNull(myCarsUserFragment, "myCarsUserFragment == null");
       }
 
       public MyCarsUserFragment getMyCarsUserFragment() {
         return this.myCarsUserFragment;
       }
 
-      public m marshaller() {
-        return new m() {
-          public void a(o writer) {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          public void marshal(ResponseWriter writer) {
             // Writes nothing for this object when no fragment is held.
             if (myCarsUserFragment != null) {
-              myCarsUserFragment.marshaller().a(writer);
+              myCarsUserFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -467,23 +472,23 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       }
 
       public static final class MutationUserFragmentsMapper {
-        final MyCarsUserFragment.MyCarsUserFragmentMapper fragmentMapper = new MyCarsUserFragment.MyCarsUserFragmentMapper();
+        final MyCarsUserFragment.Mapper fragmentMapper = new MyCarsUserFragment.Mapper();
 
-        public MutationUserFragments a(n responseReader, String conditionalType) {
+        public MutationUserFragments map(ResponseReader responseReader, String conditionalType) {
           // The fragment is only read when the response type is one it applies to
           MyCarsUserFragment myCarsUserFragment = null;
           if (MyCarsUserFragment.POSSIBLE_TYPES.contains(conditionalType)) {
-            myCarsUserFragment = fragmentMapper.a(responseReader);
+            myCarsUserFragment = fragmentMapper.map(responseReader);
           }
           // When conditionalType is outside POSSIBLE_TYPES, myCarsUserFragment is still null when
           // it reaches this call.
-          return new MutationUserFragments(com.apollographql.apollo.a.b.g.a(myCarsUserFragment, "myCarsUserFragment == null"));
+          return new MutationUserFragments(Utils.checkNotNull(myCarsUserFragment, "myCarsUserFragment == null"));
         }
       }
     }
   }
 
-  public static final class MutationVariables extends com.apollographql.apollo.a.g.b_2 {
+  public static final class MutationVariables extends Operation.Variables {
     /**
      * LinkedHashMap keeps vehicleIds ahead of listType in iteration order. transient keeps the map
      * out of Java serialization of this object.
@@ -501,27 +506,27 @@ public final class MyCarsMutation implements f<MyCarsMutation.MutationData, MyCa
       this.valueMap.put("listType", listType);
     }
 
-    public Map<String, Object> a() {
+    public Map<String, Object> valueMap() {
       // The returned map is a read-only view, not a copy. Callers see the current entries but
       // cannot put into it.
       return Collections.unmodifiableMap(valueMap);
     }
 
-    public com.apollographql.apollo.a.c_2 b() {
-      return new com.apollographql.apollo.a.c_2() {
-        public void a(com.apollographql.apollo.a.d writer) throws IOException {
-          writer.a("vehicleIds", new com.apollographql.apollo.a.d.b_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeList("vehicleIds", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(com.apollographql.apollo.a.d.a_2 listItemWriter) throws IOException {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // An empty vehicleIds list writes an empty list. Each id is written with
               // CustomType.ID, matching [ID!] in the operation text.
               for (String $item : vehicleIds) {
-                listItemWriter.a(CustomType.ID, $item);
+                listItemWriter.writeCustom(CustomType.ID, $item);
               }
             }
           });
           // listType is sent as its raw value rather than its Java enum name.
-          writer.a("listType", listType.rawValue());
+          writer.writeString("listType", listType.rawValue());
         }
       };
     }

@@ -1,12 +1,14 @@
 package com.prilelin.refi;
 
-import com.apollographql.apollo.a.h;
-import com.apollographql.apollo.a.i;
-import com.apollographql.apollo.a.k;
-import com.apollographql.apollo.a.l;
-import com.apollographql.apollo.a.m;
-import com.apollographql.apollo.a.n;
-import com.apollographql.apollo.a.o;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.Utils;
 import com.prilelin.fragment.MyCarsUserFragment;
 
 import java.util.Arrays;
@@ -16,38 +18,38 @@ import java.util.Collections;
  * Reads the current user's favorite, owned and recently added vehicles through MyCarsUserFragment.
  * The operation text declares no variables.
  */
-public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.QueryData, com.apollographql.apollo.a.g.b_2> {
-  public static final h OPERATION_NAME = new h() {
-    public String a() {
+public final class MyCarsQuery implements Query<MyCarsQuery.QueryData, MyCarsQuery.QueryData, Operation.Variables> {
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    public String name() {
       return "MyCarsQuery";
     }
   };
 
   /**
-   * Held in a field so b() returns the same object on every call.
+   * Held in a field so variables() returns the same object on every call.
    */
-  private final com.apollographql.apollo.a.g.b_2 variables = com.apollographql.apollo.a.g.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
-  public com.apollographql.apollo.a.g.b_2 b() {
+  public Operation.Variables variables() {
     return variables;
   }
 
-  public l<QueryData> c() {
+  public ResponseFieldMapper<QueryData> responseFieldMapper() {
     return new QueryData.QueryDataMapper();
   }
 
-  public h d() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public String e() {
+  public String operationId() {
     return "829b599b91681d78647f1024022e5a8a50c6ed01c25096510c40ebad2a71f89f";
   }
 
   /**
    * Returns the parsed data unchanged, with no wrapping or conversion.
    */
-  public QueryData a(QueryData data) {
+  public QueryData wrapData(QueryData data) {
     return data;
   }
 
@@ -55,7 +57,7 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
    * The fragment text here is shared with MyCarsMutation. Both copies must change together, along
    * with the mappers that read MyCarsUserFragment.
    */
-  public String a() {
+  public String queryDocument() {
     return "query MyCarsQuery {\n"
         + "  currentUser {\n"
         + "    __typename\n"
@@ -101,9 +103,9 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
         + "}";
   }
 
-  public static class QueryData implements com.apollographql.apollo.a.g.a_2 {
-    static final k[] FIELDS = new k[] {
-      k.c("currentUser", "currentUser", null, false, Collections.emptyList())
+  public static class QueryData implements Operation.Data {
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("currentUser", "currentUser", null, false, Collections.emptyList())
     };
 
     final CurrentUser currentUser;
@@ -115,19 +117,19 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
     private transient volatile boolean hashCodeComputed;
 
     public QueryData(CurrentUser currentUser) {
-      this.currentUser = com.apollographql.apollo.a.b.g.a(currentUser, "currentUser == null");
+      this.currentUser = Utils.checkNotNull(currentUser, "currentUser == null");
     }
 
     public CurrentUser getCurrentUser() {
       return this.currentUser;
     }
 
-    public m a() {
-      return new m() {
-        public void a(o writer) {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
           // currentUser is dereferenced without a null check, so QueryData relies on it never
           // being null. equals and hashCode rely on the same.
-          writer.a(FIELDS[0], currentUser.marshaller());
+          writer.writeObject(FIELDS[0], currentUser.marshaller());
         }
       };
     }
@@ -169,16 +171,16 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
       return cachedHashCode;
     }
 
-    public static final class QueryDataMapper implements l<QueryData> {
+    public static final class QueryDataMapper implements ResponseFieldMapper<QueryData> {
       /**
        * Created once per QueryDataMapper and reused for every response.
        */
       final CurrentUser.CurrentUserMapper currentUserMapper = new CurrentUser.CurrentUserMapper();
 
-      public QueryData a(n responseReader) {
-        final CurrentUser currentUser = responseReader.a(FIELDS[0], new n.d<CurrentUser>() {
-          public CurrentUser a(n reader) {
-            return currentUserMapper.a(reader);
+      public QueryData map(ResponseReader responseReader) {
+        final CurrentUser currentUser = responseReader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CurrentUser>() {
+          public CurrentUser read(ResponseReader reader) {
+            return currentUserMapper.map(reader);
           }
         });
         return new QueryData(currentUser);
@@ -191,9 +193,9 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
      * The second __typename entry lists "User" and is read with a callback that receives the type
      * name. That type name decides whether the fragment is parsed.
      */
-    static final k[] FIELDS = new k[] {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("__typename", "__typename", Arrays.asList("User"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("User"))
     };
 
     final String typename;
@@ -207,21 +209,21 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
     private transient volatile boolean hashCodeComputed;
 
     public CurrentUser(String typename, CurrentUserFragments fragments) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.a.b.g.a(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public CurrentUserFragments getFragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields are written into the same writer as typename, mirroring the
           // ...MyCarsUserFragment spread inside currentUser.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -261,14 +263,14 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
       return cachedHashCode;
     }
 
-    public static final class CurrentUserMapper implements l<CurrentUser> {
+    public static final class CurrentUserMapper implements ResponseFieldMapper<CurrentUser> {
       final CurrentUserFragments.CurrentUserFragmentsMapper fragmentsMapper = new CurrentUserFragments.CurrentUserFragmentsMapper();
 
-      public CurrentUser a(n responseReader) {
-        final String typename = responseReader.a(FIELDS[0]);
-        final CurrentUserFragments fragments = responseReader.a(FIELDS[1], new n.a_2<CurrentUserFragments>() {
-          public CurrentUserFragments a(String typename, n reader) {
-            return fragmentsMapper.a(reader, typename);
+      public CurrentUser map(ResponseReader responseReader) {
+        final String typename = responseReader.readString(FIELDS[0]);
+        final CurrentUserFragments fragments = responseReader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<CurrentUserFragments>() {
+          public CurrentUserFragments read(String typename, ResponseReader reader) {
+            return fragmentsMapper.map(reader, typename);
           }
         });
         return new CurrentUser(typename, fragments);
@@ -285,19 +287,19 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
       private transient volatile boolean hashCodeComputed;
 
       public CurrentUserFragments(MyCarsUserFragment myCarsUserFragment) {
-        this.myCarsUserFragment = com.apollographql.apollo.a.b.g.a(myCarsUserFragment, "myCarsUserFragment == null");
+        this.myCarsUserFragment = Utils.checkNotNull(myCarsUserFragment, "myCarsUserFragment == null");
       }
 
       public MyCarsUserFragment getMyCarsUserFragment() {
         return this.myCarsUserFragment;
       }
 
-      public m marshaller() {
-        return new m() {
-          public void a(o writer) {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          public void marshal(ResponseWriter writer) {
             // Writes nothing for this object when no fragment is held.
             if (myCarsUserFragment != null) {
-              myCarsUserFragment.marshaller().a(writer);
+              myCarsUserFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -335,17 +337,17 @@ public final class MyCarsQuery implements i<MyCarsQuery.QueryData, MyCarsQuery.Q
       }
 
       public static final class CurrentUserFragmentsMapper {
-        final MyCarsUserFragment.MyCarsUserFragmentMapper fragmentMapper = new MyCarsUserFragment.MyCarsUserFragmentMapper();
+        final MyCarsUserFragment.Mapper fragmentMapper = new MyCarsUserFragment.Mapper();
 
-        public CurrentUserFragments a(n responseReader, String conditionalType) {
+        public CurrentUserFragments map(ResponseReader responseReader, String conditionalType) {
           // The fragment is only read when the response type is one it applies to
           MyCarsUserFragment myCarsUserFragment = null;
           if (MyCarsUserFragment.POSSIBLE_TYPES.contains(conditionalType)) {
-            myCarsUserFragment = fragmentMapper.a(responseReader);
+            myCarsUserFragment = fragmentMapper.map(responseReader);
           }
           // When conditionalType is outside POSSIBLE_TYPES, myCarsUserFragment is still null when
           // it reaches this call.
-          return new CurrentUserFragments(com.apollographql.apollo.a.b.g.a(myCarsUserFragment, "myCarsUserFragment == null"));
+          return new CurrentUserFragments(Utils.checkNotNull(myCarsUserFragment, "myCarsUserFragment == null"));
         }
       }
     }

@@ -1,10 +1,17 @@
 package com.prilelin.refi;
 
-import com.apollographql.apollo.a.k;
-import com.apollographql.apollo.a.l;
-import com.apollographql.apollo.a.m;
-import com.apollographql.apollo.a.n;
-import com.apollographql.apollo.a.o;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import com.prilelin.graphql.type.CustomType;
 
 import java.io.IOException;
@@ -17,10 +24,10 @@ import java.util.Map;
  * Fetches one refi by its id, together with its open tradelines and its vehicle. Response parsing
  * starts at Data.Mapper.
  */
-public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<RefiTradelinesQuery.Data, RefiTradelinesQuery.Data, RefiTradelinesQuery.Variables> {
-  public static final com.apollographql.apollo.a.h OPERATION_NAME = new com.apollographql.apollo.a.h() {
+public final class RefiTradelinesQuery implements Query<RefiTradelinesQuery.Data, RefiTradelinesQuery.Data, RefiTradelinesQuery.Variables> {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "GetRefiTradelines";
     }
   };
@@ -28,12 +35,12 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   private final RefiTradelinesQuery.Variables variables;
 
   public RefiTradelinesQuery(String id) {
-    com.apollographql.apollo.a.b.g.a(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new RefiTradelinesQuery.Variables(id);
   }
 
   @Override
-  public String a() {
+  public String queryDocument() {
     // Each field selected here is read through a matching FIELDS entry in the classes below. A
     // field added here without an entry is fetched but never reaches the model objects. A field
     // removed here leaves its mapper reading a field the response does not carry.
@@ -65,27 +72,23 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   }
 
   @Override
-  public String e() {
+  public String operationId() {
     return "f410f505c581f88f9dd8f09df3d1252f098ce9bc8625de79a382a1aa1656845a";
   }
 
   @Override
-  public RefiTradelinesQuery.Variables b() {
-    // Returns the same Variables instance on every call, the one built in the constructor.
-    return variables();
-  }
-
   public RefiTradelinesQuery.Variables variables() {
+    // Returns the same Variables instance on every call, the one built in the constructor.
     return variables;
   }
 
   @Override
-  public l<RefiTradelinesQuery.Data> c() {
+  public ResponseFieldMapper<RefiTradelinesQuery.Data> responseFieldMapper() {
     return new RefiTradelinesQuery.Data.Mapper();
   }
 
   @Override
-  public RefiTradelinesQuery.Data a(RefiTradelinesQuery.Data data) {
+  public RefiTradelinesQuery.Data wrapData(RefiTradelinesQuery.Data data) {
     // Data is both the response type and the result type, so the response is returned unchanged.
     return data;
   }
@@ -95,11 +98,11 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   }
 
   @Override
-  public com.apollographql.apollo.a.h d() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Variables extends com.apollographql.apollo.a.g.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * The map keeps insertion order. It is transient, so Java serialization leaves it out. id is
      * its only entry.
@@ -117,17 +120,17 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
     }
 
     @Override
-    public Map<String, Object> a() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot add or replace variables.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public com.apollographql.apollo.a.c_2 b() {
-      return new com.apollographql.apollo.a.c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.a.d writer) throws IOException {
-          writer.a("id", CustomType.ID, id);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeCustom("id", CustomType.ID, id);
         }
       };
     }
@@ -136,18 +139,18 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   /**
    * Data from the response after executing this GraphQL operation
    */
-  public static class Data implements com.apollographql.apollo.a.g.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * Keep "variableName" equal to the variable declared in the query text, $id, and to the key
      * written by Variables. Renaming one of the three means changing all of them.
      */
-    static final k[] FIELDS = {
-      k.c("refi", "refi", new com.apollographql.apollo.a.b.f(1)
-      .a("id", new com.apollographql.apollo.a.b.f(2)
-      .a("kind", "Variable")
-      .a("variableName", "id")
-      .a()
-      ).a(), false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forObject("refi", "refi", new UnmodifiableMapBuilder<String, Object>(1)
+      .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+      .put("kind", "Variable")
+      .put("variableName", "id")
+      .build()
+      ).build(), false, Collections.emptyList())
     };
 
     final Refi refi;
@@ -159,7 +162,7 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
     private transient volatile boolean hashCodeComputed;
 
     public Data(Refi refi) {
-      this.refi = com.apollographql.apollo.a.b.g.a(refi, "refi == null");
+      this.refi = Utils.checkNotNull(refi, "refi == null");
     }
 
     public Refi getRefi() {
@@ -167,11 +170,11 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], refi.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], refi.marshaller());
         }
       };
     }
@@ -216,19 +219,14 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return cachedHashCode;
     }
 
-    public static final class Mapper implements l<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Refi.Mapper refiMapper = new Refi.Mapper();
 
-      @Override
-      public Data a(n reader) {
-        return map(reader);
-      }
-
-      public Data map(n reader) {
+      public Data map(ResponseReader reader) {
         // The same Refi.Mapper instance is reused for every response mapped by this Mapper.
-        final Refi refi = reader.a(FIELDS[0], new n.d<Refi>() {
+        final Refi refi = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Refi>() {
           @Override
-          public Refi a(n reader) {
+          public Refi read(ResponseReader reader) {
             return refiMapper.map(reader);
           }
         });
@@ -244,14 +242,14 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   public static class Refi {
     /**
      * Marshaller and Mapper address these entries by index. Reordering or inserting one shifts
-     * every FIELDS[i] use below, and the casts to k.c_2 on FIELDS[1] would throw
+     * every FIELDS[i] use below, and the casts to ResponseField.CustomTypeField on FIELDS[1] would throw
      * ClassCastException if a different kind of entry landed there.
      */
-    static final k[] FIELDS = {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      k.d("openTradelines", "openTradelines", null, true, Collections.emptyList()),
-      k.c("vehicle", "vehicle", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forList("openTradelines", "openTradelines", null, true, Collections.emptyList()),
+      ResponseField.forObject("vehicle", "vehicle", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -273,13 +271,13 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
 
     public Refi(String typename, String id, List<OpenTradeline> openTradelines,
         Vehicle2 vehicle) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.id = com.apollographql.apollo.a.b.g.a(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       // openTradelines alone is stored without the call applied to the other three fields, and it
       // is kept by reference. equals and hashCode accept null here. Changing the list after the
       // first hashCode or toString call leaves the cached values stale.
       this.openTradelines = openTradelines;
-      this.vehicle = com.apollographql.apollo.a.b.g.a(vehicle, "vehicle == null");
+      this.vehicle = Utils.checkNotNull(vehicle, "vehicle == null");
     }
 
     /**
@@ -297,23 +295,23 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return this.vehicle;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a((k.c_2) FIELDS[1], (Object) id);
-          writer.a(FIELDS[2], openTradelines, new o.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], (Object) id);
+          writer.writeList(FIELDS[2], openTradelines, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, o.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The raw List is cast back to OpenTradeline items. Each item is written with its
               // own marshaller, in list order.
               for (OpenTradeline openTradeline : (List<OpenTradeline>) items) {
-                listItemWriter.a(openTradeline.marshaller());
+                listItemWriter.writeObject(openTradeline.marshaller());
               }
             }
           });
-          writer.a(FIELDS[3], vehicle.marshaller());
+          writer.writeObject(FIELDS[3], vehicle.marshaller());
         }
       };
     }
@@ -367,7 +365,7 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return cachedHashCode;
     }
 
-    public static final class Mapper implements l<Refi> {
+    public static final class Mapper implements ResponseFieldMapper<Refi> {
       /**
        * Both nested mappers are created once and reused for every Refi this Mapper reads.
        */
@@ -375,28 +373,23 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
 
       final Vehicle2.Mapper vehicleMapper = new Vehicle2.Mapper();
 
-      @Override
-      public Refi a(n reader) {
-        return map(reader);
-      }
-
-      public Refi map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String id = reader.a((k.c_2) FIELDS[1]);
-        final List<OpenTradeline> openTradelines = reader.a(FIELDS[2], new n.c_2<OpenTradeline>() {
+      public Refi map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final List<OpenTradeline> openTradelines = reader.readList(FIELDS[2], new ResponseReader.ListReader<OpenTradeline>() {
           @Override
-          public OpenTradeline a(n.b_2 reader) {
-            return reader.a(new n.d<OpenTradeline>() {
+          public OpenTradeline read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<OpenTradeline>() {
               @Override
-              public OpenTradeline a(n reader) {
+              public OpenTradeline read(ResponseReader reader) {
                 return openTradelineMapper.map(reader);
               }
             });
           }
         });
-        final Vehicle2 vehicle = reader.a(FIELDS[3], new n.d<Vehicle2>() {
+        final Vehicle2 vehicle = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Vehicle2>() {
           @Override
-          public Vehicle2 a(n reader) {
+          public Vehicle2 read(ResponseReader reader) {
             return vehicleMapper.map(reader);
           }
         });
@@ -406,17 +399,17 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
   }
 
   public static class OpenTradeline {
-    static final k[] FIELDS = {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("apr", "apr", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("amount", "amount", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("balance", "balance", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("payment", "payment", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("remaining", "remaining", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("tradelineIndex", "tradelineIndex", null, true, Collections.emptyList()),
-      k.a("term", "term", null, true, CustomType.DECIMAL, Collections.emptyList()),
-      k.a("institution", "institution", null, true, Collections.emptyList()),
-      k.a("originationDate", "originationDate", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("apr", "apr", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forCustomType("amount", "amount", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forCustomType("balance", "balance", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forCustomType("payment", "payment", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forCustomType("remaining", "remaining", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forString("tradelineIndex", "tradelineIndex", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("term", "term", null, true, CustomType.DECIMAL, Collections.emptyList()),
+      ResponseField.forString("institution", "institution", null, true, Collections.emptyList()),
+      ResponseField.forString("originationDate", "originationDate", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -456,7 +449,7 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
         Double balance, Double payment, Double remaining,
         String tradelineIndex, Double term, String institution,
         String originationDate) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.apr = apr;
       this.amount = amount;
       this.balance = balance;
@@ -507,20 +500,20 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return this.originationDate;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a((k.c_2) FIELDS[1], apr);
-          writer.a((k.c_2) FIELDS[2], amount);
-          writer.a((k.c_2) FIELDS[3], balance);
-          writer.a((k.c_2) FIELDS[4], payment);
-          writer.a((k.c_2) FIELDS[5], remaining);
-          writer.a(FIELDS[6], tradelineIndex);
-          writer.a((k.c_2) FIELDS[7], term);
-          writer.a(FIELDS[8], institution);
-          writer.a(FIELDS[9], originationDate);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], apr);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], amount);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], balance);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], payment);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], remaining);
+          writer.writeString(FIELDS[6], tradelineIndex);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[7], term);
+          writer.writeString(FIELDS[8], institution);
+          writer.writeString(FIELDS[9], originationDate);
         }
       };
     }
@@ -595,25 +588,20 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return cachedHashCode;
     }
 
-    public static final class Mapper implements l<OpenTradeline> {
-      @Override
-      public OpenTradeline a(n reader) {
-        return map(reader);
-      }
-
-      public OpenTradeline map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
+    public static final class Mapper implements ResponseFieldMapper<OpenTradeline> {
+      public OpenTradeline map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The cast assumes the reader returns a Double for CustomType.DECIMAL fields; any other
         // type throws ClassCastException here. Each of these values may be null.
-        final Double apr = (Double) reader.a((k.c_2) FIELDS[1]);
-        final Double amount = (Double) reader.a((k.c_2) FIELDS[2]);
-        final Double balance = (Double) reader.a((k.c_2) FIELDS[3]);
-        final Double payment = (Double) reader.a((k.c_2) FIELDS[4]);
-        final Double remaining = (Double) reader.a((k.c_2) FIELDS[5]);
-        final String tradelineIndex = reader.a(FIELDS[6]);
-        final Double term = (Double) reader.a((k.c_2) FIELDS[7]);
-        final String institution = reader.a(FIELDS[8]);
-        final String originationDate = reader.a(FIELDS[9]);
+        final Double apr = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final Double amount = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final Double balance = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final Double payment = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+        final Double remaining = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+        final String tradelineIndex = reader.readString(FIELDS[6]);
+        final Double term = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[7]);
+        final String institution = reader.readString(FIELDS[8]);
+        final String originationDate = reader.readString(FIELDS[9]);
         return new OpenTradeline(typename, apr, amount, balance, payment, remaining, tradelineIndex, term, institution, originationDate);
       }
     }
@@ -624,12 +612,12 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
    * as a primitive.
    */
   public static class Vehicle2 {
-    static final k[] FIELDS = {
-      k.a("__typename", "__typename", null, false, Collections.emptyList()),
-      k.a("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      k.b("year", "year", null, false, Collections.emptyList()),
-      k.a("make", "make", null, false, Collections.emptyList()),
-      k.a("model", "model", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forInt("year", "year", null, false, Collections.emptyList()),
+      ResponseField.forString("make", "make", null, false, Collections.emptyList()),
+      ResponseField.forString("model", "model", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -663,11 +651,11 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
 
     public Vehicle2(String typename, String id, int year, String make,
         String model) {
-      this.typename = com.apollographql.apollo.a.b.g.a(typename, "__typename == null");
-      this.id = com.apollographql.apollo.a.b.g.a(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.year = year;
-      this.make = com.apollographql.apollo.a.b.g.a(make, "make == null");
-      this.model = com.apollographql.apollo.a.b.g.a(model, "model == null");
+      this.make = Utils.checkNotNull(make, "make == null");
+      this.model = Utils.checkNotNull(model, "model == null");
     }
 
     /**
@@ -695,15 +683,15 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return this.model;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a((k.c_2) FIELDS[1], (Object) id);
-          writer.a(FIELDS[2], year);
-          writer.a(FIELDS[3], make);
-          writer.a(FIELDS[4], model);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], (Object) id);
+          writer.writeInt(FIELDS[2], year);
+          writer.writeString(FIELDS[3], make);
+          writer.writeString(FIELDS[4], model);
         }
       };
     }
@@ -758,19 +746,14 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
       return cachedHashCode;
     }
 
-    public static final class Mapper implements l<Vehicle2> {
-      @Override
-      public Vehicle2 a(n reader) {
-        return map(reader);
-      }
-
-      public Vehicle2 map(n reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String id = reader.a((k.c_2) FIELDS[1]);
+    public static final class Mapper implements ResponseFieldMapper<Vehicle2> {
+      public Vehicle2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         // Read with reader.b rather than reader.a to produce the primitive int year.
-        final int year = reader.b(FIELDS[2]);
-        final String make = reader.a(FIELDS[3]);
-        final String model = reader.a(FIELDS[4]);
+        final int year = reader.readInt(FIELDS[2]);
+        final String make = reader.readString(FIELDS[3]);
+        final String model = reader.readString(FIELDS[4]);
         return new Vehicle2(typename, id, year, make, model);
       }
     }
@@ -792,7 +775,7 @@ public final class RefiTradelinesQuery implements com.apollographql.apollo.a.i<R
     }
 
     public RefiTradelinesQuery build() {
-      com.apollographql.apollo.a.b.g.a(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new RefiTradelinesQuery(id);
     }
   }

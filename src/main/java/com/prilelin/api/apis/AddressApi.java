@@ -4,7 +4,7 @@ import com.prilelin.api.models.Address;
 import com.prilelin.api.requests.address.CreateAddressRequest;
 import com.prilelin.api.requests.address.UpdateAddressStartDateRequest;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,18 +18,18 @@ import retrofit2.http.Path;
 public interface AddressApi {
 
   @GET("users/me/addresses")
-  x<List<Address>> get();
+  Single<List<Address>> get();
 
   @POST("users/me/addresses")
-  x<Address> post(@Body CreateAddressRequest body);
+  Single<Address> post(@Body CreateAddressRequest body);
 
   @PUT("users/me/addresses/{id}")
-  x<Address> put(@Body UpdateAddressStartDateRequest body, @Path("id") int id);
+  Single<Address> put(@Body UpdateAddressStartDateRequest body, @Path("id") int id);
 
   /**
    * Deleting returns the Address rather than an empty completion.
    */
   @DELETE("users/me/addresses/{id}")
-  x<Address> delete(@Path("id") int id);
+  Single<Address> delete(@Path("id") int id);
 
 }

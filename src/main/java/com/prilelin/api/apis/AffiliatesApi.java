@@ -2,7 +2,7 @@ package com.prilelin.api.apis;
 
 import com.prilelin.api.models.Affiliate;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface AffiliatesApi {
 	 * Fetches every affiliate in one call, and no paging parameters are sent.
 	 */
 	@GET("affiliates")
-	x<List<Affiliate>> getAllAffiliates();
+	Single<List<Affiliate>> getAllAffiliates();
 }

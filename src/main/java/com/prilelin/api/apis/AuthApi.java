@@ -6,7 +6,7 @@ import com.prilelin.api.requests.auth.SignUpRequest;
 import com.prilelin.api.responses.auth.ResetPasswordResponse;
 import com.prilelin.api.responses.auth.SignInResponse;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,18 +14,18 @@ import retrofit2.http.POST;
 public interface AuthApi {
 
 	@POST("oauth/login")
-	x<SignInResponse> signIn(@Body SignInRequest body);
+	Single<SignInResponse> signIn(@Body SignInRequest body);
 
 	/**
 	 * Goes to a top-level path, not under oauth like sign-in.
 	 */
 	@POST("password")
-	x<ResetPasswordResponse> resetPassword(@Body ResetPasswordRequest body);
+	Single<ResetPasswordResponse> resetPassword(@Body ResetPasswordRequest body);
 
 	/**
 	 * Unlike the other paths here, this one carries an explicit api/v3 prefix.
 	 */
 	@POST("api/v3/users")
-	x<SignInResponse> signUp(@Body SignUpRequest body);
+	Single<SignInResponse> signUp(@Body SignUpRequest body);
 
 }

@@ -7,7 +7,7 @@ import com.prilelin.api.requests.bank.AddBankAccountRequest;
 import com.prilelin.api.requests.bank.ConfirmMicrodepositsRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,19 +20,19 @@ import retrofit2.http.Path;
 public interface BankApi {
 
 	@GET("routing_numbers/{number}")
-	x<Bank> getBankFromRouting(@Path("number") String number);
+	Single<Bank> getBankFromRouting(@Path("number") String number);
 
 	@POST("users/me/ach_accounts")
-	x<BankAccount> addBankAccount(@Body AddBankAccountRequest body);
+	Single<BankAccount> addBankAccount(@Body AddBankAccountRequest body);
 
 	/**
 	 * Same endpoint as addBankAccount; only the request body type differs.
 	 */
 	@POST("users/me/ach_accounts")
-	x<BankAccount> addBankAccountPlaidLink(@Body AddBankAccountPlaidLinkRequest body);
+	Single<BankAccount> addBankAccountPlaidLink(@Body AddBankAccountPlaidLinkRequest body);
 
 	@GET("users/me/ach_accounts")
-	x<List<BankAccount>> getBankDetails();
+	Single<List<BankAccount>> getBankDetails();
 
 	/**
 	 * Completable ignores any response body and signals only success or failure.

@@ -1,6 +1,6 @@
 package com.prilelin.api.apis;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Address;
 import com.prilelin.api.models.BuyingPower;
@@ -11,7 +11,7 @@ import com.prilelin.api.requests.buyingpower.GenerateDocusignSigningUrlRequestBo
 import com.prilelin.api.responses.buyingpower.LoanAgreementResponse;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -27,26 +27,26 @@ public interface BuyingPowerApi {
    * The GET and POST overloads share this path, and only the POST sends a body.
    */
   @GET("loan_applications/buying_power")
-  x<d<BuyingPower>> getBuyingPower();
+  Single<Option<BuyingPower>> getBuyingPower();
 
   @POST("loan_applications/buying_power")
-  x<BuyingPower> getBuyingPower(@Body BuyingPowerRequest body);
+  Single<BuyingPower> getBuyingPower(@Body BuyingPowerRequest body);
 
   @FormUrlEncoded
   @PUT("loan_applications/{id}")
-  x<Address> setPreviousAddress(@Path("id") int id, @Field("previous_address_id") int previousAddressId);
+  Single<Address> setPreviousAddress(@Path("id") int id, @Field("previous_address_id") int previousAddressId);
 
   @POST("loan_applications/{loan_id}/agreement")
   Completable generateLoanAgreement(@Path("loan_id") int loanId, @Body GenerateCoAppLoanAgreementRequestBody body);
 
   @GET("users/me/notifications/listing/{listingId}?include_upcoming_todos=true")
-  x<ListingNotification> fetchTodos(@Path("listingId") int listingId);
+  Single<ListingNotification> fetchTodos(@Path("listingId") int listingId);
 
   /**
    * Same endpoint as the Completable overload, but this one takes a different body and parses the
    * response.
    */
   @POST("loan_applications/{loan_id}/agreement")
-  x<LoanAgreementResponse> generateLoanAgreement(@Path("loan_id") int loanId, @Body GenerateDocusignSigningUrlRequestBody body);
+  Single<LoanAgreementResponse> generateLoanAgreement(@Path("loan_id") int loanId, @Body GenerateDocusignSigningUrlRequestBody body);
 
 }

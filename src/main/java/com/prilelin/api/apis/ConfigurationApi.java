@@ -2,7 +2,7 @@ package com.prilelin.api.apis;
 
 import com.prilelin.api.models.Configuration;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,6 +12,6 @@ public interface ConfigurationApi {
 	 * Takes no parameters; the whole configuration comes back in one response.
 	 */
 	@GET("configuration")
-	x<Configuration> getConfiguration();
+	Single<Configuration> getConfiguration();
 
 }

@@ -4,7 +4,7 @@ import com.prilelin.api.models.Conversation;
 import com.prilelin.api.requests.conversation.CreateConversationRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ import retrofit2.http.Path;
 public interface ConversationApi {
 
 	@GET("conversations/{id}")
-	x<Conversation> getConversation(@Path("id") int id);
+	Single<Conversation> getConversation(@Path("id") int id);
 
 	/**
 	 * A PUT with no body, reporting only success or failure.
@@ -27,10 +27,10 @@ public interface ConversationApi {
 
 	@FormUrlEncoded
 	@POST("conversations/{id}/messages")
-	x<Conversation> createMessage(@Path("id") int convoId, @Field("content") String content, @Field("client_token") String clientToken);
+	Single<Conversation> createMessage(@Path("id") int convoId, @Field("content") String content, @Field("client_token") String clientToken);
 
 	@POST("conversations/{conversable_type}/{conversable_id}/messages")
-	x<Conversation> startConversation(@Path("conversable_id") int vehicleId, @Path("conversable_type") String conversableType, @Body CreateConversationRequest body);
+	Single<Conversation> startConversation(@Path("conversable_id") int vehicleId, @Path("conversable_type") String conversableType, @Body CreateConversationRequest body);
 
 
 }

@@ -2,7 +2,7 @@ package com.prilelin.api.apis;
 
 import com.prilelin.api.models.GloveBoxDocuments;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,6 +12,6 @@ public interface FileCabinetApi {
 	 * Returns all of the current user's documents in one GloveBoxDocuments response.
 	 */
 	@GET("users/me/documents")
-	x<GloveBoxDocuments> get();
+	Single<GloveBoxDocuments> get();
 
 }

@@ -6,7 +6,7 @@ import com.prilelin.api.models.Image;
 import com.prilelin.api.models.Offer;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
@@ -22,20 +22,20 @@ import retrofit2.http.Path;
 public interface FinalChecklistApi {
 
 	@GET("offers/{id}/final_checklist_items")
-	x<FinalChecklist> getFinalChecklist(@Path("id") int id);
+	Single<FinalChecklist> getFinalChecklist(@Path("id") int id);
 
 	@FormUrlEncoded
 	@PUT("offers/{id}/final_checklist_items/{item_id}")
-	x<FinalChecklistItem> updateFinalChecklistItem(@Path("id") int id, @Path("item_id") int itemId, @Field("finished") boolean finished);
+	Single<FinalChecklistItem> updateFinalChecklistItem(@Path("id") int id, @Path("item_id") int itemId, @Field("finished") boolean finished);
 
 	/**
 	 * A PUT with no body, returning an Offer.
 	 */
 	@PUT("offers/{id}/finalize_sales")
-	x<Offer> finalizeSaleForOffer(@Path("id") int id);
+	Single<Offer> finalizeSaleForOffer(@Path("id") int id);
 
 	@GET("offers/{id}/bill_of_sale")
-	x<Image> getBillOfSale(@Path("id") int offerId);
+	Single<Image> getBillOfSale(@Path("id") int offerId);
 
 	@Multipart
 	@POST("offers/{id}/bill_of_sale/sign")

@@ -5,7 +5,7 @@ import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
@@ -23,20 +23,20 @@ import retrofit2.http.Path;
 public interface GarageApi {
 
   @GET("garage")
-  x<Garage> getGarage();
+  Single<Garage> getGarage();
 
   @POST("garage")
-  x<Garage> addVehicle(@Body AddVehicleRequest body);
+  Single<Garage> addVehicle(@Body AddVehicleRequest body);
 
   @DELETE("garage/{id}")
-  x<GarageVehicle> deleteVehicle(@Path("id") int id);
+  Single<GarageVehicle> deleteVehicle(@Path("id") int id);
 
   @Multipart
   @POST("garage/{id}/images")
   Completable addImage(@Path("id") int id, @Part MultipartBody.Part image);
 
   @GET("vehicles/garage/{ids}")
-  x<Garage> getGarage(@Path("ids") String ids);
+  Single<Garage> getGarage(@Path("ids") String ids);
 
   @FormUrlEncoded
   @PUT("garage/{id}")

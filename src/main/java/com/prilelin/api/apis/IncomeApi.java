@@ -4,7 +4,7 @@ import com.prilelin.api.requests.income.SubmitIncomesRequest;
 import com.prilelin.api.responses.incomes.IncomesAndEmploymentsResponse;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 public interface IncomeApi {
 
 	@GET("users/me/incomes")
-	x<IncomesAndEmploymentsResponse> getIncomesAndEmployments();
+	Single<IncomesAndEmploymentsResponse> getIncomesAndEmployments();
 
 	/**
 	 * Posts to a top-level path rather than under users/me like the read above. Only success or

@@ -3,7 +3,7 @@ package com.prilelin.api.apis;
 import com.prilelin.api.models.ACHInfo;
 import com.prilelin.api.models.LedgerableType;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -11,6 +11,6 @@ import retrofit2.http.Path;
 public interface LedgerableApi {
 
 	@GET("{ledgerable_type}/{ledgerable_id}/ach_info")
-	x<ACHInfo> getAchInfo(@Path("ledgerable_type") LedgerableType ledgerableType, @Path("ledgerable_id") int ledgerableId);
+	Single<ACHInfo> getAchInfo(@Path("ledgerable_type") LedgerableType ledgerableType, @Path("ledgerable_id") int ledgerableId);
 
 }

@@ -2,7 +2,7 @@ package com.prilelin.api.apis;
 
 import com.prilelin.api.models.LegalDocument;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -10,6 +10,6 @@ import retrofit2.http.Path;
 public interface LegalDocumentApi {
 
 	@GET("legal_docs/{document_type}")
-	x<LegalDocument> get(@Path("document_type") LegalDocument.Type type);
+	Single<LegalDocument> get(@Path("document_type") LegalDocument.Type type);
 
 }

@@ -1,13 +1,13 @@
 package com.prilelin.api.apis;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Image;
 import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.LienableType;
 
 import io.reactivex.Completable;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -23,7 +23,7 @@ public interface LienableApi {
 
 	@Multipart
 	@POST("{lienableType}/{lienableId}/images")
-	x<d<Image>> postImageForLienable(@Path("lienableType") LienableType lienableType, @Path("lienableId") int lienableId, @Part MultipartBody.Part image, @Part("image_type") ImageType imageType);
+	Single<Option<Image>> postImageForLienable(@Path("lienableType") LienableType lienableType, @Path("lienableId") int lienableId, @Part MultipartBody.Part image, @Part("image_type") ImageType imageType);
 
 	@FormUrlEncoded
 	@POST("{lienableType}/{id}/lienholder")

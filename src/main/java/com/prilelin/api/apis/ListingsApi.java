@@ -27,11 +27,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Completable;
-import rx.e_2;
+import rx.Observable;
 
 public interface ListingsApi {
     @GET("listings")
-    e_2<List<Listing>> getListings();
+    Observable<List<Listing>> getListings();
 
     /**
      * agreeToAchTransferSeller, markSellerPackageAsReceived, updateListing and
@@ -45,17 +45,17 @@ public interface ListingsApi {
     Completable markSellerPackageAsReceived(@Path("id") int id, @Field("seller_package_received") boolean sellerPackageReceived);
 
     @POST("listings")
-    e_2<Listing> postListing(@Body CreateListingRequest request);
+    Observable<Listing> postListing(@Body CreateListingRequest request);
 
     @PUT("listings/{id}")
-    e_2<Listing> updateListing(@Path("id") int id, @Body CreateListingRequest request);
+    Observable<Listing> updateListing(@Path("id") int id, @Body CreateListingRequest request);
 
     @DELETE("listings/{id}")
     Completable cancelListing(@Path("id") int listingId);
 
     @Multipart
     @POST("listings/{id}/images")
-    e_2<Image> postImageForListing(@Path("id") int id, @Part MultipartBody.Part file, @Part("image_type") ImageType type);
+    Observable<Image> postImageForListing(@Path("id") int id, @Part MultipartBody.Part file, @Part("image_type") ImageType type);
 
     @DELETE("listings/{id}/images/{imageId}")
     Completable deleteListingImage(@Path("id") int id, @Path("imageId") int imageId);
@@ -65,14 +65,14 @@ public interface ListingsApi {
      * a financed one.
      */
     @POST("listings/{id}/offers")
-    e_2<CreateOfferResponse> createCashOffer(@Path("id") int id, @Body CreateCashOfferRequest request);
+    Observable<CreateOfferResponse> createCashOffer(@Path("id") int id, @Body CreateCashOfferRequest request);
 
     @POST("listings/{id}/offers")
-    e_2<CreateOfferResponse> createFinancedOffer(@Path("id") int id, @Body CreateFinancedOfferRequest request);
+    Observable<CreateOfferResponse> createFinancedOffer(@Path("id") int id, @Body CreateFinancedOfferRequest request);
 
     @FormUrlEncoded
     @PUT("listings/{id}")
-    e_2<Listing> updateListingAddress(@Path("id") int id, @Field("address_id") int addressId);
+    Observable<Listing> updateListingAddress(@Path("id") int id, @Field("address_id") int addressId);
 
     /**
      * payoff_amount is form-encoded from the double's text, e.g. 1250.5 becomes "1250.5".
@@ -89,11 +89,11 @@ public interface ListingsApi {
     Completable signPayoffAuthorization(@Path("id") int listingId, @Part("ssn") String ssn, @Part("co_owner") String coOwner, @Part MultipartBody.Part image);
 
     @GET("listings/{id}")
-    e_2<Listing> getListing(@Path("id") int listingId);
+    Observable<Listing> getListing(@Path("id") int listingId);
 
     /**
      * per_page is a primitive, so it is always sent and cannot be left out.
      */
     @GET("listings/{id}/recommendations")
-    e_2<SimilarListingsResponse> getSimilarListings(@Path("id") int listingId, @Query("per_page") int perPage);
+    Observable<SimilarListingsResponse> getSimilarListings(@Path("id") int listingId, @Query("per_page") int perPage);
 }

@@ -1,10 +1,10 @@
 package com.prilelin.api.apis;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.LoanConfiguration;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -14,5 +14,5 @@ public interface LoanConfigurationApi {
      * Fixed path with no parameters, so every call issues the identical request.
      */
     @GET("loan_applications/configuration")
-    x<d<LoanConfiguration>> getLoanConfiguration();
+    Single<Option<LoanConfiguration>> getLoanConfiguration();
 }

@@ -8,7 +8,7 @@ import com.prilelin.api.requests.AuthorizeRequest;
 import com.prilelin.api.requests.buyingpower.GenerateDocusignSigningUrlRequestBody;
 import com.prilelin.api.requests.offer.UpdateOfferWithSelectedProductOptionIdsRequest;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -21,7 +21,7 @@ import retrofit2.http.Path;
 public interface OffersApi {
 
     @GET("offers/{id}")
-    x<Offer> getOffer(@Path("id") int id);
+    Single<Offer> getOffer(@Path("id") int id);
 
     /**
      * updateOfferAddress, agreeToAchTransferCashBuyer and updateOffersWithSelectedProductOptionIds
@@ -29,35 +29,35 @@ public interface OffersApi {
      */
     @FormUrlEncoded
     @PUT("offers/{id}")
-    x<Offer> updateOfferAddress(@Path("id") int id, @Field("address_id") int addressId);
+    Single<Offer> updateOfferAddress(@Path("id") int id, @Field("address_id") int addressId);
 
     @PUT("offers/{id}")
-    x<Offer> agreeToAchTransferCashBuyer(@Path("id") int id, @Body AuthorizeRequest request);
+    Single<Offer> agreeToAchTransferCashBuyer(@Path("id") int id, @Body AuthorizeRequest request);
 
     @PUT("offers/{id}/accept")
-    x<Offer> acceptOffer(@Path("id") int id);
+    Single<Offer> acceptOffer(@Path("id") int id);
 
     /**
      * Unlike the other offer actions, this returns BuyingPower rather than Offer.
      */
     @PUT("offers/{id}/accept_loan")
-    x<BuyingPower> agreeToLoan(@Path("id") int id, @Body AuthorizeRequest request);
+    Single<BuyingPower> agreeToLoan(@Path("id") int id, @Body AuthorizeRequest request);
 
     @PUT("offers/{id}/reject")
-    x<Offer> rejectOffer(@Path("id") int id);
+    Single<Offer> rejectOffer(@Path("id") int id);
 
     @PUT("offers/{id}/cancel")
-    x<Offer> cancelOffer(@Path("id") int id);
+    Single<Offer> cancelOffer(@Path("id") int id);
 
     @PUT("offers/{id}/submit")
-    x<Offer> submitOffer(@Path("id") int id);
+    Single<Offer> submitOffer(@Path("id") int id);
 
     @PUT("offers/{id}")
-    x<Offer> updateOffersWithSelectedProductOptionIds(@Path("id") int id, @Body UpdateOfferWithSelectedProductOptionIdsRequest request);
+    Single<Offer> updateOffersWithSelectedProductOptionIds(@Path("id") int id, @Body UpdateOfferWithSelectedProductOptionIdsRequest request);
 
     @GET("offers/{id}/ach_info")
-    x<ACHInfo> getAchInfo(@Path("id") int id);
+    Single<ACHInfo> getAchInfo(@Path("id") int id);
 
     @POST("offers/{id}/products_agreement")
-    x<ProductsAgreementUrl> generateProductsAgreementUrl(@Path("id") int id, @Body GenerateDocusignSigningUrlRequestBody request);
+    Single<ProductsAgreementUrl> generateProductsAgreementUrl(@Path("id") int id, @Body GenerateDocusignSigningUrlRequestBody request);
 }

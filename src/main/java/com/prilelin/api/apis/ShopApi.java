@@ -3,7 +3,7 @@ package com.prilelin.api.apis;
 import com.prilelin.api.responses.shop.RecentListingsResponse;
 import com.prilelin.api.responses.shop.SearchListingsResponse;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface ShopApi {
      * record which argument each value came from.
      */
     @GET("listings/search")
-    x<SearchListingsResponse> getActiveListings(
+    Single<SearchListingsResponse> getActiveListings(
             @Query("per_page") Integer perPage,
             @Query("page") Integer page,
             @Query("sort") String sort,
@@ -49,5 +49,5 @@ public interface ShopApi {
      * segment.
      */
     @GET("listings/summaries/{ids}")
-    x<RecentListingsResponse> getListings(@Path("ids") String ids);
+    Single<RecentListingsResponse> getListings(@Path("ids") String ids);
 }

@@ -1,6 +1,6 @@
 package com.prilelin.api.apis;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Image;
 import com.prilelin.api.models.ImageType;
@@ -15,7 +15,7 @@ import com.prilelin.api.responses.user.LicenseDataResponse;
 import com.prilelin.api.responses.user.UpdateAvatarResponse;
 import com.prilelin.api.responses.user.UserTransactionsResponse;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -38,58 +38,58 @@ public interface UserApi {
      * PublicProfile.
      */
     @GET("users/me")
-    x<d<User>> get();
+    Single<Option<User>> get();
 
     @GET("users/{id}")
-    x<PublicProfile> get(@Path("id") int id);
+    Single<PublicProfile> get(@Path("id") int id);
 
     @PUT("users/me")
-    x<User> put(@Body UpdateUserRequest request);
+    Single<User> put(@Body UpdateUserRequest request);
 
     /**
      * The ImageType value is converted to text to fill the path segment.
      */
     @GET("users/me/images/{id}")
-    x<List<Image>> getImage(@Path("id") ImageType type);
+    Single<List<Image>> getImage(@Path("id") ImageType type);
 
     @Multipart
     @POST("users/me/images")
-    x<User> postImage(@Part MultipartBody.Part file, @Part("image_type") ImageType type);
+    Single<User> postImage(@Part MultipartBody.Part file, @Part("image_type") ImageType type);
 
     @Multipart
     @POST("users/me/profile_picture")
-    x<UpdateAvatarResponse> postAvatar(@Part MultipartBody.Part avatar);
+    Single<UpdateAvatarResponse> postAvatar(@Part MultipartBody.Part avatar);
 
     /**
      * Same endpoint as postImage, plus a user_id part naming the co-applicant.
      */
     @Multipart
     @POST("users/me/images")
-    x<User> postImageForCoApplicant(@Part MultipartBody.Part file, @Part("image_type") ImageType type, @Part("user_id") int coApplicantId);
+    Single<User> postImageForCoApplicant(@Part MultipartBody.Part file, @Part("image_type") ImageType type, @Part("user_id") int coApplicantId);
 
     /**
      * The password travels as a form field in the request body, not in the URL.
      */
     @FormUrlEncoded
     @PUT("users/me/reauthenticate")
-    x<ReAuthenticateResponse> reAuthenticate(@Field("password") String password);
+    Single<ReAuthenticateResponse> reAuthenticate(@Field("password") String password);
 
     /**
      * Issues a PUT to users/me with user_id as the only form field.
      */
     @FormUrlEncoded
     @PUT("users/me")
-    x<d<User>> getCoApp(@Field("user_id") int coApplicantId);
+    Single<Option<User>> getCoApp(@Field("user_id") int coApplicantId);
 
     @GET("users/me/notifications")
-    x<UserTodosResponse> getTodos();
+    Single<UserTodosResponse> getTodos();
 
     @GET("users/me/conversation_summaries")
-    x<ConversationSummariesResponse> getConversationSummaries();
+    Single<ConversationSummariesResponse> getConversationSummaries();
 
     @GET("users/me/transactions")
-    x<UserTransactionsResponse> getTransactions();
+    Single<UserTransactionsResponse> getTransactions();
 
     @POST("users/me/driver_license_scans")
-    x<LicenseDataResponse> postDriversLicenseData(@Body SubmitLicenseDataRequest request);
+    Single<LicenseDataResponse> postDriversLicenseData(@Body SubmitLicenseDataRequest request);
 }

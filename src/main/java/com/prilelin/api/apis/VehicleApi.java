@@ -17,8 +17,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 import rx.Completable;
-import rx.e_2;
-import rx.i;
+import rx.Observable;
+import rx.Single;
 
 public interface VehicleApi {
 
@@ -28,11 +28,11 @@ public interface VehicleApi {
      */
     @FormUrlEncoded
     @POST("vehicles")
-    e_2<Vehicle> getVehicle(@Field("vin") String vin);
+    Observable<Vehicle> getVehicle(@Field("vin") String vin);
 
     @FormUrlEncoded
     @POST("vehicles")
-    e_2<Vehicle> getVehicle(@Field("plate") String plate, @Field("state") String state);
+    Observable<Vehicle> getVehicle(@Field("plate") String plate, @Field("state") String state);
 
     /**
      * Adding and removing a favorite share a path and differ only in HTTP method.
@@ -44,20 +44,20 @@ public interface VehicleApi {
     Completable removeFavorite(@Path("id") int id);
 
     @POST("vehicles/report_lookup_failure")
-    e_2<EmptyResponse> reportLookupFailure(@Body ReportLookupFailureRequest request);
+    Observable<EmptyResponse> reportLookupFailure(@Body ReportLookupFailureRequest request);
 
     @GET("vehicles/{id}")
-    e_2<Vehicle> getVehicle(@Path("id") int id);
+    Observable<Vehicle> getVehicle(@Path("id") int id);
 
     /**
      * listingId here and in verifyVehicleOwnership fills the vehicles/{id} path segment.
      */
     @GET("vehicles/{id}/health_report")
-    i<CarfaxResponse> getCarfaxUrl(@Path("id") int listingId);
+    Single<CarfaxResponse> getCarfaxUrl(@Path("id") int listingId);
 
     @GET("vehicles/{id}/verify")
-    e_2<VerifyOwnershipResponse> verifyVehicleOwnership(@Path("id") int listingId);
+    Observable<VerifyOwnershipResponse> verifyVehicleOwnership(@Path("id") int listingId);
 
     @PUT("vehicles/{id}")
-    e_2<Vehicle> updateVehicle(@Path("id") int vehicleId, @Body VehicleUpdateRequest request);
+    Observable<Vehicle> updateVehicle(@Path("id") int vehicleId, @Body VehicleUpdateRequest request);
 }

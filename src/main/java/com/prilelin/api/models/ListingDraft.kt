@@ -75,11 +75,11 @@ data class ListingDraft(
     }
 
     fun updateImageUri(imageUri: Uri, type: ImageType) {
-        val bucket = bucketForType(type).copy(imageUri = imageUri)
+        val bucket = bucketForType(type).copy(localUri = imageUri)
 
         if (bucket.remoteImage != null) {
             // Replaces the first bucket of this type, or appends one when none exists.
-            replaceByType(photoBuckets, bucket.copy(isRemote = true))
+            replaceByType(photoBuckets, bucket.copy(deleteRemote = true))
         } else {
             replaceByType(photoBuckets, bucket)
         }
@@ -96,10 +96,10 @@ data class ListingDraft(
 
 
     private fun initBuckets() {
-        images?.forEach { photoBuckets.add(ListingDraftImageBucket(image = it, type = it.imageType)) }
+        images?.forEach { photoBuckets.add(ListingDraftImageBucket(remoteImage = it, type = it.imageType)) }
         // A stock photo fills in the url on the first bucket of its type, or adds a new bucket.
         vehicle.stockPhotos?.forEach { photo ->
-            val bucket = bucketForType(photo.type).copy(url = photo.url)
+            val bucket = bucketForType(photo.type).copy(stockPhotoUrl = photo.url)
 
             replaceByType(photoBuckets, bucket)
         }

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Writes and reads an Account field by field. createFromParcel must consume values in exactly the
@@ -15,17 +16,17 @@ final class PaperParcelAccount {
   private PaperParcelAccount() {
   }
 
-  static final paperparcel.a_2<Account.Type> ACCOUNT__TYPE_ENUM_ADAPTER = new a_2<Account.Type>(Account.Type.class);
+  static final TypeAdapter<Account.Type> ACCOUNT__TYPE_ENUM_ADAPTER = new EnumAdapter<Account.Type>(Account.Type.class);
 
   @NonNull
   static final Parcelable.Creator<Account> CREATOR = new Parcelable.Creator<Account>() {
     @Override
     public Account createFromParcel(Parcel parcel) {
       return new Account(
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           ACCOUNT__TYPE_ENUM_ADAPTER.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           parcel.readDouble(),
           parcel.readDouble()
       );
@@ -42,10 +43,10 @@ final class PaperParcelAccount {
    * balances. Reordering either side shifts every later read.
    */
   static void writeToParcel(@NonNull Account value, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(value.getName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getName(), dest, flags);
     ACCOUNT__TYPE_ENUM_ADAPTER.writeToParcel(value.getType(), dest, flags);
-    d.x.writeToParcel(value.getAccountNumber(), dest, flags);
-    d.x.writeToParcel(value.getRoutingNumber(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAccountNumber(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getRoutingNumber(), dest, flags);
     dest.writeDouble(value.getAvailableBalance());
     dest.writeDouble(value.getCurrentBalance());
   }

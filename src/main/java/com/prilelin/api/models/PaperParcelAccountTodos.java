@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.TypeAdapter;
 
 /**
  * Parcel helper for AccountTodos, which holds two lists that share one list adapter.
@@ -17,9 +17,9 @@ final class PaperParcelAccountTodos {
   private PaperParcelAccountTodos() {
   }
 
-  static final a_2<Verification> VERIFICATION_PARCELABLE_ADAPTER = new c_2<Verification>(null);
+  static final TypeAdapter<Verification> VERIFICATION_PARCELABLE_ADAPTER = new ParcelableAdapter<Verification>(null);
 
-  static final a_2<List<Verification>> VERIFICATION_LIST_ADAPTER = new b_2<Verification>(VERIFICATION_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Verification>> VERIFICATION_LIST_ADAPTER = new ListAdapter<Verification>(VERIFICATION_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<AccountTodos> CREATOR = new Parcelable.Creator<AccountTodos>() {

@@ -8,9 +8,10 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * Parcel helper for Address. The fourteen values read in createFromParcel mirror writeToParcel one
@@ -20,9 +21,9 @@ final class PaperParcelAddress {
   private PaperParcelAddress() {
   }
 
-  static final paperparcel.a_2<State> STATE_ENUM_ADAPTER = new a_2<State>(State.class);
+  static final TypeAdapter<State> STATE_ENUM_ADAPTER = new EnumAdapter<State>(State.class);
 
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
   @NonNull
   static final Parcelable.Creator<Address> CREATOR = new Parcelable.Creator<Address>() {
@@ -30,19 +31,19 @@ final class PaperParcelAddress {
     public Address createFromParcel(Parcel parcel) {
       return new Address(
           parcel.readInt(),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           STATE_ENUM_ADAPTER.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           parcel.readInt(),
           (parcel.readInt() == 1),
-          e.a(parcel, DATE_PARCEL_TYPE_ADAPTER),
-          d.x.readFromParcel(parcel),
-          e.a(parcel, d.c),
-          e.a(parcel, d.c),
-          e.a(parcel, d.c),
-          e.a(parcel, d.c)
+          Utils.readNullable(parcel, DATE_PARCEL_TYPE_ADAPTER),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
+          Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
+          Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
+          Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER)
       );
     }
 
@@ -58,21 +59,21 @@ final class PaperParcelAddress {
    */
   static void writeToParcel(@NonNull Address value, @NonNull Parcel dest, int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getAddressLine1(), dest, flags);
-    d.x.writeToParcel(value.getAddressLine2(), dest, flags);
-    d.x.writeToParcel(value.getCity(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAddressLine1(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAddressLine2(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getCity(), dest, flags);
     STATE_ENUM_ADAPTER.writeToParcel(value.getState(), dest, flags);
-    d.x.writeToParcel(value.getZip(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getZip(), dest, flags);
     dest.writeInt(value.getUserId());
     // Stored as an int, 1 for true and 0 for false. The reader treats only 1 as true.
     dest.writeInt(value.getInUse() ? 1: 0);
-    // The start date and the four fee and rate fields are written through e.a, not directly, and
-    // are read back through e.a at the same positions.
-    e.a(value.getStartDate(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
-    d.x.writeToParcel(value.getNickname(), dest, flags);
-    e.a(value.getTaxRate(), dest, flags, d.c);
-    e.a(value.getUseTaxRate(), dest, flags, d.c);
-    e.a(value.getTitleFee(), dest, flags, d.c);
-    e.a(value.getLienFee(), dest, flags, d.c);
+    // The start date and the four fee and rate fields are written through Utils.readNullable/writeNullable, not directly, and
+    // are read back through Utils.readNullable/writeNullable at the same positions.
+    Utils.writeNullable(value.getStartDate(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getNickname(), dest, flags);
+    Utils.writeNullable(value.getTaxRate(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(value.getUseTaxRate(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(value.getTitleFee(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(value.getLienFee(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel helper for AndroidConfiguration: two strings and one flag, read in the order written.
@@ -18,8 +18,8 @@ final class PaperParcelAndroidConfiguration {
     @Override
     public AndroidConfiguration createFromParcel(Parcel parcel) {
       return new AndroidConfiguration(
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           (parcel.readInt() == 1)
       );
     }
@@ -31,8 +31,8 @@ final class PaperParcelAndroidConfiguration {
   };
 
   static void writeToParcel(@NonNull AndroidConfiguration value, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(value.getMinAndroidApp(), dest, flags);
-    d.x.writeToParcel(value.getAndroidUpgradeReason(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getMinAndroidApp(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAndroidUpgradeReason(), dest, flags);
     // The flag travels as an int, 1 for true and 0 for false. Any other int reads back as false.
     dest.writeInt(value.getAndroidCprEnabled() ? 1: 0);
   }

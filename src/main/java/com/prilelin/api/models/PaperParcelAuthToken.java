@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel helper for AuthToken. Reads must follow the write order exactly.
@@ -18,10 +18,10 @@ final class PaperParcelAuthToken {
     @Override
     public AuthToken createFromParcel(Parcel parcel) {
       return new AuthToken(
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           parcel.readLong(),
-          d.x.readFromParcel(parcel)
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel)
       );
     }
 
@@ -32,11 +32,11 @@ final class PaperParcelAuthToken {
   };
 
   static void writeToParcel(@NonNull AuthToken value, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(value.getAccessToken(), dest, flags);
-    d.x.writeToParcel(value.getRefreshToken(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAccessToken(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getRefreshToken(), dest, flags);
     // expiresIn is a long and takes a 64-bit slot. Reading it with readInt would misalign
     // createdAt.
     dest.writeLong(value.getExpiresIn());
-    d.x.writeToParcel(value.getCreatedAt(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getCreatedAt(), dest, flags);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel helper for Bank: six strings followed by the routing number.
@@ -18,12 +18,12 @@ final class PaperParcelBank {
     @Override
     public Bank createFromParcel(Parcel parcel) {
       return new Bank(
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           parcel.readInt()
       );
     }
@@ -35,13 +35,13 @@ final class PaperParcelBank {
   };
 
   static void writeToParcel(@NonNull Bank value, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(value.getName(), dest, flags);
-    d.x.writeToParcel(value.getAddress(), dest, flags);
-    d.x.writeToParcel(value.getCity(), dest, flags);
-    d.x.writeToParcel(value.getState(), dest, flags);
-    d.x.writeToParcel(value.getZip(), dest, flags);
-    d.x.writeToParcel(value.getPhone(), dest, flags);
-    // Here the routing number is an int, unlike BankAccount, where it goes through d.x. It must
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAddress(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getCity(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getState(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getZip(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getPhone(), dest, flags);
+    // Here the routing number is an int, unlike BankAccount, where it goes through StaticAdapters.STRING_ADAPTER. It must
     // stay last so the creator's final readInt lines up.
     dest.writeInt(value.getRoutingNumber());
   }

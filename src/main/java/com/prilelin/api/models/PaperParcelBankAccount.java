@@ -8,8 +8,9 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel helper for BankAccount. createFromParcel reads the id, three strings, the type, two dates
@@ -19,9 +20,9 @@ final class PaperParcelBankAccount {
   private PaperParcelBankAccount() {
   }
 
-  static final paperparcel.a_2<BankAccount.Type> BANK_ACCOUNT__TYPE_ENUM_ADAPTER = new a_2<BankAccount.Type>(BankAccount.Type.class);
+  static final TypeAdapter<BankAccount.Type> BANK_ACCOUNT__TYPE_ENUM_ADAPTER = new EnumAdapter<BankAccount.Type>(BankAccount.Type.class);
 
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
   @NonNull
   static final Parcelable.Creator<BankAccount> CREATOR = new Parcelable.Creator<BankAccount>() {
@@ -29,13 +30,13 @@ final class PaperParcelBankAccount {
     public BankAccount createFromParcel(Parcel parcel) {
       return new BankAccount(
           parcel.readInt(),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           BANK_ACCOUNT__TYPE_ENUM_ADAPTER.readFromParcel(parcel),
           DATE_PARCEL_TYPE_ADAPTER.readFromParcel(parcel),
           DATE_PARCEL_TYPE_ADAPTER.readFromParcel(parcel),
-          d.x.readFromParcel(parcel)
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel)
       );
     }
 
@@ -47,15 +48,15 @@ final class PaperParcelBankAccount {
 
   static void writeToParcel(@NonNull BankAccount value, @NonNull Parcel dest, int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getBankName(), dest, flags);
-    d.x.writeToParcel(value.getRoutingNumber(), dest, flags);
-    d.x.writeToParcel(value.getAccountNumber(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getBankName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getRoutingNumber(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getAccountNumber(), dest, flags);
     BANK_ACCOUNT__TYPE_ENUM_ADAPTER.writeToParcel(value.getAccountType(), dest, flags);
     // updatedAt is written before createdAt, and the creator passes the first date read as the
     // sixth constructor argument. Both dates use the same adapter, so a swap on one side silently
     // exchanges the two timestamps without any error.
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value.getUpdatedAt(), dest, flags);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value.getCreatedAt(), dest, flags);
-    d.x.writeToParcel(value.getStatus(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getStatus(), dest, flags);
   }
 }

@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
- * Parcel helper for BuyingPower. The nested Address goes last, through a c_2 adapter built with
+ * Parcel helper for BuyingPower. The nested Address goes last, through a ParcelableAdapter adapter built with
  * null.
  */
 final class PaperParcelBuyingPower {
   private PaperParcelBuyingPower() {
   }
 
-  static final paperparcel.a_2<BuyingPower.Status> BUYING_POWER__STATUS_ENUM_ADAPTER = new a_2<BuyingPower.Status>(BuyingPower.Status.class);
+  static final TypeAdapter<BuyingPower.Status> BUYING_POWER__STATUS_ENUM_ADAPTER = new EnumAdapter<BuyingPower.Status>(BuyingPower.Status.class);
 
-  static final paperparcel.a_2<Address> ADDRESS_PARCELABLE_ADAPTER = new c_2<Address>(null);
+  static final TypeAdapter<Address> ADDRESS_PARCELABLE_ADAPTER = new ParcelableAdapter<Address>(null);
 
   @NonNull
   static final Parcelable.Creator<BuyingPower> CREATOR = new Parcelable.Creator<BuyingPower>() {
@@ -31,7 +32,7 @@ final class PaperParcelBuyingPower {
           parcel.readDouble(),
           parcel.readInt(),
           BUYING_POWER__STATUS_ENUM_ADAPTER.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           ADDRESS_PARCELABLE_ADAPTER.readFromParcel(parcel)
       );
     }
@@ -54,7 +55,7 @@ final class PaperParcelBuyingPower {
     dest.writeDouble(value.getMaxFinanceAmount());
     dest.writeInt(value.getMaxLoanTerm());
     BUYING_POWER__STATUS_ENUM_ADAPTER.writeToParcel(value.getStatus(), dest, flags);
-    d.x.writeToParcel(value.getDecision(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDecision(), dest, flags);
     ADDRESS_PARCELABLE_ADAPTER.writeToParcel(value.getCurrentAddress(), dest, flags);
   }
 }

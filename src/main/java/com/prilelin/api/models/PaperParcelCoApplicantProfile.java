@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel helper for CoApplicantProfile: an id, six strings, an email flag and a picture URL.
@@ -19,14 +19,14 @@ final class PaperParcelCoApplicantProfile {
     public CoApplicantProfile createFromParcel(Parcel parcel) {
       return new CoApplicantProfile(
           parcel.readInt(),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
-          d.x.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           (parcel.readInt() == 1),
-          d.x.readFromParcel(parcel)
+          StaticAdapters.STRING_ADAPTER.readFromParcel(parcel)
       );
     }
 
@@ -43,13 +43,13 @@ final class PaperParcelCoApplicantProfile {
    */
   static void writeToParcel(@NonNull CoApplicantProfile value, @NonNull Parcel dest, int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getTitle(), dest, flags);
-    d.x.writeToParcel(value.getFirstName(), dest, flags);
-    d.x.writeToParcel(value.getMiddleName(), dest, flags);
-    d.x.writeToParcel(value.getLastName(), dest, flags);
-    d.x.writeToParcel(value.getLegalName(), dest, flags);
-    d.x.writeToParcel(value.getInitials(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getTitle(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getFirstName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getMiddleName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getLastName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getLegalName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getInitials(), dest, flags);
     dest.writeInt(value.getEmail_confirmed() ? 1: 0);
-    d.x.writeToParcel(value.getProfilePictureUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getProfilePictureUrl(), dest, flags);
   }
 }

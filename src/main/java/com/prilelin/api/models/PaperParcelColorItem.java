@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
 
 final class PaperParcelColorItem {
   private PaperParcelColorItem() {
   }
 
-  static final paperparcel.a_2<ColorItem.VehicleColor> COLOR_ITEM__VEHICLE_COLOR_ENUM_ADAPTER = new a_2<ColorItem.VehicleColor>(ColorItem.VehicleColor.class);
+  static final TypeAdapter<ColorItem.VehicleColor> COLOR_ITEM__VEHICLE_COLOR_ENUM_ADAPTER = new EnumAdapter<ColorItem.VehicleColor>(ColorItem.VehicleColor.class);
 
   @NonNull
   static final Parcelable.Creator<ColorItem> CREATOR = new Parcelable.Creator<ColorItem>() {

@@ -6,23 +6,23 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.TypeAdapter;
 
 /**
- * Parcel helper for Conversation. The other party and the messages each use their own c_2 adapter,
- * and the message adapter is wrapped by b_2 for the list.
+ * Parcel helper for Conversation. The other party and the messages each use their own ParcelableAdapter adapter,
+ * and the message adapter is wrapped by ListAdapter for the list.
  */
 final class PaperParcelConversation {
   private PaperParcelConversation() {
   }
 
-  static final a_2<MessageUser> MESSAGE_USER_PARCELABLE_ADAPTER = new c_2<MessageUser>(null);
+  static final TypeAdapter<MessageUser> MESSAGE_USER_PARCELABLE_ADAPTER = new ParcelableAdapter<MessageUser>(null);
 
-  static final a_2<Message> MESSAGE_PARCELABLE_ADAPTER = new c_2<Message>(null);
+  static final TypeAdapter<Message> MESSAGE_PARCELABLE_ADAPTER = new ParcelableAdapter<Message>(null);
 
-  static final a_2<List<Message>> MESSAGE_LIST_ADAPTER = new b_2<Message>(MESSAGE_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Message>> MESSAGE_LIST_ADAPTER = new ListAdapter<Message>(MESSAGE_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<Conversation> CREATOR = new Parcelable.Creator<Conversation>() {

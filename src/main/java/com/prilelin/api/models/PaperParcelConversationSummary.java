@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 /**
  * Holder for ConversationSummary's CREATOR and writeToParcel; the private constructor prevents
@@ -30,7 +30,7 @@ final class PaperParcelConversationSummary {
         MESSAGE_USER_PARCELABLE_ADAPTER.readFromParcel(parcel),
         CONVERSATION_SUMMARY_MESSAGE_PARCELABLE_ADAPTER.readFromParcel(parcel),
         parcel.readInt(),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         parcel.readInt());
     }
 
@@ -45,11 +45,11 @@ final class PaperParcelConversationSummary {
    * Declared after CREATOR, but read only when a parcel is used. By then class initialization has
    * set it.
    */
-  final static a_2<MessageUser> MESSAGE_USER_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<MessageUser> MESSAGE_USER_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
-  final static a_2<ConversationSummaryMessage> CONVERSATION_SUMMARY_MESSAGE_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<ConversationSummaryMessage> CONVERSATION_SUMMARY_MESSAGE_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
   static void writeToParcel(
     @NonNull final ConversationSummary value,
@@ -60,7 +60,7 @@ final class PaperParcelConversationSummary {
     CONVERSATION_SUMMARY_MESSAGE_PARCELABLE_ADAPTER.writeToParcel(value.getLastMessage(), dest,
       flags);
     dest.writeInt(value.getVehicleId());
-    d.x.writeToParcel(value.getHeadline(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getHeadline(), dest, flags);
     dest.writeInt(value.getUnreadMessageCount());
   }
 }

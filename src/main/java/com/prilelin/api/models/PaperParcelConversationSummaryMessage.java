@@ -8,9 +8,10 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelConversationSummaryMessage {
   private PaperParcelConversationSummaryMessage() {
@@ -26,9 +27,9 @@ final class PaperParcelConversationSummaryMessage {
       // Reads content, then the creation date, then the content type, matching the three writes in
       // writeToParcel. A mismatch misreads the rest of the parcel.
       return new ConversationSummaryMessage(
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         DATE_PARCEL_TYPE_ADAPTER.readFromParcel(parcel),
-        e.a(parcel, MESSAGE_CONTENT_TYPE_ENUM_ADAPTER));
+        Utils.readNullable(parcel, MESSAGE_CONTENT_TYPE_ENUM_ADAPTER));
     }
 
     @NonNull
@@ -38,23 +39,23 @@ final class PaperParcelConversationSummaryMessage {
     }
   };
 
-  final static paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER =
+  final static TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER =
     new DateParcelTypeAdapter();
 
   /**
    * Keyed to MessageContentType.class. The read in CREATOR and the write below both use this one
    * adapter, so the two sides stay paired.
    */
-  final static paperparcel.a_2<MessageContentType> MESSAGE_CONTENT_TYPE_ENUM_ADAPTER =
-    new a_2<>(
+  final static TypeAdapter<MessageContentType> MESSAGE_CONTENT_TYPE_ENUM_ADAPTER =
+    new EnumAdapter<>(
       MessageContentType.class);
 
   static void writeToParcel(
     @NonNull final ConversationSummaryMessage value,
     @NonNull final Parcel dest,
     int flags) {
-    d.x.writeToParcel(value.getContent(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getContent(), dest, flags);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value.getCreatedAt(), dest, flags);
-    e.a(value.getContentType(), dest, flags, MESSAGE_CONTENT_TYPE_ENUM_ADAPTER);
+    Utils.writeNullable(value.getContentType(), dest, flags, MESSAGE_CONTENT_TYPE_ENUM_ADAPTER);
   }
 }

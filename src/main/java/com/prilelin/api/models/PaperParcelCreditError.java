@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelCreditError {
   private PaperParcelCreditError() {
@@ -22,9 +23,9 @@ final class PaperParcelCreditError {
       // Type comes first, then message, then location. The last two use the same reader and differ
       // only by position, so swapping their writes would swap the values without any error.
       return new CreditError(
-        e.a(parcel, CREDIT_ERROR__TYPE_ENUM_ADAPTER),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel));
+        Utils.readNullable(parcel, CREDIT_ERROR__TYPE_ENUM_ADAPTER),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel));
     }
 
     @NonNull
@@ -34,16 +35,16 @@ final class PaperParcelCreditError {
     }
   };
 
-  final static paperparcel.a_2<CreditError.Type> CREDIT_ERROR__TYPE_ENUM_ADAPTER =
-    new a_2<>(
+  final static TypeAdapter<CreditError.Type> CREDIT_ERROR__TYPE_ENUM_ADAPTER =
+    new EnumAdapter<>(
       CreditError.Type.class);
 
   static void writeToParcel(
     @NonNull final CreditError value,
     @NonNull final Parcel dest,
     int flags) {
-    e.a(value.getErrorType(), dest, flags, CREDIT_ERROR__TYPE_ENUM_ADAPTER);
-    d.x.writeToParcel(value.getMessage(), dest, flags);
-    d.x.writeToParcel(value.getLocation(), dest, flags);
+    Utils.writeNullable(value.getErrorType(), dest, flags, CREDIT_ERROR__TYPE_ENUM_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getMessage(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getLocation(), dest, flags);
   }
 }

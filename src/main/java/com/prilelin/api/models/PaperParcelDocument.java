@@ -8,8 +8,8 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 final class PaperParcelDocument {
   private PaperParcelDocument() {
@@ -27,11 +27,11 @@ final class PaperParcelDocument {
       // writeToParcel.
       return new Document(
         parcel.readInt(),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         DATE_PARCEL_TYPE_ADAPTER.readFromParcel(parcel));
     }
 
@@ -42,7 +42,7 @@ final class PaperParcelDocument {
     }
   };
 
-  final static a_2<Date> DATE_PARCEL_TYPE_ADAPTER =
+  final static TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER =
     new DateParcelTypeAdapter();
 
   static void writeToParcel(
@@ -50,11 +50,11 @@ final class PaperParcelDocument {
     @NonNull final Parcel dest,
     int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getTypeName(), dest, flags);
-    d.x.writeToParcel(value.getDescription(), dest, flags);
-    d.x.writeToParcel(value.getFileName(), dest, flags);
-    d.x.writeToParcel(value.getContentType(), dest, flags);
-    d.x.writeToParcel(value.getUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getTypeName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDescription(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getFileName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getContentType(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getUrl(), dest, flags);
     // createdAt is written last, so CREATOR reads it last with the same adapter.
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value.getCreatedAt(), dest, flags);
   }

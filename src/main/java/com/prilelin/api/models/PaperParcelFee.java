@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelFee {
   private PaperParcelFee() {
@@ -20,10 +20,10 @@ final class PaperParcelFee {
       // The amount sits between description and help title as a double, which takes 8 bytes.
       // Reading it as anything else would misalign both help fields that follow.
       return new Fee(
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         parcel.readDouble(),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel));
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel));
     }
 
     @NonNull
@@ -37,9 +37,9 @@ final class PaperParcelFee {
     @NonNull final Fee value,
     @NonNull final Parcel dest,
     int flags) {
-    d.x.writeToParcel(value.getDescription(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDescription(), dest, flags);
     dest.writeDouble(value.getAmount());
-    d.x.writeToParcel(value.getHelpTitle(), dest, flags);
-    d.x.writeToParcel(value.getHelpContent(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getHelpTitle(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getHelpContent(), dest, flags);
   }
 }

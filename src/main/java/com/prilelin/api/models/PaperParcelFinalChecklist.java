@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.TypeAdapter;
 
 final class PaperParcelFinalChecklist {
   private PaperParcelFinalChecklist() {
@@ -35,15 +35,15 @@ final class PaperParcelFinalChecklist {
     }
   };
 
-  final static a_2<FinalChecklistItem> FINAL_CHECKLIST_ITEM_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<FinalChecklistItem> FINAL_CHECKLIST_ITEM_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
   /**
    * Must stay below FINAL_CHECKLIST_ITEM_PARCELABLE_ADAPTER, because its initializer uses that
    * field. Java rejects a forward reference to a static field there.
    */
-  final static a_2<List<FinalChecklistItem>> FINAL_CHECKLIST_ITEM_LIST_ADAPTER =
-    new b_2<>(
+  final static TypeAdapter<List<FinalChecklistItem>> FINAL_CHECKLIST_ITEM_LIST_ADAPTER =
+    new ListAdapter<>(
       FINAL_CHECKLIST_ITEM_PARCELABLE_ADAPTER);
 
   static void writeToParcel(

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelFinalChecklistItem {
   private PaperParcelFinalChecklistItem() {
@@ -26,9 +27,9 @@ final class PaperParcelFinalChecklistItem {
         FINAL_CHECKLIST_ITEM_TYPE_ENUM_ADAPTER.readFromParcel(parcel),
         parcel.readInt() == 1,
         parcel.readInt() == 1,
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel));
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel));
     }
 
     @NonNull
@@ -42,8 +43,8 @@ final class PaperParcelFinalChecklistItem {
    * Keyed to FinalChecklistItemType.class and used for both the read and the write of the item
    * type.
    */
-  final static paperparcel.a_2<FinalChecklistItemType> FINAL_CHECKLIST_ITEM_TYPE_ENUM_ADAPTER =
-    new a_2<>(
+  final static TypeAdapter<FinalChecklistItemType> FINAL_CHECKLIST_ITEM_TYPE_ENUM_ADAPTER =
+    new EnumAdapter<>(
       FinalChecklistItemType.class);
 
   static void writeToParcel(
@@ -54,8 +55,8 @@ final class PaperParcelFinalChecklistItem {
     FINAL_CHECKLIST_ITEM_TYPE_ENUM_ADAPTER.writeToParcel(value.getItemType(), dest, flags);
     dest.writeInt(value.isSellerFinished() ? 1 : 0);
     dest.writeInt(value.isBuyerFinished() ? 1 : 0);
-    d.x.writeToParcel(value.getTaskName(), dest, flags);
-    d.x.writeToParcel(value.getTitle(), dest, flags);
-    d.x.writeToParcel(value.getContent(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getTaskName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getTitle(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getContent(), dest, flags);
   }
 }

@@ -8,8 +8,9 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Holder pairing CREATOR with writeToParcel for Image; the private constructor prevents instances.
@@ -29,13 +30,13 @@ final class PaperParcelImage {
       // file name and content type, so dropping or moving it misaligns everything read after it.
       return new Image(
         parcel.readInt(),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         IMAGE_TYPE_ENUM_ADAPTER.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         parcel.readInt(),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         DATE_PARCEL_TYPE_ADAPTER.readFromParcel(parcel));
     }
 
@@ -46,11 +47,11 @@ final class PaperParcelImage {
     }
   };
 
-  final static paperparcel.a_2<ImageType> IMAGE_TYPE_ENUM_ADAPTER =
-    new a_2<>(
+  final static TypeAdapter<ImageType> IMAGE_TYPE_ENUM_ADAPTER =
+    new EnumAdapter<>(
       ImageType.class);
 
-  final static paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER =
+  final static TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER =
     new DateParcelTypeAdapter();
 
   /**
@@ -62,13 +63,13 @@ final class PaperParcelImage {
     @NonNull final Parcel dest,
     int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getImageTypeName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getImageTypeName(), dest, flags);
     IMAGE_TYPE_ENUM_ADAPTER.writeToParcel(value.getImageType(), dest, flags);
-    d.x.writeToParcel(value.getFileName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getFileName(), dest, flags);
     dest.writeInt(value.getFileSize());
-    d.x.writeToParcel(value.getContentType(), dest, flags);
-    d.x.writeToParcel(value.getPathSmall(), dest, flags);
-    d.x.writeToParcel(value.getPathLarge(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getContentType(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getPathSmall(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getPathLarge(), dest, flags);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value.getCreatedAt(), dest, flags);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelLegalDocument {
   private PaperParcelLegalDocument() {
@@ -21,7 +21,7 @@ final class PaperParcelLegalDocument {
       // the parcel holds no field names that would catch a swap.
       return new LegalDocument(
         parcel.readInt(),
-        d.x.readFromParcel(parcel));
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel));
     }
 
     @NonNull
@@ -36,6 +36,6 @@ final class PaperParcelLegalDocument {
     @NonNull final Parcel dest,
     int flags) {
     dest.writeInt(value.getVersion());
-    d.x.writeToParcel(value.getContent(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getContent(), dest, flags);
   }
 }

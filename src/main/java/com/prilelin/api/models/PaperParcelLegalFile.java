@@ -6,10 +6,10 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 final class PaperParcelLegalFile {
   private PaperParcelLegalFile() {
@@ -26,8 +26,8 @@ final class PaperParcelLegalFile {
       // writeToParcel uses.
       return new LegalFile(
         parcel.readInt(),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
         DOCUMENT_LIST_ADAPTER.readFromParcel(parcel));
     }
 
@@ -38,15 +38,15 @@ final class PaperParcelLegalFile {
     }
   };
 
-  final static a_2<Document> DOCUMENT_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<Document> DOCUMENT_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
   /**
    * Built from DOCUMENT_PARCELABLE_ADAPTER, which must be declared first. Java rejects this
    * initializer reading a static field declared below it.
    */
-  final static a_2<List<Document>> DOCUMENT_LIST_ADAPTER =
-    new b_2<>(
+  final static TypeAdapter<List<Document>> DOCUMENT_LIST_ADAPTER =
+    new ListAdapter<>(
       DOCUMENT_PARCELABLE_ADAPTER);
 
   static void writeToParcel(
@@ -54,8 +54,8 @@ final class PaperParcelLegalFile {
     @NonNull final Parcel dest,
     int flags) {
     dest.writeInt(value.getId());
-    d.x.writeToParcel(value.getHeadline(), dest, flags);
-    d.x.writeToParcel(value.getVehicleImageFull(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getHeadline(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getVehicleImageFull(), dest, flags);
     DOCUMENT_LIST_ADAPTER.writeToParcel(value.getDocuments(), dest, flags);
   }
 }

@@ -6,11 +6,12 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.a_2;
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelListing {
   private PaperParcelListing() {
@@ -24,23 +25,23 @@ final class PaperParcelListing {
     public Listing createFromParcel(
       @NonNull final Parcel parcel) {
       // Reads fifteen values in exactly the order writeToParcel writes them. Asking price,
-      // document fee and estimated monthly payment each go through e.a with d.c, and images go
-      // through e.a with IMAGE_LIST_ADAPTER. Every read here must use the same pair as its write.
+      // document fee and estimated monthly payment each go through Utils.readNullable/writeNullable with StaticAdapters.DOUBLE_ADAPTER, and images go
+      // through Utils.readNullable/writeNullable with IMAGE_LIST_ADAPTER. Every read here must use the same pair as its write.
       return new Listing(
         parcel.readInt(),
-        e.a(parcel, d.c),
+        Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
         VEHICLE_PARCELABLE_ADAPTER.readFromParcel(parcel),
         LISTING__STATUS_ENUM_ADAPTER.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        d.x.readFromParcel(parcel),
-        e.a(parcel, IMAGE_LIST_ADAPTER),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
+        Utils.readNullable(parcel, IMAGE_LIST_ADAPTER),
         PUBLIC_USER_PARCELABLE_ADAPTER.readFromParcel(parcel),
         OFFER_PARCELABLE_ADAPTER.readFromParcel(parcel),
-        e.a(parcel, d.c),
+        Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
         parcel.readDouble(),
         parcel.readInt() == 1,
         parcel.readInt() == 1,
-        e.a(parcel, d.c),
+        Utils.readNullable(parcel, StaticAdapters.DOUBLE_ADAPTER),
         MEETUP_LOCATION_PARCELABLE_ADAPTER.readFromParcel(parcel));
     }
 
@@ -51,53 +52,53 @@ final class PaperParcelListing {
     }
   };
 
-  final static paperparcel.a_2<Vehicle> VEHICLE_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<Vehicle> VEHICLE_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
-  final static paperparcel.a_2<Listing.Status> LISTING__STATUS_ENUM_ADAPTER =
-    new a_2<>(
+  final static TypeAdapter<Listing.Status> LISTING__STATUS_ENUM_ADAPTER =
+    new EnumAdapter<>(
       Listing.Status.class);
 
-  final static paperparcel.a_2<Image> IMAGE_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<Image> IMAGE_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
   /**
    * Depends on IMAGE_PARCELABLE_ADAPTER above it. Java forbids this initializer from reading a
    * static field declared later, so keep the order.
    */
-  final static paperparcel.a_2<List<Image>> IMAGE_LIST_ADAPTER =
-    new b_2<>(
+  final static TypeAdapter<List<Image>> IMAGE_LIST_ADAPTER =
+    new ListAdapter<>(
       IMAGE_PARCELABLE_ADAPTER);
 
-  final static paperparcel.a_2<PublicUser> PUBLIC_USER_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<PublicUser> PUBLIC_USER_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
-  final static paperparcel.a_2<Offer> OFFER_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<Offer> OFFER_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
-  final static paperparcel.a_2<MeetupLocation> MEETUP_LOCATION_PARCELABLE_ADAPTER =
-    new c_2<>(null);
+  final static TypeAdapter<MeetupLocation> MEETUP_LOCATION_PARCELABLE_ADAPTER =
+    new ParcelableAdapter<>(null);
 
   static void writeToParcel(
     @NonNull final Listing value,
     @NonNull final Parcel dest,
     int flags) {
     dest.writeInt(value.getId());
-    e.a(value.getAskingPrice(), dest, flags, d.c);
+    Utils.writeNullable(value.getAskingPrice(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     VEHICLE_PARCELABLE_ADAPTER.writeToParcel(value.getVehicle(), dest, flags);
     LISTING__STATUS_ENUM_ADAPTER.writeToParcel(value.getStatus(), dest, flags);
-    d.x.writeToParcel(value.getDescription(), dest, flags);
-    d.x.writeToParcel(value.getWebUrl(), dest, flags);
-    e.a(value.getImages(), dest, flags, IMAGE_LIST_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDescription(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getWebUrl(), dest, flags);
+    Utils.writeNullable(value.getImages(), dest, flags, IMAGE_LIST_ADAPTER);
     PUBLIC_USER_PARCELABLE_ADAPTER.writeToParcel(value.getUser(), dest, flags);
     OFFER_PARCELABLE_ADAPTER.writeToParcel(value.getCurrentUserActiveOffer(), dest, flags);
-    e.a(value.getDocumentFee(), dest, flags, d.c);
-    // extraFees is written as a plain double, unlike the document fee written through e.a just
+    Utils.writeNullable(value.getDocumentFee(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    // extraFees is written as a plain double, unlike the document fee written through Utils.readNullable/writeNullable just
     // above. Its read must likewise be readDouble.
     dest.writeDouble(value.getExtraFees());
     dest.writeInt(value.isFinanceable() ? 1 : 0);
     dest.writeInt(value.getRequiresMileageUpdate() ? 1 : 0);
-    e.a(value.getEstimatedMonthlyPayment(), dest, flags, d.c);
+    Utils.writeNullable(value.getEstimatedMonthlyPayment(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     MEETUP_LOCATION_PARCELABLE_ADAPTER.writeToParcel(value.getMeetupLocation(), dest, flags);
   }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
+import paperparcel.TypeAdapter;
 
 /**
  * Holds the write and read halves of ListingDraft's Parcel format as statics. The private
@@ -20,26 +20,26 @@ final class PaperParcelListingDraft {
   }
 
   @SuppressWarnings("unused")
-  static final a_2<Vehicle> VEHICLE_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<Vehicle> VEHICLE_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<Image> IMAGE_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<Image> IMAGE_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   /**
    * Declared after IMAGE_PARCELABLE_ADAPTER because static fields initialise in textual order and
    * this list adapter wraps that one.
    */
   @SuppressWarnings("unused")
-  static final a_2<List<Image>> IMAGE_LIST_ADAPTER = new b_2(IMAGE_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Image>> IMAGE_LIST_ADAPTER = new ListAdapter(IMAGE_PARCELABLE_ADAPTER);
 
   @SuppressWarnings("unused")
-  static final a_2<MeetupLocation> MEETUP_LOCATION_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<MeetupLocation> MEETUP_LOCATION_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<ListingDraftImageBucket> LISTING_DRAFT_IMAGE_BUCKET_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<ListingDraftImageBucket> LISTING_DRAFT_IMAGE_BUCKET_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<List<ListingDraftImageBucket>> LISTING_DRAFT_IMAGE_BUCKET_LIST_ADAPTER = new b_2(LISTING_DRAFT_IMAGE_BUCKET_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<ListingDraftImageBucket>> LISTING_DRAFT_IMAGE_BUCKET_LIST_ADAPTER = new ListAdapter(LISTING_DRAFT_IMAGE_BUCKET_PARCELABLE_ADAPTER);
 
   /**
    * Writes fields in one fixed order that createFromParcel reads back with matching types. Adding,
@@ -47,14 +47,14 @@ final class PaperParcelListingDraft {
    */
   @SuppressWarnings({"unchecked", "UnusedAssignment"})
   static void writeToParcel(@android.support.annotation.NonNull ListingDraft modelObject, @android.support.annotation.NonNull Parcel out, int flags) {
-    e.a(modelObject.getId(), out, flags, d.a);
+    Utils.writeNullable(modelObject.getId(), out, flags, StaticAdapters.INTEGER_ADAPTER);
     VEHICLE_PARCELABLE_ADAPTER.writeToParcel(modelObject.getVehicle(), out, flags);
     out.writeDouble(modelObject.getAskingPrice());
-    d.x.writeToParcel(modelObject.getDescription(), out, flags);
-    d.x.writeToParcel(modelObject.getWebUrl(), out, flags);
-    e.a(modelObject.getImages(), out, flags, IMAGE_LIST_ADAPTER);
-    e.a(modelObject.getDocumentFee(), out, flags, d.c);
-    e.a(modelObject.getEstimatedMonthlyPayment(), out, flags, d.c);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getDescription(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getWebUrl(), out, flags);
+    Utils.writeNullable(modelObject.getImages(), out, flags, IMAGE_LIST_ADAPTER);
+    Utils.writeNullable(modelObject.getDocumentFee(), out, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(modelObject.getEstimatedMonthlyPayment(), out, flags, StaticAdapters.DOUBLE_ADAPTER);
     MEETUP_LOCATION_PARCELABLE_ADAPTER.writeToParcel(modelObject.getMeetupLocation(), out, flags);
     LISTING_DRAFT_IMAGE_BUCKET_LIST_ADAPTER.writeToParcel(modelObject.getPhotoBuckets(), out, flags);
   }
@@ -67,14 +67,14 @@ final class PaperParcelListingDraft {
           // Argument order mirrors writeToParcel and must also match the ListingDraft
           // constructor's parameter order.
           return new ListingDraft(
-            e.a(in, d.a),
+            Utils.readNullable(in, StaticAdapters.INTEGER_ADAPTER),
             VEHICLE_PARCELABLE_ADAPTER.readFromParcel(in),
             in.readDouble(),
-            d.x.readFromParcel(in),
-            d.x.readFromParcel(in),
-e.a(in, IMAGE_LIST_ADAPTER),
-e.a(in, d.c),
-e.a(in, d.c),
+            StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+            StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+Utils.readNullable(in, IMAGE_LIST_ADAPTER),
+Utils.readNullable(in, StaticAdapters.DOUBLE_ADAPTER),
+Utils.readNullable(in, StaticAdapters.DOUBLE_ADAPTER),
 MEETUP_LOCATION_PARCELABLE_ADAPTER.readFromParcel(in),
 LISTING_DRAFT_IMAGE_BUCKET_LIST_ADAPTER.readFromParcel(in)
           );

@@ -4,22 +4,23 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a.a_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelListingDraftImageBucket {
   private PaperParcelListingDraftImageBucket() {
   }
 
   @SuppressWarnings("unused")
-  static final paperparcel.a_2<Uri> URI_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<Uri> URI_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final paperparcel.a_2<Image> IMAGE_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<Image> IMAGE_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final paperparcel.a_2<ImageType> IMAGE_TYPE_ENUM_ADAPTER = new a_2(ImageType.class);
+  static final TypeAdapter<ImageType> IMAGE_TYPE_ENUM_ADAPTER = new EnumAdapter(ImageType.class);
 
   /**
    * Order is local Uri, remote image, stock photo URL, type, then the delete flag.
@@ -29,7 +30,7 @@ final class PaperParcelListingDraftImageBucket {
   static void writeToParcel(@android.support.annotation.NonNull ListingDraftImageBucket modelObject, @android.support.annotation.NonNull Parcel out, int flags) {
     URI_PARCELABLE_ADAPTER.writeToParcel(modelObject.getLocalUri(), out, flags);
     IMAGE_PARCELABLE_ADAPTER.writeToParcel(modelObject.getRemoteImage(), out, flags);
-    d.x.writeToParcel(modelObject.getStockPhotoUrl(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getStockPhotoUrl(), out, flags);
     IMAGE_TYPE_ENUM_ADAPTER.writeToParcel(modelObject.getType(), out, flags);
     // The boolean is stored as an int, 1 for true and 0 for false.
     out.writeInt(modelObject.getDeleteRemote() ? 1 : 0);
@@ -44,7 +45,7 @@ final class PaperParcelListingDraftImageBucket {
           return new ListingDraftImageBucket(
             URI_PARCELABLE_ADAPTER.readFromParcel(in),
 IMAGE_PARCELABLE_ADAPTER.readFromParcel(in),
-d.x.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
 IMAGE_TYPE_ENUM_ADAPTER.readFromParcel(in),
             in.readInt() == 1
           );

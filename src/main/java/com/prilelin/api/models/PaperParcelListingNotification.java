@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
+import paperparcel.TypeAdapter;
 
 /**
  * Holds the write and read halves of ListingNotification's Parcel format. The private constructor
@@ -20,28 +20,28 @@ final class PaperParcelListingNotification {
   }
 
   @SuppressWarnings("unused")
-  static final a_2<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
+  static final TypeAdapter<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
 
   @SuppressWarnings("unused")
-  static final a_2<Offer> OFFER_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<Offer> OFFER_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<List<Offer>> OFFER_LIST_ADAPTER = new b_2(OFFER_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Offer>> OFFER_LIST_ADAPTER = new ListAdapter(OFFER_PARCELABLE_ADAPTER);
 
   @SuppressWarnings("unused")
-  static final a_2<ConversationSummary> CONVERSATION_SUMMARY_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<ConversationSummary> CONVERSATION_SUMMARY_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<List<ConversationSummary>> CONVERSATION_SUMMARY_LIST_ADAPTER = new b_2(CONVERSATION_SUMMARY_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<ConversationSummary>> CONVERSATION_SUMMARY_LIST_ADAPTER = new ListAdapter(CONVERSATION_SUMMARY_PARCELABLE_ADAPTER);
 
   @SuppressWarnings("unused")
-  static final a_2<TodoStub> TODO_STUB_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<TodoStub> TODO_STUB_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   @SuppressWarnings("unused")
-  static final a_2<List<TodoStub>> TODO_STUB_LIST_ADAPTER = new b_2(TODO_STUB_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<TodoStub>> TODO_STUB_LIST_ADAPTER = new ListAdapter(TODO_STUB_PARCELABLE_ADAPTER);
 
   @SuppressWarnings("unused")
-  static final a_2<CoApplicantProfile> CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER = new c_2(null);
+  static final TypeAdapter<CoApplicantProfile> CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER = new ParcelableAdapter(null);
 
   /**
    * Writes twenty values in a fixed order, and createFromParcel reads them in the same order and
@@ -53,12 +53,12 @@ final class PaperParcelListingNotification {
     // vehicleId and sellerId on one side only would mix up the two ids without any error.
     out.writeInt(modelObject.getListingId());
     out.writeDouble(modelObject.getAskingPrice());
-    d.x.writeToParcel(modelObject.getHeadline(), out, flags);
-    d.x.writeToParcel(modelObject.getListingImageUrl(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getHeadline(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getListingImageUrl(), out, flags);
     out.writeInt(modelObject.getVehicleId());
     out.writeInt(modelObject.getSellerId());
-    d.x.writeToParcel(modelObject.getSellerAbbreviatedName(), out, flags);
-    d.x.writeToParcel(modelObject.getVehicleImageUrl(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getSellerAbbreviatedName(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getVehicleImageUrl(), out, flags);
     // createdAt and updatedAt both use the date adapter back to back. Reversing them on one side
     // silently exchanges the two dates.
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(modelObject.getCreatedAt(), out, flags);
@@ -67,14 +67,14 @@ final class PaperParcelListingNotification {
     out.writeDouble(modelObject.getExtraFees());
     OFFER_LIST_ADAPTER.writeToParcel(modelObject.getOffers(), out, flags);
     CONVERSATION_SUMMARY_LIST_ADAPTER.writeToParcel(modelObject.getConversationSummaries(), out, flags);
-    d.x.writeToParcel(modelObject.getSellerPackageContent(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getSellerPackageContent(), out, flags);
     TODO_STUB_LIST_ADAPTER.writeToParcel(modelObject.getTodos(), out, flags);
     CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.writeToParcel(modelObject.getCoApplicantProfile(), out, flags);
     TODO_STUB_LIST_ADAPTER.writeToParcel(modelObject.getCoappTodos(), out, flags);
-    // These two go through e.a with d.a and d.b. The reader must call e.a with the same second
+    // These two go through Utils.readNullable/writeNullable with StaticAdapters.INTEGER_ADAPTER and StaticAdapters.BOOLEAN_ADAPTER. The reader must call Utils.readNullable/writeNullable with the same second
     // argument in the same position.
-    e.a(modelObject.getAcceptedOfferId(), out, flags, d.a);
-    e.a(modelObject.getHasLien(), out, flags, d.b);
+    Utils.writeNullable(modelObject.getAcceptedOfferId(), out, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(modelObject.getHasLien(), out, flags, StaticAdapters.BOOLEAN_ADAPTER);
   }
 
   @android.support.annotation.NonNull
@@ -86,24 +86,24 @@ final class PaperParcelListingNotification {
           return new ListingNotification(
             in.readInt(),
 in.readDouble(),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
             in.readInt(),
             in.readInt(),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
 DATE_PARCEL_TYPE_ADAPTER.readFromParcel(in),
 DATE_PARCEL_TYPE_ADAPTER.readFromParcel(in),
 in.readDouble(),
 in.readDouble(),
 OFFER_LIST_ADAPTER.readFromParcel(in),
 CONVERSATION_SUMMARY_LIST_ADAPTER.readFromParcel(in),
-d.x.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
 TODO_STUB_LIST_ADAPTER.readFromParcel(in),
 CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.readFromParcel(in),
 TODO_STUB_LIST_ADAPTER.readFromParcel(in),
-e.a(in, d.a),
-e.a(in, d.b)
+Utils.readNullable(in, StaticAdapters.INTEGER_ADAPTER),
+Utils.readNullable(in, StaticAdapters.BOOLEAN_ADAPTER)
           );
         }
 

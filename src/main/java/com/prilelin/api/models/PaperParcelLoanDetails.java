@@ -3,14 +3,14 @@ package com.prilelin.api.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a_2;
+import paperparcel.TypeAdapter;
 
 final class PaperParcelLoanDetails {
   private PaperParcelLoanDetails() {
   }
 
   @SuppressWarnings("unused")
-  static final a_2<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
+  static final TypeAdapter<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
 
   /**
    * Monthly payment, balance and APR are written as floats. The reader must use readFloat, since

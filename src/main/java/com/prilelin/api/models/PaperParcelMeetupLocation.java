@@ -3,19 +3,20 @@ package com.prilelin.api.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelMeetupLocation {
   private PaperParcelMeetupLocation() {
   }
 
   @SuppressWarnings("unused")
-  static final paperparcel.a_2<State> STATE_ENUM_ADAPTER = new a_2(State.class);
+  static final TypeAdapter<State> STATE_ENUM_ADAPTER = new EnumAdapter(State.class);
 
   @SuppressWarnings("unused")
-  static final paperparcel.a_2<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
+  static final TypeAdapter<java.util.Date> DATE_PARCEL_TYPE_ADAPTER = new com.prilelin.api.adapters.parcel.DateParcelTypeAdapter();
 
   /**
    * Order is id, name, two address lines, city, state, zip, coordinates, then two dates.
@@ -23,21 +24,21 @@ final class PaperParcelMeetupLocation {
    */
   @SuppressWarnings({"unchecked", "UnusedAssignment"})
   static void writeToParcel(@android.support.annotation.NonNull MeetupLocation modelObject, @android.support.annotation.NonNull Parcel out, int flags) {
-    e.a(modelObject.getId(), out, flags, d.a);
-    d.x.writeToParcel(modelObject.getName(), out, flags);
-    d.x.writeToParcel(modelObject.getAddressLine1(), out, flags);
-    d.x.writeToParcel(modelObject.getAddressLine2(), out, flags);
-    d.x.writeToParcel(modelObject.getCity(), out, flags);
-    e.a(modelObject.getState(), out, flags, STATE_ENUM_ADAPTER);
-    d.x.writeToParcel(modelObject.getZip(), out, flags);
+    Utils.writeNullable(modelObject.getId(), out, flags, StaticAdapters.INTEGER_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getName(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getAddressLine1(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getAddressLine2(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getCity(), out, flags);
+    Utils.writeNullable(modelObject.getState(), out, flags, STATE_ENUM_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getZip(), out, flags);
     // lat and lng are both doubles. Swapping them on one side compiles but transposes the
     // coordinates.
     out.writeDouble(modelObject.getLat());
     out.writeDouble(modelObject.getLng());
-    // These dates go through e.a with the date adapter, not a direct adapter call. The reader uses
-    // e.a with the same adapter, and both sides must use the same form for each field.
-    e.a(modelObject.getCreatedAt(), out, flags, DATE_PARCEL_TYPE_ADAPTER);
-    e.a(modelObject.getUpdatedAt(), out, flags, DATE_PARCEL_TYPE_ADAPTER);
+    // These dates go through Utils.readNullable/writeNullable with the date adapter, not a direct adapter call. The reader uses
+    // Utils.readNullable/writeNullable with the same adapter, and both sides must use the same form for each field.
+    Utils.writeNullable(modelObject.getCreatedAt(), out, flags, DATE_PARCEL_TYPE_ADAPTER);
+    Utils.writeNullable(modelObject.getUpdatedAt(), out, flags, DATE_PARCEL_TYPE_ADAPTER);
   }
 
   @android.support.annotation.NonNull
@@ -46,17 +47,17 @@ final class PaperParcelMeetupLocation {
         @Override
         public MeetupLocation createFromParcel(Parcel in) {
           return new MeetupLocation(
-            e.a(in, d.a),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
-e.a(in, STATE_ENUM_ADAPTER),
-d.x.readFromParcel(in),
+            Utils.readNullable(in, StaticAdapters.INTEGER_ADAPTER),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+Utils.readNullable(in, STATE_ENUM_ADAPTER),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
 in.readDouble(),
 in.readDouble(),
-e.a(in, DATE_PARCEL_TYPE_ADAPTER),
-e.a(in, DATE_PARCEL_TYPE_ADAPTER)
+Utils.readNullable(in, DATE_PARCEL_TYPE_ADAPTER),
+Utils.readNullable(in, DATE_PARCEL_TYPE_ADAPTER)
           );
         }
 

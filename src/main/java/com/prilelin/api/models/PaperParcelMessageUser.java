@@ -3,8 +3,8 @@ package com.prilelin.api.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelMessageUser {
   private PaperParcelMessageUser() {
@@ -15,9 +15,9 @@ final class PaperParcelMessageUser {
    */
   @SuppressWarnings({"unchecked", "UnusedAssignment"})
   static void writeToParcel(@android.support.annotation.NonNull MessageUser modelObject, @android.support.annotation.NonNull Parcel out, int flags) {
-    e.a(modelObject.getId(), out, flags, d.a);
-    d.x.writeToParcel(modelObject.getName(), out, flags);
-    d.x.writeToParcel(modelObject.getProfileImageUrl(), out, flags);
+    Utils.writeNullable(modelObject.getId(), out, flags, StaticAdapters.INTEGER_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getName(), out, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(modelObject.getProfileImageUrl(), out, flags);
     out.writeInt(modelObject.getVerified() ? 1 : 0);
   }
 
@@ -28,9 +28,9 @@ final class PaperParcelMessageUser {
         public MessageUser createFromParcel(Parcel in) {
           // Only a stored 1 reads back as verified. Any other int yields false.
           return new MessageUser(
-            e.a(in, d.a),
-d.x.readFromParcel(in),
-d.x.readFromParcel(in),
+            Utils.readNullable(in, StaticAdapters.INTEGER_ADAPTER),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+StaticAdapters.STRING_ADAPTER.readFromParcel(in),
             in.readInt() == 1
           );
         }

@@ -8,10 +8,11 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * Reads and writes an Offer as a flat Parcel sequence. A Parcel carries no field names, so
@@ -19,10 +20,10 @@ import paperparcel.a.e;
  */
 final class PaperParcelOffer {
 
-  static final paperparcel.a_2<OfferStatus> OFFER_STATUS_ENUM_ADAPTER = new a_2<>(OfferStatus.class);
-  static final paperparcel.a_2<Offer.User> OFFER__USER_PARCELABLE_ADAPTER = new c_2<>(null);
-  static final paperparcel.a_2<Offer.BuyerDetails> OFFER__BUYER_DETAILS_PARCELABLE_ADAPTER = new c_2<>(null);
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<OfferStatus> OFFER_STATUS_ENUM_ADAPTER = new EnumAdapter<>(OfferStatus.class);
+  static final TypeAdapter<Offer.User> OFFER__USER_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
+  static final TypeAdapter<Offer.BuyerDetails> OFFER__BUYER_DETAILS_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
   @NonNull
   static final Parcelable.Creator<Offer> CREATOR = new Parcelable.Creator<Offer>() {
@@ -37,11 +38,11 @@ final class PaperParcelOffer {
       // the two writes, silently exchanges the users instead of failing.
       Offer.User sellerUser = OFFER__USER_PARCELABLE_ADAPTER.readFromParcel(source);
       Offer.BuyerDetails buyerDetails = OFFER__BUYER_DETAILS_PARCELABLE_ADAPTER.readFromParcel(source);
-      Double amount = e.a(source, d.c);
+      Double amount = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
       Date createdAt = DATE_PARCEL_TYPE_ADAPTER.readFromParcel(source);
-      // Read through e.a because writeToParcel writes this field through e.a. createdAt uses the
+      // Read through Utils.readNullable/writeNullable because writeToParcel writes this field through Utils.readNullable/writeNullable. createdAt uses the
       // adapter directly, so each field's read must mirror its own write.
-      Date expirationAt = e.a(source, DATE_PARCEL_TYPE_ADAPTER);
+      Date expirationAt = Utils.readNullable(source, DATE_PARCEL_TYPE_ADAPTER);
 
       return new Offer(
           id,
@@ -72,8 +73,8 @@ final class PaperParcelOffer {
     OFFER__USER_PARCELABLE_ADAPTER.writeToParcel(target.getBuyerUser(), dest, flags);
     OFFER__USER_PARCELABLE_ADAPTER.writeToParcel(target.getSellerUser(), dest, flags);
     OFFER__BUYER_DETAILS_PARCELABLE_ADAPTER.writeToParcel(target.getBuyerDetails(), dest, flags);
-    e.a(target.getAmount(), dest, flags, d.c);
+    Utils.writeNullable(target.getAmount(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(target.getCreatedAt(), dest, flags);
-    e.a(target.getExpirationAt(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
+    Utils.writeNullable(target.getExpirationAt(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
   }
 }

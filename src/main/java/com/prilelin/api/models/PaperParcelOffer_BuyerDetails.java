@@ -6,11 +6,12 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.a_2;
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * The field order here is the wire format. Every read in createFromParcel pairs with the write at
@@ -18,33 +19,33 @@ import paperparcel.a.e;
  */
 final class PaperParcelOffer_BuyerDetails {
 
-  static final paperparcel.a_2<OfferTransactionType> OFFER_TRANSACTION_TYPE_ENUM_ADAPTER = new a_2<>(OfferTransactionType.class);
-  static final paperparcel.a_2<Fee> FEE_PARCELABLE_ADAPTER = new c_2<>(null);
-  static final paperparcel.a_2<List<Fee>> FEE_LIST_ADAPTER = new b_2<>(FEE_PARCELABLE_ADAPTER);
-  static final paperparcel.a_2<Product> PRODUCT_PARCELABLE_ADAPTER = new c_2<>(null);
-  static final paperparcel.a_2<List<Product>> PRODUCT_LIST_ADAPTER = new b_2<>(PRODUCT_PARCELABLE_ADAPTER);
+  static final TypeAdapter<OfferTransactionType> OFFER_TRANSACTION_TYPE_ENUM_ADAPTER = new EnumAdapter<>(OfferTransactionType.class);
+  static final TypeAdapter<Fee> FEE_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
+  static final TypeAdapter<List<Fee>> FEE_LIST_ADAPTER = new ListAdapter<>(FEE_PARCELABLE_ADAPTER);
+  static final TypeAdapter<Product> PRODUCT_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
+  static final TypeAdapter<List<Product>> PRODUCT_LIST_ADAPTER = new ListAdapter<>(PRODUCT_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<Offer.BuyerDetails> CREATOR = new Parcelable.Creator<Offer.BuyerDetails>() {
 
     @Override
     public Offer.BuyerDetails createFromParcel(Parcel source) {
-      Integer loanId = e.a(source, d.a);
+      Integer loanId = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
       OfferTransactionType transactionType = OFFER_TRANSACTION_TYPE_ENUM_ADAPTER.readFromParcel(source);
-      Double apr = e.a(source, d.c);
-      // apr, interestRate and calculatedPayment all use the same call with d.c. Reordering them on
+      Double apr = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      // apr, interestRate and calculatedPayment all use the same call with StaticAdapters.DOUBLE_ADAPTER. Reordering them on
       // one side shifts values between them with no error.
-      Double interestRate = e.a(source, d.c);
-      Double calculatedPayment = e.a(source, d.c);
-      Integer down = e.a(source, d.a);
-      Integer payment = e.a(source, d.a);
-      // down, payment and term likewise share d.a, so keep their order identical on both sides.
-      Integer term = e.a(source, d.a);
+      Double interestRate = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      Double calculatedPayment = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      Integer down = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      Integer payment = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      // down, payment and term likewise share StaticAdapters.INTEGER_ADAPTER, so keep their order identical on both sides.
+      Integer term = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
       List<Fee> fees = FEE_LIST_ADAPTER.readFromParcel(source);
       // Fees come before products, and each list adapter wraps its own element adapter. Swapping
       // these two calls would misread both lists.
       List<Product> products = PRODUCT_LIST_ADAPTER.readFromParcel(source);
-      Double totalAmount = e.a(source, d.c);
+      Double totalAmount = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
       // writeToParcel writes 1 or 0 as the last value. Only exactly 1 reads back as true.
       boolean authorizedHardPull = source.readInt() == 1;
 
@@ -74,17 +75,17 @@ final class PaperParcelOffer_BuyerDetails {
   }
 
   static void writeToParcel(@NonNull Offer.BuyerDetails target, @NonNull Parcel dest, int flags) {
-    e.a(target.getLoanId(), dest, flags, d.a);
+    Utils.writeNullable(target.getLoanId(), dest, flags, StaticAdapters.INTEGER_ADAPTER);
     OFFER_TRANSACTION_TYPE_ENUM_ADAPTER.writeToParcel(target.getTransactionType(), dest, flags);
-    e.a(target.getApr(), dest, flags, d.c);
-    e.a(target.getInterestRate(), dest, flags, d.c);
-    e.a(target.getCalculatedPayment(), dest, flags, d.c);
-    e.a(target.getDown(), dest, flags, d.a);
-    e.a(target.getPayment(), dest, flags, d.a);
-    e.a(target.getTerm(), dest, flags, d.a);
+    Utils.writeNullable(target.getApr(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getInterestRate(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getCalculatedPayment(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getDown(), dest, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(target.getPayment(), dest, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(target.getTerm(), dest, flags, StaticAdapters.INTEGER_ADAPTER);
     FEE_LIST_ADAPTER.writeToParcel(target.getFees(), dest, flags);
     PRODUCT_LIST_ADAPTER.writeToParcel(target.getProducts(), dest, flags);
-    e.a(target.getTotalAmount(), dest, flags, d.c);
+    Utils.writeNullable(target.getTotalAmount(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     dest.writeInt(target.getAuthorizeHardPull() ? 1 : 0);
   }
 }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
- * The three strings all go through d.x. Their order on both sides is the only thing that decides
+ * The three strings all go through StaticAdapters.STRING_ADAPTER. Their order on both sides is the only thing that decides
  * which value lands in which field.
  */
 final class PaperParcelOffer_User {
@@ -18,9 +18,9 @@ final class PaperParcelOffer_User {
     @Override
     public Offer.User createFromParcel(Parcel source) {
       int id = source.readInt();
-      String abbreviatedName = d.x.readFromParcel(source);
-      String initials = d.x.readFromParcel(source);
-      String profileImageUrl = d.x.readFromParcel(source);
+      String abbreviatedName = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String initials = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String profileImageUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       // writeToParcel writes 1 or 0 here. Any int other than 1 reads back as false.
       boolean verified = source.readInt() == 1;
 
@@ -44,9 +44,9 @@ final class PaperParcelOffer_User {
 
   static void writeToParcel(@NonNull Offer.User target, @NonNull Parcel dest, int flags) {
     dest.writeInt(target.getId());
-    d.x.writeToParcel(target.getAbbreviatedName(), dest, flags);
-    d.x.writeToParcel(target.getInitials(), dest, flags);
-    d.x.writeToParcel(target.getProfileImageUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getAbbreviatedName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getInitials(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getProfileImageUrl(), dest, flags);
     dest.writeInt(target.getVerified() ? 1 : 0);
   }
 }

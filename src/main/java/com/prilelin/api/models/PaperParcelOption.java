@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * Reads the fields in the same order writeToParcel writes them.
@@ -18,12 +18,12 @@ final class PaperParcelOption {
     @Override
     public Option createFromParcel(Parcel source) {
       int id = source.readInt();
-      String name = d.x.readFromParcel(source);
-      Double average = e.a(source, d.c);
-      Double clean = e.a(source, d.c);
-      // average, clean and rough share d.c, so they must keep this order on both sides or their
+      String name = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      Double average = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      Double clean = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      // average, clean and rough share StaticAdapters.DOUBLE_ADAPTER, so they must keep this order on both sides or their
       // values swap silently.
-      Double rough = e.a(source, d.c);
+      Double rough = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
       // Only 1 reads as true; writeToParcel writes 1 or 0.
       boolean inverse = source.readInt() == 1;
 
@@ -48,10 +48,10 @@ final class PaperParcelOption {
 
   static void writeToParcel(@NonNull Option target, @NonNull Parcel dest, int flags) {
     dest.writeInt(target.getId());
-    d.x.writeToParcel(target.getName(), dest, flags);
-    e.a(target.getAverage(), dest, flags, d.c);
-    e.a(target.getClean(), dest, flags, d.c);
-    e.a(target.getRough(), dest, flags, d.c);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getName(), dest, flags);
+    Utils.writeNullable(target.getAverage(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getClean(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getRough(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     dest.writeInt(target.getInverse() ? 1 : 0);
   }
 }

@@ -4,24 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
-import paperparcel.a_2;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
+import paperparcel.TypeAdapter;
 
 /**
  * msrp comes first, followed by the three PricingCondition values.
  */
 final class PaperParcelPricing {
 
-  static final a_2<PricingCondition> PRICING_CONDITION_PARCELABLE_ADAPTER = new c_2<>(null);
+  static final TypeAdapter<PricingCondition> PRICING_CONDITION_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
   @NonNull
   static final Parcelable.Creator<Pricing> CREATOR = new Parcelable.Creator<Pricing>() {
 
     @Override
     public Pricing createFromParcel(Parcel source) {
-      Double msrp = e.a(source, d.c);
+      Double msrp = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
       PricingCondition clean = PRICING_CONDITION_PARCELABLE_ADAPTER.readFromParcel(source);
       PricingCondition average = PRICING_CONDITION_PARCELABLE_ADAPTER.readFromParcel(source);
       // clean, average and rough share one adapter and one type. A mismatch with writeToParcel
@@ -47,7 +47,7 @@ final class PaperParcelPricing {
   }
 
   static void writeToParcel(@NonNull Pricing target, @NonNull Parcel dest, int flags) {
-    e.a(target.getMsrp(), dest, flags, d.c);
+    Utils.writeNullable(target.getMsrp(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
     PRICING_CONDITION_PARCELABLE_ADAPTER.writeToParcel(target.getClean(), dest, flags);
     PRICING_CONDITION_PARCELABLE_ADAPTER.writeToParcel(target.getAverage(), dest, flags);
     PRICING_CONDITION_PARCELABLE_ADAPTER.writeToParcel(target.getRough(), dest, flags);

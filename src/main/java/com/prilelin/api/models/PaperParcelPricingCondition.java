@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
- * The three prices share d.c and carry no per-field tag. Reordering only one side would move the
+ * The three prices share StaticAdapters.DOUBLE_ADAPTER and carry no per-field tag. Reordering only one side would move the
  * private, retail and trade-in values into the wrong fields.
  */
 final class PaperParcelPricingCondition {
@@ -18,9 +18,9 @@ final class PaperParcelPricingCondition {
 
     @Override
     public PricingCondition createFromParcel(Parcel source) {
-      Double privatePricing = e.a(source, d.c);
-      Double retailPricing = e.a(source, d.c);
-      Double tradeinPricing = e.a(source, d.c);
+      Double privatePricing = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      Double retailPricing = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
+      Double tradeinPricing = Utils.readNullable(source, StaticAdapters.DOUBLE_ADAPTER);
 
       return new PricingCondition(
           privatePricing,
@@ -39,8 +39,8 @@ final class PaperParcelPricingCondition {
   }
 
   static void writeToParcel(@NonNull PricingCondition target, @NonNull Parcel dest, int flags) {
-    e.a(target.getPrivatePricing(), dest, flags, d.c);
-    e.a(target.getRetailPricing(), dest, flags, d.c);
-    e.a(target.getTradeinPricing(), dest, flags, d.c);
+    Utils.writeNullable(target.getPrivatePricing(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getRetailPricing(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
+    Utils.writeNullable(target.getTradeinPricing(), dest, flags, StaticAdapters.DOUBLE_ADAPTER);
   }
 }

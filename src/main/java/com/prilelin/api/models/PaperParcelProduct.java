@@ -6,10 +6,10 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 final class PaperParcelProduct {
 
@@ -17,24 +17,24 @@ final class PaperParcelProduct {
    * This element adapter is built with Product.Option.CREATOR, where the other element adapters in
    * this package pass null.
    */
-  static final a_2<Product.Option> PRODUCT__OPTION_PARCELABLE_ADAPTER = new c_2<>(Product.Option.CREATOR);
-  static final a_2<List<Product.Option>> PRODUCT__OPTION_LIST_ADAPTER = new b_2<>(PRODUCT__OPTION_PARCELABLE_ADAPTER);
+  static final TypeAdapter<Product.Option> PRODUCT__OPTION_PARCELABLE_ADAPTER = new ParcelableAdapter<>(Product.Option.CREATOR);
+  static final TypeAdapter<List<Product.Option>> PRODUCT__OPTION_LIST_ADAPTER = new ListAdapter<>(PRODUCT__OPTION_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<Product> CREATOR = new Parcelable.Creator<Product>() {
 
     @Override
     public Product createFromParcel(Parcel source) {
-      // Here id is a String, unlike the int ids of the other models, and it goes through d.x like
+      // Here id is a String, unlike the int ids of the other models, and it goes through StaticAdapters.STRING_ADAPTER like
       // the other strings.
-      String id = d.x.readFromParcel(source);
+      String id = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       int priority = source.readInt();
-      String name = d.x.readFromParcel(source);
-      String description = d.x.readFromParcel(source);
-      String providerLogoUrl = d.x.readFromParcel(source);
-      // name, description, providerLogoUrl and fullDetailsUrl are four d.x strings in a row. Their
+      String name = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String description = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String providerLogoUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      // name, description, providerLogoUrl and fullDetailsUrl are four StaticAdapters.STRING_ADAPTER strings in a row. Their
       // order on both sides is all that pairs them.
-      String fullDetailsUrl = d.x.readFromParcel(source);
+      String fullDetailsUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       List<Product.Option> options = PRODUCT__OPTION_LIST_ADAPTER.readFromParcel(source);
       // recommendedOption is a plain int read after the options list. Nothing here checks it
       // against the list size.
@@ -62,12 +62,12 @@ final class PaperParcelProduct {
   }
 
   static void writeToParcel(@NonNull Product target, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(target.getId(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getId(), dest, flags);
     dest.writeInt(target.getPriority());
-    d.x.writeToParcel(target.getName(), dest, flags);
-    d.x.writeToParcel(target.getDescription(), dest, flags);
-    d.x.writeToParcel(target.getProviderLogoUrl(), dest, flags);
-    d.x.writeToParcel(target.getFullDetailsUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDescription(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getProviderLogoUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getFullDetailsUrl(), dest, flags);
     PRODUCT__OPTION_LIST_ADAPTER.writeToParcel(target.getOptions(), dest, flags);
     dest.writeInt(target.getRecommendedOption());
   }

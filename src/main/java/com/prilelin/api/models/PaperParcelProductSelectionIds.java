@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 /**
- * Two strings, both through d.x. productId must be written and read first and optionId second, or
+ * Two strings, both through StaticAdapters.STRING_ADAPTER. productId must be written and read first and optionId second, or
  * the pair swaps silently.
  */
 final class PaperParcelProductSelectionIds {
@@ -17,8 +17,8 @@ final class PaperParcelProductSelectionIds {
 
     @Override
     public ProductSelectionIds createFromParcel(Parcel source) {
-      String productId = d.x.readFromParcel(source);
-      String optionId = d.x.readFromParcel(source);
+      String productId = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String optionId = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
 
       return new ProductSelectionIds(
           productId,
@@ -36,7 +36,7 @@ final class PaperParcelProductSelectionIds {
   }
 
   static void writeToParcel(@NonNull ProductSelectionIds target, @NonNull Parcel dest, int flags) {
-    d.x.writeToParcel(target.getProductId(), dest, flags);
-    d.x.writeToParcel(target.getOptionId(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getProductId(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getOptionId(), dest, flags);
   }
 }

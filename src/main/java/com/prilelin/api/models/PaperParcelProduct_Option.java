@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelProduct_Option {
 
-  static final paperparcel.a_2<Product.Option.Status> PRODUCT__OPTION__STATUS_ENUM_ADAPTER = new a_2<>(Product.Option.Status.class);
+  static final TypeAdapter<Product.Option.Status> PRODUCT__OPTION__STATUS_ENUM_ADAPTER = new EnumAdapter<>(Product.Option.Status.class);
 
   @NonNull
   static final Parcelable.Creator<Product.Option> CREATOR = new Parcelable.Creator<Product.Option>() {
@@ -22,10 +23,10 @@ final class PaperParcelProduct_Option {
       // round-trip exactly. Swapping these two reads would exchange them with no error.
       double monthlyPayment = source.readDouble();
       double totalCost = source.readDouble();
-      String coverageDescription = d.x.readFromParcel(source);
-      // status goes through e.a on both sides, unlike the direct enum adapter calls in other
+      String coverageDescription = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      // status goes through Utils.readNullable/writeNullable on both sides, unlike the direct enum adapter calls in other
       // models. The read must take the same path as the write.
-      Product.Option.Status status = e.a(source, PRODUCT__OPTION__STATUS_ENUM_ADAPTER);
+      Product.Option.Status status = Utils.readNullable(source, PRODUCT__OPTION__STATUS_ENUM_ADAPTER);
       int term = source.readInt();
 
       return new Product.Option(
@@ -51,8 +52,8 @@ final class PaperParcelProduct_Option {
     dest.writeInt(target.getId());
     dest.writeDouble(target.getMonthlyPayment());
     dest.writeDouble(target.getTotalCost());
-    d.x.writeToParcel(target.getCoverageDescription(), dest, flags);
-    e.a(target.getStatus(), dest, flags, PRODUCT__OPTION__STATUS_ENUM_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getCoverageDescription(), dest, flags);
+    Utils.writeNullable(target.getStatus(), dest, flags, PRODUCT__OPTION__STATUS_ENUM_ADAPTER);
     dest.writeInt(target.getTerm());
   }
 }

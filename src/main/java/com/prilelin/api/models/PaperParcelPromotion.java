@@ -8,9 +8,10 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * The wire format is id, type, status, canActivate, visible, expiresAt. Type and status each have
@@ -18,9 +19,9 @@ import paperparcel.a.e;
  */
 final class PaperParcelPromotion {
 
-  static final paperparcel.a_2<Promotion.Type> PROMOTION__TYPE_ENUM_ADAPTER = new a_2<>(Promotion.Type.class);
-  static final paperparcel.a_2<Promotion.Status> PROMOTION__STATUS_ENUM_ADAPTER = new a_2<>(Promotion.Status.class);
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Promotion.Type> PROMOTION__TYPE_ENUM_ADAPTER = new EnumAdapter<>(Promotion.Type.class);
+  static final TypeAdapter<Promotion.Status> PROMOTION__STATUS_ENUM_ADAPTER = new EnumAdapter<>(Promotion.Status.class);
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
   @NonNull
   static final Parcelable.Creator<Promotion> CREATOR = new Parcelable.Creator<Promotion>() {
@@ -30,12 +31,12 @@ final class PaperParcelPromotion {
       int id = source.readInt();
       Promotion.Type type = PROMOTION__TYPE_ENUM_ADAPTER.readFromParcel(source);
       Promotion.Status status = PROMOTION__STATUS_ENUM_ADAPTER.readFromParcel(source);
-      Boolean canActivate = e.a(source, d.b);
-      // canActivate and visible are Boolean objects handled through e.a with d.b, not the 1/0 int
+      Boolean canActivate = Utils.readNullable(source, StaticAdapters.BOOLEAN_ADAPTER);
+      // canActivate and visible are Boolean objects handled through Utils.readNullable/writeNullable with StaticAdapters.BOOLEAN_ADAPTER, not the 1/0 int
       // used for primitive booleans elsewhere. Keep both sides on the same call.
-      Boolean visible = e.a(source, d.b);
-      // expiresAt is read through e.a with the date adapter, matching writeToParcel.
-      Date expiresAt = e.a(source, DATE_PARCEL_TYPE_ADAPTER);
+      Boolean visible = Utils.readNullable(source, StaticAdapters.BOOLEAN_ADAPTER);
+      // expiresAt is read through Utils.readNullable/writeNullable with the date adapter, matching writeToParcel.
+      Date expiresAt = Utils.readNullable(source, DATE_PARCEL_TYPE_ADAPTER);
 
       return new Promotion(
           id,
@@ -60,8 +61,8 @@ final class PaperParcelPromotion {
     dest.writeInt(target.getId());
     PROMOTION__TYPE_ENUM_ADAPTER.writeToParcel(target.getType(), dest, flags);
     PROMOTION__STATUS_ENUM_ADAPTER.writeToParcel(target.getStatus(), dest, flags);
-    e.a(target.getCanActivate(), dest, flags, d.b);
-    e.a(target.getVisible(), dest, flags, d.b);
-    e.a(target.getExpiresAt(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
+    Utils.writeNullable(target.getCanActivate(), dest, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(target.getVisible(), dest, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(target.getExpiresAt(), dest, flags, DATE_PARCEL_TYPE_ADAPTER);
   }
 }

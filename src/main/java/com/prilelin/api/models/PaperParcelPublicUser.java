@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelPublicUser {
 
@@ -14,13 +14,13 @@ final class PaperParcelPublicUser {
     @Override
     public PublicUser createFromParcel(Parcel source) {
       int id = source.readInt();
-      String firstName = d.x.readFromParcel(source);
-      // firstName and lastName both go through d.x, so their order is all that keeps them apart.
-      String lastName = d.x.readFromParcel(source);
+      String firstName = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      // firstName and lastName both go through StaticAdapters.STRING_ADAPTER, so their order is all that keeps them apart.
+      String lastName = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       // hasActiveTransactions sits between lastName and profilePictureUrl, and only 1 reads back
       // as true.
       boolean hasActiveTransactions = source.readInt() == 1;
-      String profilePictureUrl = d.x.readFromParcel(source);
+      String profilePictureUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       // Only 1 reads as true; writeToParcel writes 1 or 0.
       boolean verified = source.readInt() == 1;
 
@@ -45,10 +45,10 @@ final class PaperParcelPublicUser {
 
   static void writeToParcel(@NonNull PublicUser target, @NonNull Parcel dest, int flags) {
     dest.writeInt(target.getId());
-    d.x.writeToParcel(target.getFirstName(), dest, flags);
-    d.x.writeToParcel(target.getLastName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getFirstName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getLastName(), dest, flags);
     dest.writeInt(target.getHasActiveTransactions() ? 1 : 0);
-    d.x.writeToParcel(target.getProfilePictureUrl(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(target.getProfilePictureUrl(), dest, flags);
     dest.writeInt(target.getVerified() ? 1 : 0);
   }
 }

@@ -9,10 +9,10 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 import java.util.Date;
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 /**
  * Static holder for the RefiDocuments parcel logic. The private constructor keeps it from being
@@ -22,15 +22,15 @@ final class PaperParcelRefiDocuments {
   private PaperParcelRefiDocuments() {
   }
 
-  static final a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
-  static final a_2<Document> DOCUMENT_PARCELABLE_ADAPTER = new c_2<Document>(null);
+  static final TypeAdapter<Document> DOCUMENT_PARCELABLE_ADAPTER = new ParcelableAdapter<Document>(null);
 
   /**
    * Built from DOCUMENT_PARCELABLE_ADAPTER, which must stay declared above this line. Static
    * fields initialise in textual order, so moving it below would pass null here.
    */
-  static final a_2<List<Document>> DOCUMENT_LIST_ADAPTER = new b_2<Document>(DOCUMENT_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Document>> DOCUMENT_LIST_ADAPTER = new ListAdapter<Document>(DOCUMENT_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<RefiDocuments> CREATOR = new Parcelable.Creator<RefiDocuments>() {
@@ -39,8 +39,8 @@ final class PaperParcelRefiDocuments {
       // Parcel data carries no field names, so these reads must follow writeToParcel's order
       // exactly.
       int id = source.readInt();
-      String headline = d.x.readFromParcel(source);
-      String thumbnail = d.x.readFromParcel(source);
+      String headline = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String thumbnail = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       // createdAt and updatedAt are both Dates. Swapping them on one side gives no error; it just
       // exchanges the two values.
       Date createdAt = DATE_PARCEL_TYPE_ADAPTER.readFromParcel(source);
@@ -64,8 +64,8 @@ final class PaperParcelRefiDocuments {
 
   static void writeToParcel(@NonNull RefiDocuments value_, @NonNull Parcel parcel, int flags) {
     parcel.writeInt(value_.getId());
-    d.x.writeToParcel(value_.getHeadline(), parcel, flags);
-    d.x.writeToParcel(value_.getThumbnail(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getHeadline(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getThumbnail(), parcel, flags);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value_.getCreatedAt(), parcel, flags);
     DATE_PARCEL_TYPE_ADAPTER.writeToParcel(value_.getUpdatedAt(), parcel, flags);
     DOCUMENT_LIST_ADAPTER.writeToParcel(value_.getDocuments(), parcel, flags);

@@ -9,11 +9,12 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 import java.util.Date;
 import java.util.List;
 
-import paperparcel.a.a_2;
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
  * Static holder for the Refinance parcel logic, never instantiated.
@@ -22,33 +23,33 @@ final class PaperParcelRefinance {
   private PaperParcelRefinance() {
   }
 
-  static final paperparcel.a_2<Refinance.Status> REFINANCE__STATUS_ENUM_ADAPTER = new a_2<Refinance.Status>(Refinance.Status.class);
+  static final TypeAdapter<Refinance.Status> REFINANCE__STATUS_ENUM_ADAPTER = new EnumAdapter<Refinance.Status>(Refinance.Status.class);
 
-  static final paperparcel.a_2<Tradeline> TRADELINE_PARCELABLE_ADAPTER = new c_2<Tradeline>(null);
+  static final TypeAdapter<Tradeline> TRADELINE_PARCELABLE_ADAPTER = new ParcelableAdapter<Tradeline>(null);
 
   /**
    * Each list adapter wraps the element adapter declared just above it. Those pairs must keep
    * their order, or the list adapter receives null during static initialisation.
    */
-  static final paperparcel.a_2<List<Tradeline>> TRADELINE_LIST_ADAPTER = new b_2<Tradeline>(TRADELINE_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Tradeline>> TRADELINE_LIST_ADAPTER = new ListAdapter<Tradeline>(TRADELINE_PARCELABLE_ADAPTER);
 
-  static final paperparcel.a_2<CashBackOptions> CASH_BACK_OPTIONS_PARCELABLE_ADAPTER = new c_2<CashBackOptions>(null);
+  static final TypeAdapter<CashBackOptions> CASH_BACK_OPTIONS_PARCELABLE_ADAPTER = new ParcelableAdapter<CashBackOptions>(null);
 
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
-  static final paperparcel.a_2<CreditError> CREDIT_ERROR_PARCELABLE_ADAPTER = new c_2<CreditError>(null);
+  static final TypeAdapter<CreditError> CREDIT_ERROR_PARCELABLE_ADAPTER = new ParcelableAdapter<CreditError>(null);
 
-  static final paperparcel.a_2<NextAction> NEXT_ACTION_ENUM_ADAPTER = new a_2<NextAction>(NextAction.class);
+  static final TypeAdapter<NextAction> NEXT_ACTION_ENUM_ADAPTER = new EnumAdapter<NextAction>(NextAction.class);
 
-  static final paperparcel.a_2<List<NextAction>> NEXT_ACTION_LIST_ADAPTER = new b_2<NextAction>(e.a(NEXT_ACTION_ENUM_ADAPTER));
+  static final TypeAdapter<List<NextAction>> NEXT_ACTION_LIST_ADAPTER = new ListAdapter<NextAction>(Utils.nullSafeClone(NEXT_ACTION_ENUM_ADAPTER));
 
-  static final paperparcel.a_2<Product> PRODUCT_PARCELABLE_ADAPTER = new c_2<Product>(null);
+  static final TypeAdapter<Product> PRODUCT_PARCELABLE_ADAPTER = new ParcelableAdapter<Product>(null);
 
-  static final paperparcel.a_2<List<Product>> PRODUCT_LIST_ADAPTER = new b_2<Product>(PRODUCT_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Product>> PRODUCT_LIST_ADAPTER = new ListAdapter<Product>(PRODUCT_PARCELABLE_ADAPTER);
 
-  static final paperparcel.a_2<Fee> FEE_PARCELABLE_ADAPTER = new c_2<Fee>(null);
+  static final TypeAdapter<Fee> FEE_PARCELABLE_ADAPTER = new ParcelableAdapter<Fee>(null);
 
-  static final paperparcel.a_2<List<Fee>> FEE_LIST_ADAPTER = new b_2<Fee>(FEE_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<Fee>> FEE_LIST_ADAPTER = new ListAdapter<Fee>(FEE_PARCELABLE_ADAPTER);
 
   @NonNull
   static final Parcelable.Creator<Refinance> CREATOR = new Parcelable.Creator<Refinance>() {
@@ -60,39 +61,39 @@ final class PaperParcelRefinance {
       int id = source.readInt();
       int vehicleId = source.readInt();
       Refinance.Status status = REFINANCE__STATUS_ENUM_ADAPTER.readFromParcel(source);
-      // Boxed Float, Integer and Boolean fields pass through e.a on both sides. A field switched
+      // Boxed Float, Integer and Boolean fields pass through Utils.readNullable/writeNullable on both sides. A field switched
       // between boxed and primitive needs its read and write lines changed together.
-      Float cashBackAmount = e.a(source, d.d);
-      Float monthlyPayment = e.a(source, d.d);
-      Float totalAmount = e.a(source, d.d);
-      Float calculatedPayment = e.a(source, d.d);
-      Float apr = e.a(source, d.d);
-      Float interestRate = e.a(source, d.d);
-      Integer term = e.a(source, d.a);
-      List<Tradeline> openTradelines = e.a(source, TRADELINE_LIST_ADAPTER);
-      // cashBackOptions and creditError are read straight from their adapters, not through e.a,
+      Float cashBackAmount = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float monthlyPayment = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float totalAmount = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float calculatedPayment = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float apr = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float interestRate = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Integer term = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      List<Tradeline> openTradelines = Utils.readNullable(source, TRADELINE_LIST_ADAPTER);
+      // cashBackOptions and creditError are read straight from their adapters, not through Utils.readNullable/writeNullable,
       // matching their lines in writeToParcel. Each field must be handled alike on both sides.
       CashBackOptions cashBackOptions = CASH_BACK_OPTIONS_PARCELABLE_ADAPTER.readFromParcel(source);
-      String currentLoanTradelineIndex = d.x.readFromParcel(source);
-      String currentLoanInstitution = d.x.readFromParcel(source);
-      Float currentLoanApr = e.a(source, d.d);
-      // This date goes through e.a, while plain Date fields elsewhere use DATE_PARCEL_TYPE_ADAPTER
+      String currentLoanTradelineIndex = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String currentLoanInstitution = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      Float currentLoanApr = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      // This date goes through Utils.readNullable/writeNullable, while plain Date fields elsewhere use DATE_PARCEL_TYPE_ADAPTER
       // directly. The writer makes the same choice for this field.
-      Date currentLoanStartDate = e.a(source, DATE_PARCEL_TYPE_ADAPTER);
-      Integer currentLoanTerm = e.a(source, d.a);
-      Integer currentLoanTermRemaining = e.a(source, d.a);
-      Float currentLoanStartingBalance = e.a(source, d.d);
-      Float currentLoanCurrentBalance = e.a(source, d.d);
-      Float currentLoanPayment = e.a(source, d.d);
+      Date currentLoanStartDate = Utils.readNullable(source, DATE_PARCEL_TYPE_ADAPTER);
+      Integer currentLoanTerm = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      Integer currentLoanTermRemaining = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      Float currentLoanStartingBalance = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float currentLoanCurrentBalance = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Float currentLoanPayment = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
       CreditError creditError = CREDIT_ERROR_PARCELABLE_ADAPTER.readFromParcel(source);
-      List<NextAction> nextActions = e.a(source, NEXT_ACTION_LIST_ADAPTER);
-      Boolean canBeatTerms = e.a(source, d.b);
-      List<Product> products = e.a(source, PRODUCT_LIST_ADAPTER);
-      Float verifiedPayoffAmount = e.a(source, d.d);
-      Integer calculatedTerm = e.a(source, d.a);
-      Boolean termsDidChange = e.a(source, d.b);
-      String scoreDisclosure = d.x.readFromParcel(source);
-      // fees is read without e.a, unlike the other lists in this method, matching its write.
+      List<NextAction> nextActions = Utils.readNullable(source, NEXT_ACTION_LIST_ADAPTER);
+      Boolean canBeatTerms = Utils.readNullable(source, StaticAdapters.BOOLEAN_ADAPTER);
+      List<Product> products = Utils.readNullable(source, PRODUCT_LIST_ADAPTER);
+      Float verifiedPayoffAmount = Utils.readNullable(source, StaticAdapters.FLOAT_ADAPTER);
+      Integer calculatedTerm = Utils.readNullable(source, StaticAdapters.INTEGER_ADAPTER);
+      Boolean termsDidChange = Utils.readNullable(source, StaticAdapters.BOOLEAN_ADAPTER);
+      String scoreDisclosure = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      // fees is read without Utils.readNullable/writeNullable, unlike the other lists in this method, matching its write.
       List<Fee> fees = FEE_LIST_ADAPTER.readFromParcel(source);
       return new Refinance(
           id,
@@ -143,32 +144,32 @@ final class PaperParcelRefinance {
     parcel.writeInt(value_.getId());
     parcel.writeInt(value_.getVehicleId());
     REFINANCE__STATUS_ENUM_ADAPTER.writeToParcel(value_.getStatus(), parcel, flags);
-    e.a(value_.getCashBackAmount(), parcel, flags, d.d);
-    e.a(value_.getMonthlyPayment(), parcel, flags, d.d);
-    e.a(value_.getTotalAmount(), parcel, flags, d.d);
-    e.a(value_.getCalculatedPayment(), parcel, flags, d.d);
-    e.a(value_.getApr(), parcel, flags, d.d);
-    e.a(value_.getInterestRate(), parcel, flags, d.d);
-    e.a(value_.getTerm(), parcel, flags, d.a);
-    e.a(value_.getOpenTradelines(), parcel, flags, TRADELINE_LIST_ADAPTER);
+    Utils.writeNullable(value_.getCashBackAmount(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getMonthlyPayment(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getTotalAmount(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getCalculatedPayment(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getApr(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getInterestRate(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getTerm(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value_.getOpenTradelines(), parcel, flags, TRADELINE_LIST_ADAPTER);
     CASH_BACK_OPTIONS_PARCELABLE_ADAPTER.writeToParcel(value_.getCashBackOptions(), parcel, flags);
-    d.x.writeToParcel(value_.getCurrentLoanTradelineIndex(), parcel, flags);
-    d.x.writeToParcel(value_.getCurrentLoanInstitution(), parcel, flags);
-    e.a(value_.getCurrentLoanApr(), parcel, flags, d.d);
-    e.a(value_.getCurrentLoanStartDate(), parcel, flags, DATE_PARCEL_TYPE_ADAPTER);
-    e.a(value_.getCurrentLoanTerm(), parcel, flags, d.a);
-    e.a(value_.getCurrentLoanTermRemaining(), parcel, flags, d.a);
-    e.a(value_.getCurrentLoanStartingBalance(), parcel, flags, d.d);
-    e.a(value_.getCurrentLoanCurrentBalance(), parcel, flags, d.d);
-    e.a(value_.getCurrentLoanPayment(), parcel, flags, d.d);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getCurrentLoanTradelineIndex(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getCurrentLoanInstitution(), parcel, flags);
+    Utils.writeNullable(value_.getCurrentLoanApr(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanStartDate(), parcel, flags, DATE_PARCEL_TYPE_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanTerm(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanTermRemaining(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanStartingBalance(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanCurrentBalance(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getCurrentLoanPayment(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
     CREDIT_ERROR_PARCELABLE_ADAPTER.writeToParcel(value_.getCreditError(), parcel, flags);
-    e.a(value_.getNextActions(), parcel, flags, NEXT_ACTION_LIST_ADAPTER);
-    e.a(value_.getCanBeatTerms(), parcel, flags, d.b);
-    e.a(value_.getProducts(), parcel, flags, PRODUCT_LIST_ADAPTER);
-    e.a(value_.getVerifiedPayoffAmount(), parcel, flags, d.d);
-    e.a(value_.getCalculatedTerm(), parcel, flags, d.a);
-    e.a(value_.getTermsDidChange(), parcel, flags, d.b);
-    d.x.writeToParcel(value_.getScoreDisclosure(), parcel, flags);
+    Utils.writeNullable(value_.getNextActions(), parcel, flags, NEXT_ACTION_LIST_ADAPTER);
+    Utils.writeNullable(value_.getCanBeatTerms(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value_.getProducts(), parcel, flags, PRODUCT_LIST_ADAPTER);
+    Utils.writeNullable(value_.getVerifiedPayoffAmount(), parcel, flags, StaticAdapters.FLOAT_ADAPTER);
+    Utils.writeNullable(value_.getCalculatedTerm(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value_.getTermsDidChange(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getScoreDisclosure(), parcel, flags);
     FEE_LIST_ADAPTER.writeToParcel(value_.getFees(), parcel, flags);
   }
 }

@@ -9,10 +9,11 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 import java.util.Date;
 import java.util.List;
 
-import paperparcel.a.a_2;
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.e;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.Utils;
 
 /**
  * Static holder for the RefinanceNotification parcel logic, never instantiated.
@@ -21,26 +22,26 @@ final class PaperParcelRefinanceNotification {
   private PaperParcelRefinanceNotification() {
   }
 
-  static final paperparcel.a_2<TodoStub> TODO_STUB_PARCELABLE_ADAPTER = new c_2<TodoStub>(null);
+  static final TypeAdapter<TodoStub> TODO_STUB_PARCELABLE_ADAPTER = new ParcelableAdapter<TodoStub>(null);
 
   /**
    * Declared after its element adapter because static initialisers run top to bottom; the same
    * holds for CONVERSATION_SUMMARY_LIST_ADAPTER.
    */
-  static final paperparcel.a_2<List<TodoStub>> TODO_STUB_LIST_ADAPTER = new b_2<TodoStub>(TODO_STUB_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<TodoStub>> TODO_STUB_LIST_ADAPTER = new ListAdapter<TodoStub>(TODO_STUB_PARCELABLE_ADAPTER);
 
-  static final paperparcel.a_2<CoApplicantProfile> CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER = new c_2<CoApplicantProfile>(null);
+  static final TypeAdapter<CoApplicantProfile> CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER = new ParcelableAdapter<CoApplicantProfile>(null);
 
   /**
    * This holder builds its own status adapter instead of sharing the one in PaperParcelRefinance.
    */
-  static final paperparcel.a_2<Refinance.Status> REFINANCE__STATUS_ENUM_ADAPTER = new a_2<Refinance.Status>(Refinance.Status.class);
+  static final TypeAdapter<Refinance.Status> REFINANCE__STATUS_ENUM_ADAPTER = new EnumAdapter<Refinance.Status>(Refinance.Status.class);
 
-  static final paperparcel.a_2<ConversationSummary> CONVERSATION_SUMMARY_PARCELABLE_ADAPTER = new c_2<ConversationSummary>(null);
+  static final TypeAdapter<ConversationSummary> CONVERSATION_SUMMARY_PARCELABLE_ADAPTER = new ParcelableAdapter<ConversationSummary>(null);
 
-  static final paperparcel.a_2<List<ConversationSummary>> CONVERSATION_SUMMARY_LIST_ADAPTER = new b_2<ConversationSummary>(CONVERSATION_SUMMARY_PARCELABLE_ADAPTER);
+  static final TypeAdapter<List<ConversationSummary>> CONVERSATION_SUMMARY_LIST_ADAPTER = new ListAdapter<ConversationSummary>(CONVERSATION_SUMMARY_PARCELABLE_ADAPTER);
 
-  static final paperparcel.a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+  static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
   @NonNull
   static final Parcelable.Creator<RefinanceNotification> CREATOR = new Parcelable.Creator<RefinanceNotification>() {
@@ -52,7 +53,7 @@ final class PaperParcelRefinanceNotification {
       int loanId = source.readInt();
       int vehicleId = source.readInt();
       List<TodoStub> todos = TODO_STUB_LIST_ADAPTER.readFromParcel(source);
-      List<TodoStub> coApplicantTodos = e.a(source, TODO_STUB_LIST_ADAPTER);
+      List<TodoStub> coApplicantTodos = Utils.readNullable(source, TODO_STUB_LIST_ADAPTER);
       CoApplicantProfile coApplicantProfile = CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.readFromParcel(source);
       Refinance.Status status = REFINANCE__STATUS_ENUM_ADAPTER.readFromParcel(source);
       List<ConversationSummary> conversationSummaries = CONVERSATION_SUMMARY_LIST_ADAPTER.readFromParcel(source);
@@ -86,7 +87,7 @@ final class PaperParcelRefinanceNotification {
     parcel.writeInt(value_.getLoanId());
     parcel.writeInt(value_.getVehicleId());
     TODO_STUB_LIST_ADAPTER.writeToParcel(value_.getTodos(), parcel, flags);
-    e.a(value_.getCoApplicantTodos(), parcel, flags, TODO_STUB_LIST_ADAPTER);
+    Utils.writeNullable(value_.getCoApplicantTodos(), parcel, flags, TODO_STUB_LIST_ADAPTER);
     CO_APPLICANT_PROFILE_PARCELABLE_ADAPTER.writeToParcel(value_.getCoApplicantProfile(), parcel, flags);
     REFINANCE__STATUS_ENUM_ADAPTER.writeToParcel(value_.getStatus(), parcel, flags);
     CONVERSATION_SUMMARY_LIST_ADAPTER.writeToParcel(value_.getConversationSummaries(), parcel, flags);

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
-import paperparcel.a.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelStockPhoto {
   private PaperParcelStockPhoto() {
@@ -14,7 +15,7 @@ final class PaperParcelStockPhoto {
   /**
    * One enum adapter instance serves both reading and writing of type.
    */
-  static final paperparcel.a_2<ImageType> IMAGE_TYPE_ENUM_ADAPTER = new a_2<ImageType>(ImageType.class);
+  static final TypeAdapter<ImageType> IMAGE_TYPE_ENUM_ADAPTER = new EnumAdapter<ImageType>(ImageType.class);
 
   @NonNull
   static final Parcelable.Creator<StockPhoto> CREATOR = new Parcelable.Creator<StockPhoto>() {
@@ -23,7 +24,7 @@ final class PaperParcelStockPhoto {
       // type is read before url, matching writeToParcel. The two fields use different adapters, so
       // both methods must keep this order.
       ImageType type = IMAGE_TYPE_ENUM_ADAPTER.readFromParcel(source);
-      String url = d.x.readFromParcel(source);
+      String url = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       return new StockPhoto(
           type,
           url
@@ -38,6 +39,6 @@ final class PaperParcelStockPhoto {
 
   static void writeToParcel(@NonNull StockPhoto value_, @NonNull Parcel parcel, int flags) {
     IMAGE_TYPE_ENUM_ADAPTER.writeToParcel(value_.getType(), parcel, flags);
-    d.x.writeToParcel(value_.getUrl(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getUrl(), parcel, flags);
   }
 }

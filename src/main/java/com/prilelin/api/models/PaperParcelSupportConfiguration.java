@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelSupportConfiguration {
   private PaperParcelSupportConfiguration() {
@@ -16,12 +16,12 @@ final class PaperParcelSupportConfiguration {
     public SupportConfiguration createFromParcel(Parcel source) {
       // All six fields are Strings handled the same way. A reordering on one side raises no error;
       // it silently swaps values, for example supportEmail with infoEmail.
-      String faqUrl = d.x.readFromParcel(source);
-      String feedbackEmail = d.x.readFromParcel(source);
-      String infoEmail = d.x.readFromParcel(source);
-      String supportEmail = d.x.readFromParcel(source);
-      String supportPhone = d.x.readFromParcel(source);
-      String supportHoursText = d.x.readFromParcel(source);
+      String faqUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String feedbackEmail = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String infoEmail = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String supportEmail = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String supportPhone = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+      String supportHoursText = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       return new SupportConfiguration(
           faqUrl,
           feedbackEmail,
@@ -44,11 +44,11 @@ final class PaperParcelSupportConfiguration {
    */
   static void writeToParcel(@NonNull SupportConfiguration value_, @NonNull Parcel parcel,
       int flags) {
-    d.x.writeToParcel(value_.getFaqUrl(), parcel, flags);
-    d.x.writeToParcel(value_.getFeedbackEmail(), parcel, flags);
-    d.x.writeToParcel(value_.getInfoEmail(), parcel, flags);
-    d.x.writeToParcel(value_.getSupportEmail(), parcel, flags);
-    d.x.writeToParcel(value_.getSupportPhone(), parcel, flags);
-    d.x.writeToParcel(value_.getSupportHoursText(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getFaqUrl(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getFeedbackEmail(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getInfoEmail(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getSupportEmail(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getSupportPhone(), parcel, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value_.getSupportHoursText(), parcel, flags);
   }
 }

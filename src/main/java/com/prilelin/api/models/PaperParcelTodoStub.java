@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import paperparcel.a.a_2;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
 
 /**
  * The Parcel holds two enum values, type and then status. writeToParcel and createFromParcel must
@@ -12,8 +13,8 @@ import paperparcel.a.a_2;
  */
 final class PaperParcelTodoStub {
 
-  static final paperparcel.a_2<TodoStub.Type> TODO_STUB__TYPE_ENUM_ADAPTER = new a_2<TodoStub.Type>(TodoStub.Type.class);
-  static final paperparcel.a_2<TodoStub.Status> TODO_STUB__STATUS_ENUM_ADAPTER = new a_2<TodoStub.Status>(TodoStub.Status.class);
+  static final TypeAdapter<TodoStub.Type> TODO_STUB__TYPE_ENUM_ADAPTER = new EnumAdapter<TodoStub.Type>(TodoStub.Type.class);
+  static final TypeAdapter<TodoStub.Status> TODO_STUB__STATUS_ENUM_ADAPTER = new EnumAdapter<TodoStub.Status>(TodoStub.Status.class);
 
   @NonNull
   static final Parcelable.Creator<TodoStub> CREATOR = new Parcelable.Creator<TodoStub>() {

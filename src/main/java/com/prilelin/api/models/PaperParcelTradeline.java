@@ -8,8 +8,8 @@ import com.prilelin.api.adapters.parcel.DateParcelTypeAdapter;
 
 import java.util.Date;
 
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 /**
  * Layout: two strings, three floats (monthly payment, current balance, starting balance), the term
@@ -19,14 +19,14 @@ import paperparcel.a_2;
  */
 final class PaperParcelTradeline {
 
-    static final a_2<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
+    static final TypeAdapter<Date> DATE_PARCEL_TYPE_ADAPTER = new DateParcelTypeAdapter();
 
     @NonNull
     static final Parcelable.Creator<Tradeline> CREATOR = new Parcelable.Creator<Tradeline>() {
         @Override
         public Tradeline createFromParcel(Parcel source) {
-            String tradelineIndex = d.x.readFromParcel(source);
-            String institution = d.x.readFromParcel(source);
+            String tradelineIndex = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+            String institution = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
             float monthlyPayment = source.readFloat();
             float currentBalance = source.readFloat();
             float startingBalance = source.readFloat();
@@ -50,8 +50,8 @@ final class PaperParcelTradeline {
     }
 
     static void writeToParcel(@NonNull Tradeline value, @NonNull Parcel dest, int flags) {
-        d.x.writeToParcel(value.getTradelineIndex(), dest, flags);
-        d.x.writeToParcel(value.getInstitution(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getTradelineIndex(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getInstitution(), dest, flags);
         dest.writeFloat(value.getMonthlyPayment());
         dest.writeFloat(value.getCurrentBalance());
         dest.writeFloat(value.getStartingBalance());

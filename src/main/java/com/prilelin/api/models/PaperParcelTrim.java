@@ -6,10 +6,10 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import paperparcel.a.b_2;
-import paperparcel.a.c_2;
-import paperparcel.a.d;
-import paperparcel.a_2;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.TypeAdapter;
 
 /**
  * Layout: id, year, four strings, pricing, then the mileage and option lists, in the same order in
@@ -17,15 +17,15 @@ import paperparcel.a_2;
  */
 final class PaperParcelTrim {
 
-    static final a_2<Pricing> PRICING_PARCELABLE_ADAPTER = new c_2<Pricing>(null);
-    static final a_2<Mileage> MILEAGE_PARCELABLE_ADAPTER = new c_2<Mileage>(null);
+    static final TypeAdapter<Pricing> PRICING_PARCELABLE_ADAPTER = new ParcelableAdapter<Pricing>(null);
+    static final TypeAdapter<Mileage> MILEAGE_PARCELABLE_ADAPTER = new ParcelableAdapter<Mileage>(null);
     /**
      * Each list adapter wraps the element adapter declared just above it. Java rejects a forward
      * reference in a static initializer, so keep each element adapter declared first.
      */
-    static final a_2<List<Mileage>> MILEAGE_LIST_ADAPTER = new b_2<>(MILEAGE_PARCELABLE_ADAPTER);
-    static final a_2<Option> OPTION_PARCELABLE_ADAPTER = new c_2<Option>(null);
-    static final a_2<List<Option>> OPTION_LIST_ADAPTER = new b_2<>(OPTION_PARCELABLE_ADAPTER);
+    static final TypeAdapter<List<Mileage>> MILEAGE_LIST_ADAPTER = new ListAdapter<>(MILEAGE_PARCELABLE_ADAPTER);
+    static final TypeAdapter<Option> OPTION_PARCELABLE_ADAPTER = new ParcelableAdapter<Option>(null);
+    static final TypeAdapter<List<Option>> OPTION_LIST_ADAPTER = new ListAdapter<>(OPTION_PARCELABLE_ADAPTER);
 
     @NonNull
     static final Parcelable.Creator<Trim> CREATOR = new Parcelable.Creator<Trim>() {
@@ -33,10 +33,10 @@ final class PaperParcelTrim {
         public Trim createFromParcel(Parcel source) {
             int id = source.readInt();
             int year = source.readInt();
-            String make = d.x.readFromParcel(source);
-            String model = d.x.readFromParcel(source);
-            String series = d.x.readFromParcel(source);
-            String style = d.x.readFromParcel(source);
+            String make = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+            String model = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+            String series = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
+            String style = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
             Pricing pricing = PRICING_PARCELABLE_ADAPTER.readFromParcel(source);
             List<Mileage> mileages = MILEAGE_LIST_ADAPTER.readFromParcel(source);
             List<Option> options = OPTION_LIST_ADAPTER.readFromParcel(source);
@@ -57,10 +57,10 @@ final class PaperParcelTrim {
     static void writeToParcel(@NonNull Trim value, @NonNull Parcel dest, int flags) {
         dest.writeInt(value.getId());
         dest.writeInt(value.getYear());
-        d.x.writeToParcel(value.getMake(), dest, flags);
-        d.x.writeToParcel(value.getModel(), dest, flags);
-        d.x.writeToParcel(value.getSeries(), dest, flags);
-        d.x.writeToParcel(value.getStyle(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getMake(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getModel(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getSeries(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.getStyle(), dest, flags);
         PRICING_PARCELABLE_ADAPTER.writeToParcel(value.getPricing(), dest, flags);
         MILEAGE_LIST_ADAPTER.writeToParcel(value.getMileages(), dest, flags);
         OPTION_LIST_ADAPTER.writeToParcel(value.getOptions(), dest, flags);

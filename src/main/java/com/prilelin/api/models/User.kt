@@ -33,7 +33,7 @@ data class User constructor(
 ): Parcelable {
 
     val incompleteVerificationCount: Int
-        get() = accountTodos.verifications.count { it.status == VerificationStatus.Incomplete && it.type != VerificationType.Other }
+        get() = accountTodos.verifications.count { it.status == VerificationStatus.Incomplete && it.getType() != VerificationType.Other }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         PaperParcelUser.writeToParcel(this, dest, flags)

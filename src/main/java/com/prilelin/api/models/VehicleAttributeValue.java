@@ -20,6 +20,11 @@ public abstract class VehicleAttributeValue {
 
   public static final VehicleAttributeValue.Companion Companion = new VehicleAttributeValue.Companion((DefaultConstructorMarker)null);
 
+  // Kotlin callers reach the companion's factory as VehicleAttributeValue.create(..).
+  public static VehicleAttributeValue create(java.lang.String value) {
+    return Companion.create(value);
+  }
+
   public static final class Companion {
     // Infinity and NaN are kept as text; otherwise an int is tried first, then a double.
     public final VehicleAttributeValue create(java.lang.String value) {
@@ -27,7 +32,7 @@ public abstract class VehicleAttributeValue {
       // Example results: "42" gives Int(42). "3000000000" overflows int, so it gives
       // Double(3.0E9). "1e3" gives Double(1000.0). " 7" fails parseInt, but parseDouble trims it,
       // so it gives Double(7.0). "abc" stays a String.
-      if (!StringUtils.getINFINITY_REGEX().b(value) && !StringsKt.equals(value, "NaN", true)) {
+      if (!StringUtils.getINFINITY_REGEX().containsMatchIn(value) && !StringsKt.equals(value, "NaN", true)) {
         boolean isDouble;
         boolean isInt;
         try {

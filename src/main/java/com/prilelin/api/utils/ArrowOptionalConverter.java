@@ -15,8 +15,8 @@ public final class ArrowOptionalConverter<T> implements Converter<ResponseBody, 
     @Override
     public Option<T> convert(ResponseBody responseBody) throws IOException {
         // Parsing and any IOException come from the delegate; this only wraps its result via
-        // Option.Companion.b.
-        return Option.Companion.b(delegate.convert(responseBody));
+        // Option.Companion.fromNullable.
+        return Option.Companion.fromNullable(delegate.convert(responseBody));
     }
 
     public ArrowOptionalConverter(Converter<ResponseBody, T> delegate) {

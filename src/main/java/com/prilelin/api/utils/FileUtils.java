@@ -12,7 +12,7 @@ public final class FileUtils {
      * Always labels the part image/jpeg under form field "image", whatever the file's real format.
      */
     public static final MultipartBody.Part toImageMultipartBodyPart(File file) {
-        RequestBody imageFileBody = RequestBody.create(MediaType.b("image/jpeg"), file);
+        RequestBody imageFileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("image", file.getName(), imageFileBody);
         return multipartBodyPart;
     }

@@ -13,7 +13,7 @@ public final class ListUtils {
      * operation mutates only the copy, and the input list is left unchanged.
      */
     public static final <T> List<T> copy(List<? extends T> list, Function1<? super List<T>, Unit> operation) {
-        List copy = CollectionsKt.toMutableList((Collection)list);
+        List<T> copy = CollectionsKt.toMutableList((Collection)list);
         operation.invoke(copy);
         return copy;
     }

@@ -27,11 +27,11 @@ public final class StringUtils {
     }
 
     public static boolean isInfinity(String value) {
-        return getINFINITY_REGEX().b((CharSequence)value);
+        return getINFINITY_REGEX().containsMatchIn((CharSequence)value);
     }
 
     public static boolean isNaN(String value) {
-        return StringsKt.a(value, "NaN", true);
+        return StringsKt.equals(value, "NaN", true);
     }
 
     /**

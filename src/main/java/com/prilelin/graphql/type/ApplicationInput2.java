@@ -1,35 +1,35 @@
 package com.prilelin.graphql.type;
 
-import com.apollographql.apollo.a.b.g;
-import com.apollographql.apollo.a.b_2;
-import com.apollographql.apollo.a.c_2;
-import com.apollographql.apollo.a.d;
-import com.apollographql.apollo.a.e;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
 import java.io.IOException;
 
 /**
  * The arguments provided to submit an application.
  */
-public final class ApplicationInput2 implements e {
-  private final b_2<String> blackbox;
+public final class ApplicationInput2 implements InputType {
+  private final Input<String> blackbox;
 
   private final ApplicantDetailsInput applicant;
 
   /**
-   * Optional like blackbox and clientMutationId: the builder starts each of them at b_2.a(), and
-   * build() passes only applicant through g.a.
+   * Optional like blackbox and clientMutationId: the builder starts each of them at Input.absent(), and
+   * build() passes only applicant through Utils.checkNotNull.
    */
-  private final b_2<CoApplicantInput> coApplicant;
+  private final Input<CoApplicantInput> coApplicant;
 
-  private final b_2<String> clientMutationId;
+  private final Input<String> clientMutationId;
 
   private transient volatile int hashCode;
 
   private transient volatile boolean hashCodeComputed;
 
-  ApplicationInput2(b_2<String> blackbox, ApplicantDetailsInput applicant,
-      b_2<CoApplicantInput> coApplicant, b_2<String> clientMutationId) {
+  ApplicationInput2(Input<String> blackbox, ApplicantDetailsInput applicant,
+      Input<CoApplicantInput> coApplicant, Input<String> clientMutationId) {
     this.blackbox = blackbox;
     this.applicant = applicant;
     this.coApplicant = coApplicant;
@@ -37,24 +37,24 @@ public final class ApplicationInput2 implements e {
   }
 
   @Override
-  public c_2 a() {
-    return new c_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(d writer) throws IOException {
-        // Optional fields are written only when their b flag is set. Otherwise the key is omitted
+      public void marshal(InputFieldWriter writer) throws IOException {
+        // Optional fields are written only when their defined flag is set. Otherwise the key is omitted
         // entirely.
-        if (blackbox.b) {
-          writer.a("blackbox", blackbox.a);
+        if (blackbox.defined) {
+          writer.writeString("blackbox", blackbox.value);
         }
-        // applicant.a() is called directly, so a null applicant fails here.
-        writer.a("applicant", applicant.a());
-        if (coApplicant.b) {
-          // A coApplicant wrapper that holds null writes an explicit null instead of calling a()
+        // applicant.marshaller() is called directly, so a null applicant fails here.
+        writer.writeObject("applicant", applicant.marshaller());
+        if (coApplicant.defined) {
+          // A coApplicant wrapper that holds null writes an explicit null instead of calling marshaller()
           // on it.
-          writer.a("coApplicant", coApplicant.a != null ? coApplicant.a.a() : null);
+          writer.writeObject("coApplicant", coApplicant.value != null ? coApplicant.value.marshaller() : null);
         }
-        if (clientMutationId.b) {
-          writer.a("clientMutationId", clientMutationId.a);
+        if (clientMutationId.defined) {
+          writer.writeString("clientMutationId", clientMutationId.value);
         }
       }
     };
@@ -100,13 +100,13 @@ public final class ApplicationInput2 implements e {
   }
 
   public static final class Builder {
-    private b_2<String> blackbox = b_2.a();
+    private Input<String> blackbox = Input.absent();
 
     private ApplicantDetailsInput applicant;
 
-    private b_2<CoApplicantInput> coApplicant = b_2.a();
+    private Input<CoApplicantInput> coApplicant = Input.absent();
 
-    private b_2<String> clientMutationId = b_2.a();
+    private Input<String> clientMutationId = Input.absent();
 
     Builder() {
     }
@@ -115,8 +115,8 @@ public final class ApplicationInput2 implements e {
      * Optional blackbox value.
      */
     public Builder setBlackbox(String blackbox) {
-      // Wraps the value with b_2.a(value), unlike the empty b_2.a() the field starts with.
-      this.blackbox = b_2.a(blackbox);
+      // Wraps the value with Input.fromNullable(value), unlike the empty Input.absent() the field starts with.
+      this.blackbox = Input.fromNullable(blackbox);
       return this;
     }
 
@@ -132,12 +132,12 @@ public final class ApplicationInput2 implements e {
      * The details of an optional co-applicant.
      */
     public Builder setCoApplicant(CoApplicantInput coApplicant) {
-      this.coApplicant = b_2.a(coApplicant);
+      this.coApplicant = Input.fromNullable(coApplicant);
       return this;
     }
 
     public ApplicationInput2 build() {
-      g.a(applicant, "applicant == null");
+      Utils.checkNotNull(applicant, "applicant == null");
       return new ApplicationInput2(blackbox, applicant, coApplicant, clientMutationId);
     }
   }

@@ -1,25 +1,25 @@
 package com.prilelin.graphql.type;
 
-import com.apollographql.apollo.a.b.g;
-import com.apollographql.apollo.a.b_2;
-import com.apollographql.apollo.a.c_2;
-import com.apollographql.apollo.a.d;
-import com.apollographql.apollo.a.e;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
 import java.io.IOException;
 
 /**
  * The co-applicant details submitted to complete an application.
  */
-public final class CoApplicantInput implements e {
+public final class CoApplicantInput implements InputType {
   private final Object birthdate;
 
   private final AddressInput currentAddress;
 
   /**
-   * The only field wrapped in b_2, and the only one that build() does not pass through g.a.
+   * The only field wrapped in Input, and the only one that build() does not pass through Utils.checkNotNull.
    */
-  private final b_2<Object> employmentStartDate;
+  private final Input<Object> employmentStartDate;
 
   private final String email;
 
@@ -44,7 +44,7 @@ public final class CoApplicantInput implements e {
   private transient volatile boolean hashCodeComputed;
 
   CoApplicantInput(Object birthdate, AddressInput currentAddress,
-      b_2<Object> employmentStartDate, String email, String firstName,
+      Input<Object> employmentStartDate, String email, String firstName,
       String lastName, Double monthlyHousingExpense, String phone, String ssn,
       Double statedAnnualIncome) {
     this.birthdate = birthdate;
@@ -60,26 +60,26 @@ public final class CoApplicantInput implements e {
   }
 
   @Override
-  public c_2 a() {
-    return new c_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(d writer) throws IOException {
-        writer.a("birthdate", CustomType.DATE, birthdate);
-        // currentAddress.a() is called directly, so a null address fails here with a
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("birthdate", CustomType.DATE, birthdate);
+        // currentAddress.marshaller() is called directly, so a null address fails here with a
         // NullPointerException.
-        writer.a("currentAddress", currentAddress.a());
-        // employmentStartDate is written only when its b flag is set. Otherwise its key is left
+        writer.writeObject("currentAddress", currentAddress.marshaller());
+        // employmentStartDate is written only when its defined flag is set. Otherwise its key is left
         // out of the output instead of being written as null.
-        if (employmentStartDate.b) {
-          writer.a("employmentStartDate", CustomType.DATE, employmentStartDate.a != null ? employmentStartDate.a : null);
+        if (employmentStartDate.defined) {
+          writer.writeCustom("employmentStartDate", CustomType.DATE, employmentStartDate.value != null ? employmentStartDate.value : null);
         }
-        writer.a("email", email);
-        writer.a("firstName", firstName);
-        writer.a("lastName", lastName);
-        writer.a("monthlyHousingExpense", CustomType.DECIMAL, monthlyHousingExpense);
-        writer.a("phone", phone);
-        writer.a("ssn", ssn);
-        writer.a("statedAnnualIncome", CustomType.DECIMAL, statedAnnualIncome);
+        writer.writeString("email", email);
+        writer.writeString("firstName", firstName);
+        writer.writeString("lastName", lastName);
+        writer.writeCustom("monthlyHousingExpense", CustomType.DECIMAL, monthlyHousingExpense);
+        writer.writeString("phone", phone);
+        writer.writeString("ssn", ssn);
+        writer.writeCustom("statedAnnualIncome", CustomType.DECIMAL, statedAnnualIncome);
       }
     };
   }
@@ -125,7 +125,7 @@ public final class CoApplicantInput implements e {
     if (o instanceof CoApplicantInput) {
       CoApplicantInput that = (CoApplicantInput) o;
       // Compares the same ten fields that hashCode() mixes. Adding a field means updating both
-      // methods and the writer in a().
+      // methods and the writer in marshaller().
       return this.birthdate.equals(that.birthdate)
        && this.currentAddress.equals(that.currentAddress)
        && this.employmentStartDate.equals(that.employmentStartDate)
@@ -150,9 +150,9 @@ public final class CoApplicantInput implements e {
     private AddressInput currentAddress;
 
     /**
-     * Starts as b_2.a() and keeps that value unless the field is assigned.
+     * Starts as Input.absent() and keeps that value unless the field is assigned.
      */
-    private b_2<Object> employmentStartDate = b_2.a();
+    private Input<Object> employmentStartDate = Input.absent();
 
     private String email;
 
@@ -244,17 +244,17 @@ public final class CoApplicantInput implements e {
     }
 
     public CoApplicantInput build() {
-      // Every field except employmentStartDate goes through g.a, each with a message naming it,
+      // Every field except employmentStartDate goes through Utils.checkNotNull, each with a message naming it,
       // before the object is constructed.
-      g.a(birthdate, "birthdate == null");
-      g.a(currentAddress, "currentAddress == null");
-      g.a(email, "email == null");
-      g.a(firstName, "firstName == null");
-      g.a(lastName, "lastName == null");
-      g.a(monthlyHousingExpense, "monthlyHousingExpense == null");
-      g.a(phone, "phone == null");
-      g.a(ssn, "ssn == null");
-      g.a(statedAnnualIncome, "statedAnnualIncome == null");
+      Utils.checkNotNull(birthdate, "birthdate == null");
+      Utils.checkNotNull(currentAddress, "currentAddress == null");
+      Utils.checkNotNull(email, "email == null");
+      Utils.checkNotNull(firstName, "firstName == null");
+      Utils.checkNotNull(lastName, "lastName == null");
+      Utils.checkNotNull(monthlyHousingExpense, "monthlyHousingExpense == null");
+      Utils.checkNotNull(phone, "phone == null");
+      Utils.checkNotNull(ssn, "ssn == null");
+      Utils.checkNotNull(statedAnnualIncome, "statedAnnualIncome == null");
       // The argument order must match the constructor's parameter order. Several neighbours share
       // the type String or Double, so a swap would still compile.
       return new CoApplicantInput(birthdate, currentAddress, employmentStartDate, email, firstName, lastName, monthlyHousingExpense, phone, ssn, statedAnnualIncome);

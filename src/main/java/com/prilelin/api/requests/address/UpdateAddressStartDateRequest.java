@@ -20,7 +20,7 @@ public final class UpdateAddressStartDateRequest {
         Intrinsics.checkParameterIsNotNull(startDate, "startDate");
         boolean contains;
         this.startDate = startDate;
-        if (BlinkerDateFormat.INSTANCE.getSHORT_REGEX().a(this.startDate)) {
+        if (BlinkerDateFormat.INSTANCE.getSHORT_REGEX().matches(this.startDate)) {
             contains = true;
         } else {
             contains = false;

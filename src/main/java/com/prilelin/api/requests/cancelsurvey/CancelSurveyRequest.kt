@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The constructor is private, so every instance comes from the factories below and ends with the
  * trigger pair.
  */
-class CancelSurveyRequest private constructor(@Suppress("EXPOSED_PROPERTY_TYPE") val surveyData: List<QuestionAnswer>) {
+class CancelSurveyRequest private constructor(@Suppress("EXPOSED_PROPERTY_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR") val surveyData: List<QuestionAnswer>) {
 
     /**
      * These answer strings are sent as text.
