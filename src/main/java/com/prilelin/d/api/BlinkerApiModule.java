@@ -30,7 +30,7 @@ import com.prilelin.api.apis.VehicleApi;
 import com.prilelin.api.error.Rx2ErrorHandlingCallAdapterFactory;
 import com.prilelin.api.utils.Environment;
 import com.prilelin.di.BlinkerApiProvider;
-import com.prilelin.graphql.GraphQlClients;
+import com.prilelin.refi.ApolloClientFactory;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -64,7 +64,7 @@ public final class BlinkerApiModule {
   ) {
     Intrinsics.checkParameterIsNotNull(client, "client");
     Intrinsics.checkParameterIsNotNull(environment, "environment");
-    return GraphQlClients.create(client, environment);
+    return ApolloClientFactory.getClient(client, environment);
   }
 
   /**
