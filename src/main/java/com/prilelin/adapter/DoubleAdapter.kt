@@ -20,7 +20,7 @@ object DoubleAdapter : CustomTypeAdapter<Any> {
    * NumberFormatException, and other value kinds throw IllegalArgumentException.
    */
   fun toDouble(value: CustomTypeValue<*>): Double = when (value) {
-    is CustomTypeValue.GraphQLNumber -> value.value as Double
+    is CustomTypeValue.GraphQLNumber -> (value.value as Number).toDouble()
     is CustomTypeValue.GraphQLString -> (value.value as String).toDouble()
     CustomType.DECIMAL as Any -> value.value as Double
     else -> throw IllegalArgumentException("Value \"$value\" is not a valid Double")

@@ -1,0 +1,80 @@
+package com.prilelin.api.adapters.gson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.google.gson.Gson;
+import com.prilelin.BlinkerGson;
+import com.prilelin.api.BlinkerDateFormat;
+import com.prilelin.api.models.BuyingPower;
+import com.prilelin.api.models.ImageType;
+import com.prilelin.api.models.State;
+import com.prilelin.api.models.Verification;
+import com.prilelin.api.models.VerificationStatus;
+import com.prilelin.api.models.VerificationType;
+import com.prilelin.graphql.type.ApplicationStatus;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Test;
+
+/** The rules of the app's Gson (BlinkerGson) and its adapters. */
+public class GsonAdaptersTest {
+  private final Gson gson = BlinkerGson.getGson2();
+
+  @Test
+  public void buyingPowerReadsNullsEmptyLinesUnknownKeysAndShortDates() {
+    BuyingPower power = gson.fromJson("{\"id\":7,\"apr\":null,\"max_payment\":300.5,\"status\":\"preapproved\","
+        + "\"decision\":\"ok\",\"extra\":{\"x\":[1]},\"current_address\":{\"id\":3,\"address_line_1\":\"1 Main\","
+        + "\"address_line_2\":\"\",\"city\":\"Boston\",\"state\":\"MA\",\"zip\":\"02101\",\"user_id\":9,"
+        + "\"in_use\":true,\"start_date\":\"2019-03-05\",\"tax_rate\":null}}", BuyingPower.class);
+    assertEquals(0.0, power.getApr(), 0);
+    assertEquals(300.5, power.getMaxPayment(), 0);
+    assertEquals(BuyingPower.Status.PreApproved, power.getStatus());
+    assertNull(power.getCurrentAddress().getAddressLine2());
+    assertEquals(State.Massachusetts, power.getCurrentAddress().getState());
+    assertEquals(BlinkerDateFormat.from("2019-03-05"), power.getCurrentAddress().getStartDate());
+    assertNull(power.getCurrentAddress().getTaxRate());
+    // id 0 means no buying power at all.
+    assertNull(gson.fromJson("{\"id\":0,\"apr\":1.5}", BuyingPower.class));
+  }
+
+  @Test
+  public void booleansAndImageTypesAcceptNumbersAndStrings() {
+    assertTrue(gson.fromJson("2", boolean.class));
+    assertTrue(gson.fromJson("\"1\"", boolean.class));
+    assertFalse(gson.fromJson("\"true\"", boolean.class));
+    assertEquals(gson.fromJson("7", ImageType.class), gson.fromJson("\"7\"", ImageType.class));
+    assertEquals("7", gson.toJson(gson.fromJson("\"7\"", ImageType.class)));
+    assertNull(gson.fromJson("null", ImageType.class));
+  }
+
+  @Test
+  public void datesReadTheLongAndTheShortFormatStrictly() throws Exception {
+    Date long1 = BlinkerDateFormat.from("2019-03-05T10:20:30.000Z");
+    assertEquals(long1, gson.fromJson("\"2019-03-05T10:20:30.000Z\"", Date.class));
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(BlinkerDateFormat.from("2019-03-05"));
+    assertEquals(0, calendar.get(Calendar.HOUR_OF_DAY));
+    assertEquals("2019-03-05", BlinkerDateFormat.toShortFormat(long1));
+    try {
+      BlinkerDateFormat.from("2019-13-05");
+      fail("month 13 parsed");
+    } catch (Exception e) {
+      assertTrue(e instanceof ParseException);
+    }
+  }
+
+  @Test
+  public void unknownEnumValuesFallBack() {
+    assertEquals(BuyingPower.Status.Unknown, BuyingPower.Status.Companion.fromString("on_hold"));
+    assertEquals(BuyingPower.Status.PreApproved, BuyingPower.Status.Companion.fromString("PREAPPROVED"));
+    assertEquals(ApplicationStatus.$UNKNOWN, ApplicationStatus.safeValueOf("ON_HOLD"));
+    assertEquals(VerificationType.Other, new Verification("face_scan", VerificationStatus.values()[0]).getType());
+  }
+}
