@@ -103,7 +103,7 @@ public final class AddressInput implements InputType {
     private String line1;
 
     /**
-     * Defaults to absent, so an address built without setLine2 omits the field.
+     * Defaults to absent, so an address built without line2 omits the field.
      */
     private Input<String> line2 = Input.absent();
 
@@ -116,27 +116,27 @@ public final class AddressInput implements InputType {
     Builder() {
     }
 
-    public Builder setLine1(String line1) {
+    public Builder line1(String line1) {
       this.line1 = line1;
       return this;
     }
 
-    public Builder setLine2(String line2) {
+    public Builder line2(String line2) {
       this.line2 = Input.fromNullable(line2);
       return this;
     }
 
-    public Builder setZip(String zip) {
+    public Builder zip(String zip) {
       this.zip = zip;
       return this;
     }
 
-    public Builder setCity(String city) {
+    public Builder city(String city) {
       this.city = city;
       return this;
     }
 
-    public Builder setState(StateCode state) {
+    public Builder state(StateCode state) {
       this.state = state;
       return this;
     }

@@ -157,42 +157,42 @@ public final class ApplicantDetailsInput implements InputType {
     Builder() {
     }
 
-    public Builder setBirthdate(Object birthdate) {
+    public Builder birthdate(Object birthdate) {
       this.birthdate = birthdate;
       return this;
     }
 
-    public Builder setCurrentAddress(AddressInput currentAddress) {
+    public Builder currentAddress(AddressInput currentAddress) {
       this.currentAddress = currentAddress;
       return this;
     }
 
-    public Builder setFirstName(String firstName) {
+    public Builder firstName(String firstName) {
       this.firstName = firstName;
       return this;
     }
 
-    public Builder setLastName(String lastName) {
+    public Builder lastName(String lastName) {
       this.lastName = lastName;
       return this;
     }
 
-    public Builder setMonthlyHousingExpense(Double monthlyHousingExpense) {
+    public Builder monthlyHousingExpense(Double monthlyHousingExpense) {
       this.monthlyHousingExpense = monthlyHousingExpense;
       return this;
     }
 
-    public Builder setPhone(String phone) {
+    public Builder phone(String phone) {
       this.phone = phone;
       return this;
     }
 
-    public Builder setSsn(String ssn) {
+    public Builder ssn(String ssn) {
       this.ssn = ssn;
       return this;
     }
 
-    public Builder setStatedAnnualIncome(Double statedAnnualIncome) {
+    public Builder statedAnnualIncome(Double statedAnnualIncome) {
       this.statedAnnualIncome = statedAnnualIncome;
       return this;
     }

@@ -174,7 +174,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's date of birth
      */
-    public Builder setBirthdate(Object birthdate) {
+    public Builder birthdate(Object birthdate) {
       this.birthdate = birthdate;
       return this;
     }
@@ -182,7 +182,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's address
      */
-    public Builder setCurrentAddress(AddressInput currentAddress) {
+    public Builder currentAddress(AddressInput currentAddress) {
       this.currentAddress = currentAddress;
       return this;
     }
@@ -190,7 +190,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's email address
      */
-    public Builder setEmail(String email) {
+    public Builder email(String email) {
       this.email = email;
       return this;
     }
@@ -198,7 +198,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's first name
      */
-    public Builder setFirstName(String firstName) {
+    public Builder firstName(String firstName) {
       this.firstName = firstName;
       return this;
     }
@@ -206,7 +206,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's last name
      */
-    public Builder setLastName(String lastName) {
+    public Builder lastName(String lastName) {
       this.lastName = lastName;
       return this;
     }
@@ -214,7 +214,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's monthly housing expense
      */
-    public Builder setMonthlyHousingExpense(Double monthlyHousingExpense) {
+    public Builder monthlyHousingExpense(Double monthlyHousingExpense) {
       this.monthlyHousingExpense = monthlyHousingExpense;
       return this;
     }
@@ -222,7 +222,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's phone number
      */
-    public Builder setPhone(String phone) {
+    public Builder phone(String phone) {
       this.phone = phone;
       return this;
     }
@@ -230,7 +230,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's Social Security Number
      */
-    public Builder setSsn(String ssn) {
+    public Builder ssn(String ssn) {
       this.ssn = ssn;
       return this;
     }
@@ -238,7 +238,7 @@ public final class CoApplicantInput implements InputType {
     /**
      * Applicant's annual income
      */
-    public Builder setStatedAnnualIncome(Double statedAnnualIncome) {
+    public Builder statedAnnualIncome(Double statedAnnualIncome) {
       this.statedAnnualIncome = statedAnnualIncome;
       return this;
     }

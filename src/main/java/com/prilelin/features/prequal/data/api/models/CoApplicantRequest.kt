@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.data.api.models
 
-import com.prilelin.graphql.type.LoanCoApplicantInput
+import com.prilelin.graphql.type.CoApplicantInput
 import com.prilelin.util.DateFormatter
 import java.util.Date
 
@@ -19,14 +19,14 @@ data class CoApplicantRequest(
      * dob is sent as an ISO date string through DateFormatter. The address is built through its
      * own toAddressInput. All fields are required.
      */
-    fun toLoanCoApplicantInput(): LoanCoApplicantInput =
-            LoanCoApplicantInput.builder()
+    fun toLoanCoApplicantInput(): CoApplicantInput =
+            CoApplicantInput.builder()
                     .firstName(firstName)
                     .lastName(lastName)
-                    .dob(DateFormatter.formatIsoDate(dob))
-                    .address(address.toAddressInput())
+                    .birthdate(DateFormatter.formatIsoDate(dob))
+                    .currentAddress(address.toAddressInput())
                     .phone(phone)
-                    .annualIncome(annualIncome)
+                    .statedAnnualIncome(annualIncome)
                     .ssn(ssn)
                     .monthlyHousingExpense(monthlyHousingExpense)
                     .email(email)
