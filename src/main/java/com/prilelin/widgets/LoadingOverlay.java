@@ -18,8 +18,11 @@ import butterknife.OnClick;
 
 import com.prilelin.R;
 
-import rx.e_2;
-import rx.g.b_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Overlay that shows a spinner, then a success or failure icon, with switchable text, a headline
@@ -31,7 +34,7 @@ public class LoadingOverlay extends RelativeLayout {
      * the value.
      */
     private final int initialValue = 0;
-    private final b_2<Integer> detachSubject = b_2.a();
+    private final BehaviorSubject<Integer> detachSubject = BehaviorSubject.create();
 
     @BindView(com.prilelin.mvi.R.id.loading_overlay)
     RelativeLayout rootView;
@@ -59,17 +62,17 @@ public class LoadingOverlay extends RelativeLayout {
     private OnCloseListener closeListener;
 
     // Ends the wrapped stream once the view is detached from its window.
-    final class TakeUntilTransformer<T> implements e_2.c_2<T, T> {
+    final class TakeUntilTransformer<T> implements Observable.Transformer<T, T> {
         @Override
-        public e_2<T> call(e_2<T> observable) {
-            return observable.h(detachSubject);
+        public Observable<T> call(Observable<T> observable) {
+            return observable.takeUntil(detachSubject);
         }
     }
 
     /**
      * Both animation streams below pass through this, so they end once the view leaves its window.
      */
-    protected final <T> e_2.c_2<T, T> createTransformer() {
+    protected final <T> Observable.Transformer<T, T> createTransformer() {
         return new TakeUntilTransformer<>();
     }
 
@@ -267,34 +270,34 @@ public class LoadingOverlay extends RelativeLayout {
         }
     }
 
-    public e_2<com.b.a.a.a_2> showSuccessAnimation() {
+    public Observable<com.b.a.a.a_2> showSuccessAnimation() {
         progressBar.clearAnimation();
         progressBar.setVisibility(INVISIBLE);
         successIcon.setVisibility(VISIBLE);
         // isSuccessEnd accepts only END events, and createTransformer ties the stream to this
         // view's attachment.
-        return a.a.a.a.e.a(com.b.a.a.c_2.a(successAnimation, successIcon), io.reactivex.a_2.DROP)
-                        .c(LoadingOverlay::isSuccessEnd)
-                        .a(createTransformer())
-                        .a(rx.a.b.a_2.a())
-                        .k();
+        return RxJavaInterop.toV1Observable(com.b.a.a.c_2.a(successAnimation, successIcon), BackpressureStrategy.DROP)
+                        .filter(LoadingOverlay::isSuccessEnd)
+                        .compose(createTransformer())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .first();
     }
 
     private static Boolean isSuccessEnd(com.b.a.a.a_2 next) {
         return (next.b() == com.b.a.a.a_2.a_3.END);
     }
 
-    public e_2<com.b.a.a.a_2> showFailureAnimation() {
+    public Observable<com.b.a.a.a_2> showFailureAnimation() {
         // A failure always shows and enables the close button, even when the Builder disabled it.
         setCloseButtonState(true);
         progressBar.clearAnimation();
         progressBar.setVisibility(INVISIBLE);
         failureIcon.setVisibility(VISIBLE);
-        return a.a.a.a.e.a(com.b.a.a.c_2.a(failureAnimation, failureIcon), io.reactivex.a_2.DROP)
-                        .c(LoadingOverlay::isFailureEnd)
-                        .a(createTransformer())
-                        .a(rx.a.b.a_2.a())
-                        .k();
+        return RxJavaInterop.toV1Observable(com.b.a.a.c_2.a(failureAnimation, failureIcon), BackpressureStrategy.DROP)
+                        .filter(LoadingOverlay::isFailureEnd)
+                        .compose(createTransformer())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .first();
 
     }
 

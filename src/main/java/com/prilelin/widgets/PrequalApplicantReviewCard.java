@@ -16,7 +16,7 @@ import com.prilelin.ui.widgets.text.Headline4TextView;
 
 import java.util.HashMap;
 
-import kotlin.h.h;
+import kotlin.text.StringsKt;
 
 /**
  * Applicant summary card whose properties read and write the text of views in its own inflated
@@ -103,7 +103,7 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         if (body2TextView2.getText() != null) {
             Body2TextView body2TextView3 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
             CharSequence text = body2TextView3.getText();
-            if (!h.a(text)) {
+            if (!StringsKt.isBlank(text)) {
                 i = 0;
             } else {
                 i = 8;

@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.prilelin.ui.toPx
+import com.prilelin.ui.DisplayUtils
 
 class ItemAnimator : ValueAnimator() {
 
@@ -15,7 +15,7 @@ class ItemAnimator : ValueAnimator() {
 
         val kf1 = Keyframe.ofFloat(0f, 0f)
         // Linear path from 0 to the jump height at the halfway point, then back to 0.
-        val kf2 = Keyframe.ofFloat(.5f, JUMP_HEIGHT_DP.toPx())
+        val kf2 = Keyframe.ofFloat(.5f, DisplayUtils.toPixels(JUMP_HEIGHT_DP))
         val kf3 = Keyframe.ofFloat(1f, 0f)
 
         setValues(PropertyValuesHolder.ofKeyframe("y", kf1, kf2, kf3))

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.prilelin.ui.R;
 
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button whose default style comes from the theme attribute addButtonStyle when the caller gives
@@ -32,6 +32,6 @@ public final class AddButton extends AppCompatButton {
 
     public AddButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.prilelin.ui.R;
 
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlatButton extends BaseCtaButton {
     // Replaces the arguments flagged in mask with their defaults.
@@ -34,6 +34,6 @@ public final class FlatButton extends BaseCtaButton {
                 R.drawable.default_selector,
                 R.dimen.height_cta,
                 R.dimen.blinker_spacing_small);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

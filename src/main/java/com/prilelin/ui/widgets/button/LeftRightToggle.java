@@ -15,10 +15,10 @@ import com.prilelin.ui.attributes.ContextExtensions;
 import com.prilelin.ui.widgets.text.Caption2TextView;
 
 import kotlin.Unit;
-import kotlin.d.a.Function1;
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
-import kotlin.d.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-cell horizontal toggle with exactly one side selected at a time. It starts on Left.
@@ -55,7 +55,7 @@ public final class LeftRightToggle extends LinearLayout {
         }
 
         public final void bind(TypedArray typedArray) {
-            Intrinsics.b(typedArray, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(typedArray, "receiver$0");
 
             LeftRightToggle.getLeftView(LeftRightToggle.this).setText((CharSequence) typedArray
                     .getString(R.styleable.LeftRightToggle_leftText)
@@ -126,7 +126,7 @@ public final class LeftRightToggle extends LinearLayout {
         leftCtaView.setTextColor(this.selectedTextColor);
         leftCtaView.setBackgroundResource(this.leftSelectedDrawable);
         Resources res = leftCtaView.getResources();
-        Intrinsics.a(res, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(res, "resources");
         int leftViewHeight = DisplayUtils.dpToPxWithResources(res, 32.0F);
         // Width 0 with weight 0.5 on both cells splits the row equally. For example, a 300 px row
         // gives 150 px each.
@@ -149,7 +149,7 @@ public final class LeftRightToggle extends LinearLayout {
         rightCtaView.setAllCaps(true);
         rightCtaView.setTextSize(2, 14.0F);
         Resources res1 = rightCtaView.getResources();
-        Intrinsics.a(res1, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(res1, "resources");
         final int rightViewHeight = DisplayUtils.dpToPxWithResources(res1, 32F);
         rightCtaView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(0, rightViewHeight, 0.5F)));
 
@@ -158,7 +158,7 @@ public final class LeftRightToggle extends LinearLayout {
         this.rightView = rightCtaView;
         this.setOrientation(HORIZONTAL);
         int[] styleable = R.styleable.LeftRightToggle;
-        Intrinsics.a(styleable, "R.styleable.LeftRightToggle");
+        Intrinsics.checkExpressionValueIsNotNull(styleable, "R.styleable.LeftRightToggle");
         // Must run after leftView and rightView are assigned, since TextBinder reaches them
         // through the static accessors.
         ContextExtensions.withStyledAttributes(context, attrs, styleable, new TextBinder());
@@ -201,7 +201,7 @@ public final class LeftRightToggle extends LinearLayout {
      * the previous side. It fires even when the same side is chosen again.
      */
     public final void setSelection(Side value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         OnSelectionListener listener = this.onSelectionListener;
         if (listener != null) {
             listener.onSelection(value, this.userSelected);

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import com.prilelin.ui.R;
 
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CTA that is always ctaHeight tall. While loading it shows loadingText with animated dots and an
@@ -58,13 +58,13 @@ public final class LoadingCTA extends FrameLayout {
         inflate(context, R.layout.button_loading_cta, this);
 
         View view = this.findViewById(R.id.text);
-        Intrinsics.a(view, "findViewById(R.id.text)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.text)");
         textView = (AppCompatTextView) view;
         view = this.findViewById(R.id.loading_dots);
-        Intrinsics.a(view, "findViewById(R.id.loading_dots)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.loading_dots)");
         loadingDots = (LoadingDots) view;
         view = this.findViewById(R.id.loading_overlay);
-        Intrinsics.a(view, "findViewById(R.id.loading_overlay)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.loading_overlay)");
         loadingOverlay = view;
         this.setBackground(
                 this.getResources().getDrawable(R.drawable.cta_button, null)

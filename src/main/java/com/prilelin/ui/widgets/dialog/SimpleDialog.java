@@ -9,9 +9,9 @@ import android.view.View;
 import com.prilelin.ui.R;
 
 import kotlin.Unit;
-import kotlin.d.a.Function0;
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with an optional title, a content text, an always-shown positive button and a negative
@@ -197,7 +197,7 @@ public final class SimpleDialog extends BaseDialog {
      */
     private static String requireString(Context context, Integer res) {
         if (res == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return context.getString(res.intValue());
     }

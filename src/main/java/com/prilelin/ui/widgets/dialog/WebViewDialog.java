@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 import com.prilelin.ui.R;
 
 import kotlin.Unit;
-import kotlin.d.a.Function0;
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog displays the given HTML content from either a url
@@ -92,7 +92,7 @@ public final class WebViewDialog extends BaseDialog {
 
     private static String requireString(Context context, Integer res) {
         if (res == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return context.getString(res.intValue());
     }
@@ -132,7 +132,7 @@ public final class WebViewDialog extends BaseDialog {
                 if (this == other) {
                     return true;
                 }
-                if (other instanceof Url && Intrinsics.a((Object) this.url, (Object) ((Url) other).url)) {
+                if (other instanceof Url && Intrinsics.areEqual((Object) this.url, (Object) ((Url) other).url)) {
                     return true;
                 }
                 return false;
@@ -162,7 +162,7 @@ public final class WebViewDialog extends BaseDialog {
                 if (this == other) {
                     return true;
                 }
-                if (other instanceof Html && Intrinsics.a((Object) this.html, (Object) ((Html) other).html)) {
+                if (other instanceof Html && Intrinsics.areEqual((Object) this.html, (Object) ((Html) other).html)) {
                     return true;
                 }
                 return false;
@@ -197,7 +197,7 @@ public final class WebViewDialog extends BaseDialog {
              * Wraps the url in a Url but returns it typed as the base class.
              */
             public final ContentSource fromUrl(String url) {
-                Intrinsics.b(url, "url");
+                Intrinsics.checkParameterIsNotNull(url, "url");
                 return (ContentSource) (new ContentSource.Url(url));
             }
         }

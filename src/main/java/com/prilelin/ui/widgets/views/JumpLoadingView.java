@@ -73,7 +73,7 @@ public final class JumpLoadingView extends LinearLayout {
         // second listener.
         if (!this.animatorSet.isStarted()) {
 
-            List items = kotlin.g.g.d(kotlin.g.g.a(ViewGroupExtensions.getChildren(this), (Function2) (new Function2() {
+            List items = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.mapIndexed(ViewGroupExtensions.getChildren(this), (Function2) (new Function2() {
                 public final ItemAnimator createItemAnimator(int index, View view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     ItemAnimator itemAnimator = new ItemAnimator();
