@@ -96,7 +96,7 @@ public final class AuthorizationView extends LinearLayout implements CompoundBut
     private void applyStyle(final Context context, AttributeSet attrs) {
         // Reads the KeyValueEditView styleable by index: 2 is the key text colour (default
         // list_item_subtitle_text) and 1 is the key text.
-        ContextExtensions.obtainAttributes(context, attrs, R.styleable.KeyValueEditView, new Function1<TypedArray, Unit>() {
+        ContextExtensions.withStyledAttributes(context, attrs, R.styleable.KeyValueEditView, new Function1<TypedArray, Unit>() {
             @Override
             public Unit invoke(TypedArray receiver$0) {
                 readAttributes(receiver$0);

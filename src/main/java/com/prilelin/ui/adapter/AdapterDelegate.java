@@ -12,7 +12,7 @@ import java.util.List;
 public interface AdapterDelegate {
    RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
 
-   void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List payloads);
+   void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<?> payloads);
 
    Class getDataType();
 }

@@ -48,7 +48,7 @@ public final class AdapterDelegatesAdapter extends RecyclerView.Adapter {
       // An unknown viewType throws, with all delegates and the type mapping in the message.
       final AdapterDelegate delegate = (AdapterDelegate)this.viewTypeToDelegate.get(Integer.valueOf(viewType));
       if(delegate == null) {
-         String message = "no adapter delegate found for viewType :" + viewType + " , adapterDelegates: " + CollectionsKt.joinToString$default((Iterable)this.delegates, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + ", viewTypesToAdapterDelegates: " + CollectionsKt.joinToString$default((Iterable)this.viewTypeToDelegate.entrySet(), (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + " ";
+         String message = "no adapter delegate found for viewType :" + viewType + " , adapterDelegates: " + CollectionsKt.joinToString((Iterable)this.delegates, ", ", "", "", -1, "...", null) + ", viewTypesToAdapterDelegates: " + CollectionsKt.joinToString((Iterable)this.viewTypeToDelegate.entrySet(), ", ", "", "", -1, "...", null) + " ";
          throw new IllegalStateException(message.toString());
       } else {
          if(delegate == null) {
@@ -126,7 +126,7 @@ public final class AdapterDelegatesAdapter extends RecyclerView.Adapter {
       // a repeated data type.
       AdapterDelegate delegate = (AdapterDelegate)this.dataTypeToDelegate.get(item.getClass());
       if(delegate == null) {
-         String message = "no adapter delegate found for item :" + item + " , adapterDelegates: " + CollectionsKt.joinToString$default((Iterable)this.delegates, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + " ";
+         String message = "no adapter delegate found for item :" + item + " , adapterDelegates: " + CollectionsKt.joinToString((Iterable)this.delegates, ", ", "", "", -1, "...", null) + " ";
          throw new IllegalStateException(message.toString());
       } else {
          if(delegate == null) {

@@ -2,6 +2,7 @@ package com.prilelin.ui.widgets.button
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.TypedArray
 import android.support.v7.widget.AppCompatRadioButton
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -10,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.prilelin.android.common.colors.getColorCompat
+import com.prilelin.android.common.colors.ResourcesExtensionsKt
 import com.prilelin.ui.R
-import com.prilelin.ui.attributes.withAttributes
+import com.prilelin.ui.attributes.ContextExtensions
 import com.prilelin.ui.widgets.text.Body2TextView
 
 class BlinkerRadioButton @JvmOverloads constructor(
@@ -24,7 +25,7 @@ class BlinkerRadioButton @JvmOverloads constructor(
         attrs,
         defStyleAttr
 ), RadioItemView {
-    private val errorTint = ColorStateList.valueOf(resources.getColorCompat(R.color.blinker_error))
+    private val errorTint = ColorStateList.valueOf(ResourcesExtensionsKt.getColor(resources, R.color.blinker_error))
     /**
      * For each state, the first matching entry is used: unchecked gives grey, checked gives the
      * accent colour.
@@ -35,8 +36,8 @@ class BlinkerRadioButton @JvmOverloads constructor(
                     intArrayOf(android.R.attr.state_checked)
             ),
             intArrayOf(
-                    resources.getColorCompat(R.color.blinker_grey_pale),
-                    resources.getColorCompat(R.color.brand_accent)
+                    ResourcesExtensionsKt.getColor(resources, R.color.blinker_grey_pale),
+                    ResourcesExtensionsKt.getColor(resources, R.color.brand_accent)
             )
     )
 
@@ -72,7 +73,7 @@ class BlinkerRadioButton @JvmOverloads constructor(
     }
 
     private val subtextView: TextView = Body2TextView(context).apply {
-        setTextColor(resources.getColorCompat(R.color.blinker_grey_slate))
+        setTextColor(ResourcesExtensionsKt.getColor(resources, R.color.blinker_grey_slate))
         isClickable = false
 
         layoutParams = LinearLayout.LayoutParams(
@@ -84,10 +85,7 @@ class BlinkerRadioButton @JvmOverloads constructor(
         }
     }
 
-    override var hasError: Boolean = false
-        set(value) {
-            field = value
-
+    override fun setHasError(value: Boolean) {
             // Clearing the error restores the checked and unchecked tint.
             radioButton.setButtonTintList(
                     when (value) {
@@ -99,12 +97,12 @@ class BlinkerRadioButton @JvmOverloads constructor(
             invalidate()
         }
 
-    override var subtext: String? = null
+    var subtext: String? = null
         set(value) {
             field = value
             updateSubtext()
         }
-    override var text: String? = null
+    var text: String? = null
         set(value) {
             field = value
             updateText()
@@ -129,7 +127,7 @@ class BlinkerRadioButton @JvmOverloads constructor(
     override fun setRadioItem(radioItem: RadioItem) {
         text = radioItem.text
         subtext = radioItem.subtext
-        setChecked(radioItem.checked)
+        setChecked(radioItem.isChecked)
     }
 
     override fun addStateListener(listener: RadioItemView.OnStateChangeListener?) {
@@ -210,9 +208,9 @@ class BlinkerRadioButton @JvmOverloads constructor(
 
         // Assigning through the properties runs their setters, so XML text and subtext reach the
         // child views.
-        context.withAttributes(attrs, R.styleable.RadioButton) {
+        ContextExtensions.withStyledAttributes(context, attrs, R.styleable.RadioButton) { with(it as TypedArray) {
             subtext = getString(R.styleable.RadioButton_subtext)
             text = getString(R.styleable.RadioButton_android_text)
-        }
+        } }
     }
 }

@@ -1,15 +1,16 @@
 package com.prilelin.ui.widgets.button
 
 import android.content.Context
+import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.prilelin.android.common.colors.getColor
+import com.prilelin.android.common.colors.ViewExtensionsKt
 import com.prilelin.ui.R
-import com.prilelin.ui.attributes.withStyledAttributes
+import com.prilelin.ui.attributes.ContextExtensions
 import com.prilelin.ui.widgets.list.Divider
 import com.prilelin.ui.widgets.text.Caption1TextView
 import kotlin.math.abs
@@ -45,7 +46,7 @@ open class BlinkerRadioGroup @JvmOverloads constructor(context: Context, attrs: 
      * Stored as well as pushed to the caption, so a value set before the caption exists is still
      * applied when it is created.
      */
-    override var errorMessage: String? = null
+    var errorMessage: String? = null
         set(value) {
             errorMessageTextView?.text = value
             field = value
@@ -56,7 +57,7 @@ open class BlinkerRadioGroup @JvmOverloads constructor(context: Context, attrs: 
      * not shift when an error appears. Every RadioItemView child gets the flag whether or not the
      * caption is enabled.
      */
-    override var hasError: Boolean = false
+    var hasError: Boolean = false
         set(error) {
             field = error
             if (error) {
@@ -161,9 +162,9 @@ open class BlinkerRadioGroup @JvmOverloads constructor(context: Context, attrs: 
     private fun normalizeRadioItemsSelections(radioGroupItem: RadioGroupItem): List<RadioItem> {
         return radioGroupItem.items.map { item ->
             if (item === radioGroupItem.selectedItem) {
-                item.copy(isChecked = true)
+                item.copy(item.text, item.subtext, true)
             } else {
-                item.copy(isChecked = false)
+                item.copy(item.text, item.subtext, false)
             }
         }
     }
@@ -230,7 +231,7 @@ open class BlinkerRadioGroup @JvmOverloads constructor(context: Context, attrs: 
 
             val padding = errorTextView.resources.getDimensionPixelSize(R.dimen.blinker_spacing_base)
             errorTextView.setPadding(padding, 0, padding, 0)
-            errorTextView.setTextColor(errorTextView.getColor(R.color.blinker_error))
+            errorTextView.setTextColor(ViewExtensionsKt.getColor(errorTextView, R.color.blinker_error))
 
             errorMessageTextView = errorTextView
 
@@ -243,12 +244,12 @@ open class BlinkerRadioGroup @JvmOverloads constructor(context: Context, attrs: 
 
     private fun initAttributes(attributeSet: AttributeSet?) {
         attributeSet?.let {
-            context.withStyledAttributes(attributeSet, R.styleable.RadioGroup) {
+            ContextExtensions.withStyledAttributes(context, attributeSet, R.styleable.RadioGroup) { with(it as TypedArray) {
                 errorMessage = getString(R.styleable.RadioGroup_errorMessage)
                 isErrorMessageEnabled =
                         getBoolean(R.styleable.RadioGroup_isErrorMessageEnabled, false)
                 isDividerEnabled = getBoolean(R.styleable.RadioGroup_isDividerEnabled, false)
-            }
+            } }
         }
     }
 

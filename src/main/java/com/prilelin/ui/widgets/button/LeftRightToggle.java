@@ -51,7 +51,7 @@ public final class LeftRightToggle extends LinearLayout {
     private final class TextBinder extends Lambda implements Function1 {
         public Object invoke(Object value) {
             this.bind((TypedArray) value);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void bind(TypedArray typedArray) {
@@ -99,8 +99,8 @@ public final class LeftRightToggle extends LinearLayout {
 
     public LeftRightToggle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.accentColor = ViewExtensionsKt.getColorWithDefaults(this, R.color.brand_accent, null, 2, null);
-        this.whiteColor = ViewExtensionsKt.getColorWithDefaults(this, R.color.white, null, 2, null);
+        this.accentColor = ViewExtensionsKt.getColor(this, R.color.brand_accent, null, 2, null);
+        this.whiteColor = ViewExtensionsKt.getColor(this, R.color.white, null, 2, null);
         this.leftSelectedDrawable = R.drawable.left_selected;
         this.leftUnselectedDrawable = R.drawable.left_unselected;
         this.rightSelectedDrawable = R.drawable.right_selected;
@@ -127,7 +127,7 @@ public final class LeftRightToggle extends LinearLayout {
         leftCtaView.setBackgroundResource(this.leftSelectedDrawable);
         Resources res = leftCtaView.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res, "resources");
-        int leftViewHeight = DisplayUtils.dpToPxWithResources(res, 32.0F);
+        int leftViewHeight = DisplayUtils.dpToPx(res, 32.0F);
         // Width 0 with weight 0.5 on both cells splits the row equally. For example, a 300 px row
         // gives 150 px each.
         LayoutParams leftParams = new LayoutParams(0, leftViewHeight, 0.5F);
@@ -150,7 +150,7 @@ public final class LeftRightToggle extends LinearLayout {
         rightCtaView.setTextSize(2, 14.0F);
         Resources res1 = rightCtaView.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res1, "resources");
-        final int rightViewHeight = DisplayUtils.dpToPxWithResources(res1, 32F);
+        final int rightViewHeight = DisplayUtils.dpToPx(res1, 32F);
         rightCtaView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(0, rightViewHeight, 0.5F)));
 
         rightCtaView.setGravity(17);

@@ -30,7 +30,7 @@ public final class BadgeView extends AppCompatTextView
 	{
 		super(context, attrs, defStyle);
 		final Resources resources = this.getResources();
-		this.setTextColor(ResourcesExtensionsKt.getColorCompat(resources, R.color.white, null, 2, null));
+		this.setTextColor(ResourcesExtensionsKt.getColor(resources, R.color.white, null, 2, null));
 		this.setBackgroundResource(R.drawable.notification_background);
 		// Padding is cleared so the text centers inside the fixed square.
 		this.setPadding(0, 0, 0, 0);

@@ -37,7 +37,7 @@ public final class NetworkErrorView extends ConstraintLayout
 	{
 		super(context, attrs, defStyleAttr);
 		final Resources resources = this.getResources();
-		this.setBackgroundColor(ResourcesExtensionsKt.getColorCompat(resources, R.color.white, null, 2, null));
+		this.setBackgroundColor(ResourcesExtensionsKt.getColor(resources, R.color.white, null, 2, null));
 		View.inflate(context, R.layout.view_network_error, this);
 	}
 

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import com.prilelin.ui.R
 import com.prilelin.ui.widgets.button.BlinkerRadioButton
 import com.prilelin.ui.widgets.list.RadioButtonViewHolder
-import com.prilelin.ui.widgets.list.SectionHeaderAdapter.Item.SectionHeaderState
+import com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion.SectionHeaderState
 
 class SelectionDialog(
         context: Context,
@@ -29,7 +29,7 @@ class SelectionDialog(
         @StringRes negativeTextRes: Int?,
         private val negativeText: String?,
         val negativeListener: View.OnClickListener?
-) : BaseDialog(context, R.layout.dialog_selection, cancelable, dismissCallback) {
+) : BaseDialog(context, R.layout.dialog_selection, cancelable, dismissCallback, false, R.drawable.style_guide_dialog_background) {
 
     enum class SelectionMode {
         Select,
@@ -44,11 +44,11 @@ class SelectionDialog(
     private val negativeButton: AppCompatButton
 
     init {
-        titleView = findViewById(R.id.titleView)
-        recyclerView = findViewById(R.id.recyclerView)
-        buttonBar = findViewById(R.id.buttonBar)
-        positiveButton = findViewById(R.id.positiveButton)
-        negativeButton = findViewById(R.id.negativeButton)
+        titleView = findView(R.id.titleView)
+        recyclerView = findView(R.id.recyclerView)
+        buttonBar = findView(R.id.buttonBar)
+        positiveButton = findView(R.id.positiveButton)
+        negativeButton = findView(R.id.negativeButton)
 
         if (this.title != null) {
             titleView.text = this.title

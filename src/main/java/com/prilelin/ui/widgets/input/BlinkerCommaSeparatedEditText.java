@@ -49,7 +49,7 @@ public final class BlinkerCommaSeparatedEditText extends FormattedTextInput {
      */
     @Override
     public String getText() {
-        return IntegerTextWatcher.companion.removeFormatting(super.getText());
+        return IntegerTextWatcher.formatter.toUnformatted(super.getText());
     }
 
     public BlinkerCommaSeparatedEditText(Context context, AttributeSet    attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {

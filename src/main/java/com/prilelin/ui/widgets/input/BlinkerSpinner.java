@@ -23,12 +23,12 @@ public final class BlinkerSpinner extends AppCompatSpinner {
    private final int heightSpec;
 
    public final List<CharSequence> getEntries() {
-      return this.hintAdapter.getEntries();
+      return this.hintAdapter.getItems();
    }
 
    public final void setEntries(List<? extends CharSequence> value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
-      this.hintAdapter.setEntries(value);
+      this.hintAdapter.setItems(value);
    }
 
    public final void setSelectionIfNotNull(CharSequence value) {

@@ -124,10 +124,10 @@ public final class HintSpinnerAdapter extends ItemAdapter {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Resources resources = context.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-      this.normalColor = ResourcesExtensionsKt.getColor$default(resources, R.color.blinker_grey_cool, null, 2, null);
+      this.normalColor = ResourcesExtensionsKt.getColor(resources, R.color.blinker_grey_cool, null, 2, null);
       resources = context.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-      this.highlightColor = ResourcesExtensionsKt.getColor$default(resources, R.color.blinker_blue_dark, null, 2, null);
+      this.highlightColor = ResourcesExtensionsKt.getColor(resources, R.color.blinker_blue_dark, null, 2, null);
       // The closed spinner uses SpinnerTextView from TextViewFactory; drop-down rows use
       // ListItemHeightTextView from EditTextFactory.
       this.hintViewFactory = (Function1)TextViewFactory.INSTANCE;

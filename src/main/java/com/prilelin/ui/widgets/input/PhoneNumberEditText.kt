@@ -56,7 +56,7 @@ internal class PhoneNumberEditText @JvmOverloads constructor(
         }
 
         // Keeps only the digits and lays them out as XXX-XXXX or (XXX) XXX-XXXX
-        fun formatNumber(text: String) = RegexHolder.nonDigitRegex.replace(text, "").let { digitString ->
+        fun formatNumber(text: String) = RegexHolder.instance.nonDigitRegex.replace(text, "").let { digitString ->
                 when (digitString.length) {
                     // A lone 1 is dropped and other single digits pass. Two or three digits, and
                     // an empty string, fall through to the else branch unchanged; more than 10

@@ -130,7 +130,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
             super(1);
          }
       }
-      ContextExtensions.applyStyleable(context, attrs, styleable, (Function1)(new AttributeReader()));
+      ContextExtensions.withStyledAttributes(context, attrs, styleable, (Function1)(new AttributeReader()));
       // Only a positive length installs a filter.
       if(maxLength.element > 0) {
          this.setMaxLength(maxLength.element);
@@ -147,7 +147,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
    }
 
    // Applies the Kotlin default arguments selected by the bits of mask
-   public static void initializeWithParameters$default(TextInputBase $receiver, Integer maxLines, Integer maxLength, InputFilter[] filters, Integer inputType, Integer imeOptions, String hint, Integer gravity, String[] autoFillHints, int mask, Object handler) throws Throwable {
+   public static void initializeWithParameters(TextInputBase $receiver, Integer maxLines, Integer maxLength, InputFilter[] filters, Integer inputType, Integer imeOptions, String hint, Integer gravity, String[] autoFillHints, int mask, Object handler) throws Throwable {
       // A non-null handler marks a super call with default arguments, which is rejected.
       if(handler != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initializeWithParameters");

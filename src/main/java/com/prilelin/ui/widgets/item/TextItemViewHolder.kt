@@ -21,7 +21,6 @@ class TextItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(Body1TextV
     }
 
     fun bind(data: CellItemParagraph) {
-        itemView as Body1TextView
-        itemView.text = data.text
+        (itemView as Body1TextView).text = data.text
     }
 }

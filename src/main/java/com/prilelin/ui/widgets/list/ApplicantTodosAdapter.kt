@@ -7,13 +7,13 @@ import com.prilelin.android.common.image.ImageLoader
 class ApplicantTodosAdapter(
         val onClickListener: (requestType: Boolean) -> Unit,
         private val imageLoader: ImageLoader,
-) : GenericAdapter<ApplicantTodosViewHolder, ViewHolderState>() {
+) : StateAdapter<ApplicantTodosViewHolder, ListState>() {
 
 
     /**
      * CompositeAdapter routes every State to this adapter through this check.
      */
-    override fun stateTypeResolver(state: ViewHolderState): Boolean = state is State
+    override fun stateTypeResolver(state: ListState): Boolean = state is State
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApplicantTodosViewHolder {
         val holder = ApplicantTodosViewHolder(parent, imageLoader)
@@ -35,5 +35,5 @@ class ApplicantTodosAdapter(
                      val count: Int,
                      val isVerified: Boolean,
                      val isPrimaryApp: Boolean
-    ) : ViewHolderState
+    ) : ListState
 }

@@ -19,7 +19,7 @@ class ApplicantTodosViewHolder(
      * The summary view must stay child 0. Both bind and the adapter's click listener reach it with
      * getChildAt(0).
      */
-    addView(ApplicantTodosSummaryView(parent.context))
+    addView(ApplicantTodosSummaryView(parent.context, null, 0))
 }) {
     // This is set on every bind, so reading it before the first bind throws.
     lateinit var item: ApplicantTodosAdapter.State
@@ -39,9 +39,9 @@ class ApplicantTodosViewHolder(
                 // profileUrl may be null. The image goes into the avatar's inner image view, not
                 // the AvatarImageView itself.
                 imageLoader.invoke(item.profileUrl, findViewById<AvatarImageView>(R.id.profilePicture).findViewById<ImageView>(R.id.avatar_image))
-                findViewById<AvatarImageView>(R.id.profilePicture).isVerified = item.isVerified
+                findViewById<AvatarImageView>(R.id.profilePicture).setVerified(item.isVerified)
                 summary = item.summary
-                findViewById<BadgeView>(R.id.badgeCount).badgeCount = item.count
+                findViewById<BadgeView>(R.id.badgeCount).setBadgeCount(item.count)
             }
         }
 

@@ -3,13 +3,13 @@ package com.prilelin.ui.widgets.list
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
-class CompositeAdapter private constructor(private vararg val adapters: GenericAdapter<RecyclerView.ViewHolder, ViewHolderState>) :
+class CompositeAdapter private constructor(private vararg val adapters: StateAdapter<RecyclerView.ViewHolder, ListState>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
-        fun create(vararg adapters: GenericAdapter<*, *>): CompositeAdapter {
+        fun create(vararg adapters: StateAdapter<*, *>): CompositeAdapter {
             return CompositeAdapter(
                     *adapters
-                            .map { it as GenericAdapter<RecyclerView.ViewHolder, ViewHolderState> }
+                            .map { it as StateAdapter<RecyclerView.ViewHolder, ListState> }
                             .toTypedArray()
             )
         }
@@ -19,9 +19,9 @@ class CompositeAdapter private constructor(private vararg val adapters: GenericA
     private var items: List<StateMap> = emptyList()
 
 
-    fun setItems(items: List<ViewHolderState>) {
+    fun setItems(items: List<ListState>) {
 
-        val nestedState: List<MutableList<ViewHolderState>> = MutableList(adapters.size) { mutableListOf<ViewHolderState>() }
+        val nestedState: List<MutableList<ListState>> = MutableList(adapters.size) { mutableListOf<ListState>() }
         // A state goes to every adapter whose resolver accepts it. One claimed by two adapters
         // appears twice, and one claimed by none is dropped. Example: states [a0, b, a1] give
         // (0,0), (1,0), (0,1).
@@ -44,7 +44,7 @@ class CompositeAdapter private constructor(private vararg val adapters: GenericA
 
     }
 
-    private fun indexOfAdapter(adapter: GenericAdapter<RecyclerView.ViewHolder, ViewHolderState>): Int {
+    private fun indexOfAdapter(adapter: StateAdapter<RecyclerView.ViewHolder, ListState>): Int {
         // This matches by equals, so a repeated adapter always resolves to its first slot.
         return adapters.indexOf(adapter)
     }

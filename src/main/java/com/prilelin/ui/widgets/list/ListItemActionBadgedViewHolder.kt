@@ -4,10 +4,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import com.prilelin.ui.widgets.list.BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState
 
 class ListItemActionBadgedViewHolder(
         parent: ViewGroup
-) : RecyclerView.ViewHolder(ListItemActionBadged(parent.context)) {
+) : RecyclerView.ViewHolder(BadgedListItemView(parent.context, null, 0)) {
     init {
         // Built in code rather than inflated, so the params are set explicitly: full width, height
         // wrapping content.
@@ -22,9 +23,9 @@ class ListItemActionBadgedViewHolder(
 
     fun bind(item: BadgeActionState) {
         state = item
-        with(itemView as ListItemActionBadged) {
-            text = item.text
-            badgeCount = item.badgeCount
+        with(itemView as BadgedListItemView) {
+            setText(item.text)
+            setBadgeCount(item.badgeCount)
         }
     }
 

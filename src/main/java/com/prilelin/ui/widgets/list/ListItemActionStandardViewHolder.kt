@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import com.prilelin.ui.widgets.list.ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState
 
 class ListItemActionStandardViewHolder(
         parent: ViewGroup

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.prilelin.ui.widgets.button.BlinkerRadioButton
+import com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion.SectionHeaderState
 
 class RadioButtonViewHolder(
         parent: ViewGroup

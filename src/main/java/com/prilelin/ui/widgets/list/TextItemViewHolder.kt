@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
+import com.prilelin.ui.R
+import com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion.HeaderState
 
 class TextItemViewHolder(
         parent: ViewGroup
-) : RecyclerView.ViewHolder(ListHeaderTextView(parent.context)) {
+) : RecyclerView.ViewHolder(ListHeaderTextView(parent.context, null, R.attr.textViewHeadline4Style)) {
     init {
         // Built in code, so the params are set explicitly. bind casts the view to TextView.
         itemView.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

@@ -11,7 +11,7 @@ final class BadgeIndexMapper extends Lambda implements Function2 {
     * hidden entries.
     */
    public final Integer badgeIndexIfVisible(int index, BadgeView2 view) {
-      return view != null && view.isBadgeVisible() ? Integer.valueOf(index) : null;
+      return view != null && view.getBadgeVisible() ? Integer.valueOf(index) : null;
    }
 
    @Override

@@ -135,7 +135,7 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
    public final void showBadge(int menuIndex) {
       if (this.badgeViews.get(menuIndex) == null) {
          Context context = this.getContext();
-         this.badgeViews.set(menuIndex, (new BadgeView2(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null)).attachTo((View)this.getMenuButtons()[menuIndex]));
+         this.badgeViews.set(menuIndex, (new BadgeView2(context, (AttributeSet)null, 0)).attachTo((View)this.getMenuButtons()[menuIndex]));
       }
 
       BadgeView2 badge = this.badgeViews.get(menuIndex);

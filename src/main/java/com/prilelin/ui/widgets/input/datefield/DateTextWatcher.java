@@ -61,7 +61,7 @@ public final class DateTextWatcher implements TextWatcher {
         FormattedTextChangedEvent formattedTextChangedEvent = new FormattedTextChangedEvent(
                 formatted,
                 editText.getByUser$blinker_ui_release(),
-                DateUtils.fromNumMonthsFormat(formatted));
+                DateUtils.digitsOnly(formatted));
 
         for (FormattedTextListener listener : listeners) {
             listener.onFormattedTextChanged(formattedTextChangedEvent);
@@ -74,7 +74,7 @@ public final class DateTextWatcher implements TextWatcher {
         FormattedTextChangedEvent formattedTextChangedEvent = new FormattedTextChangedEvent(
                 editText.getText(),
                 editText.getByUser$blinker_ui_release(),
-                DateUtils.fromNumMonthsFormat(editText.getText()));
+                DateUtils.digitsOnly(editText.getText()));
         for (FormattedTextListener listener : listeners) {
             listener.onFormattedTextChanged(formattedTextChangedEvent);
         }

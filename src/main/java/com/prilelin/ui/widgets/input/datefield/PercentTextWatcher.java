@@ -38,7 +38,7 @@ public final class PercentTextWatcher implements TextWatcher {
             return;
         }
 
-        final String formatted = PercentFormatter.instance.formatPercent(text);
+        final String formatted = PercentFormatter.INSTANCE.formatPercent(text);
         if (!formatted.equals(text)) {
             replaceText(formatted, text);
         }
@@ -60,7 +60,7 @@ public final class PercentTextWatcher implements TextWatcher {
         FormattedTextChangedEvent formattedTextChangedEvent = new FormattedTextChangedEvent(
                 formatted,
                 editText.getByUser$blinker_ui_release(),
-                PercentFormatter.instance.stripToDigits(formatted));
+                PercentFormatter.INSTANCE.stripToDigits(formatted));
 
         for (FormattedTextListener listener : listeners) {
             listener.onFormattedTextChanged(formattedTextChangedEvent);
@@ -73,7 +73,7 @@ public final class PercentTextWatcher implements TextWatcher {
         FormattedTextChangedEvent formattedTextChangedEvent = new FormattedTextChangedEvent(
                 editText.getText(),
                 editText.getByUser$blinker_ui_release(),
-                PercentFormatter.instance.stripToDigits(editText.getText()));
+                PercentFormatter.INSTANCE.stripToDigits(editText.getText()));
 
         for (FormattedTextListener listener : listeners) {
             listener.onFormattedTextChanged(formattedTextChangedEvent);

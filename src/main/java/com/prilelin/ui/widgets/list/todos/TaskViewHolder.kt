@@ -10,9 +10,9 @@ class TaskViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(TaskCard(paren
 
     fun bind(data: TaskCardData) {
         (itemView as TaskCard).let { card ->
-            card.title = data.title
-            card.content = data.content
-            card.cardType = data.type
+            card.setTitle(data.title)
+            card.setContent(data.content)
+            card.setCardType(data.type)
         }
     }
 
