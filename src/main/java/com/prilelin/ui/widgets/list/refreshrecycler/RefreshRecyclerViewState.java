@@ -1,6 +1,6 @@
 package com.prilelin.ui.widgets.list.refreshrecycler;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +19,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      */
     public static final RefreshRecyclerViewStateFactory Companion = new RefreshRecyclerViewStateFactory(
             null);
-    private final b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> state;
+    private final Union3<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> state;
     private final boolean refreshing;
 
     /**
@@ -30,7 +30,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
                 String message, boolean refreshing) {
             Intrinsics.checkParameterIsNotNull(message, "message");
             return new RefreshRecyclerViewState(
-                    b_2.a.a(new RefreshRecyclerStates.LoadingState(message)),
+                    Union3.first(new RefreshRecyclerStates.LoadingState(message)),
                     refreshing);
         }
 
@@ -53,7 +53,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
         public final <C extends RefreshRecyclerStates.ItemsContainer<?>> RefreshRecyclerViewState<C> content(
                 C content, boolean refreshing) {
             Intrinsics.checkParameterIsNotNull(content, "content");
-            return new RefreshRecyclerViewState(b_2.a.b(content), refreshing);
+            return new RefreshRecyclerViewState(Union3.second(content), refreshing);
         }
 
         /**
@@ -72,7 +72,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
                 String message, boolean refreshing) {
             Intrinsics.checkParameterIsNotNull(message, "message");
             return new RefreshRecyclerViewState(
-                    b_2.a.c(new RefreshRecyclerStates.ErrorState(message)),
+                    Union3.third(new RefreshRecyclerStates.ErrorState(message)),
                     refreshing);
         }
 
@@ -97,7 +97,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
         }
     }
 
-    public final b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> getState() {
+    public final Union3<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState> getState() {
         return this.state;
     }
 
@@ -114,15 +114,15 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      */
     public final <T> T fold(Function1<? super C, ? extends T> onContent) {
         Intrinsics.checkParameterIsNotNull(onContent, "onContent");
-        b_2 state = getState();
+        Union3 state = getState();
         T t = null;
         // The loading and error branches read their value but leave t as null.
-        if (state instanceof b_2.b_3) {
-            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((b_2.b_3) state).a();
-        } else if (state instanceof b_2.c_2) {
-            t = (T) ((Function1) onContent).invoke(((b_2.c_2) state).a());
-        } else if (state instanceof b_2.d) {
-            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((b_2.d) state).a();
+        if (state instanceof Union3.First) {
+            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((Union3.First) state).getValue();
+        } else if (state instanceof Union3.Second) {
+            t = (T) ((Function1) onContent).invoke(((Union3.Second) state).getValue());
+        } else if (state instanceof Union3.Third) {
+            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((Union3.Third) state).getValue();
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -130,17 +130,17 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
     }
 
     /**
-     * True only in the b_2.d branch; the loading and content branches return false.
+     * True only in the Union3.Third branch; the loading and content branches return false.
      */
     public final boolean isError() {
-        b_2 state = getState();
+        Union3 state = getState();
         boolean z = false;
-        if (state instanceof b_2.b_3) {
-            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((b_2.b_3) state).a();
-        } else if (state instanceof b_2.c_2) {
-            RefreshRecyclerStates.ItemsContainer itemsContainer = (RefreshRecyclerStates.ItemsContainer) ((b_2.c_2) state).a();
-        } else if (state instanceof b_2.d) {
-            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((b_2.d) state).a();
+        if (state instanceof Union3.First) {
+            RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((Union3.First) state).getValue();
+        } else if (state instanceof Union3.Second) {
+            RefreshRecyclerStates.ItemsContainer itemsContainer = (RefreshRecyclerStates.ItemsContainer) ((Union3.Second) state).getValue();
+        } else if (state instanceof Union3.Third) {
+            RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((Union3.Third) state).getValue();
             z = true;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -152,7 +152,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      * Builds a new instance and leaves this one unchanged.
      */
     public final RefreshRecyclerViewState<C> copy(
-            b_2<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
+            Union3<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
             boolean refreshing) {
         Intrinsics.checkParameterIsNotNull(union3, "union3");
         return new RefreshRecyclerViewState<>(union3, refreshing);
@@ -164,7 +164,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      */
     public static RefreshRecyclerViewState copy$default(
             RefreshRecyclerViewState refreshRecyclerViewState,
-            b_2 union3, boolean refreshing, int mask, Object unused) {
+            Union3 union3, boolean refreshing, int mask, Object unused) {
         if ((mask & 1) != 0) {
             union3 = refreshRecyclerViewState.state;
         }
@@ -201,7 +201,7 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      */
     @Override
     public int hashCode() {
-        b_2 union3 = this.state;
+        Union3 union3 = this.state;
         int hashCode = (union3 != null ? union3.hashCode() : 0) * 31;
         boolean z = this.refreshing;
         if (z) {
@@ -223,10 +223,10 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      * reads it back.
      */
     public RefreshRecyclerViewState(
-            b_2<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
+            Union3<RefreshRecyclerStates.LoadingState, ? extends C, RefreshRecyclerStates.ErrorState> union3,
             boolean refreshing) {
         Intrinsics.checkParameterIsNotNull(union3, "union3");
-        this.state = (b_2<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState>) (b_2) union3;
+        this.state = (Union3<RefreshRecyclerStates.LoadingState, C, RefreshRecyclerStates.ErrorState>) (Union3) union3;
         this.refreshing = refreshing;
     }
 }

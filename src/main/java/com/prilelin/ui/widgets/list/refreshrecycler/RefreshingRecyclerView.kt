@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import com.prilelin.ui.R
-import com.prilelin.ui.adapter.delegate.DelegatingAdapter
+import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.component.AnimatedLoadingOverlay
 import io.andyfox.unions.Union3.Second as Content
 import io.andyfox.unions.Union3.Third as Error
@@ -35,7 +35,7 @@ class RefreshingRecyclerView @JvmOverloads constructor(
      * The initial loading state bypasses the setter, so the views keep the layout's defaults until
      * the first assignment.
      */
-    var viewState: RefreshRecyclerViewState<*> = RefreshRecyclerViewState.loading()
+    var viewState: RefreshRecyclerViewState<*> = RefreshRecyclerViewState.Companion.loading<RefreshRecyclerStates.ItemsContainer<*>>("", false)
         set(value) {
             findViewById<SwipeRefreshLayout>(R.id.swipeLayout).apply {
                 isRefreshing = value.isRefreshing
@@ -49,8 +49,8 @@ class RefreshingRecyclerView @JvmOverloads constructor(
                     // the loading text is applied in setVisibilities
                 }
                 is Content -> with(state.value) {
-                    // The getter casts, so content arriving with no adapter, or one that is not a
-                    // DelegatingAdapter, throws; set the adapter first.
+                    // The getter casts, so content arriving with no adapter, or one that is not an
+                    // AdapterDelegatesAdapter, throws; set the adapter first.
                     adapter.updateItems(items)
                 }
                 is Error -> with(state.value) {
@@ -60,7 +60,7 @@ class RefreshingRecyclerView @JvmOverloads constructor(
         }
 
     var adapter
-        get() = findViewById<RecyclerView>(R.id.recyclerView).adapter as DelegatingAdapter
+        get() = findViewById<RecyclerView>(R.id.recyclerView).adapter as AdapterDelegatesAdapter
         set(value) {
             findViewById<RecyclerView>(R.id.recyclerView).adapter = value
         }
