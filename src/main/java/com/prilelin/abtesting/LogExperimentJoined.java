@@ -1,6 +1,6 @@
 package com.prilelin.abtesting;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every post.
@@ -9,7 +9,7 @@ final class LogExperimentJoined implements Runnable {
     public static final LogExperimentJoined instance = new LogExperimentJoined();
 
     public final void run() {
-        a_2.b("Mixpanel: A/B Testing updates received joining experiment");
+        Timber.d("Mixpanel: A/B Testing updates received joining experiment");
     }
 
     LogExperimentJoined() {

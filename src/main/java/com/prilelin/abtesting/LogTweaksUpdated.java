@@ -1,6 +1,6 @@
 package com.prilelin.abtesting;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every post.
@@ -9,7 +9,7 @@ final class LogTweaksUpdated implements Runnable {
     public static final LogTweaksUpdated instance = new LogTweaksUpdated();
 
     public final void run() {
-        a_2.b("Mixpanel: A/B Testing tweaks updated");
+        Timber.d("Mixpanel: A/B Testing tweaks updated");
     }
 
     LogTweaksUpdated() {

@@ -2,7 +2,7 @@ package com.prilelin.abtesting;
 
 import android.annotation.SuppressLint;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,14 +22,14 @@ public final class LoggingAbTestLogger implements AbTestLogger {
 
     @Override
     public void logInit() {
-        a_2.b(this.getServiceName() + ": A/B Testing is initializing.");
+        Timber.d(this.getServiceName() + ": A/B Testing is initializing.");
     }
 
     @Override
     public void logInitialValue(AbValue<?> initialValue) {
         Intrinsics.checkParameterIsNotNull(initialValue, "initialValue");
         // initialValue must be non-null or this throws before logging.
-        a_2.b(this.getServiceName() + ": A/B Testing received initial value: " + initialValue);
+        Timber.d(this.getServiceName() + ": A/B Testing received initial value: " + initialValue);
     }
 
     @Override
@@ -37,18 +37,18 @@ public final class LoggingAbTestLogger implements AbTestLogger {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(valueType, "valueType");
         // value may be null and then prints as "null".
-        a_2.b(this.getServiceName() + ": A/B Testing key retrieved: " + key + ", valueType: " + valueType + ", value: " + value);
+        Timber.d(this.getServiceName() + ": A/B Testing key retrieved: " + key + ", valueType: " + valueType + ", value: " + value);
     }
 
     @Override
     public void logUpdate(AbValue<?> oldValue, AbValue<?> newValue) {
         // Only newValue is checked. A null oldValue is allowed and prints as "null".
         Intrinsics.checkParameterIsNotNull(newValue, "newValue");
-        a_2.b(this.getServiceName() + ": A/B Testing is updating existing value: " + oldValue + ", with newValue: " + newValue);
+        Timber.d(this.getServiceName() + ": A/B Testing is updating existing value: " + oldValue + ", with newValue: " + newValue);
     }
 
     @Override
     public void logReset() {
-        a_2.b(this.getServiceName() + ": A/B Testing is resetting.");
+        Timber.d(this.getServiceName() + ": A/B Testing is resetting.");
     }
 }

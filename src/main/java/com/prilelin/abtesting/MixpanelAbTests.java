@@ -6,11 +6,11 @@ import android.os.Looper;
 import com.prilelin.analytics.breadcrumb.Logger;
 import com.prilelin.common.util.thread.ThreadsKt;
 import com.jakewharton.rxrelay2.BehaviorRelay;
-import com.mixpanel.android.mpmetrics.aa;
-import com.mixpanel.android.mpmetrics.o;
-import com.mixpanel.android.mpmetrics.q;
-import com.mixpanel.android.mpmetrics.r;
-import c.a.a_2;
+import com.mixpanel.android.mpmetrics.Tweak;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.OnMixpanelTweaksUpdatedListener;
+import com.mixpanel.android.mpmetrics.OnMixpanelUpdatesReceivedListener;
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,10 +32,10 @@ import kotlin.reflect.KDeclarationContainer;
  * Keeps one BehaviorRelay per expected key, grouped by value type. Only keys in expectedValues are
  * synced, and the relay maps are touched only from main-thread code.
  */
-public final class MixpanelAbTests implements AbTestSource, q, r {
+public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpdatedListener, OnMixpanelUpdatesReceivedListener {
     private final Map expectedValues;
     private final AbTestLogger logger;
-    private final o mixpanel;
+    private final MixpanelAPI mixpanel;
     private final Logger breadcrumber;
     private final Map stringRelays = (Map)(new LinkedHashMap());
     private final Map boolRelays = (Map)(new LinkedHashMap());
@@ -44,7 +44,7 @@ public final class MixpanelAbTests implements AbTestSource, q, r {
     private final Handler handler;
 
     @Inject
-    public MixpanelAbTests(Map<String, ? extends ValueType> expectedAbValues, AbTestLogger logger, o mixpanel, Logger breadcrumber) {
+    public MixpanelAbTests(Map<String, ? extends ValueType> expectedAbValues, AbTestLogger logger, MixpanelAPI mixpanel, Logger breadcrumber) {
         Intrinsics.checkParameterIsNotNull(expectedAbValues, "expectedAbValues");
         Intrinsics.checkParameterIsNotNull(logger, "logger");
         Intrinsics.checkParameterIsNotNull(mixpanel, "mixpanel");
@@ -60,27 +60,27 @@ public final class MixpanelAbTests implements AbTestSource, q, r {
 
     @Override
     public void start() {
-        // Must run on the main thread. This is passed once as r and once as q, and stop() makes
-        // the matching b calls before calling start() again.
+        // Must run on the main thread. This is passed once as OnMixpanelUpdatesReceivedListener and once as OnMixpanelTweaksUpdatedListener, and stop() makes
+        // the matching remove calls before calling start() again.
         ThreadsKt.assertMainThread();
         this.logger.logInit();
-        this.mixpanel.e().a((r)this);
-        this.mixpanel.e().a((q)this);
+        this.mixpanel.getPeople().addOnMixpanelUpdatesReceivedListener((OnMixpanelUpdatesReceivedListener)this);
+        this.mixpanel.getPeople().addOnMixpanelTweaksUpdatedListener((OnMixpanelTweaksUpdatedListener)this);
     }
 
     @Override
-    public void c() {
+    public void onMixpanelUpdatesReceived() {
         // Both runnables run on the main thread in the order posted, so the log line comes first.
         this.handler.post((Runnable)(LogExperimentJoined.instance));
         this.handler.post((Runnable)(new Runnable() {
             public final void run() {
-                MixpanelAbTests.this.mixpanel.e().e();
+                MixpanelAbTests.this.mixpanel.getPeople().joinExperimentIfAvailable();
             }
         }));
     }
 
     @Override
-    public void a(Set<String> updatedTweaksNames) {
+    public void onMixpanelTweakUpdated(Set<String> updatedTweaksNames) {
         Intrinsics.checkParameterIsNotNull(updatedTweaksNames, "updatedTweaksNames");
         // The set of updated names is not used; every expected key is read again. The log post
         // runs before the sync because the handler keeps posting order.
@@ -158,8 +158,8 @@ public final class MixpanelAbTests implements AbTestSource, q, r {
         this.doubleRelays.clear();
         this.boolRelays.clear();
         this.stringRelays.clear();
-        this.mixpanel.e().b((q)this);
-        this.mixpanel.e().b((r)this);
+        this.mixpanel.getPeople().removeOnMixpanelTweaksUpdatedListener((OnMixpanelTweaksUpdatedListener)this);
+        this.mixpanel.getPeople().removeOnMixpanelUpdatesReceivedListener((OnMixpanelUpdatesReceivedListener)this);
         this.start();
     }
 
@@ -367,7 +367,7 @@ public final class MixpanelAbTests implements AbTestSource, q, r {
     }
 
     private final void reportMissingValue(String key, ValueType valueType) {
-        a_2.d("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data");
+        Timber.d("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data");
         // The Throwable is only passed to logException and never thrown, so updateAbFlags goes on
         // with the remaining keys.
         this.breadcrumber.logException((Throwable)(new Throwable("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data")));
@@ -375,27 +375,27 @@ public final class MixpanelAbTests implements AbTestSource, q, r {
 
     private final String readString(String key) {
         // null is passed in, so a null result gives null.
-        return (String)o.a(key, (String)null).a();
+        return (String)MixpanelAPI.stringTweak(key, (String)null).get();
     }
 
     // A key is treated as unset when both defaults come back unchanged
     private final Boolean readBoolean(String key) {
-        aa<Boolean> falseResult = o.a(key, false);
-        aa<Boolean> trueResult = o.a(key, true);
+        Tweak<Boolean> falseResult = MixpanelAPI.booleanTweak(key, false);
+        Tweak<Boolean> trueResult = MixpanelAPI.booleanTweak(key, true);
         // Results false and true give null; true and true give true; false and false give false.
-        return Intrinsics.areEqual((Boolean)falseResult.a(), false) && Intrinsics.areEqual((Boolean)trueResult.a(), true)?null:falseResult.a();
+        return Intrinsics.areEqual((Boolean)falseResult.get(), false) && Intrinsics.areEqual((Boolean)trueResult.get(), true)?null:falseResult.get();
     }
 
     private final Integer readInt(String key) {
         // Integer.MAX_VALUE is passed in, and a matching result gives null. A real value of
         // Integer.MAX_VALUE therefore also reads as unset.
-        Integer value = (Integer)o.a(key, Integer.MAX_VALUE).a();
+        Integer value = (Integer)MixpanelAPI.intTweak(key, Integer.MAX_VALUE).get();
         return value != null && value.intValue() == Integer.MAX_VALUE?null:value;
     }
 
     private final Double readDouble(String key) {
         // The same value is passed in and compared against, and a matching result gives null.
-        Double value = (Double)o.a(key, DoubleCompanionObject.INSTANCE.a()).a();
-        return Intrinsics.areEqual(value, DoubleCompanionObject.INSTANCE.a())?null:value;
+        Double value = (Double)MixpanelAPI.doubleTweak(key, DoubleCompanionObject.INSTANCE.getMAX_VALUE()).get();
+        return Intrinsics.areEqual(value, DoubleCompanionObject.INSTANCE.getMAX_VALUE())?null:value;
     }
 }

@@ -2,7 +2,7 @@ package com.prilelin.analytics;
 
 import com.prilelin.analytics.event.AnalyticsEvent;
 
-import kotlin.o;
+import kotlin.TuplesKt;
 
 public final class AnalyticsEvents {
     public static final AnalyticsEvents INSTANCE = new AnalyticsEvents();
@@ -15,7 +15,7 @@ public final class AnalyticsEvents {
      * The status is sent as the string "true" or "false" under the "Status" property.
      */
     public static final AnalyticsEvent pushNotificationAccess(boolean status) {
-        return new AnalyticsEvent("Push Notification Access", o.a("Status", String.valueOf(status)));
+        return new AnalyticsEvent("Push Notification Access", TuplesKt.to("Status", String.valueOf(status)));
     }
 
     private AnalyticsEvents() {

@@ -3,13 +3,13 @@ package com.prilelin.base;
 import com.prilelin.permissions.PermissionResponse;
 import com.prilelin.permissions.PermissionStatus;
 
-import kotlin.d.b.k;
-import kotlin.d.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that keeps the responses counted as denied.
  */
-final class DeniedPermissionFilter extends l implements kotlin.d.a.b_2 {
+final class DeniedPermissionFilter extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final DeniedPermissionFilter INSTANCE;
 
     static {
@@ -26,7 +26,7 @@ final class DeniedPermissionFilter extends l implements kotlin.d.a.b_2 {
     }
 
     public final boolean isDenied(PermissionResponse it) {
-        k.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Any status other than Allowed counts as denied, including statuses added later.
         return it.getPermissionStatus() != PermissionStatus.Allowed;
     }

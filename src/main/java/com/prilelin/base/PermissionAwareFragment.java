@@ -17,9 +17,9 @@ import com.prilelin.util.NumberFormatter;
 
 import java.util.List;
 
-import kotlin.a.l;
-import kotlin.d.b.k;
-import kotlin.g.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Base fragment that needs both camera and external-storage write permissions. Subclasses get
@@ -42,8 +42,8 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        k.b(permissions, "permissions");
-        k.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         FragmentPermissionsKt.handleRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
@@ -57,10 +57,10 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
      */
     private void onPermissionDenied(List<String> deniedPermissions) {
         // Denied names are joined with ", " for the dialog title.
-        String permissionsString = l.a(NumberFormatter.toPermissionNames(deniedPermissions), ", ", null, null, 0, null, null, 62, null);
+        String permissionsString = CollectionsKt.joinToString(NumberFormatter.toPermissionNames(deniedPermissions), ", ", "", "", -1, "...", null);
         Context context = this.getContext();
         if(context == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         new MaterialDialog.Builder(context).a(this.getString(R.string.permission_denied_title, permissionsString))
@@ -68,13 +68,13 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                 .c(R.string.permission_denied_instruct_settings).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
-                        k.b(dialog, "<anonymous parameter 0>");
-                        k.b(action, "<anonymous parameter 1>");
+                        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
                         Context context = PermissionAwareFragment.this.getContext();
                         if (context == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                         }
-                        k.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         Intent intent = IntentFactory.createAppSettingsIntent(context);
                         PermissionAwareFragment.this.startActivity(intent);
                     }
@@ -82,8 +82,8 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
-                        k.b(dialog, "<anonymous parameter 0>");
-                        k.b(action, "<anonymous parameter 1>");
+                        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
                         PermissionAwareFragment.this.onPermissionDeniedConfirmation();
                     }
                 })
@@ -106,7 +106,7 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
     protected void onPermissionDeniedConfirmation() {
         FragmentActivity fragmentActivity = this.getActivity();
         if(fragmentActivity == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         fragmentActivity.finish();
@@ -114,10 +114,10 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
 
     @Override  // com.prilelin.permissions.PermissionResponseHandler
     public void handlePermissionResponses(PermissionResponse[] responses) {
-        k.b(responses, "responses");
+        Intrinsics.checkParameterIsNotNull(responses, "responses");
         // Keeps responses whose status is anything but Allowed, then maps each one to its
         // permission name.
-        List deniedPermissions = g.c(g.c(g.a(kotlin.a.f.h(responses), DeniedPermissionFilter.INSTANCE), PermissionNameMapper.INSTANCE));
+        List deniedPermissions = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(kotlin.collections.ArraysKt.asSequence(responses), DeniedPermissionFilter.INSTANCE), PermissionNameMapper.INSTANCE));
         // When every response is Allowed, this method does nothing.
         boolean hasDenied = !deniedPermissions.isEmpty();
         if(hasDenied) {

@@ -2,14 +2,14 @@ package com.prilelin.base;
 
 import com.prilelin.permissions.PermissionResponse;
 
-import kotlin.d.b.k;
-import kotlin.d.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a response to its permission's toString. The denial dialog builds its names from these
  * strings.
  */
-final class PermissionNameMapper extends l implements kotlin.d.a.b_2 {
+final class PermissionNameMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final PermissionNameMapper INSTANCE;
 
     static {
@@ -26,7 +26,7 @@ final class PermissionNameMapper extends l implements kotlin.d.a.b_2 {
     }
 
     public final String toName(PermissionResponse it) {
-        k.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getPermission().toString();
     }
 }

@@ -24,11 +24,11 @@ final class AddressToLocationInfoMapper<T, R>
      */
     public final LocationData toLocationInfo(Address it) {
         LatLng latLng = this.latLng;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         String postalCode = it.getPostalCode();
         State.Companion companion = State.Companion;
         String adminArea = it.getAdminArea();
-        Intrinsics.a(adminArea, "it.adminArea");
+        Intrinsics.checkExpressionValueIsNotNull(adminArea, "it.adminArea");
         State state = companion.from(adminArea);
         boolean fromQuery = this.fromQuery;
         return new LocationData(latLng, postalCode, state, fromQuery);

@@ -63,7 +63,7 @@ public final class LocationPresenter implements LocationViewModel {
     private LocationData lastKnownLocation;
     private final GoogleApiClient client;
     private final ReactiveLocationProvider provider;
-    private final com.google.android.gms.location.b_2 fusedLocationApi;
+    private final com.google.android.gms.location.FusedLocationProviderClient fusedLocationApi;
     private final LocationManager locationManager;
     private final GooglePlayServicesClient playServicesClient;
     /**
@@ -100,18 +100,18 @@ public final class LocationPresenter implements LocationViewModel {
      */
     @Inject
     public LocationPresenter(Context context, GoogleApiClient client, ReactiveLocationProvider provider) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(client, "client");
-        Intrinsics.b(provider, "provider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(provider, "provider");
         this.client = client;
         this.provider = provider;
         this.fusedLocationApi = LocationUtils.getFusedLocationApi(context);
         this.locationManager = LocationUtils.getLocationManager(context);
         GooglePlayServicesClient playServices = GooglePlayServicesClient.getInstance(context);
-        Intrinsics.a(playServices, "GooglePlayServicesClient.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(playServices, "GooglePlayServicesClient.getInstance(context)");
         this.playServicesClient = playServices;
         BehaviorSubject permissions = BehaviorSubject.create();
-        Intrinsics.a(permissions, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(permissions, "BehaviorSubject.create()");
         this.permissionSubject = permissions;
         // Both requests are built on first use and then reused. The settings request embeds the
         // same LocationRequest instance through createLocationRequest.
@@ -134,10 +134,10 @@ public final class LocationPresenter implements LocationViewModel {
         }
         this.settingsRequest = LazyKt.lazy((Function0) new SettingsRequestFactory());
         BehaviorSubject connections = BehaviorSubject.create();
-        Intrinsics.a(connections, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(connections, "BehaviorSubject.create()");
         this.connectionSubject = connections;
         Subscription subscription = Subscriptions.unsubscribed();
-        Intrinsics.a(subscription, "Subscriptions.unsubscribed()");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "Subscriptions.unsubscribed()");
         this.connectionSubscription = subscription;
         // The autocomplete adapter shares this presenter's GoogleApiClient.
         autocompleteAdapter = new PlaceAutocompleteAdapter(context, this.client, null, null);
@@ -170,7 +170,7 @@ public final class LocationPresenter implements LocationViewModel {
         return $this.locationManager;
     }
 
-    public static final com.google.android.gms.location.b_2 getFusedLocationApi(LocationPresenter $this) {
+    public static final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationApi(LocationPresenter $this) {
         return $this.fusedLocationApi;
     }
 
@@ -202,9 +202,9 @@ public final class LocationPresenter implements LocationViewModel {
      */
     @Override
     public void setPermissionResult(Observable<PermissionResult> permissionObservable) {
-        Intrinsics.b(permissionObservable, "permissionObservable");
+        Intrinsics.checkParameterIsNotNull(permissionObservable, "permissionObservable");
         BehaviorSubject subject = BehaviorSubject.create();
-        Intrinsics.a(subject, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
         this.permissionSubject = subject;
         permissionObservable.c(PermissionAllowedFilter.INSTANCE).b(new Action1() {
             @Override
@@ -253,7 +253,7 @@ public final class LocationPresenter implements LocationViewModel {
                 return PlayServicesObservables.observePlaceEvents(getGoogleApiClient(LocationPresenter.this), placeId);
             }
         });
-        Intrinsics.a(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
+        Intrinsics.checkExpressionValueIsNotNull(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
         Observable located = RxSchedulersKt.applySchedulers(placeEvents)
                 .c(PlaceStatusFilter.INSTANCE)
                 .e(PlaceResultPassthrough.INSTANCE)
@@ -267,9 +267,9 @@ public final class LocationPresenter implements LocationViewModel {
                     // place search rather than a device fix.
                     public final Observable reverseGeocodePlace(Place it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         LatLng latLng = it.getLatLng();
-                        Intrinsics.a(latLng, "it.latLng");
+                        Intrinsics.checkExpressionValueIsNotNull(latLng, "it.latLng");
                         return LocationPresenter.reverseGeocodeOf(locationPresenter, latLng, true);
                     }
                 })
@@ -283,7 +283,7 @@ public final class LocationPresenter implements LocationViewModel {
                         LocationPresenter.this.setLastKnownLocation(it);
                     }
                 });
-        Intrinsics.a(located, "connectionSubject.switch… lastKnownLocation = it }");
+        Intrinsics.checkExpressionValueIsNotNull(located, "connectionSubject.switch… lastKnownLocation = it }");
         return located;
     }
 
@@ -319,7 +319,7 @@ public final class LocationPresenter implements LocationViewModel {
                     }
                 })
                 .h(LocationDeniedRethrower.INSTANCE);
-        Intrinsics.a(located, "connectionSubject\n      …r.LocationDenied)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(located, "connectionSubject\n      …r.LocationDenied)\n      }");
         return located;
     }
 
@@ -338,7 +338,7 @@ public final class LocationPresenter implements LocationViewModel {
      */
     private final void handleSettingsResult(LocationSettingsResult result) {
         Status status = result.getStatus();
-        Intrinsics.a(status, "status");
+        Intrinsics.checkExpressionValueIsNotNull(status, "status");
         // 0: success, 6: resolution required, 8502: settings change unavailable
         switch (status.getStatusCode()) {
             case 0:
@@ -367,7 +367,7 @@ public final class LocationPresenter implements LocationViewModel {
 
                     public final void handleSettings(LocationSettingsResult it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         LocationPresenter.handleSettingsResultOf(locationPresenter, it);
                     }
                 })
@@ -390,11 +390,11 @@ public final class LocationPresenter implements LocationViewModel {
 
                     public final Observable reverseGeocodeFromLocation(LatLng it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         return LocationPresenter.reverseGeocodeOf(locationPresenter, it, false);
                     }
                 });
-        Intrinsics.a(checkSettings, "provider.checkLocationSe…pForLocation(it, false) }");
+        Intrinsics.checkExpressionValueIsNotNull(checkSettings, "provider.checkLocationSe…pForLocation(it, false) }");
         return checkSettings;
     }
 
@@ -406,7 +406,7 @@ public final class LocationPresenter implements LocationViewModel {
         if (this.connectionSubscription.isUnsubscribed()) {
             Subscription subscription = RxSchedulersKt.applySchedulers(PlayServicesObservables.observeEvents(this.client))
                     .a(this.connectionSubject);
-            Intrinsics.a(subscription, "client.connectionEvents(…scribe(connectionSubject)");
+            Intrinsics.checkExpressionValueIsNotNull(subscription, "client.connectionEvents(…scribe(connectionSubject)");
             this.connectionSubscription = subscription;
         }
     }
@@ -420,7 +420,7 @@ public final class LocationPresenter implements LocationViewModel {
                 .getReverseGeocodeObservable(latLng.latitude, latLng.longitude, 1)
                 .d(AddressListFlattener.INSTANCE)
                 .f(new AddressToLocationInfoMapper(latLng, isFromQuery));
-        Intrinsics.a(located, "provider.getReverseGeoco…dminArea), isFromQuery) }");
+        Intrinsics.checkExpressionValueIsNotNull(located, "provider.getReverseGeoco…dminArea), isFromQuery) }");
         return located;
     }
 

@@ -21,7 +21,7 @@ final class LocationToLatLngMapper<T, R>
     }
 
     public final LatLng toLatLng(Location it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         double latitude = it.getLatitude();
         double longitude = it.getLongitude();
         return new LatLng(latitude, longitude);

@@ -20,9 +20,9 @@ final class PlaceStatusFilter<T, R>
      * inspected.
      */
     public final boolean isSuccess(PlaceBuffer it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Status status = it.getStatus();
-        Intrinsics.a(status, "it.status");
+        Intrinsics.checkExpressionValueIsNotNull(status, "it.status");
         return status.d();
     }
 }

@@ -1,6 +1,6 @@
 package com.prilelin.singletons;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
@@ -89,8 +89,8 @@ public abstract class BasePusherClient {
     private void unsubscribePusher() {
         if (pusher != null) {
             if (subscribedChannel != null) {
-                a_2.b("Unsubscribing from channel: %s", subscribedChannel);
-                pusher.a(subscribedChannel);
+                Timber.d("Unsubscribing from channel: %s", subscribedChannel);
+                pusher.unsubscribe(subscribedChannel);
                 subscribedChannel = null;
             }
         }
@@ -101,12 +101,12 @@ public abstract class BasePusherClient {
      */
     public void connectPusher() {
         if (pusher == null) {
-            a_2.b("Pusher must be initialized before connect");
+            Timber.d("Pusher must be initialized before connect");
             return;
         }
 
         try {
-            if (pusher.a().b().equals(ConnectionState.CONNECTED)) {
+            if (pusher.getConnection().getState().equals(ConnectionState.CONNECTED)) {
                 return;
             }
         } catch (NullPointerException e) {
@@ -115,13 +115,13 @@ public abstract class BasePusherClient {
 
         pusher.connect(new ConnectionEventListener() {
             public void onConnectionStateChange(ConnectionStateChange change) {
-                ConnectionState state = change.b();
-                a_2.b("State changed to %s from %s", state, change.a());
+                ConnectionState state = change.getCurrentState();
+                Timber.d("State changed to %s from %s", state, change.getPreviousState());
 
                 // A DISCONNECTED change reconnects only while the client still exists, up to
                 // MAX_RETRIES times. Once disconnectPusher has nulled the field, no retry happens.
                 if (state.equals(ConnectionState.DISCONNECTED) && pusher != null && currentRetries < MAX_RETRIES) {
-                    a_2.d("Retries: %s", currentRetries);
+                    Timber.d("Retries: %s", currentRetries);
                     currentRetries++;
                     connectPusher();
                 }
@@ -136,7 +136,7 @@ public abstract class BasePusherClient {
                 } else {
                     errorMessage = message;
                 }
-                a_2.b("There was a problem connecting!\n%s", errorMessage);
+                Timber.d("There was a problem connecting!\n%s", errorMessage);
             }
         });
     }
@@ -146,7 +146,7 @@ public abstract class BasePusherClient {
      */
     public void disconnectPusher() {
         if (pusher != null) {
-            pusher.b();
+            pusher.disconnect();
             pusher = null;
         }
     }
@@ -157,27 +157,27 @@ public abstract class BasePusherClient {
      */
     private void subscribeToPusherEvents() {
         if (pusher == null) {
-            a_2.b("Pusher must be initialized before subscribe");
+            Timber.d("Pusher must be initialized before subscribe");
             return;
         }
 
-        a_2.b("Subscribing to channel: %s", getChannelName());
+        Timber.d("Subscribing to channel: %s", getChannelName());
         PrivateChannelEventListener channelListener = new PrivateChannelEventListener() {
             @Override
             public void onSubscriptionSucceeded(String channelName) {
-                a_2.b("Successfully subscribed to %s", channelName);
+                Timber.d("Successfully subscribed to %s", channelName);
             }
 
             @Override
             public void onEvent(String channel, String event, String data) {
-                a_2.d("Pusher Event Received: %s\n%s", event, data);
+                Timber.d("Pusher Event Received: %s\n%s", event, data);
                 // Hands each received event to the subclass's onEvent.
                 BasePusherClient.this.onEvent(channel, event, data);
             }
 
             @Override
             public void onAuthenticationFailure(String message, Exception e) {
-                a_2.d("MessageChannelPusherClient error: %s", message);
+                Timber.d("MessageChannelPusherClient error: %s", message);
                 e.printStackTrace();
             }
         };

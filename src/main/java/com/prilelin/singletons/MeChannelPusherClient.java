@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rx.e_2;
-import rx.g.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class MeChannelPusherClient extends BasePusherClient {
-    private final c_2<InboxResponse> conversationCreatedSubject = c_2.a();
-    private final c_2<FinalChecklist> finalChecklistSubject = c_2.a();
-    private final c_2<Message> messageCreatedSubject = c_2.a();
-    private final c_2<Offer> offerCreatedSubject = c_2.a();
-    private final c_2<Offer> offerUpdatedSubject = c_2.a();
-    private final c_2<Offer> offerDestroyedSubject = c_2.a();
-    private final c_2<Object> todosUpdatedSubject = c_2.a();
-    private final c_2<Void> vehicleSoldSubject = c_2.a();
+    private final PublishSubject<InboxResponse> conversationCreatedSubject = PublishSubject.create();
+    private final PublishSubject<FinalChecklist> finalChecklistSubject = PublishSubject.create();
+    private final PublishSubject<Message> messageCreatedSubject = PublishSubject.create();
+    private final PublishSubject<Offer> offerCreatedSubject = PublishSubject.create();
+    private final PublishSubject<Offer> offerUpdatedSubject = PublishSubject.create();
+    private final PublishSubject<Offer> offerDestroyedSubject = PublishSubject.create();
+    private final PublishSubject<Object> todosUpdatedSubject = PublishSubject.create();
+    private final PublishSubject<Void> vehicleSoldSubject = PublishSubject.create();
     private static MeChannelPusherClient client;
 
     public MeChannelPusherClient(String meId) {
@@ -123,36 +123,36 @@ public class MeChannelPusherClient extends BasePusherClient {
         }
     }
 
-    public e_2<InboxResponse> conversationCreatedEvent() {
-        return conversationCreatedSubject.g();
+    public Observable<InboxResponse> conversationCreatedEvent() {
+        return conversationCreatedSubject.asObservable();
     }
 
-    public e_2<FinalChecklist> finalChecklistEvent() {
-        return finalChecklistSubject.g();
+    public Observable<FinalChecklist> finalChecklistEvent() {
+        return finalChecklistSubject.asObservable();
     }
 
-    public e_2<Message> messageCreatedEvent() {
-        return messageCreatedSubject.g();
+    public Observable<Message> messageCreatedEvent() {
+        return messageCreatedSubject.asObservable();
     }
 
-    public e_2<Offer> offerCreatedEvent() {
-        return offerCreatedSubject.g();
+    public Observable<Offer> offerCreatedEvent() {
+        return offerCreatedSubject.asObservable();
     }
 
-    public e_2<Offer> offerDestroyedEvent() {
-        return offerDestroyedSubject.g();
+    public Observable<Offer> offerDestroyedEvent() {
+        return offerDestroyedSubject.asObservable();
     }
 
-    public e_2<Offer> offerUpdatedEvent() {
-        return offerUpdatedSubject.g();
+    public Observable<Offer> offerUpdatedEvent() {
+        return offerUpdatedSubject.asObservable();
     }
 
-    public e_2<Object> todosUpdatedEvent() {
-        return todosUpdatedSubject.g();
+    public Observable<Object> todosUpdatedEvent() {
+        return todosUpdatedSubject.asObservable();
     }
 
-    public e_2<Void> vehicleSoldEvent() {
-        return vehicleSoldSubject.g();
+    public Observable<Void> vehicleSoldEvent() {
+        return vehicleSoldSubject.asObservable();
     }
 
     private enum PusherEvent {

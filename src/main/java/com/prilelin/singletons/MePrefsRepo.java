@@ -48,14 +48,14 @@ public final class MePrefsRepo implements SessionRepository {
         edit.putString("MeKey", this.gson.toJson(value));
         edit.apply();
         if (!this.isDebug) {
-            // Outside debug builds, a_2.b receives the user's email, or "LoggedOutUser" when there
+            // Outside debug builds, Crashlytics.setUserIdentifier receives the user's email, or "LoggedOutUser" when there
             // is no user or no email.
             String id = value != null ? value.getEmail() : null;
             if (id == null) {
                 id = "LoggedOutUser";
             }
 
-            com.crashlytics.android.a_2.b(id);
+            com.crashlytics.android.Crashlytics.setUserIdentifier(id);
         }
 
     }

@@ -8,12 +8,12 @@ import com.prilelin.util.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.g.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class MessageChannelPusherClient extends BasePusherClient {
     private static final String MESSAGE_CREATED_EVENT = "message_created";
-    private final c_2<Message> messageCreatedSubject = c_2.a();
+    private final PublishSubject<Message> messageCreatedSubject = PublishSubject.create();
     private int conversationId;
     private static MessageChannelPusherClient client;
 
@@ -67,8 +67,8 @@ public class MessageChannelPusherClient extends BasePusherClient {
         }
     }
 
-    public e_2<Message> messageCreatedEvent() {
-        return messageCreatedSubject.g();
+    public Observable<Message> messageCreatedEvent() {
+        return messageCreatedSubject.asObservable();
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressFormatKt {
     public static final String formatAddress(UserAddress address) {
-        Intrinsics.b(address, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(address, "receiver$0");
         CharSequence addressLine1 = (CharSequence) address.getAddressLine1();
         String addressLine2 = address.getAddressLine2();
         String cleanedLine2;

@@ -22,10 +22,10 @@ public final class AvatarImageLoader implements ImageLoader {
     private static Function1<? super Boolean, Unit> loadedCallback = DefaultBooleanListener.INSTANCE;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(String p1, ImageView p2) {
         // The first argument must be a String or null and the second an ImageView; anything else
         // throws ClassCastException.
-        AvatarImageLoader.this.loadAvatar((String) p1, (ImageView) p2);
+        AvatarImageLoader.this.loadAvatar(p1, p2);
         return Unit.INSTANCE;
     }
 
@@ -39,7 +39,7 @@ public final class AvatarImageLoader implements ImageLoader {
         // The same placeholder drawable is passed to all three request options.
         RequestBuilder<Drawable> request = Glide.with(imageView)
                 .load(url)
-                .apply(RequestOptions.a().a(R.drawable.ic_placeholder_avatar).b(R.drawable.ic_placeholder_avatar).c(R.drawable.ic_placeholder_avatar));
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_placeholder_avatar).error(R.drawable.ic_placeholder_avatar).fallback(R.drawable.ic_placeholder_avatar));
         GlideExtensionsKt.addBooleanListener(request, loadedCallback)
                 .into(imageView);
     }

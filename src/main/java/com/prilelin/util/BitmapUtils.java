@@ -40,7 +40,7 @@ public final class BitmapUtils {
         try {
             InputStream stream = context.getContentResolver().openInputStream(uri);
             if (stream == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             Closeable closeable = (Closeable) stream;
@@ -82,7 +82,7 @@ public final class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-        Intrinsics.a(resizedBitmap, "Bitmap.createBitmap(bitm\u2026map.height, matrix, true)");
+        Intrinsics.checkExpressionValueIsNotNull(resizedBitmap, "Bitmap.createBitmap(bitm\u2026map.height, matrix, true)");
         return resizedBitmap;
     }
 
@@ -93,7 +93,7 @@ public final class BitmapUtils {
      * subscribing.
      */
     public static final Observable<Bitmap> resizeBitmap(final Bitmap bm, final int width, final int height) {
-        Intrinsics.b(bm, "bm");
+        Intrinsics.checkParameterIsNotNull(bm, "bm");
         Observable observable = Observable.fromCallable((Callable)(new Callable() {
             @Override
             public Object call() {
@@ -117,7 +117,7 @@ public final class BitmapUtils {
             }
 
         }));
-        Intrinsics.a(observable, "Observable.fromCallable \u2026      resizedBitmap\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable \u2026      resizedBitmap\n    }");
         return observable;
     }
 
@@ -127,11 +127,11 @@ public final class BitmapUtils {
      * applied after decoding.
      */
     public static final Observable<Bitmap> loadBitmap(final Context context, final Uri uri, int sampleSize) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        Observable observable = decodeUriBitmap(context, uri, options).f((Func1)(new Func1() {
+        Observable observable = decodeUriBitmap(context, uri, options).map((Func1)(new Func1() {
             @Override
             public Object call(Object o) {
                 return correctOrientation((Bitmap) o);
@@ -140,11 +140,11 @@ public final class BitmapUtils {
             public final Bitmap correctOrientation(Bitmap bitmap) {
                 BitmapUtils bitmapUtils = BitmapUtils.instance;
                 Context bitmapContext = context;
-                Intrinsics.a(bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
                 return bitmapUtils.applyExifRotation(bitmapContext, bitmap, uri);
             }
         }));
-        Intrinsics.a(observable, "openBitmapUri(context, u\u2026i(context, bitmap, uri) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "openBitmapUri(context, u\u2026i(context, bitmap, uri) }");
         return observable;
     }
 
@@ -193,7 +193,7 @@ public final class BitmapUtils {
             }
 
         }));
-        Intrinsics.a(observable, "Observable.fromCallable<\u2026n(\"File not found\")\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable<\u2026n(\"File not found\")\n    }");
         return observable;
     }
 }

@@ -25,10 +25,10 @@ public final class CachedImageLoader implements ImageLoader {
     private static Function1<? super Boolean, Unit> loadedCallback = CachedImageDefaultListener.INSTANCE;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(String p1, ImageView p2) {
         // The first argument must be a String or null and the second an ImageView; anything else
         // throws ClassCastException.
-        CachedImageLoader.this.loadImage((String) p1, (ImageView) p2);
+        CachedImageLoader.this.loadImage(p1, p2);
         return Unit.INSTANCE;
     }
 

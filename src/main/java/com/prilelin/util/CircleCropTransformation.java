@@ -44,7 +44,7 @@ public class CircleCropTransformation implements Transformation<Bitmap> {
         int w = (source.getWidth() - size) / 2;
         int h = (source.getHeight() - size) / 2;
 
-        Bitmap squared = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap squared = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // If the pool yields null, a new bitmap of the same size and config is created instead.
         if (squared == null) {
             squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

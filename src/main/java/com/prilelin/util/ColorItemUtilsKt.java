@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorItemUtilsKt {
     public static final int toColorInt(ColorItem receiver) {
-        Intrinsics.b(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         // The item's color value must equal a PaintColor label exactly.
         PaintColor paint = PaintColor.Companion.fromLabel(receiver.getColor().getValue());
 

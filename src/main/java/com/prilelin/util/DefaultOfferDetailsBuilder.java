@@ -28,8 +28,8 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
     private final HtmlConverter htmlSpanConverter;
 
     public DefaultOfferDetailsBuilder(StringProvider stringProvider, HtmlConverter htmlSpanConverter) {
-        Intrinsics.b(stringProvider, "stringProvider");
-        Intrinsics.b(htmlSpanConverter, "htmlSpanConverter");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(htmlSpanConverter, "htmlSpanConverter");
         this.stringProvider = stringProvider;
         this.htmlSpanConverter = htmlSpanConverter;
     }
@@ -40,19 +40,19 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
      */
     @Override
     public SectionBuilder buildOfferDetails(Offer offer) {
-        Intrinsics.b(offer, "offer");
+        Intrinsics.checkParameterIsNotNull(offer, "offer");
         SectionBuilder sectionBuilder = new SectionBuilder(stringProvider.getString(R.string.transaction_details));
         addOfferAmountFeesAndDown(offer, sectionBuilder);
         this.addProductRows(offer, sectionBuilder);
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.addFinancingTerms(buyerDetails, this.htmlSpanConverter, sectionBuilder);
         Offer.BuyerDetails totalDetails = offer.getBuyerDetails();
         if (totalDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.addTotalPrice(totalDetails, sectionBuilder);
@@ -64,13 +64,13 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
      */
     @Override
     public SectionBuilder buildDownPaymentDetails(Offer offer) {
-        Intrinsics.b(offer, "offer");
+        Intrinsics.checkParameterIsNotNull(offer, "offer");
         SectionBuilder sectionBuilder = new SectionBuilder(stringProvider.getString(R.string.transaction_details));
         this.addOfferAmountAndFees(offer, sectionBuilder);
         this.addProductRows(offer, sectionBuilder);
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.addTotalPrice(buyerDetails, sectionBuilder);
@@ -83,13 +83,13 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
      */
     @Override
     public SectionBuilder buildAchDetails(ACHInfo achInfo, Offer offer) {
-        Intrinsics.b(achInfo, "achInfo");
-        Intrinsics.b(offer, "offer");
+        Intrinsics.checkParameterIsNotNull(achInfo, "achInfo");
+        Intrinsics.checkParameterIsNotNull(offer, "offer");
         String title = this.stringProvider.getString(R.string.transaction_details);
         SectionBuilder sectionBuilder = new SectionBuilder(title);
         Double amount = offer.getAmount();
         if (amount == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The (int) cast drops the cents, so 12345.99 is formatted as 12345.
         CellBuilder saleRow = (new CellBuilder((CharSequence)this.stringProvider.getString(R.string.sale_price_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue())));
@@ -113,7 +113,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
         int paymentLabel = ach.getOperation() == ACHInfo.Operation.Withdrawn ? R.string.amount_paid_by_seller_label : R.string.amount_paid_to_seller_label;
         if (ach.getLienholderPayoffAmount() > 0) {
             // The payoff and amount are truncated to whole units here too.
-            return CollectionsKt.b(new CellBuilder[]{new CellBuilder((CharSequence)this.stringProvider.getString(R.string.amount_paid_lender_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getLienholderPayoffAmount())), new CellBuilder((CharSequence)this.stringProvider.getString(paymentLabel), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getAmount()))});
+            return CollectionsKt.listOf(new CellBuilder[]{new CellBuilder((CharSequence)this.stringProvider.getString(R.string.amount_paid_lender_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getLienholderPayoffAmount())), new CellBuilder((CharSequence)this.stringProvider.getString(paymentLabel), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getAmount()))});
         } else {
             // With no payoff, no ACH rows are shown at all.
             return null;
@@ -126,12 +126,12 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
     private void addOfferAmountAndFees(Offer offer, SectionBuilder customSection) {
         Double amount = offer.getAmount();
         if (amount == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         customSection.addCell((new CellBuilder((CharSequence)this.stringProvider.getString(R.string.offer_amount_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Fee amounts keep their cents, unlike the offer amount above.
         Iterator feeIterator = buyerDetails.getFees().iterator();
@@ -157,12 +157,12 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
     private void addOfferAmountFeesAndDown(Offer offer, SectionBuilder customSection) {
         Double amount = offer.getAmount();
         if (amount == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         customSection.addCell((new CellBuilder((CharSequence)this.stringProvider.getString(R.string.offer_amount_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Iterator feeIterator = buyerDetails.getFees().iterator();
 
@@ -179,11 +179,11 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
 
         Offer.BuyerDetails downDetails = offer.getBuyerDetails();
         if (downDetails == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Integer down = downDetails.getDown();
         if (down == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         customSection.addCell(new CellBuilder((CharSequence)this.stringProvider.getString(R.string.money_down_label), (CharSequence)NumberFormatter.instance.formatPriceWhole(down)));
     }
@@ -194,7 +194,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
     private void addTotalPrice(Offer.BuyerDetails buyerDetails, SectionBuilder sectionBuilder) {
         Double totalAmount = buyerDetails.getTotalAmount();
         if (totalAmount == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         sectionBuilder.addCell(new CellBuilder(stringProvider.getString(R.string.total_price_label),
                 NumberFormatter.instance.formatCurrencyValue(totalAmount.doubleValue())));
@@ -207,7 +207,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
     private void addFinancingTerms(Offer.BuyerDetails buyerDetails, HtmlConverter htmlSpanConverter, SectionBuilder sectionBuilder) {
         Double apr = buyerDetails.getApr();
         if (apr == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         SectionBuilder aprSection = sectionBuilder.addCell(new CellBuilder(stringProvider.getString(R.string.apr_label),
                 NumberFormatter.instance.formatPercentHtml(apr.doubleValue(), htmlSpanConverter)));
@@ -216,7 +216,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
                 stringProvider.getString(R.string.term_months, String.valueOf(buyerDetails.getTerm()))));
         Double calculatedPayment = buyerDetails.getCalculatedPayment();
         if (calculatedPayment == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The monthly payment is truncated to whole units.
         termSection.addCell(new CellBuilder(stringProvider.getString(R.string.monthly_label),
@@ -231,7 +231,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
             List products = offer.getBuyerDetails().getProducts();
             if(products != null && !products.isEmpty()) {
                 Iterable productIterable = (Iterable)products;
-                Collection rows = (Collection)(new ArrayList(CollectionsKt.a(productIterable, 10)));
+                Collection rows = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(productIterable, 10)));
                 Iterator productIterator = productIterable.iterator();
 
                 while(productIterator.hasNext()) {

@@ -16,8 +16,8 @@ public final class EventTimeChecks {
    * monthsFromLastEvent() reaches 1.
    */
   public static final void runIfMonthPassed(EventTimePref eventTimePref, Function0<Unit> action) {
-    Intrinsics.b(eventTimePref, "eventTimePref");
-    Intrinsics.b(action, "action");
+    Intrinsics.checkParameterIsNotNull(eventTimePref, "eventTimePref");
+    Intrinsics.checkParameterIsNotNull(action, "action");
     runIfTimeElapsed(eventTimePref, 2592000000L, TimeUnit2.Months, action);
   }
 
@@ -27,9 +27,9 @@ public final class EventTimeChecks {
    * calling thread.
    */
   public static final void runIfTimeElapsed(EventTimePref eventTimePref, long timeDelta, TimeUnit2 timeUnit, Function0<Unit> action) {
-    Intrinsics.b(eventTimePref, "eventTimePref");
-    Intrinsics.b(timeUnit, "timeUnit");
-    Intrinsics.b(action, "action");
+    Intrinsics.checkParameterIsNotNull(eventTimePref, "eventTimePref");
+    Intrinsics.checkParameterIsNotNull(timeUnit, "timeUnit");
+    Intrinsics.checkParameterIsNotNull(action, "action");
     boolean elapsed;
     // timeDelta is truncated to whole units first. For example, 90 minutes checked in Days gives
     // 0, so any non-negative elapsed value passes.

@@ -24,16 +24,16 @@ public class GlideConfig extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // RGB_565 uses 2 bytes per pixel instead of 4. This halves bitmap memory but drops the
         // alpha channel.
-        final RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).e();
+        final RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig();
         builder.setDefaultRequestOptions(options);
 
-        builder.a(2);
+        builder.setLogLevel(2);
     }
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                             @NonNull Registry registry) {
         // Lets Glide load a File as a ParcelFileDescriptor.
-        registry.a(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
     }
 }

@@ -17,8 +17,8 @@ public final class GlideExtensionsKt {
    * Reports load success as true and failure as false to the callback.
    */
   public static final RequestBuilder<Drawable> addBooleanListener(RequestBuilder<Drawable> receiver$0, final Function1<? super Boolean, Unit> listener) {
-    Intrinsics.b(receiver$0, "receiver$0");
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     RequestBuilder withListener = receiver$0.addListener((RequestListener)(new RequestListener() {
       @Override
       public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -39,7 +39,7 @@ public final class GlideExtensionsKt {
         return false;
       }
     }));
-    Intrinsics.a(withListener, "this.addListener(requestListener)");
+    Intrinsics.checkExpressionValueIsNotNull(withListener, "this.addListener(requestListener)");
     return withListener;
   }
 }

@@ -37,7 +37,7 @@ public class HorizontalColorChooserAdapter extends BaseRecyclerAdapter {
     /**
      * Receives the whole item list, not just the changed item, on each selection change.
      */
-    private rx.g.b_2<List<ColorItem>> selectionSubject = rx.g.b_2.a();
+    private rx.subjects.BehaviorSubject<List<ColorItem>> selectionSubject = rx.subjects.BehaviorSubject.a();
     private boolean selectionEnabled = true;
 
     /**

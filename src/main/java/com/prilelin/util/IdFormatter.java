@@ -29,6 +29,6 @@ public final class IdFormatter {
      */
     public final int parsePrequalId(String prequalId) {
         CharSequence charSequence = prequalId;
-        return Integer.parseInt(NON_DIGITS.a(charSequence, ""));
+        return Integer.parseInt(NON_DIGITS.replace(charSequence, ""));
     }
 }

@@ -23,12 +23,12 @@ public class JsonUtils {
     /**
      * Uses snake_case mapping, so a JSON key "first_name" binds to the field firstName.
      */
-    public static Object fromJson(String json, Class clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         FieldNamingPolicy namingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         return fromJson(json, clazz, namingPolicy);
     }
 
-    public static Object fromJson(String json, Class clazz, FieldNamingPolicy namingPolicy) {
+    public static <T> T fromJson(String json, Class<T> clazz, FieldNamingPolicy namingPolicy) {
         // A new Gson is built on every call. The 'Z' in the date pattern is a literal letter, not
         // a zone.
         final Gson gson = new GsonBuilder()

@@ -9,7 +9,7 @@ import rx.Observable;
 
 public final class LocationObservables2 {
 
-    public static final Observable<Location> observeLocation(com.google.android.gms.location.b_2 receiver) {
+    public static final Observable<Location> observeLocation(com.google.android.gms.location.FusedLocationProviderClient receiver) {
         // unsafeCreate runs the OnSubscribe directly for each subscriber without the
         // SafeSubscriber wrapping, and every subscription starts its own location stream.
         Observable<Location> locationObservable = Observable.unsafeCreate((Observable.OnSubscribe) new FusedLocationObservable(receiver));

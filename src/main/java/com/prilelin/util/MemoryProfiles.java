@@ -26,7 +26,7 @@ public class MemoryProfiles {
             profile = MemoryProfile.MEMORY_PROFILE_LIMITED;
         }
 
-        c.a.a_2.b("Memory Limit: " + memoryClassMB + "MB (Memory Profile: " + profile.getName() + ")");
+        timber.log.Timber.d("Memory Limit: " + memoryClassMB + "MB (Memory Profile: " + profile.getName() + ")");
         return profile;
     }
 

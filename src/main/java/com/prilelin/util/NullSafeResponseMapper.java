@@ -25,7 +25,7 @@ public final class NullSafeResponseMapper<T> implements Func1 {
      * The message is used as the text of the IllegalArgumentException raised for null responses.
      */
     public NullSafeResponseMapper(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 
@@ -38,14 +38,14 @@ public final class NullSafeResponseMapper<T> implements Func1 {
         if (item == null) {
             if (this.throwable != null) {
                 observable = Observable.error(this.throwable);
-                Intrinsics.a(observable, "Observable.error(throwable)");
+                Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.error(throwable)");
             } else {
                 observable = (Observable)Observable.error(new IllegalArgumentException(message));
-                Intrinsics.a(observable, "Observable.error(Illegal\u2026gumentException(message))");
+                Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.error(Illegal\u2026gumentException(message))");
             }
         } else {
             observable = Observable.just(item);
-            Intrinsics.a(observable, "Observable.just(response)");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(response)");
         }
 
         return observable;

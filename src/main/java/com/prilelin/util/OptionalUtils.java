@@ -1,7 +1,7 @@
 package com.prilelin.util;
 
-import arrow.core.d;
-import arrow.core.e;
+import arrow.core.Option;
+import arrow.core.OptionKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OptionalUtils {
     // Default-argument form: bit 0 of the mask means the context was left out
-    public static Object getOrThrow$default(d $receiver, String context, int i, Object obj) {
+    public static Object getOrThrow$default(Option $receiver, String context, int i, Object obj) {
         if ((i & 1) != 0) {
             context = (String) null;
         }
@@ -19,17 +19,17 @@ public final class OptionalUtils {
     /**
      * A null receiver throws before NoValueThrower is built.
      */
-    public static final <T> T getOrThrow(d<? extends T> $receiver, String context) {
+    public static final <T> T getOrThrow(Option<? extends T> $receiver, String context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (T) e.a($receiver, (Function0) new NoValueThrower(context));
+        return (T) OptionKt.getOrElse($receiver, (Function0) new NoValueThrower(context));
     }
 
     /**
      * Passes a supplier that returns null, so this overload gives null instead of throwing.
      */
-    public static final <T> T getOrThrow(d<? extends T> $receiver) {
+    public static final <T> T getOrThrow(Option<? extends T> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (T) e.a($receiver, (Function0) NullValueSupplier.INSTANCE);
+        return (T) OptionKt.getOrElse($receiver, (Function0) NullValueSupplier.INSTANCE);
     }
 
     private static final class NoValueThrower extends Lambda implements Function0 {

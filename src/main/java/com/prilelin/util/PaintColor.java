@@ -57,10 +57,10 @@ public enum PaintColor {
          * but "OffWhite" does not.
          */
         public final PaintColor fromLabel(String name) {
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             PaintColor color = map.get(name);
             if (color == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             return color;
@@ -71,7 +71,7 @@ public enum PaintColor {
     static {
         PaintColor[] colors = values();
         // Sizes the map for every constant so filling it needs no resize.
-        int capacity = RangesKt.c(MapsKt.mapCapacity(colors.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(colors.length), 16);
         Map<String, PaintColor> byLabel = new LinkedHashMap<>(capacity);
 
         for (PaintColor color : colors) {

@@ -3,15 +3,15 @@ package com.prilelin.util;
 import com.prilelin.util.events.ConnectionState;
 import com.prilelin.util.events.GoogleApiConnectionObservable;
 import com.prilelin.util.events.PlaceObservable;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.location.places.e;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.PlaceBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 
 public final class PlayServicesObservables {
 
-    public static final Observable<ConnectionState> observeEvents(d receiver) {
+    public static final Observable<ConnectionState> observeEvents(GoogleApiClient receiver) {
         // unsafeCreate runs the OnSubscribe directly for each subscriber without SafeSubscriber
         // wrapping. Each subscriber gets its own subscription.
         Observable<ConnectionState> observable = Observable.unsafeCreate((Observable.OnSubscribe) (new GoogleApiConnectionObservable(receiver)));
@@ -19,9 +19,9 @@ public final class PlayServicesObservables {
         return observable;
     }
 
-    public static final Observable<e> observePlaceEvents(d receiver, String id) {
+    public static final Observable<PlaceBuffer> observePlaceEvents(GoogleApiClient receiver, String id) {
         // The id is passed through unchanged. Each subscription issues its own lookup.
-        Observable<e> result = Observable.unsafeCreate((Observable.OnSubscribe) (new PlaceObservable(receiver, id)));
+        Observable<PlaceBuffer> result = Observable.unsafeCreate((Observable.OnSubscribe) (new PlaceObservable(receiver, id)));
         Intrinsics.checkExpressionValueIsNotNull(result, "Observable.unsafeCreate(\u2026entOnSubscribe(this, id))");
         return result;
     }

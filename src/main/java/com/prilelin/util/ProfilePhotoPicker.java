@@ -58,14 +58,14 @@ public class ProfilePhotoPicker implements Parcelable {
     Uri photoUri;
     private Activity activity;
     private Context context;
-    private com.d.a.b_2 permissionsRequester;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionsRequester;
     private Fragment fragment;
     private AnalyticsTracker analytics;
     private PermissionDeniedListener permissionListener;
     /**
      * Holds the permission subscriptions. dispose() cancels any that are pending.
      */
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     ProfilePhotoPicker() {
     }
@@ -181,14 +181,14 @@ public class ProfilePhotoPicker implements Parcelable {
         this.fragment = fragment;
         context = fragment.getActivity();
         // requireNonNull fails fast if the fragment is detached.
-        permissionsRequester = new com.d.a.b_2(Objects.requireNonNull(fragment.getActivity()));
+        permissionsRequester = new com.tbruyelle.rxpermissions2.RxPermissions(Objects.requireNonNull(fragment.getActivity()));
     }
 
     public void attachActivity(Activity activity) {
 
         this.activity = activity;
         context = activity;
-        permissionsRequester = new com.d.a.b_2(activity);
+        permissionsRequester = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
     }
 
     public Uri getPhotoUri() {
@@ -205,7 +205,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
         // Camera permission is requested first, then storage. Both must be granted before the
         // camera opens. A denial at either step shows that step's rationale.
-        disposables.a(a.a.a.a.e.a(permissionsRequester.b(new String[]{Manifest.permission.CAMERA}))
+        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.CAMERA}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCameraPermissionResult, new LogErrorSubscriber<>()::onError));
@@ -221,7 +221,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void requestStoragePermissionForCamera() {
 
-        disposables.a(a.a.a.a.e.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStoragePermissionForCameraResult));
@@ -237,7 +237,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void requestStoragePermissionForGallery() {
 
-        disposables.a(a.a.a.a.e.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStoragePermissionForGalleryResult));

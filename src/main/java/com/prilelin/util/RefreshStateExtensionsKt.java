@@ -13,11 +13,11 @@ public final class RefreshStateExtensionsKt {
    * emit nothing, so downstream sees only item updates.
    */
   public static final <VS extends RefreshRecyclerViewState<C>, C extends RefreshRecyclerStates.ItemsContainer<T>, T> Observable<C> flattenRefreshState(Observable<VS> receiver$0) {
-    Intrinsics.b(receiver$0, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
 
     // Uses one shared, stateless mapper instance for every state.
     Observable flattened = receiver$0.flatMap((Func1)RefreshStateMapper.INSTANCE);
-    Intrinsics.a(flattened, "this.flatMap { state ->\n\u2026ble.empty<C>()\n    })\n  }");
+    Intrinsics.checkExpressionValueIsNotNull(flattened, "this.flatMap { state ->\n\u2026ble.empty<C>()\n    })\n  }");
     return (Observable)flattened;
   }
 }

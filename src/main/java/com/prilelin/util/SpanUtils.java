@@ -12,13 +12,13 @@ import kotlin.text.StringsKt;
 
 public final class SpanUtils {
   public static final void setClickableSpan(SpannableString receiver$0, int start, int end, int flags, final Function0<Unit> listener) {
-    Intrinsics.b(receiver$0, "receiver$0");
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
 
     receiver$0.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
-        Intrinsics.b(widget, "widget");
+        Intrinsics.checkParameterIsNotNull(widget, "widget");
         listener.invoke();
       }
     }, start, end, flags);
@@ -29,9 +29,9 @@ public final class SpanUtils {
    * throws or returns the text without a clickable span, depending on throwIfSpanNotFound.
    */
   public static final SpannableString spanClickable(String receiver$0, final String span, boolean throwIfSpanNotFound, final Function0<Unit> clickListener) {
-    Intrinsics.b(receiver$0, "receiver$0");
-    Intrinsics.b(span, "span");
-    Intrinsics.b(clickListener, "clickListener");
+    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(span, "span");
+    Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
 
     final class SpanClick extends Lambda implements Function0 {
       public final void invokeListener() {
@@ -50,7 +50,7 @@ public final class SpanUtils {
     }
 
     SpannableString spannable = new SpannableString((CharSequence)receiver$0);
-    int start = StringsKt.a((CharSequence)receiver$0, span, 0, false, 6, (Object)null);
+    int start = StringsKt.indexOf((CharSequence)receiver$0, span, 0, false);
     boolean notFound;
     if (start < 0) {
       notFound = true;
@@ -67,7 +67,7 @@ public final class SpanUtils {
       }
 
       if (!throwIfSpanNotFound) {
-        c.a.a_2.d("String does not contain span");
+        timber.log.Timber.d("String does not contain span");
       }
     } else if (!spanMissing) {
       // The end is exclusive. A start of 5 with span "terms" gives an end of 10.

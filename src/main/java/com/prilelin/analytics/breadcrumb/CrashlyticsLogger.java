@@ -9,12 +9,12 @@ import io.fabric.sdk.android.Fabric;
 public final class CrashlyticsLogger implements Logger {
     @Override
     public void logTransition(String fromLocationName, String toLocationUri) {
-        Crashlytics.a("Deeplinking from: " + fromLocationName + " to: " + toLocationUri);
+        Crashlytics.log("Deeplinking from: " + fromLocationName + " to: " + toLocationUri);
     }
 
     @Override
     public void logMessage(String text) {
-        Crashlytics.a(text);
+        Crashlytics.log(text);
     }
 
     @Override

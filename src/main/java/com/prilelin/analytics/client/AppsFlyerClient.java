@@ -11,7 +11,7 @@ import com.prilelin.api.models.User;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends events and the user's email to AppsFlyer and logs the attribution callbacks. Setting an
@@ -70,22 +70,22 @@ public final class AppsFlyerClient implements AppsFlyerConversionListener, Analy
     @Override
     public void onInstallConversionFailure(String value) {
         // Failures and loaded data are written at different log levels.
-        c.a.a_2.d("onInstallConversionFailure\nvalue: " + value);
+        timber.log.Timber.d("onInstallConversionFailure\nvalue: " + value);
     }
 
     @Override
     public void onInstallConversionDataLoaded(Map<String, String> values) {
-        c.a.a_2.c("onInstallConversionDataLoaded\nvalues: " + values);
+        timber.log.Timber.i("onInstallConversionDataLoaded\nvalues: " + values);
     }
 
     @Override
     public void onAttributionFailure(String value) {
-        c.a.a_2.d("onAttributionFailure\nvalue: " + value);
+        timber.log.Timber.d("onAttributionFailure\nvalue: " + value);
     }
 
     @Override
     public void onAppOpenAttribution(Map<String, String> values) {
-        c.a.a_2.c("onAppOpenAttribution\nvalues: " + values);
+        timber.log.Timber.i("onAppOpenAttribution\nvalues: " + values);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class AppsFlyerClient implements AppsFlyerConversionListener, Analy
 
         // This client declares the All and AppsFlyer tracking preferences.
         TrackingPreference[] preferences = new TrackingPreference[] { TrackingPreference.All, TrackingPreference.AppsFlyer };
-        this.providers = l.b(preferences);
+        this.providers = CollectionsKt.listOf(preferences);
     }
 
     public static final class Companion {

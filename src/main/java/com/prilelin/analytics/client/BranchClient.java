@@ -12,7 +12,7 @@ import io.branch.referral.Branch;
 
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles identity, logout and deep-link resolution. Events and aliases throw, and their supports
@@ -58,18 +58,18 @@ public final class BranchClient implements AnalyticsClient, DeepLinkCallback {
     public void registerUser(User user, String id) {
         // The Branch identity is the numeric user id as a string. The caller's distinct id is
         // stored separately under "$mixpanel_distinct_id".
-        this.branch.a(String.valueOf(user.getId()));
-        this.branch.a("$mixpanel_distinct_id", id);
+        this.branch.setIdentity(String.valueOf(user.getId()));
+        this.branch.setRequestMetadata("$mixpanel_distinct_id", id);
     }
 
     @Override
-    public void onLinkResolved(Branch.e callback, Uri data) {
-        this.branch.a(callback, data);
+    public void onLinkResolved(Branch.BranchReferralInitListener callback, Uri data) {
+        this.branch.initSession(callback, data);
     }
 
     @Override
     public void logoutUser() {
-        this.branch.h();
+        this.branch.logout();
     }
 
     public Void setAliasUnsupported(User user) {
@@ -95,7 +95,7 @@ public final class BranchClient implements AnalyticsClient, DeepLinkCallback {
         this.branch = branch;
 
         // Only the All tracking preference is declared.
-        this.providers = l.a(TrackingPreference.All);
+        this.providers = CollectionsKt.listOf(TrackingPreference.All);
     }
 
     private final Branch branch;

@@ -6,7 +6,7 @@ import com.prilelin.api.models.User;
 
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supports every operation but only writes to the log. When release is true, every method does
@@ -36,7 +36,7 @@ public final class LoggingClient implements AnalyticsClient {
     @Override
     public void setAlias(User user) {
         if (!this.release) {
-            c.a.a_2.c("set alias: " + user);
+            timber.log.Timber.i("set alias: " + user);
         }
     }
 
@@ -44,21 +44,21 @@ public final class LoggingClient implements AnalyticsClient {
     public void registerUser(User user, String id) {
         if (!this.release) {
             // Only the user is logged; the id argument is left out.
-            c.a.a_2.c("register user: " + user);
+            timber.log.Timber.i("register user: " + user);
         }
     }
 
     @Override
     public void logoutUser() {
         if (!this.release) {
-            c.a.a_2.c("logout");
+            timber.log.Timber.i("logout");
         }
     }
 
     @Override
     public void logEvent(AnalyticsEvent event) {
         if (!this.release) {
-            c.a.a_2.c("tracking event: " + event);
+            timber.log.Timber.i("tracking event: " + event);
         }
     }
 
@@ -72,7 +72,7 @@ public final class LoggingClient implements AnalyticsClient {
         // All, Mixpanel and AppsFlyer together cover every preference that the Mixpanel, AppsFlyer
         // and Branch clients declare.
         TrackingPreference[] preferences = new TrackingPreference[] { TrackingPreference.All, TrackingPreference.Mixpanel, TrackingPreference.AppsFlyer };
-        this.providers = l.b(preferences);
+        this.providers = CollectionsKt.listOf(preferences);
     }
 
     private List providers;

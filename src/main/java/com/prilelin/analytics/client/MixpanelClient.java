@@ -11,7 +11,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps one MixpanelAPI. It also provides that instance's distinct id and stops the AB testing
@@ -40,16 +40,16 @@ public final class MixpanelClient implements AbTestAware, AnalyticsClient, IdPro
     public void registerUser(User user, String distinctId) {
         // The user id is turned into a string and used both for the identify call and for the
         // people profile.
-        this.mixpanel.a(String.valueOf(user.getId()));
+        this.mixpanel.identify(String.valueOf(user.getId()));
         MixpanelAPI.People people = this.mixpanel.getPeople();
-        people.a(String.valueOf(user.getId()));
-        people.b("YOUR_GCM_SENDER_ID");
+        people.identify(String.valueOf(user.getId()));
+        people.initPushHandling("YOUR_GCM_SENDER_ID");
         // Unlike the ids above, user_id is stored as a number.
-        people.a("user_id", Integer.valueOf(user.getId()));
-        people.a("$email", user.getEmail());
-        people.a("$first_name", user.getFirstName());
-        people.a("$last_name", user.getLastName());
-        this.mixpanel.a();
+        people.set("user_id", Integer.valueOf(user.getId()));
+        people.set("$email", user.getEmail());
+        people.set("$first_name", user.getFirstName());
+        people.set("$last_name", user.getLastName());
+        this.mixpanel.flush();
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class MixpanelClient implements AbTestAware, AnalyticsClient, IdPro
     }
 
     @Override public void setAlias(User user) {
-        // The current distinct id is read as an argument, so its value is taken before b runs.
-        this.mixpanel.b(String.valueOf(user.getId()), this.mixpanel.getDistinctId());
+        // The current distinct id is read as an argument, so its value is taken before alias runs.
+        this.mixpanel.alias(String.valueOf(user.getId()), this.mixpanel.getDistinctId());
     }
 
     @Override public void logoutUser() {
-        this.mixpanel.a();
-        this.mixpanel.f();
+        this.mixpanel.flush();
+        this.mixpanel.reset();
         // Read into a local and null-checked, because logout can happen before any AB testing
         // client has been set.
         AbTestSource client = this.abTestingClient;
@@ -77,12 +77,12 @@ public final class MixpanelClient implements AbTestAware, AnalyticsClient, IdPro
     }
 
     @Override public void logEvent(AnalyticsEvent event) {
-        c.a.a_2.b(String.valueOf(event));
+        timber.log.Timber.d(String.valueOf(event));
         // Events that have properties are sent with them; all others are sent by name only.
         if(event.hasProperties()) {
-            this.mixpanel.a(event.getName(), (Map) event.getProperties());
+            this.mixpanel.trackMap(event.getName(), (Map) event.getProperties());
         } else if(!event.hasProperties()) {
-            this.mixpanel.b(event.getName());
+            this.mixpanel.track(event.getName());
         }
     }
 
@@ -99,7 +99,7 @@ public final class MixpanelClient implements AbTestAware, AnalyticsClient, IdPro
 
         // This client declares the All and Mixpanel tracking preferences.
         TrackingPreference[] preferences = new TrackingPreference[] { TrackingPreference.All, TrackingPreference.Mixpanel };
-        this.providers = l.b(preferences);
+        this.providers = CollectionsKt.listOf(preferences);
     }
 
     public static final class Companion {

@@ -2,12 +2,12 @@ package com.prilelin.analytics.deeplink;
 
 import android.net.Uri;
 
-import io.branch.referral.c_2;
+import io.branch.referral.Branch;
 
 /**
  * Receives the link properties and the URI once a deep link resolves.
  */
 public interface DeepLinkCallback {
 
-    void onLinkResolved(c_2.e branchLinkProperties, Uri deepLinkUri);
+    void onLinkResolved(Branch.BranchReferralInitListener branchLinkProperties, Uri deepLinkUri);
 }

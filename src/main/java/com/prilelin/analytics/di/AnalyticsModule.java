@@ -23,7 +23,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Singleton;
 
-import kotlin.a.ae;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds static provider methods for analytics objects; the private constructor leaves INSTANCE as
@@ -43,7 +43,7 @@ public final class AnalyticsModule {
     @Singleton
     public static AbTestSource provideMixpanelTracker(MixpanelAPI mixpanel, Logger breadcrumber) {
         return new MixpanelAbTests(
-                ae.a(),
+                MapsKt.emptyMap(),
                 new LoggingAbTestLogger("Mixpanel"),
                 mixpanel,
                 breadcrumber

@@ -60,7 +60,7 @@ public final class AnalyticsDispatcher implements AnalyticsTracker {
         }
         // Matching clients are collected first and then called in construction order.
         for (AnalyticsClient element : (List<AnalyticsClient>) matching) {
-            element.track(event);
+            element.logEvent(event);
         }
     }
 

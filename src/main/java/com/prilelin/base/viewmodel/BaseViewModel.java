@@ -5,8 +5,8 @@ import android.arch.lifecycle.ViewModel;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 import com.crashlytics.android.Crashlytics;
 
-import rx.h.b_2;
-import rx.l;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 @Deprecated
 public class BaseViewModel extends ViewModel implements ViewModelDisposable {
@@ -15,7 +15,7 @@ public class BaseViewModel extends ViewModel implements ViewModelDisposable {
     public static final int LARGE_PAYLOAD_RETRY = 2;
     public static final int LARGE_PAYLOAD_TIME_OUT = 60;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Override
     public void dispose() {
@@ -31,7 +31,7 @@ public class BaseViewModel extends ViewModel implements ViewModelDisposable {
         }
     }
 
-    protected void addSubscription(l subscription) {
+    protected void addSubscription(Subscription subscription) {
         // Once the holder reports unsubscribed, a new one replaces it. This keeps subscriptions
         // added after dispose tracked.
         if (subscriptions == null || subscriptions.isUnsubscribed()) {

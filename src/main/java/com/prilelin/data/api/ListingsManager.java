@@ -5,7 +5,7 @@ import com.prilelin.api.models.ListingDraft;
 import com.prilelin.data.api.responses.SaveListingProgress;
 
 import rx.Completable;
-import rx.e_2;
+import rx.Observable;
 
 public interface ListingsManager {
 
@@ -16,5 +16,5 @@ public interface ListingsManager {
 
     Completable cancelListing(Listing listing);
 
-    e_2<SaveListingProgress> saveListing(ListingDraft draft);
+    Observable<SaveListingProgress> saveListing(ListingDraft draft);
 }

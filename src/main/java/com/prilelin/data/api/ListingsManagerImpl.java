@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.h.h;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -138,7 +138,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                             if (message != null) {
                                 // Only this exact message text is recovered from; any other error,
                                 // a null message or a null throwable is passed on unchanged below.
-                                if (h.a((CharSequence) message, (CharSequence) "another listing for this vehicle is active", false, 2, (Object) null)) {
+                                if (StringsKt.contains((CharSequence) message, (CharSequence) "another listing for this vehicle is active", false)) {
                                     return vehicleManager.getVehicleById(draft.getVehicle().getId())
                                             .d(new Func1<Vehicle, Observable<Listing>>() {
                                                 public final Observable<Listing> call(Vehicle vehicle) {

@@ -6,7 +6,7 @@ import com.prilelin.storage.StringPreference;
 
 import javax.inject.Inject;
 
-import kotlin.h.h;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the token in a single string preference.
@@ -31,11 +31,11 @@ public final class AuthTokenRepoImpl implements AuthTokenRepo {
     @Override
     public boolean isSet() {
         boolean result;
-        // A missing key counts as unset. A stored null also counts as unset, and h.a decides for
+        // A missing key counts as unset. A stored null also counts as unset, and StringsKt.isBlank decides for
         // any non-null value.
         if (stringPreference.hasValue()) {
             String authToken = this.getAuthToken();
-            result = authToken != null && !h.a(authToken);
+            result = authToken != null && !StringsKt.isBlank(authToken);
         } else {
             result = false;
         }

@@ -3,7 +3,7 @@ package com.prilelin.repos.legal;
 import com.prilelin.api.apis.FileCabinetApi;
 import com.prilelin.api.models.GloveBoxDocuments;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public final class FileCabinetRepoImpl implements FileCabinetApi,
 
 	@Override
 	@GET("users/me/documents")
-	public x<GloveBoxDocuments> get()
+	public Single<GloveBoxDocuments> get()
 	{
 		return api.get();
 	}

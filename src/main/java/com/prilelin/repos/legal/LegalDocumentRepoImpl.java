@@ -3,7 +3,7 @@ package com.prilelin.repos.legal;
 import com.prilelin.api.apis.LegalDocumentApi;
 import com.prilelin.api.models.LegalDocument;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public final class LegalDocumentRepoImpl implements LegalDocumentApi,
 
 	@Override
 	@GET("legal_docs/{document_type}")
-	public x<LegalDocument> get(@Path("document_type") LegalDocument.Type type)
+	public Single<LegalDocument> get(@Path("document_type") LegalDocument.Type type)
 	{
 		return api.get(type);
 	}

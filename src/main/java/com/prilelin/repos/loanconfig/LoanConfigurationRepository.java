@@ -1,6 +1,6 @@
 package com.prilelin.repos.loanconfig;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.LoanConfiguration;
 
@@ -11,5 +11,5 @@ public interface LoanConfigurationRepository {
     /**
      * One-shot fetch. The wrapper type around the configuration comes straight from the API.
      */
-    Single<d<LoanConfiguration>> getLoanConfiguration();
+    Single<Option<LoanConfiguration>> getLoanConfiguration();
 }

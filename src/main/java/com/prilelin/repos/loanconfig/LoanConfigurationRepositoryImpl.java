@@ -1,6 +1,6 @@
 package com.prilelin.repos.loanconfig;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.apis.LoanConfigurationApi;
 import com.prilelin.api.models.LoanConfiguration;
@@ -25,7 +25,7 @@ public final class LoanConfigurationRepositoryImpl implements LoanConfigurationR
      * Returns the API's Single untouched, wrapper included. No mapping happens here.
      */
     @Override
-    public Single<d<LoanConfiguration>> getLoanConfiguration() {
+    public Single<Option<LoanConfiguration>> getLoanConfiguration() {
         return this.loanConfigApi.getLoanConfiguration();
     }
 }

@@ -44,7 +44,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
 
     @Inject
     public ApolloMyCarsOptionRepository(ApolloClient apolloClient) {
-        Intrinsics.b(apolloClient, "apolloClient");
+        Intrinsics.checkParameterIsNotNull(apolloClient, "apolloClient");
         this.apolloClient = apolloClient;
     }
 
@@ -55,20 +55,20 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
         // firstOrError keeps only the first emitted response. A stream that completes without
         // emitting becomes an error.
         Single single = observable.map((Function)(new FunctionMapper(function))).firstOrError();
-        Intrinsics.a(single, "Rx2Apollo.from(apolloCli\u2026on)\n      .firstOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Rx2Apollo.from(apolloCli\u2026on)\n      .firstOrError()");
         return single;
     }
 
     @Override
     public Single<Option<MyCars>> fetchByIds(final SavedListType listType, String... ids) {
-        Intrinsics.b(listType, "listType");
-        Intrinsics.b(ids, "ids");
+        Intrinsics.checkParameterIsNotNull(listType, "listType");
+        Intrinsics.checkParameterIsNotNull(ids, "ids");
         // The mutation carries the ids and listType. Its response goes through the same
         // toMyCarsOption mapper as fetch.
-        Observable observable = Rx2Apollo.from((ApolloCall)this.apolloClient.mutate((Mutation)(new MyCarsMutation(ArraysKt.e(ids), listType))));
+        Observable observable = Rx2Apollo.from((ApolloCall)this.apolloClient.mutate((Mutation)(new MyCarsMutation(ArraysKt.toList(ids), listType))));
         Function1 function = (Function1)(new ToMyCarsOptionListFunction((ApolloMyCarsOptionRepository)this));
         Single single = observable.map((Function)(new FunctionMapper(function))).firstOrError();
-        Intrinsics.a(single, "Rx2Apollo.from(apolloCli\u2026on)\n      .firstOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Rx2Apollo.from(apolloCli\u2026on)\n      .firstOrError()");
         return single;
     }
 
@@ -85,7 +85,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
                 MyCarsMutation.MutationUser user = removeVehiclesFromList.getUser();
                 if (user != null) {
                     MyCarsUserFragment userFragment = user.getFragments().getMyCarsUserFragment();
-                    Intrinsics.a(userFragment, "it.fragments().myCarsUserFragment()");
+                    Intrinsics.checkExpressionValueIsNotNull(userFragment, "it.fragments().myCarsUserFragment()");
                     myCars = this.toMyCars(userFragment);
                 }
             }
@@ -93,7 +93,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
             MyCarsQuery.CurrentUser currentUser = ((MyCarsQuery.QueryData)data).getCurrentUser();
             if (currentUser != null) {
                 MyCarsUserFragment userFragment = currentUser.getFragments().getMyCarsUserFragment();
-                Intrinsics.a(userFragment, "it.fragments().myCarsUserFragment()");
+                Intrinsics.checkExpressionValueIsNotNull(userFragment, "it.fragments().myCarsUserFragment()");
                 myCars = this.toMyCars(userFragment);
             }
         }
@@ -104,34 +104,34 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
     private final MyCars toMyCars(MyCarsUserFragment currentUser) {
         // Each of the three lists keeps the server's order, with one Vehicle2 per entry.
         List<MyCarsUserFragment.FavoriteVehicle> favoriteVehicles = currentUser.getFavoriteVehicles();
-        Intrinsics.a(favoriteVehicles, "currentUser.favoriteVehicles()");
+        Intrinsics.checkExpressionValueIsNotNull(favoriteVehicles, "currentUser.favoriteVehicles()");
         Iterable<MyCarsUserFragment.FavoriteVehicle> favoriteIterable = favoriteVehicles;
-        Collection<MyCars.Vehicle2> favoriteCollection = new ArrayList<>(CollectionsKt.a(favoriteIterable, 10));
+        Collection<MyCars.Vehicle2> favoriteCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteIterable, 10));
         for (MyCarsUserFragment.FavoriteVehicle favoriteVehicle : favoriteIterable) {
             VehicleFragment myCarsVehicleFragment = favoriteVehicle.getFragments().getMyCarsVehicleFragment();
-            Intrinsics.a(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
+            Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             favoriteCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
 
         List savedList = (List)favoriteCollection;
         List<MyCarsUserFragment.OwnedVehicle> ownedVehicles = currentUser.getOwnedVehicles();
-        Intrinsics.a(ownedVehicles, "currentUser.ownedVehicles()");
+        Intrinsics.checkExpressionValueIsNotNull(ownedVehicles, "currentUser.ownedVehicles()");
         Iterable<MyCarsUserFragment.OwnedVehicle> ownedIterable = ownedVehicles;
-        Collection<MyCars.Vehicle2> ownedCollection = new ArrayList<>(CollectionsKt.a(ownedIterable, 10));
+        Collection<MyCars.Vehicle2> ownedCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ownedIterable, 10));
         for (MyCarsUserFragment.OwnedVehicle ownedVehicle : ownedIterable) {
             VehicleFragment myCarsVehicleFragment = ownedVehicle.getFragments().getMyCarsVehicleFragment();
-            Intrinsics.a(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
+            Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             ownedCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
 
         List ownedList = (List)ownedCollection;
         List<MyCarsUserFragment.RecentlyAddedVehicle> recentlyAddedVehicles = currentUser.getRecentlyAddedVehicles();
-        Intrinsics.a(recentlyAddedVehicles, "currentUser.recentlyAddedVehicles()");
+        Intrinsics.checkExpressionValueIsNotNull(recentlyAddedVehicles, "currentUser.recentlyAddedVehicles()");
         Iterable<MyCarsUserFragment.RecentlyAddedVehicle> recentlyAddedIterable = recentlyAddedVehicles;
-        Collection<MyCars.Vehicle2> recentlyAddedCollection = new ArrayList<>(CollectionsKt.a(recentlyAddedIterable, 10));
+        Collection<MyCars.Vehicle2> recentlyAddedCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentlyAddedIterable, 10));
         for (MyCarsUserFragment.RecentlyAddedVehicle recentlyAddedVehicle : recentlyAddedIterable) {
             VehicleFragment myCarsVehicleFragment = recentlyAddedVehicle.getFragments().getMyCarsVehicleFragment();
-            Intrinsics.a(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
+            Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             recentlyAddedCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
 
@@ -148,11 +148,11 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
     private final MyCars.Vehicle2 toVehicle(VehicleFragment myCarsVehicleFragment) {
         String imageUrl = myCarsVehicleFragment.getImage().getUrl();
         String vehicleId = myCarsVehicleFragment.getId();
-        Intrinsics.a(vehicleId, "myCarsVehicleFragment.id()");
+        Intrinsics.checkExpressionValueIsNotNull(vehicleId, "myCarsVehicleFragment.id()");
         String model = myCarsVehicleFragment.getModel();
-        Intrinsics.a(model, "myCarsVehicleFragment.model()");
+        Intrinsics.checkExpressionValueIsNotNull(model, "myCarsVehicleFragment.model()");
         String make = myCarsVehicleFragment.getMake();
-        Intrinsics.a(make, "myCarsVehicleFragment.make()");
+        Intrinsics.checkExpressionValueIsNotNull(make, "myCarsVehicleFragment.make()");
         int year = myCarsVehicleFragment.getYear();
         VehicleFragment.ActiveListing activeListing = myCarsVehicleFragment.getActiveListing();
         String listingId = activeListing != null ? activeListing.getId() : null;
@@ -205,7 +205,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
         }
 
         public final Option<MyCars> toMyCarsOptionList(Response<MyCarsMutation.MutationData> p1) {
-            Intrinsics.b(p1, "p1");
+            Intrinsics.checkParameterIsNotNull(p1, "p1");
             return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, p1);
         }
 
@@ -239,7 +239,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
         }
 
         public final Option<MyCars> toMyCarsOption(Response<MyCarsQuery.QueryData> p1) {
-            Intrinsics.b(p1, "p1");
+            Intrinsics.checkParameterIsNotNull(p1, "p1");
             return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, p1);
         }
 

@@ -19,7 +19,7 @@ public final class MyCars {
      * Every call to empty() or Companion.getEmpty() returns this one object, so any change to its
      * lists would be seen by every caller.
      */
-    private static final MyCars EMPTY = new MyCars(CollectionsKt.a(), CollectionsKt.a(), CollectionsKt.a());
+    private static final MyCars EMPTY = new MyCars(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 
     private final List<Vehicle2> carsIOwn;
     private final List<Vehicle2> saved;
@@ -30,9 +30,9 @@ public final class MyCars {
      * the getters.
      */
     public MyCars(List<Vehicle2> carsIOwn, List<Vehicle2> saved, List<Vehicle2> recentlyAdded) {
-        Intrinsics.b(carsIOwn, "carsIOwn");
-        Intrinsics.b(saved, "saved");
-        Intrinsics.b(recentlyAdded, "recentlyAdded");
+        Intrinsics.checkParameterIsNotNull(carsIOwn, "carsIOwn");
+        Intrinsics.checkParameterIsNotNull(saved, "saved");
+        Intrinsics.checkParameterIsNotNull(recentlyAdded, "recentlyAdded");
         this.carsIOwn = carsIOwn;
         this.saved = saved;
         this.recentlyAdded = recentlyAdded;
@@ -61,7 +61,7 @@ public final class MyCars {
         if (this != other) {
             if (other instanceof MyCars) {
                 MyCars myCars = (MyCars) other;
-                if (Intrinsics.a(this.carsIOwn, myCars.carsIOwn) && Intrinsics.a(this.saved, myCars.saved) && Intrinsics.a(this.recentlyAdded, myCars.recentlyAdded)) {
+                if (Intrinsics.areEqual(this.carsIOwn, myCars.carsIOwn) && Intrinsics.areEqual(this.saved, myCars.saved) && Intrinsics.areEqual(this.recentlyAdded, myCars.recentlyAdded)) {
                     return true;
                 }
             }
@@ -113,9 +113,9 @@ public final class MyCars {
         private final Integer estimatedMonthlyPayment;
 
         public Vehicle2(String vehicleId, String imageUrl, String listingId, int year, String make, String model, Integer miles, String trim, Integer askingPrice, Integer estimatedMonthlyPayment) {
-            Intrinsics.b(vehicleId, "vehicleId");
-            Intrinsics.b(make, "make");
-            Intrinsics.b(model, "model");
+            Intrinsics.checkParameterIsNotNull(vehicleId, "vehicleId");
+            Intrinsics.checkParameterIsNotNull(make, "make");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             this.vehicleId = vehicleId;
             this.imageUrl = imageUrl;
             this.listingId = listingId;
@@ -175,7 +175,7 @@ public final class MyCars {
                     MyCars.Vehicle2 vehicle = (MyCars.Vehicle2)other;
                     // year is compared as a primitive and every other field goes through
                     // Intrinsics.a. Keep this field list in step with hashCode.
-                    if (Intrinsics.a((Object) this.vehicleId, (Object) vehicle.vehicleId) && Intrinsics.a((Object) this.imageUrl, (Object) vehicle.imageUrl) && Intrinsics.a((Object) this.listingId, (Object) vehicle.listingId) && this.year == vehicle.year && Intrinsics.a((Object) this.make, (Object) vehicle.make) && Intrinsics.a((Object) this.model, (Object) vehicle.model) && Intrinsics.a(this.miles, vehicle.miles) && Intrinsics.a((Object) this.trim, (Object) vehicle.trim) && Intrinsics.a(this.askingPrice, vehicle.askingPrice) && Intrinsics.a(this.estimatedMonthlyPayment, vehicle.estimatedMonthlyPayment)) {
+                    if (Intrinsics.areEqual((Object) this.vehicleId, (Object) vehicle.vehicleId) && Intrinsics.areEqual((Object) this.imageUrl, (Object) vehicle.imageUrl) && Intrinsics.areEqual((Object) this.listingId, (Object) vehicle.listingId) && this.year == vehicle.year && Intrinsics.areEqual((Object) this.make, (Object) vehicle.make) && Intrinsics.areEqual((Object) this.model, (Object) vehicle.model) && Intrinsics.areEqual(this.miles, vehicle.miles) && Intrinsics.areEqual((Object) this.trim, (Object) vehicle.trim) && Intrinsics.areEqual(this.askingPrice, vehicle.askingPrice) && Intrinsics.areEqual(this.estimatedMonthlyPayment, vehicle.estimatedMonthlyPayment)) {
                         return true;
                     }
                 }

@@ -3,7 +3,7 @@ package com.prilelin.repos.shop;
 import com.prilelin.api.requests.shop.ShopSearchRequest;
 import com.prilelin.api.responses.shop.SearchListingsResponse;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * One request object in, the whole listings response back.
@@ -13,5 +13,5 @@ public interface ShopSearchRepo {
     /**
      * Search for vehicles.
      */
-    x<SearchListingsResponse> searchListings(ShopSearchRequest request);
+    Single<SearchListingsResponse> searchListings(ShopSearchRequest request);
 }

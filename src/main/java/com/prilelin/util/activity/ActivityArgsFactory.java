@@ -22,13 +22,13 @@ public interface ActivityArgsFactory<Args extends IntentFactory> {
          * activity's intent.
          */
         public static <Args extends IntentFactory> Args resolve(ActivityArgsFactory<Args> factory, Bundle bundle, Activity activity) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             Args resolved;
             if (bundle != null) {
                 resolved = factory.fromBundle(bundle);
             } else {
                 Intent intent = activity.getIntent();
-                Intrinsics.a((Object) intent, "activity.intent");
+                Intrinsics.checkExpressionValueIsNotNull((Object) intent, "activity.intent");
                 resolved = factory.fromIntentExtras(intent);
             }
             return resolved;
@@ -38,9 +38,9 @@ public interface ActivityArgsFactory<Args extends IntentFactory> {
          * Reads the intent's extras bundle, not the intent itself.
          */
         public static <Args extends IntentFactory> Args resolveFromIntent(ActivityArgsFactory<Args> factory, Intent intent) {
-            Intrinsics.b(intent, "intent");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             Bundle extras = intent.getExtras();
-            Intrinsics.a((Object) extras, "intent.extras");
+            Intrinsics.checkExpressionValueIsNotNull((Object) extras, "intent.extras");
             return factory.fromBundle(extras);
         }
     }

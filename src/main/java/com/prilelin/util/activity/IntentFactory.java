@@ -15,7 +15,7 @@ public interface IntentFactory {
 
     public static final class Launcher {
         public static void launch(IntentFactory factory, Activity activity) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             activity.startActivity(factory.intent(activity));
         }
     }

@@ -38,7 +38,7 @@ public final class ActivityResult {
         if (this != o) {
             if (o instanceof ActivityResult) {
                 final ActivityResult that = (ActivityResult) o;
-                if (this.requestCode == that.requestCode && this.resultCode == that.resultCode && Intrinsics.a(this.data, that.data)) {
+                if (this.requestCode == that.requestCode && this.resultCode == that.resultCode && Intrinsics.areEqual(this.data, that.data)) {
                     return true;
                 } else return false;
             } else return false;

@@ -19,20 +19,20 @@ public final class ActivityResultBus {
     private List<ActivityResult> pendingResults = new ArrayList<>();
 
     public final void dispatch(ActivityResult result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         // dispatch and attach both assert the main thread, so the pending list has no locking.
         ThreadsKt.assertMainThread();
         if (listener == null) {
             pendingResults.add(result);
         } else {
             Function1<? super ActivityResult, Unit> listener = this.listener;
-            if (listener == null) Intrinsics.a();
+            if (listener == null) Intrinsics.throwNpe();
             listener.invoke(result);
         }
     }
 
     public final void attach(Function1<? super ActivityResult, Unit> listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         ThreadsKt.assertMainThread();
         if (this.listener != null) {
             throw new IllegalArgumentException("listener " + listener + " already attached.");

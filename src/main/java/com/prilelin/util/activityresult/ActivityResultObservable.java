@@ -19,19 +19,19 @@ public final class ActivityResultObservable extends Observable<ActivityResult> {
     private final ActivityResultBus activityResults;
 
     public ActivityResultObservable(ActivityResultBus activityResults) {
-        Intrinsics.b(activityResults, "activityResults");
+        Intrinsics.checkParameterIsNotNull(activityResults, "activityResults");
         this.activityResults = activityResults;
     }
 
     @Override
     protected void subscribeActual(Observer<? super ActivityResult> observer) {
-        Intrinsics.b(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // Subscribing off the main thread is reported through onError instead of throwing, after
         // the onSubscribe call the observer contract requires.
         if (!ThreadsKt.isMainThread()) {
-            observer.onSubscribe(Disposables.a());
+            observer.onSubscribe(Disposables.empty());
             final Thread thread = Thread.currentThread();
-            Intrinsics.a((Object) thread, "Thread.currentThread()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) thread, "Thread.currentThread()");
             observer.onError(new IllegalStateException("Expected to be called on main thread, but was " + thread.getName()));
         } else {
             ResultObserver listener = new ResultObserver(activityResults, observer);
@@ -56,14 +56,14 @@ public final class ActivityResultObservable extends Observable<ActivityResult> {
         }
 
         public ResultObserver(ActivityResultBus activityResults, Observer<? super ActivityResult> observer) {
-            Intrinsics.b(activityResults, "activityResults");
-            Intrinsics.b(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(activityResults, "activityResults");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.activityResults = activityResults;
             this.observer = observer;
         }
 
         public void onResult(ActivityResult result) {
-            Intrinsics.b(result, "result");
+            Intrinsics.checkParameterIsNotNull(result, "result");
             // Results that arrive after disposal are dropped instead of delivered.
             if (!isDisposed()) {
                 this.observer.onNext(result);

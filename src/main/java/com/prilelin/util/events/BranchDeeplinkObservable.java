@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import com.prilelin.analytics.deeplink.DeepLinkCallback;
 
-import io.reactivex.j_2;
-import io.reactivex.l;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import org.json.JSONObject;
 
 /**
  * Emits the resolved link data for one uri, or nothing when there is no uri.
  */
-public final class BranchDeeplinkObservable implements l<JSONObject> {
+public final class BranchDeeplinkObservable implements MaybeOnSubscribe<JSONObject> {
 
     private final Uri uri;
     private final DeepLinkCallback deeplinkParser;
@@ -23,11 +23,11 @@ public final class BranchDeeplinkObservable implements l<JSONObject> {
     }
 
     @Override
-    public void a(j_2<JSONObject> observer) {
-        // A null uri goes straight to the observer's no-argument a(), so the parser is never
+    public void subscribe(MaybeEmitter<JSONObject> observer) {
+        // A null uri goes straight to the observer's onComplete(), so the parser is never
         // called and no callback is built.
         if (uri == null) {
-            observer.a();
+            observer.onComplete();
         } else {
             deeplinkParser.onLinkResolved(
                     new BranchDeeplinkCallback(observer),

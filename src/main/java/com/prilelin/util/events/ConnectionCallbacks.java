@@ -8,7 +8,7 @@ import rx.Subscriber;
  * Turns connect and suspend callbacks into ConnectionState values. Neither ends the stream, and
  * the bundle and cause are ignored.
  */
-public final class ConnectionCallbacks implements com.google.android.gms.common.api.d.b_2 {
+public final class ConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
     final Subscriber subscriber;
 
     @Override

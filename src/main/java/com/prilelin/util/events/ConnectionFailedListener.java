@@ -4,11 +4,11 @@ import com.prilelin.reusable.LocationError;
 
 import rx.Subscriber;
 
-final class ConnectionFailedListener implements com.google.android.gms.common.api.d.c_2 {
+final class ConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     final Subscriber subscriber;
 
     @Override
-    public final void onConnectionFailed(com.google.android.gms.common.b_2 it) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult it) {
         // Ignored once unsubscribed. Otherwise ConnectionFailed is emitted first, then
         // LocationCancelledError ends the stream, whatever result was passed.
         if (!this.subscriber.isUnsubscribed()) {

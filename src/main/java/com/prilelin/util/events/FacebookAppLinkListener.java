@@ -2,22 +2,22 @@ package com.prilelin.util.events;
 
 import com.facebook.applinks.AppLinkData;
 
-import io.reactivex.j_2;
+import io.reactivex.MaybeEmitter;
 
 final class FacebookAppLinkListener implements AppLinkData.CompletionHandler {
-    final j_2 observer;
+    final MaybeEmitter observer;
 
     @Override
     public final void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
         // A null result calls the no-argument a(); only non-null data is passed on.
         if (appLinkData == null) {
-            this.observer.a();
+            this.observer.onComplete();
         } else {
-            this.observer.a(appLinkData);
+            this.observer.onSuccess(appLinkData);
         }
     }
 
-    FacebookAppLinkListener(j_2 observer) {
+    FacebookAppLinkListener(MaybeEmitter observer) {
         this.observer = observer;
     }
 };

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.facebook.applinks.AppLinkData;
 
-import io.reactivex.j_2;
-import io.reactivex.l;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-public final class FacebookAppLinkObservable implements l<AppLinkData> {
+public final class FacebookAppLinkObservable implements MaybeOnSubscribe<AppLinkData> {
     private final Context context;
 
     @Override
-    public void a(j_2<AppLinkData> observer) {
+    public void subscribe(MaybeEmitter<AppLinkData> observer) {
         // Each subscription starts its own deferred fetch, and the listener decides between a
         // value and no value.
         AppLinkData.fetchDeferredAppLinkData(this.context, new FacebookAppLinkListener(observer));

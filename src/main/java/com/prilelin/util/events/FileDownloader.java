@@ -4,79 +4,79 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface FileDownloader {
-    e_2<File> download(String url, File fileToWriteTo);
+    Observable<File> download(String url, File fileToWriteTo);
 
     class OkHttpFileDownloader implements FileDownloader {
         public static OkHttpFileDownloader create() {
-            return create(new x());
+            return create(new OkHttpClient());
         }
 
-        public static OkHttpFileDownloader create(x client) {
+        public static OkHttpFileDownloader create(OkHttpClient client) {
             return new OkHttpFileDownloader(client);
         }
 
-        private OkHttpFileDownloader(x httpClient) {
+        private OkHttpFileDownloader(OkHttpClient httpClient) {
             this.httpClient = httpClient;
         }
 
-        private x httpClient;
+        private OkHttpClient httpClient;
 
-        private e_2<File> toFileObservable(final File localDest, final ac response) {
+        private Observable<File> toFileObservable(final File localDest, final Response response) {
             return writeBodyTo(response, localDest);
         }
 
         /**
-         * call::c is set as the emitter's cancellation before b() runs, so it is already in place
-         * while b() is in progress.
+         * call::cancel is set as the emitter's cancellation before execute() runs, so it is already in place
+         * while execute() is in progress.
          */
-        private void executeRequest(String url, rx.c_2<ac> emitter) {
-            final aa request = new aa.a_2().a(url).a();
-            final okhttp3.e call = this.httpClient.a(request);
-            emitter.a(call::c);
+        private void executeRequest(String url, rx.Emitter<Response> emitter) {
+            final Request request = new Request.Builder().url(url).build();
+            final okhttp3.Call call = this.httpClient.newCall(request);
+            emitter.setCancellation(call::cancel);
             try {
-                final ac response = call.b();
+                final Response response = call.execute();
                 // Forward response to the returned observable
                 emitter.onNext(response);
                 emitter.onCompleted();
             } catch (Throwable t) {
-                rx.exceptions.a_2.b(t);
+                rx.exceptions.Exceptions.throwIfFatal(t);
                 emitter.onError(t);
             }
         }
 
         /**
-         * A response whose d() is false becomes an IOException with no message, so its body is
+         * A response whose isSuccessful() is false becomes an IOException with no message, so its body is
          * never written.
          */
-        private static e_2<ac> responseOrError(ac response) {
-            return response.d() ? e_2.b(response) : e_2.a(new IOException());
+        private static Observable<Response> responseOrError(Response response) {
+            return response.isSuccessful() ? Observable.just(response) : Observable.error(new IOException());
         }
 
-        private e_2<ac> fetchResponse(String url) {
+        private Observable<Response> fetchResponse(String url) {
             // BUFFER holds the single response until downstream requests it.
-            return e_2.a(e -> executeRequest(url, e), rx.c_2.a_2.BUFFER)
-                    .d(OkHttpFileDownloader::responseOrError);
+            return Observable.create(e -> executeRequest(url, e), rx.Emitter.BackpressureMode.BUFFER)
+                    .flatMap(OkHttpFileDownloader::responseOrError);
         }
 
-        private e_2<File> writeBodyTo(final ac response, final File destFile) {
-            return e_2.a((Callable<File>) () -> writeBody(destFile, response));
+        private Observable<File> writeBodyTo(final Response response, final File destFile) {
+            return Observable.fromCallable((Callable<File>) () -> writeBody(destFile, response));
         }
 
         /**
          * Copies the whole body source into destFile. The sink is closed in finally even if the
          * copy throws, and the same file is returned.
          */
-        private static File writeBody(final File destFile, ac response) throws Exception {
-            b.d sink = b.l.a(b.l.b(destFile));
+        private static File writeBody(final File destFile, Response response) throws Exception {
+            okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(destFile));
             try {
-                sink.a(response.h().source());
+                sink.writeAll(response.body().source());
             } finally {
                 sink.close();
             }
@@ -84,9 +84,9 @@ public interface FileDownloader {
         }
 
         @Override
-        public e_2<File> download(final String url, final File fileToWriteTo) {
+        public Observable<File> download(final String url, final File fileToWriteTo) {
             return fetchResponse(url)
-                    .d(response -> toFileObservable(fileToWriteTo, response));
+                    .flatMap(response -> toFileObservable(fileToWriteTo, response));
         }
     }
 }

@@ -3,10 +3,10 @@ package com.prilelin.util.events;
 import android.location.Location;
 
 import rx.Subscriber;
-import rx.e_2;
+import rx.Observable;
 
-public final class FusedLocationObservable implements e_2.a_2 {
-    private final com.google.android.gms.location.b_2 client;
+public final class FusedLocationObservable implements Observable.OnSubscribe {
+    private final com.google.android.gms.location.FusedLocationProviderClient client;
 
     @Override
     public void call(Object object) {
@@ -19,10 +19,10 @@ public final class FusedLocationObservable implements e_2.a_2 {
      */
     public void subscribeLocation(Subscriber<? super Location> subscriber) {
         FusedLocationListener lastLocationListener = new FusedLocationListener(subscriber);
-        this.client.g().a((com.google.android.gms.tasks.e) lastLocationListener);
+        this.client.getLastLocation().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener) lastLocationListener);
     }
 
-    public FusedLocationObservable(com.google.android.gms.location.b_2 client) {
+    public FusedLocationObservable(com.google.android.gms.location.FusedLocationProviderClient client) {
         this.client = client;
     }
 }

@@ -2,10 +2,10 @@ package com.prilelin.util.events;
 
 import rx.Subscriber;
 import rx.android.MainThreadSubscription;
-import rx.e_2;
+import rx.Observable;
 
-public final class GoogleApiConnectionObservable implements e_2.a_2 {
-    private final com.google.android.gms.common.api.d client;
+public final class GoogleApiConnectionObservable implements Observable.OnSubscribe {
+    private final com.google.android.gms.common.api.GoogleApiClient client;
 
     @Override
     public void call(Object object) {
@@ -18,30 +18,30 @@ public final class GoogleApiConnectionObservable implements e_2.a_2 {
      */
     public void subscribeConnectionState(Subscriber<? super ConnectionState> subscriber) {
         ConnectionCallbacks callbacks = new ConnectionCallbacks(subscriber);
-        this.client.a((com.google.android.gms.common.api.d.b_2) callbacks);
-        com.google.android.gms.common.api.d apiClient = this.client;
+        this.client.registerConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) callbacks);
+        com.google.android.gms.common.api.GoogleApiClient apiClient = this.client;
         ConnectionFailedListener connectionFailedListener = new ConnectionFailedListener(subscriber);
-        apiClient.a((com.google.android.gms.common.api.d.c_2) connectionFailedListener);
-        this.client.b();
+        apiClient.registerConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) connectionFailedListener);
+        this.client.connect();
         // On unsubscribe, on the main thread, the callbacks object is passed to b() and then c()
         // is called.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).b((com.google.android.gms.common.api.d.b_2) callbacks);
-                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).c();
+                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) callbacks);
+                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).disconnect();
             }
         });
     }
 
-    public GoogleApiConnectionObservable(com.google.android.gms.common.api.d client) {
+    public GoogleApiConnectionObservable(com.google.android.gms.common.api.GoogleApiClient client) {
         this.client = client;
     }
 
     /**
      * Static accessor used by the anonymous subscription to reach the client.
      */
-    public static final com.google.android.gms.common.api.d getClient(GoogleApiConnectionObservable observable) {
+    public static final com.google.android.gms.common.api.GoogleApiClient getClient(GoogleApiConnectionObservable observable) {
         return observable.client;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import rx.Subscriber;
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Action0;
 
 public class IntentObservable {
@@ -21,8 +21,8 @@ public class IntentObservable {
      * Each subscription registers its own receiver with the given context and filter; nothing is
      * registered before subscription.
      */
-    public e_2<Intent> observeBroadcasts(final Context context) {
-        return e_2.a(new e_2.a_2() {
+    public Observable<Intent> observeBroadcasts(final Context context) {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((Subscriber) o);
@@ -38,7 +38,7 @@ public class IntentObservable {
 
                 // Unregistering is tied to unsubscription. Each intent is forwarded unchanged, and
                 // the stream never completes on its own.
-                subscriber.add(rx.h.e.a(new Action0() {
+                subscriber.add(rx.subscriptions.Subscriptions.create(new Action0() {
                     @Override
                     public void call() {
                         context.unregisterReceiver(receiver);

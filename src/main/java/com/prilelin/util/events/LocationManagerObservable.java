@@ -8,9 +8,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import rx.Subscriber;
 import rx.android.MainThreadSubscription;
-import rx.e_2;
+import rx.Observable;
 
-public final class LocationManagerObservable implements e_2.a_2 {
+public final class LocationManagerObservable implements Observable.OnSubscribe {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final LocationManager locationManager;
 

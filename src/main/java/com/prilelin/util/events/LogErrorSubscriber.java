@@ -17,8 +17,8 @@ public class LogErrorSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Hands the throwable and its message to c.a.a_2.a.
-        c.a.a_2.a(e, e.getMessage());
+        // Hands the throwable and its message to timber.log.Timber.v.
+        timber.log.Timber.v(e, e.getMessage());
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class PairedEmissionTransformer {
     /**
      * Example: source 1, 2, 3 yields (null,1), (1,2), (2,3); only the first has no previous.
      */
-    public static final <T> io.reactivex.o<PairedRxEmission<T>> toPairedEmissions(io.reactivex.o<T> source) {
-        io.reactivex.o paired = source.map((Function) PairedEmissionMapper.INSTANCE).scan((BiFunction) PairedEmissionScanner.INSTANCE);
+    public static final <T> io.reactivex.Observable<PairedRxEmission<T>> toPairedEmissions(io.reactivex.Observable<T> source) {
+        io.reactivex.Observable paired = source.map((Function) PairedEmissionMapper.INSTANCE).scan((BiFunction) PairedEmissionScanner.INSTANCE);
         return paired;
     }
 }

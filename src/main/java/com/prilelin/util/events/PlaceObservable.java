@@ -1,10 +1,10 @@
 package com.prilelin.util.events;
 
 import rx.Subscriber;
-import rx.e_2;
+import rx.Observable;
 
-public final class PlaceObservable implements e_2.a_2 {
-    private final com.google.android.gms.common.api.d client;
+public final class PlaceObservable implements Observable.OnSubscribe {
+    private final com.google.android.gms.common.api.GoogleApiClient client;
     private final String placeId;
 
     @Override
@@ -16,11 +16,11 @@ public final class PlaceObservable implements e_2.a_2 {
      * Each subscription starts a new lookup of placeId through the client and hands the subscriber
      * to the callback.
      */
-    public void subscribePlace(Subscriber<? super com.google.android.gms.location.places.e> subscriber) {
-        com.google.android.gms.location.places.i.c.a(this.client, this.placeId).a((com.google.android.gms.common.api.h) new PlaceResultCallback(subscriber));
+    public void subscribePlace(Subscriber<? super com.google.android.gms.location.places.PlaceBuffer> subscriber) {
+        com.google.android.gms.location.places.Places.GeoDataApi.getPlaceById(this.client, this.placeId).setResultCallback((com.google.android.gms.common.api.ResultCallback) new PlaceResultCallback(subscriber));
     }
 
-    public PlaceObservable(com.google.android.gms.common.api.d client, String placeId) {
+    public PlaceObservable(com.google.android.gms.common.api.GoogleApiClient client, String placeId) {
         this.client = client;
         this.placeId = placeId;
     }

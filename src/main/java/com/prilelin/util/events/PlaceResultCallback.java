@@ -2,17 +2,17 @@ package com.prilelin.util.events;
 
 import rx.Subscriber;
 
-final class PlaceResultCallback<R extends com.google.android.gms.common.api.g> implements com.google.android.gms.common.api.h {
+final class PlaceResultCallback<R extends com.google.android.gms.common.api.Result> implements com.google.android.gms.common.api.ResultCallback {
     final Subscriber subscriber;
 
     @Override
-    public void onResult(com.google.android.gms.common.api.g result) {
+    public void onResult(com.google.android.gms.common.api.Result result) {
         // The cast assumes the places result type; any other result throws ClassCastException
         // here.
-        onPlaceResult((com.google.android.gms.location.places.e) result);
+        onPlaceResult((com.google.android.gms.location.places.PlaceBuffer) result);
     }
 
-    public final void onPlaceResult(com.google.android.gms.location.places.e it) {
+    public final void onPlaceResult(com.google.android.gms.location.places.PlaceBuffer it) {
         // Results arriving after unsubscribe are dropped.
         if(!this.subscriber.isUnsubscribed()) {
             this.subscriber.onNext(it);

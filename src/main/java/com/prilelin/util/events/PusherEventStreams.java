@@ -68,13 +68,13 @@ public final class PusherEventStreams {
         // All client streams are always merged and mapped; the requested set only filters the
         // mapped updates.
         return Observable.merge((Iterable) Arrays.asList(
-                a.a.a.a.e.a(client.finalChecklistEvent().map(FinalChecklistMapper.instance)),
-                a.a.a.a.e.a(client.todosUpdatedEvent().map(TodosUpdatedMapper.instance)),
-                a.a.a.a.e.a(client.messageCreatedEvent().map(MessageCreatedMapper.instance)),
-                a.a.a.a.e.a(client.offerCreatedEvent().map(OfferCreatedMapper.instance)),
-                a.a.a.a.e.a(client.offerDestroyedEvent().map(OfferDestroyedMapper.instance)),
-                a.a.a.a.e.a(client.offerUpdatedEvent().map(OfferUpdatedMapper.instance)),
-                a.a.a.a.e.a(client.vehicleSoldEvent().map(VehicleSoldMapper.instance))
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.finalChecklistEvent().map(FinalChecklistMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.todosUpdatedEvent().map(TodosUpdatedMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.messageCreatedEvent().map(MessageCreatedMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.offerCreatedEvent().map(OfferCreatedMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.offerDestroyedEvent().map(OfferDestroyedMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.offerUpdatedEvent().map(OfferUpdatedMapper.instance)),
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(client.vehicleSoldEvent().map(VehicleSoldMapper.instance))
         )).filter(new EventSetFilter(eventSet));
     }
 }

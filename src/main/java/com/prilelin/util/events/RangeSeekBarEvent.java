@@ -7,7 +7,7 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
 /**
  * A data structure representing an event from RangeSeekBar
  */
-public class RangeSeekBarEvent<T extends Number> extends com.jakewharton.rxbinding.b.c_2<RangeSeekBar> {
+public class RangeSeekBarEvent<T extends Number> extends com.jakewharton.rxbinding.view.ViewEvent<RangeSeekBar> {
     private final T value;
     private final RangeSeekBar.d thumb;
     private final boolean valuesChanged;

@@ -4,9 +4,9 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 import rx.Subscriber;
 import rx.android.MainThreadSubscription;
-import rx.e_2;
+import rx.Observable;
 
-public class RangeSeekBarObservable<T extends Number> implements e_2.a_2 {
+public class RangeSeekBarObservable<T extends Number> implements Observable.OnSubscribe {
     final RangeSeekBar<T> rangeSeekBar;
 
     @Override

@@ -2,10 +2,10 @@ package com.prilelin.util.events;
 
 import android.net.Uri;
 
-import io.reactivex.j_2;
-import io.reactivex.l;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-public final class UriObservable implements l<Uri> {
+public final class UriObservable implements MaybeOnSubscribe<Uri> {
     private final Uri uri;
 
     public UriObservable(final Uri uri) {
@@ -13,12 +13,12 @@ public final class UriObservable implements l<Uri> {
     }
 
     @Override
-    public void a(j_2<Uri> observer) {
-        // A null uri calls the no-argument a(); otherwise the uri itself is emitted.
+    public void subscribe(MaybeEmitter<Uri> observer) {
+        // A null uri calls onComplete(); otherwise the uri itself is emitted.
         if (uri == null) {
-            observer.a();
+            observer.onComplete();
         } else {
-            observer.a(uri);
+            observer.onSuccess(uri);
         }
     }
 }

@@ -15,16 +15,16 @@ public interface FragmentArgsFactory<Args extends FragmentArgs<?>> {
          * fragment using this must have been given arguments.
          */
         public static <Args extends FragmentArgs<?>> Args resolve(FragmentArgsFactory<Args> factory, Bundle bundle, Fragment fragment) {
-            Intrinsics.b(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
             Args resolved;
             if (bundle != null) {
                 resolved = factory.fromBundle(bundle);
             } else {
                 Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                Intrinsics.a((Object) arguments, "fragment.arguments!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) arguments, "fragment.arguments!!");
                 resolved = factory.fromBundle(arguments);
             }
             return resolved;

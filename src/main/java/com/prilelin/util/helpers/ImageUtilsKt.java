@@ -23,7 +23,7 @@ public final class ImageUtilsKt {
     }
 
     public static final void loadAvatar(AvatarImageView receiver$0, final String url) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // A null url clears any previous image instead of loading one.
         if (url == null) {
             receiver$0.setImageBitmap(null);
@@ -42,8 +42,8 @@ public final class ImageUtilsKt {
                 }
 
                 public final void load(ImageView receiver$0) {
-                    Intrinsics.b(receiver$0, "receiver$0");
-                    Glide.b(receiver$0.getContext()).a(url).a(new com.bumptech.glide.f.e().a((com.bumptech.glide.load.l) new CircleCropTransformation(receiver$0.getContext()))).a(receiver$0);
+                    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+                    Glide.with(receiver$0.getContext()).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(receiver$0.getContext()))).into(receiver$0);
                 }
             }
             receiver$0.applyToAvatar((Function1) new LoadUrl());
@@ -54,7 +54,7 @@ public final class ImageUtilsKt {
      * Same as the url overload, but for a Uri; a null uri likewise clears the image.
      */
     public static final void loadAvatar(AvatarImageView receiver$0, final Uri uri) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         if (uri == null) {
             receiver$0.setImageBitmap(null);
         } else {
@@ -70,8 +70,8 @@ public final class ImageUtilsKt {
                 }
 
                 public final void load(ImageView receiver$0) {
-                    Intrinsics.b(receiver$0, "receiver$0");
-                    Glide.b(receiver$0.getContext()).a(uri).a(new com.bumptech.glide.f.e().a((com.bumptech.glide.load.l) new CircleCropTransformation(receiver$0.getContext()))).a(receiver$0);
+                    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+                    Glide.with(receiver$0.getContext()).load(uri).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(receiver$0.getContext()))).into(receiver$0);
                 }
             }
             receiver$0.applyToAvatar((Function1) new LoadUri());

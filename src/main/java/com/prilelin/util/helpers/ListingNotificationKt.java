@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListingNotificationKt {
 
     public static final boolean isSeller(ListingNotification receiver$0, int userId) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return receiver$0.getSellerId() == userId;
     }
 
@@ -20,7 +20,7 @@ public final class ListingNotificationKt {
      * yet.
      */
     public static final Offer findUserOffer(ListingNotification receiver$0, int userId) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         if (isSeller(receiver$0, userId)) {
             Iterator iterator = ((Iterable) receiver$0.getOffers()).iterator();
             Object element;
@@ -56,20 +56,20 @@ public final class ListingNotificationKt {
     }
 
     public static final String buyerNameFor(ListingNotification receiver$0, int userId) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // Expects findUserOffer to find an offer; a seller with no accepted offer reaches the null
         // branch below.
         final Offer offer = findUserOffer(receiver$0, userId);
         final Offer.User user = offer != null ? offer.getBuyerUser() : null;
         if (user == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         return user.getAbbreviatedName();
     }
 
     public static final String sellerName(ListingNotification receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return receiver$0.getSellerAbbreviatedName();
     }
 
@@ -77,12 +77,12 @@ public final class ListingNotificationKt {
      * Name of the viewing user; counterpartyName gives the other side.
      */
     public static final String viewerName(ListingNotification receiver$0, int userId) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return isSeller(receiver$0, userId) ? sellerName(receiver$0) : buyerNameFor(receiver$0, userId);
     }
 
     public static final String counterpartyName(ListingNotification receiver$0, int userId) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return isSeller(receiver$0, userId) ? buyerNameFor(receiver$0, userId) : sellerName(receiver$0);
     }
 }

@@ -13,7 +13,7 @@ public final class LoanTermKt {
      * negative once the term has passed.
      */
     public static final int remainingTerm(LoanDetails receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return receiver$0.getLoanTerm() - DateUtils.monthsBetween(receiver$0.getOriginationDate(), new Date());
     }
 }

@@ -12,7 +12,7 @@ public final class OfferStatusKt {
      * buyer. With false, it addresses the buyer and names the seller.
      */
     public static final String statusText(Offer receiver$0, boolean fromBuyer) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         if (fromBuyer) {
             // A null status throws NullPointerException at the switch; unlisted statuses give an
             // empty string.

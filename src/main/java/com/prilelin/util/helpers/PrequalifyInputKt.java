@@ -13,7 +13,7 @@ public final class PrequalifyInputKt {
      * passed as null when absent.
      */
     public static final ApplicationInput2 toPrequalifyInput(CreatePurchaseLoanRequest receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         final ApplicationInput2.Builder builder = ApplicationInput2.builder()
                 .setApplicant(receiver$0.getPrimaryApplicant().toLoanApplicantInput());
         final CoApplicantRequest coApplicant = receiver$0.getCoApplicant();
@@ -21,7 +21,7 @@ public final class PrequalifyInputKt {
                 .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
                 .setBlackbox(receiver$0.getBlackBox())
             .build();
-        Intrinsics.a((Object) build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
         return build;
     }
 }

@@ -14,7 +14,7 @@ public final class VehicleKt {
 
     // Returns 0 when the Carfax promotion should be shown, 8 otherwise
     public static final int carfaxRank(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         Promotion carfax = findPromotion(receiver$0, Promotion.Type.Carfax);
         if (carfax != null) {
             Promotion.Status status = carfax.component3();
@@ -32,29 +32,29 @@ public final class VehicleKt {
     }
 
     public static final boolean isOwnershipConfirmed(final Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // Pending counts as confirmed, so edit, delete and share are allowed before verification
         // finishes.
         return receiver$0.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Verified || receiver$0.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Pending;
     }
 
     public static final boolean canEditListing(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return isOwnershipConfirmed(receiver$0);
     }
 
     public static final boolean canDeleteListing(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return isOwnershipConfirmed(receiver$0);
     }
 
     public static final boolean canShareListing(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return isOwnershipConfirmed(receiver$0);
     }
 
     public static final String title(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         return receiver$0.getYear() + " " + receiver$0.getMake() + " " + receiver$0.getModel();
     }
 
@@ -63,8 +63,8 @@ public final class VehicleKt {
      * null.
      */
     public static final Promotion findPromotion(Vehicle receiver$0, Promotion.Type type) {
-        Intrinsics.b(receiver$0, "receiver$0");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         List<Promotion> promotions = receiver$0.getPromotions();
         Promotion promotion = null;
         if (promotions != null) {
@@ -85,7 +85,7 @@ public final class VehicleKt {
      * remains.
      */
     public static final String mileageAndTrimLabel(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         final StringBuilder append = new StringBuilder();
         final Integer mileage = receiver$0.getMileage();
         Object mileageText;
@@ -114,14 +114,14 @@ public final class VehicleKt {
      * selected trim, no option list or no match.
      */
     public static final Option findAutoTransOption(Vehicle receiver$0) {
-        Intrinsics.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         Trim trim = receiver$0.selectedTrim();
         Option option = null;
         if (trim != null) {
             List<Option> options = trim.getOptions();
             if (options != null) {
                 for (Option it : options) {
-                    if (Intrinsics.a((Object) it.getName(), (Object) "Auto Trans")) {
+                    if (Intrinsics.areEqual((Object) it.getName(), (Object) "Auto Trans")) {
                         option = it;
                         break;
                     }

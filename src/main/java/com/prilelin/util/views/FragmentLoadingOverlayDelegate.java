@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.prilelin.widgets.LoadingOverlay;
 
-import kotlin.f.f;
+import kotlin.reflect.KProperty;
 
 /**
  * Simple provider delegate for creating a {@link LoadingOverlay}
@@ -20,7 +20,7 @@ public final class FragmentLoadingOverlayDelegate {
      * The fragment must be attached on first access; once built, the overlay is reused without
      * checking attachment.
      */
-    public LoadingOverlay getValue(Fragment thisRef, f<?> property) {
+    public LoadingOverlay getValue(Fragment thisRef, KProperty<?> property) {
         if (overlay == null) {
             FragmentActivity activity = thisRef.getActivity();
             if (activity == null) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.prilelin.widgets.LoadingOverlay;
 
-import kotlin.f.f;
+import kotlin.reflect.KProperty;
 
 /**
  * Simple provider delegate for creating a {@link LoadingOverlay}
@@ -19,7 +19,7 @@ public final class LoadingOverlayDelegate {
      * Builds the overlay once and adds it to the first activity's content view; later calls return
      * it unchanged.
      */
-    public LoadingOverlay getValue(AppCompatActivity thisRef, f<?> property) {
+    public LoadingOverlay getValue(AppCompatActivity thisRef, KProperty<?> property) {
         if (overlay == null) {
             overlay = new LoadingOverlay.Builder(thisRef).build();
             ViewGroup parent = (ViewGroup) thisRef.findViewById(android.R.id.content);

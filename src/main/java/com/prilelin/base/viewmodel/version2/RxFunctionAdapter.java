@@ -1,14 +1,14 @@
 package com.prilelin.base.viewmodel.version2;
 
-import rx.b.g;
+import rx.functions.Func1;
 
 /**
  * Adapts a Kotlin function to an rx function.
  */
 final class RxFunctionAdapter implements g {
-    private final kotlin.d.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    RxFunctionAdapter(kotlin.d.a.b_2 function) {
+    RxFunctionAdapter(kotlin.jvm.functions.Function1 function) {
         super();
         this.function = function;
     }

@@ -2,14 +2,14 @@ package com.prilelin.base.viewmodel.version2;
 
 import com.prilelin.common.viewmodel.Disposable;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * A view model that exposes its state and can be attached to and detached from a view.
  */
 public interface StatefulViewModel<View extends ViewEventSource<?>, State> extends
     Disposable {
-    e_2<State> getState();
+    Observable<State> getState();
     /**
      * A view is bound by attach and released by detach. Disposable covers final teardown.
      */

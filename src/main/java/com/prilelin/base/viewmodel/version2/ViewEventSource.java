@@ -1,6 +1,6 @@
 package com.prilelin.base.viewmodel.version2;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * A view that emits events.
@@ -9,5 +9,5 @@ public interface ViewEventSource<Event extends Object> {
     /**
      * Stream of events the view sends to the view model attached to it.
      */
-    e_2<Event> getEvents();
+    Observable<Event> getEvents();
 }

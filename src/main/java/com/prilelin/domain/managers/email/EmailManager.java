@@ -5,13 +5,13 @@ public interface EmailManager {
      * coAppId is a boxed Integer so it may be null; updateCoAppEmail takes a primitive and always
      * needs an id.
      */
-    io.reactivex.b_2 resendConfirmationEmail(Integer coAppId);
+    io.reactivex.Completable resendConfirmationEmail(Integer coAppId);
 
-    io.reactivex.b_2 updateCoAppEmail(int coAppId, String email);
+    io.reactivex.Completable updateCoAppEmail(int coAppId, String email);
 
     final class EmailManagerDefaults {
         // Bit 1 of the mask means coAppId was omitted and defaults to null.
-        public static io.reactivex.b_2 resendConfirmationEmail(EmailManager receiver, Integer coAppId, int mask, Object marker) {
+        public static io.reactivex.Completable resendConfirmationEmail(EmailManager receiver, Integer coAppId, int mask, Object marker) {
             // Any non-null marker throws before the mask is read, so callers must pass null.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resendConfirmationEmail");

@@ -18,13 +18,13 @@ public final class EmailManagerImpl implements EmailManager {
     }
 
     @Override
-    public io.reactivex.b_2 resendConfirmationEmail(Integer coAppId) {
+    public io.reactivex.Completable resendConfirmationEmail(Integer coAppId) {
         // A null coAppId is handed to the api as is.
         return emailApi.resendConfirmationEmail(coAppId);
     }
 
     @Override
-    public io.reactivex.b_2 updateCoAppEmail(int coAppId, String email) {
+    public io.reactivex.Completable updateCoAppEmail(int coAppId, String email) {
         return emailApi.updateCoAppEmail(coAppId, email);
     }
 }

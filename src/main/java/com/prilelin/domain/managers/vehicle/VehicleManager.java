@@ -6,19 +6,19 @@ import com.prilelin.api.responses.EmptyResponse;
 import com.prilelin.api.responses.VerifyOwnershipResponse;
 
 import rx.Completable;
-import rx.e_2;
+import rx.Observable;
 
 public interface VehicleManager {
-    e_2<Vehicle> getVehicleByVin(String vin);
+    Observable<Vehicle> getVehicleByVin(String vin);
 
     /**
      * Plate lookups need the state as well as the plate.
      */
-    e_2<Vehicle> getVehicleByPlate(String plate, String state);
+    Observable<Vehicle> getVehicleByPlate(String plate, String state);
 
-    e_2<EmptyResponse> reportLookupFailure(ReportLookupFailureRequest reportLookupFailureRequest);
+    Observable<EmptyResponse> reportLookupFailure(ReportLookupFailureRequest reportLookupFailureRequest);
 
-    e_2<VerifyOwnershipResponse> verifyOwnership(int id);
+    Observable<VerifyOwnershipResponse> verifyOwnership(int id);
 
     /**
      * Favorite changes return a Completable, which signals only completion or error and carries no

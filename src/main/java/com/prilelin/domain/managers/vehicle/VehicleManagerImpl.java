@@ -9,7 +9,7 @@ import com.prilelin.api.responses.VerifyOwnershipResponse;
 import javax.inject.Inject;
 
 import rx.Completable;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Thin pass-through: every method delegates to VehicleApi with its arguments unchanged and adds no
@@ -25,7 +25,7 @@ public final class VehicleManagerImpl implements VehicleManager {
     }
 
     @Override
-    public e_2<Vehicle> getVehicleByVin(String vin) {
+    public Observable<Vehicle> getVehicleByVin(String vin) {
         return vehicleApi.getVehicle(vin);
     }
 
@@ -34,12 +34,12 @@ public final class VehicleManagerImpl implements VehicleManager {
      * dropping state would send a plate to the one-argument call.
      */
     @Override
-    public e_2<Vehicle> getVehicleByPlate(String plate, String state) {
+    public Observable<Vehicle> getVehicleByPlate(String plate, String state) {
         return vehicleApi.getVehicle(plate, state);
     }
 
     @Override
-    public e_2<EmptyResponse> reportLookupFailure(ReportLookupFailureRequest request) {
+    public Observable<EmptyResponse> reportLookupFailure(ReportLookupFailureRequest request) {
         return vehicleApi.reportLookupFailure(request);
     }
 
@@ -47,7 +47,7 @@ public final class VehicleManagerImpl implements VehicleManager {
      * The api method has a different name; the id is passed through unchanged.
      */
     @Override
-    public e_2<VerifyOwnershipResponse> verifyOwnership(int id) {
+    public Observable<VerifyOwnershipResponse> verifyOwnership(int id) {
         return vehicleApi.verifyVehicleOwnership(id);
     }
 

@@ -2,16 +2,16 @@ package com.prilelin.domain.managers.vehicle;
 
 import com.prilelin.api.models.Vehicle;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface VehicleUpdater {
-    e_2<Vehicle> getVehicleById(int id);
+    Observable<Vehicle> getVehicleById(int id);
 
-    e_2<Vehicle> update(Vehicle vehicle, boolean flag);
+    Observable<Vehicle> update(Vehicle vehicle, boolean flag);
 
     final class VehicleUpdaterDefaults {
         // Bit 2 of the mask means the flag was omitted and defaults to false.
-        public static e_2 update(VehicleUpdater receiver, Vehicle vehicle, boolean flag, int mask, Object marker) {
+        public static Observable update(VehicleUpdater receiver, Vehicle vehicle, boolean flag, int mask, Object marker) {
             // A non-null marker throws at once; only null is accepted.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
