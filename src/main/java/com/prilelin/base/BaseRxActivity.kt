@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.analytics.breadcrumb.Logger
 import com.prilelin.mvi.R
-import com.prilelin.retain.RetainFragment
+import com.prilelin.retained.RetainedFragment
 import com.prilelin.singletons.MeChannelPusherClient
 import com.prilelin.util.NetworkUtils
 import com.prilelin.util.events.IntentObservable
@@ -32,7 +32,7 @@ abstract class BaseRxActivity : RxAppCompatActivity() {
     private var dialogNoInternet: MaterialDialog? = null
 
     private var component: Any? = null
-    private var retainFragment: RetainFragment<*>? = null
+    private var retainFragment: RetainedFragment<*>? = null
 
     private var isShowingProgressDialog = false
 
@@ -110,11 +110,11 @@ abstract class BaseRxActivity : RxAppCompatActivity() {
     fun <T : Any> initComponent(dataProvider: () -> T): T {
         if (component == null) {
             retainFragment =
-                    RetainFragment.factory.getOrCreate(supportFragmentManager,
+                    RetainedFragment.factory.getOrCreate(supportFragmentManager,
                             javaClass.name + "Component",
                             dataProvider)
             @Suppress("UNCHECKED_CAST")
-            component = (retainFragment as RetainFragment<T>).value!!
+            component = (retainFragment as RetainedFragment<T>).value!!
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import butterknife.Unbinder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.R
 import com.prilelin.analytics.breadcrumb.Logger
-import com.prilelin.retain.RetainFragment
+import com.prilelin.retained.RetainedFragment
 import com.prilelin.widgets.FrenchToast
 import com.prilelin.widgets.LoadingOverlay
 import com.trello.rxlifecycle.components.a.c_2
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeoutException
 public abstract class BaseRxFragment : c_2() {
 
     private lateinit var unbinder: Unbinder
-    private var retainFragment: RetainFragment<*>? = null
+    private var retainFragment: RetainedFragment<*>? = null
     private var isShowingProgressDialog: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ public abstract class BaseRxFragment : c_2() {
 
         // The retain key is the tag plus "Component", so "login" becomes "loginComponent". A
         // second call replaces the tracked fragment, and only the latest is disposed.
-        val fragment = RetainFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
+        val fragment = RetainedFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
         this.retainFragment = fragment
         return fragment.getValue()!!
     }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import butterknife.ButterKnife
 import com.prilelin.R
-import com.prilelin.retain.RetainFragment
+import com.prilelin.retained.RetainedFragment
 import com.prilelin.widgets.LoadingOverlay
 import com.trello.rxlifecycle.components.a.b_2
 
@@ -19,7 +19,7 @@ import com.trello.rxlifecycle.components.a.b_2
  */
 public abstract class ProgressBaseFragment : b_2() {
     private var loadingOverlay: LoadingOverlay? = null
-    private var retainFragment: RetainFragment<*>? = null
+    private var retainFragment: RetainedFragment<*>? = null
     private var isShowingProgressDialog: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ public abstract class ProgressBaseFragment : b_2() {
         val fragmentManager = getActivity()!!.getSupportFragmentManager()!!
         // The retain key is the tag plus "Component", so tag "login" uses "loginComponent". Only
         // the last component created here is tracked for disposal.
-        val fragment = RetainFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
+        val fragment = RetainedFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
         retainFragment = fragment
         // This throws if the retain fragment holds no value.
         return fragment.getValue()!!

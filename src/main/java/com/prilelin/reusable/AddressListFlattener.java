@@ -20,6 +20,6 @@ final class AddressListFlattener<T, R>
      * Maps one geocoder list of addresses to an Observable of Address for the chain.
      */
     public final Observable<Address> flatten(List<Address> it) {
-        return Observable.a(it);
+        return Observable.from(it);
     }
 }

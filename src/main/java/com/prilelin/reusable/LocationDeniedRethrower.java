@@ -13,10 +13,10 @@ final class LocationDeniedRethrower<T, R>
 
     /**
      * Never returns. A LocationError is rethrown unchanged and any other Throwable becomes
-     * LocationDenied, so subscribers only see LocationError.
+     * LocationPermissionDeniedError, so subscribers only see LocationError.
      */
     public final Void rethrowDenied(Throwable it) {
-        throw sneakyThrow((it instanceof LocationError) ? (LocationError)it : LocationError.LocationDenied.INSTANCE);
+        throw sneakyThrow((it instanceof LocationError) ? (LocationError)it : LocationError.LocationPermissionDeniedError.INSTANCE);
     }
 
     // Throws a checked exception without declaring it.

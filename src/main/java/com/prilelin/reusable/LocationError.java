@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Location failures as Throwable subtypes; all but ResolveGPSSettings are single shared instances,
+ * Location failures as Throwable subtypes; all but ResolveGpsSettingsError are single shared instances,
  * so compare them by identity or instanceof.
  */
 public abstract class LocationError extends Throwable {
@@ -22,7 +22,7 @@ public abstract class LocationError extends Throwable {
          * Shared, so its stack trace points to class initialisation, not to where the failure
          * happened.
          */
-        public static final LocationError.LocationPermissionDeniedError instance = new LocationError.LocationPermissionDeniedError();
+        public static final LocationError.LocationPermissionDeniedError INSTANCE = new LocationError.LocationPermissionDeniedError();
 
         private LocationPermissionDeniedError() {
             super((DefaultConstructorMarker)null);
@@ -30,7 +30,7 @@ public abstract class LocationError extends Throwable {
     }
 
     public static final class LocationCancelledError extends LocationError {
-        public static final LocationError.LocationCancelledError instance = new LocationError.LocationCancelledError();
+        public static final LocationError.LocationCancelledError INSTANCE = new LocationError.LocationCancelledError();
 
         private LocationCancelledError() {
             super((DefaultConstructorMarker)null);
@@ -40,14 +40,14 @@ public abstract class LocationError extends Throwable {
     /**
      * Carries the Status needed to resolve settings; equality and hash use the status only.
      */
-    public static final class ResolveGPSSettings extends LocationError {
+    public static final class ResolveGpsSettingsError extends LocationError {
         private final Status status;
 
         public final Status getStatus() {
             return this.status;
         }
 
-        public ResolveGPSSettings(Status status) {
+        public ResolveGpsSettingsError(Status status) {
             super((DefaultConstructorMarker)null);
             // status must not be null, so getStatus never returns null.
             Intrinsics.checkParameterIsNotNull(status, "status");
@@ -57,8 +57,8 @@ public abstract class LocationError extends Throwable {
         @Override
         public boolean equals(Object other) {
             if(this != other) {
-                if(other instanceof LocationError.ResolveGPSSettings) {
-                    LocationError.ResolveGPSSettings that = (LocationError.ResolveGPSSettings)other;
+                if(other instanceof LocationError.ResolveGpsSettingsError) {
+                    LocationError.ResolveGpsSettingsError that = (LocationError.ResolveGpsSettingsError)other;
                     if(Intrinsics.areEqual(this.status, that.status)) {
                         return true;
                     }
@@ -78,7 +78,7 @@ public abstract class LocationError extends Throwable {
 
         @Override
         public String toString() {
-            return "ResolveGPSSettings(status=" + this.status + ")";
+            return "ResolveGpsSettingsError(status=" + this.status + ")";
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class LocationError extends Throwable {
         /**
          * Shared like the others; its stack trace is from class initialisation.
          */
-        public static final LocationError.LocationTimeoutError instance = new LocationError.LocationTimeoutError();
+        public static final LocationError.LocationTimeoutError INSTANCE = new LocationError.LocationTimeoutError();
 
         private LocationTimeoutError() {
             super((DefaultConstructorMarker)null);
@@ -94,7 +94,7 @@ public abstract class LocationError extends Throwable {
     }
 
     public static final class LocationServiceDisabledError extends LocationError {
-        public static final LocationError.LocationServiceDisabledError instance = new LocationError.LocationServiceDisabledError();
+        public static final LocationError.LocationServiceDisabledError INSTANCE = new LocationError.LocationServiceDisabledError();
 
         private LocationServiceDisabledError() {
             super((DefaultConstructorMarker)null);
@@ -102,7 +102,7 @@ public abstract class LocationError extends Throwable {
     }
 
     public static final class LocationUnavailableError extends LocationError {
-        public static final LocationError.LocationUnavailableError instance = new LocationError.LocationUnavailableError();
+        public static final LocationError.LocationUnavailableError INSTANCE = new LocationError.LocationUnavailableError();
 
         private LocationUnavailableError() {
             super((DefaultConstructorMarker)null);
@@ -110,7 +110,7 @@ public abstract class LocationError extends Throwable {
     }
 
     public static final class LocationNoResultError extends LocationError {
-        public static final LocationError.LocationNoResultError instance = new LocationError.LocationNoResultError();
+        public static final LocationError.LocationNoResultError INSTANCE = new LocationError.LocationNoResultError();
 
         private LocationNoResultError() {
             super((DefaultConstructorMarker)null);

@@ -52,8 +52,8 @@ public final class LocationPresenter implements LocationViewModel {
      * reads entry 1, so this order must stay as declared.
      */
     static final KProperty[] PROPERTIES = new KProperty[]{
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LocationPresenter.class), "locationRequest", "getLocationRequest()Lcom/google/android/gms/location/LocationRequest;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LocationPresenter.class), "settingsRequest", "getSettingsRequest()Lcom/google/android/gms/location/LocationSettingsRequest;"))
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationPresenter.class), "locationRequest", "getLocationRequest()Lcom/google/android/gms/location/LocationRequest;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationPresenter.class), "settingsRequest", "getSettingsRequest()Lcom/google/android/gms/location/LocationSettingsRequest;"))
     };
     public static final Companion COMPANION = new Companion(null);
     /**
@@ -206,7 +206,7 @@ public final class LocationPresenter implements LocationViewModel {
         BehaviorSubject subject = BehaviorSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
         this.permissionSubject = subject;
-        permissionObservable.c(PermissionAllowedFilter.INSTANCE).b(new Action1() {
+        permissionObservable.filter(PermissionAllowedFilter.INSTANCE).doOnNext(new Action1() {
             @Override
             public void call(Object o1) {
                 handlePermissionResult((PermissionResult) o1);
@@ -214,7 +214,7 @@ public final class LocationPresenter implements LocationViewModel {
 
             public final void handlePermissionResult(PermissionResult $receiver) {
                 // Allowed passes only when Play Services is available and raises
-                // LocationTimeoutError otherwise. Denied raises LocationDenied, and
+                // LocationTimeoutError otherwise. Denied raises LocationPermissionDeniedError, and
                 // DeniedPermanently raises LocationNoResultError.
                 switch ($receiver.getStatus()) {
                     case Allowed:
@@ -223,7 +223,7 @@ public final class LocationPresenter implements LocationViewModel {
                         }
                         return;
                     case Denied:
-                        throw sneakyThrow(LocationError.LocationDenied.INSTANCE);
+                        throw sneakyThrow(LocationError.LocationPermissionDeniedError.INSTANCE);
                     case DeniedPermanently:
                         throw sneakyThrow(LocationError.LocationNoResultError.INSTANCE);
                     // Any other status is ignored and raises nothing.
@@ -231,7 +231,7 @@ public final class LocationPresenter implements LocationViewModel {
                         return;
                 }
             }
-        }).a(this.permissionSubject);
+        }).subscribe(this.permissionSubject);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class LocationPresenter implements LocationViewModel {
     @Override
     public Observable<LocationData> searchPlaces(String placeId) {
         ensureConnected();
-        Observable placeEvents = this.connectionSubject.j(new Func1() {
+        Observable placeEvents = this.connectionSubject.switchMap(new Func1() {
             @Override
             public Object call(Object o1) {
                 return fetchPlace((ConnectionState) o1);
@@ -255,9 +255,9 @@ public final class LocationPresenter implements LocationViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
         Observable located = RxSchedulersKt.applySchedulers(placeEvents)
-                .c(PlaceStatusFilter.INSTANCE)
-                .e(PlaceResultPassthrough.INSTANCE)
-                .d(new Func1() {
+                .filter(PlaceStatusFilter.INSTANCE)
+                .flatMapIterable(PlaceResultPassthrough.INSTANCE)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return reverseGeocodePlace((Place) o1);
@@ -273,7 +273,7 @@ public final class LocationPresenter implements LocationViewModel {
                         return LocationPresenter.reverseGeocodeOf(locationPresenter, latLng, true);
                     }
                 })
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         updateLastKnown((LocationData) o1);
@@ -295,8 +295,8 @@ public final class LocationPresenter implements LocationViewModel {
     public Observable<LocationData> observeLocation() {
         ensureConnected();
         Observable located = RxSchedulersKt.applySchedulers(this.connectionSubject)
-                .e(this.permissionSubject)
-                .d(new Func1() {
+                .delaySubscription(this.permissionSubject)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return checkAfterConnected((ConnectionState) o1);
@@ -308,7 +308,7 @@ public final class LocationPresenter implements LocationViewModel {
                         return checkSettingsAndLocate(LocationPresenter.this);
                     }
                 })
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         rememberLocation((LocationData) o1);
@@ -318,7 +318,7 @@ public final class LocationPresenter implements LocationViewModel {
                         LocationPresenter.this.setLastKnownLocation(it);
                     }
                 })
-                .h(LocationDeniedRethrower.INSTANCE);
+                .onErrorReturn(LocationDeniedRethrower.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(located, "connectionSubject\n      …r.LocationDenied)\n      }");
         return located;
     }
@@ -359,7 +359,7 @@ public final class LocationPresenter implements LocationViewModel {
      */
     private final Observable<LocationData> checkLocationSettings() {
         Observable checkSettings = this.provider.checkLocationSettings(getSettingsRequest())
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         handleSettings((LocationSettingsResult) o1);
@@ -371,18 +371,18 @@ public final class LocationPresenter implements LocationViewModel {
                         LocationPresenter.handleSettingsResultOf(locationPresenter, it);
                     }
                 })
-                .d(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return observeLocations((LocationSettingsResult) o1);
                     }
 
                     public final Observable observeLocations(LocationSettingsResult it) {
-                        return Observable.b(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), FusedLocationObservables.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
+                        return Observable.merge(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), FusedLocationObservables.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
                     }
                 })
-                .f(LocationToLatLngMapper.INSTANCE)
-                .d(new Func1() {
+                .map(LocationToLatLngMapper.INSTANCE)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return reverseGeocodeFromLocation((LatLng) o1);
@@ -405,7 +405,7 @@ public final class LocationPresenter implements LocationViewModel {
     private final void ensureConnected() {
         if (this.connectionSubscription.isUnsubscribed()) {
             Subscription subscription = RxSchedulersKt.applySchedulers(PlayServicesObservables.observeEvents(this.client))
-                    .a(this.connectionSubject);
+                    .subscribe(this.connectionSubject);
             Intrinsics.checkExpressionValueIsNotNull(subscription, "client.connectionEvents(…scribe(connectionSubject)");
             this.connectionSubscription = subscription;
         }
@@ -418,8 +418,8 @@ public final class LocationPresenter implements LocationViewModel {
     private final Observable<LocationData> reverseGeocode(LatLng latLng, boolean isFromQuery) {
         Observable located = this.provider
                 .getReverseGeocodeObservable(latLng.latitude, latLng.longitude, 1)
-                .d(AddressListFlattener.INSTANCE)
-                .f(new AddressToLocationInfoMapper(latLng, isFromQuery));
+                .flatMap(AddressListFlattener.INSTANCE)
+                .map(new AddressToLocationInfoMapper(latLng, isFromQuery));
         Intrinsics.checkExpressionValueIsNotNull(located, "provider.getReverseGeoco…dminArea), isFromQuery) }");
         return located;
     }

@@ -21,10 +21,10 @@ final class LocationRequestFactory
      */
     public final LocationRequest create() {
         LocationRequest request = LocationRequest.create();
-        request.a(102);
-        request.b(1);
-        request.a(5000L);
-        request.b(20000L);
+        request.setPriority(102);
+        request.setNumUpdates(1);
+        request.setInterval(5000L);
+        request.setExpirationDuration(20000L);
         return request;
     }
 

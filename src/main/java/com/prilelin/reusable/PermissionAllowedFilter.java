@@ -19,6 +19,6 @@ final class PermissionAllowedFilter<T, R>
      * LocationViewModel.
      */
     public final boolean isAllowed(PermissionResult it) {
-        return ArraysKt.contains(LocationViewModel.Companion.getLocationPermissions(), it.getName());
+        return ArraysKt.contains(LocationViewModel.PERMISSIONS.getLocationPermissions(), it.getName());
     }
 }

@@ -23,6 +23,6 @@ final class PlaceStatusFilter<T, R>
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Status status = it.getStatus();
         Intrinsics.checkExpressionValueIsNotNull(status, "it.status");
-        return status.d();
+        return status.isSuccess();
     }
 }

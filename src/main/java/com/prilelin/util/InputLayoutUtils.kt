@@ -1,3 +1,5 @@
+@file:JvmName("InputLayoutUtils")
+
 package com.prilelin.util
 
 import android.support.design.widget.TextInputLayout

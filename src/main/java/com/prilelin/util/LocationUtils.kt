@@ -1,3 +1,5 @@
+@file:JvmName("LocationUtils")
+
 package com.prilelin.util
 
 import android.content.Context

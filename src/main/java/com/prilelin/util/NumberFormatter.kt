@@ -9,6 +9,10 @@ import java.util.Locale
 
 object NumberFormatter {
 
+    // Java and Kotlin callers reach the object through this name as well as INSTANCE.
+    @JvmField
+    val instance = this
+
     @JvmStatic
     fun formatPriceHtml(price: Int): Spanned {
         // Locale.US gives comma grouping: 12500 becomes "$12,500" with a small raised dollar sign.
@@ -24,6 +28,10 @@ object NumberFormatter {
         // The currency format always has two decimals, so "$1,250.00" becomes "$1,250".
         return NumberFormat.getCurrencyInstance(Locale.US).format(price.toLong()).replace(".00", "")
     }
+
+    fun formatAmount(amount: Int): String = formatPriceWhole(amount)
+
+    fun formatApr(apr: Double): String = formatPercent(apr)
 
     fun formatCurrency(price: Double): String {
         return NumberFormat.getCurrencyInstance(Locale.US).format(price)
@@ -97,7 +105,7 @@ object NumberFormatter {
     /**
      * Anything that is not a Number formats as an empty string.
      */
-    private fun <T> formatCurrencyValue(value: T): String =
+    fun <T> formatCurrencyValue(value: T): String =
         if (value !is Number) "" else DecimalFormat("'$'###,###.##").format(value)
 
     private fun <T> formatPercentValue(value: T): String =

@@ -35,13 +35,13 @@ public class BaseViewModel extends ViewModel implements ViewModelDisposable {
         // Once the holder reports unsubscribed, a new one replaces it. This keeps subscriptions
         // added after dispose tracked.
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public BaseViewModel() {
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 }

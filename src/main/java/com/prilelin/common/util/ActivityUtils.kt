@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtils")
+
 package com.prilelin.common.util
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("FileUtils2")
+
 package com.prilelin.common.util
 
 import android.content.Context

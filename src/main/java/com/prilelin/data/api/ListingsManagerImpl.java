@@ -19,7 +19,7 @@ import com.prilelin.models.image.ListingRequestKt;
 import com.prilelin.repos.garage.GarageRepository;
 import com.prilelin.repos.listing.ListingDraftRepo;
 
-import io.reactivex.d_2;
+import io.reactivex.CompletableSource;
 
 import java.io.File;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class ListingsManagerImpl implements ListingsManager {
     @Override
     public Completable cancelListing(int listingId, int vehicleId) {
         // Pairs the cancel request with clearing the locally stored draft for the same vehicle.
-        Completable completable = listingApi.cancelListing(listingId).b(deleteCache(vehicleId));
+        Completable completable = listingApi.cancelListing(listingId).andThen(deleteCache(vehicleId));
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "listingApi.cancelListing…n(deleteCache(vehicleId))");
         return completable;
     }
@@ -107,12 +107,12 @@ public final class ListingsManagerImpl implements ListingsManager {
                         Intrinsics.checkExpressionValueIsNotNull(listing, "listing");
                         // Stages passed, in order: SaveStart, photo deletions, photo uploads,
                         // draft cache removal, then SaveComplete with the same listing.
-                        return Observable.a(Observable.b(new SaveListingProgress.SaveStart(listing)),
+                        return Observable.concat(Observable.just(new SaveListingProgress.SaveStart(listing)),
                                 deletePhotos(listing.getId(), listingDraft.getPhotoBuckets()),
                                 uploadPhotos(listing.getId(), vehicleId,
                                         listingDraft.getPhotoBuckets()),
-                                deleteCache(vehicleId).b(Observable.b(SaveListingProgress.DeleteCacheComplete.INSTANCE)),
-                                Observable.b(new SaveListingProgress.SaveComplete(listing)));
+                                deleteCache(vehicleId).andThen(Observable.just(SaveListingProgress.DeleteCacheComplete.INSTANCE)),
+                                Observable.just(new SaveListingProgress.SaveComplete(listing)));
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull((Object) progress, "saveOperation.flatMap { …e(listing))\n      )\n    }");
@@ -123,13 +123,13 @@ public final class ListingsManagerImpl implements ListingsManager {
         // Every request carries a device print from deviceSignature, obtained before the API call
         // is made.
         Observable<Listing> listingRequest = RxJavaInterop.toV1Single(deviceSignature.getDevicePrint())
-                .a(Schedulers.b())
-                .b(new Func1<String, Observable<Listing>>() {
+                .subscribeOn(Schedulers.computation())
+                .flatMapObservable(new Func1<String, Observable<Listing>>() {
                     public final Observable<Listing> call(String it) {
                         return listingApi.postListing(ListingRequestKt.createListingRequest(draft, it));
                     }
                 })
-                .g(new Func1<Throwable, Observable<? extends Listing>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends Listing>>() {
                     // Recovers from the server refusing a second active listing for the vehicle.
                     // The draft is applied to that vehicle's active listing instead.
                     public final Observable<? extends Listing> call(Throwable t) {
@@ -140,7 +140,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                                 // a null message or a null throwable is passed on unchanged below.
                                 if (StringsKt.contains((CharSequence) message, (CharSequence) "another listing for this vehicle is active", false)) {
                                     return vehicleManager.getVehicleById(draft.getVehicle().getId())
-                                            .d(new Func1<Vehicle, Observable<Listing>>() {
+                                            .flatMap(new Func1<Vehicle, Observable<Listing>>() {
                                                 public final Observable<Listing> call(Vehicle vehicle) {
                                                     Observable<Listing> activeListing;
                                                     // If the refreshed vehicle has no active listing,
@@ -173,8 +173,8 @@ public final class ListingsManagerImpl implements ListingsManager {
     Observable<Listing> updateListing(int listingId, final ListingDraft draft) {
         // Same device-print step as postListing, but sent to the existing listing id.
         Observable<Listing> listingRequest = RxJavaInterop.toV1Single(deviceSignature.getDevicePrint())
-                .a(Schedulers.b())
-                .b(new Func1<String, Observable<Listing>>() {
+                .subscribeOn(Schedulers.computation())
+                .flatMapObservable(new Func1<String, Observable<Listing>>() {
                     public final Observable<Listing> call(String it) {
                         return listingApi.updateListing(listingId, ListingRequestKt.createListingRequest(draft, it));
                     }
@@ -212,13 +212,13 @@ public final class ListingsManagerImpl implements ListingsManager {
                 return new File(it.getLocalUri().getPath()).exists();
             }
         });
-        Observable<SaveListingProgress> uploads = localPhotos.y()
+        Observable<SaveListingProgress> uploads = localPhotos.toList()
                 .flatMap(new Func1<List<ListingDraftImageBucket>, Observable<SaveListingProgress>>() {
                     // The surviving buckets arrive together as one list. The listing gets all of
                     // them, and the garage gets only the first.
                     public final Observable<SaveListingProgress> call(List<ListingDraftImageBucket> buckets) {
                         Intrinsics.checkExpressionValueIsNotNull(buckets, "buckets");
-                        return Observable.b(uploadPhotosToListing(listingId, buckets),
+                        return Observable.merge(uploadPhotosToListing(listingId, buckets),
                                 uploadPhotosToGarage(vehicleId, (ListingDraftImageBucket) CollectionsKt.getOrNull((List<? extends ListingDraftImageBucket>) buckets, 0)));
                     }
                 });
@@ -257,12 +257,12 @@ public final class ListingsManagerImpl implements ListingsManager {
         if (localUri == null) {
             Intrinsics.throwNpe();
         }
-        d_2 imageUpload = garageRepository.addImage(vehicleId, new File(localUri.getPath()));
+        CompletableSource imageUpload = garageRepository.addImage(vehicleId, new File(localUri.getPath()));
         Observable garagePhotoUpload = RxJavaInterop.toV1Completable(imageUpload)
-                .b(Observable.b(SaveListingProgress.UploadGaragePhotoComplete.INSTANCE))
+                .andThen(Observable.just(SaveListingProgress.UploadGaragePhotoComplete.INSTANCE))
                 .flatMap(new Func1<SaveListingProgress.UploadGaragePhotoComplete, Observable<SaveListingProgress.UploadGaragePhotoComplete>>() {
                     public final Observable<SaveListingProgress.UploadGaragePhotoComplete> call(SaveListingProgress.UploadGaragePhotoComplete it) {
-                        return Observable.b(SaveListingProgress.UploadGaragePhotoComplete.INSTANCE);
+                        return Observable.just(SaveListingProgress.UploadGaragePhotoComplete.INSTANCE);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull((Object) garagePhotoUpload, "RxJavaInterop.toV1Comple…oadGaragePhotoComplete) }");
@@ -297,8 +297,8 @@ public final class ListingsManagerImpl implements ListingsManager {
                 Intrinsics.throwNpe();
             }
             return listingApi.deleteListingImage(this.listingId, it.getId())
-                    .b(Observable.b((SaveListingProgress) new SaveListingProgress.DeletePhotoComplete(index)))
-                    .f(new SaveListingProgress.DeletePhotoStart(index));
+                    .andThen(Observable.just((SaveListingProgress) new SaveListingProgress.DeletePhotoComplete(index)))
+                    .startWith(new SaveListingProgress.DeletePhotoStart(index));
         }
     }
 
@@ -324,13 +324,13 @@ public final class ListingsManagerImpl implements ListingsManager {
             File file = new File(path);
             MultipartBody.Part imagePart = FileUtils.toImageMultipartBodyPart(file);
             Observable<Image> imageUpload = listingApi.postImageForListing(this.listingId, imagePart, bucket.getType());
-            Observable<SaveListingProgress> uploadProgress = imageUpload.f(new Func1<Image, SaveListingProgress>() {
+            Observable<SaveListingProgress> uploadProgress = imageUpload.map(new Func1<Image, SaveListingProgress>() {
                 public final SaveListingProgress call(Image it) {
                     return (new SaveListingProgress.UploadPhotoComplete(index, totalImages));
                 }
             });
             // Progress carries the total passed in, so a consumer can show, e.g., photo 2 of 3.
-            return uploadProgress.f(new SaveListingProgress.UploadPhotoStart(index, this.totalImages));
+            return uploadProgress.startWith(new SaveListingProgress.UploadPhotoStart(index, this.totalImages));
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBucketConverter")
+
 package com.prilelin.models.image
 
 import com.prilelin.api.models.Image

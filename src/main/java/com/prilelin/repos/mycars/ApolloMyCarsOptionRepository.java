@@ -98,39 +98,39 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
             }
         }
 
-        return Option.Companion.b(myCars);
+        return Option.Companion.fromNullable(myCars);
     }
 
     private final MyCars toMyCars(MyCarsUserFragment currentUser) {
         // Each of the three lists keeps the server's order, with one Vehicle2 per entry.
-        List<MyCarsUserFragment.FavoriteVehicle> favoriteVehicles = currentUser.getFavoriteVehicles();
+        List<MyCarsUserFragment.FavoriteVehicle> favoriteVehicles = currentUser.favoriteVehicles();
         Intrinsics.checkExpressionValueIsNotNull(favoriteVehicles, "currentUser.favoriteVehicles()");
         Iterable<MyCarsUserFragment.FavoriteVehicle> favoriteIterable = favoriteVehicles;
         Collection<MyCars.Vehicle2> favoriteCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteIterable, 10));
         for (MyCarsUserFragment.FavoriteVehicle favoriteVehicle : favoriteIterable) {
-            VehicleFragment myCarsVehicleFragment = favoriteVehicle.getFragments().getMyCarsVehicleFragment();
+            VehicleFragment myCarsVehicleFragment = favoriteVehicle.fragments().myCarsVehicleFragment();
             Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             favoriteCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
 
         List savedList = (List)favoriteCollection;
-        List<MyCarsUserFragment.OwnedVehicle> ownedVehicles = currentUser.getOwnedVehicles();
+        List<MyCarsUserFragment.OwnedVehicle> ownedVehicles = currentUser.ownedVehicles();
         Intrinsics.checkExpressionValueIsNotNull(ownedVehicles, "currentUser.ownedVehicles()");
         Iterable<MyCarsUserFragment.OwnedVehicle> ownedIterable = ownedVehicles;
         Collection<MyCars.Vehicle2> ownedCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ownedIterable, 10));
         for (MyCarsUserFragment.OwnedVehicle ownedVehicle : ownedIterable) {
-            VehicleFragment myCarsVehicleFragment = ownedVehicle.getFragments().getMyCarsVehicleFragment();
+            VehicleFragment myCarsVehicleFragment = ownedVehicle.fragments().myCarsVehicleFragment();
             Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             ownedCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
 
         List ownedList = (List)ownedCollection;
-        List<MyCarsUserFragment.RecentlyAddedVehicle> recentlyAddedVehicles = currentUser.getRecentlyAddedVehicles();
+        List<MyCarsUserFragment.RecentlyAddedVehicle> recentlyAddedVehicles = currentUser.recentlyAddedVehicles();
         Intrinsics.checkExpressionValueIsNotNull(recentlyAddedVehicles, "currentUser.recentlyAddedVehicles()");
         Iterable<MyCarsUserFragment.RecentlyAddedVehicle> recentlyAddedIterable = recentlyAddedVehicles;
         Collection<MyCars.Vehicle2> recentlyAddedCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentlyAddedIterable, 10));
         for (MyCarsUserFragment.RecentlyAddedVehicle recentlyAddedVehicle : recentlyAddedIterable) {
-            VehicleFragment myCarsVehicleFragment = recentlyAddedVehicle.getFragments().getMyCarsVehicleFragment();
+            VehicleFragment myCarsVehicleFragment = recentlyAddedVehicle.fragments().myCarsVehicleFragment();
             Intrinsics.checkExpressionValueIsNotNull(myCarsVehicleFragment, "it.fragments().myCarsVehicleFragment()");
             recentlyAddedCollection.add(this.toVehicle(myCarsVehicleFragment));
         }
@@ -216,7 +216,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
 
         @Override
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(ApolloMyCarsOptionRepository.class);
+            return Reflection.getOrCreateKotlinClass(ApolloMyCarsOptionRepository.class);
         }
 
         @Override
@@ -250,7 +250,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
 
         @Override
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(ApolloMyCarsOptionRepository.class);
+            return Reflection.getOrCreateKotlinClass(ApolloMyCarsOptionRepository.class);
         }
 
         @Override

@@ -82,7 +82,7 @@ public final class ImagePathRepoImpl implements ImagePathRepo {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ImagePathRepoImpl.this.clearPathValue(it);
             }
-        }).b((CompletableSource)this.removePath(vehicleId)).onErrorComplete();
+        }).andThen((CompletableSource)this.removePath(vehicleId)).onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(deletion, "getPath(vehicleId)\n     …       .onErrorComplete()");
         return deletion;
     }

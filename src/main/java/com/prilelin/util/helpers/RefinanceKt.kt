@@ -1,3 +1,5 @@
+@file:JvmName("RefinanceKt")
+
 package com.prilelin.util.helpers
 
 import com.prilelin.api.models.Refinance

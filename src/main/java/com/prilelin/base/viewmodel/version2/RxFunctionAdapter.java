@@ -5,7 +5,7 @@ import rx.functions.Func1;
 /**
  * Adapts a Kotlin function to an rx function.
  */
-final class RxFunctionAdapter implements g {
+final class RxFunctionAdapter implements Func1 {
     private final kotlin.jvm.functions.Function1 function;
 
     RxFunctionAdapter(kotlin.jvm.functions.Function1 function) {
