@@ -150,9 +150,9 @@ abstract class BaseRxActivity : RxAppCompatActivity() {
         // before any broadcast arrives.
         val isConnected = Observable.fromCallable { NetworkUtils.isConnected(this) }
         Observable.concat(isConnected, IntentObservable(IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)).observeBroadcasts(this)
-                .d({ isConnected }))
-                .j()
-                .i { connected -> connected }
+                .flatMap({ isConnected }))
+                .distinctUntilChanged()
+                .skipWhile { connected -> connected }
                 .bindToLifecycle(this)
                 .subscribe({ connected -> handleInternetConnection(connected) }, {})
     }
@@ -167,12 +167,12 @@ abstract class BaseRxActivity : RxAppCompatActivity() {
     private fun showNoInternetDialog() {
         if (dialogNoInternet == null)
             dialogNoInternet = MaterialDialog.Builder(this)
-                    .a(com.prilelin.R.string.no_connection_dialog_title)
-                    .b(com.prilelin.R.string.no_connection_dialog_text)
-                    .c(com.prilelin.R.string.ok)
-                    .a(DialogInterface.OnDismissListener { handleInternetConnection(NetworkUtils.isConnected(this)) })
-                    .a(false)
-                    .b()
+                    .title(com.prilelin.R.string.no_connection_dialog_title)
+                    .content(com.prilelin.R.string.no_connection_dialog_text)
+                    .positiveText(com.prilelin.R.string.ok)
+                    .dismissListener(DialogInterface.OnDismissListener { handleInternetConnection(NetworkUtils.isConnected(this)) })
+                    .cancelable(false)
+                    .build()
 
         // show() is skipped when the dialog is already up, which avoids stacking repeated offline
         // reports.
@@ -361,10 +361,10 @@ abstract class BaseRxActivity : RxAppCompatActivity() {
 
     protected fun showUnsupportedDialog() {
         MaterialDialog.Builder(this)
-                .a(com.prilelin.R.string.unsupported_title)
-                .b(com.prilelin.R.string.unsupported_content_buy_sell)
-                .e(com.prilelin.R.string.ok)
-                .c()
+                .title(com.prilelin.R.string.unsupported_title)
+                .content(com.prilelin.R.string.unsupported_content_buy_sell)
+                .negativeText(com.prilelin.R.string.ok)
+                .show()
     }
 
     protected open fun setDefaultOrientation() {

@@ -15,25 +15,25 @@ import com.prilelin.analytics.breadcrumb.Logger
 import com.prilelin.retained.RetainedFragment
 import com.prilelin.widgets.FrenchToast
 import com.prilelin.widgets.LoadingOverlay
-import com.trello.rxlifecycle.components.a.c_2
+import com.trello.rxlifecycle.components.support.RxFragment
 import java.util.concurrent.TimeoutException
 
 /**
  * Base fragment that provides progress dialog and error handling functionality to classes that extend it.
  */
-public abstract class BaseRxFragment : c_2() {
+public abstract class BaseRxFragment : RxFragment() {
 
     private lateinit var unbinder: Unbinder
     private var retainFragment: RetainedFragment<*>? = null
     private var isShowingProgressDialog: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<c_2>.onViewCreated(view, savedInstanceState)
+        super<RxFragment>.onViewCreated(view, savedInstanceState)
         unbinder = ButterKnife.bind(this, view)
     }
 
     override fun onDestroyView() {
-        super<c_2>.onDestroyView()
+        super<RxFragment>.onDestroyView()
         // Bindings made in onViewCreated are released with the view. If onViewCreated never ran,
         // the lateinit access throws.
         unbinder.unbind()
@@ -46,7 +46,7 @@ public abstract class BaseRxFragment : c_2() {
         if (activity != null && activity.isFinishing()) {
             dispose()
         }
-        super<c_2>.onDestroy()
+        super<RxFragment>.onDestroy()
     }
 
     open fun onDispose() {
@@ -223,18 +223,18 @@ public abstract class BaseRxFragment : c_2() {
 
     fun showUnsupportedBuySellDialog() {
         MaterialDialog.Builder(getContext()!!)
-                .a(R.string.unsupported_title)
-                .b(R.string.unsupported_content_buy_sell)
-                .e(R.string.ok)
-                .c()
+                .title(R.string.unsupported_title)
+                .content(R.string.unsupported_content_buy_sell)
+                .negativeText(R.string.ok)
+                .show()
     }
 
     protected fun showUnsupportedRefiDialog() {
         MaterialDialog.Builder(getContext()!!)
-                .a(R.string.unsupported_title)
-                .b(R.string.unsupported_content_refi)
-                .e(R.string.ok)
-                .c()
+                .title(R.string.unsupported_title)
+                .content(R.string.unsupported_content_refi)
+                .negativeText(R.string.ok)
+                .show()
     }
 
     /**

@@ -12,24 +12,24 @@ import butterknife.ButterKnife
 import com.prilelin.R
 import com.prilelin.retained.RetainedFragment
 import com.prilelin.widgets.LoadingOverlay
-import com.trello.rxlifecycle.components.a.b_2
+import com.trello.rxlifecycle.components.support.RxDialogFragment
 
 /**
  * Base dialog fragment that shows a loading overlay on top of its content.
  */
-public abstract class ProgressBaseFragment : b_2() {
+public abstract class ProgressBaseFragment : RxDialogFragment() {
     private var loadingOverlay: LoadingOverlay? = null
     private var retainFragment: RetainedFragment<*>? = null
     private var isShowingProgressDialog: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<b_2>.onViewCreated(view, savedInstanceState)
+        super<RxDialogFragment>.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
         initProgressDialog(view)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val oldInstance = super<b_2>.onCreateDialog(savedInstanceState)
+        val oldInstance = super<RxDialogFragment>.onCreateDialog(savedInstanceState)
         // A window feature must be requested before content is set, so it is done here before the
         // dialog is returned.
         oldInstance.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -42,7 +42,7 @@ public abstract class ProgressBaseFragment : b_2() {
         if (getActivity()?.isFinishing() == true) {
             dispose()
         }
-        super<b_2>.onDestroy()
+        super<RxDialogFragment>.onDestroy()
     }
 
     fun <T> initComponent(tag: String, callable: () -> T): T {
@@ -125,7 +125,7 @@ public abstract class ProgressBaseFragment : b_2() {
         }
         this.loadingOverlay?.setText("Success!")
         this.loadingOverlay?.showSuccessAnimation()
-                ?.a({ getActivity()!!.finish() }, { logError(it) })
+                ?.subscribe({ getActivity()!!.finish() }, { logError(it) })
     }
 
     fun showProgressSuccessAndDismissDialog() {
@@ -134,7 +134,7 @@ public abstract class ProgressBaseFragment : b_2() {
         }
         this.loadingOverlay?.setText("Success!")
         this.loadingOverlay?.showSuccessAnimation()
-                ?.a({ this.loadingOverlay?.dismiss(true) }, { logError(it) })
+                ?.subscribe({ this.loadingOverlay?.dismiss(true) }, { logError(it) })
     }
 
     fun dismissProgressDialog() {

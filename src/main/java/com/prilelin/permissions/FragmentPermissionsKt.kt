@@ -1,3 +1,5 @@
+@file:JvmName("FragmentPermissionsKt")
+
 package com.prilelin.permissions
 
 import android.annotation.SuppressLint

@@ -41,7 +41,7 @@ public final class DialogUtils {
     }
 
     public static final MaterialStyledDialog showPhoneDialog(final Context context, final String phoneNumber, DialogInterface.OnDismissListener listener) {
-        MaterialStyledDialog dialog = (new MaterialStyledDialog.Builder(context)).b(com.prilelin.R.string.refi_unknown_title).d(com.prilelin.R.string.refi_unknown_content).h(com.prilelin.R.string.refi_unknown_positive).a(new MaterialDialog.SingleButtonCallback() {
+        MaterialStyledDialog dialog = (new MaterialStyledDialog.Builder(context)).setTitle(com.prilelin.R.string.refi_unknown_title).setDescription(com.prilelin.R.string.refi_unknown_content).setPositiveText(com.prilelin.R.string.refi_unknown_positive).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog materialDialog, DialogAction action) {
                 Intrinsics.checkParameterIsNotNull(materialDialog, "<anonymous parameter 0>");
@@ -54,7 +54,7 @@ public final class DialogUtils {
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 context.startActivity(intent);
             }
-        }).i(com.prilelin.R.string.close).a(Integer.valueOf(com.prilelin.R.drawable.ic_phone_copy)).f(com.prilelin.R.color.brand_accent).b(Integer.valueOf(com.prilelin.R.drawable.wallpaper)).a(listener).show();
+        }).setNegativeText(com.prilelin.R.string.close).setIcon(Integer.valueOf(com.prilelin.R.drawable.ic_phone_copy)).setHeaderColor(com.prilelin.R.color.brand_accent).setHeaderDrawable(Integer.valueOf(com.prilelin.R.drawable.wallpaper)).setDismissListener(listener).show();
         // show() must return non-null, or this throws IllegalStateException.
         Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialStyledDialog.Bui…ner(listener)\n    .show()");
         return dialog;

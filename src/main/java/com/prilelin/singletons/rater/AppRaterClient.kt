@@ -97,13 +97,13 @@ class AppRaterClient @Inject constructor(
         if (settings.listingViewCount >= LISTING_VIEWED_THRESHOLD) {
             // The order sets priority: the view threshold wins over a transaction, which wins over
             // the garage, so only one trigger event is tracked per call.
-            analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestListingViewedThreshold)
+            analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestListingViewedThreshold)
             requestReview(context)
         } else if (settings.transacted) {    // check if we should ask based on a transaction
-            analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestTransacted)
+            analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestTransacted)
             requestReview(context)
         } else if (settings.addedCarToGarage) {    // check if we should ask based on adding a car to the garage
-            analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestAddedCarToGarage)
+            analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestAddedCarToGarage)
             requestReview(context)
         }
     }
@@ -126,42 +126,42 @@ class AppRaterClient @Inject constructor(
     private fun requestReview(context: Context) {
 
         // This is tracked every time the dialog is shown, including when a cached one is reused.
-        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestDoYouLikeTheApp)
+        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestDoYouLikeTheApp)
 
         // check for and create the first dialog if necessary
         if (dialog1 == null) {
             dialog1 = MaterialStyledDialog.Builder(context)
-                .a(R.drawable.ic_blinker_star_logo)
-                .a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .f(R.color.blue)
-                .b(context.getString(R.string.app_rater_dialog1_body))
-                .h(R.string.app_rater_dialog1_yes)
-                .i(R.string.app_rater_dialog1_no)
-                .j(R.string.app_rater_dialog1_dont_ask_me_again)
-                .a(object : MaterialDialog.SingleButtonCallback {
+                .setIcon(R.drawable.ic_blinker_star_logo)
+                .setIconSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeaderColor(R.color.blue)
+                .setDescription(context.getString(R.string.app_rater_dialog1_body))
+                .setPositiveText(R.string.app_rater_dialog1_yes)
+                .setNegativeText(R.string.app_rater_dialog1_no)
+                .setNeutralText(R.string.app_rater_dialog1_dont_ask_me_again)
+                .onPositive(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         showPositiveDialog(context)
                     }
                 })
-                .b(object : MaterialDialog.SingleButtonCallback {
+                .onNegative(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         showNegativeDialog(context)
                     }
                 })
-                .c(object : MaterialDialog.SingleButtonCallback {
+                .onNeutral(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         // Only askedToReview changes; the view count and flags are kept.
                         dontAskAgain()
 
-                        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestDoYouLikeTheAppDontAskMeAgain)
+                        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestDoYouLikeTheAppDontAskMeAgain)
                     }
                 })
-                .b(false)
-                .a()
+                .setCancelable(false)
+                .build()
         }
 
         // show the dialog
-        dialog1?.b()
+        dialog1?.show()
     }
 
     /**
@@ -171,21 +171,21 @@ class AppRaterClient @Inject constructor(
 
         // The same event is tracked again when the rate button is tapped, so it counts both the
         // showing and the tap.
-        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestWillYouGiveUsARating)
+        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestWillYouGiveUsARating)
 
         // check for and create the second dialog if necessary
         if (dialog2 == null) {
             dialog2 = MaterialStyledDialog.Builder(context)
-                .a(R.drawable.ic_blinker_star_logo)
-                .a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .f(R.color.blue)
-                .b(R.string.app_rater_dialog2_title)
-                .b(context.getString(R.string.app_rater_dialog2_body))
-                .h(R.string.app_rater_dialog2_rate)
-                .i(R.string.app_rater_dialog2_no)
-                .a(object : MaterialDialog.SingleButtonCallback {
+                .setIcon(R.drawable.ic_blinker_star_logo)
+                .setIconSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeaderColor(R.color.blue)
+                .setTitle(R.string.app_rater_dialog2_title)
+                .setDescription(context.getString(R.string.app_rater_dialog2_body))
+                .setPositiveText(R.string.app_rater_dialog2_rate)
+                .setNegativeText(R.string.app_rater_dialog2_no)
+                .onPositive(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-                        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestWillYouGiveUsARating)
+                        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestWillYouGiveUsARating)
 
                         sendUserToPlayStoreForReview(context)
 
@@ -193,22 +193,22 @@ class AppRaterClient @Inject constructor(
                         dontAskAgain()
                     }
                 })
-                .b(object : MaterialDialog.SingleButtonCallback {
+                .onNegative(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         // Clearing everything means the triggers must be met again, such as five
                         // more listing views.
-                        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestWillYouGiveUsARatingNotNow)
+                        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestWillYouGiveUsARatingNotNow)
 
                         // reset, in hopes the user will change their mind next time
                         resetPreferences()
                     }
                 })
-                .b(false)
-                .a()
+                .setCancelable(false)
+                .build()
         }
 
         // show the dialog
-        dialog2?.b()
+        dialog2?.show()
     }
 
     /**
@@ -218,18 +218,18 @@ class AppRaterClient @Inject constructor(
      */
     private fun showNegativeDialog(context: Context) {
 
-        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestSorryYouDontLikeTheApp)
+        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestSorryYouDontLikeTheApp)
 
         // check for and create the third dialog if necessary
         if (dialog3 == null) {
             dialog3 = MaterialDialog.Builder(context)
-                .a(R.string.app_rater_dialog3_title)
-                .b(context.getString(R.string.app_rater_dialog3_body))
-                .c(R.string.app_rater_dialog3_yes)
-                .e(R.string.app_rater_dialog3_no)
-                .a(object : MaterialDialog.SingleButtonCallback {
+                .title(R.string.app_rater_dialog3_title)
+                .content(context.getString(R.string.app_rater_dialog3_body))
+                .positiveText(R.string.app_rater_dialog3_yes)
+                .negativeText(R.string.app_rater_dialog3_no)
+                .onPositive(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-                        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestSorryYouDontLikeTheAppSendFeedback)
+                        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestSorryYouDontLikeTheAppSendFeedback)
 
                         // And since they provided feedback, don't hassle them again
                         dontAskAgain()
@@ -240,16 +240,16 @@ class AppRaterClient @Inject constructor(
                         dialog.dismiss()
                     }
                 })
-                .b(object : MaterialDialog.SingleButtonCallback {
+                .onNegative(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-                        analyticsHub.track(AppRatingAnalyticsEvents.ratingRequestSorryYouDontLikeTheAppDontAskAgain)
+                        analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestSorryYouDontLikeTheAppDontAskAgain)
 
                         dontAskAgain()
                         dialog.dismiss()
                     }
                 })
-                .a(false)
-                .b()
+                .cancelable(false)
+                .build()
         }
 
         // show the dialog

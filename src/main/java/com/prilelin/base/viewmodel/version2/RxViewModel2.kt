@@ -44,8 +44,10 @@ abstract class RxViewModel2<View : ViewEventSource<*>, State> constructor(
         BehaviorSubject.create(Create)
 
     /** A behavior relay which maintains source of truth state */
-    final override val state: Observable<State> =
+    private val stateRelay: Observable<State> =
         BehaviorRelay.create(currentState)
+
+    final override fun getState(): Observable<State> = stateRelay
 
     /**
      * Convenient and backed by behavior relay calls to its parent [state] to notify new values,
@@ -56,7 +58,7 @@ abstract class RxViewModel2<View : ViewEventSource<*>, State> constructor(
             // The field is set before the relay emits, so subscribers reading currentState during
             // emission see the new value.
             field = value
-            (state as BehaviorRelay<State>).call(value)
+            (stateRelay as BehaviorRelay<State>).call(value)
         }
 
     /**

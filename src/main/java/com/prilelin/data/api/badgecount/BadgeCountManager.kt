@@ -1,0 +1,45 @@
+package com.prilelin.data.api.badgecount
+
+import com.prilelin.analytics.breadcrumb.Logger
+import com.prilelin.api.models.OfferStatus
+import com.prilelin.api.models.TodoCounts
+import com.prilelin.inbox.InboxItem
+import com.prilelin.inbox.InboxLoader
+import com.prilelin.todos.source.UserTodosDataSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+
+/**
+ * The unread counts behind the Todos and Inbox badges.
+ */
+interface BadgeCountManager {
+    fun getUnreadCounts(): Observable<TodoCounts>
+}
+
+/**
+ * Nobody is signed in: nothing is unread.
+ */
+class AnonymousBadgeCountManager : BadgeCountManager {
+    override fun getUnreadCounts(): Observable<TodoCounts> = Observable.just(TodoCounts())
+}
+
+/**
+ * One fetch of the user's to-dos and inbox: the to-dos' unread total, the unread messages of all
+ * conversations and the open offers. A failed fetch is logged and passed on.
+ */
+class AuthenticatedBadgeCountManager(
+    private val todosRepo: UserTodosDataSource,
+    private val inboxRepo: InboxLoader,
+    private val breadcrumber: Logger
+) : BadgeCountManager {
+    override fun getUnreadCounts(): Observable<TodoCounts> =
+        Single.zip(todosRepo.getTodos(), inboxRepo.load(), BiFunction { todos: com.prilelin.api.responses.UserTodosResponse, inbox: List<InboxItem> ->
+            TodoCounts(
+                messages = inbox.filterIsInstance<InboxItem.ConversationItem>().sumBy { it.unreadMessageCount },
+                offers = inbox.count { it is InboxItem.OfferItem && it.status == OfferStatus.Open },
+                todos = todos.totalUnread)
+        })
+            .doOnError { breadcrumber.logException(it) }
+            .toObservable()
+}

@@ -1,0 +1,41 @@
+package com.prilelin.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import org.junit.Test;
+
+public class FormattersTest {
+    @Test
+    public void currencyStringsRoundToWholeDollars() {
+        assertEquals("$1,235", CurrencyFormatter.formatCurrency("$1,234.56"));
+        assertEquals("", CurrencyFormatter.formatCurrency("not a number"));
+        assertEquals(Double.valueOf(1200.0), CurrencyFormatter.parseCurrency("$1,200"));
+        assertEquals("$1,250", NumberFormatter.INSTANCE.formatPriceWhole(1250));
+        assertEquals("$12,500", Helpers.currencyStringNoCents(12500.4));
+    }
+
+    @Test
+    public void percentsReadFractionsBelowOne() {
+        assertEquals("12.34%", NumberFormatter.INSTANCE.formatPercent(0.1234));
+        assertEquals("5.5%", NumberFormatter.INSTANCE.formatPercent(5.5));
+        assertEquals("5.99%", Helpers.percentString(0.0599));
+    }
+
+    @Test
+    public void mileageAndVersions() {
+        assertEquals("12,500", NumberFormatter.formatNumber(12500));
+        assertEquals(-1, NumberFormatter.compareVersions("1.2.3", "1.10"));
+        assertEquals(1, NumberFormatter.compareVersions("1.2.3.4", "1.2.3"));
+    }
+
+    @Test
+    public void datesInUsAndIsoForm() {
+        java.util.Date date = new GregorianCalendar(2019, Calendar.MARCH, 7).getTime();
+        assertEquals("03/07/2019", DateFormatter.formatUsDate(date));
+        assertEquals("2019-03-07", DateFormatter.formatIsoDate(date));
+        assertEquals("", DateFormatter.formatUsDate(null));
+    }
+}
