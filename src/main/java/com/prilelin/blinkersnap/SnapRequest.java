@@ -1,7 +1,6 @@
 package com.prilelin.blinkersnap;
 
-import kotlin.d.b.g;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request is identified by plate and state, by VIN, or is a data-free command.
@@ -40,8 +39,8 @@ public abstract class SnapRequest {
         public PlateStateQueryOne(String plate, String state) {
             super(null);
 
-            k.b(plate, "plate");
-            k.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(plate, "plate");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             this.plate = plate;
             this.state = state;
         }
@@ -64,8 +63,8 @@ public abstract class SnapRequest {
         public PlateStateQueryTwo(String plate, String state) {
             super(null);
 
-            k.b(plate, "plate");
-            k.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(plate, "plate");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             this.plate = plate;
             this.state = state;
         }
@@ -89,8 +88,8 @@ public abstract class SnapRequest {
         public PlateStateQueryThree(String plate, String state) {
             super(null);
 
-            k.b(plate, "plate");
-            k.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(plate, "plate");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             this.plate = plate;
             this.state = state;
         }
@@ -110,7 +109,7 @@ public abstract class SnapRequest {
         public VinQueryOne(String vin) {
             super(null);
 
-            k.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.vin = vin;
         }
     }
@@ -126,7 +125,7 @@ public abstract class SnapRequest {
         public VinQueryTwo(String vin) {
             super(null);
 
-            k.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.vin = vin;
         }
     }
@@ -143,7 +142,7 @@ public abstract class SnapRequest {
         public VinQueryThree(String vin) {
             super(null);
 
-            k.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.vin = vin;
         }
     }
@@ -193,7 +192,7 @@ public abstract class SnapRequest {
     /**
      * The argument is ignored; every nested class passes null.
      */
-    public SnapRequest(g marker) {
+    public SnapRequest(Object marker) {
         this();
     }
 }

@@ -22,7 +22,8 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import rx.e_2;
+import rx.Observable;
+import timber.log.Timber;
 
 public class CropPhotoActivity extends BaseRxActivity {
 
@@ -89,8 +90,8 @@ public class CropPhotoActivity extends BaseRxActivity {
         maxPx = getIntent().getIntExtra(KEY_MAX_PX, 1600);
 
         BitmapUtils.loadBitmap(this, imageUri, MemoryProfiles.getRecommendedThreads(this))
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(this::showBitmap, this::handleError, this::dismissProgressDialog);
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .subscribe(this::showBitmap, this::handleError, this::dismissProgressDialog);
     }
 
     @OnClick(R.id.confirm_button)
@@ -111,13 +112,13 @@ public class CropPhotoActivity extends BaseRxActivity {
         }
 
         BitmapUtils.resizeBitmap(cropImageView.getCroppedImage(), outputWidth, outputHeight)
-                .d(this::saveBitmap)
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .a(this::finishWithFile, this::handleError);
+                .flatMap(this::saveBitmap)
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(this::finishWithFile, this::handleError);
     }
 
-    private e_2 saveBitmap(Bitmap bitmap) {
+    private Observable<File> saveBitmap(Bitmap bitmap) {
         return FileUtils2.saveBitmapInBackground(this, bitmap, ".jpg");
     }
 
@@ -129,12 +130,12 @@ public class CropPhotoActivity extends BaseRxActivity {
 
     @OnClick(R.id.rotate_left_button)
     void rotateLeft() {
-        cropImageView.a(-90);
+        cropImageView.rotateImage(-90);
     }
 
     @OnClick(R.id.rotate_right_button)
     void rotateRight() {
-        cropImageView.a(90);
+        cropImageView.rotateImage(90);
     }
 
     private void showBitmap(Bitmap bitmap) {
@@ -142,14 +143,14 @@ public class CropPhotoActivity extends BaseRxActivity {
         // IMAGE_NOT_READABLE.
         if (bitmap == null || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
             String errorMessage = (bitmap == null) ? "null" : "height: " + bitmap.getHeight() + ", width: " + bitmap.getWidth();
-            c.a.a_2.b(errorMessage);
+            Timber.d(errorMessage);
             handleError(new IllegalArgumentException("Empty image"));
         } else {
-            c.a.a_2.b("Valid bitmap!");
+            Timber.d("Valid bitmap!");
             cropImageView.setImageBitmap(bitmap);
             cropImageView.setScaleType(CropImageView.ScaleType.FIT_CENTER);
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(aspectRatioX, aspectRatioY);
+            cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
             cropImageView.setCropShape(cropShape);
         }
     }

@@ -6,5 +6,5 @@ object ActionMapper : Func1<Void, SnapViewModel.Action> {
     /**
      * The Void argument is ignored; every emission becomes Reset.
      */
-    override fun call(v: Void?) = SnapViewModel.Action.Reset
+    override fun call(v: Void?) = SnapViewModel.Action.Reset.INSTANCE
 }

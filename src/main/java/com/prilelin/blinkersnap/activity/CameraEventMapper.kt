@@ -5,7 +5,7 @@ import rx.functions.Func1
 
 object CameraEventMapper : Func1<SnapRequest, SnapViewModel.Action> {
     /**
-     * Carries the request's full Mat and gray path into CameraResult.
+     * Carries the request's full Mat and gray path into CapturePhotoSuccess.
      */
-    override fun call(request: SnapRequest) = SnapViewModel.Action.CameraResult(request.fullMat, request.grayPath)
+    override fun call(request: SnapRequest) = SnapViewModel.Action.CapturePhotoSuccess(request.fullMat, request.grayPath)
 }

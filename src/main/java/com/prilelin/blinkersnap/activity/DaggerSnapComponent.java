@@ -82,7 +82,7 @@ public final class DaggerSnapComponent implements SnapComponent {
 
         private Builder() {}
 
-        public Builder module(SnapModule module) {
+        public Builder snapModule(SnapModule module) {
             // Rejects a null module immediately with an exception.
             this.module = Preconditions.checkNotNull(module);
             return this;

@@ -9,7 +9,7 @@ import com.prilelin.blinkersnap.activity.SnapViewModel.Action
 import com.prilelin.blinkersnap.activity.SnapViewModel.Action.*
 import com.prilelin.blinkersnap.activity.SnapViewModel.Mode
 import com.prilelin.blinkersnap.activity.SnapViewModel.State
-import com.prilelin.camera.imaging.saveAsync
+import com.prilelin.camera.imaging.MatUtilsKt
 import com.prilelin.common.viewmodel.DisposableViewModel
 import com.prilelin.licenseplatedetector.detector.PlateReader
 import com.google.gson.Gson
@@ -21,6 +21,17 @@ import io.reactivex.BackpressureStrategy
 import rx.Observable
 import java.io.File
 import javax.inject.Inject
+
+/**
+ * Named copy for the Java State, as Kotlin gives a data class: each field keeps its value unless given.
+ */
+private fun State.copy(result: SnapData? = this.result, plate: String = this.plate, plateError: String = this.plateError,
+                       state: String = this.state, stateError: String = this.stateError, vin: String = this.vin,
+                       vinError: String = this.vinError, photoError: String = this.photoError, mode: Mode = this.mode,
+                       cprEnabled: Boolean = isCprEnabled, failureCount: Int = this.failureCount,
+                       showingCameraTip: Boolean = isShowingCameraTip, loading: Boolean = isLoading) =
+        copy(result, plate, plateError, state, stateError, vin, vinError, photoError, mode, cprEnabled, failureCount,
+                showingCameraTip, isCameraButtonEnabled, loading)
 
 class DefaultSnapViewModel @Inject constructor(
     initialState: SnapViewModel.State?,
@@ -42,8 +53,7 @@ class DefaultSnapViewModel @Inject constructor(
     private val stateRelay = BehaviorRelay.create<State>(initialState ?: State())
     private val stateConsumer: SerializedRelay<State, State> = SerializedRelay(stateRelay)
 
-    override val state: State
-        get() = stateRelay.value
+    override fun getState(): State = stateRelay.value
 
     companion object SnapReducer {
         /**
@@ -59,6 +69,7 @@ class DefaultSnapViewModel @Inject constructor(
                 is Action.CprDisabled -> state.copy(cprEnabled = false)
                 is Action.CprEnabled -> state.copy(cprEnabled = true)
                 is Action.CameraTip -> state.copy(showingCameraTip = true)
+                is Action.HideTip -> state.copy(showingCameraTip = false)
                 is Action.Dismiss -> state.copy(photoError = "", cprEnabled = false, showingCameraTip = false, loading = true)
                 is Action.ErrorReported -> state.copy(photoError = action.error, loading = false)
                 is Action.PhotoStarted -> state.copy(loading = true)
@@ -78,20 +89,21 @@ class DefaultSnapViewModel @Inject constructor(
                 is Action.VinLookupStarted -> state.copy(loading = true)
                 is Action.VinLookupSucceeded -> state.copy(result = SnapData(action.vehicle))
                 is Action.VinLookupFailed -> state.copy(vinError = action.error)
+                is Action.ProgressDismissed -> state.copy(loading = false)
                 else -> state
             }
         }
     }
 
     init {
-        val epic0: Observable<Action> = actionRelay.filter { it is ModeStarted }
+        val epic0: Observable<Action> = actionRelay.filter { it is Submit }
                 .flatMap {
-                    // Uses the mode current when ModeStarted is handled. Camera mode submits
+                    // Uses the mode current when Submit is handled. Camera mode submits
                     // nothing.
                     when (state.mode) {
                         Mode.Camera -> Observable.empty<Action>()
-                        Mode.Plate -> Observable.just<Action>(SubmitPlate)
-                        Mode.Vin -> Observable.just<Action>(SubmitVin)
+                        Mode.Plate -> Observable.just<Action>(SubmitPlate.INSTANCE)
+                        Mode.Vin -> Observable.just<Action>(SubmitVin.INSTANCE)
                     }
                 }
 
@@ -102,7 +114,7 @@ class DefaultSnapViewModel @Inject constructor(
                 .switchMap { action ->
                     val image: Observable<Action> = RxJavaInterop.toV1Observable(carIdentifier.detectFile(action.path), BackpressureStrategy.BUFFER)
                             .switchMap { details ->
-                                val save: rx.Observable<Pair<Vehicle, String>> = action.mat.saveAsync(vehicleImageFile)
+                                val save: rx.Observable<Pair<Vehicle, String>> = MatUtilsKt.saveAsync(action.mat, vehicleImageFile)
                                         .map { file -> Pair(details.vehicle, file.absolutePath) }
 
                                 save
@@ -116,7 +128,7 @@ class DefaultSnapViewModel @Inject constructor(
                     // outcome. PhotoStarted is emitted first to set loading.
                     Observable.merge(image, error)
                             .take(1)
-                            .startWith(PhotoStarted)
+                            .startWith(PhotoStarted.INSTANCE)
                 }
 
         val epic2: Observable<Action> = actionRelay.filter { it is SubmitPlate }
@@ -155,12 +167,12 @@ class DefaultSnapViewModel @Inject constructor(
 
         val epic5: Observable<Action> = actionRelay.filter {
                     // Start starts the reader; CameraTip and Stop both stop it.
-                    it in listOf(CameraTip, Start, Stop)
+                    it in listOf(CameraTip.INSTANCE, Start.INSTANCE, Stop.INSTANCE)
                 }
                 .doOnNext {
-                    if (it == Start) {
+                    if (it == Start.INSTANCE) {
                         carIdentifier.start()
-                    } else if (it == CameraTip || it == Stop) {
+                    } else if (it == CameraTip.INSTANCE || it == Stop.INSTANCE) {
                         carIdentifier.stop()
                     }
                 }
@@ -173,14 +185,14 @@ class DefaultSnapViewModel @Inject constructor(
         // subscribed before the epic merge, and the epics read `state` when they react.
         val epic7: Observable<Unit> = actionRelay.onBackpressureBuffer().map { setState(SnapReducer.reduce(state, it)) }
 
-        epic7.bindToViewModel().subscribe()
+        bindToViewModel(epic7).subscribe()
 
         // Epic output is dispatched back into actionRelay so it is reduced and can start other
-        // epics. For example, ModeStarted in Plate mode yields SubmitPlate, which runs the plate
+        // epics. For example, Submit in Plate mode yields SubmitPlate, which runs the plate
         // lookup.
         val epic8: Observable<Action> = Observable.merge(epics).doOnNext(this::dispatch)
 
-        epic8.bindToViewModel().subscribe()
+        bindToViewModel(epic8).subscribe()
 
         // After each plate read, every later detector error reports a lookup failure carrying that
         // plate as JSON. switchMap keeps only the latest plate.
@@ -202,7 +214,7 @@ class DefaultSnapViewModel @Inject constructor(
                 .flatMap { vehicleApi.reportLookupFailure(it) }
 
         // Failures of the report are ignored so they cannot end the subscription.
-        epic9.bindToViewModel().subscribe({}, {})
+        bindToViewModel(epic9).subscribe({}, {})
 
     }
 
@@ -213,16 +225,16 @@ class DefaultSnapViewModel @Inject constructor(
      */
     override fun observeEvents(): Observable<SnapRequest> = actionRelay.map {
             when (it) {
-                is Dismiss -> SnapRequest.SnapCancel
-                is ErrorReported -> SnapRequest.SnapDismiss
-                is PhotoSaved -> SnapRequest.SnapReset
-                is PhotoError -> SnapRequest.SnapDismiss
-                is PlateLookupStarted -> SnapRequest.PlateStateQueryStarted(it.plate, it.state)
-                is PlateLookupSucceeded -> SnapRequest.PlateStateQuerySucceeded(it.plate, it.state)
-                is PlateLookupFailed -> SnapRequest.PlateStateQueryFailed(it.plate, it.state)
-                is VinLookupStarted -> SnapRequest.VinQueryStarted(it.vin)
-                is VinLookupSucceeded -> SnapRequest.VinQuerySucceeded(it.vin)
-                is VinLookupFailed -> SnapRequest.VinQueryFailed(it.vin)
+                is Dismiss -> SnapRequest.SnapCancel.instance
+                is ErrorReported -> SnapRequest.SnapDismiss.instance
+                is PhotoSaved -> SnapRequest.SnapReset.instance
+                is PhotoError -> SnapRequest.SnapDismiss.instance
+                is PlateLookupStarted -> SnapRequest.PlateStateQueryOne(it.plate, it.state)
+                is PlateLookupSucceeded -> SnapRequest.PlateStateQueryTwo(it.plate, it.state)
+                is PlateLookupFailed -> SnapRequest.PlateStateQueryThree(it.plate, it.state)
+                is VinLookupStarted -> SnapRequest.VinQueryOne(it.vin)
+                is VinLookupSucceeded -> SnapRequest.VinQueryTwo(it.vin)
+                is VinLookupFailed -> SnapRequest.VinQueryThree(it.vin)
                 else -> null
             } ?: Unit
     }.filter { it is SnapRequest }.cast(SnapRequest::class.java)

@@ -1,11 +1,11 @@
 package com.prilelin.blinkersnap.activity
 
-import c.a.a_2
+import timber.log.Timber
 import rx.functions.Action1
 
 object ErrorLogger : Action1<Throwable> {
     override fun call(e: Throwable) {
-        // Each Throwable that reaches this action is passed to a_2.a.
-        a_2.a(e)
+        // Each Throwable that reaches this action is logged by Timber.
+        Timber.e(e)
     }
 }

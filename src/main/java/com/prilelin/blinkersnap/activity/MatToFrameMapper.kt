@@ -5,7 +5,7 @@ import rx.functions.Func1
 
 object MatToFrameMapper : Func1<Mat, SnapViewModel.Action> {
     /**
-     * Wraps each Mat it receives in a FrameCaptured action.
+     * Wraps each Mat it receives in a ProcessFrame action.
      */
-    override fun call(mat: Mat) = SnapViewModel.Action.FrameCaptured(mat)
+    override fun call(mat: Mat) = SnapViewModel.Action.ProcessFrame(mat)
 }

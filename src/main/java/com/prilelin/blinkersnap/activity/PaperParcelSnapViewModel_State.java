@@ -11,8 +11,8 @@ import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelSnapViewModel_State {
   final static TypeAdapter<SnapData> snapDataAdapter = new ParcelableAdapter<SnapData>(null);
-  final static TypeAdapter<SnapViewModel.ErrorReported> viewModelEnumAdapter =
-      new EnumAdapter<SnapViewModel.ErrorReported>(SnapViewModel.ErrorReported.class);
+  final static TypeAdapter<SnapViewModel.Mode> viewModelEnumAdapter =
+      new EnumAdapter<SnapViewModel.Mode>(SnapViewModel.Mode.class);
 
   @NonNull
   final static Parcelable.Creator<SnapViewModel.State> stateCreator =
@@ -29,7 +29,7 @@ final class PaperParcelSnapViewModel_State {
           String vin = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
           String vinError = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
           String photoError = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
-          SnapViewModel.ErrorReported mode = viewModelEnumAdapter.readFromParcel(source);
+          SnapViewModel.Mode mode = viewModelEnumAdapter.readFromParcel(source);
           // Booleans travel as ints. Only 1 reads as true; 0 and any other value read as false.
           boolean cprEnabled = source.readInt() == 1;
           // failureCount is read and written as a plain int with no range check, so negative or
@@ -75,7 +75,7 @@ final class PaperParcelSnapViewModel_State {
     viewModelEnumAdapter.writeToParcel(value.getMode(), dest, flags);
     dest.writeInt(value.isCprEnabled() ? 1 : 0);
     dest.writeInt(value.getFailureCount());
-    dest.writeInt(value.getShowingCameraTip() ? 1 : 0);
+    dest.writeInt(value.isShowingCameraTip() ? 1 : 0);
     dest.writeInt(value.isCameraButtonEnabled() ? 1 : 0);
   }
 }

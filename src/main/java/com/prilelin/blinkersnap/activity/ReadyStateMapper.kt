@@ -4,7 +4,7 @@ import rx.functions.Func1
 
 object ReadyStateMapper : Func1<SnapViewModel.State, Boolean> {
     /**
-     * Reads isSubmitEnabled2 from each state; no other field is consulted.
+     * Reads isSubmitEnabled from each state; no other field is consulted.
      */
-    override fun call(state: SnapViewModel.State) = state.isSubmitEnabled2
+    override fun call(state: SnapViewModel.State) = state.isSubmitEnabled
 }

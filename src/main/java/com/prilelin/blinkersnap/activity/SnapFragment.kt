@@ -14,14 +14,14 @@ import android.view.animation.AccelerateInterpolator
 import com.prilelin.api.models.State
 import com.prilelin.blinkersnap.R
 import com.prilelin.blinkersnap.touch.GestureEvent
-import com.prilelin.blinkersnap.touch.gestures
-import com.prilelin.blinkersnap.touch.hideSnapHintEvents
+import com.prilelin.blinkersnap.touch.SnapHintViewObservablesKt.hideSnapHintEvents
+import com.prilelin.blinkersnap.touch.ViewObservablesKt.touchEvents
 import com.prilelin.camera.callbacks.GrayscaleProcessor
 import com.prilelin.camera.callbacks.RotatedMatProcessor
 import com.prilelin.camera.camera.RxCamera
-import com.prilelin.common.util.ActivityUtils
 import com.prilelin.common.util.IntentFactory
 import com.prilelin.common.util.distinctUntilRefChanged
+import com.prilelin.common.util.hideKeyboard
 import com.prilelin.common.util.mapOptional
 import com.prilelin.common.util.observeOnMain
 import com.prilelin.common.util.switchMapFlatMap
@@ -33,14 +33,14 @@ import com.prilelin.permissions.allPermissionsGranted
 import com.prilelin.permissions.handleRequestPermissionsResult
 import com.prilelin.permissions.requestPermissions
 import com.prilelin.ui.DisplayUtils
-import com.prilelin.ui.attributes.mergeArguments
+import com.prilelin.ui.attributes.FragmentExtensions.mergeArguments
 import com.prilelin.ui.widgets.dialog.SimpleDialog
-import com.jakewharton.a.a.b_2
 import com.jakewharton.rxbinding.support.v4.view.pageSelections
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxbinding.widget.itemSelections
 import com.jakewharton.rxbinding.widget.textChanges
+import com.jakewharton.rx.transformer.ReplayingShare
 import com.trello.rxlifecycle.components.support.RxFragment
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import kotlinx.android.synthetic.main.fragment_snap_car.*
@@ -60,6 +60,9 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
     companion object {
         val TAG = SnapFragment::class.java.simpleName
+        private const val KEY_ENVIRONMENT = "key_environment"
+        private const val KEY_CPR_ENABLED = "key_cpr_enabled"
+        private const val KEY_VIEW_STATE = "key_view_state"
         /**
          * Camera capture is bound only when both of these are granted. A single denial shows the
          * denied dialog instead.
@@ -75,12 +78,12 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
          */
         fun newInstance(environment: String,
                         cprEnabled: Boolean,
-                        mode: SnapViewModel.ErrorReported,
+                        mode: SnapViewModel.Mode,
                         showCrop: Boolean) = SnapFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_ENVIRONMENT, environment)
                 putBoolean(KEY_CPR_ENABLED, cprEnabled)
-                putParcelable(KEY_VIEW_STATE,  SnapViewModel.State(mode = mode, cprEnabled = cprEnabled, showCrop = showCrop))
+                putParcelable(KEY_VIEW_STATE,  SnapViewModel.State(null, "", "", "Select", "", "", "", "", mode, cprEnabled, 0, showCrop, true, false))
             }
         }
     }
@@ -97,7 +100,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
         // When an argument is missing, the environment falls back to "production" and cprEnabled
         // to false.
-        val args = mergeArguments(savedInstanceState)
+        val args = mergeArguments(this, savedInstanceState)
 
         // Injection has to come before bindPermissionState, because viewModel is lateinit and is
         // read there.
@@ -128,7 +131,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These bindings use views from the inflated layout, so they run here and not in onCreate.
-        val stateChanges = b_2.a(viewModel.stateChanges.distinctUntilRefChanged())
+        val stateChanges = viewModel.observeState().distinctUntilRefChanged().compose(ReplayingShare.instance())
 
         bindPlateVinPager(stateChanges)
         bindModeNavigation(stateChanges)
@@ -146,7 +149,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         activity!!.window.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         handleRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -154,7 +157,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
         // An empty responses array passes all() and also switches to Camera mode.
         if (responses.map { it.permissionStatus }.all { it == PermissionStatus.Allowed }) {
-            viewModel.dispatch(SnapViewModel.Action.SetMode(SnapViewModel.ErrorReported.Camera))
+            viewModel.dispatch(SnapViewModel.Action.ModeChanged(SnapViewModel.Mode.Camera))
         } else {
             showPermissionDenied(responses)
         }
@@ -163,9 +166,9 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
     override fun onResume() {
         super.onResume()
         // Resume is dispatched before the camera binding subscribes.
-        viewModel.dispatch(SnapViewModel.Action.Resume)
+        viewModel.dispatch(SnapViewModel.Action.Start.INSTANCE)
 
-        val stateChanges = b_2.a(viewModel.stateChanges.distinctUntilRefChanged())
+        val stateChanges = viewModel.observeState().distinctUntilRefChanged().compose(ReplayingShare.instance())
 
         // Permissions are checked again on every resume, so a grant made in app settings takes
         // effect on return. Subscriptions made here with bindToLifecycle end in onPause, so they
@@ -181,7 +184,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
     override fun onPause() {
         super.onPause()
-        viewModel.dispatch(SnapViewModel.Action.Pause)
+        viewModel.dispatch(SnapViewModel.Action.Stop.INSTANCE)
     }
 
     override fun onDestroy() {
@@ -192,7 +195,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
     }
 
     private fun bindPermissionState() {
-        viewModel.events
+        viewModel.observeEvents()
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe { listener?.onSnapEvent(it) }
@@ -227,7 +230,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                     view.plateInput.textChanges()
                 }
                 .bindToLifecycle(this)
-                .subscribe { viewModel.dispatch(SnapViewModel.Action.SetPlate(it.toString())) }
+                .subscribe { viewModel.dispatch(SnapViewModel.Action.PlateChanged(it.toString())) }
 
         stateModels
                 .map { it.plateError }
@@ -251,7 +254,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                     view.stateSpinner.itemSelections().map { states[it] }
                 }
                 .bindToLifecycle(this)
-                .subscribe { viewModel.dispatch(SnapViewModel.Action.SetState(it)) }
+                .subscribe { viewModel.dispatch(SnapViewModel.Action.StateChanged(it)) }
 
         return view
     }
@@ -273,7 +276,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                     view.vinInput.textChanges()
                 }
                 .bindToLifecycle(this)
-                .subscribe { viewModel.dispatch(SnapViewModel.Action.SetVin(it.toString())) }
+                .subscribe { viewModel.dispatch(SnapViewModel.Action.VinChanged(it.toString())) }
 
 
         stateModels
@@ -290,8 +293,8 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
     private fun bindModeNavigation(stateModels: Observable<SnapViewModel.State>) {
 
-        val modes = b_2.a(stateModels
-                .map { it.mode }.distinctUntilChanged())
+        val modes = stateModels
+                .map { it.mode }.distinctUntilChanged().compose(ReplayingShare.instance())
 
         // the first mode is applied without animation, later changes are animated
         val navigationChanges = rx.Observable.zip(
@@ -309,23 +312,23 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                     // duration (0 vs 175 ms) and whether the pager scrolls smoothly.
                     val (mode, isQuick) = it
                     when (mode) {
-                        SnapViewModel.ErrorReported.Camera -> {
+                        SnapViewModel.Mode.Camera -> {
                             hasCameraAccess()
                             animateToPlateVin(isQuick)
                             // Camera mode produces no mode actions from the pager.
-                            Observable.never<SnapViewModel.Action.SetMode>()
+                            Observable.never<SnapViewModel.Action.ModeChanged>()
                         }
-                        SnapViewModel.ErrorReported.Plate,
-                        SnapViewModel.ErrorReported.Vin -> {
+                        SnapViewModel.Mode.Plate,
+                        SnapViewModel.Mode.Vin -> {
                             animateToCamera(isQuick)
                             // Order must match the pager pages: Plate is 0 and Vin is 1.
-                            val enumValues = arrayOf(SnapViewModel.ErrorReported.Plate, SnapViewModel.ErrorReported.Vin)
+                            val enumValues = arrayOf(SnapViewModel.Mode.Plate, SnapViewModel.Mode.Vin)
                             plateVinPager.setCurrentItem(enumValues.indexOf(mode), isQuick)
                             // RxBinding pageSelections emits the current page on subscribe.
                             // skip(1) stops that from being echoed back as a SetMode.
                             plateVinPager.pageSelections()
                                     .skip(1)
-                                    .map { SnapViewModel.Action.SetMode(enumValues[it]) }
+                                    .map { SnapViewModel.Action.ModeChanged(enumValues[it]) }
                         }
                     }
                 }
@@ -342,7 +345,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
     private fun hasCameraAccess(): Boolean? {
         // Returns null when the fragment is not attached to an activity.
-        return activity?.let { ActivityUtils.hideKeyboard(it) }
+        return activity?.hideKeyboard()
     }
 
     @SuppressLint("RestrictedApi")
@@ -381,7 +384,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                         }))
                 .play(ViewCompat.animate(plateVinGroup)
                         .withLayer()
-                        .y(DisplayUtils.dpToPx(200).toFloat())
+                        .y(DisplayUtils.toPixels(200))
                 )
                 .setInterpolator(AccelerateInterpolator())
                 .setDuration(if (quick) 175L else 0L)
@@ -424,7 +427,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                         }))
                 .play(ViewCompat.animate(plateVinGroup)
                         .withLayer()
-                        .y((DisplayUtils.screenHeight - DisplayUtils.dpToPx(64)).toFloat())
+                        .y(DisplayUtils.getScreenHeight() - DisplayUtils.toPixels(64))
                 )
                 .setInterpolator(AccelerateInterpolator())
                 .setDuration(if (quick) 175L else 0L)
@@ -437,14 +440,14 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         // requests them.
         if (allPermissionsGranted(*REQUIRED_PERMISSIONS)) {
             stateModels
-                    .map { it.cprEnabled }
+                    .map { it.isCprEnabled }
                     .distinctUntilChanged()
                     .switchMapFlatMap { cprEnabled ->
                         val config = RxCamera.Config(activity!!)
 
                         // Frame processing exists only when CPR is on. Otherwise cprFrames never
                         // emits.
-                        val cpr = if (cprEnabled) RotatedMatProcessor(640, 480, config.displayRotation) else null
+                        val cpr = if (cprEnabled) RotatedMatProcessor(640, 480, config.rotation) else null
 
                         val pictures = context!!.let { context ->
                             GrayscaleProcessor(context, 1000, 750)
@@ -452,14 +455,14 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
                         // A new camera is built for each cprEnabled value.
                         val rxCamera = RxCamera(config, cpr, null, pictures)
-                        rxCamera.errorRelay.subscribe { Log.w(TAG, it.toString()) }
+                        rxCamera.errorState.subscribe { Log.w(TAG, it.toString()) }
 
                         rxCamera.attach(cameraView)
 
                         val cprFrames = cpr?.relay ?: Observable.never()
 
                         stateModels
-                                .map { it.mode == SnapViewModel.ErrorReported.Camera }
+                                .map { it.mode == SnapViewModel.Mode.Camera }
                                 .distinctUntilChanged()
                                 .observeOnMain()
                                 .switchMap<SnapViewModel.Action> { isCameraMode ->
@@ -486,7 +489,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         } else {
             // filter keeps only entries into Camera mode, so leaving it never triggers a request.
             stateModels
-                    .map { it.mode == SnapViewModel.ErrorReported.Camera }
+                    .map { it.mode == SnapViewModel.Mode.Camera }
                     .distinctUntilChanged()
                     .filter { it }
                     .bindToLifecycle(this)
@@ -500,11 +503,11 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
             cameraEnabledTip.visibility = View.VISIBLE
 
             // A fling on the enabled tip switches to Camera mode.
-            cameraEnabledTip.gestures()
-                    .filter { it is GestureEvent.OnFling }
+            touchEvents(cameraEnabledTip)
+                    .filter { it is GestureEvent.FlingEvent }
                     .bindToLifecycle(this)
                     .subscribe {
-                        viewModel.dispatch(SnapViewModel.Action.SetMode(SnapViewModel.ErrorReported.Camera))
+                        viewModel.dispatch(SnapViewModel.Action.ModeChanged(SnapViewModel.Mode.Camera))
                     }
         } else {
             cameraEnabledTip.visibility = View.GONE
@@ -516,12 +519,12 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         }
 
         // A fling on plateVinTip switches to Plate mode.
-        plateVinTip.gestures()
-                .filter { it is GestureEvent.OnFling }
+        touchEvents(plateVinTip)
+                .filter { it is GestureEvent.FlingEvent }
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe {
-                    viewModel.dispatch(SnapViewModel.Action.SetMode(SnapViewModel.ErrorReported.Plate))
+                    viewModel.dispatch(SnapViewModel.Action.ModeChanged(SnapViewModel.Mode.Plate))
                 }
     }
 
@@ -531,23 +534,21 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         // the list is never empty when reached from handlePermissionResponses.
         val noAccess = responses.filter { it.permissionStatus != PermissionStatus.Allowed }.joinToString(separator = "\n")
 
-        SimpleDialog(context!!,
-                title = R.string.snap_permissions_denied_title,
-                content = "$noAccess\n${getString(R.string.snap_permissions_denied_content)}",
-                positiveText = R.string.snap_permissions_positive,
-                negativeText = R.string.snap_permissions_negative,
-                onPositive = View.OnClickListener {
+        SimpleDialog(context!!, null, getString(R.string.snap_permissions_denied_title),
+                null, "$noAccess\n${getString(R.string.snap_permissions_denied_content)}",
+                null, getString(R.string.snap_permissions_positive),
+                View.OnClickListener {
                     // The positive button opens the app's system settings page, where permissions
                     // can be granted.
                     val intent = IntentFactory.appSettingsIntent(context!!)
                     startActivity(intent)
-                }).show()
+                }, null, getString(R.string.snap_permissions_negative), null, null, false, false, false).show()
     }
 
     private fun bindHelpButton(stateModels: Observable<SnapViewModel.State>) {
 
         stateModels
-                .map { it.isShowingTip }
+                .map { it.isShowingCameraTip }
                 .distinctUntilChanged()
                 .observeOnMain()
                 .switchMap<SnapViewModel.Action> {
@@ -557,15 +558,14 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                         snapHintView.setHintVisible(true)
                         // switchMap drops the previous branch's subscription, so only one of
                         // HideTip or ShowTip can be emitted at a time.
-                        snapHintView
-                                .hideSnapHintEvents()
-                                .map { SnapViewModel.Action.HideTip }
+                        hideSnapHintEvents(snapHintView)
+                                .map { SnapViewModel.Action.HideTip.INSTANCE }
                     } else {
                         snapHintView.setHintVisible(false)
                         helpButton.visibility = View.VISIBLE
 
                         helpButton.clicks()
-                                .map { SnapViewModel.Action.ShowTip }
+                                .map { SnapViewModel.Action.CameraTip.INSTANCE }
                     }
                 }
                 .bindToLifecycle(this)
@@ -574,7 +574,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
 
     private fun bindCaptureButton(stateModels: Observable<SnapViewModel.State>) {
         stateModels
-                .map { it.isCaptureEnabled }
+                .map { it.isCameraButtonEnabled }
                 .distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
@@ -598,7 +598,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                     }
                 }
                 .bindToLifecycle(this)
-                .subscribe { viewModel.dispatch(SnapViewModel.Action.Submit) }
+                .subscribe { viewModel.dispatch(SnapViewModel.Action.Submit.INSTANCE) }
     }
 
     private fun bindCprButton(stateModels: Observable<SnapViewModel.State>) {
@@ -607,7 +607,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         cprButton.visibility = View.GONE
 
         stateModels
-                .map { it.cprEnabled }
+                .map { it.isCprEnabled }
                 .distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
@@ -623,7 +623,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
     private fun bindSnapResult(stateModels: Observable<SnapViewModel.State>) {
         // distinctUntilChanged stops the listener from getting the same snapData twice in a row.
         stateModels
-                .mapOptional { it.snapData }
+                .mapOptional { it.result }
                 .distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
@@ -638,14 +638,14 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         // stream. The camera stops after each capture sequence ends.
         return Observable.concat(
                 rxCamera.takePicture()
-                        .map<SnapViewModel.Action> { SnapViewModel.Action.PictureTaken }
-                        .onErrorReturn { SnapViewModel.Action.Failed(it.message ?: getString(R.string.snap_capture_failure)) },
+                        .map<SnapViewModel.Action> { SnapViewModel.Action.PictureTaken.INSTANCE }
+                        .onErrorReturn { SnapViewModel.Action.PhotoError(it.message ?: getString(R.string.snap_capture_failure)) },
                 pictures.asObservable()
                         .take(1)
-                        .map<SnapViewModel.Action> { SnapViewModel.Action.PictureProcessed(it) }
-                        .onErrorReturn { SnapViewModel.Action.Failed(it.message ?: getString(R.string.snap_process_failure)) }
+                        .map<SnapViewModel.Action> { SnapViewModel.Action.CapturePhotoSuccess(it.fullMat, it.grayPath) }
+                        .onErrorReturn { SnapViewModel.Action.PhotoError(it.message ?: getString(R.string.snap_process_failure)) }
         )
-                .startWith(SnapViewModel.Action.CaptureDone)
+                .startWith(SnapViewModel.Action.CaptureDone.INSTANCE)
                 .doAfterTerminate { rxCamera.stop() }
     }
 

@@ -11,7 +11,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -25,6 +24,15 @@ import rx.Observable;
  * View model of the snap screen: exposes its state and events and takes the user's actions.
  */
 public interface SnapViewModel extends Disposable {
+
+    /**
+     * Stands for Kotlin's DefaultConstructorMarker, which Java source cannot name: only null is
+     * ever passed.
+     */
+    final class DefaultConstructorMarker {
+        private DefaultConstructorMarker() {
+        }
+    }
 
     /**
      * Emits each new State as it is produced.
@@ -53,7 +61,7 @@ public interface SnapViewModel extends Disposable {
          * The creator and writeToParcel use the same generated class, so the order of written and
          * read fields stays in step.
          */
-        public static final Parcelable.Creator<SnapViewModel.State> CREATOR = PaperParcelSnapViewModel_State.CREATOR;
+        public static final Parcelable.Creator<SnapViewModel.State> CREATOR = PaperParcelSnapViewModel_State.stateCreator;
 
         private final SnapData result;
         private final String plate;
@@ -318,6 +326,13 @@ public interface SnapViewModel extends Disposable {
          */
         public final boolean isSubmitEnabled() {
             return this.isSubmitEnabled$delegate.getValue();
+        }
+
+        /**
+         * True while any of the plate, state, vin or photo errors holds text.
+         */
+        public final boolean getHasError() {
+            return !StringsKt.isBlank(plateError) || !StringsKt.isBlank(stateError) || !StringsKt.isBlank(vinError) || !StringsKt.isBlank(photoError);
         }
 
         @Override
@@ -588,6 +603,27 @@ public interface SnapViewModel extends Disposable {
                 super((DefaultConstructorMarker) null);
                 this.mat = mat;
                 this.filePath = filePath;
+                this.vehicle = null;
+            }
+
+            /**
+             * The vehicle found on a saved photo and the path of that photo.
+             */
+            private final Vehicle vehicle;
+
+            public final Vehicle getVehicle() {
+                return this.vehicle;
+            }
+
+            public final String getVehicleImagePath() {
+                return this.filePath;
+            }
+
+            public PhotoSaved(Vehicle vehicle, String vehicleImagePath) {
+                super((DefaultConstructorMarker) null);
+                this.mat = null;
+                this.filePath = vehicleImagePath;
+                this.vehicle = vehicle;
             }
         }
 
@@ -780,5 +816,336 @@ public interface SnapViewModel extends Disposable {
             }
         }
 
+
+        /**
+         * Stops the plate reader; Start starts it again.
+         */
+        public static final class Stop extends Action {
+            public static final Stop INSTANCE = new Stop();
+
+            private Stop() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        /**
+         * Shows the camera tip and stops the plate reader.
+         */
+        public static final class CameraTip extends Action {
+            public static final CameraTip INSTANCE = new CameraTip();
+
+            private CameraTip() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class HideTip extends Action {
+            public static final HideTip INSTANCE = new HideTip();
+
+            private HideTip() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class CprEnabled extends Action {
+            public static final CprEnabled INSTANCE = new CprEnabled();
+
+            private CprEnabled() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class CprDisabled extends Action {
+            public static final CprDisabled INSTANCE = new CprDisabled();
+
+            private CprDisabled() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        /**
+         * The shutter was pressed.
+         */
+        public static final class CaptureDone extends Action {
+            public static final CaptureDone INSTANCE = new CaptureDone();
+
+            private CaptureDone() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class PictureTaken extends Action {
+            public static final PictureTaken INSTANCE = new PictureTaken();
+
+            private PictureTaken() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        /**
+         * Detection of a captured photo has begun.
+         */
+        public static final class PhotoStarted extends Action {
+            public static final PhotoStarted INSTANCE = new PhotoStarted();
+
+            private PhotoStarted() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class PhotoError extends Action {
+            private final String error;
+
+            public final String getError() {
+                return this.error;
+            }
+
+            public PhotoError(String error) {
+                super((DefaultConstructorMarker) null);
+                this.error = error;
+            }
+        }
+
+
+        /**
+         * A captured photo: its colour Mat and the path of its grayscale file.
+         */
+        public static final class CapturePhotoSuccess extends Action {
+            private final Mat mat;
+            private final String path;
+
+            public final Mat getMat() {
+                return this.mat;
+            }
+
+            public final String getPath() {
+                return this.path;
+            }
+
+            public CapturePhotoSuccess(Mat mat, String path) {
+                super((DefaultConstructorMarker) null);
+                this.mat = mat;
+                this.path = path;
+            }
+        }
+
+
+        /**
+         * A preview frame for the plate reader.
+         */
+        public static final class ProcessFrame extends Action {
+            private final Mat mat;
+
+            public final Mat getMat() {
+                return this.mat;
+            }
+
+            public ProcessFrame(Mat mat) {
+                super((DefaultConstructorMarker) null);
+                this.mat = mat;
+            }
+        }
+
+
+        public static final class ProcessImage extends Action {
+            private final String path;
+
+            public final String getPath() {
+                return this.path;
+            }
+
+            public ProcessImage(String path) {
+                super((DefaultConstructorMarker) null);
+                this.path = path;
+            }
+        }
+
+
+        /**
+         * Looks up the vehicle by the state's plate and state.
+         */
+        public static final class SubmitPlate extends Action {
+            public static final SubmitPlate INSTANCE = new SubmitPlate();
+
+            private SubmitPlate() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        /**
+         * Looks up the vehicle by the state's vin.
+         */
+        public static final class SubmitVin extends Action {
+            public static final SubmitVin INSTANCE = new SubmitVin();
+
+            private SubmitVin() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class PlateLookupStarted extends Action {
+            private final String plate;
+            private final String state;
+
+            public final String getPlate() {
+                return this.plate;
+            }
+
+            public final String getState() {
+                return this.state;
+            }
+
+            public PlateLookupStarted(String plate, String state) {
+                super((DefaultConstructorMarker) null);
+                this.plate = plate;
+                this.state = state;
+            }
+        }
+
+
+        public static final class PlateLookupSucceeded extends Action {
+            private final String plate;
+            private final String state;
+            private final Vehicle vehicle;
+
+            public final String getPlate() {
+                return this.plate;
+            }
+
+            public final String getState() {
+                return this.state;
+            }
+
+            public final Vehicle getVehicle() {
+                return this.vehicle;
+            }
+
+            public PlateLookupSucceeded(String plate, String state, Vehicle vehicle) {
+                super((DefaultConstructorMarker) null);
+                this.plate = plate;
+                this.state = state;
+                this.vehicle = vehicle;
+            }
+        }
+
+
+        public static final class PlateLookupFailed extends Action {
+            private final String plate;
+            private final String state;
+            private final String error;
+
+            public final String getPlate() {
+                return this.plate;
+            }
+
+            public final String getState() {
+                return this.state;
+            }
+
+            public final String getError() {
+                return this.error;
+            }
+
+            public PlateLookupFailed(String plate, String state, String error) {
+                super((DefaultConstructorMarker) null);
+                this.plate = plate;
+                this.state = state;
+                this.error = error;
+            }
+        }
+
+
+        public static final class VinLookupStarted extends Action {
+            private final String vin;
+
+            public final String getVin() {
+                return this.vin;
+            }
+
+            public VinLookupStarted(String vin) {
+                super((DefaultConstructorMarker) null);
+                this.vin = vin;
+            }
+        }
+
+
+        public static final class VinLookupSucceeded extends Action {
+            private final String vin;
+            private final Vehicle vehicle;
+
+            public final String getVin() {
+                return this.vin;
+            }
+
+            public final Vehicle getVehicle() {
+                return this.vehicle;
+            }
+
+            public VinLookupSucceeded(String vin, Vehicle vehicle) {
+                super((DefaultConstructorMarker) null);
+                this.vin = vin;
+                this.vehicle = vehicle;
+            }
+        }
+
+
+        public static final class VinLookupFailed extends Action {
+            private final String vin;
+            private final String error;
+
+            public final String getVin() {
+                return this.vin;
+            }
+
+            public final String getError() {
+                return this.error;
+            }
+
+            public VinLookupFailed(String vin, String error) {
+                super((DefaultConstructorMarker) null);
+                this.vin = vin;
+                this.error = error;
+            }
+        }
+
+
+        /**
+         * The host closed its progress dialog.
+         */
+        public static final class ProgressDismissed extends Action {
+            public static final ProgressDismissed INSTANCE = new ProgressDismissed();
+
+            private ProgressDismissed() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class Toggle extends Action {
+            public static final Toggle INSTANCE = new Toggle();
+
+            private Toggle() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
+
+
+        public static final class Tap extends Action {
+            public static final Tap INSTANCE = new Tap();
+
+            private Tap() {
+                super((DefaultConstructorMarker) null);
+            }
+        }
     }
 }

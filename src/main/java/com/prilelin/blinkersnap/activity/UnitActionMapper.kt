@@ -6,5 +6,5 @@ object UnitActionMapper : Func1<Unit, SnapViewModel.Action> {
     /**
      * Every Unit emission becomes a Tap action.
      */
-    override fun call(q: Unit) = SnapViewModel.Action.Tap
+    override fun call(q: Unit) = SnapViewModel.Action.Tap.INSTANCE
 }

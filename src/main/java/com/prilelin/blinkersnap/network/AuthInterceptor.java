@@ -19,7 +19,7 @@ public final class AuthInterceptor implements Interceptor {
   @Override
   public Response intercept(Interceptor.Chain chain) throws IOException {
     return chain.proceed(
-        chain.request().newBuilder().b("Authorization", "Bearer " + key).build()
+        chain.request().newBuilder().header("Authorization", "Bearer " + key).build()
     );
   }
 }

@@ -24,10 +24,10 @@ public final class ClientHeadersInterceptor implements Interceptor {
   public Response intercept(Interceptor.Chain chain) throws IOException {
     return chain.proceed(
         chain.request().newBuilder()
-            .b("Blinker-Client-Platform", "android")
-            .b("Blinker-Client-Version", version)
-            .b("Blinker-Client-Build", build)
-            .b("Blinker-Client-Environment", environment)
+            .header("Blinker-Client-Platform", "android")
+            .header("Blinker-Client-Version", version)
+            .header("Blinker-Client-Build", build)
+            .header("Blinker-Client-Environment", environment)
             .build()
     );
   }

@@ -27,8 +27,8 @@ public final class HttpClientFactory implements HttpClientProvider {
     // again.
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
     // customInterceptor is passed before authInterceptor, and this order is kept.
-    builder.a(customInterceptor);
-    builder.a(authInterceptor);
+    builder.addInterceptor(customInterceptor);
+    builder.addInterceptor(authInterceptor);
     // customCertsManager is only used when useCustomCerts is true, so it may be null otherwise. A
     // null config here throws.
     if (useCustomCerts) {

@@ -2,8 +2,7 @@ package com.prilelin.blinkersnap.touch;
 
 import android.view.MotionEvent;
 
-import kotlin.d.b.g;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A closed set of gesture events. The private constructor, reached only through the marker
@@ -18,7 +17,7 @@ public abstract class GestureEvent {
     /**
      * The marker is ignored, and every subclass passes null.
      */
-    public GestureEvent(g marker) {
+    public GestureEvent(Object marker) {
         this();
     }
 
@@ -26,8 +25,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public SingleTapUpEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -36,8 +35,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DownEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -52,9 +51,9 @@ public abstract class GestureEvent {
         private final float velocityY;
 
         public FlingEvent(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
-            super((g) null);
-            k.b(event1, "e1");
-            k.b(event2, "e2");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event1, "e1");
+            Intrinsics.checkParameterIsNotNull(event2, "e2");
             this.event1 = event1;
             this.event2 = event2;
             this.velocityX = velocityX;
@@ -66,8 +65,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DoubleTapEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -83,9 +82,9 @@ public abstract class GestureEvent {
         private final float distanceY;
 
         public ScrollEvent(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
-            super((g) null);
-            k.b(event1, "e1");
-            k.b(event2, "e2");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event1, "e1");
+            Intrinsics.checkParameterIsNotNull(event2, "e2");
             this.event1 = event1;
             this.event2 = event2;
             this.distanceX = distanceX;
@@ -97,8 +96,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public ContextClickEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -107,8 +106,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public SingleTapConfirmedEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -117,8 +116,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public ShowPressEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -131,8 +130,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DoubleTapEventDown(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }
@@ -141,8 +140,8 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public LongPressEvent(MotionEvent event) {
-            super((g) null);
-            k.b(event, "e");
+            super((Object) null);
+            Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
     }

@@ -2,20 +2,20 @@ package com.prilelin.blinkersnap.touch;
 
 import com.prilelin.ui.widgets.component.SnapHintView;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.e_2;
+import rx.Observable;
 
 public final class SnapHintViewObservablesKt {
     /**
      * Emits true each time the hint view reports a hide. Each subscription installs its own
      * listener.
      */
-    public static final e_2<Boolean> hideSnapHintEvents(SnapHintView receiver) {
-        k.b(receiver, "receiver$0");
-        e_2 observable = e_2.b((rx.e_2.a_2) (new SnapHintViewOnSubscribe(receiver)));
+    public static final Observable<Boolean> hideSnapHintEvents(SnapHintView receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Observable observable = Observable.create((Observable.OnSubscribe) (new SnapHintViewOnSubscribe(receiver)));
         if (observable == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         return observable;
     }

@@ -2,16 +2,18 @@ package com.prilelin.blinkersnap.touch;
 
 import com.prilelin.ui.widgets.component.SnapHintView;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
+import rx.Subscription;
 
 /**
  * Turns the hint view's hide callback into a stream of true values. The stream never completes or
  * errors by itself.
  */
-public final class SnapHintViewOnSubscribe implements e_2.a_2 {
+public final class SnapHintViewOnSubscribe implements Observable.OnSubscribe {
 
     private final SnapHintView view;
 
@@ -21,18 +23,18 @@ public final class SnapHintViewOnSubscribe implements e_2.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.subscribeHide((rx.k) subscriber);
+        this.subscribeHide((Subscriber) subscriber);
     }
 
-    public void subscribeHide(rx.k<? super Boolean> subscriber) {
-        k.b(subscriber, "subscriber");
-        rx.a.a_2.b();
+    public void subscribeHide(Subscriber<? super Boolean> subscriber) {
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
+        MainThreadSubscription.verifyMainThread();
         SnapHintViewOnSubscribe.SnapHintHideListener listener = new SnapHintViewOnSubscribe.SnapHintHideListener(subscriber);
         this.view.setOnHideSnapHintListener((SnapHintView.HideListener) listener);
-        subscriber.add((l) (new rx.a.a_2() {
+        subscriber.add((Subscription) (new MainThreadSubscription() {
             // Detach the hide listener once the subscriber unsubscribes
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 // Clearing the listener stops the view from delivering to a finished subscriber.
                 SnapHintViewOnSubscribe.this.getView().setOnHideSnapHintListener(null);
             }
@@ -41,7 +43,7 @@ public final class SnapHintViewOnSubscribe implements e_2.a_2 {
 
     public static final class SnapHintHideListener implements SnapHintView.HideListener {
 
-        final rx.k subscriber;
+        final Subscriber subscriber;
 
         @Override
         public void onHide() {
@@ -49,13 +51,13 @@ public final class SnapHintViewOnSubscribe implements e_2.a_2 {
             this.subscriber.onNext(true);
         }
 
-        SnapHintHideListener(rx.k subscriber) {
+        SnapHintHideListener(Subscriber subscriber) {
             this.subscriber = subscriber;
         }
     }
 
     public SnapHintViewOnSubscribe(SnapHintView view) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 }

@@ -4,22 +4,24 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
+import rx.Subscription;
 
 /**
  * Subscribing installs a new gesture detector as the view's touch listener, and unsubscribing
  * removes it. A view holds one touch listener, so a second subscription replaces the first one's
  * listener, and either unsubscribe clears it.
  */
-public final class ViewTouchOnSubscribe implements e_2.a_2 {
+public final class ViewTouchOnSubscribe implements Observable.OnSubscribe {
 
     private final View view;
 
     public ViewTouchOnSubscribe(View view) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
@@ -30,12 +32,12 @@ public final class ViewTouchOnSubscribe implements e_2.a_2 {
     @Override
     public void call(Object subscriber) {
         // The raw subscriber is cast, so it must accept GestureEvent values.
-        this.subscribeTouches((rx.k) subscriber);
+        this.subscribeTouches((Subscriber) subscriber);
     }
 
-    public void subscribeTouches(rx.k<? super GestureEvent> subscriber) {
-        k.b(subscriber, "subscriber");
-        rx.a.a_2.b();
+    public void subscribeTouches(Subscriber<? super GestureEvent> subscriber) {
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
+        MainThreadSubscription.verifyMainThread();
         // The detector is built per subscription, so gesture state such as a pending double tap is
         // never shared between subscribers.
         GestureDetector detector = new GestureDetector(view.getContext(), (GestureDetector.OnGestureListener) (new GestureEventListener(subscriber)));
@@ -43,10 +45,10 @@ public final class ViewTouchOnSubscribe implements e_2.a_2 {
         view.setOnTouchListener(listener);
         // Teardown clears whatever touch listener the view has when it runs, not only the one set
         // here.
-        subscriber.add((l) (new rx.a.a_2() {
+        subscriber.add((Subscription) (new MainThreadSubscription() {
             // Detach the touch listener once the subscriber unsubscribes
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 ViewTouchOnSubscribe.this.getView().setOnTouchListener(null);
             }
         }));
@@ -58,80 +60,80 @@ public final class ViewTouchOnSubscribe implements e_2.a_2 {
      */
     public static final class GestureEventListener extends GestureDetector.SimpleOnGestureListener {
 
-        final rx.k subscriber;
+        final Subscriber subscriber;
 
         @Override
         public boolean onSingleTapUp (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.SingleTapUpEvent(e));
             return super.onSingleTapUp(e);
         }
 
         @Override
         public boolean onDown (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.DownEvent(e));
             return super.onDown(e);
         }
 
         @Override
         public boolean onFling (MotionEvent e1, MotionEvent e2, float velocityX, float velocityY){
-            k.b(e1, "e1");
-            k.b(e2, "e2");
+            Intrinsics.checkParameterIsNotNull(e1, "e1");
+            Intrinsics.checkParameterIsNotNull(e2, "e2");
             this.subscriber.onNext(new GestureEvent.FlingEvent(e1, e2, velocityX, velocityY));
             return super.onFling(e1, e2, velocityX, velocityY);
         }
 
         @Override
         public boolean onDoubleTap (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.DoubleTapEvent(e));
             return super.onDoubleTap(e);
         }
 
         @Override
         public boolean onScroll (MotionEvent e1, MotionEvent e2, float distanceX, float distanceY){
-            k.b(e1, "e1");
-            k.b(e2, "e2");
+            Intrinsics.checkParameterIsNotNull(e1, "e1");
+            Intrinsics.checkParameterIsNotNull(e2, "e2");
             this.subscriber.onNext(new GestureEvent.ScrollEvent(e1, e2, distanceX, distanceY));
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
 
         @Override
         public boolean onContextClick (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.ContextClickEvent(e));
             return super.onContextClick(e);
         }
 
         @Override
         public boolean onSingleTapConfirmed (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.SingleTapConfirmedEvent(e));
             return super.onSingleTapConfirmed(e);
         }
 
         @Override
         public void onShowPress (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.ShowPressEvent(e));
             super.onShowPress(e);
         }
 
         @Override
         public boolean onDoubleTapEvent (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.DoubleTapEventDown(e));
             return super.onDoubleTapEvent(e);
         }
 
         @Override
         public void onLongPress (MotionEvent e){
-            k.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             this.subscriber.onNext(new GestureEvent.LongPressEvent(e));
         }
 
-        GestureEventListener(rx.k subscriber) {
+        GestureEventListener(Subscriber subscriber) {
             this.subscriber = subscriber;
         }
     }

@@ -1,5 +1,7 @@
 package com.prilelin.camera.callbacks;
 
+import kotlin.ranges.IntRange;
+
 import org.opencv.core.Mat;
 
 /**
@@ -20,12 +22,12 @@ public final class BrightnessSampler {
             int size
     ) {
         int radius = size / 2;
-        int width = frame.g();
-        int height = frame.c();
+        int width = frame.rows();
+        int height = frame.cols();
         int sum = 0;
-        for (int i : new kotlin.e.c_2(-radius, radius)) {
+        for (int i : new IntRange(-radius, radius)) {
             // get the intensity value at the normalized coordinates
-            sum += (int) frame.a(
+            sum += (int) frame.get(
                         clamp(row + i, 0, width - 1),
                         clamp(column + i, 0, height - 1)
                     )[0];

@@ -4,9 +4,10 @@ import android.hardware.Camera;
 
 import com.prilelin.camera.camera.RxCamera;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.core.Mat;
+import org.opencv.core.CvType;
 
 /**
  * Returns camera parameters whose exposure compensation is shifted by the tapped point's
@@ -20,21 +21,21 @@ public final class ExposureProcessor extends RxPreviewCallback<Camera.Parameters
     }
 
     public ExposureProcessor(RxCamera.FocusState focusState) {
-        Intrinsics.b(focusState, "focusState");
+        Intrinsics.checkParameterIsNotNull(focusState, "focusState");
         this.focusState = focusState;
     }
 
     protected Camera.Parameters adjustExposure(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Camera.Parameters params = camera.getParameters();
-        Intrinsics.a(params, "params");
+        Intrinsics.checkExpressionValueIsNotNull(params, "params");
         int height = params.getPreviewSize().height;
         int width = params.getPreviewSize().width;
         // Only the first height x width bytes of the frame are wrapped; the rest of the buffer is
         // ignored.
-        Mat mat = new Mat(height, width, org.opencv.core.a_2.a);
-        mat.a(0, 0, data);
+        Mat mat = new Mat(height, width, CvType.CV_8UC1);
+        mat.put(0, 0, data);
         // The frame center is the reference brightness.
         final int stdBrightness = BrightnessSampler.averageBrightness(mat, height / 2, width / 2, 25);
 

@@ -9,11 +9,13 @@ import com.prilelin.common.util.FileUtils2;
 
 import java.io.File;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import timber.log.Timber;
+import org.opencv.android.OpenCVLoader;
 
 /**
  * Saves the full capture to a cache file without cropping or resizing, and emits the file's
@@ -27,32 +29,32 @@ public final class FileSaveProcessor extends PictureProcessor<String> {
     }
 
     public FileSaveProcessor(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
     }
 
     protected String saveToFile(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Mat mat = MatUtilsKt.decodeJpeg(data);
 
         // Images that already pass this check are kept as decoded. Square images (equal g and c)
         // are rotated.
-        if (!(mat.g() > mat.c())) {
-            c.a.a_2.b("Rotating");
+        if (!(mat.rows() > mat.cols())) {
+            Timber.d("Rotating");
             MatUtilsKt.applyRotationFromParams(mat, camera.getParameters());
         }
-        c.a.a_2.b("Converting to Bitmap");
+        Timber.d("Converting to Bitmap");
         // BGR is swapped to RGB before the pixels are copied into the Bitmap.
-        Imgproc.a(mat, mat, Imgproc.COLOR_BGR2RGB);
-        Bitmap bitmap = Bitmap.createBitmap(mat.c(), mat.g(), Bitmap.Config.RGB_565);
-        Utils.a(mat, bitmap);
+        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_BGR2RGB);
+        Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.RGB_565);
+        Utils.matToBitmap(mat, bitmap);
         // The file name is the current time in milliseconds.
         File file = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
-        Intrinsics.a(bitmap, "bitmap");
-        String path = FileUtils2.compressBitmapToFile(bitmap, file, false, 4, null).getAbsolutePath();
-        Intrinsics.a((Object) path, "writeBitmapToFile(bitmap\u2026le)\n        .absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
+        String path = FileUtils2.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
+        Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap\u2026le)\n        .absolutePath");
         return path;
     }
 }

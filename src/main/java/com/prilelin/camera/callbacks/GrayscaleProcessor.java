@@ -10,11 +10,14 @@ import com.prilelin.common.util.FileUtils2;
 
 import java.io.File;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import timber.log.Timber;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Size;
 
 /**
  * Crops to the width:height aspect, writes a grayscale JPEG, and returns its path together with
@@ -31,7 +34,7 @@ public final class GrayscaleProcessor extends PictureProcessor<SnapRequest> {
     }
 
     public GrayscaleProcessor(Context context, int width, int height) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.width = width;
         this.height = height;
@@ -41,41 +44,41 @@ public final class GrayscaleProcessor extends PictureProcessor<SnapRequest> {
         if (!(height > 0)) {
             throw new RuntimeException("height must be > 0: " + this.height);
         }
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
     }
 
     protected SnapRequest convertToGrayscale(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Mat mat = MatUtilsKt.decodeJpeg(data);
         // This is checked before cropping, because cropping to the target aspect can change which
         // side is longer.
-        boolean alreadyRotated = mat.g() > mat.c();
+        boolean alreadyRotated = mat.rows() > mat.cols();
         Mat cropped = MatUtilsKt.cropToAspect(mat, width, height);
 
         if (!alreadyRotated) {
-            c.a.a_2.b("Rotating");
+            Timber.d("Rotating");
             // Rotation runs after cropping, so the crop is taken along the unrotated axes.
             MatUtilsKt.applyRotationFromParams(cropped, camera.getParameters());
         }
-        Imgproc.a(cropped, cropped, new org.opencv.core.d(width, height));
-        c.a.a_2.b("Converting to Bitmap");
+        Imgproc.resize(cropped, cropped, new Size(width, height));
+        Timber.d("Converting to Bitmap");
         // cropped stays in RGB colour and goes into the SnapRequest. Only the grayscale copy is
         // written to disk.
-        Imgproc.a(cropped, cropped, Imgproc.COLOR_BGR2RGB);
+        Imgproc.cvtColor(cropped, cropped, Imgproc.COLOR_BGR2RGB);
 
         // Convert to grayscale
         Mat grayscale = new Mat();
-        Imgproc.a(cropped, grayscale, Imgproc.COLOR_RGB2GRAY);
+        Imgproc.cvtColor(cropped, grayscale, Imgproc.COLOR_RGB2GRAY);
 
-        Bitmap bitmap = Bitmap.createBitmap(grayscale.c(), grayscale.g(), Bitmap.Config.RGB_565);
-        Utils.a(grayscale, bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(grayscale.cols(), grayscale.rows(), Bitmap.Config.RGB_565);
+        Utils.matToBitmap(grayscale, bitmap);
         // The file name is the current time in milliseconds.
         File grayFile = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
-        Intrinsics.a(bitmap, "bitmap");
-        String grayPath = FileUtils2.compressBitmapToFile(bitmap, grayFile, false, 4, null)
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
+        String grayPath = FileUtils2.compressBitmapToFile(bitmap, grayFile, false)
                 .getAbsolutePath();
-        Intrinsics.a((Object) grayPath, "grayPath");
+        Intrinsics.checkExpressionValueIsNotNull((Object) grayPath, "grayPath");
         return new SnapRequest(cropped, grayPath);
     }
 }

@@ -2,11 +2,11 @@ package com.prilelin.camera.callbacks;
 
 import android.hardware.Camera;
 
-import com.jakewharton.b.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each taken picture is processed once and the result is pushed to a single relay, which
@@ -14,16 +14,16 @@ import rx.e_2;
  */
 public abstract class PictureProcessor<T> implements Camera.PictureCallback {
 
-    private final c_2<T> relay = c_2.a();
+    private final PublishRelay<T> relay = PublishRelay.create();
 
-    protected c_2<T> getRelay() {
+    protected PublishRelay<T> getRelay() {
         return relay;
     }
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         // Preview stays stopped after every shot, so the caller must restart it before the next
         // capture.
         camera.stopPreview();
@@ -32,9 +32,9 @@ public abstract class PictureProcessor<T> implements Camera.PictureCallback {
 
     protected abstract T processFrame(byte[] frame, Camera camera);
 
-    public final e_2<T> asObservable() {
-        c_2<T> relay = getRelay();
-        Intrinsics.a(relay, "relay");
+    public final Observable<T> asObservable() {
+        PublishRelay<T> relay = getRelay();
+        Intrinsics.checkExpressionValueIsNotNull(relay, "relay");
         return relay;
     }
 }

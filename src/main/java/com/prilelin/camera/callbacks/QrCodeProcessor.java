@@ -7,10 +7,12 @@ import com.prilelin.camera.license.LicenseData2;
 
 import com.google.zxing.ReaderException;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.CvType;
 
 /**
  * A preview frame barcode decoder
@@ -22,10 +24,10 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
      * the current frame.
      */
     private Camera.Size previewSize;
-    private final com.google.zxing.e.b_2 reader = new com.google.zxing.e.b_2();
+    private final com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
 
     public QrCodeProcessor() {
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
     }
 
     @Override
@@ -34,12 +36,12 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
     }
 
     @Override public void onPreviewFrame(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Camera.Parameters parameters = camera.getParameters();
-        Intrinsics.a(parameters, "camera.parameters");
+        Intrinsics.checkExpressionValueIsNotNull(parameters, "camera.parameters");
         Camera.Size size = parameters.getPreviewSize();
-        Intrinsics.a(size, "camera.parameters.previewSize");
+        Intrinsics.checkExpressionValueIsNotNull(size, "camera.parameters.previewSize");
         // Must be stored before delegating to super.onPreviewFrame, because decoding reads it.
         previewSize = size;
         super.onPreviewFrame(data, camera);
@@ -53,40 +55,40 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
      * @return the parsed license data, or null if nothing could be decoded
      */
     protected LicenseData2 decodeQrCode(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Camera.Size framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int height = framesize.height;
         framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int width = framesize.width;
 
         // Wraps the first height x width bytes of the frame; any bytes after that are not used.
-        Mat mat = new Mat(height, width, org.opencv.core.a_2.a);
-        mat.a(0, 0, data);
+        Mat mat = new Mat(height, width, CvType.CV_8UC1);
+        mat.put(0, 0, data);
 
         // transpose + flip rotates the frame by 90 degrees clockwise
-        Core.a(mat, mat);
-        Core.a(mat, mat, 1);
+        Core.transpose(mat, mat);
+        Core.flip(mat, mat, 1);
 
         // The buffer holds the whole rotated matrix, which feeds the luminance source.
-        byte[] buffer = new byte[(int) (mat.h() * mat.a())];
-        mat.b(0, 0, buffer);
-        com.google.zxing.h luminanceSource = buildLuminanceSource(buffer);
-        com.google.zxing.c_2 binaryBitmap = new com.google.zxing.c_2(new com.google.zxing.common.j(luminanceSource));
+        byte[] buffer = new byte[(int) (mat.total() * mat.elemSize())];
+        mat.get(0, 0, buffer);
+        com.google.zxing.PlanarYUVLuminanceSource luminanceSource = buildLuminanceSource(buffer);
+        com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(luminanceSource));
 
         try {
-            com.google.zxing.j scanResult = reader.a(binaryBitmap);
-            reader.a();
-            LicenseParser parser = LicenseParser.instance;
-            Intrinsics.a(scanResult, "scanResult");
-            String text = scanResult.a();
-            Intrinsics.a((Object) text, "scanResult.text");
+            com.google.zxing.Result scanResult = reader.decode(binaryBitmap);
+            reader.reset();
+            LicenseParser parser = LicenseParser.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(scanResult, "scanResult");
+            String text = scanResult.getText();
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "scanResult.text");
             // Decoded text goes to the shared LicenseParser instance.
             return parser.parseLicense(text);
         } catch (ReaderException e) {
@@ -94,28 +96,28 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
         }
     }
 
-    private com.google.zxing.h buildLuminanceSource(byte[] buffer) {
+    private com.google.zxing.PlanarYUVLuminanceSource buildLuminanceSource(byte[] buffer) {
         Camera.Size framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int height = framesize.height;
         framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int width = framesize.width;
         framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int height1 = framesize.height;
         framesize = previewSize;
         if (framesize == null) {
-            Intrinsics.b("previewResolution");
+            Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
         int width1 = framesize.width;
         // Height comes before width in both pairs because the buffer holds the transposed frame.
-        return new com.google.zxing.h(buffer, height, width, 0, 0, height1, width1, false);
+        return new com.google.zxing.PlanarYUVLuminanceSource(buffer, height, width, 0, 0, height1, width1, false);
     }
 }

@@ -5,11 +5,12 @@ import android.hardware.Camera;
 import com.prilelin.camera.camera.DisplayRotation;
 import com.prilelin.camera.imaging.MatUtilsKt;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import org.opencv.core.CvType;
 
 /**
  * Turns a preview frame into a cropped, downscaled and display-rotated Mat. Width and height set
@@ -25,7 +26,7 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
     }
 
     public RotatedMatProcessor(int width, int height, DisplayRotation rotation) {
-        Intrinsics.b(rotation, "rotation");
+        Intrinsics.checkParameterIsNotNull(rotation, "rotation");
         this.width = width;
         this.height = height;
         this.rotation = rotation;
@@ -38,10 +39,10 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
     }
 
     protected Mat convertToMat(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         Camera.Parameters parameters = camera.getParameters();
-        Intrinsics.a(parameters, "parameters");
+        Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
         int format = parameters.getPreviewFormat();
         // Only these three preview formats are accepted; any other format throws.
         if (!(format == 17 || format == 20 || format == 16)) {
@@ -51,10 +52,10 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
         int heightYuv = parameters.getPreviewSize().height;
         // The frame holds a full-height luma plane followed by half as many chroma rows. For
         // example, a 640x480 preview gives a matrix of 720 rows by 640 columns.
-        Mat yuvMat = new Mat(heightYuv + heightYuv / 2, widthYuv, org.opencv.core.a_2.a);
-        yuvMat.a(0, 0, data);
+        Mat yuvMat = new Mat(heightYuv + heightYuv / 2, widthYuv, CvType.CV_8UC1);
+        yuvMat.put(0, 0, data);
         Mat rgba = new Mat();
-        Imgproc.a(yuvMat, rgba, 106);
+        Imgproc.cvtColor(yuvMat, rgba, 106);
         // Cropping and downscaling come before rotation, so the aspect is applied to the unrotated
         // frame and rotation works on fewer pixels.
         MatUtilsKt.cropToAspect(rgba, width, height);
@@ -63,24 +64,24 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
         // Rotations are done as a transpose followed by a flip
         switch (this.rotation) {
             case ROTATION_90:
-                Core.a(rgba, rgba);
-                Core.a(rgba, rgba, 1);
+                Core.transpose(rgba, rgba);
+                Core.flip(rgba, rgba, 1);
                 break;
             case ROTATION_180:
                 // A half turn needs no transpose, only a single flip.
-                Core.a(rgba, rgba, -1);
+                Core.flip(rgba, rgba, -1);
                 break;
             case ROTATION_270:
-                Core.a(rgba, rgba);
-                Core.a(rgba, rgba, 0);
+                Core.transpose(rgba, rgba);
+                Core.flip(rgba, rgba, 0);
                 break;
             // Any other rotation leaves the frame unchanged.
             default:
                 break;
         }
         // The caller receives a clone that is independent of the working matrix.
-        Mat result = rgba.b();
-        Intrinsics.a(result, "rgba.clone()");
+        Mat result = rgba.clone();
+        Intrinsics.checkExpressionValueIsNotNull(result, "rgba.clone()");
         return result;
     }
 }

@@ -11,7 +11,7 @@ import rx.Observable
 abstract class RxPreviewCallback<out T> : Camera.PreviewCallback {
 
   private val publishRelay = PublishRelay.create<T>()
-  val relay: Observable<T>
+  val relay: Observable<@UnsafeVariance T>
     get() = publishRelay
 
   override fun onPreviewFrame(data: ByteArray, camera: Camera) {

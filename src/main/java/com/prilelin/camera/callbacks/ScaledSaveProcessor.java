@@ -9,11 +9,14 @@ import com.prilelin.common.util.FileUtils2;
 
 import java.io.File;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import timber.log.Timber;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Size;
 
 /**
  * Saves a capture cropped to the width:height aspect and emits the saved file's absolute path.
@@ -28,7 +31,7 @@ public final class ScaledSaveProcessor extends PictureProcessor<String> {
     }
 
     public ScaledSaveProcessor(Context context, int width, int height) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.width = width;
         this.height = height;
@@ -38,36 +41,36 @@ public final class ScaledSaveProcessor extends PictureProcessor<String> {
         if (!(height > 0)) {
             throw new RuntimeException("height must be > 0: " + this.height);
         }
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
     }
 
     protected String saveScaledImage(byte[] data, Camera camera) {
-        Intrinsics.b(data, "data");
-        Intrinsics.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
 
         Mat mat = MatUtilsKt.decodeJpeg(data);
         // This is measured before cropping, because cropping to the target aspect can change which
         // side is longer.
-        boolean alreadyRotated = mat.g() > mat.c();
+        boolean alreadyRotated = mat.rows() > mat.cols();
         Mat cropped = MatUtilsKt.cropToAspect(mat, width, height);
 
         if (!alreadyRotated) {
-            c.a.a_2.b("Rotating");
+            Timber.d("Rotating");
             // Rotation runs after cropping, so the crop is taken along the image's unrotated axes.
             MatUtilsKt.applyRotationFromParams(cropped, camera.getParameters());
         }
         // The constructor's width and height are applied only after any rotation, so they describe
         // the final upright image.
-        Imgproc.a(cropped, cropped, new org.opencv.core.d(width, height));
-        c.a.a_2.b("Converting to Bitmap");
+        Imgproc.resize(cropped, cropped, new Size(width, height));
+        Timber.d("Converting to Bitmap");
         // The decoded data is BGR and is swapped to RGB before the Bitmap copy.
-        Imgproc.a(cropped, cropped, Imgproc.COLOR_BGR2RGB);
-        Bitmap bitmap = Bitmap.createBitmap(cropped.c(), cropped.g(), Bitmap.Config.RGB_565);
-        Utils.a(cropped, bitmap);
+        Imgproc.cvtColor(cropped, cropped, Imgproc.COLOR_BGR2RGB);
+        Bitmap bitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(), Bitmap.Config.RGB_565);
+        Utils.matToBitmap(cropped, bitmap);
         File file = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
-        Intrinsics.a(bitmap, "bitmap");
-        String path = FileUtils2.compressBitmapToFile(bitmap, file, false, 4, null).getAbsolutePath();
-        Intrinsics.a((Object) path, "writeBitmapToFile(bitmap, file).absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
+        String path = FileUtils2.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
+        Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap, file).absolutePath");
         return path;
     }
 }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
+import timber.log.Timber;
 
 public final class CameraUtilsKt {
     /**
@@ -25,7 +26,7 @@ public final class CameraUtilsKt {
 
     // Maps normalized coordinates to the camera's -1000..1000 focus area space.
     private static final Rect computeFocusRect(float x, float y) {
-        c.a.a_2.b("x: " + x + ", y: " + y);
+        Timber.d("x: " + x + ", y: " + y);
         // Despite the names, top comes from x and sets the horizontal bounds, while left comes
         // from y and sets the vertical bounds. Example: x = 0.5, y = 0.5 gives (-50, -50, 50, 50).
         // x = 0 gives left -1000 and right -950, because clamping narrows areas at the edges.
@@ -39,11 +40,11 @@ public final class CameraUtilsKt {
      * Passes no shutter callback. Emits a single null after the JPEG data arrives, then completes.
      */
     public static final Observable<Void> takePicture(Camera camera, Camera.PictureCallback raw, Camera.PictureCallback postview) {
-        return Observable.b((Observable.OnSubscribe) (new TakePictureOnSubscribe(camera, (Camera.ShutterCallback) null, raw, postview)));
+        return Observable.create((Observable.OnSubscribe) (new TakePictureOnSubscribe(camera, (Camera.ShutterCallback) null, raw, postview)));
     }
 
     public static final Observable<Boolean> autoFocus(Camera camera) {
-        return Observable.b((Observable.OnSubscribe) (new AutoFocusOnSubscribe(camera)));
+        return Observable.create((Observable.OnSubscribe) (new AutoFocusOnSubscribe(camera)));
     }
 
     // Prefers continuous picture focus, falling back to auto focus.

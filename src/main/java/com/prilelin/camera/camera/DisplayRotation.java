@@ -3,7 +3,8 @@ package com.prilelin.camera.camera;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.a.ae;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Display rotation.
@@ -54,7 +55,7 @@ public enum DisplayRotation {
     static {
         // Maps each degree value to its constant, e.g. 90 to ROTATION_90.
         DisplayRotation[] values = DisplayRotation.values();
-        Map<Integer, DisplayRotation> rotations = new LinkedHashMap<>(kotlin.e.d.c(ae.a(values.length), 16));
+        Map<Integer, DisplayRotation> rotations = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16));
 
         for (DisplayRotation element : values) {
             rotations.put(element.getValue(), element);

@@ -10,11 +10,16 @@ import android.view.SurfaceHolder
 import com.prilelin.camera.callbacks.ExposureProcessor
 import com.prilelin.camera.callbacks.PictureProcessor
 import com.prilelin.camera.callbacks.RxPreviewCallback
-import com.prilelin.camera.camera.CameraLifecycleEvent.*
-import com.prilelin.camera.camera.RxSurfaceView.SurfaceViewEvent
-import com.prilelin.camera.imaging.chooseOptimalSize
-import com.prilelin.camera.imaging.getCameraOrientation
-import com.prilelin.camera.imaging.getScreenOrientation
+import com.prilelin.camera.camera.CameraState.*
+import com.prilelin.camera.camera.CameraUtilsKt.applyFocusMode
+import com.prilelin.camera.camera.CameraUtilsKt.autoFocus
+import com.prilelin.camera.camera.CameraUtilsKt.buildFocusRect
+import com.prilelin.camera.camera.CameraUtilsKt.getSurfaceSize
+import com.prilelin.camera.camera.CameraUtilsKt.takePicture
+import com.prilelin.camera.camera.RxSurfaceView.SurfaceEvent
+import com.prilelin.camera.imaging.CameraUtilsKt.chooseOptimalSize
+import com.prilelin.camera.imaging.CameraUtilsKt.getCameraOrientation
+import com.prilelin.camera.imaging.CameraUtilsKt.getScreenOrientation
 import com.prilelin.common.util.observeOnMain
 import com.prilelin.common.util.subscribeOnIo
 import com.jakewharton.rxbinding.view.RxView
@@ -40,7 +45,7 @@ import java.util.concurrent.TimeUnit
 class RxCamera(private val config: Config,
                private val previewCallback:RxPreviewCallback<out Any>? = null,
                private val pictureCallback:PictureProcessor<out Any>? = null,
-               private val rawCallback:PictureProcessor<out Any>? = null) : LifecycleProvider<CameraLifecycleEvent> {
+               private val rawCallback:PictureProcessor<out Any>? = null) : LifecycleProvider<CameraState> {
 
 
     private lateinit var camera:Camera
@@ -49,7 +54,7 @@ class RxCamera(private val config: Config,
     val zoomState = PublishRelay.create<Pair<Int,Boolean>>()
     val faceState = PublishRelay.create<Array<Camera.Face>>()
     val errorState = PublishRelay.create<Throwable>()
-    private val lifecycleSubject = BehaviorSubject.create<CameraLifecycleEvent>()
+    private val lifecycleSubject = BehaviorSubject.create<CameraState>()
 
     /** acts as an append that synchronizes  **/
     private val serializedLifecycleSubject = lifecycleSubject.toSerialized()
@@ -57,7 +62,7 @@ class RxCamera(private val config: Config,
     private var previewSubscription:Subscription = Subscriptions.empty()
 
     /** exact lifecycle events for this lifecycle provider **/
-    private val CAMERA_LIFECYCLE = Func1<CameraLifecycleEvent, CameraLifecycleEvent> { event ->
+    private val CAMERA_LIFECYCLE = Func1<CameraState, CameraState> { event ->
         when (event) {
             null -> DESTROYED
             CREATED -> DESTROYED
@@ -166,7 +171,7 @@ class RxCamera(private val config: Config,
             camera.setOneShotPreviewCallback(previewCallback)
 
         }.doOnNext { DebugLog.log("processNextFrame")}
-                .flatMap { previewCallback.previewObservable() }
+                .flatMap { previewCallback.relay }
     }
 
     /**
@@ -230,13 +235,13 @@ class RxCamera(private val config: Config,
     /**
      * Reacts to the lifecycle of the attached surface.
      */
-    private fun onSurfaceEvent(event: SurfaceViewEvent) {
+    private fun onSurfaceEvent(event: SurfaceEvent) {
 
         DebugLog.log("onSurfaceEvent: $event")
         when(event) {
-            is SurfaceViewEvent.SurfaceCreatedEvent -> openPreview(event.holder)
-            is SurfaceViewEvent.SurfaceChangedEvent -> onSurfaceReady()
-            is SurfaceViewEvent.SurfaceDestroyedEvent -> stopAndCloseAsync()
+            is SurfaceEvent.SurfaceCreatedEvent -> openPreview(event.holder)
+            is SurfaceEvent.SurfaceChangedEvent -> onSurfaceReady()
+            is SurfaceEvent.SurfaceDestroyedEvent -> stopAndCloseAsync()
         }
     }
 
@@ -269,7 +274,7 @@ class RxCamera(private val config: Config,
 
         // OPENED is emitted only after all listeners are set, and it releases any pending preview
         // start.
-        lifecycleSubject.onNext(CameraLifecycleEvent.OPENED)
+        lifecycleSubject.onNext(CameraState.OPENED)
 
     }
 
@@ -295,7 +300,7 @@ class RxCamera(private val config: Config,
         camera.startPreview()
 
         // RUNNING is emitted only after startPreview returns.
-        lifecycleSubject.onNext(CameraLifecycleEvent.RUNNING)
+        lifecycleSubject.onNext(CameraState.RUNNING)
 
     }
 
@@ -308,7 +313,7 @@ class RxCamera(private val config: Config,
         camera.stopPreview()
         // Clearing the callback stops frames from arriving after the preview stops.
         camera.setPreviewCallback(null)
-        lifecycleSubject.onNext(CameraLifecycleEvent.PAUSED)
+        lifecycleSubject.onNext(CameraState.PAUSED)
     }
 
     /**
@@ -375,14 +380,14 @@ class RxCamera(private val config: Config,
         val params = camera.parameters
 
         val previewSizes = params.supportedPreviewSizes
-        val previewSize = chooseOptimalSize(previewSizes, getSurfaceSize(holder))
+        val previewSize = chooseOptimalSize(previewSizes, getSurfaceSize(holder), 0.2)
 
         // When no size is chosen, the camera keeps its current preview size.
         if(previewSize != null)
             params.setPreviewSize(previewSize.width, previewSize.height)
 
         val pictureSizes = params.supportedPictureSizes
-        val pictureSize = chooseOptimalSize(pictureSizes, getSurfaceSize(holder))
+        val pictureSize = chooseOptimalSize(pictureSizes, getSurfaceSize(holder), 0.2)
 
         if(pictureSize != null)
             params.setPictureSize(pictureSize.width, pictureSize.height)
@@ -401,7 +406,7 @@ class RxCamera(private val config: Config,
         }
 
         // The same rotation value sets both the picture rotation and the display orientation.
-        params.rotation = config.rotation.value
+        params.setRotation(config.rotation.value)
         camera.setDisplayOrientation(config.rotation.value)
 
         params.set("orientation", config.orientation.toCameraParam())
@@ -470,7 +475,7 @@ class RxCamera(private val config: Config,
                     val xN = x / surfaceView!!.width
                     val yN = y / surfaceView!!.height
 
-                    val focusRect = toFocusRect(xN, yN)
+                    val focusRect = buildFocusRect(xN, yN)
 
                     val params = camera.parameters
 
@@ -490,7 +495,7 @@ class RxCamera(private val config: Config,
                     // turned into an error and then into a false result.
                     val focusResult = try {
                         camera.parameters = params
-                        camera.autoFocus()
+                        autoFocus(camera)
 
                     } catch(e: RuntimeException) {
                         DebugLog.logError(e)
@@ -510,6 +515,11 @@ class RxCamera(private val config: Config,
                 .subscribe({ focusChange.call(it) }, { it.printStackTrace() })
 
     }
+
+    override fun lifecycle(): Observable<CameraState> = lifecycleSubject.asObservable()
+
+    override fun <T> bindUntilEvent(event: CameraState): LifecycleTransformer<T> =
+            RxLifecycle.bindUntilEvent(serializedLifecycleSubject, event)
 
     /**
      * quick transform for lifecycle sync
@@ -565,7 +575,7 @@ class RxCamera(private val config: Config,
          */
         @JvmOverloads
         constructor(activity:Activity, focusMode: FocusMode = FocusMode.Auto)
-            : this(getScreenOrientation(activity), focusMode, activity.getCameraOrientation())
+            : this(getScreenOrientation(activity), focusMode, getCameraOrientation(activity, 0))
     }
 
     /**

@@ -3,8 +3,8 @@ package com.prilelin.camera.imaging
 import android.util.Log
 import com.prilelin.camera.license.LicenseData2
 import com.prilelin.common.util.Formatters
-import com.prilelin.common.util.format.normalizeName
-import com.prilelin.common.util.format.toTitleCase
+import com.prilelin.common.format.StringsKt.normalizeName
+import com.prilelin.common.format.StringsKt.toTitleCase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -73,19 +73,8 @@ object LicenseParser {
     val city          = getCity(jurisdiction, stringDataMap)
     val expirationDate = getLicenseNumber(stringDataMap)
 
-    return LicenseData2(
-      barcode        = barcode,
-      firstName      = nameParts[0],
-      middleName     = nameParts[1],
-      lastName       = nameParts[2],
-      addressLine1   = addressLine1,
-      addressLine2   = addressLine2,
-      dob            = dob,
-      state          = state,
-      zip            = zip,
-      city           = city,
-      expirationDate = expirationDate
-    )
+    return LicenseData2(barcode, nameParts[0], nameParts[1], nameParts[2], addressLine1, addressLine2, dob, state,
+      zip, city, null, expirationDate)
   }
 
   /**
@@ -157,9 +146,9 @@ object LicenseParser {
     }
 
     // Normalization runs before the suffix is appended, so the suffix keeps its raw form.
-    names[0] = names[0].normalizeName()
-    names[1] = names[1].normalizeName()
-    names[2] = names[2].normalizeName()
+    names[0] = normalizeName(names[0])
+    names[1] = normalizeName(names[1])
+    names[2] = normalizeName(names[2])
     if (suffix != null) {
       names[2] = names[2] + " " + suffix
     }
@@ -197,13 +186,13 @@ object LicenseParser {
     if (address == null && state == Jurisdiction.Colorado.toString()) {
       address = stringDataMap[DataElement.AddressLine1Alt.toString()]
     }
-    return if (address == null) "" else (address.toTitleCase() ?: "")
+    return if (address == null) "" else (toTitleCase(address) ?: "")
   }
 
   private fun getAddressLine2(stringDataMap: Map<String, String>): String {
     val addressLine2 = stringDataMap[DataElement.AddressLine2.toString()]
 
-    return (addressLine2?.toTitleCase() ?: "")
+    return (addressLine2?.let { toTitleCase(it) } ?: "")
   }
 
   private fun getCity(state: String, stringDataMap: Map<String, String>): String {
@@ -211,7 +200,7 @@ object LicenseParser {
     if (addressLine3 == null && state == Jurisdiction.Colorado.toString()) {
       addressLine3 = stringDataMap[DataElement.CityAlt.toString()]
     }
-    return if (addressLine3 == null) "" else (addressLine3.toTitleCase() ?: "")
+    return if (addressLine3 == null) "" else (toTitleCase(addressLine3) ?: "")
   }
 
   private fun getState(state: String, stringDataMap: Map<String, String>): String? {

@@ -45,29 +45,29 @@ public final class MatUtilsKt {
 
     public static final void rotate(Mat mat, int degrees) {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
-        Core.a(mat, mat);
+        Core.transpose(mat, mat);
         // Integer division: 270 gives 3, and anything below 90 gives 0.
-        Core.a(mat, mat, degrees / 90);
+        Core.flip(mat, mat, degrees / 90);
     }
 
     public static final Mat cropToAspect(Mat mat, int aspectX, int aspectY) {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
-        int height = mat.g();
+        int height = mat.rows();
         Mat cropped;
         int length;
         // Takes a centred band spanning the full c() extent whose other side is c() * aspectY /
         // aspectX. For example, g() 1280, c() 720 and aspect 4:3 give length 540, starting at 640
         // - 270 = 370.
-        if (height > mat.c()) {
-            length = (int)((double)mat.c() * (double)aspectY / (double)aspectX);
-            height = mat.g();
-            Rect region = new Rect(0, height / 2 - length / 2, mat.c(), length);
+        if (height > mat.cols()) {
+            length = (int)((double)mat.cols() * (double)aspectY / (double)aspectX);
+            height = mat.rows();
+            Rect region = new Rect(0, height / 2 - length / 2, mat.cols(), length);
             // The Mat(Mat, Rect) constructor shares pixel data with the source, so writes to the
             // result also change the original.
             cropped = new Mat(mat, region);
         } else {
-            length = (int)((double)mat.g() * (double)aspectY / (double)aspectX);
-            cropped = new Mat(mat, new Rect(mat.c() / 2 - length / 2, 0, length, mat.g()));
+            length = (int)((double)mat.rows() * (double)aspectY / (double)aspectX);
+            cropped = new Mat(mat, new Rect(mat.cols() / 2 - length / 2, 0, length, mat.rows()));
         }
 
         return cropped;
@@ -77,9 +77,9 @@ public final class MatUtilsKt {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
         // Only shrinks, never enlarges. For c() 1920 the scale is 0.333, applied equally on both
         // axes so proportions are kept. A c() of 0 gives infinity, which skips the resize.
-        double scale = (double)640 / (double)mat.c();
+        double scale = (double)640 / (double)mat.cols();
         if (scale < (double)1) {
-            Imgproc.a(mat, mat, new Size(), scale, scale, 1);
+            Imgproc.resize(mat, mat, new Size(), scale, scale, 1);
         }
 
     }
@@ -88,7 +88,7 @@ public final class MatUtilsKt {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
         RxCamera.Orientation orientation;
         // Equal g() and c() count as Landscape.
-        if (mat.g() > mat.c()) {
+        if (mat.rows() > mat.cols()) {
             orientation = RxCamera.Orientation.Portrait;
         } else {
             orientation = RxCamera.Orientation.Landscape;
@@ -99,8 +99,8 @@ public final class MatUtilsKt {
 
     public static final Mat decodeJpeg(byte[] jpegBytes) {
         Intrinsics.checkParameterIsNotNull(jpegBytes, "receiver$0");
-        Mat jpegData = new Mat(1, jpegBytes.length, CvType.a);
-        jpegData.a(0, 0, jpegBytes);
+        Mat jpegData = new Mat(1, jpegBytes.length, CvType.CV_8UC1);
+        jpegData.put(0, 0, jpegBytes);
         // Flag 1 is IMREAD_COLOR. Bytes that cannot be decoded yield an empty Mat rather than an
         // exception.
         Mat decoded = Imgcodecs.imdecode(jpegData, 1);
@@ -132,12 +132,12 @@ public final class MatUtilsKt {
         Intrinsics.checkParameterIsNotNull(file, "file");
         // matToBitmap needs the bitmap size to match the Mat. RGB_565 drops alpha and reduces
         // colour depth.
-        Bitmap bitmap = Bitmap.createBitmap(mat.c(), mat.g(), Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(mat, bitmap);
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         // Mask 4 lets the third argument take the callee's default instead of the false passed
         // here.
-        File saved = FileUtils2.compressBitmapToFile$default(bitmap, file, false, 4, null);
+        File saved = FileUtils2.compressBitmapToFile(bitmap, file, false);
         return saved;
     }
 }

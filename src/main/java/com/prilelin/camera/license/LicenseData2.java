@@ -1,6 +1,5 @@
 package com.prilelin.camera.license;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseData2 {
@@ -61,7 +60,7 @@ public final class LicenseData2 {
             String addressLine1, String addressLine2, String dob,
             String state, String zip, String city,
             String dlNumber, String expirationDate, int mask,
-            DefaultConstructorMarker marker) {
+            Object marker) {
         // Bit 1 << i replaces the i-th argument with its default. Checked fields default to "" and
         // optional ones to null, so the checks at the top still pass. For example, mask 5 (bits 1
         // and 4) gives barcode "" and middleName null, and keeps the other arguments as passed.
@@ -88,7 +87,7 @@ public final class LicenseData2 {
      * other five.
      */
     public LicenseData2() {
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4095, (DefaultConstructorMarker)null);
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4095, (Object) null);
     }
 
     @Override

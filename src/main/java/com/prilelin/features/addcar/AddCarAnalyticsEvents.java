@@ -43,8 +43,8 @@ public final class AddCarAnalyticsEvents {
         Map map;
         if (snapEvent instanceof SnapRequest.SnapCommand) {
             map = MapsKt.mapOf(TuplesKt.to("Method", "Photo"));
-        } else if (snapEvent instanceof SnapRequest.VehicleQuery) {
-            map = MapsKt.mapOf(TuplesKt.to("Method", "Plate"), TuplesKt.to("Plate", ((SnapRequest.VehicleQuery) snapEvent).getPlate()), TuplesKt.to("State", ((SnapRequest.VehicleQuery) snapEvent).getState()));
+        } else if (snapEvent instanceof SnapRequest.OnPlateStateQuery) {
+            map = MapsKt.mapOf(TuplesKt.to("Method", "Plate"), TuplesKt.to("Plate", ((SnapRequest.OnPlateStateQuery) snapEvent).getPlate()), TuplesKt.to("State", ((SnapRequest.OnPlateStateQuery) snapEvent).getState()));
         } else {
             map = (Map) (snapEvent instanceof SnapRequest.VinQuery ? MapsKt.mapOf(TuplesKt.to("Method", "Vin"), TuplesKt.to("Vin", ((SnapRequest.VinQuery) snapEvent).getVin())) : MapsKt.emptyMap());
         }

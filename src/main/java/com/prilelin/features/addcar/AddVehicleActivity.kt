@@ -58,7 +58,7 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
             // Cleared so any SnapFragment built later in this activity's life gets false for the
             // camera tip.
             viewModel.showCameraTip = false
-            viewModel.addVehicleToGarage(it.vehicle, it.imageUrl)
+            viewModel.addVehicleToGarage(it.vehicle, it.vehicleImagePath)
                     .completableObserveOnMain()
                     .bindToLifecycle(this)
                     .subscribe({
@@ -76,7 +76,7 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
     override fun onAttachFragment(fragment: Fragment?) {
         super.onAttachFragment(fragment)
         if (fragment is SnapFragment)
-            fragment.setListener(snapListener)
+            fragment.listener = snapListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,12 +88,12 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
         // Null when no flow was given; it is passed on unchanged to VehicleActivity.
         flow = state.getSerializable(KEY_FLOW) as TransactionFlow?
 
-        val child = supportFragmentManager.findFragmentByTag(SnapFragment.tag)
+        val child = supportFragmentManager.findFragmentByTag(SnapFragment.TAG)
                 ?: SnapFragment.newInstance(viewModel.environment, viewModel.isCPREnabled, state.getSerializable(KEY_MODE) as? SnapViewModel.Mode ?: SnapViewModel.Mode.Camera, viewModel.showCameraTip)
 
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragment_container, child, SnapFragment.tag)
+                .replace(R.id.fragment_container, child, SnapFragment.TAG)
                 .commit()
     }
 
@@ -102,8 +102,8 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
      */
     override fun dismissProgressDialog(success: Boolean) {
         super.dismissProgressDialog(success)
-        (supportFragmentManager.findFragmentByTag(SnapFragment.tag) as? SnapFragment)
-                ?.viewModel?.dispatch(SnapViewModel.Action.ProgressDismissed)
+        (supportFragmentManager.findFragmentByTag(SnapFragment.TAG) as? SnapFragment)
+                ?.viewModel?.dispatch(SnapViewModel.Action.ProgressDismissed.INSTANCE)
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = supportFragmentInjector

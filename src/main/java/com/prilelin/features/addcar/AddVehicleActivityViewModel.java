@@ -14,7 +14,6 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -38,7 +37,7 @@ public final class AddVehicleActivityViewModel extends RxAndroidLifecycleViewMod
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

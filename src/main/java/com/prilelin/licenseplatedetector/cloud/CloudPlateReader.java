@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import okhttp3.ab;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
@@ -70,12 +70,12 @@ public class CloudPlateReader {
         System.currentTimeMillis();
 
         final Mat image1 = Imgcodecs.imread(image.getAbsolutePath());
-        Log.d("CarIdentifier", "[CLOUD] [" + uuid + "] Sending " + image1.c() + "x" + image1.g() + " " + image.length() + " bytes");
-        final ab requestBody = ab.create(v.b("multipart/form-data"), image);
+        Log.d("CarIdentifier", "[CLOUD] [" + uuid + "] Sending " + image1.cols() + "x" + image1.rows() + " " + image.length() + " bytes");
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
 
         // The whole file becomes one part under the form field "file", carrying the file's own
         // name.
-        final w.b_2 multipart = w.b_2.a("file", image.getName(), requestBody);
+        final MultipartBody.Part multipart = MultipartBody.Part.createFormData("file", image.getName(), requestBody);
     }
 
     /**

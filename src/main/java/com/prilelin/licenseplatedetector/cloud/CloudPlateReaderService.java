@@ -3,9 +3,9 @@ package com.prilelin.licenseplatedetector.cloud;
 import com.prilelin.licenseplatedetector.models.PlateDetectionResponse;
 import com.prilelin.licenseplatedetector.models.SnippetType;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -18,5 +18,5 @@ public interface CloudPlateReaderService {
      * as request headers, with the type in its string form.
      */
     @Multipart
-    @POST("snaps") o<PlateDetectionResponse> detectPlate(@Header ("Recognize-Client-Request-Session") String uuid, @Header("Recognize-Client-Snippet-Id") String id, @Header("Recognize-Client-Snippet-Type") SnippetType snippetType , @Part w.b_2 file);
+    @POST("snaps") Observable<PlateDetectionResponse> detectPlate(@Header ("Recognize-Client-Request-Session") String uuid, @Header("Recognize-Client-Snippet-Id") String id, @Header("Recognize-Client-Snippet-Type") SnippetType snippetType , @Part MultipartBody.Part file);
 }

@@ -2,7 +2,7 @@ package com.prilelin.licenseplatedetector.cloud;
 
 import com.prilelin.api.models.Vehicle;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface VehicleService {
    */
   @FormUrlEncoded
   @POST("vehicles")
-  o<Vehicle> getVehicle(
+  Observable<Vehicle> getVehicle(
       @Field("state") String state,
       @Field("plate") String plate
   );

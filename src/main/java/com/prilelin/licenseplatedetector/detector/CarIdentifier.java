@@ -95,10 +95,10 @@ public class CarIdentifier implements PlateReader {
   private final Scheduler detectScheduler;
   private final Scheduler snippetScheduler;
 
-  private Disposable snippetDisposable = Disposables.b();
-  private Disposable textLookupDisposable = Disposables.b();
-  private Disposable finalDisposable = Disposables.b();
-  private Disposable plateLookupDisposable = Disposables.b();
+  private Disposable snippetDisposable = Disposables.disposed();
+  private Disposable textLookupDisposable = Disposables.disposed();
+  private Disposable finalDisposable = Disposables.disposed();
+  private Disposable plateLookupDisposable = Disposables.disposed();
 
   private String currentUuid = "";
 
@@ -114,7 +114,7 @@ public class CarIdentifier implements PlateReader {
   public CarIdentifier(Context context, String base, OkHttpClient cloudHttpClient, OkHttpClient lookupHttpClient, Consumer metricsConsumer) {
     AssetManager assets = context.getAssets();
     File cache = context.getCacheDir();
-    TempFileUtils.prepare(cache);
+    TempFileUtils.clearTempFiles(cache);
     magicPlate = new MagicPlate(assets, base);
     cacheDir = new File(cache.getAbsolutePath() + "/");
     final String path = cacheDir.getAbsolutePath();
@@ -133,7 +133,7 @@ public class CarIdentifier implements PlateReader {
     // Subscribed while CREATED, so loading is cut off only by release(). The result is delivered
     // on detectScheduler, the same thread the detection callbacks use.
     Observable.fromCallable(() -> loadModels(assets, path))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(detectScheduler)
         .compose(bindToLifecycle())
         .subscribe(this::onLibrariesLoaded, errorSubject::onNext);
@@ -142,7 +142,7 @@ public class CarIdentifier implements PlateReader {
     cloudLookup = new VehicleLookup(lookupHttpClient, base);
     metricsService = new Retrofit.Builder().baseUrl(ApiUrlProvider.INSTANCE.getBaseUrl(base))
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .client(cloudHttpClient)
         .build()
         .create(CaptureSessionMetricsService.class);
@@ -193,8 +193,8 @@ public class CarIdentifier implements PlateReader {
     }
     // Recorded once, from the first frame, even when that frame was skipped.
     if (device.inputSize == null) {
-      device.inputSize = device.new InputSize(frame.c(), frame.g());
-      device.cropRegion = device.new CropRegion(0, frame.g() / 4, frame.c(), frame.g() / 2);
+      device.inputSize = device.new InputSize(frame.cols(), frame.rows());
+      device.cropRegion = device.new CropRegion(0, frame.rows() / 4, frame.cols(), frame.rows() / 2);
     }
   }
 
@@ -229,7 +229,7 @@ public class CarIdentifier implements PlateReader {
     attemptedUuids.add("final!");
     finalDisposable.dispose();
     finalDisposable = snippetSender.readPlate(sessionUuid, "final!", SnippetType.Final, new File(path), 50)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(snippetScheduler)
         .compose(bindToLifecycle())
         .subscribe(this::onCloudPlateRead, this::onSessionError);
@@ -298,18 +298,18 @@ public class CarIdentifier implements PlateReader {
     resetSession();
     Log.d("CarIdentifier", "Starting");
     plateDetector.detections()
-        .a(detectScheduler)
-        .e()
-        .a(bindToLifecycle())
-        .a(this::onPlateDetected, (com.prilelin.licenseplatedetector.metrics.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onPlateDetectorStopped);
+        .observeOn(detectScheduler)
+        .onBackpressureLatest()
+        .compose(bindToLifecycle())
+        .subscribe(this::onPlateDetected, (io.reactivex.functions.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onPlateDetectorStopped);
     plateReader.readings()
-        .a(detectScheduler)
-        .a(bindToLifecycle())
-        .a(this::onPlateRead, (com.prilelin.licenseplatedetector.metrics.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onPlateReaderStopped);
+        .observeOn(detectScheduler)
+        .compose(bindToLifecycle())
+        .subscribe(this::onPlateRead, (io.reactivex.functions.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onPlateReaderStopped);
     stateDetector.detections()
-        .a(detectScheduler)
-        .a(bindToLifecycle())
-        .a(this::onStateDetected, (com.prilelin.licenseplatedetector.metrics.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onStateDetectorStopped);
+        .observeOn(detectScheduler)
+        .compose(bindToLifecycle())
+        .subscribe(this::onStateDetected, (io.reactivex.functions.Consumer<Throwable>) errorSubject::onNext, CarIdentifier::onStateDetectorStopped);
     return true;
   }
 
@@ -350,11 +350,11 @@ public class CarIdentifier implements PlateReader {
   private void onPlateDetected(PlateDetection detection) {
     Log.d("CarIdentifier", "Plate detected with id: " + detection.uuid);
     // Empty regions are dropped before anything is emitted or uploaded.
-    if ((detection.region.c() == 0) || (detection.region.g() == 0)) {
+    if ((detection.region.cols() == 0) || (detection.region.rows() == 0)) {
       return;
     }
 
-    regionSubject.onNext(detection.region.b());
+    regionSubject.onNext(detection.region.clone());
     rectSubject.onNext(detection.rect);
 
     CarDetails details = getCarDetailsFor(detection.uuid);
@@ -383,7 +383,7 @@ public class CarIdentifier implements PlateReader {
           Mat region = detection.region;
           int jpegQuality = 90;
           snippetDisposable = snippetSender.readPlate(sessionUuid, detection.uuid, SnippetType.Snippet, new File(TempFileUtils.saveTempImage(cacheDir, region, jpegQuality)), jpegQuality)
-              .subscribeOn(Schedulers.b())
+              .subscribeOn(Schedulers.io())
               .observeOn(snippetScheduler)
               .compose(bindToLifecycle())
               .subscribe(this::onCloudPlateRead, Throwable::printStackTrace);
@@ -405,7 +405,7 @@ public class CarIdentifier implements PlateReader {
             Mat region = detection.image;
             int jpegQuality = 50;
             snippetDisposable = snippetSender.readPlate(sessionUuid, uuid, SnippetType.Override, new File(TempFileUtils.saveTempImage(cacheDir, region, jpegQuality)), jpegQuality)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(snippetScheduler)
                 .compose(bindToLifecycle())
                 .subscribe(this::onCloudPlateRead, Throwable::printStackTrace);
@@ -420,10 +420,10 @@ public class CarIdentifier implements PlateReader {
       Log.d("CarIdentifier", "[OCR] " + plateReader.getAverageLatency() + " s");
       Log.d("CarIdentifier", "[STATE] " + stateDetector.getAverageLatency() + " s");
       if (plateReader.ready.get()) {
-        plateReader.submitSnippet(new PlateSnippetData(detection.region.b(), detection.uuid, detection.confidence));
+        plateReader.submitSnippet(new PlateSnippetData(detection.region.clone(), detection.uuid, detection.confidence));
       }
       if (stateDetector.ready.get()) {
-        stateDetector.submitSnippet(new PlateSnippetData(detection.region.b(), detection.uuid, detection.confidence));
+        stateDetector.submitSnippet(new PlateSnippetData(detection.region.clone(), detection.uuid, detection.confidence));
       }
     } else {
       Log.e("CarIdentifier", "Plate reader too slow. Not reading.");
@@ -445,7 +445,7 @@ public class CarIdentifier implements PlateReader {
         // At most one text lookup runs at a time, and only once a state has been read.
         if (textLookupDisposable.isDisposed() && !stateResult.text.isEmpty()) {
           textLookupDisposable = cloudLookup.fetchDetails(startTimeMillis, stateResult.text, textResult.text)
-              .subscribeOn(Schedulers.b())
+              .subscribeOn(Schedulers.io())
               .observeOn(snippetScheduler)
               .compose(bindToLifecycle())
               .subscribe(carDetails -> onPlateLookupResult(stateResult, textResult, result, carDetails), e -> onPlateReadError(result, e));
@@ -532,7 +532,7 @@ public class CarIdentifier implements PlateReader {
 
   private Disposable lookupPlate(LicensePlate plate) {
     return cloudLookup.fetchDetails(startTimeMillis, plate.state, plate.plate)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(snippetScheduler)
         .compose(bindToLifecycle())
         .subscribe(carDetails -> onPlateLookupSuccess(plate, carDetails), e -> onPlateLookupError(plate, e));
@@ -652,14 +652,14 @@ public class CarIdentifier implements PlateReader {
   }
 
   private double resizeFrame(Mat frame) {
-    // The ratio never goes above 1; the scaling call runs only when frame.c() is over 640. A value
+    // The ratio never goes above 1; the scaling call runs only when frame.cols() is over 640. A value
     // of 1280 gives 0.5, while 320 is left as is and returns 1.
     int round = 640;
-    double wRatio = (double) round / frame.c();
+    double wRatio = (double) round / frame.cols();
     if (wRatio > 1) {
       wRatio = 1;
     } else {
-      Imgproc.a(frame, frame, new org.opencv.core.d(), wRatio, wRatio, 1);
+      Imgproc.resize(frame, frame, new org.opencv.core.Size(), wRatio, wRatio, 1);
     }
     return wRatio;
   }
@@ -673,8 +673,8 @@ public class CarIdentifier implements PlateReader {
     CaptureSessionMetrics metrics = new CaptureSessionMetrics(currentUuid, sessionUuid, startTimeMillis / 1000.0, finalAttemptMillis / 1000.0, device, details, 1.0, plateReader, plateDetector, plateHistogram, stateHistogram, platesByUuid, metricsConsumer);
     // Sent without lifecycle binding; the outcome is only logged and never reaches the caller.
     metricsService.post(metrics)
-        .b(Schedulers.b())
-        .a((com.prilelin.licenseplatedetector.metrics.Consumer<ResponseBody>) c -> onMetricsSuccess(c), t -> onMetricsError(t));
+        .subscribeOn(Schedulers.io())
+        .subscribe((io.reactivex.functions.Consumer<ResponseBody>) c -> onMetricsSuccess(c), t -> onMetricsError(t));
     Log.d("CarIdentifier-Metrics", BlinkerGson.getGson2().toJson(metrics));
   }
 

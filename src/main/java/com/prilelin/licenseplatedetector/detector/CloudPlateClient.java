@@ -34,9 +34,9 @@ class CloudPlateClient {
    */
   CloudPlateClient(final OkHttpClient okHttpClient, final String environment) {
     cloudService = new Retrofit.Builder()
-        .baseUrl(ApiUrlProvider.Companion.getBaseUrl(environment))
+        .baseUrl(ApiUrlProvider.INSTANCE.getBaseUrl(environment))
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .client(okHttpClient).build()
         .create(CloudPlateReaderService.class);
   }
@@ -48,12 +48,12 @@ class CloudPlateClient {
 
     // The image is decoded eagerly, before anyone subscribes, and is used only for the log line
     // below.
-    final Mat matOriginal = Imgcodecs.a(carImage.getAbsolutePath());
-    Log.d("CloudPlateReader", "[CLOUD] [" + uuid + "] Sending " + matOriginal.c() + "x" + matOriginal.g() + " " + carImage.length() + " bytes");
+    final Mat matOriginal = Imgcodecs.imread(carImage.getAbsolutePath());
+    Log.d("CloudPlateReader", "[CLOUD] [" + uuid + "] Sending " + matOriginal.cols() + "x" + matOriginal.rows() + " " + carImage.length() + " bytes");
 
     // The file is sent unchanged. compressionPercent is only recorded and does not alter the
     // upload.
-    final RequestBody requestFile = RequestBody.create(MediaType.b("image/jpeg"), carImage);
+    final RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), carImage);
     final MultipartBody.Part body = MultipartBody.Part.createFormData("image", carImage.getName(), requestFile);
 
     return cloudService.detectPlate(unitId, uuid, uploadType, body)

@@ -7,10 +7,12 @@ import com.prilelin.blinkervision.DetectorDataVector;
 import com.prilelin.blinkervision.StringVector;
 import com.prilelin.licenseplatedetector.models.PlateDetection;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Timed;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +28,7 @@ import org.reactivestreams.Subscription;
  * of frames processed.
  */
 public class MftDetector {
-  private final io.reactivex.h.b_2<Mat> detectionSubject = io.reactivex.h.b_2.h();
+  private final PublishSubject<Mat> detectionSubject = PublishSubject.create();
   private final Scheduler scheduler;
   private com.prilelin.blinkervision.MftDetector detector;
 
@@ -64,15 +66,15 @@ public class MftDetector {
 
   public Flowable<PlateDetection> detections() {
     return this.detectionSubject
-        .a(this::isReady)
-        .a(scheduler)
-        .g()
-        .e()
-        .a(this::detectDeferred)
-        .a(MftDetector::hasDetections)
-        .e()
-        .b(MftDetector::toPlateDetection)
-        .a(this::resetStats);
+        .filter(this::isReady)
+        .observeOn(scheduler)
+        .timestamp()
+        .toFlowable(BackpressureStrategy.LATEST)
+        .concatMap(this::detectDeferred)
+        .filter(MftDetector::hasDetections)
+        .onBackpressureLatest()
+        .map(MftDetector::toPlateDetection)
+        .doOnSubscribe(this::resetStats);
   }
 
   /**
@@ -83,13 +85,13 @@ public class MftDetector {
   }
 
   private Publisher<DetectorDataVector> detectDeferred(Timed<Mat> imageData) throws Exception {
-    return Flowable.b(() -> runDetection(imageData));
+    return Flowable.fromCallable(() -> runDetection(imageData));
   }
 
   private DetectorDataVector runDetection(Timed<Mat> imageData) throws Exception {
-    final DetectorDataVector detections = this.detector.detect(imageData.a());
+    final DetectorDataVector detections = this.detector.detect(imageData.value());
     // smoothed latency in seconds since the frame was timestamped
-    final double timePassed = (System.currentTimeMillis() - imageData.b()) / 1000.0;
+    final double timePassed = (System.currentTimeMillis() - imageData.time()) / 1000.0;
     // This moves halfway toward each new reading rather than keeping a true mean: readings 0.4
     // then 0.2 give 0.4, then 0.3. A stored 0.0 counts as no reading yet, so the next value is
     // taken whole.

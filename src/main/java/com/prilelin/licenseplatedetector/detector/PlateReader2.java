@@ -6,10 +6,12 @@ import com.prilelin.blinkervision.PlateReaderResult;
 import com.prilelin.blinkervision.SimplePlateReader;
 import com.prilelin.licenseplatedetector.models.PlateSnippetData;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Timed;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +25,7 @@ import org.reactivestreams.Subscription;
  * MftDetector.
  */
 public class PlateReader2 {
-  private final io.reactivex.h.b_2<PlateSnippetData> snippetSubject = io.reactivex.h.b_2.h();
+  private final PublishSubject<PlateSnippetData> snippetSubject = PublishSubject.create();
   private final Scheduler scheduler;
   private SimplePlateReader reader;
 
@@ -50,28 +52,28 @@ public class PlateReader2 {
    * rejects the snippet.
    */
   private boolean canAccept(PlateSnippetData plateSnippetData) throws Exception {
-    return ready.get() && plateSnippetData.im.j() * plateSnippetData.im.k() != 0;
+    return ready.get() && plateSnippetData.im.width() * plateSnippetData.im.height() != 0;
   }
 
   public Flowable<PlateReaderResult> readings() {
     return this.snippetSubject
-        .a(this::canAccept)
-        .a(scheduler)
-        .g()
-        .e()
-        .b(this::readPlate)
-        .a(this::resetStats);
+        .filter(this::canAccept)
+        .observeOn(scheduler)
+        .timestamp()
+        .toFlowable(BackpressureStrategy.LATEST)
+        .map(this::readPlate)
+        .doOnSubscribe(this::resetStats);
   }
 
   private PlateReaderResult readPlate(Timed<PlateSnippetData> snippetData) throws Exception {
-    PlateSnippetData snippet = snippetData.a();
+    PlateSnippetData snippet = snippetData.value();
     Log.d("PlateReader", "Reading data with id: " + snippet.uuid);
-    Imgproc.a(snippet.im,
+    Imgproc.resize(snippet.im,
         snippet.im,
         new Size(200, 100));
-    PlateReaderResult readResult = this.reader.readPlate(snippet.im.b(), snippet.uuid);
+    PlateReaderResult readResult = this.reader.readPlate(snippet.im.clone(), snippet.uuid);
     // smoothed latency in seconds since the snippet was timestamped
-    final double timePassed = (System.currentTimeMillis() - snippetData.b()) / 1000.0;
+    final double timePassed = (System.currentTimeMillis() - snippetData.time()) / 1000.0;
     // Same smoothing as in MftDetector: each reading is averaged with the previous value, so 0.4
     // then 0.2 gives 0.3.
     this.averageLatency = (this.averageLatency + timePassed) / (this.averageLatency == 0.0 ? 1.0 : 2.0);

@@ -6,10 +6,12 @@ import com.prilelin.blinkervision.TinyDnnInferenceModel;
 import com.prilelin.licenseplatedetector.models.PlateSnippetData;
 import com.prilelin.licenseplatedetector.models.StateDetection;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Timed;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.reactivestreams.Subscription;
 
 class StateDetector {
-  private final io.reactivex.h.b_2<PlateSnippetData> snippetSubject = io.reactivex.h.b_2.h();
+  private final PublishSubject<PlateSnippetData> snippetSubject = PublishSubject.create();
   private final Scheduler scheduler;
   private TinyDnnInferenceModel detector;
 
@@ -67,24 +69,24 @@ class StateDetector {
 
   public Flowable<StateDetection> detections() {
     return this.snippetSubject
-            .a(this::isReady)
-            .a(scheduler)
-            .g()
-            .e()
-            .b(this::detectState)
-            .a(StateDetector::hasPredictions)
-            .a(this::resetStats);
+            .filter(this::isReady)
+            .observeOn(scheduler)
+            .timestamp()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .map(this::detectState)
+            .filter(StateDetector::hasPredictions)
+            .doOnSubscribe(this::resetStats);
   }
 
   private StateDetection detectState(Timed<PlateSnippetData> snippetData) throws Exception {
-    PlateSnippetData snippet = snippetData.a();
+    PlateSnippetData snippet = snippetData.value();
     Log.d("StateDetector", "Detecting data with id: " + snippet.uuid);
     // this.detector is assigned in loadModel, and the isReady filter keeps snippets from reaching
     // this point before that.
     StateDetection stateDetection = new StateDetection(snippet.uuid, this.detector.run(snippet.im, 5));
 
     // smoothed latency in seconds since the snippet was timestamped
-    final double timePassed = (System.currentTimeMillis() - snippetData.b()) / 1000.0;
+    final double timePassed = (System.currentTimeMillis() - snippetData.time()) / 1000.0;
     // Running average that moves halfway toward each new reading, the same formula as in
     // MftDetector.
     this.averageLatency = (this.averageLatency + timePassed) / (this.averageLatency == 0.0 ? 1.0 : 2.0);

@@ -27,9 +27,9 @@ class VehicleLookup {
   VehicleLookup(final OkHttpClient okHttpClient, final String environment) {
     final Gson gson = BlinkerGson.getGson2();
     vehicleService = new Retrofit.Builder()
-        .baseUrl(ApiUrlProvider.Companion.getHostUrl(environment))
+        .baseUrl(ApiUrlProvider.INSTANCE.getHostUrl(environment))
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .client(okHttpClient).build()
         .create(VehicleService.class);
   }
@@ -46,9 +46,9 @@ class VehicleLookup {
   private static CarDetails buildDetails(final long startTime, final String state, final String plate, final Timed<Vehicle> timed) throws Exception {
     // Both timings are divided by 1e3. For example, a difference of 2500 from startTime gives 2.5.
     return new CarDetails(
-        timed.a(),
-        timed.b() / 1e3,
-        (timed.b() - startTime) / 1e3,
+        timed.value(),
+        timed.time() / 1e3,
+        (timed.time() - startTime) / 1e3,
         new LicensePlate(state, plate)
     );
   }

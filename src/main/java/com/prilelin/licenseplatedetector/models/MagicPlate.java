@@ -2,6 +2,8 @@ package com.prilelin.licenseplatedetector.models;
 
 import android.content.res.AssetManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.prilelin.licenseplatedetector.cloud.CarDetails;
 
 import java.io.IOException;
@@ -16,7 +18,14 @@ public class MagicPlate {
     Map<String, CarDetails> map = new HashMap<String, CarDetails>();
 
     public MagicPlate(AssetManager manager, String plateFile) {
-
+        // A missing or unreadable asset leaves the map empty, so every plate goes to the lookup.
+        String json = loadJSONFromAsset(manager, plateFile);
+        if (json != null) {
+            Map<String, CarDetails> plates = new Gson().fromJson(json, new TypeToken<Map<String, CarDetails>>() {}.getType());
+            if (plates != null) {
+                map.putAll(plates);
+            }
+        }
     }
 
     public CarDetails detailsFor(String state, String plate) {

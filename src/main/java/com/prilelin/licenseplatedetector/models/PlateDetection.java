@@ -20,7 +20,7 @@ public class PlateDetection {
     public PlateDetection(DetectorData data) {
         uuid = data.getUuid();
         confidence = data.getConfidence();
-        focusScore = data.getFocusScore();
+        focusScore = data.getFocus_score();
         rect = data.getRect();
         region = new Mat();
         data.getRegion(region);
