@@ -30,7 +30,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import javax.inject.Inject;
@@ -47,8 +47,8 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
    * Both fields start with a value rather than null, so onDispose and showNextActivity can call
    * dispose before any request has been made.
    */
-  private Disposable nextActivityDisposable = Disposables.a();
-  private Disposable configDisposable = Disposables.a();
+  private Disposable nextActivityDisposable = Disposables.empty();
+  private Disposable configDisposable = Disposables.empty();
 
   @Inject DispatchingAndroidInjector<Fragment> supportFragmentInjector;
   @Inject LandingViewModel viewModel;
@@ -101,24 +101,27 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
    */
   private void loadConfig() {
     configDisposable = viewModel.getConfiguration()
-        .a(AndroidSchedulers.mainThread())
-        .c(configurationClient::setConfiguration)
-        .a(this::onConfigurationFetched, this::onConfigurationError);
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSuccess(configurationClient::setConfiguration)
+        .subscribe(this::onConfigurationFetched, this::onConfigurationError);
   }
 
   private void onConfigurationFetched(Configuration configuration) {
     Intent intent = getIntent();
     int flags = intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
     if (intent.getData() == null) {
-      AppLinks.a(intent);
+      AppLinks.getTargetUrl(intent);
     }
 
-    // Only a comparison result of exactly 1 shuts the app down. Every other result shows the
-    // pending-deprecation dialog, which is the only path onward to showNextActivity.
-    if (NumberFormatter.compareVersions(configuration.getAndroid().getMinAndroidApp(), "5.13.0") == 1) {
+    // A minimum above this version shuts the app down; a minimum equal to it is pending
+    // deprecation; a lower minimum goes straight on.
+    int versionCheck = NumberFormatter.compareVersions(configuration.getAndroid().getMinAndroidApp(), "5.13.0");
+    if (versionCheck == 1) {
       showAppIsShutdown();
-    } else {
+    } else if (versionCheck == 0) {
       showAppDeprecationPending();
+    } else {
+      showNextActivity();
     }
   }
 
@@ -135,21 +138,21 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
   private void showNextActivity() {
     Single<Intent[]> nextIntents =
         viewModel.getDeepLinkIntents(this, getIntent())
-            .c(s -> analyticsHub.track(AnalyticsEvents.DEEPLINK))
-            .a(AndroidSchedulers.mainThread())
-            .f(e -> {
+            .doOnSuccess(s -> analyticsHub.track(AnalyticsEvents.DEEPLINK))
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorResumeNext(e -> {
               breadcrumber.logException(e);
               return viewModel.loadMe()
-                  .e(this::getUserIntents)
-                  .d(getDefaultIntent());
+                  .map(this::getUserIntents)
+                  .toSingle(getDefaultIntent());
             });
 
     // Drops any earlier subscription, so pressing continue again cannot launch the next screens
     // twice.
     nextActivityDisposable.dispose();
     nextActivityDisposable = nextIntents
-        .a(AndroidSchedulers.mainThread())
-        .a(this::startActivitiesAndFinish, e -> logError(e, breadcrumber));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::startActivitiesAndFinish, e -> logError(e, breadcrumber));
 
   }
 
@@ -186,14 +189,14 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
 
   private void showNoInternetDialog() {
     new MaterialDialog.Builder(this)
-        .a(R.string.no_connection_dialog_title)
-        .b(R.string.no_connection_dialog_text)
-        .b((dialog, which) -> finish())
-        .e(R.string.cancel)
-        .c(R.string.ok)
-        .a((dialog, which) -> loadConfig())
-        .a(false)
-        .c();
+        .title(R.string.no_connection_dialog_title)
+        .content(R.string.no_connection_dialog_text)
+        .onNegative((dialog, which) -> finish())
+        .negativeText(R.string.cancel)
+        .positiveText(R.string.ok)
+        .onPositive((dialog, which) -> loadConfig())
+        .cancelable(false)
+        .show();
 
   }
 
@@ -202,20 +205,20 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
    */
   private void showAppIsShutdown() {
     new MaterialDialog.Builder(this)
-        .a(R.string.shut_down_title)
-        .b(R.string.shut_down_content)
-        .a(false)
-        .c();
+        .title(R.string.shut_down_title)
+        .content(R.string.shut_down_content)
+        .cancelable(false)
+        .show();
   }
 
   private void showAppDeprecationPending() {
     new MaterialDialog.Builder(this)
-        .a(R.string.pending_deprecation_title)
-        .b(R.string.pending_deprecation_content)
-        .c(R.string.continue_on)
-        .a((dialog, which) -> showNextActivity())
-        .a(true)
-        .c();
+        .title(R.string.pending_deprecation_title)
+        .content(R.string.pending_deprecation_content)
+        .positiveText(R.string.continue_on)
+        .onPositive((dialog, which) -> showNextActivity())
+        .cancelable(true)
+        .show();
   }
 
   /**
@@ -224,14 +227,14 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
    */
   private void showConfigurationFetchError() {
     new MaterialDialog.Builder(this)
-        .a(R.string.unable_to_connect_title)
-        .b(R.string.unable_to_connect_content)
-        .b((dialog, which) -> finish())
-        .e(R.string.cancel)
-        .c(R.string.try_again)
-        .a((dialog, which) -> loadConfig())
-        .a(false)
-        .c();
+        .title(R.string.unable_to_connect_title)
+        .content(R.string.unable_to_connect_content)
+        .onNegative((dialog, which) -> finish())
+        .negativeText(R.string.cancel)
+        .positiveText(R.string.try_again)
+        .onPositive((dialog, which) -> loadConfig())
+        .cancelable(false)
+        .show();
   }
 
   private void openMarketIntent() {

@@ -1,12 +1,10 @@
 package com.prilelin.features.landing;
 
-import a.a.a.a.e;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import bolts.AppLinks;
 
@@ -27,6 +25,8 @@ import com.prilelin.util.events.FacebookAppLinkObservable;
 import com.prilelin.util.events.UriObservable;
 
 import com.facebook.applinks.AppLinkData;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeOnSubscribe;
@@ -49,6 +49,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public final class LandingActivityViewModel extends BaseViewModel implements LandingViewModel {
   private final ConfigurationRepository configRepo;
   private final UserRepo userRepo;
@@ -61,7 +63,7 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
    * List order sets priority: when the Branch params hold several of these keys, the first one in
    * this list is used.
    */
-  static final List<String> DEEPLINK_KEYS = CollectionsKt.b(new String[]{"$android_deeplink_path",
+  static final List<String> DEEPLINK_KEYS = CollectionsKt.listOf(new String[]{"$android_deeplink_path",
       "$deeplink_path", "$android_url"});
   final DeepLinkRouter router;
   public static final LandingActivityViewModel.Companion Companion = new LandingActivityViewModel.Companion();
@@ -74,8 +76,8 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
 
   @Override
   public Single<Intent[]> getDeepLinkIntents(final Context context, Intent launchIntent) {
-    Intrinsics.b(context, "context");
-    Intrinsics.b(launchIntent, "launchIntent");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(launchIntent, "launchIntent");
     // Each source is built here, but facebookDeepLink reads the intent at once, not on
     // subscription.
     Maybe branchLink = this.branchDeferredDeepLink(launchIntent);
@@ -85,47 +87,47 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
     // The three link sources are merged, and the launch intent's own data link is added after
     // them. Only URIs that UriUtils.hasPathOrDestination accepts go on to routing, and errors are
     // logged to breadcrumber.
-    Single deepLinkIntents = Maybe.a((Iterable) CollectionsKt.b(new Maybe[]{branchLink, facebookLink, facebookDeferred})).f().a((MaybeSource) nonDeferred).a(5L, TimeUnit.SECONDS).a((Predicate) (new Predicate<Uri>() {
+    Single deepLinkIntents = Maybe.merge((Iterable) CollectionsKt.listOf(new Maybe[]{branchLink, facebookLink, facebookDeferred})).firstElement().switchIfEmpty((MaybeSource) nonDeferred).timeout(5L, TimeUnit.SECONDS).filter((Predicate) (new Predicate<Uri>() {
       @Override
       public boolean test(Uri it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return UriUtils.hasPathOrDestination(it);
       }
-    })).a((Consumer) (new Consumer<Throwable>() {
+    })).doOnError((Consumer) (new Consumer<Throwable>() {
       @Override
       public void accept(Throwable e) {
         LandingActivityViewModel.this.breadcrumber.logException(e);
       }
-    })).b((Consumer) (new Consumer<Uri>() {
+    })).doOnSuccess((Consumer) (new Consumer<Uri>() {
       @Override
       public void accept(Uri it) {
         // Logs both the full URI and its path, since routing depends on the path.
         StringBuilder message = (new StringBuilder()).append("routing deeplink ").append(String.valueOf(it)).append(" path: ");
-        Intrinsics.a(it, "it");
-        c.a.a_2.b(message.append(it.getPath()).toString());
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Timber.d(message.append(it.getPath()).toString());
         Logger logger = LandingActivityViewModel.this.breadcrumber;
         String simpleName = LandingActivityViewModel.this.getClass().getSimpleName();
-        Intrinsics.a(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.simpleName");
         String uriText = it.toString();
-        Intrinsics.a(uriText, "it.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(uriText, "it.toString()");
         logger.logTransition(simpleName, uriText);
       }
-    })).e().a((Function) (new Function<Uri, Single<Intent[]>>() {
+    })).toSingle().flatMap((Function) (new Function<Uri, Single<Intent[]>>() {
       @Override
       public Single<Intent[]> apply(final Uri deepLinkUri) {
-        Intrinsics.b(deepLinkUri, "deepLinkUri");
+        Intrinsics.checkParameterIsNotNull(deepLinkUri, "deepLinkUri");
         // A route that yields no intents maps to the missing-deeplink screen. A route that throws
         // maps to the invalid-deeplink screen, so a bad link still opens the main activity.
-        return e.a(LandingActivityViewModel.this.router.route(context, deepLinkUri)).single(new Intent[]{MainActivity.Companion.createIntentForMissingDeeplink(context)}).e((Function) (new Function<Throwable, Intent[]>() {
+        return RxJavaInterop.toV2Observable(LandingActivityViewModel.this.router.route(context, deepLinkUri)).single(new Intent[]{MainActivity.Companion.createIntentForMissingDeeplink(context)}).onErrorReturn((Function) (new Function<Throwable, Intent[]>() {
           @Override
           public Intent[] apply(Throwable it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return new Intent[]{MainActivity.Companion.createIntentForInvalidDeeplink(context)};
           }
         }));
       }
     }));
-    Intrinsics.a(deepLinkIntents, "Maybe.merge(listOf(branc…plink(context)) }\n      }");
+    Intrinsics.checkExpressionValueIsNotNull(deepLinkIntents, "Maybe.merge(listOf(branc…plink(context)) }\n      }");
     return deepLinkIntents;
   }
 
@@ -133,8 +135,8 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
    * Wraps the launch intent's data, which is null when the app was opened without a link.
    */
   private final Maybe<Uri> nonDeferredDeeplink(Intent intent) {
-    Maybe link = Maybe.a((MaybeOnSubscribe) (new UriObservable(intent.getData())));
-    Intrinsics.a(link, "Maybe.create(NormalDeepl…OnSubscribe(intent.data))");
+    Maybe link = Maybe.create((MaybeOnSubscribe) (new UriObservable(intent.getData())));
+    Intrinsics.checkExpressionValueIsNotNull(link, "Maybe.create(NormalDeepl…OnSubscribe(intent.data))");
     return link;
   }
 
@@ -142,55 +144,55 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
   public Maybe<User> loadMe() {
     // A loaded user refreshes SessionManager. On any error the session is deleted and the
     // predicate returns true.
-    Maybe user = this.userRepo.get().a((Predicate) (new Predicate<d<User>>() {
+    Maybe user = this.userRepo.get().filter((Predicate) (new Predicate<Option<User>>() {
       @Override
-      public boolean test(d<User> it) {
-        Intrinsics.b(it, "it");
-        return it.b();
+      public boolean test(Option<User> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return it.isDefined();
       }
-    })).e((Function) (new Function<d<User>, User>() {
+    })).map((Function) (new Function<Option<User>, User>() {
       @Override
-      public User apply(d<User> it) {
-        Intrinsics.b(it, "it");
+      public User apply(Option<User> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         User me = (User) OptionalUtils.getOrThrow(it);
         if (me == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
 
         return me;
       }
-    })).b((Consumer) (new Consumer<User>() {
+    })).doOnSuccess((Consumer) (new Consumer<User>() {
       @Override
       public void accept(User it) {
         SessionManager manager = LandingActivityViewModel.this.sessionManager;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         manager.update(it);
       }
-    })).b((Predicate) (new Predicate<Throwable>() {
+    })).onErrorComplete((Predicate) (new Predicate<Throwable>() {
       @Override
       public boolean test(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         LandingActivityViewModel.this.sessionManager.delete();
         return true;
       }
     }));
-    Intrinsics.a(user, "userRepo.get()\n      .fi…te()\n        true\n      }");
+    Intrinsics.checkExpressionValueIsNotNull(user, "userRepo.get()\n      .fi…te()\n        true\n      }");
     return user;
   }
 
   private final Maybe<Uri> branchDeferredDeepLink(Intent intent) {
     // Branch params without the clicked-link key are filtered out, so only real Branch link clicks
     // produce a URI.
-    Maybe link = Maybe.a((MaybeOnSubscribe) (new BranchDeeplinkObservable(intent.getData(), this.branchDeeplinkParser))).a((Predicate) (new Predicate<JSONObject>() {
+    Maybe link = Maybe.create((MaybeOnSubscribe) (new BranchDeeplinkObservable(intent.getData(), this.branchDeeplinkParser))).filter((Predicate) (new Predicate<JSONObject>() {
       @Override
       public boolean test(JSONObject it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.has("+clicked_branch_link");
       }
-    })).e((Function) (new Function<JSONObject, Uri>() {
+    })).map((Function) (new Function<JSONObject, Uri>() {
       @Override
       public Uri apply(JSONObject params) throws JSONException {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Parse the value of the first deeplink key present in the Branch params
         Iterable<String> keys = LandingActivityViewModel.DEEPLINK_KEYS;
         Collection<String> presentKeys = new ArrayList<>();
@@ -200,17 +202,17 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
           }
         }
 
-        Collection<Uri> uris = new ArrayList<>(CollectionsKt.a(presentKeys, 10));
+        Collection<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presentKeys, 10));
         for (String key : presentKeys) {
           // Every present key is read and parsed, even though only one URI is returned. A
           // getString failure throws JSONException from this function.
           uris.add(Uri.parse(params.getString(key)));
         }
 
-        return (Uri) CollectionsKt.e((List) uris);
+        return (Uri) CollectionsKt.first((List) uris);
       }
-    })).f();
-    Intrinsics.a(link, "Maybe.create(BranchDeepl…      }.onErrorComplete()");
+    })).onErrorComplete();
+    Intrinsics.checkExpressionValueIsNotNull(link, "Maybe.create(BranchDeepl…      }.onErrorComplete()");
     return link;
   }
 
@@ -220,25 +222,25 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
     String expression;
     // A null target URL gives an empty Maybe, so this source contributes nothing to the merge.
     if (targetUrl != null) {
-      link = Maybe.a(targetUrl);
+      link = Maybe.just(targetUrl);
       expression = "Maybe.just(targetUrl)";
     } else {
-      link = Maybe.a();
+      link = Maybe.empty();
       expression = "Maybe.empty()";
     }
 
-    Intrinsics.a(link, expression);
+    Intrinsics.checkExpressionValueIsNotNull(link, expression);
     return link;
   }
 
   private final Maybe<Uri> facebookDeferredDeepLink(Context context) {
-    Maybe link = Maybe.a((MaybeOnSubscribe) (new FacebookAppLinkObservable(context))).e((Function) (new Function<AppLinkData, Uri>() {
+    Maybe link = Maybe.create((MaybeOnSubscribe) (new FacebookAppLinkObservable(context))).map((Function) (new Function<AppLinkData, Uri>() {
       @Override
       public Uri apply(AppLinkData appLinkData) {
-        Intrinsics.b(appLinkData, "appLinkData");
-        // The native URL extra is preferred. When it is absent, the value from appLinkData.a() is
+        Intrinsics.checkParameterIsNotNull(appLinkData, "appLinkData");
+        // The native URL extra is preferred. When it is absent, the value from appLinkData.getTargetUri() is
         // used instead.
-        String it = appLinkData.b().getString("com.facebook.platform.APPLINK_NATIVE_URL");
+        String it = appLinkData.getArgumentBundle().getString("com.facebook.platform.APPLINK_NATIVE_URL");
         Uri uri;
         if (it != null) {
           uri = Uri.parse(it);
@@ -247,22 +249,22 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
           }
         }
 
-        uri = appLinkData.a();
+        uri = appLinkData.getTargetUri();
         return uri;
       }
-    })).f();
-    Intrinsics.a(link, "Maybe.create(FacebookDee…      }.onErrorComplete()");
+    })).onErrorComplete();
+    Intrinsics.checkExpressionValueIsNotNull(link, "Maybe.create(FacebookDee…      }.onErrorComplete()");
     return link;
   }
 
   @Inject
   public LandingActivityViewModel(DeepLinkRouter router, ConfigurationRepository configRepo, UserRepo userRepo, SessionManager sessionManager, Logger breadcrumber, DeepLinkCallback branchDeeplinkParser) {
-    Intrinsics.b(router, "router");
-    Intrinsics.b(configRepo, "configRepo");
-    Intrinsics.b(userRepo, "userRepo");
-    Intrinsics.b(sessionManager, "sessionManager");
-    Intrinsics.b(breadcrumber, "breadcrumber");
-    Intrinsics.b(branchDeeplinkParser, "branchDeeplinkParser");
+    Intrinsics.checkParameterIsNotNull(router, "router");
+    Intrinsics.checkParameterIsNotNull(configRepo, "configRepo");
+    Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
+    Intrinsics.checkParameterIsNotNull(sessionManager, "sessionManager");
+    Intrinsics.checkParameterIsNotNull(breadcrumber, "breadcrumber");
+    Intrinsics.checkParameterIsNotNull(branchDeeplinkParser, "branchDeeplinkParser");
     this.router = router;
     this.configRepo = configRepo;
     this.userRepo = userRepo;

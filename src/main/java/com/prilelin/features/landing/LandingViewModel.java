@@ -7,17 +7,17 @@ import com.prilelin.api.models.Configuration;
 import com.prilelin.api.models.User;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.i_2;
-import io.reactivex.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * The activity only ever sees these three calls, plus those of ViewModelDisposable.
  */
 public interface LandingViewModel extends ViewModelDisposable {
 
-    x<Intent[]> getDeepLinkIntents(Context context, Intent intent);
+    Single<Intent[]> getDeepLinkIntents(Context context, Intent intent);
 
-    x<Configuration> getConfiguration();
+    Single<Configuration> getConfiguration();
 
-    i_2<User> loadMe();
+    Maybe<User> loadMe();
 }

@@ -67,7 +67,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
-import com.prilelin.common.viewmodel.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 import timber.log.Timber
@@ -252,7 +252,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         initNotificationCountWatcher()
         initTabWatcher()
         // Reapplies the tracked tab to the bottom nav on every resume.
-        bottomNav.currentItem = currentMenuOption.index
+        bottomNav.setCurrentItem(currentMenuOption.index)
         appRaterClient.requestReviewIfReady(this)
     }
 
@@ -429,7 +429,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         pager.blockListener = { index ->
             if (index == MenuOption.Snap.index) {
                 analyticsHub += GarageAnalyticsEvents.garageAddCarClicked
-                startActivity(AddVehicleActivity.createIntent(this, SnapViewModel.Action.Camera))
+                startActivity(AddVehicleActivity.createIntent(this, SnapViewModel.Mode.Camera))
                 true
             } else false
         }
@@ -458,7 +458,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
             if (maxNav in 1..desired) {
                 desired = maxNav - 1
             }
-            bottomNav.currentItem = desired
+            bottomNav.setCurrentItem(desired)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -535,16 +535,16 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         val content = getString(R.string.selling_congrats_content)
 
         MaterialDialog.Builder(this)
-                .a(title)
-                .b(content)
-                .c(R.string.ok)
-                .a(DialogInterface.OnDismissListener {
+                .title(title)
+                .content(content)
+                .positiveText(R.string.ok)
+                .dismissListener(DialogInterface.OnDismissListener {
                     // The flag is saved in onSaveInstanceState, so a restored activity does not
                     // show the congratulations again.
                     hasDismissedShare = true
                     appRaterClient.onEvent(AppRaterClient.RaterEvent.CompletedTransaction)
                 })
-                .c()
+                .show()
     }
 
     private fun showBuyerCongrats(notification: ListingNotification) {
@@ -566,18 +566,18 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         val content = getString(R.string.buying_congrats_content, notification.headline)
 
         MaterialDialog.Builder(context)
-                .a(title)
-                .b(content)
-                .c(getString(R.string.share))
-                .e(R.string.ok)
-                .a(MaterialDialog.SingleButtonCallback { _, _ -> onShareClicked(false) })
-                .a(DialogInterface.OnDismissListener {
+                .title(title)
+                .content(content)
+                .positiveText(getString(R.string.share))
+                .negativeText(R.string.ok)
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onShareClicked(false) })
+                .dismissListener(DialogInterface.OnDismissListener {
                     // The flag is saved in onSaveInstanceState, so a restored activity does not
                     // show the congratulations again.
                     hasDismissedShare = true
                     appRaterClient.onEvent(AppRaterClient.RaterEvent.CompletedTransaction)
                 })
-                .c()
+                .show()
     }
 
     private fun showDeeplinkMissingDialog() {
@@ -587,18 +587,18 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         Linkify.addLinks(content, Linkify.EMAIL_ADDRESSES)
 
         with(MaterialStyledDialog.Builder(this)) {
-            f(R.color.brand_accent)
-            a(R.drawable.cancel_refi)
-            b(R.string.deeplink_missing_title)
-            b(content)
-            h(R.string.deeplink_missing_positive)
-            i(R.string.deeplink_missing_negative)
-            a(MaterialDialog.SingleButtonCallback { _, _ -> startActivity(IntentFactory.rateAppIntent()) })
-            a(DialogInterface.OnDismissListener {
+            setHeaderColor(R.color.brand_accent)
+            setIcon(R.drawable.cancel_refi)
+            setTitle(R.string.deeplink_missing_title)
+            setDescription(content)
+            setPositiveText(R.string.deeplink_missing_positive)
+            setNegativeText(R.string.deeplink_missing_negative)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> startActivity(IntentFactory.rateAppIntent()) })
+            onDismiss(DialogInterface.OnDismissListener {
                 // Saved in onSaveInstanceState so the dialog is not shown again after restore.
                 hasDismissedDeeplinkMissing = true
             })
-            b()
+            show()
         }
     }
 
@@ -627,14 +627,14 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         Linkify.addLinks(content, Linkify.EMAIL_ADDRESSES)
 
         with(MaterialStyledDialog.Builder(this)) {
-            f(R.color.brand_accent)
-            a(R.drawable.cancel_refi)
-            b(R.string.deeplink_invalid_title)
-            b(content)
-            h(R.string.deeplink_invalid_positive)
+            setHeaderColor(R.color.brand_accent)
+            setIcon(R.drawable.cancel_refi)
+            setTitle(R.string.deeplink_invalid_title)
+            setDescription(content)
+            setPositiveText(R.string.deeplink_invalid_positive)
             // Saved in onSaveInstanceState so the dialog is not shown again after restore.
-            a(DialogInterface.OnDismissListener { hasDismissedDeeplinkInvalid = true })
-            b()
+            onDismiss(DialogInterface.OnDismissListener { hasDismissedDeeplinkInvalid = true })
+            show()
         }
     }
 

@@ -81,7 +81,7 @@ public final class MainNavigatorImpl implements MainNavigator {
          public final Unit invoke(Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The sell flow enters AddVehicleActivity with the Sell transaction flow.
-            ActivityCompat.startActivity((Context)activity, AddVehicleActivity.Companion.createIntent((Context)activity, SnapViewModel.ErrorReported.Camera, LearnVDPFragment.TransactionFlow.Sell), (Bundle)null);
+            ActivityCompat.startActivity((Context)activity, AddVehicleActivity.Companion.createIntent((Context)activity, SnapViewModel.Mode.Camera, LearnVDPFragment.TransactionFlow.Sell), (Bundle)null);
             return Unit.INSTANCE;
          }
       }));

@@ -3,17 +3,17 @@ package com.prilelin.features.main;
 import com.prilelin.api.models.TodoCounts;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Main screen state exposed as streams. setTab takes the tab the view selected.
  */
 public interface MainViewModel extends ViewModelDisposable {
-   o<MainViewPagerAdapter.MenuOption> getTab();
+   Observable<MainViewPagerAdapter.MenuOption> getTab();
 
-   o<Boolean> isShowingAccountBadge();
+   Observable<Boolean> isShowingAccountBadge();
 
-   o<TodoCounts> getUserNotificationCounts();
+   Observable<TodoCounts> getUserNotificationCounts();
 
    void setTab(MainViewPagerAdapter.MenuOption tab);
 }

@@ -16,7 +16,6 @@ import com.prilelin.todos.view.TodosFragment;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -101,11 +100,15 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
       Todos(3),
       Account(4);
 
-      public static final MainViewPagerAdapter.MenuOption.Companion Companion = new MainViewPagerAdapter.MenuOption.Companion((DefaultConstructorMarker)null);
+      public static final MainViewPagerAdapter.MenuOption.Companion Companion = new MainViewPagerAdapter.MenuOption.Companion();
       private final int index;
 
       public final int getIndex() {
          return this.index;
+      }
+
+      public static final MainViewPagerAdapter.MenuOption fromPosition(int index) {
+         return Companion.fromPosition(index);
       }
 
       private MenuOption(int index) {
@@ -141,10 +144,6 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
          }
 
          private Companion() {
-         }
-
-         public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
          }
       }
    }

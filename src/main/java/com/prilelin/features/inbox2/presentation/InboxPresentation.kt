@@ -53,7 +53,7 @@ class InboxPresentation @Inject constructor(
           )
         )
         is InboxViewIntent.TabClicked -> ViewState.dataAndRequests(
-          s.copy(tab = i.tab),
+          s.copy(activeTab = i.tab),
           SelectDataType(i.tab)
         )
         InboxViewIntent.Refresh -> mapRefresh(s)
@@ -82,8 +82,8 @@ class InboxPresentation @Inject constructor(
             s.copy(
               isLoading = false,
               unreadCount = unreadCount,
-              notifications = notifications,
-              listVisibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE,
+              summaries = notifications,
+              recyclerVisibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE,
               emptyVisibility = if (value.isEmpty()) View.VISIBLE else View.GONE
             )
           )
@@ -115,7 +115,7 @@ class InboxPresentation @Inject constructor(
     return if (!meRepo.isLoggedIn()) {
       ViewState.requests(Navigate.Login)
     } else {
-      ViewState.data(state.copy(isSellDialogVisible = true))
+      ViewState.data(state.copy(isSellDialogShowing = true))
     }
   }
 
@@ -135,7 +135,7 @@ class InboxPresentation @Inject constructor(
     state: InboxViewState,
     intent: InboxViewIntent.SellDialogIntent
   ): ViewState<InboxViewState, InboxRequest> = when (intent) {
-    SellDialogIntent.Dismissed -> ViewState.data(state.copy(isSellDialogVisible = false))
+    SellDialogIntent.Dismissed -> ViewState.data(state.copy(isSellDialogShowing = false))
     SellDialogIntent.PositiveClicked -> ViewState.requests(Navigate.Sell)
   }
 

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, InboxViewState> implements LifecycleTarget {
 
-  public static final Companion Companion = new Companion(null);
+  public static final Companion Companion = new Companion();
 
   @Inject
   public ImageLoader imageLoader;
@@ -377,10 +377,6 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
 
   public static final class Companion {
     private Companion() {
-    }
-
-    public Companion(DefaultConstructorMarker constructorMarker) {
-      this();
     }
 
     public final InboxFragment newInstance() {

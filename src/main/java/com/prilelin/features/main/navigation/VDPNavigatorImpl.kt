@@ -19,7 +19,7 @@ class VDPNavigatorImpl @Inject constructor(
         activityNavigator.runWhenActive {
             ActivityCompat.startActivity(it, VehicleActivity.createIntent(
                 it,
-                vehicle = VDPVehicle(id = Integer.parseInt(vehicleId))
+                vdpVehicle = VDPVehicle(vehicleId = Integer.parseInt(vehicleId))
             ), null)
         }
     }
