@@ -164,7 +164,7 @@ object DeepLinkRouterFactory {
                     .map { offerId ->
                         TaskStackBuilder.create(context)
                                 .addNextIntent(MainActivity.createIntent(context, MenuOption.Inbox))
-                                .addNextIntent(OfferOverviewActivity.createIntent(context, offerId))
+                                .addNextIntent(OfferOverviewActivity.Companion.createIntent(context, offerId))
                                 .intents
                     }
         }
@@ -313,7 +313,7 @@ object DeepLinkRouterFactory {
             // them for the v1 consumer.
             return RxJavaInterop.toV1Observable(repo.buyingPower.toObservable(), BackpressureStrategy.BUFFER)
                     .map { opt ->
-                        val power = opt.d()
+                        val power = opt.orNull()
                         // A null, Expired or Reset buying power all restart the flow. Only a live
                         // result picks one of the dialogs.
                         if (power != null &&

@@ -17,7 +17,7 @@ import com.prilelin.mvi.base.ViewModel;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -82,12 +82,12 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 InboxResponse result;
                 Intrinsics.checkParameterIsNotNull(inbox, "inbox");
                 Intrinsics.checkParameterIsNotNull(filter, "filter");
-                final b_2<?, List<InboxItem>, InboxException> it = inbox.getResponse()
+                final Union3<?, List<InboxItem>, InboxException> it = inbox.getResponse()
                         .getUnion();
-                if (it instanceof b_2.b_3) {
+                if (it instanceof Union3.First) {
                     result = (InboxResponse) inbox;
-                } else if (it instanceof b_2.c_2) {
-                    List<InboxItem> items = (List<InboxItem>) ((b_2.c_2) it).a();
+                } else if (it instanceof Union3.Second) {
+                    List<InboxItem> items = (List<InboxItem>) ((Union3.Second) it).getValue();
                     Collection<InboxItem> matches = new ArrayList<>();
                     for (InboxItem item : items) {
                         if (filter.invoke(item)) {
@@ -98,7 +98,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                     // never changed. For example, 5 items with 2 conversations give a 2-item
                     // success under MessagesFilter.
                     result = new InboxResponse(Response2.Companion.success((List<InboxItem>) matches));
-                } else if (it instanceof b_2.d) {
+                } else if (it instanceof Union3.Third) {
                     result = (InboxResponse) inbox;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -354,7 +354,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
     private final Observable<InboxResponse> onFetchRequest(Observable<InboxRequest.FetchData> fetchRequests) {
         Observable o = fetchRequests.flatMap(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return inboxRepo.load().e().map(inboxItems -> {
+            return inboxRepo.load().toObservable().map(inboxItems -> {
                 Intrinsics.checkParameterIsNotNull(inboxItems, "inboxItems");
                 // The unfiltered list is stored before the response is emitted, so navigation and
                 // tab switches see the new items.

@@ -21,8 +21,8 @@ import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.base.ViewState
 import com.prilelin.repos.me.SessionRepository
 import com.prilelin.ui.widgets.list.notification.NotificationSummary
-import io.a.a.a_2
-import io.a.a.b_2
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union3
 import javax.inject.Inject
 
 /**
@@ -36,11 +36,11 @@ class InboxPresentation @Inject constructor(
 ) {
 
   // Routes view intents and use-case responses to their own mappers.
-  private val nextMapper: (InboxViewState, a_2<InboxViewIntent, InboxResponse>) -> ViewState<InboxViewState, InboxRequest> =
+  private val nextMapper: (InboxViewState, Union2<InboxViewIntent, InboxResponse>) -> ViewState<InboxViewState, InboxRequest> =
     { s, input ->
       when (input) {
-        is a_2.b_2 -> intentToNextMapper(s, input.a())
-        is a_2.c_2 -> responseToNextMapper(s, input.a())
+        is Union2.First -> intentToNextMapper(s, input.value)
+        is Union2.Second -> responseToNextMapper(s, input.value)
       }
     }
 
@@ -67,12 +67,12 @@ class InboxPresentation @Inject constructor(
     { s, r ->
       val response = r.response.a()
       when (response) {
-        is b_2.b_3 -> {
+        is Union3.First -> {
           // This case only raises the loading flag; the current notifications stay in place.
           ViewState.data(s.copy(isLoading = true))
         }
-        is b_2.c_2 -> {
-          val value = response.a()
+        is Union3.Second -> {
+          val value = response.value
           val notifications = value.map { mapInboxSummaryToNotificationSummary(it) }
           // Counts the mapped summaries flagged unread; three items with two unread give 2.
           val unreadCount = notifications.count { it.isUnread }
@@ -88,7 +88,7 @@ class InboxPresentation @Inject constructor(
             )
           )
         }
-        is b_2.d -> {
+        is Union3.Third -> {
           // Only clears loading, so the previous notifications and visibilities remain shown.
           ViewState.data(s.copy(isLoading = false))
         }
