@@ -164,7 +164,7 @@ object DeepLinkRouterFactory {
                     .map { offerId ->
                         TaskStackBuilder.create(context)
                                 .addNextIntent(MainActivity.createIntent(context, MenuOption.Inbox))
-                                .addNextIntent(OfferOverviewActivity.Companion.createIntent(context, offerId))
+                                .addNextIntent(OfferOverviewActivity.createIntent(context, offerId))
                                 .intents
                     }
         }

@@ -155,7 +155,7 @@ class InboxPresentation @Inject constructor(
       stringProvider.getString(R.string.inbox_message_summary_title, item.otherParty.name),
       item.headline,
       item.lastMessage?.createdAt,
-      item.vehicleId > 0
+      item.unreadMessageCount > 0
   )
 
   private fun mapOfferToNotificationSummary(item: InboxItem.OfferItem): NotificationSummary {
