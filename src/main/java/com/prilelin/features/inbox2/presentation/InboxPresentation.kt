@@ -47,17 +47,17 @@ class InboxPresentation @Inject constructor(
   val intentToNextMapper: (InboxViewState, InboxViewIntent) -> ViewState<InboxViewState, InboxRequest> =
     { s, i ->
       when (i) {
-        is InboxViewIntent.SummaryItemClicked -> ViewState.requests(
+        is InboxViewIntent.SummaryItemClicked -> ViewState.factory.requests(
           Navigate.Summary(
             i.index
           )
         )
-        is InboxViewIntent.TabClicked -> ViewState.dataAndRequests(
+        is InboxViewIntent.TabClicked -> ViewState.factory.dataAndRequests(
           s.copy(activeTab = i.tab),
           SelectDataType(i.tab)
         )
         InboxViewIntent.Refresh -> mapRefresh(s)
-        InboxViewIntent.ShopClicked -> ViewState.requests(Navigate.Shop)
+        InboxViewIntent.ShopClicked -> ViewState.factory.requests(Navigate.Shop)
         InboxViewIntent.SellClicked -> mapSellClicked(s)
         is InboxViewIntent.SellDialogIntent -> mapSellDialogIntent(s, i)
       }
@@ -65,11 +65,11 @@ class InboxPresentation @Inject constructor(
 
   val responseToNextMapper: (InboxViewState, InboxResponse) -> ViewState<InboxViewState, InboxRequest> =
     { s, r ->
-      val response = r.response.a()
+      val response = r.response.union
       when (response) {
         is Union3.First -> {
           // This case only raises the loading flag; the current notifications stay in place.
-          ViewState.data(s.copy(isLoading = true))
+          ViewState.factory.data(s.copy(isLoading = true))
         }
         is Union3.Second -> {
           val value = response.value
@@ -78,7 +78,7 @@ class InboxPresentation @Inject constructor(
           val unreadCount = notifications.count { it.isUnread }
           // List and empty views are exclusive: exactly one is VISIBLE, chosen by whether the
           // response list is empty.
-          ViewState.data(
+          ViewState.factory.data(
             s.copy(
               isLoading = false,
               unreadCount = unreadCount,
@@ -90,7 +90,7 @@ class InboxPresentation @Inject constructor(
         }
         is Union3.Third -> {
           // Only clears loading, so the previous notifications and visibilities remain shown.
-          ViewState.data(s.copy(isLoading = false))
+          ViewState.factory.data(s.copy(isLoading = false))
         }
       }
     }
@@ -101,11 +101,11 @@ class InboxPresentation @Inject constructor(
     // Logged-out users start without a fetch and with isLoading false, so no spinner waits on a
     // request that never comes.
     val initial = if (meRepo.isLoggedIn()) {
-      Init.dataAndRequests(
+      Init.factory.ofStateAndRequest(
           InboxViewState(isLoading = true), FetchData
       )
     } else {
-      Init.data(InboxViewState(isLoading = false))
+      Init.factory.ofState(InboxViewState(isLoading = false))
     }
     return UseCaseViewModel(useCase, nextMapper, initial, ConsoleMviLogger(), "InboxViewModel")
   }
@@ -113,9 +113,9 @@ class InboxPresentation @Inject constructor(
   private fun mapSellClicked(state: InboxViewState): ViewState<InboxViewState, InboxRequest> {
     // Logged-out users go to login instead of seeing the sell dialog.
     return if (!meRepo.isLoggedIn()) {
-      ViewState.requests(Navigate.Login)
+      ViewState.factory.requests(Navigate.Login)
     } else {
-      ViewState.data(state.copy(isSellDialogShowing = true))
+      ViewState.factory.data(state.copy(isSellDialogShowing = true))
     }
   }
 
@@ -125,9 +125,9 @@ class InboxPresentation @Inject constructor(
    */
   private fun mapRefresh(state: InboxViewState): ViewState<InboxViewState, InboxRequest> {
     return if (meRepo.isLoggedIn()) {
-      ViewState.dataAndRequests(state.copy(isLoading = true), FetchData)
+      ViewState.factory.dataAndRequests(state.copy(isLoading = true), FetchData)
     } else {
-      ViewState.idle()
+      ViewState.factory.idle()
     }
   }
 
@@ -135,8 +135,8 @@ class InboxPresentation @Inject constructor(
     state: InboxViewState,
     intent: InboxViewIntent.SellDialogIntent
   ): ViewState<InboxViewState, InboxRequest> = when (intent) {
-    SellDialogIntent.Dismissed -> ViewState.data(state.copy(isSellDialogShowing = false))
-    SellDialogIntent.PositiveClicked -> ViewState.requests(Navigate.Sell)
+    SellDialogIntent.Dismissed -> ViewState.factory.data(state.copy(isSellDialogShowing = false))
+    SellDialogIntent.PositiveClicked -> ViewState.factory.requests(Navigate.Sell)
   }
 
 
