@@ -145,6 +145,7 @@ class InboxPresentation @Inject constructor(
       is InboxItem.ConversationItem -> mapConversationToNotificationSummary(item)
       is InboxItem.OfferItem -> mapOfferToNotificationSummary(item)
       is InboxItem.RefiItem -> mapRefiToNotificationSummary(item)
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
