@@ -28,9 +28,7 @@ import com.prilelin.todos.source.UserTodosDataSource
 import com.prilelin.util.DeepLinkRouter
 import com.prilelin.util.DeepLinkRouter.IntentFactory
 import com.prilelin.util.DeepLinkRouter.RouteHandler
-import com.prilelin.util.isApproved
-import com.prilelin.util.isDeclined
-import com.prilelin.util.isNoFile
+import com.prilelin.util.BuyingPowerUtilsKt
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import rx.Observable
@@ -322,11 +320,11 @@ object DeepLinkRouterFactory {
                             // The checks run in order: declined, then no-file, then approved. A
                             // power that matches more than one check gets the first matching
                             // dialog.
-                            if (power.isDeclined()) {
+                            if (BuyingPowerUtilsKt.isDeclined(power)) {
                                 declinedIntents(context)
-                            } else if (power.isNoFile()) {
+                            } else if (BuyingPowerUtilsKt.isNoFile(power)) {
                                 pendingIntents(context)
-                            } else if (power.isApproved()) {
+                            } else if (BuyingPowerUtilsKt.isApproved(power)) {
                                 approvedIntents(context)
                             } else {
                                 // If no status check matches, the user just gets the Cars tab with

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
 import android.support.v4.app.TaskStackBuilder
 import android.support.v4.view.ViewPager
 import android.text.SpannableString
@@ -30,10 +31,11 @@ import com.prilelin.api.models.TodoCounts
 import com.prilelin.api.utils.Environment
 import com.prilelin.base.BaseRxActivity
 import com.prilelin.blinkersnap.activity.SnapViewModel
-import com.prilelin.common.util.FileUtils2
+import com.prilelin.common.util.createCacheFile
+import com.prilelin.common.util.downloadFile
 import com.prilelin.common.util.IntentFactory
-import com.prilelin.common.util.ioToMainTransformer
-import com.prilelin.common.util.observableObserveOnMain
+import com.prilelin.common.util.ReactiveSchedulersKt
+import com.prilelin.common.util.RxSchedulersKt
 import com.prilelin.data.app.SessionManager
 import com.prilelin.features.addcar.AddVehicleActivity
 import com.prilelin.features.buyingpower.BuyingPowerActivity
@@ -55,7 +57,7 @@ import com.prilelin.ui.widgets.navigation.BottomNavViewPager
 import com.prilelin.util.AnimatorEndListener
 import com.prilelin.util.DialogUtils
 import com.prilelin.util.RevealAnimations
-import com.prilelin.util.isApproved
+import com.prilelin.util.BuyingPowerUtilsKt
 
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 
@@ -318,7 +320,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     }
 
     private fun searchContainerClicked() {
-        analyticsHub += ShopEvents.searchTapped
+        analyticsHub.track(ShopEvents.INSTANCE.searchTapped)
         startActivity(ShopDetailsActivity.createIntent(
                 this,
                 null,
@@ -428,7 +430,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         // true. Any other index returns false.
         pager.blockListener = { index ->
             if (index == MenuOption.Snap.index) {
-                analyticsHub += GarageAnalyticsEvents.garageAddCarClicked
+                analyticsHub.track(GarageAnalyticsEvents.INSTANCE.garageAddCarClicked)
                 startActivity(AddVehicleActivity.createIntent(this, SnapViewModel.Mode.Camera))
                 true
             } else false
@@ -481,9 +483,8 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
      * cancelled in [onPause].
      */
     private fun initNotificationCountWatcher() {
-        notificationCountsDisposable = viewModel
-                .userNotificationCounts
-                .observableObserveOnMain()
+        notificationCountsDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
+                .userNotificationCounts)
                 .subscribe(
                         { counts ->
                             Timber.d("onNext: " + counts)
@@ -500,9 +501,8 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
                         }
                 )
 
-        verificationCountDisposable = viewModel
-                .isShowingAccountBadge()
-                .observableObserveOnMain()
+        verificationCountDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
+                .isShowingAccountBadge())
                 .subscribe(
                         this::showAccountBadge,
                         { logError(it, breadcrumber) }
@@ -510,10 +510,9 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     }
 
     private fun initTabWatcher() {
-        tabDisposable = viewModel
+        tabDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
                 .tab
-                .filter { it != currentMenuOption }
-                .observableObserveOnMain()
+                .filter { it != currentMenuOption })
                 .subscribe { setSelectedTab(it) }
     }
 
@@ -549,16 +548,16 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
 
     private fun showBuyerCongrats(notification: ListingNotification) {
         val context = this
-        val imageFile = FileUtils2.createCacheFile(context, "congrats", ".jpg")
+        val imageFile = createCacheFile(context, "congrats", ".jpg")
 
         // The download is bound to DESTROY and its file is pushed into listingImage for a later
         // share.
-        FileUtils2.downloadFile(
+        downloadFile(
                 notification.vehicleImageUrl!!,
                 imageFile
         )
                 .compose(bindUntilEvent<File>(ActivityEvent.DESTROY))
-                .compose(ioToMainTransformer())
+                .compose(RxSchedulersKt.ioToMainTransformer())
                 .subscribe({ listingImage.accept(it) }, { showErrorWithToast(it, breadcrumber) })
 
         val name = meRepo.me?.displayName()
@@ -602,23 +601,27 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         }
     }
 
+    // IconDialog's full constructor, with its defaults: brand accent header, no negative button,
+    // cancelable.
     private fun showBuyingPowerApprovedDialog() = IconDialog(
-        context = this,
-        iconResourceId = R.drawable.ic_transparent_thumbs_up,
-        materialDialogTitle = getString(R.string.shop_buying_power_success_title),
-        materialDialogContent = getString(R.string.shop_buying_power_success_content),
-        positiveButtonStringResource = getString(R.string.shop_buying_power_success_positive_button)
+        this, R.color.brand_accent, ContextCompat.getColor(this, R.color.brand_accent),
+        R.drawable.ic_transparent_thumbs_up, ContextCompat.getDrawable(this, R.drawable.ic_transparent_thumbs_up)!!,
+        null, getString(R.string.shop_buying_power_success_title),
+        null, getString(R.string.shop_buying_power_success_content), false,
+        null, getString(R.string.shop_buying_power_success_positive_button), null,
+        null, null, null, null, true
     ).show()
 
     private fun showBuyingPowerPendingDialog() =
             DialogUtils.showPhoneDialog(this, configurationClient.support().supportPhone)
 
     private fun showBuyingPowerDeclinedDialog() = IconDialog(
-        context = this,
-        iconResourceId = R.drawable.ic_warning,
-        materialDialogTitle = getString(R.string.not_qualified_title),
-        materialDialogContent = getString(R.string.not_qualified_text_generic),
-        positiveButtonStringResource = getString(R.string.ok)
+        this, R.color.brand_accent, ContextCompat.getColor(this, R.color.brand_accent),
+        R.drawable.ic_warning, ContextCompat.getDrawable(this, R.drawable.ic_warning)!!,
+        null, getString(R.string.not_qualified_title),
+        null, getString(R.string.not_qualified_text_generic), false,
+        null, getString(R.string.ok), null,
+        null, null, null, null, true
     ).show()
 
     private fun showDeeplinkInvalidDialog() {
@@ -654,8 +657,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     private fun onShareClicked(isSeller: Boolean) {
         // Subscribes only when no share subscription is live, so repeated taps add no further
         // subscribers. The subscription lasts until onDispose.
-        if (shareImageDisposable.isDisposed) shareImageDisposable = listingImage
-                .observableObserveOnMain()
+        if (shareImageDisposable.isDisposed) shareImageDisposable = ReactiveSchedulersKt.observableObserveOnMain(listingImage)
                 .map { Uri.fromFile(it) }
                 .subscribe(
                         { it -> openShareIntent(it, isSeller) }, { showErrorWithToast(it, breadcrumber) }
@@ -676,7 +678,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
 
     private fun showBuyingPowerStatus(buyingPower: BuyingPower) {
         val hqProgramsActivityIntent = BuyingPowerActivity.createIntent(this,
-                isApproved(buyingPower), buyingPower)
+                BuyingPowerUtilsKt.isApproved(buyingPower), buyingPower)
         startActivity(hqProgramsActivityIntent)
     }
 
