@@ -31,7 +31,7 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
     * FragmentPagerAdapter for the Snap page.
     */
    public final Fragment getItem(int position) {
-      return (Fragment)(position == MainViewPagerAdapter.MenuOption.Cars.getIndex() ? ShopFragment.Companion.newInstance(this.shopDeeplinkAction) : (position == MainViewPagerAdapter.MenuOption.Todos.getIndex() ? TodosFragment.companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Inbox.getIndex() ? InboxFragment.Companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Account.getIndex() ? AccountOverviewFragment.Companion.newInstance() : null))));
+      return (Fragment)(position == MainViewPagerAdapter.MenuOption.Cars.getIndex() ? ShopFragment.Companion.newInstance(this.shopDeeplinkAction) : (position == MainViewPagerAdapter.MenuOption.Todos.getIndex() ? TodosFragment.companion.create() : (position == MainViewPagerAdapter.MenuOption.Inbox.getIndex() ? InboxFragment.Companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Account.getIndex() ? AccountOverviewFragment.Companion.newInstance() : null))));
    }
 
    public final int getCount() {

@@ -1,8 +1,8 @@
 package com.prilelin.features.inbox2.domain;
 
 import com.prilelin.api.models.TransactionType;
+import com.prilelin.common.util.ReactiveSchedulersKt;
 import com.prilelin.common.util.callback.CallbacksKt;
-import com.prilelin.common.ext.lang.ExhaustiveKt;
 import com.prilelin.features.inbox2.data.InboxException;
 import com.prilelin.features.inbox2.data.InboxRequest;
 import com.prilelin.features.inbox2.data.InboxResponse;
@@ -216,7 +216,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                               ".subscribe(responseRelay)");
 
         // Both pipelines are added to disposable, so dispose() stops both of them.
-        CallbacksKt.addTo(disposable, responseDisposable);
+        ReactiveSchedulersKt.addTo(disposable, responseDisposable);
 
         // Each Navigate request is paired with the filtered list as it stands at that moment.
         // Later list changes never repeat a navigation. Both relays are seeded, so no request is
@@ -268,7 +268,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         final Disposable navigateDisposable = navigateWithData.subscribe(new InboxUseCaseKt$sam$io_reactivex_functions_Consumer$0(navigateHandler));
         Intrinsics.checkExpressionValueIsNotNull(navigateDisposable, "navigateRequests.withLat…e(this::onNavigationData)");
 
-        CallbacksKt.addTo(disposable, navigateDisposable);
+        ReactiveSchedulersKt.addTo(disposable, navigateDisposable);
 
         // The relay itself is exposed, so all subscribers share the same latest response.
         this.responses = (Observable) responseRelay;
@@ -344,7 +344,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         }
         // Every branch yields unit, so an unmatched request or item subtype can only end in
         // NoWhenBranchMatchedException.
-        ExhaustiveKt.ignore(unit);
+        CallbacksKt.ignore(unit);
     }
 
     /**

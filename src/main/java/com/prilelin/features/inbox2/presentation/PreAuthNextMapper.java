@@ -37,10 +37,10 @@ final class PreAuthNextMapper extends Lambda implements Function2 {
     // the state unchanged. Any other Input subtype throws NoWhenBranchMatchedException.
     if (action instanceof Union2.First) {
       PreAuthViewIntent intent = (PreAuthViewIntent) ((Union2.First) action).getValue();
-      return ViewState.factory.withRequest(PreAuthRequest.Navigate.SignIn.INSTANCE);
+      return ViewState.factory.requests(PreAuthRequest.Navigate.SignIn.INSTANCE);
     } else if (action instanceof Union2.Second) {
       PreAuthResponse response = (PreAuthResponse) ((Union2.Second) action).getValue();
-      return ViewState.factory.withState(state);
+      return ViewState.factory.data(state);
     } else {
       throw new NoWhenBranchMatchedException();
     }
