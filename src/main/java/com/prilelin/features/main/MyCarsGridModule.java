@@ -73,10 +73,10 @@ public final class MyCarsGridModule {
         // as the title switch above.
         switch(myCarsGridType) {
             case Saved:
-                mapper = VehicleSelectors.Companion.getSavedVehiclesSelector();
+                mapper = VehicleSelectors.INSTANCE.getSavedVehiclesSelector();
                 break;
             case RecentlyAdded:
-                mapper = VehicleSelectors.Companion.getRecentVehiclesSelector();
+                mapper = VehicleSelectors.INSTANCE.getRecentVehiclesSelector();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
