@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -38,7 +39,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -313,7 +313,11 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
         // Dismissal is reported as an intent. If the state kept the flag set after that, the next
         // render would show the dialog again.
         Function0 dismissCallback = (Function0) new DismissCallback();
-        dialog = new IconDialog(context, null, 0, icon, null, null, title, null, content, false, null, positiveButtonText, positiveButtonClickListener, null, null, null, dismissCallback, false, 190134, null);
+        // IconDialog's full constructor, with the defaults its mask 190134 picked: brand accent
+        // header, the icon loaded from its id, no negative button, cancelable.
+        dialog = new IconDialog(context, R.color.brand_accent, ContextCompat.getColor(context, R.color.brand_accent), icon,
+            ContextCompat.getDrawable(context, icon), null, title, null, content, false, R.string.dialog_default_positive,
+            positiveButtonText, positiveButtonClickListener, null, null, null, dismissCallback, true);
         this.sellDialog = dialog;
         if (dialog != null) {
           dialog.show();
