@@ -34,8 +34,8 @@ import com.prilelin.blinkersnap.activity.SnapViewModel
 import com.prilelin.common.util.createCacheFile
 import com.prilelin.common.util.downloadFile
 import com.prilelin.common.util.IntentFactory
-import com.prilelin.common.util.ReactiveSchedulersKt
-import com.prilelin.common.util.RxSchedulersKt
+import com.prilelin.common.util.ioToMainTransformer
+import com.prilelin.common.util.observableObserveOnMain
 import com.prilelin.data.app.SessionManager
 import com.prilelin.features.addcar.AddVehicleActivity
 import com.prilelin.features.buyingpower.BuyingPowerActivity
@@ -483,8 +483,9 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
      * cancelled in [onPause].
      */
     private fun initNotificationCountWatcher() {
-        notificationCountsDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
-                .userNotificationCounts)
+        notificationCountsDisposable = viewModel
+                .userNotificationCounts
+                .observableObserveOnMain()
                 .subscribe(
                         { counts ->
                             Timber.d("onNext: " + counts)
@@ -501,8 +502,9 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
                         }
                 )
 
-        verificationCountDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
-                .isShowingAccountBadge())
+        verificationCountDisposable = viewModel
+                .isShowingAccountBadge()
+                .observableObserveOnMain()
                 .subscribe(
                         this::showAccountBadge,
                         { logError(it, breadcrumber) }
@@ -510,9 +512,10 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     }
 
     private fun initTabWatcher() {
-        tabDisposable = ReactiveSchedulersKt.observableObserveOnMain(viewModel
+        tabDisposable = viewModel
                 .tab
-                .filter { it != currentMenuOption })
+                .filter { it != currentMenuOption }
+                .observableObserveOnMain()
                 .subscribe { setSelectedTab(it) }
     }
 
@@ -557,7 +560,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
                 imageFile
         )
                 .compose(bindUntilEvent<File>(ActivityEvent.DESTROY))
-                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe({ listingImage.accept(it) }, { showErrorWithToast(it, breadcrumber) })
 
         val name = meRepo.me?.displayName()
@@ -657,7 +660,8 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     private fun onShareClicked(isSeller: Boolean) {
         // Subscribes only when no share subscription is live, so repeated taps add no further
         // subscribers. The subscription lasts until onDispose.
-        if (shareImageDisposable.isDisposed) shareImageDisposable = ReactiveSchedulersKt.observableObserveOnMain(listingImage)
+        if (shareImageDisposable.isDisposed) shareImageDisposable = listingImage
+                .observableObserveOnMain()
                 .map { Uri.fromFile(it) }
                 .subscribe(
                         { it -> openShareIntent(it, isSeller) }, { showErrorWithToast(it, breadcrumber) }
