@@ -21,14 +21,15 @@ import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.base.ViewState
 import com.prilelin.repos.me.SessionRepository
 import com.prilelin.ui.widgets.list.notification.NotificationSummary
-import io.a.a.a_2
-import io.a.a.b_2
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union3
 import javax.inject.Inject
 
 /**
  * Maps inbox intents and use-case responses to view state; userId decides whether the viewer is
- * the buyer on an offer.
+ * the buyer on an offer. The mvi factories return raw types, hence the casts to the typed state.
  */
+@Suppress("UNCHECKED_CAST")
 class InboxPresentation @Inject constructor(
   private val stringProvider: StringProvider,
   private val userId: Int,
@@ -36,63 +37,63 @@ class InboxPresentation @Inject constructor(
 ) {
 
   // Routes view intents and use-case responses to their own mappers.
-  private val nextMapper: (InboxViewState, a_2<InboxViewIntent, InboxResponse>) -> ViewState<InboxViewState, InboxRequest> =
+  private val nextMapper: (InboxViewState, Union2<InboxViewIntent, InboxResponse>) -> ViewState<InboxViewState, InboxRequest> =
     { s, input ->
       when (input) {
-        is a_2.b_2 -> intentToNextMapper(s, input.a())
-        is a_2.c_2 -> responseToNextMapper(s, input.a())
+        is Union2.First -> intentToNextMapper(s, input.value)
+        is Union2.Second -> responseToNextMapper(s, input.value)
       }
     }
 
   val intentToNextMapper: (InboxViewState, InboxViewIntent) -> ViewState<InboxViewState, InboxRequest> =
     { s, i ->
       when (i) {
-        is InboxViewIntent.SummaryItemClicked -> ViewState.requests(
+        is InboxViewIntent.SummaryItemClicked -> ViewState.factory.requests(
           Navigate.Summary(
             i.index
           )
         )
-        is InboxViewIntent.TabClicked -> ViewState.dataAndRequests(
-          s.copy(tab = i.tab),
+        is InboxViewIntent.TabClicked -> ViewState.factory.dataAndRequests(
+          s.copy(activeTab = i.tab),
           SelectDataType(i.tab)
         )
         InboxViewIntent.Refresh -> mapRefresh(s)
-        InboxViewIntent.ShopClicked -> ViewState.requests(Navigate.Shop)
+        InboxViewIntent.ShopClicked -> ViewState.factory.requests(Navigate.Shop)
         InboxViewIntent.SellClicked -> mapSellClicked(s)
         is InboxViewIntent.SellDialogIntent -> mapSellDialogIntent(s, i)
-      }
+      } as ViewState<InboxViewState, InboxRequest>
     }
 
   val responseToNextMapper: (InboxViewState, InboxResponse) -> ViewState<InboxViewState, InboxRequest> =
     { s, r ->
-      val response = r.response.a()
+      val response = r.response.union
       when (response) {
-        is b_2.b_3 -> {
+        is Union3.First -> {
           // This case only raises the loading flag; the current notifications stay in place.
-          ViewState.data(s.copy(isLoading = true))
+          ViewState.factory.data(s.copy(isLoading = true))
         }
-        is b_2.c_2 -> {
-          val value = response.a()
+        is Union3.Second -> {
+          val value = response.value
           val notifications = value.map { mapInboxSummaryToNotificationSummary(it) }
           // Counts the mapped summaries flagged unread; three items with two unread give 2.
           val unreadCount = notifications.count { it.isUnread }
           // List and empty views are exclusive: exactly one is VISIBLE, chosen by whether the
           // response list is empty.
-          ViewState.data(
+          ViewState.factory.data(
             s.copy(
               isLoading = false,
               unreadCount = unreadCount,
-              notifications = notifications,
-              listVisibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE,
+              summaries = notifications,
+              recyclerVisibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE,
               emptyVisibility = if (value.isEmpty()) View.VISIBLE else View.GONE
             )
           )
         }
-        is b_2.d -> {
+        is Union3.Third -> {
           // Only clears loading, so the previous notifications and visibilities remain shown.
-          ViewState.data(s.copy(isLoading = false))
+          ViewState.factory.data(s.copy(isLoading = false))
         }
-      }
+      } as ViewState<InboxViewState, InboxRequest>
     }
 
   fun viewModel(
@@ -101,11 +102,11 @@ class InboxPresentation @Inject constructor(
     // Logged-out users start without a fetch and with isLoading false, so no spinner waits on a
     // request that never comes.
     val initial = if (meRepo.isLoggedIn()) {
-      Init.dataAndRequests(
+      Init.factory.ofStateAndRequest(
           InboxViewState(isLoading = true), FetchData
       )
     } else {
-      Init.data(InboxViewState(isLoading = false))
+      Init.factory.ofState(InboxViewState(isLoading = false)) as Init<InboxViewState, InboxRequest>
     }
     return UseCaseViewModel(useCase, nextMapper, initial, ConsoleMviLogger(), "InboxViewModel")
   }
@@ -113,10 +114,10 @@ class InboxPresentation @Inject constructor(
   private fun mapSellClicked(state: InboxViewState): ViewState<InboxViewState, InboxRequest> {
     // Logged-out users go to login instead of seeing the sell dialog.
     return if (!meRepo.isLoggedIn()) {
-      ViewState.requests(Navigate.Login)
+      ViewState.factory.requests(Navigate.Login)
     } else {
-      ViewState.data(state.copy(isSellDialogVisible = true))
-    }
+      ViewState.factory.data(state.copy(isSellDialogShowing = true))
+    } as ViewState<InboxViewState, InboxRequest>
   }
 
   /**
@@ -125,19 +126,19 @@ class InboxPresentation @Inject constructor(
    */
   private fun mapRefresh(state: InboxViewState): ViewState<InboxViewState, InboxRequest> {
     return if (meRepo.isLoggedIn()) {
-      ViewState.dataAndRequests(state.copy(isLoading = true), FetchData)
+      ViewState.factory.dataAndRequests(state.copy(isLoading = true), FetchData)
     } else {
-      ViewState.idle()
-    }
+      ViewState.factory.idle()
+    } as ViewState<InboxViewState, InboxRequest>
   }
 
   private fun mapSellDialogIntent(
     state: InboxViewState,
     intent: InboxViewIntent.SellDialogIntent
   ): ViewState<InboxViewState, InboxRequest> = when (intent) {
-    SellDialogIntent.Dismissed -> ViewState.data(state.copy(isSellDialogVisible = false))
-    SellDialogIntent.PositiveClicked -> ViewState.requests(Navigate.Sell)
-  }
+    SellDialogIntent.Dismissed -> ViewState.factory.data(state.copy(isSellDialogShowing = false))
+    SellDialogIntent.PositiveClicked -> ViewState.factory.requests(Navigate.Sell)
+  } as ViewState<InboxViewState, InboxRequest>
 
 
   private fun mapInboxSummaryToNotificationSummary(item: InboxItem): NotificationSummary {
@@ -145,6 +146,7 @@ class InboxPresentation @Inject constructor(
       is InboxItem.ConversationItem -> mapConversationToNotificationSummary(item)
       is InboxItem.OfferItem -> mapOfferToNotificationSummary(item)
       is InboxItem.RefiItem -> mapRefiToNotificationSummary(item)
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
@@ -155,7 +157,7 @@ class InboxPresentation @Inject constructor(
       stringProvider.getString(R.string.inbox_message_summary_title, item.otherParty.name),
       item.headline,
       item.lastMessage?.createdAt,
-      item.vehicleId > 0
+      item.unreadMessageCount > 0
   )
 
   private fun mapOfferToNotificationSummary(item: InboxItem.OfferItem): NotificationSummary {
