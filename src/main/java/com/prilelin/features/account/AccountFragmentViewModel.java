@@ -2,7 +2,7 @@ package com.prilelin.features.account;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.User;
 import com.prilelin.base.viewmodel.BaseViewModel;
@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g.b_2;
+import rx.subjects.BehaviorSubject;
 
 public class AccountFragmentViewModel extends BaseViewModel implements AccountViewModel {
     /**
      * Receives every user returned by a successful avatar upload.
      */
-    private b_2<User> updateAvatarResponse = b_2.a();
+    private BehaviorSubject<User> updateAvatarResponse = BehaviorSubject.create();
     private final UserRepo userRepository;
 
     public AccountFragmentViewModel(UserRepo userRepository) {
@@ -32,7 +32,7 @@ public class AccountFragmentViewModel extends BaseViewModel implements AccountVi
     @Override
     public Observable<User> getUser() {
         // Unwraps the repository's wrapped value into the user.
-        return RxJavaInterop.toV1Observable(this.userRepository.get().toObservable(), BackpressureStrategy.DROP).map((Func1<d<User>, User>) d::d).timeout(3, TimeUnit.SECONDS);
+        return RxJavaInterop.toV1Observable(this.userRepository.get().toObservable(), BackpressureStrategy.DROP).map((Func1<Option<User>, User>) Option::orNull).timeout(3, TimeUnit.SECONDS);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilelin.features.account;
 
 import android.content.Context;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.data.api.UserRepo;
 import com.prilelin.features.account.address.AddressFragmentViewModel;
@@ -23,9 +23,9 @@ import com.prilelin.repos.bank.BankRepository;
 import com.prilelin.repos.legal.FileCabinetRepo;
 import com.prilelin.repos.me.SessionRepository;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the plain factory methods for the account screens' view models; each call builds a new
@@ -54,8 +54,8 @@ public final class AccountModule {
      */
     public static final MviContract.MviViewModel<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState> provideBankAccountViewModel(BankRepository bankManager) {
         // Keeps only the first bank account, wrapped as an optional value.
-        x loadBank = bankManager.getBankAccounts()
-                .d(accounts -> d.b.b(l.f(accounts)));
+        Single loadBank = bankManager.getBankAccounts()
+                .map(accounts -> Option.Companion.fromNullable(CollectionsKt.firstOrNull(accounts)));
         // All bank account loading goes through loadBank; the view model has no other link to
         // BankRepository.
         return new BankAccountViewModel(loadBank);

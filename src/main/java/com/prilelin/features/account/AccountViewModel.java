@@ -5,16 +5,16 @@ import com.prilelin.common.viewmodel.ViewModelDisposable;
 
 import java.io.File;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Exposes the signed-in user and avatar upload to the account screen.
  */
 public interface AccountViewModel extends ViewModelDisposable {
-    e_2<User> getUser();
+    Observable<User> getUser();
 
     /**
      * Takes the new avatar as a file.
      */
-    e_2<Boolean> updateAvatarImage(File imageFile);
+    Observable<Boolean> updateAvatarImage(File imageFile);
 }

@@ -118,7 +118,7 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
         .distinctUntilChanged();
     // Fragment transactions and finish() must run on the main thread.
     Observable<VerifyEmailFlowMVI.State> mainStateChanges = RxSchedulersKt.observeOnMain(stateChanges);
-    com.trello.rxlifecycle.c.a_2.a(mainStateChanges, (LifecycleProvider) this)
+    com.trello.rxlifecycle.kotlin.RxlifecycleKt.bindToLifecycle(mainStateChanges, (LifecycleProvider) this)
         .subscribe(new Action1<VerifyEmailFlowMVI.State>() {
           @Override
           public void call(VerifyEmailFlowMVI.State it) {

@@ -137,15 +137,15 @@ public final class VerifyEmailFlowViewModel implements EmailVerificationNavigato
         if (refreshUserSub.isUnsubscribed()) {
             // DROP means that values arriving faster than the v1 subscriber requests them are
             // discarded.
-            Subscription v2observable = RxJavaInterop.toV1Observable((ObservableSource) userRepo.get().e(), BackpressureStrategy.DROP).filter(new Func1<Option<User>, Boolean>() {
+            Subscription v2observable = RxJavaInterop.toV1Observable((ObservableSource) userRepo.get().toObservable(), BackpressureStrategy.DROP).filter(new Func1<Option<User>, Boolean>() {
                 @Override
                 public final Boolean call(Option<User> option) {
-                    return Boolean.valueOf(option.b());
+                    return Boolean.valueOf(option.isDefined());
                 }
             }).map(new Func1<Option<User>, User>() {
                 @Override
                 public final User call(Option<User> option) {
-                    Object value = option.d();
+                    Object value = option.orNull();
                     if (value == null) {
                         // If the value is null, this throws, and the error reaches the Timber
                         // handler, which ends the refresh.

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import a.a.a.a.e;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -210,12 +210,12 @@ public class LegalDocumentFragment extends ProgressBaseFragment implements Lifec
         // The document's Markdown content is converted to HTML before onDocumentFetched stores it,
         // so html always holds HTML. DROP discards items that arrive faster than they are
         // consumed.
-        e.a(viewModel.getDocument(type).e(), BackpressureStrategy.DROP)
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .b(() -> showProgressDialog(getString(R.string.loading)))
-                .f(document -> MarkdownParser.markdownToHtml(document.getContent()))
-                .a(this::onDocumentFetched, this::onDocumentError);
+        RxJavaInterop.toV1Observable(viewModel.getDocument(type).toObservable(), BackpressureStrategy.DROP)
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(() -> showProgressDialog(getString(R.string.loading)))
+                .map(document -> MarkdownParser.markdownToHtml(document.getContent()))
+                .subscribe(this::onDocumentFetched, this::onDocumentError);
     }
 
     private void onDocumentFetched(String html) {

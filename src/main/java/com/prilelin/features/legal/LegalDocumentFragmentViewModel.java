@@ -4,7 +4,7 @@ import com.prilelin.api.models.LegalDocument;
 import com.prilelin.common.viewmodel.RxAndroidLifecycleViewModel;
 import com.prilelin.repos.legal.LegalDocumentRepo;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public final class LegalDocumentFragmentViewModel extends RxAndroidLifecycleView
     }
 
     @Override
-    public x<LegalDocument> getDocument(LegalDocument.Type type) {
+    public Single<LegalDocument> getDocument(LegalDocument.Type type) {
         return legalDocumentRepo.get(type);
     }
 }

@@ -3,11 +3,11 @@ package com.prilelin.features.legal;
 import com.prilelin.api.models.LegalDocument;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public interface LegalDocumentViewModel extends ViewModelDisposable {
     /**
-     * Gives the document of the requested type, wrapped in x.
+     * Gives the document of the requested type, wrapped in Single.
      */
-    x<LegalDocument> getDocument(LegalDocument.Type pDoc);
+    Single<LegalDocument> getDocument(LegalDocument.Type pDoc);
 }

@@ -120,17 +120,17 @@ public class ContactFragment extends BaseRxFragment implements LifecycleTarget {
     // closes, including after the call action.
     showingCallDialog = true;
     new MaterialDialog.Builder(getActivity())
-        .a(R.string.call_support)
-        .b(String.format(getString(R.string.call_support_content), supportNumber, supportHours))
-        .e(R.string.cancel)
-        .c(R.string.call)
-        .a((dialog, which) -> {
+        .title(R.string.call_support)
+        .content(String.format(getString(R.string.call_support_content), supportNumber, supportHours))
+        .negativeText(R.string.cancel)
+        .positiveText(R.string.call)
+        .onPositive((dialog, which) -> {
           contactFragment.callSupport(supportNumber);
           dialog.dismiss();
         })
         .dismissListener(dialog -> showingCallDialog = false)
-        .a(false)
-        .c();
+        .cancelable(false)
+        .show();
   }
 
   private void callSupport(String supportNumber) {

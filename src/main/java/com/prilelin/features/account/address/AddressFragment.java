@@ -77,10 +77,10 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
         super.onResume();
         viewModel
             .currentAddresses()
-            .b(rx.f.a_2.c())
-            .a(rx.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(this::updateAddresses, e -> {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(this::updateAddresses, e -> {
                 showErrorWithToast(e, breadcrumber);
             });
     }
@@ -102,12 +102,12 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
      */
     void onAddressLongClick(Address address) {
         new MaterialDialog.Builder(getContext())
-            .a(com.prilelin.R.string.delete_address_title)
-            .b(com.prilelin.R.string.delete_address_content)
-            .c(com.prilelin.R.string.delete)
-            .e(com.prilelin.R.string.cancel)
-            .a((dialog, which) -> onDeleteAddress(address))
-            .c();
+            .title(com.prilelin.R.string.delete_address_title)
+            .content(com.prilelin.R.string.delete_address_content)
+            .positiveText(com.prilelin.R.string.delete)
+            .negativeText(com.prilelin.R.string.cancel)
+            .onPositive((dialog, which) -> onDeleteAddress(address))
+            .show();
     }
 
     /**
@@ -117,9 +117,9 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
     private void onDeleteAddress(Address address) {
         viewModel
             .deleteAddress(address.getId())
-            .a(bindToLifecycle().b())
-            .a(rx.a.b.a_2.a())
-            .a(() -> {}, e -> {
+            .compose(bindToLifecycle().forCompletable())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(() -> {}, e -> {
                 onError(e);
             });
     }
@@ -131,10 +131,10 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
     private void loadAddresses() {
         viewModel
             .loadAddresses()
-            .a()
-            .a(RxSchedulersKt.ioToMainTransformer())
-            .a(bindToLifecycle())
-            .a(it -> {}, e -> onError(e));
+            .toObservable()
+            .compose(RxSchedulersKt.ioToMainTransformer())
+            .compose(bindToLifecycle())
+            .subscribe(it -> {}, e -> onError(e));
     }
 
     private void navigateToAddAddress() {
@@ -158,16 +158,16 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
     }
 
     private void onError(Throwable e) {
-        c.a.a_2.d(e.getMessage());
+        timber.log.Timber.w(e.getMessage());
 
         // Matches a case-insensitive prefix of the server message, so the literal must stay
         // lowercase. A null message falls through to the toast.
         if (e.getMessage() != null && e.getMessage().toLowerCase().startsWith("unable to edit or delete addresses while having an active transaction")) {
             new MaterialDialog.Builder(getContext())
-                .a(com.prilelin.R.string.error_delete_address_title)
-                .b(com.prilelin.R.string.error_delete_address_content)
-                .c(com.prilelin.R.string.ok)
-                .c();
+                .title(com.prilelin.R.string.error_delete_address_title)
+                .content(com.prilelin.R.string.error_delete_address_content)
+                .positiveText(com.prilelin.R.string.ok)
+                .show();
         } else {
             showErrorWithToast(e, breadcrumber);
         }

@@ -1,6 +1,6 @@
 package com.prilelin.features.account.address;
 
-import a.a.a.a.e;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import android.support.annotation.NonNull;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Completable;
-import rx.e_2;
-import rx.g.b_2;
-import rx.i;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.Single;
 
 /**
  * Simple implementation of an address view model.
@@ -23,7 +23,7 @@ public class AddressFragmentViewModel extends BaseViewModel implements AddressVi
 
     private final AddressRepository addressRepo;
 
-    private final b_2<List<Address>> addressSubject = b_2.a();
+    private final BehaviorSubject<List<Address>> addressSubject = BehaviorSubject.create();
     /**
      * A single list instance is reused, and every emission passes this same object after it has
      * been changed in place.
@@ -34,23 +34,23 @@ public class AddressFragmentViewModel extends BaseViewModel implements AddressVi
         this.addressRepo = addressRepo;
     }
 
-    @Override public i<List<Address>> loadAddresses() {
+    @Override public Single<List<Address>> loadAddresses() {
         return
-            e
-                .a(addressRepo.getAddresses())
-                .b(this::onAddressesReceived)
-                .a(3L);
+            RxJavaInterop
+                .toV1Single(addressRepo.getAddresses())
+                .doOnSuccess(this::onAddressesReceived)
+                .retry(3L);
     }
 
-    @Override public e_2<List<Address>> currentAddresses() {
+    @Override public Observable<List<Address>> currentAddresses() {
         return addressSubject;
     }
 
     @Override public Completable deleteAddress(int addressId) {
         return
-            e
-                .a(addressRepo.deleteAddress(addressId))
-                .a(() -> onDeleteAddress(addressId));
+            RxJavaInterop
+                .toV1Completable(addressRepo.deleteAddress(addressId))
+                .doOnCompleted(() -> onDeleteAddress(addressId));
     }
 
     private void onAddressesReceived(List<Address> addresses) {

@@ -5,8 +5,8 @@ import com.prilelin.api.models.Address;
 import java.util.List;
 
 import rx.Completable;
-import rx.e_2;
-import rx.i;
+import rx.Observable;
+import rx.Single;
 
 /**
  * loadAddresses() starts the fetch, while AddressFragment reads the actual lists from
@@ -22,7 +22,7 @@ public interface AddressViewModel {
     /**
      * @return Observable that emits when current list of addresses are updated.
      */
-    e_2<List<Address>> currentAddresses();
+    Observable<List<Address>> currentAddresses();
 
     /**
      * Delete an address.

@@ -10,7 +10,7 @@ import com.prilelin.mvi.DefaultStateHolder
 import com.prilelin.mvi.asyncResultError
 import com.prilelin.mvi.loading
 import com.prilelin.mvi.success
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -49,12 +49,12 @@ object BankAccountMVI {
      */
     val stateReducer = { _: ViewState, u: AsyncResult<Option<BankAccount>> ->
         when (val union = u.union) {
-            is b_2.b_3 -> ViewState.Loading
-            is b_2.c_2 -> when (val option = union.a()) {
+            is Union3.First -> ViewState.Loading
+            is Union3.Second -> when (val option = union.value) {
                 is None -> ViewState.Empty
                 is Some -> ViewState.Content(option.t)
             }
-            is b_2.d -> ViewState.Empty
+            is Union3.Third -> ViewState.Empty
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.prilelin.features.account.bank;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.BankAccount;
 import com.prilelin.common.util.ReactiveSchedulersKt;
@@ -22,7 +22,7 @@ import timber.log.Timber;
  * intents.
  */
 public final class BankAccountViewModel implements MviContract.MviViewModel<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState> {
-    private final MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<d<BankAccount>>> viewModel;
+    private final MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<Option<BankAccount>>> viewModel;
 
     @Override
     public Disposable attachIntents(MviContract.IntentSource<BankAccountMVI.ViewIntent> intentSource) {
@@ -45,7 +45,7 @@ public final class BankAccountViewModel implements MviContract.MviViewModel<Bank
         return this.viewModel.isDisposed();
     }
 
-    private BankAccountViewModel(MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<d<BankAccount>>> viewModel) {
+    private BankAccountViewModel(MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<Option<BankAccount>>> viewModel) {
         this.viewModel = viewModel;
 
         // Logs only the first refresh intent
@@ -56,7 +56,7 @@ public final class BankAccountViewModel implements MviContract.MviViewModel<Bank
                 .filter(intent -> intent instanceof BankAccountMVI.ViewIntent.Refresh)
                 .take(1L)
                 .ignoreElements()
-                .subscribe(() -> Timber.b("Refresh clicked"), Timber::e);
+                .subscribe(() -> Timber.d("Refresh clicked"), Timber::e);
         Intrinsics.checkExpressionValueIsNotNull(firstRefresh, "viewModel.intents\n      …h clicked\") }, Timber::e)");
         // Kept in the store's disposable set rather than in a field here.
         ReactiveSchedulersKt.addTo(firstRefreshDisposables, firstRefresh);
@@ -66,7 +66,7 @@ public final class BankAccountViewModel implements MviContract.MviViewModel<Bank
         // The first Refresh reaches both subscriptions, so it is logged twice.
         Disposable refreshes = this.viewModel.getIntents()
                 .filter(intent -> intent instanceof BankAccountMVI.ViewIntent.Refresh)
-                .subscribe(intent -> Timber.b("Refresh Clicked: " + intent), Timber::e);
+                .subscribe(intent -> Timber.d("Refresh Clicked: " + intent), Timber::e);
         Intrinsics.checkExpressionValueIsNotNull(refreshes, "viewModel.intents\n      …cked: $it\") }, Timber::e)");
         ReactiveSchedulersKt.addTo(refreshDisposables, refreshes);
     }
@@ -74,11 +74,11 @@ public final class BankAccountViewModel implements MviContract.MviViewModel<Bank
     /**
      * A null loadBank throws in createStore before any store exists.
      */
-    public BankAccountViewModel(Single<d<BankAccount>> loadBank) {
+    public BankAccountViewModel(Single<Option<BankAccount>> loadBank) {
         this(createStore(loadBank));
     }
 
-    private static MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<d<BankAccount>>> createStore(Single<d<BankAccount>> loadBank) {
+    private static MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<Option<BankAccount>>> createStore(Single<Option<BankAccount>> loadBank) {
         Intrinsics.checkParameterIsNotNull(loadBank, "loadBank");
         // Starts in Loading, so the spinner shows until the first result arrives. The fourth store
         // argument keeps its default.

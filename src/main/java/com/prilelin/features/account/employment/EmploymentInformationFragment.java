@@ -43,7 +43,7 @@ public class EmploymentInformationFragment extends BaseAccountFragment implement
     /**
      * Never null: onViewCreated and onDestroy call dispose on it unconditionally.
      */
-    private Disposable getEmploymentDisposable = Disposables.b();
+    private Disposable getEmploymentDisposable = Disposables.disposed();
 
     public static EmploymentInformationFragment newInstance() {
         return new EmploymentInformationFragment();
@@ -68,7 +68,7 @@ public class EmploymentInformationFragment extends BaseAccountFragment implement
         // subscriptions writing to it.
         getEmploymentDisposable.dispose();
         getEmploymentDisposable = viewModel.getEmploymentInformation()
-                                           .subscribeOn(Schedulers.b())
+                                           .subscribeOn(Schedulers.io())
                                            .observeOn(AndroidSchedulers.mainThread())
                                            .subscribe(this::initEmployment, this::handleError);
     }

@@ -8,7 +8,7 @@ import com.prilelin.api.models.Employment;
 import com.prilelin.base.viewmodel.BaseViewModel;
 import com.prilelin.common.util.DateFormats;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,8 +25,8 @@ public class EmploymentInformationFragmentViewModel extends BaseViewModel implem
      * Emits only the first employment in the response. An empty list makes get(0) throw, and that
      * error passes through retry(3) like any other failure before reaching the subscriber.
      */
-    @Override public o<Employment> getEmploymentInformation() {
-        return incomeApi.getIncomesAndEmployments().e()
+    @Override public Observable<Employment> getEmploymentInformation() {
+        return incomeApi.getIncomesAndEmployments().toObservable()
                         .map(response -> response.getEmployments().get(0))
                         .retry(3);
     }

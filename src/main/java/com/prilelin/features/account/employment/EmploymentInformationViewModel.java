@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.prilelin.api.models.Employment;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * What the employment fragment needs: the record stream and the caption text for a loaded record.
  */
 public interface EmploymentInformationViewModel {
-    o<Employment> getEmploymentInformation();
+    Observable<Employment> getEmploymentInformation();
 
     String getEmploymentInformationFoundMessage(Context context, Employment employment);
 }

@@ -1,6 +1,6 @@
 package com.prilelin.features.account.file;
 
-import a.a.a.a.e;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.g.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Account screen that lists one entry per legal file. Tapping an entry opens its documents in
@@ -124,10 +124,10 @@ public class FileCabinetFragment extends BaseAccountFragment
     // fetch completes.
     FileCabinetAdapter adapter = new FileCabinetAdapter(getContext(), legalFiles);
     adapter.onItemClickedSubject
-        .g()
-        .a(RxSchedulersKt.ioToMainTransformer())
-        .a(bindToLifecycle())
-        .a(FileCabinetFragment.this::navigateToListingDocuments,
+        .asObservable()
+        .compose(RxSchedulersKt.ioToMainTransformer())
+        .compose(bindToLifecycle())
+        .subscribe(FileCabinetFragment.this::navigateToListingDocuments,
             error -> logError(error, breadcrumber));
     // Changes to the items never resize the RecyclerView itself.
     recycler.setHasFixedSize(true);
@@ -139,14 +139,14 @@ public class FileCabinetFragment extends BaseAccountFragment
   private void getFileCabinet() {
     // Load failures go to showError, which the user sees. Click-stream errors in initRecycler only
     // go to logError.
-    e.a(
+    RxJavaInterop.toV1Observable(
         viewModel.getDocumentListings()
-            .e(), BackpressureStrategy.DROP)
-        .a(RxSchedulersKt.ioToMainTransformer())
-        .a(bindToLifecycle())
-        .b(() -> FileCabinetFragment.this.showProgressDialog(getString(R.string.glovebox_loading)))
-        .c(FileCabinetFragment.this::dismissProgressDialog)
-        .a(this::onFileCabinetReceived, error -> showError(error, breadcrumber));
+            .toObservable(), BackpressureStrategy.DROP)
+        .compose(RxSchedulersKt.ioToMainTransformer())
+        .compose(bindToLifecycle())
+        .doOnSubscribe(() -> FileCabinetFragment.this.showProgressDialog(getString(R.string.glovebox_loading)))
+        .doOnTerminate(FileCabinetFragment.this::dismissProgressDialog)
+        .subscribe(this::onFileCabinetReceived, error -> showError(error, breadcrumber));
   }
 
   /**
@@ -172,7 +172,7 @@ public class FileCabinetFragment extends BaseAccountFragment
   private static class FileCabinetAdapter
       extends BaseRecyclerAdapter<FileCabinetAdapter.ListItemHolder> {
     private List<LegalFile> legalFiles;
-    private c_2<LegalFile> onItemClickedSubject = c_2.a();
+    private PublishSubject<LegalFile> onItemClickedSubject = PublishSubject.create();
 
     public FileCabinetAdapter(@NonNull final Context context, List<LegalFile> legalFiles) {
       super(context);

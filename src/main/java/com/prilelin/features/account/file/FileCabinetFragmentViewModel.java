@@ -22,7 +22,7 @@ public final class FileCabinetFragmentViewModel extends DisposableViewModel impl
 
   @Override public Single<List<LegalFile>> getDocumentListings() {
     // Listing documents come first, followed by the refinance documents.
-    return this.fileCabinetRepo.get().d((GloveBoxDocuments documents) -> {
+    return this.fileCabinetRepo.get().map((GloveBoxDocuments documents) -> {
       // A new list is built for each emission. When both sources are empty the result is an empty
       // list, which the fragment shows as its empty view.
       List<LegalFile> legalFiles = new ArrayList<>();

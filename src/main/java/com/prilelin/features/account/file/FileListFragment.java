@@ -40,9 +40,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.g.c_2;
-import rx.h.e;
-import rx.l;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Shows the documents of one LegalFile. A tapped document is downloaded into the cache directory
@@ -65,7 +65,7 @@ public class FileListFragment extends BaseAccountFragment
    * Kept non-null so that startDocumentDownload and the dialog's cancel action can call
    * unsubscribe() without a null check.
    */
-  private l fileDownloaderSubscription = e.a();
+  private Subscription fileDownloaderSubscription = Subscriptions.empty();
   private LegalFile legalFile;
 
   /**
@@ -105,10 +105,10 @@ public class FileListFragment extends BaseAccountFragment
   private void initView() {
     header.setText(legalFile.getHeadline());
 
-    Glide.b(getContext())
-        .a(legalFile.getVehicleImageFull())
-        .a(new com.bumptech.glide.f.e().a(com.prilelin.R.drawable.placeholder_car).k().g())
-        .a(vehicleImage);
+    Glide.with(getContext())
+        .load(legalFile.getVehicleImageFull())
+        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(com.prilelin.R.drawable.placeholder_car).dontAnimate().centerCrop())
+        .into(vehicleImage);
 
     initRecycler();
   }
@@ -116,10 +116,10 @@ public class FileListFragment extends BaseAccountFragment
   private void initRecycler() {
     FileListAdapter adapter = new FileListAdapter(getContext(), legalFile.getDocuments());
     adapter.onItemClickedSubject
-        .g()
-        .a(RxSchedulersKt.ioToMainTransformer())
-        .a(bindToLifecycle())
-        .a(FileListFragment.this::startDocumentDownload,
+        .asObservable()
+        .compose(RxSchedulersKt.ioToMainTransformer())
+        .compose(bindToLifecycle())
+        .subscribe(FileListFragment.this::startDocumentDownload,
             error -> logError(error, breadcrumber));
     recycler.setHasFixedSize(true);
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -148,10 +148,10 @@ public class FileListFragment extends BaseAccountFragment
     // Stops any earlier download first, so only the latest tap ends in opening a file.
     fileDownloaderSubscription.unsubscribe();
     fileDownloaderSubscription = fileDownloader.download(document.getUrl(), downloadTarget)
-        .a(RxSchedulersKt.ioToMainTransformer())
-        .a(bindToLifecycle())
-        .d(FileListFragment.this::dismissProgressDialog)
-        .a(this::fileDownloadComplete, error -> showError(error, breadcrumber));
+        .compose(RxSchedulersKt.ioToMainTransformer())
+        .compose(bindToLifecycle())
+        .doAfterTerminate(FileListFragment.this::dismissProgressDialog)
+        .subscribe(this::fileDownloadComplete, error -> showError(error, breadcrumber));
   }
 
   private void fileDownloadComplete(File downloadedFile) {
@@ -242,7 +242,7 @@ public class FileListFragment extends BaseAccountFragment
    */
   private static class FileListAdapter extends BaseRecyclerAdapter<FileListAdapter.ListItemHolder> {
     private List<Document> items;
-    private c_2<Document> onItemClickedSubject = c_2.a();
+    private PublishSubject<Document> onItemClickedSubject = PublishSubject.create();
 
     public FileListAdapter(@NonNull Context context, List<Document> items) {
       super(context);

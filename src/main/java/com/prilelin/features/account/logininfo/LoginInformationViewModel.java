@@ -3,14 +3,14 @@ package com.prilelin.features.account.logininfo;
 import com.prilelin.api.models.User;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Login-info operations. Each one returns its result as an e_2 value.
+ * Login-info operations. Each one returns its result as an Observable value.
  */
 public interface LoginInformationViewModel extends ViewModelDisposable {
 
-    e_2<Boolean> verifyPassword(String password);
-    e_2<User> updateEmail(String email);
-    e_2<User> updatePassword(String oldPassword, String newPassword);
+    Observable<Boolean> verifyPassword(String password);
+    Observable<User> updateEmail(String email);
+    Observable<User> updatePassword(String oldPassword, String newPassword);
 }

@@ -1,13 +1,13 @@
 package com.prilelin.features.account.paystub;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Image;
 import com.prilelin.api.models.ImageType;
 import com.prilelin.base.viewmodel.BaseViewModel;
 import com.prilelin.data.api.UserRepo;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public class PayStubFragmentViewModel extends BaseViewModel implements PayStubViewModel {
 
@@ -22,7 +22,7 @@ public class PayStubFragmentViewModel extends BaseViewModel implements PayStubVi
      * cannot choose the type.
      */
     @Override
-    public x<d<Image>> getPayStub() {
+    public Single<Option<Image>> getPayStub() {
         return userRepo.getImage(ImageType.DOCUMENT_PROOF_OF_INCOME);
     }
 

@@ -1,15 +1,15 @@
 package com.prilelin.features.account.paystub;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Image;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Adds getPayStub to the disposal contract it inherits from ViewModelDisposable.
  */
 public interface PayStubViewModel extends ViewModelDisposable {
-    x<d<Image>> getPayStub();
+    Single<Option<Image>> getPayStub();
 }

@@ -38,7 +38,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Inject;
 
-import rx.g.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * The account "Personal" menu is a fixed list of seven rows. Each row opens a detail fragment in
@@ -89,10 +89,10 @@ public class PersonalFragment extends BaseAccountFragment implements LifecycleTa
         // Clicks arrive as adapter positions, and these equal the ITEM_ constants that
         // onItemClicked switches on. Errors are logged through breadcrumber.
         adapter.onItemClickedSubject
-                .g()
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .a(this::onItemClicked,
+                .asObservable()
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(this::onItemClicked,
                         e -> logError(e, breadcrumber));
         // The row count is the constant LIST_SIZE, so content changes never change the list's
         // size.
@@ -230,7 +230,7 @@ public class PersonalFragment extends BaseAccountFragment implements LifecycleTa
         /**
          * Created once per adapter. Only clicks on bound rows feed it.
          */
-        private c_2<Integer> onItemClickedSubject = c_2.a();
+        private PublishSubject<Integer> onItemClickedSubject = PublishSubject.create();
 
         public PersonalAdapter(@NonNull Context context) {
             super(context);

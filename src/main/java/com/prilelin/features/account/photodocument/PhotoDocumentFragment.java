@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import butterknife.BindView;
 
@@ -23,12 +23,15 @@ import com.prilelin.api.models.ImageType;
 import com.prilelin.features.account.bank.BaseAccountFragment;
 import com.prilelin.widgets.EmptyView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import io.reactivex.b.a_2;
-import io.reactivex.c.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -56,10 +59,10 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
 
     @Inject Logger breadcrumber;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ImageType imageType;
-    private d<Image> photoImage;
+    private Option<Image> photoImage;
     private boolean loaded;
 
     /**
@@ -89,7 +92,7 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
         viewModel.setImageType(imageType);
 
         if (savedInstanceState != null) {
-            photoImage = d.b.b(savedInstanceState.getParcelable(KEY_IMAGE));
+            photoImage = Option.Companion.fromNullable(savedInstanceState.getParcelable(KEY_IMAGE));
             loaded = savedInstanceState.getBoolean(KEY_LOADED);
         }
         viewEmpty.setEmptyViewType(viewModel.getEmptyViewType());
@@ -108,7 +111,7 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
         super.onSaveInstanceState(outState);
         // the document may not have been fetched yet
         if (photoImage != null) {
-            outState.putParcelable(KEY_IMAGE, photoImage.d());
+            outState.putParcelable(KEY_IMAGE, photoImage.orNull());
         }
         // Saved even when no image was stored, so a restored fragment knows whether it needs to
         // fetch.
@@ -117,7 +120,7 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
 
     @Override
     public void onDestroyView() {
-        Glide.a(this).a(documentImage);
+        Glide.with(this).clear(documentImage);
         disposables.dispose();
         super.onDestroyView();
     }
@@ -130,32 +133,32 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
     private void getPhotoDocument() {
         // Nothing on the error path sets loaded, so after a failure a recreated view fetches
         // again.
-        disposables.a(viewModel.getPhotoDocument()
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(disposable -> showProgressDialog(this.getString(R.string.loading)))
-                .c(image -> loaded = true)
-                .a((g<d<Image>>) photoImage -> onPhotoDocumentFetched(photoImage),
+        disposables.add(viewModel.getPhotoDocument()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showProgressDialog(this.getString(R.string.loading)))
+                .doOnSuccess(image -> loaded = true)
+                .subscribe((Consumer<Option<Image>>) photoImage -> onPhotoDocumentFetched(photoImage),
                 error -> showError(error, breadcrumber)));
     }
 
-    private void onPhotoDocumentFetched(d<Image> photoImage) {
+    private void onPhotoDocumentFetched(Option<Image> photoImage) {
         this.photoImage = photoImage;
-        if (this.photoImage.a()) {
+        if (this.photoImage.isEmpty()) {
             viewEmpty.setVisibility(View.VISIBLE);
         }
         else {
             viewEmpty.setVisibility(View.GONE);
             String caption = viewModel.getCaption(
-                    this.photoImage.d());
+                    this.photoImage.orNull());
             textCaption.setText(caption);
             progressBar.setVisibility(View.VISIBLE);
             // The progress bar stays visible until one of the listener callbacks hides it.
-            Glide.b(getContext()).a(this.photoImage.d().getPathLarge()).a(
-                    new e().b(com.bumptech.glide.load.engine.i.d))
-                    .a(new com.bumptech.glide.f.d<Drawable>() {
+            Glide.with(getContext()).load(this.photoImage.orNull().getPathLarge()).apply(
+                    new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, h<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Toast.makeText(getContext(), R.string.error_image_load, Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
                             // Returning false lets Glide continue with its default handling of the
@@ -164,12 +167,12 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .a(documentImage);
+                    .into(documentImage);
         }
         // Runs in both branches, including when the image request has only been started.
         showProgressSuccessAndDismissDialog(breadcrumber);

@@ -2,7 +2,7 @@ package com.prilelin.features.account.photodocument;
 
 import android.content.Context;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.R;
 import com.prilelin.api.BlinkerDateFormat;
@@ -11,7 +11,7 @@ import com.prilelin.api.models.ImageType;
 import com.prilelin.common.util.DateFormats;
 import com.prilelin.data.api.UserRepo;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public class PhotoDocumentFragmentViewModel implements PhotoDocumentViewModel {
 
@@ -70,7 +70,7 @@ public class PhotoDocumentFragmentViewModel implements PhotoDocumentViewModel {
     }
 
     @Override
-    public x<d<Image>> getPhotoDocument() {
+    public Single<Option<Image>> getPhotoDocument() {
         // Passes the current type through unchecked, including null.
         return userRepo.getImage(imageType);
     }

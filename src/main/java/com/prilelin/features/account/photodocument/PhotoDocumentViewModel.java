@@ -1,11 +1,11 @@
 package com.prilelin.features.account.photodocument;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Image;
 import com.prilelin.api.models.ImageType;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public interface PhotoDocumentViewModel {
 
@@ -27,5 +27,5 @@ public interface PhotoDocumentViewModel {
     /**
      * Get the photo document of the current image type.
      */
-    x<d<Image>> getPhotoDocument();
+    Single<Option<Image>> getPhotoDocument();
 }

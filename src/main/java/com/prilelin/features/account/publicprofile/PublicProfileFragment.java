@@ -204,7 +204,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         Intrinsics.checkExpressionValueIsNotNull(publicProfile, "viewModel.getPublicProfi\u2026\n      .applySchedulers()");
         Observable observeOnMain = RxSchedulersKt.observeOnMain(publicProfile);
         Intrinsics.checkExpressionValueIsNotNull(observeOnMain, "viewModel.getPublicProfi\u2026()\n      .observeOnMain()");
-        com.trello.rxlifecycle.c.a_2.a(observeOnMain, (LifecycleProvider) this).subscribe(new Action1<PublicProfile>() {
+        com.trello.rxlifecycle.kotlin.RxlifecycleKt.bindToLifecycle(observeOnMain, (LifecycleProvider) this).subscribe(new Action1<PublicProfile>() {
             @Override
             public final void call(PublicProfile profile) {
                 PublicProfileFragment fragment = PublicProfileFragment.this;

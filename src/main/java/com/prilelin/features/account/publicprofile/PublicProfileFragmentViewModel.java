@@ -68,7 +68,7 @@ public final class PublicProfileFragmentViewModel extends DisposableViewModel im
     public Observable<PublicProfile> getPublicProfile(int personId) {
         // Bridges the repository's RxJava 2 source to an RxJava 1 Observable. With DROP, items
         // that arrive while downstream has no outstanding request are discarded, not buffered.
-        Observable<PublicProfile> profile = RxJavaInterop.toV1Observable((io.reactivex.ObservableSource)this.userRepo.get(personId).e(), BackpressureStrategy.DROP);
+        Observable<PublicProfile> profile = RxJavaInterop.toV1Observable((io.reactivex.ObservableSource)this.userRepo.get(personId).toObservable(), BackpressureStrategy.DROP);
         Intrinsics.checkExpressionValueIsNotNull(profile, "RxJavaInterop.toV1Observ…ackpressureStrategy.DROP)");
         return profile;
     }

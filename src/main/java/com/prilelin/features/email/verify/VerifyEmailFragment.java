@@ -17,7 +17,7 @@ import com.prilelin.ui.widgets.text.Body1TextView;
 import com.prilelin.util.HtmlUtils;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.trello.rxlifecycle.LifecycleProvider;
-import com.trello.rxlifecycle.c.a_2;
+import com.trello.rxlifecycle.kotlin.RxlifecycleKt;
 
 import javax.inject.Inject;
 
@@ -87,7 +87,7 @@ public final class VerifyEmailFragment extends BaseRxFragment implements Lifecyc
             viewModel.getStateChanges().distinctUntilChanged());
         Intrinsics.checkExpressionValueIsNotNull(stateChanges,
             "viewModel.stateChanges\n \u2026()\n      .observeOnMain()");
-        a_2.a(stateChanges, (LifecycleProvider) this).subscribe(new Action1<VerifyEmailMVI.State>() {
+        RxlifecycleKt.bindToLifecycle(stateChanges, (LifecycleProvider) this).subscribe(new Action1<VerifyEmailMVI.State>() {
             @Override
             public final void call(VerifyEmailMVI.State it) {
                 VerifyEmailFragment fragment = VerifyEmailFragment.this;

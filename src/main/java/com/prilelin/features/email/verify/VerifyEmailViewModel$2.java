@@ -21,6 +21,6 @@ final class VerifyEmailViewModel$2 extends Lambda implements Function1<VerifyEma
 
     @Override
     public final Observable<Void> invoke(VerifyEmailMVI.View.Action it) {
-        return this$0.resendVerification().a((Action0) new VerifyEmailViewModel$2$1(this)).doOnError((Action1) new VerifyEmailViewModel$2$2(this)).b().toObservable();
+        return this$0.resendVerification().doOnCompleted((Action0) new VerifyEmailViewModel$2$1(this)).doOnError((Action1) new VerifyEmailViewModel$2$2(this)).onErrorComplete().toObservable();
     }
 }

@@ -144,7 +144,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
 
         // Wrong-email clicks are handled here only by recording analytics.
         Observable wrongEmailActions =
-                RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay)).j(
+                RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay)).flatMap(
                         (Func1) (new VerifyEmailViewModel$5(this)));
 
         epicSubs.add(wrongEmailActions
@@ -154,7 +154,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         // ToastShown moves the state from ContentWithToast back to Content.
         Observable toastActions =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
-                        .filter((Func1) (VerifyEmailViewModel$8.INSTANCE)).j(
+                        .filter((Func1) (VerifyEmailViewModel$8.INSTANCE)).flatMap(
                         (Func1) (new VerifyEmailViewModel$9(this)));
 
         epicSubs.add(toastActions.subscribe((Action1) (VerifyEmailViewModel$10.INSTANCE),

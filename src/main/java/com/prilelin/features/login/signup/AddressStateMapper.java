@@ -5,12 +5,12 @@ import android.location.Address;
 import com.prilelin.api.models.State;
 import com.prilelin.common.format.text.StringUtils;
 
-import rx.b.g;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper from an address to a State, so a single shared instance is enough.
  */
-final class AddressStateMapper<T, R> implements g {
+final class AddressStateMapper<T, R> implements Func1 {
     public static final AddressStateMapper INSTANCE = new AddressStateMapper();
 
     public Object call(Object address) {

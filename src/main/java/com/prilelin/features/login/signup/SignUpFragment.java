@@ -53,7 +53,7 @@ import com.prilelin.util.InputValidator;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ import javax.inject.Inject;
 
 import pl.charmas.android.reactivelocation.observables.GoogleAPIConnectionException;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Sign-up form. The button is enabled only while all four inputs validate. Fine location
@@ -103,7 +103,7 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
     @BindView(R.id.text_view_instructions)
     TextView textViewInstructions;
 
-    private a_2 disposable = new a_2();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private String firstName;
     private String lastName;
     private String email;
@@ -162,7 +162,7 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
     @Override
     public void onStop() {
         super.onStop();
-        this.disposable.a();
+        this.disposable.clear();
     }
 
     @Override
@@ -246,8 +246,8 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
                     }
                     // Sign-up finishes only after the affiliate update succeeds. A failure is
                     // logged and the user stays on this screen.
-                    this.disposable.a(this.viewModel.updateUserWithAffiliate(selectedAffiliate)
-                            .a(user -> this.finishSignUp(response), someError -> this.logError(someError, breadcrumber)));
+                    this.disposable.add(this.viewModel.updateUserWithAffiliate(selectedAffiliate)
+                            .subscribe(user -> this.finishSignUp(response), someError -> this.logError(someError, breadcrumber)));
                     return null;
                 },
                 SelectionDialog.SelectionMode.Select,
@@ -270,49 +270,49 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
     }
 
     private void initView() {
-        e_2<String> firstNameObservable = textChanges(this.editTextFirstName);
-        e_2<String> lastNameObservable = textChanges(this.editTextLastName);
-        e_2<String> emailObservable = textChanges(this.editTextEmail);
-        e_2<String> passwordObservable = textChanges(this.editTextPassword);
+        Observable<String> firstNameObservable = textChanges(this.editTextFirstName);
+        Observable<String> lastNameObservable = textChanges(this.editTextLastName);
+        Observable<String> emailObservable = textChanges(this.editTextEmail);
+        Observable<String> passwordObservable = textChanges(this.editTextPassword);
 
-        e_2<Boolean> firstNameValidator = firstNameObservable.f(InputValidator::hasNonWhitespace);
-        e_2<Boolean> lastNameValidator = lastNameObservable.f(InputValidator::hasNonWhitespace);
-        e_2<Boolean> emailValidator = emailObservable.f(InputValidator::isValidEmail);
-        e_2<Boolean> passwordValidator = passwordObservable.f(InputValidator::isMinLengthAfterTrim);
+        Observable<Boolean> firstNameValidator = firstNameObservable.map(InputValidator::hasNonWhitespace);
+        Observable<Boolean> lastNameValidator = lastNameObservable.map(InputValidator::hasNonWhitespace);
+        Observable<Boolean> emailValidator = emailObservable.map(InputValidator::isValidEmail);
+        Observable<Boolean> passwordValidator = passwordObservable.map(InputValidator::isMinLengthAfterTrim);
 
-        e_2<FocusChangeEvent> firstNameFocusChanges = focusChanges(editTextFirstName);
-        e_2<FocusChangeEvent> lastNameFocusChanges = focusChanges(editTextLastName);
-        e_2<FocusChangeEvent> emailFocusChanges = focusChanges(editTextEmail);
-        e_2<FocusChangeEvent> passwordFocusChanges = focusChanges(editTextPassword);
+        Observable<FocusChangeEvent> firstNameFocusChanges = focusChanges(editTextFirstName);
+        Observable<FocusChangeEvent> lastNameFocusChanges = focusChanges(editTextLastName);
+        Observable<FocusChangeEvent> emailFocusChanges = focusChanges(editTextEmail);
+        Observable<FocusChangeEvent> passwordFocusChanges = focusChanges(editTextPassword);
 
-        e_2.a(firstNameFocusChanges, lastNameFocusChanges, emailFocusChanges, passwordFocusChanges)
-                .c(e -> e.focused)
-                .a(bindToLifecycle())
-                .c(e -> e.view.scrollTo(e.view.getScrollX(), e.view.getScrollY()));
+        Observable.merge(firstNameFocusChanges, lastNameFocusChanges, emailFocusChanges, passwordFocusChanges)
+                .filter(e -> e.focused)
+                .compose(bindToLifecycle())
+                .subscribe(e -> e.view.scrollTo(e.view.getScrollX(), e.view.getScrollY()));
 
         // Copies each field's latest text into the members read by signUp; subscribed only for
         // these side effects.
-        e_2.a(firstNameObservable.b(s -> this.firstName = s),
-                lastNameObservable.b(s -> this.lastName = s),
-                emailObservable.b(s -> this.email = s),
-                passwordObservable.b(s -> this.password = s))
-                .a(bindToLifecycle())
-                .v();
+        Observable.merge(firstNameObservable.doOnNext(s -> this.firstName = s),
+                lastNameObservable.doOnNext(s -> this.lastName = s),
+                emailObservable.doOnNext(s -> this.email = s),
+                passwordObservable.doOnNext(s -> this.password = s))
+                .compose(bindToLifecycle())
+                .subscribe();
 
         // The email error is set or cleared from the email validity when the field loses focus,
         // not while typing.
-        emailFocusChanges.c(e -> !e.focused) // fire when field is blurred
-                .d(1)
-                .d(b -> emailValidator)
-                .a(bindToLifecycle())
-                .c(b -> this.editTextEmail.setError(b ? null : "Email not valid"));
+        emailFocusChanges.filter(e -> !e.focused) // fire when field is blurred
+                .skip(1)
+                .flatMap(b -> emailValidator)
+                .compose(bindToLifecycle())
+                .subscribe(b -> this.editTextEmail.setError(b ? null : "Email not valid"));
 
         // The button is enabled only when first and last names contain a non-whitespace character,
         // the email is valid, and the password meets the minimum length once trimmed. Note the
         // password is sent untrimmed.
-        e_2.a(firstNameValidator, lastNameValidator, emailValidator, passwordValidator, (f, l, e, p) -> f && l && e && p)
-                .a(bindToLifecycle())
-                .a(
+        Observable.combineLatest(firstNameValidator, lastNameValidator, emailValidator, passwordValidator, (f, l, e, p) -> f && l && e && p)
+                .compose(bindToLifecycle())
+                .subscribe(
                         b -> this.buttonSignUp.setEnabled(b),
                         error -> this.logError(error, breadcrumber)
                 );
@@ -411,9 +411,9 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
      */
     private void initObservables() {
         this.viewModel.signUpResponse()
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .a(response -> this.onSignUpResponse(response), error -> this.onSignupError(error));
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(response -> this.onSignUpResponse(response), error -> this.onSignupError(error));
     }
 
     /**
@@ -421,10 +421,10 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
      * just logged, so sign-up never finishes.
      */
     private void onSignUpResponse(SignInResponse response) {
-        disposable.a(
+        disposable.add(
                 this.viewModel.getAffiliatesList()
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(affiliates -> this.handleAffiliatesRegistration(affiliates, response),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(affiliates -> this.handleAffiliatesRegistration(affiliates, response),
                                 error -> logError(error, breadcrumber)));
     }
 
@@ -433,7 +433,7 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
      */
     private void finishSignUp(SignInResponse response) {
         this.analyticsHub.track(VerificationsAnalyticsEvents.signUpSuccess);
-        com.facebook.a.g.a(this.getActivity()).a("fb_mobile_complete_registration");
+        com.facebook.appevents.AppEventsLogger.newLogger(this.getActivity()).logEvent("fb_mobile_complete_registration");
         ((SignInActivity) this.getActivity()).onSignIn(response, true);
     }
 
@@ -446,9 +446,9 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
      */
     private void requestLocationState() {
         this.viewModel.getState(this.getContext())
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .a(state -> c.a.a_2.b("current state is " + state), error -> onStateError(error));
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(state -> timber.log.Timber.d("current state is " + state), error -> onStateError(error));
     }
 
     /**
@@ -460,16 +460,16 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
         this.isLocationBlocking = true;
         if ( error instanceof GoogleAPIConnectionException ) {
             this.buildGooglePlayServicesError();
-        } else if ( error instanceof pl.charmas.android.reactivelocation.observables.f ) {
-            pl.charmas.android.reactivelocation.observables.f statusException =
-                    (pl.charmas.android.reactivelocation.observables.f) error;
-            Status status = statusException.a();
-            if ( status != null && status.c() ) {
+        } else if ( error instanceof pl.charmas.android.reactivelocation.observables.StatusException ) {
+            pl.charmas.android.reactivelocation.observables.StatusException statusException =
+                    (pl.charmas.android.reactivelocation.observables.StatusException) error;
+            Status status = statusException.getStatus();
+            if ( status != null && status.hasResolution() ) {
                 try {
                     // A failure to launch the resolution is only logged, and no dialog is built.
-                    status.a(this.getActivity(), 5);
+                    status.startResolutionForResult(this.getActivity(), 5);
                 } catch (Exception e) {
-                    c.a.a_2.b("Google Play Services not workable on this device.");
+                    timber.log.Timber.d("Google Play Services not workable on this device.");
                 }
             } else {
                 this.handleLocationStatusException(statusException);
@@ -486,18 +486,18 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
      * resolution, whose result comes back through onActivityResult. Every other code shows the
      * generic alert.
      */
-    private void handleLocationStatusException(pl.charmas.android.reactivelocation.observables.f error) {
-        Status status = error.a();
+    private void handleLocationStatusException(pl.charmas.android.reactivelocation.observables.StatusException error) {
+        Status status = error.getStatus();
         if ( status == null ) {
             this.buildAlertUnexpectedError();
             return;
         }
-        switch (status.e()) {
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
-                    status.a(this.getActivity(), REQUEST_CHECK_SETTINGS);
+                    status.startResolutionForResult(this.getActivity(), REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
-                    c.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                 }
                 break;
             default:
@@ -514,9 +514,9 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
         this.analyticsHub.track(VerificationsAnalyticsEvents.agreeToERecordsAndIniateSignUpRequestClicked);
         viewModel
                 .signUp(this.firstName.trim(), this.lastName.trim(), this.email.trim(), this.password, state)
-                .a(RxSchedulersKt.ioToMainTransformer())
-                .a(bindToLifecycle())
-                .a(user -> {
+                .compose(RxSchedulersKt.ioToMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(user -> {
                 }, error -> this.onSignupError(error));
     }
 
@@ -537,36 +537,36 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
 
     private void buildGooglePlayServicesError() {
         this.dismissKeyboard();
-        this.errorDialog = new MaterialDialog.a_2(this.getContext())
-                .a(R.string.update_play_services_title)
-                .b(R.string.update_play_services_content)
-                .c(R.string.update_play_services_positive)
-                .a((dialog, which) -> startActivity(GooglePlayServicesClient.getInstance(this.getContext()).getUpdateIntent()))
-                .e(R.string.update_play_services_negative)
-                .a(false)
-                .b();
+        this.errorDialog = new MaterialDialog.Builder(this.getContext())
+                .title(R.string.update_play_services_title)
+                .content(R.string.update_play_services_content)
+                .positiveText(R.string.update_play_services_positive)
+                .onPositive((dialog, which) -> startActivity(GooglePlayServicesClient.getInstance(this.getContext()).getUpdateIntent()))
+                .negativeText(R.string.update_play_services_negative)
+                .cancelable(false)
+                .build();
         this.showDialog();
     }
 
     private void buildAlertUnexpectedError() {
         this.dismissKeyboard();
-        this.errorDialog = new MaterialDialog.a_2(this.getContext())
-                .a(R.string.unexpected_location_error_title)
-                .b(R.string.unexpected_location_error_content)
-                .c(R.string.ok)
-                .a(false)
-                .b();
+        this.errorDialog = new MaterialDialog.Builder(this.getContext())
+                .title(R.string.unexpected_location_error_title)
+                .content(R.string.unexpected_location_error_content)
+                .positiveText(R.string.ok)
+                .cancelable(false)
+                .build();
         this.showDialog();
     }
 
     private void buildAlertNoInternational() {
         this.dismissKeyboard();
-        this.errorDialog = new MaterialDialog.a_2(this.getContext())
-                .a(R.string.unsupported_international_location_title)
-                .b(R.string.unsupported_international_location_content)
-                .c(R.string.ok)
-                .a(false)
-                .b();
+        this.errorDialog = new MaterialDialog.Builder(this.getContext())
+                .title(R.string.unsupported_international_location_title)
+                .content(R.string.unsupported_international_location_content)
+                .positiveText(R.string.ok)
+                .cancelable(false)
+                .build();
         this.showDialog();
     }
 
@@ -580,16 +580,16 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
         }
     }
 
-    private e_2<FocusChangeEvent> focusChanges(EditText view) {
-        return com.jakewharton.rxbinding.b.a_2.b(view)
-                .f(focused -> new FocusChangeEvent(view, focused))
-                .t();
+    private Observable<FocusChangeEvent> focusChanges(EditText view) {
+        return com.jakewharton.rxbinding.view.RxView.focusChanges(view)
+                .map(focused -> new FocusChangeEvent(view, focused))
+                .share();
     }
 
-    private e_2<String> textChanges(EditText view) {
-        return com.jakewharton.rxbinding.c.g.a(view)
-                .f(charSequence -> charSequence.toString())
-                .a(com.jakewharton.a.a.a_2.a());
+    private Observable<String> textChanges(EditText view) {
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(view)
+                .map(charSequence -> charSequence.toString())
+                .compose(com.jakewharton.rx.transformer.ReplayingShare.instance());
     }
 
     /**

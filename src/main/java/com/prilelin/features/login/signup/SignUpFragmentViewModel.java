@@ -1,6 +1,6 @@
 package com.prilelin.features.login.signup;
 
-import a.a.a.a.e;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,18 +19,19 @@ import com.prilelin.repos.affiliates.AffiliatesRepository;
 import com.prilelin.util.NullSafeResponseMapper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.x;
+import io.reactivex.Single;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
-import pl.charmas.android.reactivelocation.observables.f;
+import pl.charmas.android.reactivelocation.observables.StatusException;
 
 import rx.Observable;
-import rx.b.g;
+import rx.functions.Func1;
 
 import java.util.List;
 import java.util.Locale;
@@ -52,8 +53,8 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
      */
     private final long TIMEOUT_LOCATION_MILLIS = 20000;
 
-    private final rx.g.b_2<SignInResponse> signInResposnseSubject;
-    private final rx.g.b_2<State> state;
+    private final rx.subjects.BehaviorSubject<SignInResponse> signInResposnseSubject;
+    private final rx.subjects.BehaviorSubject<State> state;
 
     @Inject
     public SignUpFragmentViewModel(LoginManager loginManager,
@@ -63,58 +64,58 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
         this.affiliatesRepo = affiliatesRepo;
         this.userRepo = userRepo;
 
-        signInResposnseSubject = rx.g.b_2.a();
-        state = rx.g.b_2.a();
+        signInResposnseSubject = rx.subjects.BehaviorSubject.create();
+        state = rx.subjects.BehaviorSubject.create();
     }
 
     @Override
-    public x<List<Affiliate>> getAffiliatesList() {
+    public Single<List<Affiliate>> getAffiliatesList() {
         return affiliatesRepo.getAffiliates();
     }
 
     @Override
     public Observable<SignInResponse> signUpResponse() {
-        return signInResposnseSubject.g();
+        return signInResposnseSubject.asObservable();
     }
 
     @Override
     public Observable<State> state() {
-        return state.g();
+        return state.asObservable();
     }
 
     @Override
     public State getStateSync() {
-        return state.z();
+        return state.getValue();
     }
 
     @Override
     public Observable<Boolean> signUp(String firstName, String lastName, String email,
       String password, State state) {
         // The same password goes in both password arguments, so the two always match.
-        x<SignInResponse> sub =
+        Single<SignInResponse> sub =
           loginManager.signUp(firstName, lastName, email, password, password, state);
         // Each successful response first passes through onSignUp, so the repo swap and the
         // signUpResponse() emission happen before the caller sees anything.
-        Observable obs = e.a(sub.c((io.reactivex.c.g) (new io.reactivex.c.g() {
+        Observable obs = RxJavaInterop.toV1Observable(sub.doOnSuccess((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
               public final void accept(Object response) {
                   onSignUp((SignInResponse) response);
               }
-          })).e(), BackpressureStrategy.DROP)
-          .f((g) (new g() {
+          })).toObservable(), BackpressureStrategy.DROP)
+          .map((Func1) (new Func1() {
               // Every response becomes true, so the Boolean carries no failure detail. Failures
               // reach the caller only as errors.
               public Object call(Object response) {
                   return true;
               }
-          })).a((long) 3L);
+          })).retry((long) 3L);
         return obs;
     }
 
     @Override
-    public x<User> updateUserWithAffiliate(Affiliate affiliate) {
+    public Single<User> updateUserWithAffiliate(Affiliate affiliate) {
         // Only the affiliate list is sent. It holds exactly this one id, and the six other fields
         // are passed as null.
-        List<Integer> affiliates = l.a(affiliate.getId());
+        List<Integer> affiliates = CollectionsKt.listOf(affiliate.getId());
         return userRepo.updateUser(null, null, null, null, null, null, affiliates);
     }
 
@@ -123,10 +124,10 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
         final ReactiveLocationProvider provider =
           new ReactiveLocationProvider(context);
         // Last known location first, then a fresh fix; the first one found is resolved to a state.
-        Observable locations = Observable.a(this.getLastLocation(provider),
+        Observable locations = Observable.concat(this.getLastLocation(provider),
           this.getCurrLocation(provider));
-        Observable stateUpdates = locations.k()
-          .d((g) (new g() {
+        Observable stateUpdates = locations.first()
+          .flatMap((Func1) (new Func1() {
             public Object call(Object location) {
                 return this.call((Location) location);
             }
@@ -134,11 +135,11 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
             public final Observable<State> call(Location location) {
                 return SignUpFragmentViewModel.this.getStateForLocation(provider, location);
             }
-          })).d((Object) null).d((g) (new NullSafeResponseMapper("Location unknown")))
-          .c(TIMEOUT_LOCATION_MILLIS, TimeUnit.MILLISECONDS);
+          })).defaultIfEmpty((Object) null).flatMap((Func1) (new NullSafeResponseMapper("Location unknown")))
+          .timeout(TIMEOUT_LOCATION_MILLIS, TimeUnit.MILLISECONDS);
         // Each resolved state is also pushed into the state subject, so state() and getStateSync()
         // reflect the latest lookup.
-        return stateUpdates.b((rx.b.b_2) (new rx.b.b_2() {
+        return stateUpdates.doOnNext((rx.functions.Action1) (new rx.functions.Action1() {
             public final void call(Object value) {
                 state.onNext((State) value);
             }
@@ -151,8 +152,8 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
      */
     @SuppressLint({"MissingPermission"})
     private Observable<Location> getLastLocation(ReactiveLocationProvider provider) {
-        Observable lastLocation = provider.a()
-          .c((g) (new g() {
+        Observable lastLocation = provider.getLastKnownLocation()
+          .filter((Func1) (new Func1() {
               public Object call(Object location) {
                   return this.call((Location) location);
               }
@@ -170,19 +171,19 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
         // The same request object drives both the settings check and the updates, so both describe
         // one request.
         final LocationRequest request =
-          LocationRequest.a().a(100).b(1).a(1000L).b(this.TIMEOUT_LOCATION_MILLIS);
+          LocationRequest.create().setPriority(100).setNumUpdates(1).setInterval(1000L).setExpirationDuration(this.TIMEOUT_LOCATION_MILLIS);
         // Requests a single update only when the location settings check succeeds.
-        Observable currentLocation = provider.a(new com.google.android.gms.location.g.a_2().a(request).a())
-          .d((g) (new g() {
+        Observable currentLocation = provider.checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(request).build())
+          .flatMap((Func1) (new Func1() {
               public Object call(Object result) {
-                  return this.call((h) result);
+                  return this.call((LocationSettingsResult) result);
               }
 
-              public final Observable<Location> call(h result) {
-                  Status status = result.a();
-                  return status.e() != 0 ?
-                    Observable.a((Throwable) (new f(status)))
-                    : provider.a(request);
+              public final Observable<Location> call(LocationSettingsResult result) {
+                  Status status = result.getStatus();
+                  return status.getStatusCode() != 0 ?
+                    Observable.error((Throwable) (new StatusException(status)))
+                    : provider.getUpdatedLocation(request);
               }
           }));
         return currentLocation;
@@ -199,7 +200,7 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
 
     private Observable<State> getStateForLocation(ReactiveLocationProvider provider, Location location) {
         return getAddressForLocation(provider, location)
-          .f((g) AddressStateMapper.INSTANCE);
+          .map((Func1) AddressStateMapper.INSTANCE);
     }
 
     /**
@@ -208,8 +209,8 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
      */
     private Observable<Address> getAddressForLocation(ReactiveLocationProvider provider, Location location) {
         Observable addresses =
-          provider.a(Locale.ENGLISH, location.getLatitude(), location.getLongitude(), 1)
-            .d((g) (new g() {
+          provider.getReverseGeocodeObservable(Locale.ENGLISH, location.getLatitude(), location.getLongitude(), 1)
+            .flatMap((Func1) (new Func1() {
                 public Object call(Object addressList) {
                     return this.call((List) addressList);
                 }
@@ -217,10 +218,10 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
                 public final Observable<Address> call(List<Address> addressList) {
                     // The returned list is flattened into single addresses. An empty list emits no
                     // address.
-                    return Observable.a((Iterable) addressList);
+                    return Observable.from((Iterable) addressList);
                 }
-            })).b(rx.f.a_2.c())
-            .a((long) 3);
+            })).subscribeOn(rx.schedulers.Schedulers.io())
+            .retry((long) 3);
         return addresses;
     }
 }

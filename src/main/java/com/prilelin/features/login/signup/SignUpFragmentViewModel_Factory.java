@@ -4,7 +4,7 @@ import com.prilelin.data.api.LoginManager;
 import com.prilelin.data.api.UserRepo;
 import com.prilelin.repos.affiliates.AffiliatesRepository;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new SignUpFragmentViewModel on every get(). Nothing is cached here, so any scoping has
  * to come from whoever holds this factory.
  */
-public final class SignUpFragmentViewModel_Factory implements d<SignUpFragmentViewModel> {
+public final class SignUpFragmentViewModel_Factory implements Factory<SignUpFragmentViewModel> {
   private final Provider<LoginManager> loginManagerProvider;
 
   private final Provider<AffiliatesRepository> affiliatesRepoProvider;

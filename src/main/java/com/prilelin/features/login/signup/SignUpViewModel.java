@@ -8,14 +8,14 @@ import com.prilelin.api.models.User;
 import com.prilelin.api.responses.auth.SignInResponse;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
 import rx.Observable;
 
 public interface SignUpViewModel extends ViewModelDisposable {
-   x<List<Affiliate>> getAffiliatesList();
+   Single<List<Affiliate>> getAffiliatesList();
 
    /**
     * The caller must already hold location permission. Each resolved state is also delivered
@@ -34,5 +34,5 @@ public interface SignUpViewModel extends ViewModelDisposable {
 
    Observable<State> state();
 
-   x<User> updateUserWithAffiliate(Affiliate affiliate);
+   Single<User> updateUserWithAffiliate(Affiliate affiliate);
 }

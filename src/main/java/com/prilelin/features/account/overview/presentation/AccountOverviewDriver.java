@@ -1,6 +1,6 @@
 package com.prilelin.features.account.overview.presentation;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.User;
 import com.prilelin.data.api.UserRepo;
@@ -50,11 +50,11 @@ public final class AccountOverviewDriver implements Function1<AccountOverviewMVI
       // error is turned into a firstError result.
       if (this.meRepo.isLoggedIn()) {
         results = this.userRepo.get()
-            .d((Function<d<User>, AccountOverviewViewModel.Companion.Result>) it ->
+            .map((Function<Option<User>, AccountOverviewViewModel.Companion.Result>) it ->
                 AccountOverviewViewModel.Companion.Result.Companion.first(OptionalUtils.getOrThrow(it, "User is not logged in")))
-            .e((Function<Throwable, AccountOverviewViewModel.Companion.Result>) it ->
+            .onErrorReturn((Function<Throwable, AccountOverviewViewModel.Companion.Result>) it ->
                 AccountOverviewViewModel.Companion.Result.Companion.firstError(it))
-            .e()
+            .toObservable()
             .startWith(AccountOverviewViewModel.Companion.Result.Companion.firstLoading());
       } else {
         // The repository is never queried here. Subscribers get loading, then an error carrying

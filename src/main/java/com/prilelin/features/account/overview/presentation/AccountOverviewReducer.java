@@ -4,11 +4,11 @@ import com.prilelin.analytics.breadcrumb.Logger;
 import com.prilelin.api.models.User;
 import com.prilelin.features.account.overview.helpers.AccountResolver;
 import com.prilelin.mvi.AsyncResult;
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.InProgress;
 import com.prilelin.ui.widgets.list.ViewHolderState;
 
-import io.a.a.a_2;
-import io.a.a.b_2;
+import io.andyfox.unions.Union2;
+import io.andyfox.unions.Union3;
 
 import java.util.Collection;
 
@@ -35,27 +35,27 @@ public final class AccountOverviewReducer {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(result, "result");
         AccountOverviewMVI.ViewState newState;
-        a_2 union2 = result.getUnion2();
+        Union2 union2 = result.getUnion2();
         // This branch carries an async outcome that maps to loading, the signed-in list, or the
         // signed-out list.
-        if (union2 instanceof a_2.b_2) {
-          b_2 union = ((AsyncResult)((a_2.b_2)union2).a()).getUnion();
-          if (union instanceof b_2.b_3) {
-            MviHelpers2 helpers = (MviHelpers2)((b_2.b_3)union).a();
+        if (union2 instanceof Union2.First) {
+          Union3 union = ((AsyncResult)((Union2.First)union2).getValue()).getUnion();
+          if (union instanceof Union3.First) {
+            InProgress helpers = (InProgress)((Union3.First)union).getValue();
             newState = (AccountOverviewMVI.ViewState)AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE;
-          } else if (union instanceof b_2.c_2) {
-            User user = (User)((b_2.c_2)union).a();
+          } else if (union instanceof Union3.Second) {
+            User user = (User)((Union3.Second)union).getValue();
             // The array order is the display order: header, trust header, verifications, account
             // header, account, support. Adding the empty list yields a new list with the same six
             // rows.
             newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ViewHolderState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
           } else {
-            if (!(union instanceof b_2.d)) {
+            if (!(union instanceof Union3.Third)) {
               // Thrown when a new case is added without a branch here.
               throw new NoWhenBranchMatchedException();
             }
 
-            Throwable e = (Throwable)((b_2.d)union).a();
+            Throwable e = (Throwable)((Union3.Third)union).getValue();
             // Every error is logged before the signed-out list is shown, including the
             // not-logged-in case. That list has only the account header and support.
             breadcrumber.logException(e);
@@ -64,11 +64,11 @@ public final class AccountOverviewReducer {
         } else {
           // The other branch carries an intent. The state is returned unchanged, so navigation
           // intents never alter what is shown.
-          if (!(union2 instanceof a_2.c_2)) {
+          if (!(union2 instanceof Union2.Second)) {
             throw new NoWhenBranchMatchedException();
           }
 
-          AccountOverviewMVI.ViewIntent intent = (AccountOverviewMVI.ViewIntent)((a_2.c_2)union2).a();
+          AccountOverviewMVI.ViewIntent intent = (AccountOverviewMVI.ViewIntent)((Union2.Second)union2).getValue();
           newState = state;
         }
 

@@ -13,7 +13,7 @@ import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.MviStore;
 import com.prilelin.repos.me.SessionRepository;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -85,63 +85,63 @@ public final class AccountOverviewViewModel implements MviContract.MviViewModel<
          */
         public static final class Result {
             public static final ResultFactory Companion = new ResultFactory();
-            private final a_2<AsyncResult<User>, AccountOverviewMVI.ViewIntent> union2;
+            private final Union2<AsyncResult<User>, AccountOverviewMVI.ViewIntent> union2;
 
-            public Result(a_2<AsyncResult<User>, ? extends AccountOverviewMVI.ViewIntent> union2) {
+            public Result(Union2<AsyncResult<User>, ? extends AccountOverviewMVI.ViewIntent> union2) {
                 // The unchecked cast drops the wildcard so the field has one fixed type; the class
                 // only reads from it afterwards.
-                this.union2 = (a_2<AsyncResult<User>, AccountOverviewMVI.ViewIntent>) union2;
+                this.union2 = (Union2<AsyncResult<User>, AccountOverviewMVI.ViewIntent>) union2;
             }
 
-            public final a_2<AsyncResult<User>, AccountOverviewMVI.ViewIntent> getUnion2() {
+            public final Union2<AsyncResult<User>, AccountOverviewMVI.ViewIntent> getUnion2() {
                 return this.union2;
             }
 
             /**
-             * Runs exactly one mapper, picked by which case union2 holds; a case other than b_2 or
-             * c_2 throws NoWhenBranchMatchedException.
+             * Runs exactly one mapper, picked by which case union2 holds; a case other than First or
+             * Second throws NoWhenBranchMatchedException.
              */
             public final <R> R join(Function1<? super AsyncResult<User>, ? extends R> mapAsyncResult,
                                     Function1<? super AccountOverviewMVI.ViewIntent, ? extends R> mapIntent) {
                 R result;
-                a_2 union2 = this.getUnion2();
-                if (union2 instanceof a_2.b_2) {
-                    result = mapAsyncResult.invoke((AsyncResult<User>) ((a_2.b_2) union2).a());
+                Union2 union2 = this.getUnion2();
+                if (union2 instanceof Union2.First) {
+                    result = mapAsyncResult.invoke((AsyncResult<User>) ((Union2.First) union2).getValue());
                 } else {
-                    if (!(union2 instanceof a_2.c_2)) {
+                    if (!(union2 instanceof Union2.Second)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    result = mapIntent.invoke((AccountOverviewMVI.ViewIntent) ((a_2.c_2) union2).a());
+                    result = mapIntent.invoke((AccountOverviewMVI.ViewIntent) ((Union2.Second) union2).getValue());
                 }
 
                 return result;
             }
 
             /**
-             * Success, loading and error all go through a_2.a.a; only intents use a_2.a.b, so join
+             * Success, loading and error all go through Union2.first; only intents use Union2.second, so join
              * tells the two groups apart.
              */
             public static final class ResultFactory {
                 public final Result first(User user) {
                     AsyncResult asyncResult = AsyncResultFactoryKt.success(user);
-                    a_2 union2 = a_2.a.a(asyncResult);
+                    Union2 union2 = Union2.first(asyncResult);
                     return new Result(union2);
                 }
 
                 public final Result firstLoading() {
                     AsyncResult asyncResult = AsyncResultFactoryKt.loading();
-                    a_2 union2 = a_2.a.a(asyncResult);
+                    Union2 union2 = Union2.first(asyncResult);
                     return new Result(union2);
                 }
 
                 public final Result firstError(Throwable error) {
                     AsyncResult asyncResult = AsyncResultFactoryKt.error(error);
-                    a_2 union2 = a_2.a.a(asyncResult);
+                    Union2 union2 = Union2.first(asyncResult);
                     return new Result(union2);
                 }
 
                 public final Result second(AccountOverviewMVI.ViewIntent intent) {
-                    a_2 union2 = a_2.a.b(intent);
+                    Union2 union2 = Union2.second(intent);
                     return new Result(union2);
                 }
 

@@ -137,9 +137,9 @@ class VerificationOnboardingViewModel @Inject constructor(
         // Starts a refresh only when none is in flight, so repeated binds never stack requests. A
         // finished request leaves this unsubscribed, so the next bind refreshes again.
         if (refreshUserSub.isUnsubscribed) {
-            refreshUserSub = RxJavaInterop.toV1Observable(userRepo.get().e(), BackpressureStrategy.DROP)
+            refreshUserSub = RxJavaInterop.toV1Observable(userRepo.get().toObservable(), BackpressureStrategy.DROP)
                 .map {
-                    it.d()!!
+                    it.orNull()!!
                 }
                 .doOnNext {
                     meRepo.setMe(it)

@@ -1,6 +1,6 @@
 package com.prilelin.features.account.verifications.myverifications.domain;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.User;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 final class MyVerificationsManagerImpl$accountTodoObservable$1<T, R> implements Function {
   @Override
   public Object apply(Object value) {
-    return apply((d) value);
+    return apply((Option) value);
   }
 
-  public final User apply(d<User> it) {
+  public final User apply(Option<User> it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
-    User user = (User) it.d();
+    User user = (User) it.orNull();
     if((user) == null) {
       Intrinsics.throwNpe();
     }

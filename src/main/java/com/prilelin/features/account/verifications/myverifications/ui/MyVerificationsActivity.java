@@ -245,7 +245,7 @@ public final class MyVerificationsActivity
       @Override
       public final Unit invoke()
       {
-        MyVerificationsActivity.this.internetRelatedDialog = new MaterialDialog.Builder((Context)MyVerificationsActivity.this).c(R.string.retry).a((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
+        MyVerificationsActivity.this.internetRelatedDialog = new MaterialDialog.Builder((Context)MyVerificationsActivity.this).positiveText(R.string.retry).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
         {
           @Override
           public final void onClick(MaterialDialog dialog, DialogAction which)
@@ -254,7 +254,7 @@ public final class MyVerificationsActivity
             // the dialog state clears.
             pushDialogDismissedIntent.invoke();
           }
-        }).a(false).build();
+        }).cancelable(false).build();
         return Unit.INSTANCE;
       }
     };
@@ -324,7 +324,7 @@ public final class MyVerificationsActivity
         if (message == null) {
           message = "";
         }
-        dialog.a((CharSequence)message);
+        dialog.setContent((CharSequence)message);
         return Unit.INSTANCE;
       }
     };
@@ -335,7 +335,7 @@ public final class MyVerificationsActivity
       {
         MaterialDialog dialog = MyVerificationsActivity.this.internetRelatedDialog;
         dialog.setTitle(R.string.no_connection_dialog_title);
-        dialog.a(R.string.no_connection_dialog_text);
+        dialog.setContent(R.string.no_connection_dialog_text);
         return Unit.INSTANCE;
       }
     };

@@ -78,10 +78,10 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
     final rx.Completable savePhoto(File file) {
         // Uploads the avatar, then applies the timeout and retry settings
         rx.Completable completable = RxJavaInterop.toV1Observable(
-                        (ObservableSource) userRepo.updateUserAvatar(file).e(),
+                        (ObservableSource) userRepo.updateUserAvatar(file).toObservable(),
                         BackpressureStrategy.DROP)
-                .c(60, TimeUnit.SECONDS)
-                .a(3L)
+                .timeout(60, TimeUnit.SECONDS)
+                .retry(3L)
                 .toCompletable();
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "RxJavaInterop.toV1Observ\u2026))\n      .toCompletable()");
         return completable;
@@ -144,7 +144,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
 
                                 final Observable<Void> observable = upload
                                         .doOnSubscribe(onSubscribe)
-                                        .a(new Action0() {
+                                        .doOnCompleted(new Action0() {
                                             @Override // rx.functions.Action0
                                             public final void call() {
                                                 // The navigator hears Complete before the state
@@ -156,10 +156,10 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                         .doOnError(new Action1<Throwable>() {
                                             @Override // rx.functions.Action1
                                             public final void call(Throwable throwable) {
-                                                Timber.a(throwable);
+                                                Timber.v(throwable);
                                             }
                                         })
-                                        .b()
+                                        .onErrorComplete()
                                         .toObservable();
                                 return observable;
                             }
