@@ -17,7 +17,7 @@ public interface AddressViewModel {
     /**
      * @return Observable that emits when initial request for address is complete.
      */
-    rx.i<List<Address>> loadAddresses();
+    rx.Single<List<Address>> loadAddresses();
 
     /**
      * @return Observable that emits when current list of addresses are updated.

@@ -137,7 +137,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         Observable resendEpic =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
                         .filter((Func1) (VerifyEmailViewModel$1.INSTANCE));
-        epicSubs.add(RxExtensionsKt.flatMapObservable(resendEpic, (Function1) (new VerifyEmailViewModel$2(
+        epicSubs.add(RxExtensionsKt.switchMapFlatMap(resendEpic, (Function1) (new VerifyEmailViewModel$2(
                 this)))
                 .subscribe((Action1) (VerifyEmailViewModel$3.INSTANCE),
                         (Action1) (VerifyEmailViewModel$4.INSTANCE)));
@@ -204,7 +204,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         analyticsHub.track(VerificationsAnalyticsEvents.INSTANCE.getResendEmail());
         // resend with the default argument
         Completable completable = RxJavaInterop.toV1Completable(
-                EmailManager.DefaultImpls.resendConfirmationEmail$default(emailActions, null, 1, null));
+                EmailManager.EmailManagerDefaults.resendConfirmationEmail(emailActions, null, 1, null));
         return completable;
     }
 }

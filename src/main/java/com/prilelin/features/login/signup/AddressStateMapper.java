@@ -3,7 +3,7 @@ package com.prilelin.features.login.signup;
 import android.location.Address;
 
 import com.prilelin.api.models.State;
-import com.prilelin.common.format.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import rx.functions.Func1;
 
@@ -21,7 +21,7 @@ final class AddressStateMapper<T, R> implements Func1 {
         String adminArea = it.getAdminArea();
         // A null or blank admin area throws IllegalStateException with no message. This turns an
         // address with no area into an error in the stream.
-        if (StringUtils.isNullOrBlank(it.getAdminArea())) {
+        if (adminArea == null || StringsKt.isBlank(adminArea)) {
             throw new IllegalStateException();
         } else {
             State.Companion companion = State.Companion;

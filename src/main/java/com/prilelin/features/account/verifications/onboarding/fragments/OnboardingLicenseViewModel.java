@@ -30,7 +30,7 @@ public final class OnboardingLicenseViewModel implements OnboardingLicenseMVI.Vi
     this.navigator = navigator;
     // Subscribed once here. Actions arrive on the main thread because the navigator drives the UI.
     // Errors are only logged.
-    SubscriptionExtensionsKt.plusAssign(epicSubs, RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
+    SubscriptionExtensionsKt.addSubscription(epicSubs, RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
         .subscribe(action -> navigator.onAction(action), LogErrorAction.INSTANCE));
   }
 
