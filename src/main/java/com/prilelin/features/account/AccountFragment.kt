@@ -26,7 +26,7 @@ import com.prilelin.features.onboarding.OnBoardingActivity
 import com.prilelin.repos.me.SessionRepository
 import com.prilelin.ui.widgets.views.AvatarImageView
 import com.prilelin.util.ProfilePhotoPicker
-import com.prilelin.util.helpers.loadAvatar
+import com.prilelin.util.helpers.ImageUtilsKt
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import javax.inject.Inject
@@ -161,7 +161,7 @@ class AccountFragment : BaseAccountFragment(), LifecycleTarget {
                 // Pick and capture both lead into the same 1:1 oval crop with a 400 minimum size,
                 // and its result returns as 3003.
                 startActivityForResult(
-                        CropPhotoActivity.newIntent(activity, uri, CropImageView.CropShape.OVAL, tag = "Avatar", aspectRatio = Pair(1, 1), minImageSize = 400),
+                        CropPhotoActivity.newIntent(activity, uri, CropImageView.CropShape.OVAL, "Avatar", Pair(1, 1), 400),
                         3003)
             }
 
@@ -169,7 +169,7 @@ class AccountFragment : BaseAccountFragment(), LifecycleTarget {
             2002 -> {
                 val uri = selectorUtils!!.getPhotoUri()
                 startActivityForResult(
-                        CropPhotoActivity.newIntent(activity, uri, CropImageView.CropShape.OVAL, tag = "Avatar", aspectRatio = Pair(1, 1), minImageSize = 400),
+                        CropPhotoActivity.newIntent(activity, uri, CropImageView.CropShape.OVAL, "Avatar", Pair(1, 1), 400),
                         3003)
             }
 
@@ -189,7 +189,7 @@ class AccountFragment : BaseAccountFragment(), LifecycleTarget {
     private fun initiateUploadAvatar(file: File) {
         // The upload is bound to the fragment lifecycle. The progress dialog opens on subscribe
         // and is dismissed before the fields refresh.
-        subscribeIoObserveMain(viewModel.updateAvatarImage(file))
+        viewModel.updateAvatarImage(file).subscribeIoObserveMain()
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showProgressDialog(getString(R.string.uploading)) }
                 .subscribe({
@@ -205,9 +205,9 @@ class AccountFragment : BaseAccountFragment(), LifecycleTarget {
         imageAvatar.setVerified(meRepo.getMe()!!.verified)
         // A locally held avatar URI wins over the profile picture URL.
         if (updatedAvatar != null)
-            imageAvatar.loadAvatar(updatedAvatar)
+            ImageUtilsKt.loadAvatar(imageAvatar, updatedAvatar)
         else
-            imageAvatar.loadAvatar(meRepo.getMe()!!.profilePictureUrl)
+            ImageUtilsKt.loadAvatar(imageAvatar, meRepo.getMe()!!.profilePictureUrl)
     }
 
     private fun navigateToOnBoardingActivity() {

@@ -80,8 +80,7 @@ public final class BankAccountViewModel implements MviContract.MviViewModel<Bank
 
     private static MviStore<BankAccountMVI.ViewIntent, BankAccountMVI.ViewState, AsyncResult<Option<BankAccount>>> createStore(Single<Option<BankAccount>> loadBank) {
         Intrinsics.checkParameterIsNotNull(loadBank, "loadBank");
-        // Starts in Loading, so the spinner shows until the first result arrives. The fourth store
-        // argument keeps its default.
-        return new MviStore<>(BankAccountMVI.INSTANCE.resultDriver(loadBank), BankAccountMVI.INSTANCE.getStateReducer(), BankAccountMVI.ViewState.Loading.INSTANCE, null, 8, null);
+        // Starts in Loading, so the spinner shows until the first result arrives.
+        return new MviStore<>(BankAccountMVI.INSTANCE.resultDriver(loadBank), BankAccountMVI.INSTANCE.getStateReducer(), BankAccountMVI.ViewState.Loading.INSTANCE);
     }
 }

@@ -91,7 +91,7 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.edit) {
-            analyticsHub.logTransition(LoginInfoAnalyticsEvents.editLoginInformationClicked)
+            analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.editLoginInformationClicked)
             reAuthenticateUser()
             true
         } else {
@@ -101,7 +101,7 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
 
     // Back leaves edit mode and consumes the event. When nothing is being edited it returns false,
     // so normal back handling proceeds.
-    override fun onBackPressed(): Boolean = if (isEditingPassword || isEditingCredentials) {
+    fun onBackPressed(): Boolean = if (isEditingPassword || isEditingCredentials) {
         setEditingState(isEditingCredentials = false, isEditingPassword = false)
         true
     } else {
@@ -151,10 +151,10 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
         if (isEditingCredentials) {
             if (isInputValid()) {
                 if (changesWereMade()) {
-                    analyticsHub.logTransition(LoginInfoAnalyticsEvents.saveEmailClicked)
+                    analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.saveEmailClicked)
                     saveUserData()
                 } else {
-                    analyticsHub.logTransition(LoginInfoAnalyticsEvents.editEmailClicked)
+                    analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.editEmailClicked)
                     setEditingState(isEditingCredentials = true, isEditingPassword = false)
                 }
             } else {
@@ -175,10 +175,10 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
         if (isEditingPassword) {
             if (isInputValid()) {
                 if (changesWereMade()) {
-                    analyticsHub.logTransition(LoginInfoAnalyticsEvents.savePasswordClicked)
+                    analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.savePasswordClicked)
                     saveUserData()
                 } else {
-                    analyticsHub.logTransition(LoginInfoAnalyticsEvents.editPasswordClicked)
+                    analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.editPasswordClicked)
                     setEditingState(isEditingCredentials = false, isEditingPassword = true)
                 }
             } else {
@@ -215,9 +215,9 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
     private fun isInputValid(): Boolean {
         // The validators clear errors with "" rather than null, so an empty error also counts as
         // valid.
-        val isEmailFieldValid = emailTextInput.error == null || emailTextInput.error.length == 0
-        val isPasswordFieldValid = passwordTextInput.error == null || passwordTextInput.error.length == 0
-        val isPasswordConfirmationFieldValid = passwordConfirmTextInput.error == null || passwordConfirmTextInput.error.length == 0
+        val isEmailFieldValid = emailTextInput.error.isNullOrEmpty()
+        val isPasswordFieldValid = passwordTextInput.error.isNullOrEmpty()
+        val isPasswordConfirmationFieldValid = passwordConfirmTextInput.error.isNullOrEmpty()
 
         // Only the card being edited is checked; email errors do not block a password save, and
         // the reverse.
@@ -294,7 +294,7 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
     }
 
     private fun onPasswordVerified() {
-        analyticsHub.logTransition(LoginInfoAnalyticsEvents.editLoginInformationPasswordConfirmed)
+        analyticsHub.track(LoginInfoAnalyticsEvents.INSTANCE.editLoginInformationPasswordConfirmed)
 
         // Once set, this flag hides the edit menu item and shows the Edit/Save labels. It is kept
         // across restores through the bundle.

@@ -232,7 +232,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
     }
 
     private fun startDriverLicenseActivity() {
-        analyticsHub.track(ProfileAnalyticsEvents.getProfileEditDriversLicenseClicked())
+        analyticsHub.track(ProfileAnalyticsEvents.INSTANCE.getProfileEditDriversLicenseClicked())
         val intent = AddDriverLicenseActivity.createIntent(context, false)
         startActivityForResult(intent, REQUEST_LICENSE)
     }
@@ -269,7 +269,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
         // Once the edit field emits, dateOfBirth holds US-format text, while textDoB shows a long
         // date. Both go through getApiString before comparing.
         val dobChanged = dateOfBirth != null &&
-                dateOfBirth != DateUtils.getApiString(textDoB.text.toString())
+                dateOfBirth != DateUtils.toIsoDate(textDoB.text.toString())
 
         return firstNameChanged || lastNameChanged || phoneChanged || dobChanged
     }
@@ -358,7 +358,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
     private fun onMenuItemClicked() {
         dismissKeyboard()
         if (isEditing) {
-            analyticsHub.track(ProfileAnalyticsEvents.getSaveProfileClicked())
+            analyticsHub.track(ProfileAnalyticsEvents.INSTANCE.getSaveProfileClicked())
             if (isInputValid()) {
                 // A changed name requires the profile to be verified again, so ask first
                 if (changesWereMadeToName()) {
@@ -383,7 +383,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
                         .show()
             }
         } else {
-            analyticsHub.track(ProfileAnalyticsEvents.getEditProfileClicked())
+            analyticsHub.track(ProfileAnalyticsEvents.INSTANCE.getEditProfileClicked())
             if (isAllowedToEdit()) {
                 setEditingState(true)
             } else {
@@ -402,7 +402,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
     }
 
     private fun navigateToAddressFragment() {
-        analyticsHub.track(ProfileAnalyticsEvents.getProfileAddressClicked())
+        analyticsHub.track(ProfileAnalyticsEvents.INSTANCE.getProfileAddressClicked())
         val fragmentManager = fragmentManager!!
         // An existing AddressFragment instance is reused when the manager still holds one.
         val fragment: AddressFragment =
@@ -468,7 +468,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
         val date: Date? = if (dateOfBirth.isNullOrBlank()) {
             null
         } else {
-            BlinkerDateFormat.from(DateUtils.getApiString(dateOfBirth!!))
+            BlinkerDateFormat.from(DateUtils.toIsoDate(dateOfBirth!!))
         }
         val observable = viewModel.updateUser(
                 firstName,
@@ -480,7 +480,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
         // doOnTerminate hides the progress dialog on both success and error.
         observable.bindToLifecycle(this)
                 .doOnTerminate(this::dismissProgressDialog)
-                .subscribe({ this.onUserUpdated(it) }, { this.onUserUpdateError(it) })
+                .subscribe({ this.onUserUpdated(it!!) }, { this.onUserUpdateError(it) })
     }
 
     /**
@@ -539,7 +539,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
         // a parse failure counts as invalid.
         val valid: Boolean = if (dateOfBirth.isNullOrBlank()) true
         else try {
-            val date = DateFormats.parse(dateOfBirth, "MM/dd/yyyy")
+            val date = DateFormats.parse2(dateOfBirth, "MM/dd/yyyy")
             InputValidator.isPast(date)
         } catch (e: Exception) {
             false

@@ -107,7 +107,7 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
             .bindToLifecycle(this)
             .doOnNext { view!!.findViewById<TextInputLayout>(R.id.inputLayoutPassword).error = "" }
             .subscribe(
-                { viewModel.email = it },
+                { viewModel.setEmail(it) },
                 { logError(it, breadcrumber) }
             )
         // Password edits also clear the password-field error, because unauthorized sign-in errors
@@ -117,7 +117,7 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
             .bindToLifecycle(this)
             .doOnNext { view!!.findViewById<TextInputLayout>(R.id.inputLayoutPassword).error = "" }
             .subscribe(
-                { viewModel.password = it },
+                { viewModel.setPassword(it) },
                 { logError(it, breadcrumber) }
             )
         view!!.findViewById<Button>(R.id.buttonForgotPassword).clicks()
@@ -173,7 +173,7 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
     }
 
     private fun onClickForgotPassword() {
-        analyticsHub.track(SignInAnalyticsEvents.forgotPasswordClicked)
+        analyticsHub.track(SignInAnalyticsEvents.INSTANCE.forgotPasswordClicked)
         // The dialog is prefilled with the email field's current text and cannot be cancelled by
         // tapping outside; only its buttons close it.
         MaterialDialog.Builder(context!!)
@@ -202,12 +202,12 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
      * Tracks the attempt before asking the view model to sign in.
      */
     private fun onClickSignIn() {
-        analyticsHub.track(SignInAnalyticsEvents.initiateSignInRequestClicked)
+        analyticsHub.track(SignInAnalyticsEvents.INSTANCE.initiateSignInRequestClicked)
         viewModel.signInClicked()
     }
 
     private fun sendEmail() {
-        analyticsHub.track(SignInAnalyticsEvents.sendForgotEmailToBlinkerClicked)
+        analyticsHub.track(SignInAnalyticsEvents.INSTANCE.sendForgotEmailToBlinkerClicked)
         val email = configurationClient.support().supportEmail
         val subject = getString(R.string.forgot_email_subject)
         startActivity(Intent.createChooser(IntentFactory.emailIntent(email, subject), getString(R.string.send_email_action)))

@@ -9,7 +9,7 @@ import com.prilelin.models.user.UserNameKt;
 import com.prilelin.ui.widgets.list.BadgeActionAdapter;
 import com.prilelin.ui.widgets.list.ClickableTextAdapter;
 import com.prilelin.ui.widgets.list.HeaderAdapter;
-import com.prilelin.ui.widgets.list.ViewHolderState;
+import com.prilelin.ui.widgets.list.ListState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,7 +29,7 @@ public final class AccountResolver {
    * Entries 0 to 4 line up with the getters below, which read them by index. The names and JVM
    * signatures must match those getters, so reordering entries means updating the indices too.
    */
-  static final KProperty[] delegatedProperties = new KProperty[] {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "TrustDivider", "getTrustDivider()Lcom/prilelin/ui/widgets/list/ViewHolderState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "AccountDivider", "getAccountDivider()Lcom/prilelin/ui/widgets/list/ViewHolderState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Account", "getAccount()Lcom/prilelin/ui/widgets/list/ViewHolderState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Support", "getSupport()Lcom/prilelin/ui/widgets/list/ViewHolderState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Settings", "getSettings()Lcom/prilelin/ui/widgets/list/ViewHolderState;"))};
+  static final KProperty[] delegatedProperties = new KProperty[] {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "TrustDivider", "getTrustDivider()Lcom/prilelin/ui/widgets/list/ListState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "AccountDivider", "getAccountDivider()Lcom/prilelin/ui/widgets/list/ListState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Account", "getAccount()Lcom/prilelin/ui/widgets/list/ListState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Support", "getSupport()Lcom/prilelin/ui/widgets/list/ListState;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountResolver.class), "Settings", "getSettings()Lcom/prilelin/ui/widgets/list/ListState;"))};
 
   private final Lazy trustDividerDelegate;
   private final Lazy accountDividerDelegate;
@@ -42,18 +42,18 @@ public final class AccountResolver {
    * Built anew for each user, so it always reflects the latest picture, verification flag and
    * display name. A null user throws at the parameter check.
    */
-  public final ViewHolderState Header(User user) {
+  public final ListState Header(User user) {
     Intrinsics.checkParameterIsNotNull(user, "user");
-    return (ViewHolderState) new AccountHeaderAdapter.Companion.State(user.getProfilePictureUrl(), user
+    return (ListState) new AccountHeaderAdapter.Companion.State(user.getProfilePictureUrl(), user
         .getVerified(), UserNameKt.displayName(user));
   }
 
   /**
    * The badge number is the user's incomplete verification count.
    */
-  public final ViewHolderState Verifications(User user) {
+  public final ListState Verifications(User user) {
     Intrinsics.checkParameterIsNotNull(user, "user");
-    return (ViewHolderState)
+    return (ListState)
         new BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState(
             stringProvider.getString(R.string.menu_trust_and_verification_verifications),
             user.getIncompleteVerificationCount());
@@ -118,33 +118,33 @@ public final class AccountResolver {
    * The first call runs the initializer and later calls return that same instance. With kotlin's
    * default lazy mode, the initializer runs at most once even when callers race.
    */
-  public final ViewHolderState getTrustDivider() {
+  public final ListState getTrustDivider() {
     Lazy lazy = this.trustDividerDelegate;
     KProperty property = delegatedProperties[0];
-    return (ViewHolderState) lazy.getValue();
+    return (ListState) lazy.getValue();
   }
 
-  public final ViewHolderState getAccountDivider() {
+  public final ListState getAccountDivider() {
     Lazy lazy = this.accountDividerDelegate;
     KProperty property = delegatedProperties[1];
-    return (ViewHolderState) lazy.getValue();
+    return (ListState) lazy.getValue();
   }
 
-  public final ViewHolderState getAccount() {
+  public final ListState getAccount() {
     Lazy lazy = this.accountDelegate;
     KProperty property = delegatedProperties[2];
-    return (ViewHolderState) lazy.getValue();
+    return (ListState) lazy.getValue();
   }
 
-  public final ViewHolderState getSupport() {
+  public final ListState getSupport() {
     Lazy lazy = this.supportDelegate;
     KProperty property = delegatedProperties[3];
-    return (ViewHolderState) lazy.getValue();
+    return (ListState) lazy.getValue();
   }
 
-  public final ViewHolderState getSettings() {
+  public final ListState getSettings() {
     Lazy lazy = this.settingsDelegate;
     KProperty property = delegatedProperties[4];
-    return (ViewHolderState) lazy.getValue();
+    return (ListState) lazy.getValue();
   }
 }

@@ -1,7 +1,7 @@
 package com.prilelin.features.account.overview.presentation;
 
 import com.prilelin.mvi.DefaultStateHolder;
-import com.prilelin.ui.widgets.list.ViewHolderState;
+import com.prilelin.ui.widgets.list.ListState;
 
 import java.util.List;
 
@@ -186,17 +186,17 @@ public interface AccountOverviewMVI {
      * The rows shown when no user could be loaded.
      */
     public static final class UnAuthViewState extends AccountOverviewMVI.ViewState {
-      private final List<ViewHolderState> recyclerItemStates;
+      private final List<ListState> recyclerItemStates;
 
-      public final List<ViewHolderState> getRecyclerItemStates() {
+      public final List<ListState> getRecyclerItemStates() {
         return this.recyclerItemStates;
       }
 
-      public UnAuthViewState(List<? extends ViewHolderState> recyclerItemStates) {
+      public UnAuthViewState(List<? extends ListState> recyclerItemStates) {
         super((DefaultConstructorMarker)null);
         Intrinsics.checkParameterIsNotNull(recyclerItemStates, "recyclerItemStates");
         // The list is kept as given, not copied. The cast only widens the declared element type.
-        this.recyclerItemStates = (List<ViewHolderState>) recyclerItemStates;
+        this.recyclerItemStates = (List<ListState>) recyclerItemStates;
       }
     }
 
@@ -205,21 +205,21 @@ public interface AccountOverviewMVI {
      */
     public static final class AuthViewState extends AccountOverviewMVI.ViewState {
       private final int userId;
-      private final List<ViewHolderState> recyclerItemStates;
+      private final List<ListState> recyclerItemStates;
 
       public final int getUserId() {
         return this.userId;
       }
 
-      public final List<ViewHolderState> getRecyclerItemStates() {
+      public final List<ListState> getRecyclerItemStates() {
         return this.recyclerItemStates;
       }
 
-      public AuthViewState(int userId, List<? extends ViewHolderState> recyclerItemStates) {
+      public AuthViewState(int userId, List<? extends ListState> recyclerItemStates) {
         super((DefaultConstructorMarker)null);
         Intrinsics.checkParameterIsNotNull(recyclerItemStates, "recyclerItemStates");
         this.userId = userId;
-        this.recyclerItemStates = (List<ViewHolderState>) recyclerItemStates;
+        this.recyclerItemStates = (List<ListState>) recyclerItemStates;
       }
     }
   }

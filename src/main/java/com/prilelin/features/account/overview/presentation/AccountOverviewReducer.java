@@ -5,7 +5,7 @@ import com.prilelin.api.models.User;
 import com.prilelin.features.account.overview.helpers.AccountResolver;
 import com.prilelin.mvi.AsyncResult;
 import com.prilelin.mvi.InProgress;
-import com.prilelin.ui.widgets.list.ViewHolderState;
+import com.prilelin.ui.widgets.list.ListState;
 
 import io.andyfox.unions.Union2;
 import io.andyfox.unions.Union3;
@@ -48,7 +48,7 @@ public final class AccountOverviewReducer {
             // The array order is the display order: header, trust header, verifications, account
             // header, account, support. Adding the empty list yields a new list with the same six
             // rows.
-            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ViewHolderState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ListState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
           } else {
             if (!(union instanceof Union3.Third)) {
               // Thrown when a new case is added without a branch here.
@@ -59,7 +59,7 @@ public final class AccountOverviewReducer {
             // Every error is logged before the signed-out list is shown, including the
             // not-logged-in case. That list has only the account header and support.
             breadcrumber.logException(e);
-            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.UnAuthViewState(CollectionsKt.plus((Collection)CollectionsKt.listOf((new ViewHolderState[]{resolver.getAccountDivider(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.UnAuthViewState(CollectionsKt.plus((Collection)CollectionsKt.listOf((new ListState[]{resolver.getAccountDivider(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
           }
         } else {
           // The other branch carries an intent. The state is returned unchanged, so navigation

@@ -44,7 +44,7 @@ public final class AccountOverviewViewModel implements MviContract.MviViewModel<
         // user data arrives. The reducer is built once here, with an AccountResolver over the
         // injected StringProvider.
         this(new MviStore<AccountOverviewMVI.ViewIntent, AccountOverviewMVI.ViewState, Companion.Result>(new AccountOverviewDriver(userRepo, meRepo, navigator, analyticsHub, sessionManager), AccountOverviewReducer.INSTANCE.reduce(new AccountResolver(stringProvider), breadcrumber),
-                AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE, null, 8, null));
+                AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE));
     }
 
     /**

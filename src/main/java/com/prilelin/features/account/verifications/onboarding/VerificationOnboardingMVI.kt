@@ -29,7 +29,7 @@ interface VerificationOnboardingMVI {
     }
 
     interface View {
-        fun getActions(): Observable<Action>
+        val actions: Observable<Action>
 
         /**
          * The only user actions the view reports to the model.
@@ -48,6 +48,6 @@ interface VerificationOnboardingMVI {
 
         fun unbind()
 
-        fun getStateChanges(): Observable<VerificationOnboardingMVI.State>
+        val stateChanges: Observable<VerificationOnboardingMVI.State>
     }
 }

@@ -81,7 +81,7 @@ interface MyVerificationsMVI {
                     is ViewIntent.VerificationClicked -> {
                         // Only Bank and Microdeposits clicks are tracked here. Every other
                         // verification type emits Unit.
-                        when (i.verification.type) {
+                        when (i.verification.getType()) {
                             VerificationType.Bank -> manager.fireAnalyticsEventBankVerification()
                             VerificationType.Microdeposits -> manager.fireAnalyticsEventMicrodepositsVerification()
                             else -> Unit
@@ -116,7 +116,7 @@ interface MyVerificationsMVI {
             // doOnNext passes each click through unchanged. The event is tracked before
             // navigation, and the profile id is read fresh on every click.
             return intents.doOnNext {
-                analyticsHub.track(ProfileAnalyticsEvents.verificationsPublicProfile)
+                analyticsHub.track(ProfileAnalyticsEvents.INSTANCE.verificationsPublicProfile)
                 navigator.navigateToPublicProfile(verificationsManager.getMeId())
             }
         }
@@ -127,7 +127,7 @@ interface MyVerificationsMVI {
         ): Observable<out Any> {
             // Verification types without a branch are emitted with no navigation.
             return intents.doOnNext { clicked ->
-                when(clicked.verification.type){
+                when(clicked.verification.getType()){
                     VerificationType.License -> navigator.startAddDriverLicenseActivity()
                     VerificationType.Email -> navigator.startVerifyEmailActivity()
                     VerificationType.Avatar -> navigator.openPhotoSelectorForProfilePhoto()

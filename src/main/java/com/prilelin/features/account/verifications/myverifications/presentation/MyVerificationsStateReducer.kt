@@ -34,9 +34,9 @@ class MyVerificationsStateReducer : BiFunction<MyVerificationsMVI.ViewState, Any
             active: MyVerificationsMVI.ViewState.Active,
             driverResult: Any): MyVerificationsMVI.ViewState = when (driverResult) {
         is MyVerificationsMVI.Drivers.DriverResult.AccountTodosChanged -> when (val networkResult = driverResult.networkResult.union) {
-            is Resource.First -> active.copy(internetDialog = null, loading = true)
-            is Resource.Second -> active.copy(accountTodos = networkResult.value, internetDialog = null, loading = false)
-            is Resource.Third -> active.copy(accountTodos = null, internetDialog = getInternetDialogForNetworkResultFailureType(networkResult.value as RetrofitException), loading = false)
+            is Resource.First -> active.copy(internetDialog = null, workingAsync = true)
+            is Resource.Second -> active.copy(verifications = networkResult.value, internetDialog = null, workingAsync = false)
+            is Resource.Third -> active.copy(verifications = null, internetDialog = getInternetDialogForNetworkResultFailureType(networkResult.value as RetrofitException), workingAsync = false)
         }
         else -> active
     }

@@ -176,13 +176,13 @@ class OnboardingAvatarFragment : BaseRxFragment(), LifecycleTarget, OnboardingAv
 
     @OnClick(R.id.buttonSecondary)
     fun onSecondaryButtonClick() {
-        analyticsHub.track(VerificationsAnalyticsEvents.verificationOnboardingProfileImageIntroDefer)
+        analyticsHub.track(VerificationsAnalyticsEvents.INSTANCE.verificationOnboardingProfileImageIntroDefer)
         actionRelay.call(OnboardingAvatarMVI.View.Action.NotRightNow)
     }
 
     @OnClick(R.id.buttonPrimary)
     fun onPrimaryButtonClick() {
-        analyticsHub.track(VerificationsAnalyticsEvents.verificationOnboardingProfileImageIntroProceed)
+        analyticsHub.track(VerificationsAnalyticsEvents.INSTANCE.verificationOnboardingProfileImageIntroProceed)
         actionRelay.call(OnboardingAvatarMVI.View.Action.TakePhoto)
     }
 
