@@ -19,6 +19,7 @@ fun <T> rx.Observable<T>.observeOnIo(): rx.Observable<T> = RxSchedulersKt.observ
 fun <T> rx.Observable<T>.subscribeIoObserveMain(): rx.Observable<T> = RxSchedulersKt.subscribeIoObserveMain(this)
 
 fun CompositeDisposable.addTo(disposable: Disposable) = ReactiveSchedulersKt.addTo(this, disposable)
+fun Disposable.addTo(disposables: CompositeDisposable) = ReactiveSchedulersKt.addTo(disposables, this)
 fun io.reactivex.Completable.completableSubscribeOnIo(): io.reactivex.Completable = ReactiveSchedulersKt.completableSubscribeOnIo(this)
 fun io.reactivex.Completable.completableObserveOnMain(): io.reactivex.Completable = ReactiveSchedulersKt.completableObserveOnMain(this)
 fun <T> io.reactivex.Observable<T>.observableObserveOnMain(): io.reactivex.Observable<T> = ReactiveSchedulersKt.observableObserveOnMain(this)
