@@ -1,30 +1,44 @@
 package com.prilelin.mvi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.prilelin.mvi.base.Init;
+import com.prilelin.mvi.base.NoOpViewModelLogger;
 import com.prilelin.mvi.base.ResponseFactory;
+import com.prilelin.mvi.base.UseCaseViewModel;
+import com.prilelin.mvi.base.ViewModel;
+import com.prilelin.mvi.base.ViewState;
 import com.prilelin.mvi.core.viewmodel.MviViewModel;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.andyfox.unions.Union2;
 import io.andyfox.unions.Union3;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 
 public class MviStateTest {
     @Test
-    public void asyncResultGivesItsValueOrThrowsItsError() {
-        assertEquals("ok", AsyncResultFactoryKt.getOrThrow(AsyncResultFactoryKt.success("ok")));
-        IllegalStateException failure = new IllegalStateException("down");
-        try {
-            AsyncResultFactoryKt.getOrThrow(AsyncResultFactoryKt.error(failure));
-        } catch (IllegalStateException thrown) {
-            assertSame(failure, thrown);
-            return;
-        }
-        throw new AssertionError("no error thrown");
+    public void useCaseViewModelRunsTheInitialRequestAndFoldsIntentsAndResponses() {
+        PublishRelay<Integer> responses = PublishRelay.create();
+        ViewModel<Integer, Integer> echoUseCase = new ViewModel<Integer, Integer>() {
+            public Observable<Integer> getResponses() { return responses; }
+            public Disposable subscribeToRequests(Observable<Integer> requests) { return requests.subscribe(responses); }
+            public void dispose() {}
+            public boolean isDisposed() { return false; }
+        };
+        // An intent adds itself and asks for ten times itself; a response adds itself.
+        UseCaseViewModel<Integer, Integer, Integer, Integer> viewModel = new UseCaseViewModel<>(echoUseCase,
+                (state, input) -> input instanceof Union2.First
+                        ? ViewState.factory.dataAndRequests(state + (Integer) ((Union2.First<?>) input).getValue(), 10 * (Integer) ((Union2.First<?>) input).getValue())
+                        : ViewState.factory.data(state + (Integer) ((Union2.Second<?>) input).getValue()),
+                Init.factory.ofStateAndRequest(0, 1), new NoOpViewModelLogger(), "test");
+        viewModel.attachIntents(() -> Observable.just(2));
+        viewModel.getViewState().test().assertValue(23);
     }
 
     @Test
