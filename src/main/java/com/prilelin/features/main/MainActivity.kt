@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
 import android.support.v4.app.TaskStackBuilder
 import android.support.v4.view.ViewPager
 import android.text.SpannableString
@@ -30,7 +31,8 @@ import com.prilelin.api.models.TodoCounts
 import com.prilelin.api.utils.Environment
 import com.prilelin.base.BaseRxActivity
 import com.prilelin.blinkersnap.activity.SnapViewModel
-import com.prilelin.common.util.FileUtils2
+import com.prilelin.common.util.createCacheFile
+import com.prilelin.common.util.downloadFile
 import com.prilelin.common.util.IntentFactory
 import com.prilelin.common.util.ioToMainTransformer
 import com.prilelin.common.util.observableObserveOnMain
@@ -55,7 +57,7 @@ import com.prilelin.ui.widgets.navigation.BottomNavViewPager
 import com.prilelin.util.AnimatorEndListener
 import com.prilelin.util.DialogUtils
 import com.prilelin.util.RevealAnimations
-import com.prilelin.util.isApproved
+import com.prilelin.util.BuyingPowerUtilsKt
 
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 
@@ -67,7 +69,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
-import com.prilelin.common.viewmodel.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 import timber.log.Timber
@@ -252,7 +254,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         initNotificationCountWatcher()
         initTabWatcher()
         // Reapplies the tracked tab to the bottom nav on every resume.
-        bottomNav.currentItem = currentMenuOption.index
+        bottomNav.setCurrentItem(currentMenuOption.index)
         appRaterClient.requestReviewIfReady(this)
     }
 
@@ -318,7 +320,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     }
 
     private fun searchContainerClicked() {
-        analyticsHub += ShopEvents.searchTapped
+        analyticsHub.track(ShopEvents.INSTANCE.searchTapped)
         startActivity(ShopDetailsActivity.createIntent(
                 this,
                 null,
@@ -428,8 +430,8 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         // true. Any other index returns false.
         pager.blockListener = { index ->
             if (index == MenuOption.Snap.index) {
-                analyticsHub += GarageAnalyticsEvents.garageAddCarClicked
-                startActivity(AddVehicleActivity.createIntent(this, SnapViewModel.Action.Camera))
+                analyticsHub.track(GarageAnalyticsEvents.INSTANCE.garageAddCarClicked)
+                startActivity(AddVehicleActivity.createIntent(this, SnapViewModel.Mode.Camera))
                 true
             } else false
         }
@@ -458,7 +460,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
             if (maxNav in 1..desired) {
                 desired = maxNav - 1
             }
-            bottomNav.currentItem = desired
+            bottomNav.setCurrentItem(desired)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -535,25 +537,25 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         val content = getString(R.string.selling_congrats_content)
 
         MaterialDialog.Builder(this)
-                .a(title)
-                .b(content)
-                .c(R.string.ok)
-                .a(DialogInterface.OnDismissListener {
+                .title(title)
+                .content(content)
+                .positiveText(R.string.ok)
+                .dismissListener(DialogInterface.OnDismissListener {
                     // The flag is saved in onSaveInstanceState, so a restored activity does not
                     // show the congratulations again.
                     hasDismissedShare = true
                     appRaterClient.onEvent(AppRaterClient.RaterEvent.CompletedTransaction)
                 })
-                .c()
+                .show()
     }
 
     private fun showBuyerCongrats(notification: ListingNotification) {
         val context = this
-        val imageFile = FileUtils2.createCacheFile(context, "congrats", ".jpg")
+        val imageFile = createCacheFile(context, "congrats", ".jpg")
 
         // The download is bound to DESTROY and its file is pushed into listingImage for a later
         // share.
-        FileUtils2.downloadFile(
+        downloadFile(
                 notification.vehicleImageUrl!!,
                 imageFile
         )
@@ -566,18 +568,18 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         val content = getString(R.string.buying_congrats_content, notification.headline)
 
         MaterialDialog.Builder(context)
-                .a(title)
-                .b(content)
-                .c(getString(R.string.share))
-                .e(R.string.ok)
-                .a(MaterialDialog.SingleButtonCallback { _, _ -> onShareClicked(false) })
-                .a(DialogInterface.OnDismissListener {
+                .title(title)
+                .content(content)
+                .positiveText(getString(R.string.share))
+                .negativeText(R.string.ok)
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onShareClicked(false) })
+                .dismissListener(DialogInterface.OnDismissListener {
                     // The flag is saved in onSaveInstanceState, so a restored activity does not
                     // show the congratulations again.
                     hasDismissedShare = true
                     appRaterClient.onEvent(AppRaterClient.RaterEvent.CompletedTransaction)
                 })
-                .c()
+                .show()
     }
 
     private fun showDeeplinkMissingDialog() {
@@ -587,38 +589,42 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         Linkify.addLinks(content, Linkify.EMAIL_ADDRESSES)
 
         with(MaterialStyledDialog.Builder(this)) {
-            f(R.color.brand_accent)
-            a(R.drawable.cancel_refi)
-            b(R.string.deeplink_missing_title)
-            b(content)
-            h(R.string.deeplink_missing_positive)
-            i(R.string.deeplink_missing_negative)
-            a(MaterialDialog.SingleButtonCallback { _, _ -> startActivity(IntentFactory.rateAppIntent()) })
-            a(DialogInterface.OnDismissListener {
+            setHeaderColor(R.color.brand_accent)
+            setIcon(R.drawable.cancel_refi)
+            setTitle(R.string.deeplink_missing_title)
+            setDescription(content)
+            setPositiveText(R.string.deeplink_missing_positive)
+            setNegativeText(R.string.deeplink_missing_negative)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> startActivity(IntentFactory.rateAppIntent()) })
+            onDismiss(DialogInterface.OnDismissListener {
                 // Saved in onSaveInstanceState so the dialog is not shown again after restore.
                 hasDismissedDeeplinkMissing = true
             })
-            b()
+            show()
         }
     }
 
+    // IconDialog's full constructor, with its defaults: brand accent header, no negative button,
+    // cancelable.
     private fun showBuyingPowerApprovedDialog() = IconDialog(
-        context = this,
-        iconResourceId = R.drawable.ic_transparent_thumbs_up,
-        materialDialogTitle = getString(R.string.shop_buying_power_success_title),
-        materialDialogContent = getString(R.string.shop_buying_power_success_content),
-        positiveButtonStringResource = getString(R.string.shop_buying_power_success_positive_button)
+        this, R.color.brand_accent, ContextCompat.getColor(this, R.color.brand_accent),
+        R.drawable.ic_transparent_thumbs_up, ContextCompat.getDrawable(this, R.drawable.ic_transparent_thumbs_up)!!,
+        null, getString(R.string.shop_buying_power_success_title),
+        null, getString(R.string.shop_buying_power_success_content), false,
+        null, getString(R.string.shop_buying_power_success_positive_button), null,
+        null, null, null, null, true
     ).show()
 
     private fun showBuyingPowerPendingDialog() =
             DialogUtils.showPhoneDialog(this, configurationClient.support().supportPhone)
 
     private fun showBuyingPowerDeclinedDialog() = IconDialog(
-        context = this,
-        iconResourceId = R.drawable.ic_warning,
-        materialDialogTitle = getString(R.string.not_qualified_title),
-        materialDialogContent = getString(R.string.not_qualified_text_generic),
-        positiveButtonStringResource = getString(R.string.ok)
+        this, R.color.brand_accent, ContextCompat.getColor(this, R.color.brand_accent),
+        R.drawable.ic_warning, ContextCompat.getDrawable(this, R.drawable.ic_warning)!!,
+        null, getString(R.string.not_qualified_title),
+        null, getString(R.string.not_qualified_text_generic), false,
+        null, getString(R.string.ok), null,
+        null, null, null, null, true
     ).show()
 
     private fun showDeeplinkInvalidDialog() {
@@ -627,14 +633,14 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         Linkify.addLinks(content, Linkify.EMAIL_ADDRESSES)
 
         with(MaterialStyledDialog.Builder(this)) {
-            f(R.color.brand_accent)
-            a(R.drawable.cancel_refi)
-            b(R.string.deeplink_invalid_title)
-            b(content)
-            h(R.string.deeplink_invalid_positive)
+            setHeaderColor(R.color.brand_accent)
+            setIcon(R.drawable.cancel_refi)
+            setTitle(R.string.deeplink_invalid_title)
+            setDescription(content)
+            setPositiveText(R.string.deeplink_invalid_positive)
             // Saved in onSaveInstanceState so the dialog is not shown again after restore.
-            a(DialogInterface.OnDismissListener { hasDismissedDeeplinkInvalid = true })
-            b()
+            onDismiss(DialogInterface.OnDismissListener { hasDismissedDeeplinkInvalid = true })
+            show()
         }
     }
 
@@ -676,7 +682,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
 
     private fun showBuyingPowerStatus(buyingPower: BuyingPower) {
         val hqProgramsActivityIntent = BuyingPowerActivity.createIntent(this,
-                isApproved(buyingPower), buyingPower)
+                BuyingPowerUtilsKt.isApproved(buyingPower), buyingPower)
         startActivity(hqProgramsActivityIntent)
     }
 

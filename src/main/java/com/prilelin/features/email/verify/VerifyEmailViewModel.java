@@ -137,14 +137,14 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         Observable resendEpic =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
                         .filter((Func1) (VerifyEmailViewModel$1.INSTANCE));
-        epicSubs.add(RxExtensionsKt.flatMapObservable(resendEpic, (Function1) (new VerifyEmailViewModel$2(
+        epicSubs.add(RxExtensionsKt.switchMapFlatMap(resendEpic, (Function1) (new VerifyEmailViewModel$2(
                 this)))
                 .subscribe((Action1) (VerifyEmailViewModel$3.INSTANCE),
                         (Action1) (VerifyEmailViewModel$4.INSTANCE)));
 
         // Wrong-email clicks are handled here only by recording analytics.
         Observable wrongEmailActions =
-                RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay)).j(
+                RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay)).flatMap(
                         (Func1) (new VerifyEmailViewModel$5(this)));
 
         epicSubs.add(wrongEmailActions
@@ -154,7 +154,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         // ToastShown moves the state from ContentWithToast back to Content.
         Observable toastActions =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
-                        .filter((Func1) (VerifyEmailViewModel$8.INSTANCE)).j(
+                        .filter((Func1) (VerifyEmailViewModel$8.INSTANCE)).flatMap(
                         (Func1) (new VerifyEmailViewModel$9(this)));
 
         epicSubs.add(toastActions.subscribe((Action1) (VerifyEmailViewModel$10.INSTANCE),
@@ -204,7 +204,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         analyticsHub.track(VerificationsAnalyticsEvents.INSTANCE.getResendEmail());
         // resend with the default argument
         Completable completable = RxJavaInterop.toV1Completable(
-                EmailManager.DefaultImpls.resendConfirmationEmail$default(emailActions, null, 1, null));
+                EmailManager.EmailManagerDefaults.resendConfirmationEmail(emailActions, null, 1, null));
         return completable;
     }
 }
