@@ -11,6 +11,11 @@ import java.util.List;
 final class Tls {
   private Tls() {}
 
+  /** Run by the build before the tests: their JVM's trust store (surefire's argLine) must exist before any HTTPS call. */
+  public static void main(String[] args) throws Exception {
+    ensureKeyStores(new File(args[0]));
+  }
+
   /** Writes server.p12 and truststore.p12 into dir unless they are there for the hosts file as it is; returns server.p12. */
   static File ensureKeyStores(File dir) throws Exception {
     File keyStore = new File(dir, "server.p12"), trustStore = new File(dir, "truststore.p12"), cert = new File(dir, "server.cer");
