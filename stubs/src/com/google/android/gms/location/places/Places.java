@@ -3,6 +3,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -31,21 +32,33 @@ public final class Places {
         @Override
         public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                        GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
-            return new LocalClient();
+            return new LocalClient(looper, callbacks);
         }
     }
 
     private static final class LocalClient implements Api.Client {
+        private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+            handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
+        }
+
+        /** Reports the binding, then (when GoogleApiClient asks for the service) the connection, on the client's handler thread. */
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
         @Override public void disconnect() { connected = false; }
         @Override public boolean isConnected() { return connected; }
         @Override public boolean isConnecting() { return false; }
-        @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {}
+        @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+            handler.post(() -> {
+                connected = true;
+                connectionCallbacks.onConnected(null);
+            });
+        }
         @Override public boolean requiresSignIn() { return false; }
         @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) { callbacks.onSignOutComplete(); }
         @Override public boolean requiresAccount() { return false; }
