@@ -98,8 +98,10 @@ public class PDFView extends ImageView {
             try {
                 renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
                 jumpTo(defaultPage);
-            } catch (IOException e) {
-                Log.e("PDFView", "Cannot open " + file, e);
+            } catch (IOException | RuntimeException | LinkageError e) {
+                // An unreadable file, or no PdfRenderer on this runtime (Robolectric has none): no pages.
+                Log.e("PDFView", "Cannot show " + file, e);
+                recycle();
             }
             if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(renderer != null ? renderer.getPageCount() : 0);
         }
