@@ -10,26 +10,26 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import butterknife.ButterKnife
 import com.prilelin.R
-import com.prilelin.retain.RetainFragment
+import com.prilelin.retained.RetainedFragment
 import com.prilelin.widgets.LoadingOverlay
-import com.trello.rxlifecycle.components.a.b_2
+import com.trello.rxlifecycle.components.support.RxDialogFragment
 
 /**
  * Base dialog fragment that shows a loading overlay on top of its content.
  */
-public abstract class ProgressBaseFragment : b_2() {
+public abstract class ProgressBaseFragment : RxDialogFragment() {
     private var loadingOverlay: LoadingOverlay? = null
-    private var retainFragment: RetainFragment<*>? = null
+    private var retainFragment: RetainedFragment<*>? = null
     private var isShowingProgressDialog: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<b_2>.onViewCreated(view, savedInstanceState)
+        super<RxDialogFragment>.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
         initProgressDialog(view)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val oldInstance = super<b_2>.onCreateDialog(savedInstanceState)
+        val oldInstance = super<RxDialogFragment>.onCreateDialog(savedInstanceState)
         // A window feature must be requested before content is set, so it is done here before the
         // dialog is returned.
         oldInstance.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -42,7 +42,7 @@ public abstract class ProgressBaseFragment : b_2() {
         if (getActivity()?.isFinishing() == true) {
             dispose()
         }
-        super<b_2>.onDestroy()
+        super<RxDialogFragment>.onDestroy()
     }
 
     fun <T> initComponent(tag: String, callable: () -> T): T {
@@ -50,7 +50,7 @@ public abstract class ProgressBaseFragment : b_2() {
         val fragmentManager = getActivity()!!.getSupportFragmentManager()!!
         // The retain key is the tag plus "Component", so tag "login" uses "loginComponent". Only
         // the last component created here is tracked for disposal.
-        val fragment = RetainFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
+        val fragment = RetainedFragment.factory.getOrCreate(fragmentManager, "${tag}Component", callable)
         retainFragment = fragment
         // This throws if the retain fragment holds no value.
         return fragment.getValue()!!
@@ -125,7 +125,7 @@ public abstract class ProgressBaseFragment : b_2() {
         }
         this.loadingOverlay?.setText("Success!")
         this.loadingOverlay?.showSuccessAnimation()
-                ?.a({ getActivity()!!.finish() }, { logError(it) })
+                ?.subscribe({ getActivity()!!.finish() }, { logError(it) })
     }
 
     fun showProgressSuccessAndDismissDialog() {
@@ -134,7 +134,7 @@ public abstract class ProgressBaseFragment : b_2() {
         }
         this.loadingOverlay?.setText("Success!")
         this.loadingOverlay?.showSuccessAnimation()
-                ?.a({ this.loadingOverlay?.dismiss(true) }, { logError(it) })
+                ?.subscribe({ this.loadingOverlay?.dismiss(true) }, { logError(it) })
     }
 
     fun dismissProgressDialog() {
