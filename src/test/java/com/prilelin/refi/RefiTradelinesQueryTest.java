@@ -11,9 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilelin.adapter.DoubleAdapter;
 import com.prilelin.adapter.StringAdapter;
-import com.prilelin.graphql.type.CustomType;
-
-import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -22,13 +19,21 @@ import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 /** GetRefiTradelines sends its id as a variable and maps the answer, custom scalars included. */
 @RunWith(RobolectricTestRunner.class) // OkHttp and Retrofit pick their Android platform from the class path
 public class RefiTradelinesQueryTest {
+  @BeforeClass
+  public static void trustStore() throws Exception {
+    StubServer.start(); // writes the trust store that the test JVM's TLS is pointed at
+  }
+
   private JsonObject sent;
 
   @Test
@@ -47,14 +52,7 @@ public class RefiTradelinesQueryTest {
             .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
       }
     }).build();
-    ApolloClient apollo = ApolloClient.builder().serverUrl("http://localhost/graphql").okHttpClient(client)
-        .addCustomTypeAdapter(CustomType.DECIMAL, DoubleAdapter.INSTANCE).addCustomTypeAdapter(CustomType.ID, StringAdapter.INSTANCE)
-        .dispatcher(new Executor() {
-          @Override
-          public void execute(Runnable command) {
-            command.run();
-          }
-        }).build();
+    ApolloClient apollo = ApolloClientFactory.getClient(client, "test");
 
     Response<RefiTradelinesQuery.Data> response =
         Rx2Apollo.from(apollo.query(RefiTradelinesQuery.builder().setId("42").build())).blockingFirst();
