@@ -19,21 +19,13 @@ import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** GetRefiTradelines sends its id as a variable and maps the answer, custom scalars included. */
 @RunWith(RobolectricTestRunner.class) // OkHttp and Retrofit pick their Android platform from the class path
 public class RefiTradelinesQueryTest {
-  @BeforeClass
-  public static void trustStore() throws Exception {
-    StubServer.start(); // writes the trust store that the test JVM's TLS is pointed at
-  }
-
   private JsonObject sent;
 
   @Test

@@ -19,23 +19,15 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** A failed call through BlinkerApi's Rx2 Retrofit reaches the caller as a RetrofitException of the right kind. */
 @RunWith(RobolectricTestRunner.class) // OkHttp and Retrofit pick their Android platform from the class path
 public class ErrorMappingTest {
-  @BeforeClass
-  public static void trustStore() throws Exception {
-    StubServer.start(); // writes the trust store that the test JVM's TLS is pointed at
-  }
-
 
   private static RetrofitException failure(Interceptor server) {
     OkHttpClient client = new OkHttpClient.Builder().addInterceptor(server).build();
