@@ -26,9 +26,9 @@ public class RoundedImageView extends AppCompatImageView {
      */
     @Override
     public void setImageResource(int resId) {
-        Glide.b(getContext())
-                .a(Integer.valueOf(resId))
-                .a(new com.bumptech.glide.f.e().a(new CircleCropTransformation(getContext())))
-                .a(this);
+        Glide.with(getContext())
+                .load(Integer.valueOf(resId))
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCropTransformation(getContext())))
+                .into(this);
     }
 }
