@@ -75,7 +75,7 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                             Intrinsics.throwNpe();
                         }
                         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                        Intent intent = IntentFactory.createAppSettingsIntent(context);
+                        Intent intent = IntentFactory.appSettingsIntent(context);
                         PermissionAwareFragment.this.startActivity(intent);
                     }
                 })

@@ -254,7 +254,7 @@ public final class LocationPresenter implements LocationViewModel {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
-        Observable located = RxSchedulersKt.applySchedulers(placeEvents)
+        Observable located = RxSchedulersKt.subscribeIoObserveMain(placeEvents)
                 .filter(PlaceStatusFilter.INSTANCE)
                 .flatMapIterable(PlaceResultPassthrough.INSTANCE)
                 .flatMap(new Func1() {
@@ -294,7 +294,7 @@ public final class LocationPresenter implements LocationViewModel {
     @Override
     public Observable<LocationData> observeLocation() {
         ensureConnected();
-        Observable located = RxSchedulersKt.applySchedulers(this.connectionSubject)
+        Observable located = RxSchedulersKt.subscribeIoObserveMain(this.connectionSubject)
                 .delaySubscription(this.permissionSubject)
                 .flatMap(new Func1() {
                     @Override
@@ -404,7 +404,7 @@ public final class LocationPresenter implements LocationViewModel {
      */
     private final void ensureConnected() {
         if (this.connectionSubscription.isUnsubscribed()) {
-            Subscription subscription = RxSchedulersKt.applySchedulers(PlayServicesObservables.observeEvents(this.client))
+            Subscription subscription = RxSchedulersKt.subscribeIoObserveMain(PlayServicesObservables.observeEvents(this.client))
                     .subscribe(this.connectionSubject);
             Intrinsics.checkExpressionValueIsNotNull(subscription, "client.connectionEvents(…scribe(connectionSubject)");
             this.connectionSubscription = subscription;

@@ -37,7 +37,7 @@ public class HorizontalColorChooserAdapter extends BaseRecyclerAdapter {
     /**
      * Receives the whole item list, not just the changed item, on each selection change.
      */
-    private rx.subjects.BehaviorSubject<List<ColorItem>> selectionSubject = rx.subjects.BehaviorSubject.a();
+    private rx.subjects.BehaviorSubject<List<ColorItem>> selectionSubject = rx.subjects.BehaviorSubject.create();
     private boolean selectionEnabled = true;
 
     /**

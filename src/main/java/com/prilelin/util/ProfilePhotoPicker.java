@@ -127,12 +127,12 @@ public class ProfilePhotoPicker implements Parcelable {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         if (onDismissListener != null) {
-            builder.a(onDismissListener);
+            builder.dismissListener(onDismissListener);
         }
 
         // Without a photo URI the camera has nowhere to write, so only an error with OK is shown.
         if (!hasPhoto()) {
-            builder.a(R.string.error_no_cache).c(R.string.ok);
+            builder.title(R.string.error_no_cache).positiveText(R.string.ok);
         } else {
 
             final String takePhotoLabel = context.getString(R.string.take_photo);
@@ -140,8 +140,8 @@ public class ProfilePhotoPicker implements Parcelable {
             final String deleteLabel = context.getString(R.string.delete_photo);
 
             builder
-                    .a(label)
-                    .e(R.string.cancel);
+                    .title(label)
+                    .negativeText(R.string.cancel);
 
             List<String> choices = new ArrayList<String>() {{
                 add(takePhotoLabel);
@@ -153,10 +153,10 @@ public class ProfilePhotoPicker implements Parcelable {
                 choices.add(deleteLabel);
             }
 
-            builder.a(choices).a((dialog, view, which, text) -> onOptionSelected(takePhotoLabel, chooseLabel, deleteLabel, photoDeleteListener, dialog, view, which, text));
+            builder.items(choices).itemsCallback((dialog, view, which, text) -> onOptionSelected(takePhotoLabel, chooseLabel, deleteLabel, photoDeleteListener, dialog, view, which, text));
         }
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
         // Camera permission is requested first, then storage. Both must be granted before the
         // camera opens. A denial at either step shows that step's rationale.
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.CAMERA}))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(permissionsRequester.request(new String[]{Manifest.permission.CAMERA}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCameraPermissionResult, new LogErrorSubscriber<>()::onError));
@@ -221,7 +221,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void requestStoragePermissionForCamera() {
 
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(permissionsRequester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStoragePermissionForCameraResult));
@@ -237,7 +237,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void requestStoragePermissionForGallery() {
 
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(permissionsRequester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(permissionsRequester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStoragePermissionForGalleryResult));
@@ -269,11 +269,11 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void showCameraPermissionRationale() {
         new MaterialDialog.Builder(context)
-                .a(R.string.enable_camera_permission_title)
-                .b(R.string.enable_camera_permission_content)
-                .c(R.string.ok)
-                .a((DialogInterface.OnDismissListener) this::onCameraRationaleDismissed)
-                .c();
+                .title(R.string.enable_camera_permission_title)
+                .content(R.string.enable_camera_permission_content)
+                .positiveText(R.string.ok)
+                .dismissListener((DialogInterface.OnDismissListener) this::onCameraRationaleDismissed)
+                .show();
     }
 
     /**
@@ -291,11 +291,11 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void showStoragePermissionRationale() {
         new MaterialDialog.Builder(context)
-                .a(R.string.enable_storage_permission_title)
-                .b(R.string.enable_storage_permission_content)
-                .c(R.string.ok)
-                .a((DialogInterface.OnDismissListener) this::onStorageRationaleDismissed)
-                .c();
+                .title(R.string.enable_storage_permission_title)
+                .content(R.string.enable_storage_permission_content)
+                .positiveText(R.string.ok)
+                .dismissListener((DialogInterface.OnDismissListener) this::onStorageRationaleDismissed)
+                .show();
     }
 
     private void onStorageRationaleDismissed(DialogInterface dialogInterface) {

@@ -3,7 +3,7 @@ package com.prilelin.util;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import kotlin.NoWhenBranchMatchedException;
 import rx.Observable;
 import rx.functions.Func1;
@@ -16,22 +16,22 @@ final class RefreshStateMapper<T, R> implements Func1 {
 
    // Emits only the items state; loading and error states are skipped.
    public final Observable mapState(RefreshRecyclerViewState refreshState) {
-      b_2 state = refreshState.getState();
+      Union3 state = refreshState.getState();
       Observable mapped;
-      if (state instanceof b_2.b_3) {
-         RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState)((b_2.b_3)state).a();
+      if (state instanceof Union3.First) {
+         RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState)((Union3.First)state).getValue();
          mapped = Observable.empty();
-      } else if (state instanceof b_2.c_2) {
-         RefreshRecyclerStates.ItemsContainer items = (RefreshRecyclerStates.ItemsContainer)((b_2.c_2)state).a();
+      } else if (state instanceof Union3.Second) {
+         RefreshRecyclerStates.ItemsContainer items = (RefreshRecyclerStates.ItemsContainer)((Union3.Second)state).getValue();
          mapped = Observable.just(items);
       } else {
          // Any other state subtype throws, so a new subtype needs its own branch here or the
          // stream errors.
-         if (!(state instanceof b_2.d)) {
+         if (!(state instanceof Union3.Third)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState)((b_2.d)state).a();
+         RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState)((Union3.Third)state).getValue();
          mapped = Observable.empty();
       }
 

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import io.codetail.animation.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 /**
  * All animators share a 250 ms duration and an accelerating curve. Callers must start them.

@@ -43,7 +43,7 @@ class UserApiRepo @Inject constructor(
                     when (it) {
                         is None -> {
                         }
-                        is Some -> saveLocalMe(it.e())
+                        is Some -> saveLocalMe(it.t)
                     }
                 }
     }
@@ -68,9 +68,9 @@ class UserApiRepo @Inject constructor(
 
         return userApi.postAvatar(FileUtils.toImageMultipartBodyPart(file))
                 .doAfterSuccess {
-                    // The rest of the cached user is kept. Only pathSmall comes from the response.
+                    // The rest of the cached user is kept. Only the picture URL comes from the response (pathSmall).
                     meRepo.setMe(meRepo.me?.copy(
-                            pathSmall = it?.pathSmall
+                            profilePictureUrl = it?.pathSmall
                     ))
                 }
                 .map { meRepo.me }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.prilelin.analytics.hub.AnalyticsTracker
 import com.prilelin.api.models.User
-import com.prilelin.common.util.completableSubscribeOnIo
+import com.prilelin.common.util.ReactiveSchedulersKt.completableSubscribeOnIo
 import com.prilelin.data.auth.AuthTokenRepo
 import com.prilelin.data.prefs.SkipOnBoardingForLoggedOutUserPref
 import com.prilelin.di.ComponentManager
@@ -45,7 +45,7 @@ class SessionManagerImpl(
         meRepo.setMe(user)
         onBoardingPref.set(true)
         pusherClient.initializePusher(accessToken, user.id)
-        pushManager.a(uaAlias(environment, user))
+        pushManager.setAlias(uaAlias(environment, user))
         analyticsHub.identify(user)
         componentManager.resetAppComponent()
     }
@@ -54,7 +54,7 @@ class SessionManagerImpl(
         meRepo.setMe(user)
         // Reuses the stored token, because update receives no new one.
         pusherClient.initializePusher(authTokenRepo.getAuthToken(), user.id)
-        pushManager.a(uaAlias(environment, user))
+        pushManager.setAlias(uaAlias(environment, user))
         analyticsHub.identify(user)
     }
 
@@ -64,7 +64,7 @@ class SessionManagerImpl(
         onBoardingPref.set(false)
         pusherClient.disconnectPusher()
         // Gets null here, where create and update pass the alias.
-        pushManager.a(null)
+        pushManager.setAlias(null)
         // There is no subscribeOn, so the flush runs on the calling thread. observeOn only moves
         // the result to main, and errors are only logged.
         Completable.fromAction {
@@ -87,7 +87,7 @@ class SessionManagerImpl(
     private fun uaAlias(environment: String, user: User): String? {
         // Hashes "environment:email". A feature environment "x" becomes "feature-x:email", so
         // changing the email changes the alias.
-        return md5Hash("${if (EnvironmentUtils.isFeature(environment)) "feature-$environment" else environment}:${user.email}")
+        return md5Hash("${if (EnvironmentUtils.isCustomEnvironment(environment)) "feature-$environment" else environment}:${user.email}")
     }
 
     private fun md5Hash(input: String): String? {

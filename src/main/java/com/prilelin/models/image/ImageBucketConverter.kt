@@ -15,8 +15,8 @@ fun ListingDraftImageBucket.toImage(): Image {
         }
     }
     return Image(
-        type = ImageType.from(type.value),
-        path = localUri!!.path!!,
-        localPath = localUri!!.path!!
+        imageType = ImageType.from(type.value),
+        pathSmall = localUri!!.path!!,
+        pathLarge = localUri!!.path!!
     )
 }

@@ -3,7 +3,7 @@ package com.prilelin.models.image
 import com.prilelin.api.models.ImageSize
 import com.prilelin.api.models.Listing
 import com.prilelin.api.models.ListingDraft
-import com.prilelin.util.helpers.title
+import com.prilelin.util.helpers.VehicleKt
 
 /**
  * Returns null for a null listing or for null or empty images. Otherwise returns the large path of
@@ -26,12 +26,12 @@ fun Listing.toDraft(): ListingDraft {
 }
 
 /**
- * Returns a copy where only the vehicle's announceAsAvailable changes.
+ * Returns a copy where only the vehicle's favorite flag changes.
  */
 fun Listing.withVehicleFlag(flag: Boolean) = copy(
     vehicle = vehicle.copy(
-        announceAsAvailable = flag
+        favorite = flag
     )
 )
 
-fun Listing.getVehicleLabel() = vehicle.title
+fun Listing.getVehicleLabel() = VehicleKt.title(vehicle)

@@ -56,7 +56,7 @@ class GarageRepo @Inject constructor(
                     .map { image ->
                         with(garageVehicle) {
                             // The one stored path is also used as the only full-size image.
-                            copy(image = image, fullSizeImages = listOf(image))
+                            copy(displayImage = image, images = listOf(image))
                         }
                     }
                     .onErrorReturnItem(garageVehicle)

@@ -18,7 +18,7 @@ class ListingDraftPrefRepo @Inject constructor(sharedPrefs: SharedPreferences) :
     private val prefs = sharedPrefs
     val gson: Gson = BlinkerGson.getGson()
 
-    override fun get(vehicleId: Int): Observable<ListingDraft> {
+    override fun getDraft(vehicleId: Int): Observable<ListingDraft> {
         // With no stored draft the value is null. The filter then ends the stream with no item,
         // not an error.
         return Observable.just(prefs.getString(draftKey(vehicleId), null))
@@ -39,7 +39,7 @@ class ListingDraftPrefRepo @Inject constructor(sharedPrefs: SharedPreferences) :
      * nothing is saved.
      */
     override fun createDraft(vehicle: Vehicle): Observable<ListingDraft> {
-        return get(vehicle.id)
+        return getDraft(vehicle.id)
                 .flatMap { listingDraft ->
                     saveDraft(listingDraft.copy(vehicle = vehicle))
                 }
@@ -49,8 +49,8 @@ class ListingDraftPrefRepo @Inject constructor(sharedPrefs: SharedPreferences) :
      * Delete ListingDraft by id. We fetch ListingDraft first to ensure deletion
      * of ListingDraft photos.
      */
-    override fun deleteDraftById(vehicleId: Int): Completable = get(vehicleId)
-            .flatMap { deleteDraft(it).toObservable() }
+    override fun deleteDraftById(vehicleId: Int): Completable = getDraft(vehicleId)
+            .flatMap { deleteDraft(it).toObservable<Any>() }
             .toCompletable()
 
     /**

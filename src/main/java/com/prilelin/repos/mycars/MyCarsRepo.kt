@@ -14,9 +14,9 @@ class MyCarsRepo @Inject constructor(private val dataSource: MyCarsOptionReposit
      * Removes the given ids from the listType list and returns the resulting cars.
      */
     override fun fetchByIds(listType: SavedListType, myCarsIds: List<String>): Single<MyCars> =
-            dataSource.removeCars(listType, *myCarsIds.toTypedArray()).map { toMyCars(it) }
+            dataSource.fetchByIds(listType, *myCarsIds.toTypedArray()).map { toMyCars(it) }
 
-    private fun loadMyCars(): Single<MyCars> = dataSource.getMyCars().map { toMyCars(it) }
+    private fun loadMyCars(): Single<MyCars> = dataSource.fetch().map { toMyCars(it) }
 
     /**
      * An absent value becomes MyCars.empty().

@@ -24,32 +24,34 @@ class ShopSearchRepository @Inject constructor(
                 (filters?.distance ?: 0) != 1000000 && filters?.latLng != null
             // Color names are lowercased and spaces become hyphens, so "Dark Blue" is sent as
             // "dark-blue"; a null color value throws here.
+            // ShopApi is Java, so its arguments go by position: the filter[] lists and values
+            // (queries, colors, transmission, fuel type, drivetrain, styles), then the search ranges.
             shopApi.getActiveListings(
-                perPage = perPage,
-                page = page,
-                sort = sortMode?.value,
-                sortDirection = sortDirection?.value,
-                queries = queries,
-                color = filters?.colors?.map { colorName ->
+                perPage,
+                page,
+                sortMode?.value,
+                sortDirection?.value,
+                queries,
+                filters?.colors?.map { colorName ->
                     colorName.color.value?.toLowerCase()?.replace(' ', '-')!!
                 },
-                fuelType = filters?.fuelType,
-                transmission = filters?.transmission,
-                drivetrain = filters?.drivetrain,
-                styles = styles,
-                minYear = filters?.minYear,
-                maxYear = filters?.maxYear,
-                minPrice = filters?.minPrice,
-                maxPrice = filters?.maxPrice,
-                minMileage = filters?.minMileage,
-                maxMileage = filters?.maxMileage,
-                minSeats = filters?.minSeats,
-                maxSeats = filters?.maxSeats,
-                radius = if (shouldSendLocation) filters?.distance else null,
-                latitude = if (shouldSendLocation) filters?.latLng?.latitude else null,
-                longitude = if (shouldSendLocation) filters?.latLng?.longitude else null,
-                mode = searchMode?.value,
-                displayTop3 = isTop
+                filters?.transmission,
+                filters?.fuelType,
+                filters?.drivetrain,
+                styles,
+                filters?.minYear,
+                filters?.maxYear,
+                filters?.minPrice,
+                filters?.maxPrice,
+                filters?.minMileage,
+                filters?.maxMileage,
+                filters?.minSeats,
+                filters?.maxSeats,
+                if (shouldSendLocation) filters?.distance else null,
+                if (shouldSendLocation) filters?.latLng?.latitude else null,
+                if (shouldSendLocation) filters?.latLng?.longitude else null,
+                searchMode?.value,
+                isTop
             )
         }
 }

@@ -61,7 +61,7 @@ public interface FileDownloader {
 
         private Observable<Response> fetchResponse(String url) {
             // BUFFER holds the single response until downstream requests it.
-            return Observable.create(e -> executeRequest(url, e), rx.Emitter.BackpressureMode.BUFFER)
+            return Observable.<Response>create(e -> executeRequest(url, e), rx.Emitter.BackpressureMode.BUFFER)
                     .flatMap(OkHttpFileDownloader::responseOrError);
         }
 

@@ -9,18 +9,18 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
  */
 public class RangeSeekBarEvent<T extends Number> extends com.jakewharton.rxbinding.view.ViewEvent<RangeSeekBar> {
     private final T value;
-    private final RangeSeekBar.d thumb;
+    private final RangeSeekBar.Thumb thumb;
     private final boolean valuesChanged;
     private final boolean barEnabled;
 
     /**
      * The end argument is stored as valuesChanged.
      */
-    public static <T extends Number> RangeSeekBarEvent<T> create(@NonNull RangeSeekBar bar, T value, RangeSeekBar.d thumb, boolean end) {
+    public static <T extends Number> RangeSeekBarEvent<T> create(@NonNull RangeSeekBar bar, T value, RangeSeekBar.Thumb thumb, boolean end) {
         return new RangeSeekBarEvent<>(bar, value, thumb, end);
     }
 
-    private RangeSeekBarEvent(@NonNull RangeSeekBar bar, T value, RangeSeekBar.d thumb, boolean valuesChanged) {
+    private RangeSeekBarEvent(@NonNull RangeSeekBar bar, T value, RangeSeekBar.Thumb thumb, boolean valuesChanged) {
         super(bar);
         this.value = value;
         this.thumb = thumb;
@@ -39,7 +39,7 @@ public class RangeSeekBarEvent<T extends Number> extends com.jakewharton.rxbindi
         // Prints min for any thumb other than MAX, including null; barEnabled is left out.
         return "RangeSeekBarEvent{" +
             "value=" + value +
-            ", thumb=" + (RangeSeekBar.d.MAX.equals(thumb) ? "max" : "min") +
+            ", thumb=" + (RangeSeekBar.Thumb.MAX.equals(thumb) ? "max" : "min") +
             ", valuesChanged=" + valuesChanged +
             '}';
     }

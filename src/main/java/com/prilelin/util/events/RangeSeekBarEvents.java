@@ -18,7 +18,7 @@ public final class RangeSeekBarEvents {
      */
     @CheckResult
     public static final <T extends Number> Observable<RangeSeekBarEvent<T>> changeEvents(RangeSeekBar<T> rangeSeekBar) {
-        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe)(new RangeSeekBarChangeEventOnSubscribe(rangeSeekBar)));
+        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe)(new RangeSeekBarObservable(rangeSeekBar)));
         return observable;
     }
 

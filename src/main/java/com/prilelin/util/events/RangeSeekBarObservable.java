@@ -17,17 +17,17 @@ public class RangeSeekBarObservable<T extends Number> implements Observable.OnSu
     public void subscribeRangeChanges(Subscriber<? super RangeSeekBarEvent<T>> subscriber) {
         // Subscribing off the main thread throws, because the bar's listener is set directly here.
         MainThreadSubscription.verifyMainThread();
-        final RangeSeekBar.b_2<T> listener = new RangeSeekBar.b_2<T>() {
+        final RangeSeekBar.OnRangeSeekBarChangeListener<T> listener = new RangeSeekBar.OnRangeSeekBarChangeListener<T>() {
             @Override
-            public void a(RangeSeekBar<?> bar, T value, RangeSeekBar.d thumb) {
+            public void onRangeSeekBarValuesChanging(RangeSeekBar<?> bar, T value, RangeSeekBar.Thumb thumb) {
                 subscriber.onNext(RangeSeekBarEvent.create(bar, value, thumb, false));
             }
 
             @Override
-            public void b(RangeSeekBar<?> bar, T value, RangeSeekBar.d thumb) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, T value, RangeSeekBar.Thumb thumb) {
                 // Events from this callback have valuesChanged true, and the value is replaced by
                 // null when the bar's c() is true.
-                subscriber.onNext(RangeSeekBarEvent.create(bar, bar.c() ? null : value, thumb, true));
+                subscriber.onNext(RangeSeekBarEvent.create(bar, bar.isNotifyWhileDragging() ? null : value, thumb, true));
             }
         };
 
@@ -42,8 +42,8 @@ public class RangeSeekBarObservable<T extends Number> implements Observable.OnSu
         });
         // The current min and max are sent first, both with valuesChanged false, so subscribers
         // start from the selected range.
-        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMinValue(), RangeSeekBar.d.MIN, false));
-        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMaxValue(), RangeSeekBar.d.MAX, false));
+        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMinValue(), RangeSeekBar.Thumb.MIN, false));
+        subscriber.onNext(RangeSeekBarEvent.create(this.rangeSeekBar, this.rangeSeekBar.getSelectedMaxValue(), RangeSeekBar.Thumb.MAX, false));
     }
 
     public RangeSeekBarObservable(final RangeSeekBar<T> rangeSeekBar) {

@@ -8,8 +8,8 @@ import rx.functions.Func1;
 final class ValuesChangedFilter<T, R> implements Func1 {
     public static final ValuesChangedFilter instance = new ValuesChangedFilter();
 
-    public final boolean valuesChanged(RangeSeekBarEvent<T> it) {
-        return it.valuesChanged();
+    public final boolean valuesChanged(RangeSeekBarEvent<?> it) {
+        return it.isValuesChanged();
     }
 
     @Override

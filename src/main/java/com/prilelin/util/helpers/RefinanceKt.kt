@@ -41,12 +41,9 @@ fun Refinance.withTradelineIndex(tradelineIndex: String?): Refinance = copy(curr
 
 /**
  * loanAmount becomes currentLoanCurrentBalance, which payoffAmount uses only without a verified
- * payoff.
+ * payoff. Refinance has no fields for the score hint, lead or score range, so those are not kept.
  */
 fun Refinance.withLoanDetails(cashBack: Float?, loanAmount: Float?, scoreHint: Float?, ezDriveLead: Int?, scoreRange: Int?) = copy(
-        cashBackMin = cashBack,
-        currentLoanCurrentBalance = loanAmount,
-        creditScore = scoreHint,
-        ezdriveLeadId = ezDriveLead,
-        creditScoreRange = scoreRange
+        cashBackAmount = cashBack,
+        currentLoanCurrentBalance = loanAmount
 )

@@ -36,10 +36,10 @@ class VehicleManagerImpl2 @Inject constructor(
 	 */
 	override fun update(vehicle: Vehicle, forceUpdate: Boolean): Observable<Vehicle> {
 		return vehicleApiRepo
-				.updateVehicle(vehicle, forceUpdate)
+				.update(vehicle, forceUpdate)
 				.flatMap { updatedVehicle ->
 					vehiclePrefsRepo
-							.updateVehicle(updatedVehicle)
+							.update(updatedVehicle, false)
 							.flatMap {
 								listingDraftRepo.createDraft(updatedVehicle)
 							}
