@@ -16,7 +16,6 @@ import com.prilelin.todos.view.TodosFragment;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,7 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
     * FragmentPagerAdapter for the Snap page.
     */
    public final Fragment getItem(int position) {
-      return (Fragment)(position == MainViewPagerAdapter.MenuOption.Cars.getIndex() ? ShopFragment.Companion.newInstance(this.shopDeeplinkAction) : (position == MainViewPagerAdapter.MenuOption.Todos.getIndex() ? TodosFragment.companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Inbox.getIndex() ? InboxFragment.Companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Account.getIndex() ? AccountOverviewFragment.Companion.newInstance() : null))));
+      return (Fragment)(position == MainViewPagerAdapter.MenuOption.Cars.getIndex() ? ShopFragment.Companion.newInstance(this.shopDeeplinkAction) : (position == MainViewPagerAdapter.MenuOption.Todos.getIndex() ? TodosFragment.companion.create() : (position == MainViewPagerAdapter.MenuOption.Inbox.getIndex() ? InboxFragment.Companion.newInstance() : (position == MainViewPagerAdapter.MenuOption.Account.getIndex() ? AccountOverviewFragment.Companion.newInstance() : null))));
    }
 
    public final int getCount() {
@@ -101,11 +100,15 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
       Todos(3),
       Account(4);
 
-      public static final MainViewPagerAdapter.MenuOption.Companion Companion = new MainViewPagerAdapter.MenuOption.Companion((DefaultConstructorMarker)null);
+      public static final MainViewPagerAdapter.MenuOption.Companion Companion = new MainViewPagerAdapter.MenuOption.Companion();
       private final int index;
 
       public final int getIndex() {
          return this.index;
+      }
+
+      public static final MainViewPagerAdapter.MenuOption fromPosition(int index) {
+         return Companion.fromPosition(index);
       }
 
       private MenuOption(int index) {
@@ -141,10 +144,6 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
          }
 
          private Companion() {
-         }
-
-         public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
          }
       }
    }

@@ -1,8 +1,8 @@
 package com.prilelin.features.inbox2.domain;
 
 import com.prilelin.api.models.TransactionType;
+import com.prilelin.common.util.ReactiveSchedulersKt;
 import com.prilelin.common.util.callback.CallbacksKt;
-import com.prilelin.common.ext.lang.ExhaustiveKt;
 import com.prilelin.features.inbox2.data.InboxException;
 import com.prilelin.features.inbox2.data.InboxRequest;
 import com.prilelin.features.inbox2.data.InboxResponse;
@@ -17,7 +17,7 @@ import com.prilelin.mvi.base.ViewModel;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,7 +35,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -50,13 +49,9 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
     public static final class Companion {
         private Companion() {
         }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     /**
      * This is the starting filter. Because the filter relay is seeded with it, responses are
@@ -87,12 +82,12 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 InboxResponse result;
                 Intrinsics.checkParameterIsNotNull(inbox, "inbox");
                 Intrinsics.checkParameterIsNotNull(filter, "filter");
-                final b_2<?, List<InboxItem>, InboxException> it = inbox.getResponse()
+                final Union3<?, List<InboxItem>, InboxException> it = inbox.getResponse()
                         .getUnion();
-                if (it instanceof b_2.b_3) {
+                if (it instanceof Union3.First) {
                     result = (InboxResponse) inbox;
-                } else if (it instanceof b_2.c_2) {
-                    List<InboxItem> items = (List<InboxItem>) ((b_2.c_2) it).a();
+                } else if (it instanceof Union3.Second) {
+                    List<InboxItem> items = (List<InboxItem>) ((Union3.Second) it).getValue();
                     Collection<InboxItem> matches = new ArrayList<>();
                     for (InboxItem item : items) {
                         if (filter.invoke(item)) {
@@ -103,7 +98,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                     // never changed. For example, 5 items with 2 conversations give a 2-item
                     // success under MessagesFilter.
                     result = new InboxResponse(Response2.Companion.success((List<InboxItem>) matches));
-                } else if (it instanceof b_2.d) {
+                } else if (it instanceof Union3.Third) {
                     result = (InboxResponse) inbox;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -221,7 +216,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                               ".subscribe(responseRelay)");
 
         // Both pipelines are added to disposable, so dispose() stops both of them.
-        CallbacksKt.addTo(disposable, responseDisposable);
+        ReactiveSchedulersKt.addTo(disposable, responseDisposable);
 
         // Each Navigate request is paired with the filtered list as it stands at that moment.
         // Later list changes never repeat a navigation. Both relays are seeded, so no request is
@@ -273,7 +268,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         final Disposable navigateDisposable = navigateWithData.subscribe(new InboxUseCaseKt$sam$io_reactivex_functions_Consumer$0(navigateHandler));
         Intrinsics.checkExpressionValueIsNotNull(navigateDisposable, "navigateRequests.withLat…e(this::onNavigationData)");
 
-        CallbacksKt.addTo(disposable, navigateDisposable);
+        ReactiveSchedulersKt.addTo(disposable, navigateDisposable);
 
         // The relay itself is exposed, so all subscribers share the same latest response.
         this.responses = (Observable) responseRelay;
@@ -349,7 +344,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         }
         // Every branch yields unit, so an unmatched request or item subtype can only end in
         // NoWhenBranchMatchedException.
-        ExhaustiveKt.ignore(unit);
+        CallbacksKt.ignore(unit);
     }
 
     /**
@@ -359,7 +354,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
     private final Observable<InboxResponse> onFetchRequest(Observable<InboxRequest.FetchData> fetchRequests) {
         Observable o = fetchRequests.flatMap(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return inboxRepo.load().e().map(inboxItems -> {
+            return inboxRepo.load().toObservable().map(inboxItems -> {
                 Intrinsics.checkParameterIsNotNull(inboxItems, "inboxItems");
                 // The unfiltered list is stored before the response is emitted, so navigation and
                 // tab switches see the new items.
