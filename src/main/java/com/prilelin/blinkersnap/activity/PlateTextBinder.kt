@@ -15,6 +15,6 @@ class PlateTextBinder(private val view: View) : (String) -> Observable<CharSeque
     override fun invoke(state: String) =
             view.findViewById<LicensePlateEditText>(R.id.plateEditText).setTextIfChanged(state)
                 .run{
-                    view.findViewById<LicensePlateEditText>(R.id.plateEditText).textChanges().c(1)
+                    view.findViewById<LicensePlateEditText>(R.id.plateEditText).textChanges().skip(1)
                 }
 }

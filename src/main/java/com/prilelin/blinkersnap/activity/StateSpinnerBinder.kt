@@ -19,6 +19,6 @@ class StateSpinnerBinder(
                     .let {
                         view.findViewById<BlinkerSpinner>(R.id.stateSpinner).itemSelections()
                     }
-                    .c(1)
+                    .skip(1)
                     .map { states[it] }
 }

@@ -15,7 +15,7 @@ class VinTextBinder(private val view: View) : (String) -> Observable<CharSequenc
     override fun invoke(state: String) =
             view.findViewById<VinNumberEditText>(R.id.vinEditText).setTextIfChanged(state)
                     .run {
-                        view.findViewById<VinNumberEditText>(R.id.vinEditText).textChanges().c(1)
+                        view.findViewById<VinNumberEditText>(R.id.vinEditText).textChanges().skip(1)
                     }
 
 }

@@ -20,6 +20,7 @@ import com.prilelin.camera.camera.RxSurfaceView.SurfaceEvent
 import com.prilelin.camera.imaging.CameraUtilsKt.chooseOptimalSize
 import com.prilelin.camera.imaging.CameraUtilsKt.getCameraOrientation
 import com.prilelin.camera.imaging.CameraUtilsKt.getScreenOrientation
+import com.prilelin.common.util.completableObserveOnMain
 import com.prilelin.common.util.observeOnMain
 import com.prilelin.common.util.subscribeOnIo
 import com.jakewharton.rxbinding.view.RxView
@@ -139,7 +140,7 @@ class RxCamera(private val config: Config,
         // openCamera runs on the thread that subscribes, and observeOnMain moves only the
         // completion or error.
         return Completable.fromCallable { openCamera(holder) }
-                    .observeOnMain()
+                    .completableObserveOnMain()
                     .bindToLifecycle(this)
                     .subscribe({}, { errorState.call(it) })
 
@@ -154,7 +155,7 @@ class RxCamera(private val config: Config,
         return Completable.fromCallable {
             stopPreviewSync()
             closeCameraSync()
-        }.observeOnMain()
+        }.completableObserveOnMain()
                 .bindToLifecycle(this)
                 .subscribe({}, { errorState.call(it) })
     }
@@ -368,7 +369,7 @@ class RxCamera(private val config: Config,
     private fun disposeAsync():Subscription {
         return Completable.fromCallable {
             disposeSync()
-               }.observeOnMain()
+               }.completableObserveOnMain()
                .bindToLifecycle(this)
                .subscribe({}, { errorState.call(it) })
     }

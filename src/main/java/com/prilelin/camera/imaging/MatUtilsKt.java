@@ -55,8 +55,8 @@ public final class MatUtilsKt {
         int height = mat.rows();
         Mat cropped;
         int length;
-        // Takes a centred band spanning the full c() extent whose other side is c() * aspectY /
-        // aspectX. For example, g() 1280, c() 720 and aspect 4:3 give length 540, starting at 640
+        // Takes a centred band spanning the full cols() extent whose other side is cols() * aspectY /
+        // aspectX. For example, rows() 1280, cols() 720 and aspect 4:3 give length 540, starting at 640
         // - 270 = 370.
         if (height > mat.cols()) {
             length = (int)((double)mat.cols() * (double)aspectY / (double)aspectX);
@@ -75,8 +75,8 @@ public final class MatUtilsKt {
 
     public static final void downscaleTo640(Mat mat) {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
-        // Only shrinks, never enlarges. For c() 1920 the scale is 0.333, applied equally on both
-        // axes so proportions are kept. A c() of 0 gives infinity, which skips the resize.
+        // Only shrinks, never enlarges. For cols() 1920 the scale is 0.333, applied equally on both
+        // axes so proportions are kept. A cols() of 0 gives infinity, which skips the resize.
         double scale = (double)640 / (double)mat.cols();
         if (scale < (double)1) {
             Imgproc.resize(mat, mat, new Size(), scale, scale, 1);
@@ -87,7 +87,7 @@ public final class MatUtilsKt {
     public static final RxCamera.Orientation getMatOrientation(Mat mat) {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
         RxCamera.Orientation orientation;
-        // Equal g() and c() count as Landscape.
+        // Equal rows() and cols() count as Landscape.
         if (mat.rows() > mat.cols()) {
             orientation = RxCamera.Orientation.Portrait;
         } else {

@@ -48,7 +48,7 @@ public class PlateReader2 {
   }
 
   /**
-   * Both conditions must hold. A zero from either im.j() or im.k() makes the product zero and
+   * Both conditions must hold. A zero from either im.width() or im.height() makes the product zero and
    * rejects the snippet.
    */
   private boolean canAccept(PlateSnippetData plateSnippetData) throws Exception {
