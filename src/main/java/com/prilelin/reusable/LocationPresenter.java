@@ -7,7 +7,7 @@ import com.prilelin.common.util.GooglePlayServicesClient;
 import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.features.posting.PlaceAutocompleteAdapter;
 import com.prilelin.permissions.PermissionResult;
-import com.prilelin.util.FusedLocationObservables;
+import com.prilelin.util.LocationObservables2;
 import com.prilelin.util.LocationObservables;
 import com.prilelin.util.LocationUtils;
 import com.prilelin.util.PlayServicesObservables;
@@ -52,8 +52,8 @@ public final class LocationPresenter implements LocationViewModel {
      * reads entry 1, so this order must stay as declared.
      */
     static final KProperty[] PROPERTIES = new KProperty[]{
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LocationPresenter.class), "locationRequest", "getLocationRequest()Lcom/google/android/gms/location/LocationRequest;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LocationPresenter.class), "settingsRequest", "getSettingsRequest()Lcom/google/android/gms/location/LocationSettingsRequest;"))
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationPresenter.class), "locationRequest", "getLocationRequest()Lcom/google/android/gms/location/LocationRequest;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationPresenter.class), "settingsRequest", "getSettingsRequest()Lcom/google/android/gms/location/LocationSettingsRequest;"))
     };
     public static final Companion COMPANION = new Companion(null);
     /**
@@ -63,7 +63,7 @@ public final class LocationPresenter implements LocationViewModel {
     private LocationData lastKnownLocation;
     private final GoogleApiClient client;
     private final ReactiveLocationProvider provider;
-    private final com.google.android.gms.location.b_2 fusedLocationApi;
+    private final com.google.android.gms.location.FusedLocationProviderClient fusedLocationApi;
     private final LocationManager locationManager;
     private final GooglePlayServicesClient playServicesClient;
     /**
@@ -100,18 +100,18 @@ public final class LocationPresenter implements LocationViewModel {
      */
     @Inject
     public LocationPresenter(Context context, GoogleApiClient client, ReactiveLocationProvider provider) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(client, "client");
-        Intrinsics.b(provider, "provider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(provider, "provider");
         this.client = client;
         this.provider = provider;
         this.fusedLocationApi = LocationUtils.getFusedLocationApi(context);
         this.locationManager = LocationUtils.getLocationManager(context);
         GooglePlayServicesClient playServices = GooglePlayServicesClient.getInstance(context);
-        Intrinsics.a(playServices, "GooglePlayServicesClient.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(playServices, "GooglePlayServicesClient.getInstance(context)");
         this.playServicesClient = playServices;
         BehaviorSubject permissions = BehaviorSubject.create();
-        Intrinsics.a(permissions, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(permissions, "BehaviorSubject.create()");
         this.permissionSubject = permissions;
         // Both requests are built on first use and then reused. The settings request embeds the
         // same LocationRequest instance through createLocationRequest.
@@ -134,10 +134,10 @@ public final class LocationPresenter implements LocationViewModel {
         }
         this.settingsRequest = LazyKt.lazy((Function0) new SettingsRequestFactory());
         BehaviorSubject connections = BehaviorSubject.create();
-        Intrinsics.a(connections, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(connections, "BehaviorSubject.create()");
         this.connectionSubject = connections;
         Subscription subscription = Subscriptions.unsubscribed();
-        Intrinsics.a(subscription, "Subscriptions.unsubscribed()");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "Subscriptions.unsubscribed()");
         this.connectionSubscription = subscription;
         // The autocomplete adapter shares this presenter's GoogleApiClient.
         autocompleteAdapter = new PlaceAutocompleteAdapter(context, this.client, null, null);
@@ -170,7 +170,7 @@ public final class LocationPresenter implements LocationViewModel {
         return $this.locationManager;
     }
 
-    public static final com.google.android.gms.location.b_2 getFusedLocationApi(LocationPresenter $this) {
+    public static final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationApi(LocationPresenter $this) {
         return $this.fusedLocationApi;
     }
 
@@ -202,11 +202,11 @@ public final class LocationPresenter implements LocationViewModel {
      */
     @Override
     public void setPermissionResult(Observable<PermissionResult> permissionObservable) {
-        Intrinsics.b(permissionObservable, "permissionObservable");
+        Intrinsics.checkParameterIsNotNull(permissionObservable, "permissionObservable");
         BehaviorSubject subject = BehaviorSubject.create();
-        Intrinsics.a(subject, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
         this.permissionSubject = subject;
-        permissionObservable.c(PermissionAllowedFilter.INSTANCE).b(new Action1() {
+        permissionObservable.filter(PermissionAllowedFilter.INSTANCE).doOnNext(new Action1() {
             @Override
             public void call(Object o1) {
                 handlePermissionResult((PermissionResult) o1);
@@ -214,7 +214,7 @@ public final class LocationPresenter implements LocationViewModel {
 
             public final void handlePermissionResult(PermissionResult $receiver) {
                 // Allowed passes only when Play Services is available and raises
-                // LocationTimeoutError otherwise. Denied raises LocationDenied, and
+                // LocationTimeoutError otherwise. Denied raises LocationPermissionDeniedError, and
                 // DeniedPermanently raises LocationNoResultError.
                 switch ($receiver.getStatus()) {
                     case Allowed:
@@ -223,7 +223,7 @@ public final class LocationPresenter implements LocationViewModel {
                         }
                         return;
                     case Denied:
-                        throw sneakyThrow(LocationError.LocationDenied.INSTANCE);
+                        throw sneakyThrow(LocationError.LocationPermissionDeniedError.INSTANCE);
                     case DeniedPermanently:
                         throw sneakyThrow(LocationError.LocationNoResultError.INSTANCE);
                     // Any other status is ignored and raises nothing.
@@ -231,7 +231,7 @@ public final class LocationPresenter implements LocationViewModel {
                         return;
                 }
             }
-        }).a(this.permissionSubject);
+        }).subscribe(this.permissionSubject);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class LocationPresenter implements LocationViewModel {
     @Override
     public Observable<LocationData> searchPlaces(String placeId) {
         ensureConnected();
-        Observable placeEvents = this.connectionSubject.j(new Func1() {
+        Observable placeEvents = this.connectionSubject.switchMap(new Func1() {
             @Override
             public Object call(Object o1) {
                 return fetchPlace((ConnectionState) o1);
@@ -253,11 +253,11 @@ public final class LocationPresenter implements LocationViewModel {
                 return PlayServicesObservables.observePlaceEvents(getGoogleApiClient(LocationPresenter.this), placeId);
             }
         });
-        Intrinsics.a(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
+        Intrinsics.checkExpressionValueIsNotNull(placeEvents, "connectionSubject.switch… { client.placeById(id) }");
         Observable located = RxSchedulersKt.applySchedulers(placeEvents)
-                .c(PlaceStatusFilter.INSTANCE)
-                .e(PlaceResultPassthrough.INSTANCE)
-                .d(new Func1() {
+                .filter(PlaceStatusFilter.INSTANCE)
+                .flatMapIterable(PlaceResultPassthrough.INSTANCE)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return reverseGeocodePlace((Place) o1);
@@ -267,13 +267,13 @@ public final class LocationPresenter implements LocationViewModel {
                     // place search rather than a device fix.
                     public final Observable reverseGeocodePlace(Place it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         LatLng latLng = it.getLatLng();
-                        Intrinsics.a(latLng, "it.latLng");
+                        Intrinsics.checkExpressionValueIsNotNull(latLng, "it.latLng");
                         return LocationPresenter.reverseGeocodeOf(locationPresenter, latLng, true);
                     }
                 })
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         updateLastKnown((LocationData) o1);
@@ -283,7 +283,7 @@ public final class LocationPresenter implements LocationViewModel {
                         LocationPresenter.this.setLastKnownLocation(it);
                     }
                 });
-        Intrinsics.a(located, "connectionSubject.switch… lastKnownLocation = it }");
+        Intrinsics.checkExpressionValueIsNotNull(located, "connectionSubject.switch… lastKnownLocation = it }");
         return located;
     }
 
@@ -295,8 +295,8 @@ public final class LocationPresenter implements LocationViewModel {
     public Observable<LocationData> observeLocation() {
         ensureConnected();
         Observable located = RxSchedulersKt.applySchedulers(this.connectionSubject)
-                .e(this.permissionSubject)
-                .d(new Func1() {
+                .delaySubscription(this.permissionSubject)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return checkAfterConnected((ConnectionState) o1);
@@ -308,7 +308,7 @@ public final class LocationPresenter implements LocationViewModel {
                         return checkSettingsAndLocate(LocationPresenter.this);
                     }
                 })
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         rememberLocation((LocationData) o1);
@@ -318,8 +318,8 @@ public final class LocationPresenter implements LocationViewModel {
                         LocationPresenter.this.setLastKnownLocation(it);
                     }
                 })
-                .h(LocationDeniedRethrower.INSTANCE);
-        Intrinsics.a(located, "connectionSubject\n      …r.LocationDenied)\n      }");
+                .onErrorReturn(LocationDeniedRethrower.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(located, "connectionSubject\n      …r.LocationDenied)\n      }");
         return located;
     }
 
@@ -338,7 +338,7 @@ public final class LocationPresenter implements LocationViewModel {
      */
     private final void handleSettingsResult(LocationSettingsResult result) {
         Status status = result.getStatus();
-        Intrinsics.a(status, "status");
+        Intrinsics.checkExpressionValueIsNotNull(status, "status");
         // 0: success, 6: resolution required, 8502: settings change unavailable
         switch (status.getStatusCode()) {
             case 0:
@@ -359,7 +359,7 @@ public final class LocationPresenter implements LocationViewModel {
      */
     private final Observable<LocationData> checkLocationSettings() {
         Observable checkSettings = this.provider.checkLocationSettings(getSettingsRequest())
-                .b(new Action1() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o1) {
                         handleSettings((LocationSettingsResult) o1);
@@ -367,22 +367,22 @@ public final class LocationPresenter implements LocationViewModel {
 
                     public final void handleSettings(LocationSettingsResult it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         LocationPresenter.handleSettingsResultOf(locationPresenter, it);
                     }
                 })
-                .d(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return observeLocations((LocationSettingsResult) o1);
                     }
 
                     public final Observable observeLocations(LocationSettingsResult it) {
-                        return Observable.b(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), FusedLocationObservables.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
+                        return Observable.merge(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), LocationObservables2.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
                     }
                 })
-                .f(LocationToLatLngMapper.INSTANCE)
-                .d(new Func1() {
+                .map(LocationToLatLngMapper.INSTANCE)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return reverseGeocodeFromLocation((LatLng) o1);
@@ -390,11 +390,11 @@ public final class LocationPresenter implements LocationViewModel {
 
                     public final Observable reverseGeocodeFromLocation(LatLng it) {
                         LocationPresenter locationPresenter = LocationPresenter.this;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         return LocationPresenter.reverseGeocodeOf(locationPresenter, it, false);
                     }
                 });
-        Intrinsics.a(checkSettings, "provider.checkLocationSe…pForLocation(it, false) }");
+        Intrinsics.checkExpressionValueIsNotNull(checkSettings, "provider.checkLocationSe…pForLocation(it, false) }");
         return checkSettings;
     }
 
@@ -405,8 +405,8 @@ public final class LocationPresenter implements LocationViewModel {
     private final void ensureConnected() {
         if (this.connectionSubscription.isUnsubscribed()) {
             Subscription subscription = RxSchedulersKt.applySchedulers(PlayServicesObservables.observeEvents(this.client))
-                    .a(this.connectionSubject);
-            Intrinsics.a(subscription, "client.connectionEvents(…scribe(connectionSubject)");
+                    .subscribe(this.connectionSubject);
+            Intrinsics.checkExpressionValueIsNotNull(subscription, "client.connectionEvents(…scribe(connectionSubject)");
             this.connectionSubscription = subscription;
         }
     }
@@ -418,9 +418,9 @@ public final class LocationPresenter implements LocationViewModel {
     private final Observable<LocationData> reverseGeocode(LatLng latLng, boolean isFromQuery) {
         Observable located = this.provider
                 .getReverseGeocodeObservable(latLng.latitude, latLng.longitude, 1)
-                .d(AddressListFlattener.INSTANCE)
-                .f(new AddressToLocationInfoMapper(latLng, isFromQuery));
-        Intrinsics.a(located, "provider.getReverseGeoco…dminArea), isFromQuery) }");
+                .flatMap(AddressListFlattener.INSTANCE)
+                .map(new AddressToLocationInfoMapper(latLng, isFromQuery));
+        Intrinsics.checkExpressionValueIsNotNull(located, "provider.getReverseGeoco…dminArea), isFromQuery) }");
         return located;
     }
 
