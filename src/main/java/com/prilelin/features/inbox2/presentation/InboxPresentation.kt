@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 /**
  * Maps inbox intents and use-case responses to view state; userId decides whether the viewer is
- * the buyer on an offer. The mvi factories return raw types, hence the casts to the typed state.
+ * the buyer on an offer. Init.ofState returns a raw Init, hence the cast to the typed one.
  */
 @Suppress("UNCHECKED_CAST")
 class InboxPresentation @Inject constructor(
@@ -61,7 +61,7 @@ class InboxPresentation @Inject constructor(
         InboxViewIntent.ShopClicked -> ViewState.factory.requests(Navigate.Shop)
         InboxViewIntent.SellClicked -> mapSellClicked(s)
         is InboxViewIntent.SellDialogIntent -> mapSellDialogIntent(s, i)
-      } as ViewState<InboxViewState, InboxRequest>
+      }
     }
 
   val responseToNextMapper: (InboxViewState, InboxResponse) -> ViewState<InboxViewState, InboxRequest> =
@@ -93,7 +93,7 @@ class InboxPresentation @Inject constructor(
           // Only clears loading, so the previous notifications and visibilities remain shown.
           ViewState.factory.data(s.copy(isLoading = false))
         }
-      } as ViewState<InboxViewState, InboxRequest>
+      }
     }
 
   fun viewModel(
@@ -117,7 +117,7 @@ class InboxPresentation @Inject constructor(
       ViewState.factory.requests(Navigate.Login)
     } else {
       ViewState.factory.data(state.copy(isSellDialogShowing = true))
-    } as ViewState<InboxViewState, InboxRequest>
+    }
   }
 
   /**
@@ -129,7 +129,7 @@ class InboxPresentation @Inject constructor(
       ViewState.factory.dataAndRequests(state.copy(isLoading = true), FetchData)
     } else {
       ViewState.factory.idle()
-    } as ViewState<InboxViewState, InboxRequest>
+    }
   }
 
   private fun mapSellDialogIntent(
@@ -138,7 +138,7 @@ class InboxPresentation @Inject constructor(
   ): ViewState<InboxViewState, InboxRequest> = when (intent) {
     SellDialogIntent.Dismissed -> ViewState.factory.data(state.copy(isSellDialogShowing = false))
     SellDialogIntent.PositiveClicked -> ViewState.factory.requests(Navigate.Sell)
-  } as ViewState<InboxViewState, InboxRequest>
+  }
 
 
   private fun mapInboxSummaryToNotificationSummary(item: InboxItem): NotificationSummary {
