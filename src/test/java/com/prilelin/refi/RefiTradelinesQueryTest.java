@@ -11,9 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilelin.adapter.DoubleAdapter;
 import com.prilelin.adapter.StringAdapter;
-import com.prilelin.graphql.type.CustomType;
-
-import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -47,14 +44,7 @@ public class RefiTradelinesQueryTest {
             .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
       }
     }).build();
-    ApolloClient apollo = ApolloClient.builder().serverUrl("http://localhost/graphql").okHttpClient(client)
-        .addCustomTypeAdapter(CustomType.DECIMAL, DoubleAdapter.INSTANCE).addCustomTypeAdapter(CustomType.ID, StringAdapter.INSTANCE)
-        .dispatcher(new Executor() {
-          @Override
-          public void execute(Runnable command) {
-            command.run();
-          }
-        }).build();
+    ApolloClient apollo = ApolloClientFactory.getClient(client, "test");
 
     Response<RefiTradelinesQuery.Data> response =
         Rx2Apollo.from(apollo.query(RefiTradelinesQuery.builder().setId("42").build())).blockingFirst();
