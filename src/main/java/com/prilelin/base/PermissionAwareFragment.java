@@ -63,9 +63,9 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
             Intrinsics.throwNpe();
         }
 
-        new MaterialDialog.Builder(context).a(this.getString(R.string.permission_denied_title, permissionsString))
-                .b(R.string.permission_denied_instruct_content).e(R.string.cancel)
-                .c(R.string.permission_denied_instruct_settings).a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).title(this.getString(R.string.permission_denied_title, permissionsString))
+                .content(R.string.permission_denied_instruct_content).negativeText(R.string.cancel)
+                .positiveText(R.string.permission_denied_instruct_settings).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
                         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
@@ -79,7 +79,7 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                         PermissionAwareFragment.this.startActivity(intent);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
                         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
@@ -87,8 +87,8 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                         PermissionAwareFragment.this.onPermissionDeniedConfirmation();
                     }
                 })
-                .a(false)
-                .a(new DialogInterface.OnDismissListener() {
+                .cancelable(false)
+                .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialogInterface) {
                         // This is the only place the flag clears, which lets the next onResume ask
@@ -96,7 +96,7 @@ public abstract class PermissionAwareFragment extends BaseRxFragment implements 
                         PermissionAwareFragment.this.isShowingPermissions = false;
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

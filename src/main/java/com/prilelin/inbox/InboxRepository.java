@@ -169,7 +169,7 @@ public final class InboxRepository implements InboxLoader {
   /**
    * Stateless predicate kept as one shared instance. The 1 passed to Lambda is its arity.
    */
-  private static final class ListingFilter extends Lambda implements
+  private static final class ListingFilter extends Lambda<Boolean> implements
       Function1<TransactionSummary, Boolean> {
     public static final InboxRepository.ListingFilter instance;
 
@@ -191,7 +191,7 @@ public final class InboxRepository implements InboxLoader {
     }
   }
 
-  private static final class RefiFilter extends Lambda implements
+  private static final class RefiFilter extends Lambda<Boolean> implements
       Function1<TransactionSummary, Boolean> {
     public static final InboxRepository.RefiFilter INSTANCE;
 

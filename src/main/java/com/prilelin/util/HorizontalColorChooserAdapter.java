@@ -228,6 +228,6 @@ public class HorizontalColorChooserAdapter extends BaseRecyclerAdapter {
      * Subscribers receive the full, mutable item list after each change.
      */
     public Observable<List<ColorItem>> observeSelection() {
-        return selectionSubject.g();
+        return selectionSubject.asObservable();
     }
 }

@@ -58,7 +58,7 @@ public class ProfilePhotoPicker implements Parcelable {
     Uri photoUri;
     private Activity activity;
     private Context context;
-    private com.tbruyelle.rxpermissions2.RxPermissions permissionsRequester;
+    private com.tbruyelle.rxpermissions.RxPermissions permissionsRequester;
     private Fragment fragment;
     private AnalyticsTracker analytics;
     private PermissionDeniedListener permissionListener;
@@ -181,14 +181,14 @@ public class ProfilePhotoPicker implements Parcelable {
         this.fragment = fragment;
         context = fragment.getActivity();
         // requireNonNull fails fast if the fragment is detached.
-        permissionsRequester = new com.tbruyelle.rxpermissions2.RxPermissions(Objects.requireNonNull(fragment.getActivity()));
+        permissionsRequester = new com.tbruyelle.rxpermissions.RxPermissions(Objects.requireNonNull(fragment.getActivity()));
     }
 
     public void attachActivity(Activity activity) {
 
         this.activity = activity;
         context = activity;
-        permissionsRequester = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        permissionsRequester = new com.tbruyelle.rxpermissions.RxPermissions(activity);
     }
 
     public Uri getPhotoUri() {

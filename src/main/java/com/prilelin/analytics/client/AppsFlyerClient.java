@@ -58,7 +58,7 @@ public final class AppsFlyerClient implements AppsFlyerConversionListener, Analy
     @Override
     public void registerUser(User user, String id) {
         // Only the email is passed on; the id argument plays no part here.
-        getAppsFlyerInstance().a(user.getEmail());
+        getAppsFlyerInstance().setCustomerUserId(user.getEmail());
     }
 
     @Override

@@ -278,7 +278,7 @@ public final class ListingsManagerImpl implements ListingsManager {
     /**
      * action for deleting a photo
      */
-    private final class DeletePhotoAction extends Lambda implements Function2<ListingDraftImageBucket, Integer, Observable<SaveListingProgress>> {
+    private final class DeletePhotoAction extends Lambda<Observable<SaveListingProgress>> implements Function2<ListingDraftImageBucket, Integer, Observable<SaveListingProgress>> {
         /**
          * Id of the listing whose images are deleted; each bucket is deleted with the index it was
          * given.
@@ -306,7 +306,7 @@ public final class ListingsManagerImpl implements ListingsManager {
      * Uploads one local photo to the listing and reports progress with its index and the fixed
      * total.
      */
-    private final class UploadPhotoAction extends Lambda implements Function2<ListingDraftImageBucket, Integer, Observable<SaveListingProgress>> {
+    private final class UploadPhotoAction extends Lambda<Observable<SaveListingProgress>> implements Function2<ListingDraftImageBucket, Integer, Observable<SaveListingProgress>> {
         final int totalImages;
         final int listingId;
 

@@ -113,8 +113,8 @@ class AppRaterClient @Inject constructor(
      */
     fun dispose() {
         // The fields are not cleared here, so a later request reuses these same dialogs.
-        dialog1?.c()
-        dialog2?.c()
+        dialog1?.dismiss()
+        dialog2?.dismiss()
         dialog3?.dismiss()
     }
 
@@ -132,7 +132,7 @@ class AppRaterClient @Inject constructor(
         if (dialog1 == null) {
             dialog1 = MaterialStyledDialog.Builder(context)
                 .setIcon(R.drawable.ic_blinker_star_logo)
-                .setIconSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setIconLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeaderColor(R.color.blue)
                 .setDescription(context.getString(R.string.app_rater_dialog1_body))
                 .setPositiveText(R.string.app_rater_dialog1_yes)
@@ -177,7 +177,7 @@ class AppRaterClient @Inject constructor(
         if (dialog2 == null) {
             dialog2 = MaterialStyledDialog.Builder(context)
                 .setIcon(R.drawable.ic_blinker_star_logo)
-                .setIconSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setIconLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeaderColor(R.color.blue)
                 .setTitle(R.string.app_rater_dialog2_title)
                 .setDescription(context.getString(R.string.app_rater_dialog2_body))

@@ -25,9 +25,9 @@ public class RangeSeekBarEvent<T extends Number> extends com.jakewharton.rxbindi
         this.value = value;
         this.thumb = thumb;
         this.valuesChanged = valuesChanged;
-        // Read from bar.c() once, at creation, so later changes to the bar do not alter this
+        // Read from bar.isNotifyWhileDragging() once, at creation, so later changes to the bar do not alter this
         // event.
-        this.barEnabled = bar.c();
+        this.barEnabled = bar.isNotifyWhileDragging();
     }
 
     public boolean isValuesChanged() {
