@@ -8,7 +8,7 @@ import com.prilelin.features.osnotifications.BlinkerOsNotifications;
 
 import javax.inject.Inject;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 public final class NotificationDismissedIntentReceiver extends BroadcastReceiver {
 
@@ -25,7 +25,7 @@ public final class NotificationDismissedIntentReceiver extends BroadcastReceiver
 
         blinkerOsNotifications.onDismissedNotification(username);
 
-        a_2.b("Notification was dismissed for message from  " + username);
+        Timber.d("Notification was dismissed for message from  " + username);
     }
 
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.prilelin.features.osnotifications.BlinkerOsNotifications;
-import com.urbanairship.actions.h;
-import com.urbanairship.c_2;
+import com.urbanairship.AirshipReceiver;
+import com.urbanairship.actions.ActionValue;
 import com.urbanairship.push.PushMessage;
 
 import javax.inject.Inject;
 
-import c.a.a_2;
+import timber.log.Timber;
 
-public final class UrbanAirshipIntentReceiver extends c_2 {
+public final class UrbanAirshipIntentReceiver extends AirshipReceiver {
 
     @Inject
     public BlinkerOsNotifications blinkerOsNotifications;
@@ -26,35 +26,35 @@ public final class UrbanAirshipIntentReceiver extends c_2 {
     }
 
     @Override
-    protected void a(Context context, final String channelId) {
-        a_2.b("Channel registration created. Channel Id:" + channelId + ".");
+    protected void onChannelCreated(Context context, final String channelId) {
+        Timber.d("Channel registration created. Channel Id:" + channelId + ".");
     }
 
     @Override
-    protected void a(Context context, c_2.b_2 notificationInfo) {
-        PushMessage message = notificationInfo.a();
+    protected void onNotificationPosted(Context context, AirshipReceiver.NotificationInfo notificationInfo) {
+        PushMessage message = notificationInfo.getMessage();
 
-        a_2.b("Push notification received: " + message.h());
+        Timber.d("Push notification received: " + message.getAlert());
 
         // deep link attached to the push under the "^d" action key
-        h deepLink = (h) message.l().get("^d");
+        ActionValue deepLink = message.getActions().get("^d");
 
         // Title, body and the resolved deep link (null when the push has none) go to the app's
         // notification handling.
         blinkerOsNotifications.onReceivedNotification(
-                message.h(),
-                message.o(),
-                deepLink != null ? deepLink.b("blinker://") : null,
-                notificationInfo.b());
+                message.getAlert(),
+                message.getTitle(),
+                deepLink != null ? deepLink.getString("blinker://") : null,
+                notificationInfo.getNotificationId());
     }
 
     @Override
-    protected void b(Context context, final String channelId) {
-        a_2.b("Channel registration updated. Channel Id:" + channelId + ".");
+    protected void onChannelUpdated(Context context, final String channelId) {
+        Timber.d("Channel registration updated. Channel Id:" + channelId + ".");
     }
 
     @Override
-    protected void a(Context context) {
-        a_2.b("Channel registration failed.");
+    protected void onChannelRegistrationFailed(Context context) {
+        Timber.d("Channel registration failed.");
     }
 }
