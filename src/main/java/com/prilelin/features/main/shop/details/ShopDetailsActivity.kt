@@ -58,7 +58,8 @@ class ShopDetailsActivity : BaseRxActivity(), LifecycleTarget, ShopDetailsMVVM.V
     @Inject
     lateinit var supportFragmentInjector : DispatchingAndroidInjector<Fragment>
 
-    override val events : PublishRelay<ShopDetailsMVVM.Event> = PublishRelay.create()
+    private val events : PublishRelay<ShopDetailsMVVM.Event> = PublishRelay.create()
+    override fun getEvents(): rx.Observable<ShopDetailsMVVM.Event> = events
 
     private var isSearchVisible = false
     private var hasSearchQueryChanged = false

@@ -7,7 +7,7 @@ import com.prilelin.features.main.shop.search.ShopSearchMVVM
 import com.prilelin.features.main.shop.sort.ShopSortMVVM
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
-import io.a.a.c_2
+import io.andyfox.unions.Union5
 import rx.Observable
 import javax.inject.Inject
 
@@ -21,9 +21,9 @@ class ShopDetailsViewModel @Inject constructor(
         when (deepAction) {
             ShopDetailsActivity.DeepAction.Sort -> ShopDetailsMVVM.ViewState.Sort
             ShopDetailsActivity.DeepAction.Filter -> ShopDetailsMVVM.ViewState.Filter
-            ShopDetailsActivity.DeepAction.Search -> ShopDetailsMVVM.ViewState.Listings(showAppBar = true, focusSearch = true)
+            ShopDetailsActivity.DeepAction.Search -> ShopDetailsMVVM.ViewState.Listings(isShowingSearch = true, isFocusingSearch = true)
 
-            ShopDetailsActivity.DeepAction.None -> ShopDetailsMVVM.ViewState.Listings(showAppBar = false, focusSearch = false)
+            ShopDetailsActivity.DeepAction.None -> ShopDetailsMVVM.ViewState.Listings(isShowingSearch = false, isFocusingSearch = false)
         }
 ), ShopDetailsMVVM.ViewModel {
 
@@ -66,13 +66,13 @@ class ShopDetailsViewModel @Inject constructor(
         // SearchHidden only changes Listings; in Filter or Sort it keeps the current state.
         currentState = when (event) {
             is ShopDetailsMVVM.Event.SearchHidden -> when (currentState) {
-                is ShopDetailsMVVM.ViewState.Listings -> ShopDetailsMVVM.ViewState.Listings(showAppBar = false, focusSearch = false, submitQuery = hasSearchQueryChanged)
+                is ShopDetailsMVVM.ViewState.Listings -> ShopDetailsMVVM.ViewState.Listings(isShowingSearch = false, isFocusingSearch = false, hasSearchQueryChanged = hasSearchQueryChanged)
                 is ShopDetailsMVVM.ViewState.Filter, ShopDetailsMVVM.ViewState.Sort -> currentState
             }
 
-            is ShopDetailsMVVM.Event.SearchClicked -> ShopDetailsMVVM.ViewState.Listings(showAppBar = true, focusSearch = true, submitQuery = hasSearchQueryChanged)
+            is ShopDetailsMVVM.Event.SearchClicked -> ShopDetailsMVVM.ViewState.Listings(isShowingSearch = true, isFocusingSearch = true, hasSearchQueryChanged = hasSearchQueryChanged)
 
-            ShopDetailsMVVM.Event.ListResumed -> ShopDetailsMVVM.ViewState.Listings(showAppBar = false, focusSearch = false, submitQuery = hasSearchQueryChanged)
+            ShopDetailsMVVM.Event.ListResumed -> ShopDetailsMVVM.ViewState.Listings(isShowingSearch = false, isFocusingSearch = false, hasSearchQueryChanged = hasSearchQueryChanged)
         }
     }
 
@@ -88,7 +88,7 @@ class ShopDetailsViewModel @Inject constructor(
             is ShopDetailsMVVM.ViewState.Listings -> {
                 // Only Listings carries submitQuery; in Filter or Sort the query is still counted
                 // but the state is left alone.
-                this.currentState = currentState.copy(submitQuery = hasSearchQueryChanged)
+                this.currentState = currentState.copy(hasSearchQueryChanged = hasSearchQueryChanged)
             }
             is ShopDetailsMVVM.ViewState.Filter -> {}
             ShopDetailsMVVM.ViewState.Sort -> {}
@@ -107,16 +107,16 @@ class ShopDetailsViewModel @Inject constructor(
     // Any filter event closes the filter back to hidden-app-bar listings with the toolbar reset;
     // the event's payload is ignored.
     internal fun reduceShopFilterEvent() {
-        currentState = ShopDetailsMVVM.ViewState.Listings(showAppBar = false, focusSearch = false, resetToolbar = true, submitQuery = hasSearchQueryChanged)
+        currentState = ShopDetailsMVVM.ViewState.Listings(isShowingSearch = false, isFocusingSearch = false, shouldPopBackStack = true, hasSearchQueryChanged = hasSearchQueryChanged)
     }
 
     // Any sort event returns to listings the same way as a filter event.
     internal fun reduceShopSortEvent() {
-        currentState = ShopDetailsMVVM.ViewState.Listings(showAppBar = false, focusSearch = false, resetToolbar = true, submitQuery = hasSearchQueryChanged)
+        currentState = ShopDetailsMVVM.ViewState.Listings(isShowingSearch = false, isFocusingSearch = false, shouldPopBackStack = true, hasSearchQueryChanged = hasSearchQueryChanged)
     }
 
     internal class ViewModelEvent(
-            private val event: c_2<out ShopDetailsMVVM.Event, out ShopListMVVM.Event, out ShopFilterMVVM.Event, out ShopSortMVVM.Event, String>) {
+            private val event: Union5<out ShopDetailsMVVM.Event, out ShopListMVVM.Event, out ShopFilterMVVM.Event, out ShopSortMVVM.Event, String>) {
 
         fun reduceState(detailsAction: (ShopDetailsMVVM.Event) -> Unit,
                         listAction: (ShopListMVVM.Event) -> Unit,
@@ -125,11 +125,11 @@ class ShopDetailsViewModel @Inject constructor(
                         searchQueryAction: (String) -> Unit) {
 
             when (event) {
-                is c_2.c_3 -> detailsAction.invoke(event.a())
-                is c_2.e -> listAction.invoke(event.a())
-                is c_2.f -> filterAction.invoke(event.a())
-                is c_2.d -> sortAction.invoke(event.a())
-                is c_2.b_2 -> searchQueryAction.invoke(event.a())
+                is Union5.First -> detailsAction.invoke(event.value)
+                is Union5.Second -> listAction.invoke(event.value)
+                is Union5.Third -> filterAction.invoke(event.value)
+                is Union5.Fourth -> sortAction.invoke(event.value)
+                is Union5.Fifth -> searchQueryAction.invoke(event.value)
             }
         }
 
@@ -138,11 +138,11 @@ class ShopDetailsViewModel @Inject constructor(
          * the matching reducer.
          */
         companion object {
-            fun create(event: ShopDetailsMVVM.Event) = ViewModelEvent(c_2.a.a(event))
-            fun create(event: ShopListMVVM.Event) = ViewModelEvent(c_2.a.b(event))
-            fun create(event: ShopFilterMVVM.Event) = ViewModelEvent(c_2.a.c(event))
-            fun create(event: ShopSortMVVM.Event) = ViewModelEvent(c_2.a.d(event))
-            fun create(searchQuery: String) = ViewModelEvent(c_2.a.e(searchQuery))
+            fun create(event: ShopDetailsMVVM.Event) = ViewModelEvent(Union5.first(event))
+            fun create(event: ShopListMVVM.Event) = ViewModelEvent(Union5.second(event))
+            fun create(event: ShopFilterMVVM.Event) = ViewModelEvent(Union5.third(event))
+            fun create(event: ShopSortMVVM.Event) = ViewModelEvent(Union5.fourth(event))
+            fun create(searchQuery: String) = ViewModelEvent(Union5.fifth(searchQuery))
         }
     }
 }

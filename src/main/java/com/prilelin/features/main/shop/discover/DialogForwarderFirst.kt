@@ -1,8 +1,8 @@
 package com.prilelin.features.main.shop.discover
 
-import com.jakewharton.b.c_2
+import com.jakewharton.rxrelay.PublishRelay
 
-class DialogForwarderFirst(private val transactionDialogRelay: c_2<ShopDiscoverMVVM.TransactionDialog>) :
+class DialogForwarderFirst(private val transactionDialogRelay: PublishRelay<ShopDiscoverMVVM.TransactionDialog>) :
     (ShopDiscoverMVVM.TransactionDialog) -> Unit {
   /**
    * Pushes each dialog into the relay given at construction, one call per dialog.

@@ -1,8 +1,8 @@
 package com.prilelin.features.main.shop.discover
 
-import com.jakewharton.b.c_2
+import com.jakewharton.rxrelay.PublishRelay
 
-class DialogForwarderThird(private val transactionDialogRelay: c_2<ShopDiscoverMVVM.TransactionDialog>) :
+class DialogForwarderThird(private val transactionDialogRelay: PublishRelay<ShopDiscoverMVVM.TransactionDialog>) :
     (ShopDiscoverMVVM.TransactionDialog) -> Unit {
   /**
    * Same behavior as DialogForwarderFirst: each dialog goes straight into the given relay.

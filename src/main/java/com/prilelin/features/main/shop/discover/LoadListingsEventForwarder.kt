@@ -1,8 +1,8 @@
 package com.prilelin.features.main.shop.discover
 
-import com.jakewharton.b.c_2
+import com.jakewharton.rxrelay.PublishRelay
 
-class LoadListingsEventForwarder(private val loadListingsEventRelay: c_2<ShopDiscoverViewModel.LoadListingsEvent>) :
+class LoadListingsEventForwarder(private val loadListingsEventRelay: PublishRelay<ShopDiscoverViewModel.LoadListingsEvent>) :
     (ShopDiscoverViewModel.LoadListingsEvent) -> Unit {
   /**
    * Pushes each event into the relay given at construction, one call per event.

@@ -49,12 +49,11 @@ import com.prilelin.ui.widgets.button.FlatButton
 import com.prilelin.ui.widgets.dialog.BlinkerIconDialog
 import com.prilelin.ui.widgets.text.Body1TextView
 import com.prilelin.util.DialogUtils
-import com.prilelin.util.helpers.yearMakeModel
-import com.prilelin.util.isApproved
-import com.prilelin.util.isNoFile
+import com.prilelin.util.helpers.VehicleKt
+import com.prilelin.util.BuyingPowerUtilsKt
 import com.prilelin.widgets.GridRecyclerView
 import com.prilelin.widgets.HorizontalRecyclerView
-import com.jakewharton.a.a.a
+import com.jakewharton.rx.transformer.ReplayingShare
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import com.prilelin.common.viewmodel.Disposable
@@ -84,7 +83,8 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     @Inject lateinit var configurationClient: ConfigurationClient
     @Inject lateinit var breadcrumber: Logger
 
-    override val events = PublishRelay.create<ShopDiscoverMVVM.Event>()
+    private val events = PublishRelay.create<ShopDiscoverMVVM.Event>()
+    override fun getEvents(): rx.Observable<ShopDiscoverMVVM.Event> = events
     private var refiDialog: BlinkerIconDialog? = null
     private var sellDialog: BlinkerIconDialog? = null
     private var currentState: ShopDiscoverMVVM.ViewState? = null
@@ -306,7 +306,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     override fun showError(throwable: Throwable?, breadcrumber: Logger) {
-        c.a.a_2.d(throwable?.message)
+        timber.log.Timber.w(throwable?.message)
     }
 
     private fun initView() {
@@ -347,7 +347,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
         vehicleStyles.setRecycler(GridRecyclerView(context!!).apply { adapter = stylesAdapter })
 
         // One shared stream of distinct states feeds every subscription below
-        val stateChanges = viewModel.state.distinctUntilChanged().a()
+        val stateChanges = viewModel.state.distinctUntilChanged().compose(ReplayingShare.instance())
 
         // This map has no distinctUntilChanged of its own, so show runs again for any new state
         // that still carries a dialog. The sell and refi dialogs are then rebuilt, and a null
@@ -438,7 +438,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             context = context!!,
             imageRes = R.drawable.ic_icon_car_details,
             title = getString(R.string.shop_sell_title),
-            content = getString(if (vehicle != null) R.string.shop_sell_content else R.string.shop_sell_content_no_cars, vehicle?.yearMakeModel),
+            content = getString(if (vehicle != null) R.string.shop_sell_content else R.string.shop_sell_content_no_cars, vehicle?.let { VehicleKt.title(it) }),
             positiveButtonText = getString(R.string.shop_dialog_positive_button),
             negativeButtonText = if (vehicle == null) null else getString(R.string.shop_dialog_negative_button),
             negativeClickListener = {
@@ -460,7 +460,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             context = context!!,
             imageRes = R.drawable.ic_money_out,
             title = getString(R.string.shop_refi_title),
-            content = getString(if (vehicle != null) R.string.shop_refi_content else R.string.shop_refi_content_no_cars, vehicle?.yearMakeModel),
+            content = getString(if (vehicle != null) R.string.shop_refi_content else R.string.shop_refi_content_no_cars, vehicle?.let { VehicleKt.title(it) }),
             positiveButtonText = getString(R.string.shop_dialog_positive_button),
             negativeButtonText = if (vehicle == null) null else getString(R.string.shop_dialog_negative_button),
             dismissListener = {
@@ -494,7 +494,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             error is LocationError.LocationServiceDisabledError || error == LocationError.LocationNoResultError -> {
                 handleRequestLocationPermission()
             }
-            error is LocationError.ResolveGpsSettingsError -> error.status.a(activity, REQUEST_CODE_SETTINGS)
+            error is LocationError.ResolveGpsSettingsError -> error.status.startResolutionForResult(activity, REQUEST_CODE_SETTINGS)
             error is LocationError.LocationPermissionDeniedError -> {
                 startActivity(IntentFactory.locationSettingsIntent())
             }
@@ -521,8 +521,8 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
         // Approval is checked before no-file. Any other result, neither approved nor no-file, gets
         // the declined dialog.
         when {
-            isApproved(result) -> buyingPowerApprovedDialog.show()
-            isNoFile(result) -> showCallSupportBuyingPowerDialog()
+            BuyingPowerUtilsKt.isApproved(result) -> buyingPowerApprovedDialog.show()
+            BuyingPowerUtilsKt.isNoFile(result) -> showCallSupportBuyingPowerDialog()
             else -> buyingPowerDeclinedDialog.show()
         }
     }
@@ -544,7 +544,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                 events.call(ShopDiscoverMVVM.Event.LocationPermissionChanged(PermissionResult.ResultStatus.Allowed))
             }
             PermissionResult.ResultStatus.Denied -> {
-                requestPermissions(LocationViewModel.permissions(), REQUEST_CODE_PERMISSIONS)
+                requestPermissions(LocationViewModel.PERMISSIONS.locationPermissions, REQUEST_CODE_PERMISSIONS)
             }
             PermissionResult.ResultStatus.DeniedPermanently -> {
                 // This reuses REQUEST_CODE_PERMISSIONS (47) as an activity request code.

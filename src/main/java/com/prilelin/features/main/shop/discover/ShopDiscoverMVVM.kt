@@ -9,7 +9,7 @@ import com.prilelin.features.main.shop.brands.ShopBrand
 import com.prilelin.features.main.shop.styles.ShopStyleModel
 import com.prilelin.permissions.PermissionResult
 import com.prilelin.reusable.LocationError
-import rx.e_2
+import rx.Observable
 
 interface ShopDiscoverMVVM {
     sealed class Event {
@@ -73,6 +73,6 @@ interface ShopDiscoverMVVM {
         /**
          * Navigation is exposed here rather than in ViewState.
          */
-        val navigationEvents: e_2<Navigation>
+        val navigationEvents: Observable<Navigation>
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Tuple2
-import c.a.a_2
+import timber.log.Timber
 import com.prilelin.api.apis.VehicleApi
 import com.prilelin.api.error.RetrofitException
 import com.prilelin.api.models.BuyingPower
@@ -17,7 +17,7 @@ import com.prilelin.api.models.User
 import com.prilelin.api.models.Vehicle
 import com.prilelin.api.requests.shop.ShopSearchRequest
 import com.prilelin.base.viewmodel.version2.RxViewModel2
-import com.prilelin.common.util.addDisposable
+import com.prilelin.common.util.addTo
 import com.prilelin.common.util.addSubscription
 import com.prilelin.common.util.observableObserveOnMain
 import com.prilelin.common.util.observeOnIo
@@ -42,12 +42,11 @@ import com.prilelin.singletons.ConfigurationClient
 import com.prilelin.singletons.FeatureSwitchClient
 import com.prilelin.singletons.FeatureSwitchUnauthenticatedClient
 import com.prilelin.util.PermissionStatusMapper
-import com.prilelin.util.isApproved
-import com.prilelin.util.isPresent
+import com.prilelin.util.BuyingPowerUtilsKt
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -147,8 +146,8 @@ class ShopDiscoverViewModel @Inject constructor(
         locationManager
                 .setPermissionResult(
                         V1Observable
-                                .from(LocationViewModel.permissions)
-                                .map(PermissionStatusMapper(view as Fragment))
+                                .from(LocationViewModel.PERMISSIONS.locationPermissions)
+                                .map(PermissionStatusMapper<String, PermissionResult>(view as Fragment))
                 )
 
         // Listings are reloaded if any list is still empty. Styles are not checked because they
@@ -214,11 +213,11 @@ class ShopDiscoverViewModel @Inject constructor(
      * Holds exactly one of the three event kinds, so all relays can be merged into a single
      * stream. onEvent calls only the matching action.
      */
-    internal class ViewModelEvent(private val event: b_2<ShopDiscoverMVVM.Event, LoadListingsEvent, ShopDiscoverMVVM.TransactionDialog>) {
+    internal class ViewModelEvent(private val event: Union3<ShopDiscoverMVVM.Event, LoadListingsEvent, ShopDiscoverMVVM.TransactionDialog>) {
         companion object {
-            fun create(event: ShopDiscoverMVVM.Event) = ViewModelEvent(b_2.a.a(event))
-            fun create(loadListingsEvent: LoadListingsEvent) = ViewModelEvent(b_2.a.b(loadListingsEvent))
-            fun create(action: ShopDiscoverMVVM.TransactionDialog) = ViewModelEvent(b_2.a.c(action))
+            fun create(event: ShopDiscoverMVVM.Event) = ViewModelEvent(Union3.first(event))
+            fun create(loadListingsEvent: LoadListingsEvent) = ViewModelEvent(Union3.second(loadListingsEvent))
+            fun create(action: ShopDiscoverMVVM.TransactionDialog) = ViewModelEvent(Union3.third(action))
         }
 
         fun onEvent(
@@ -227,12 +226,12 @@ class ShopDiscoverViewModel @Inject constructor(
                 dialogAction: (ShopDiscoverMVVM.TransactionDialog) -> Unit
         ) {
             when (event) {
-                is b_2.b_3 ->
-                    viewEventAction(event.a())
-                is b_2.c_2 ->
-                    loadListingsAction(event.a())
-                is b_2.d ->
-                    dialogAction(event.a())
+                is Union3.First ->
+                    viewEventAction(event.value)
+                is Union3.Second ->
+                    loadListingsAction(event.value)
+                is Union3.Third ->
+                    dialogAction(event.value)
             }
         }
     }
@@ -366,8 +365,8 @@ class ShopDiscoverViewModel @Inject constructor(
      * confirmed e-mail.
      */
     private fun requestLocation() {
-        disposables.addDisposable(
-                RxJavaInterop.toV2Observable(locationManager.location)
+        disposables.addTo(
+                RxJavaInterop.toV2Observable(locationManager.observeLocation())
                         .take(1)
                         .flatMap { locationData ->
                             if (meRepo.isLoggedIn && meRepo.me?.emailConfirmed == true) {
@@ -425,8 +424,8 @@ class ShopDiscoverViewModel @Inject constructor(
         }
 
         currentState = currentState.copy(
-                buyEnabled = featureSwitchClient.buyEnabled && buyingPower.isApproved(),
-                isPrequalLinkVisible = buyingPower != null && buyingPower.isPresent(),
+                buyEnabled = featureSwitchClient.buyEnabled && BuyingPowerUtilsKt.isApproved(buyingPower),
+                isPrequalLinkVisible = buyingPower != null && BuyingPowerUtilsKt.isPresent(buyingPower),
                 iPillEnabled = featureSwitchClient.refiEnabled,
                 sellEnabled = featureSwitchClient.sellEnabled,
                 permissionError = false,
@@ -436,12 +435,12 @@ class ShopDiscoverViewModel @Inject constructor(
         // Once widened, the radius is not reset to 500. Resetting would repeat the empty local
         // search and widen again on every location.
         if (currentState.isNoLocalListingsCardVisible) {
-            a_2.b("Place found, not using due to no listings")
+            Timber.d("Place found, not using due to no listings")
         } else {
             // Filters must be set before loadListings, because each loader reads searchFilters
             // when the request is built.
             searchFilters = SearchFilters(distance = 500, latLng = location.latLng)
-            a_2.b("Place found. Using: $location")
+            Timber.d("Place found. Using: $location")
             loadListings()
         }
     }

@@ -5,7 +5,7 @@ import arrow.core.Tuple2
 
 import com.prilelin.api.models.BuyingPower
 import com.prilelin.reusable.LocationData
-import com.prilelin.util.getOrThrow
+import com.prilelin.util.OptionalUtils
 
 import io.reactivex.functions.Function
 
@@ -20,6 +20,6 @@ internal class ShopDiscoverViewModelRequestLocation2(
     override fun apply(buyingPowerOption: Option<BuyingPower>): Tuple2<LocationData, BuyingPower> {
         // The tuple holds a plain BuyingPower, so getOrThrow must resolve the option before the
         // tuple is built. Location stays in the left position.
-        return Tuple2(locationData, getOrThrow(buyingPowerOption))
+        return Tuple2(locationData, OptionalUtils.getOrThrow(buyingPowerOption))
     }
 }

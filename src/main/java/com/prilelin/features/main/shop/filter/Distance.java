@@ -46,6 +46,10 @@ public enum Distance {
 
     public static final Companion Companion = new Companion(null);
 
+    public static Distance fromDistance(int distance) { return Companion.fromDistance(distance); }
+
+    public static Distance fromDisplayName(String displayName) { return Companion.fromDisplayName(displayName); }
+
     public static final class Companion {
         private Companion() {}
 

@@ -48,6 +48,10 @@ public enum Seats {
 
     public static final Companion Companion = new Companion(null);
 
+    public static Seats fromName(String name) { return Companion.fromName(name); }
+
+    public static Seats fromValues(Integer minValue, Integer maxValue) { return Companion.fromValues(minValue, maxValue); }
+
     public static final class Companion {
         private Companion() {}
 

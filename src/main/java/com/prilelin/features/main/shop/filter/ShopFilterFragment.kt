@@ -21,6 +21,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
+import com.jakewharton.rx.transformer.ReplayingShare
 import com.prilelin.R
 import com.prilelin.analytics.breadcrumb.Logger
 import com.prilelin.analytics.hub.AnalyticsTracker
@@ -42,7 +43,7 @@ import com.prilelin.ui.widgets.text.Headline5TextView
 import com.prilelin.util.HorizontalColorChooserAdapter
 import com.prilelin.util.events.RangeSeekBarEvents
 import com.prilelin.widgets.ClearableAutoCompleteEditText
-import com.prilelin.widgets.rangeslider.applySlider
+import com.prilelin.widgets.rangeslider.RangeSeekBarSliderKt
 import com.google.android.gms.common.api.Status
 import com.jakewharton.rxbinding.widget.RxAdapterView
 import com.jakewharton.rxrelay.PublishRelay
@@ -65,7 +66,7 @@ class ShopFilterFragment : BaseRxFragment(),
      * lost.
      */
     private val eventsRelay = PublishRelay.create<ShopFilterMVVM.Event>()
-    override val events = eventsRelay.asObservable()
+    override fun getEvents(): rx.Observable<ShopFilterMVVM.Event> = eventsRelay.asObservable()
 
     @BindView(R.id.priceSeekBar) lateinit var priceSeekBar : RangeSeekBar<Int>
     @BindView(R.id.mileageSeekBar) lateinit var mileageSeekBar : RangeSeekBar<Int>
@@ -128,7 +129,7 @@ class ShopFilterFragment : BaseRxFragment(),
         // Called from onResume, and bindToLifecycle ends these subscriptions at onPause, so they
         // are rebuilt on every resume.
         subscribeViews()
-        val stateChanges = com.jakewharton.a.a.b_2.a(viewModel.state)
+        val stateChanges = viewModel.state.compose(ReplayingShare.instance())
         val contentChanges = stateChanges.filterByType(ShopFilterMVVM.ViewState.Content::class.java)
 
         // Only true values pass the filter, so distinctUntilChanged lets just the first one
@@ -159,19 +160,19 @@ class ShopFilterFragment : BaseRxFragment(),
             .distinctUntilChanged()
             .observeOnMain()
             .bindToLifecycle(this)
-            .subscribe { priceSeekBar.applySlider(it) }
+            .subscribe { RangeSeekBarSliderKt.applySlider(priceSeekBar, it) }
 
         contentChanges.map { it.year }
             .distinctUntilChanged()
             .observeOnMain()
             .bindToLifecycle(this)
-            .subscribe { yearSeekBar.applySlider(it) }
+            .subscribe { RangeSeekBarSliderKt.applySlider(yearSeekBar, it) }
 
         contentChanges.map { it.mileage }
             .distinctUntilChanged()
             .observeOnMain()
             .bindToLifecycle(this)
-            .subscribe { mileageSeekBar.applySlider(it) }
+            .subscribe { RangeSeekBarSliderKt.applySlider(mileageSeekBar, it) }
 
         contentChanges.map { it.resultCount }
             .distinctUntilChanged()
@@ -283,10 +284,10 @@ class ShopFilterFragment : BaseRxFragment(),
 
     private fun subscribeViews() {
         // Spinner selections are only observed once the content state has arrived
-        val contentDelay = com.jakewharton.a.a.b_2.a(
-            viewModel.state
+        val contentDelay = viewModel.state
                 .observeOnMain()
-                .filter { it is ShopFilterMVVM.ViewState.Content })
+                .filter { it is ShopFilterMVVM.ViewState.Content }
+                .compose(ReplayingShare.instance())
 
         RangeSeekBarEvents.valueChanges(priceSeekBar)
                 .bindToLifecycle(this)
@@ -390,7 +391,7 @@ class ShopFilterFragment : BaseRxFragment(),
     @OnClick(R.id.setFilterButton)
     internal fun setFilter() {
         // The search is tracked before the submit event is sent.
-        analyticsHub.track(ShopEvents.searchApplied)
+        analyticsHub.track(ShopEvents.INSTANCE.searchApplied)
         eventsRelay.call(ShopFilterMVVM.Event.SubmitFilters)
     }
 
@@ -433,7 +434,7 @@ class ShopFilterFragment : BaseRxFragment(),
     }
 
     private fun onSeatingCapacityChanged(seats: Seats) {
-        c.a.a_2.b("onSeatingCapacityChanged: "+seats)
+        timber.log.Timber.d("onSeatingCapacityChanged: "+seats)
         // The ordinal is the spinner position because the entries are Seats.values() in
         // declaration order.
         view.findViewById<BlinkerSpinner>(R.id.seatsSpinner).setSelection(seats.ordinal)
@@ -468,10 +469,10 @@ class ShopFilterFragment : BaseRxFragment(),
         // initial text; later calls update the switch and visibility.
         if(setLocationDialog == null) {
             setLocationDialog = MaterialDialog.Builder(context!!)
-                    .a(R.string.distance_from_label)
-                    .a(R.layout.dialog_set_location, true)
-                    .c(R.string.submit_button)
-                    .a(DialogInterface.OnDismissListener {
+                    .title(R.string.distance_from_label)
+                    .customView(R.layout.dialog_set_location, true)
+                    .positiveText(R.string.submit_button)
+                    .dismissListener(DialogInterface.OnDismissListener {
                         // As an OnDismissListener, this runs however the dialog closes, so
                         // distance settings are submitted on back as well as on the button. Moving
                         // focus to the label first takes it off the edit text before the keyboard
@@ -480,7 +481,7 @@ class ShopFilterFragment : BaseRxFragment(),
                         dismissKeyboard()
                         eventsRelay.call(ShopFilterMVVM.Event.SubmitDistanceSettings)
                     })
-                    .b()
+                    .build()
 
             setLocationDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             autoCompleteEditText = setLocationDialog?.findViewById<ClearableAutoCompleteEditText>(R.id.edit_text_search_location)
@@ -515,17 +516,17 @@ class ShopFilterFragment : BaseRxFragment(),
 
     private fun getSettingsBuilder(): MaterialDialog.Builder =
             MaterialDialog.Builder(context!!)
-                    .a(R.string.gps_disabled_title)
-                    .b(R.string.gps_disabled_filter_content)
-                    .c(R.string.ok)
-                    .e(R.string.cancel)
+                    .title(R.string.gps_disabled_title)
+                    .content(R.string.gps_disabled_filter_content)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
 
     private fun getPermissionsBuilder(): MaterialDialog.Builder =
             MaterialDialog.Builder(context!!)
-                    .a(R.string.gps_permission_disabled_title)
-                    .b(R.string.filter_gps_denied_content)
-                    .c(R.string.ok)
-                    .e(R.string.cancel)
+                    .title(R.string.gps_permission_disabled_title)
+                    .content(R.string.filter_gps_denied_content)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
                     .cancelable(false)
 
     private fun initFilterMenu() {
@@ -536,11 +537,11 @@ class ShopFilterFragment : BaseRxFragment(),
         view.findViewById<RecyclerView>(R.id.colorsRecycler).adapter = colorChooserAdapter
 
         // Setting the number type for min and max values of the range bar
-        priceSeekBar.setRangeType(RangeSeekBar.c_2.GENERATED)
+        priceSeekBar.setRangeType(RangeSeekBar.RangeType.GENERATED)
         priceSeekBar.setTextFormatter(DecimalFormat("\u00A4###,###,###"))
 
-        mileageSeekBar.setRangeType(RangeSeekBar.c_2.GENERATED)
-        mileageSeekBar.a(
+        mileageSeekBar.setRangeType(RangeSeekBar.RangeType.GENERATED)
+        mileageSeekBar.setSteps(
                 Arrays.asList(1000, 5000, 25000),
                 Arrays.asList(50000, 200000)
         )
@@ -562,15 +563,15 @@ class ShopFilterFragment : BaseRxFragment(),
         // so repeated errors never stack copies.
         if(playServicesDialog == null) {
             playServicesDialog = MaterialDialog.Builder(context!!)
-                    .a(R.string.update_play_services_title)
-                    .b(R.string.update_play_services_content)
-                    .c(R.string.update_play_services_positive)
-                    .e(R.string.update_play_services_negative)
-                    .a { _, _ ->
+                    .title(R.string.update_play_services_title)
+                    .content(R.string.update_play_services_content)
+                    .positiveText(R.string.update_play_services_positive)
+                    .negativeText(R.string.update_play_services_negative)
+                    .onPositive { _, _ ->
                         startActivity(playServicesIntent(context!!))
                     }
                     .cancelable(false)
-                    .b()
+                    .build()
         }
         if(playServicesDialog?.isShowing == false) {
             playServicesDialog?.show()
@@ -587,10 +588,10 @@ class ShopFilterFragment : BaseRxFragment(),
             // The intent is captured when the dialog is first built. Later calls with a different
             // intent reuse the first one.
             noGpsSettingsDialog = getSettingsBuilder()
-                    .a { _, _ ->
+                    .onPositive { _, _ ->
                         startActivity(intent)
                     }
-                    .b()
+                    .build()
         }
         if(noGpsSettingsDialog?.isShowing == false) {
             noGpsSettingsDialog?.show()
@@ -601,9 +602,9 @@ class ShopFilterFragment : BaseRxFragment(),
         dismissKeyboard()
         if(resolveGpsSettingsDialog == null) {
             resolveGpsSettingsDialog = getSettingsBuilder()
-                    .a { _, _ ->
+                    .onPositive { _, _ ->
                         status.startResolutionForResult(activity, 48)
-                    }.b()
+                    }.build()
         }
         if(resolveGpsSettingsDialog?.isShowing == false) {
             resolveGpsSettingsDialog?.show()
@@ -618,10 +619,10 @@ class ShopFilterFragment : BaseRxFragment(),
         dismissKeyboard()
         if(resolveGpsPermissionsDialog == null) {
             resolveGpsPermissionsDialog = getPermissionsBuilder()
-                    .a { _, _ ->
-                        requestPermissions(LocationViewModel.locationPermissions(), 47)
+                    .onPositive { _, _ ->
+                        requestPermissions(LocationViewModel.PERMISSIONS.locationPermissions, 47)
                     }
-                    .b()
+                    .build()
         }
         if(resolveGpsPermissionsDialog?.isShowing == false) {
             resolveGpsPermissionsDialog?.show()
@@ -632,10 +633,10 @@ class ShopFilterFragment : BaseRxFragment(),
         dismissKeyboard()
         if(noGpsPermissionsDialog == null) {
             noGpsPermissionsDialog = getPermissionsBuilder()
-                    .a { _, _ ->
+                    .onPositive { _, _ ->
                         startActivity(appSettingsIntent(context!!))
                     }
-                    .b()
+                    .build()
         }
         if(noGpsPermissionsDialog?.isShowing == false) {
             noGpsPermissionsDialog?.show()

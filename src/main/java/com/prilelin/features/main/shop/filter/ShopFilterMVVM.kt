@@ -8,11 +8,11 @@ import com.prilelin.models.SpinnerData
 import com.prilelin.reusable.LocationError
 import com.prilelin.widgets.rangeslider.RangedSeekBarSlider
 import com.google.android.gms.location.places.AutocompletePrediction
-import rx.e_2
+import rx.Observable
 
 interface ShopFilterMVVM {
     interface ViewModel: StatefulViewModel<View, ViewState> {
-        fun getViewEvents(): e_2<Event>
+        val viewEvents: Observable<Event>
     }
 
     interface View : ViewEventSource<Event>
@@ -25,10 +25,10 @@ interface ShopFilterMVVM {
          * and all colors.
          */
         data class Content(
-                val price: RangedSeekBarSlider = RangedSeekBarSlider.DEFAULT,
-                val mileage: RangedSeekBarSlider = RangedSeekBarSlider.DEFAULT,
+                val price: RangedSeekBarSlider = RangedSeekBarSlider.getDefault(),
+                val mileage: RangedSeekBarSlider = RangedSeekBarSlider.getDefault(),
                 val resultCount: Int = 0,
-                val year: RangedSeekBarSlider = RangedSeekBarSlider.DEFAULT,
+                val year: RangedSeekBarSlider = RangedSeekBarSlider.getDefault(),
                 val zip: String? = null,
                 val colors: List<ColorItem> = ColorItem.allColors(),
                 val fuelType: SpinnerData<CharSequence>,
@@ -37,7 +37,7 @@ interface ShopFilterMVVM {
                 val seats: Seats? = null,
                 val distance: Int = 500,
                 val distanceSettings: DistanceSettings,
-                val error: LocationError = LocationError.LocationUnavailableError
+                val error: LocationError = LocationError.LocationUnavailableError.INSTANCE
         ): ViewState()
     }
 

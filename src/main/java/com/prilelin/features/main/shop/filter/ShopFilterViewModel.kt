@@ -15,6 +15,7 @@ import com.prilelin.models.shop.isAllFilter
 import com.prilelin.models.shop.selectFacets
 import com.prilelin.reusable.LocationData
 import com.prilelin.reusable.LocationError
+import com.prilelin.permissions.PermissionResult
 import com.prilelin.reusable.LocationViewModel
 import com.prilelin.util.PermissionStatusMapper
 import com.prilelin.widgets.rangeslider.RangedSeekBarSlider
@@ -33,7 +34,7 @@ class ShopFilterViewModel @Inject constructor(
 ) : RxViewModel2<ShopFilterMVVM.View, ShopFilterMVVM.ViewState>(ShopFilterMVVM.ViewState.Loading),
         ShopFilterMVVM.ViewModel {
 
-    private val dialogSubject = BehaviorSubject.create(DistanceSettings(placesAdapter = locationManager.adapter))
+    private val dialogSubject = BehaviorSubject.create(DistanceSettings(adapter = locationManager.adapter))
     private val zipSubject = BehaviorSubject.create<String>()
     private var filters = SearchFilters()
     private lateinit var fuelTypes: List<FacetFilter>
@@ -46,7 +47,7 @@ class ShopFilterViewModel @Inject constructor(
         // share() makes the five maps below use one upstream subscription, so they all see the
         // same emission. DROP discards filter data that arrives faster than it is consumed.
         val filterData = RxJavaInterop.toV1Observable(searchEngine.filterData, BackpressureStrategy.DROP).share()
-        val ranges = RxJavaInterop.toV1Single(searchEngine.ranges).toObservable()
+        val ranges = RxJavaInterop.toV1Single(searchEngine.getRanges()).toObservable()
         // combineLatest emits nothing until every source has emitted once. zipSubject is given a
         // null start value and dialogSubject already holds one, so only the ranges and filter data
         // gate the first Content state.
@@ -101,11 +102,11 @@ class ShopFilterViewModel @Inject constructor(
                                 distanceSettings
                         )
                         is ViewState.Content -> currentState.copy(
-                                priceRange = RangedSeekBarSlider(ranges.minPrice, ranges.maxPrice, filters.minPrice
+                                price = RangedSeekBarSlider(ranges.minPrice, ranges.maxPrice, filters.minPrice
                                         ?: ranges.minPrice, filters.maxPrice ?: ranges.maxPrice),
-                                yearsRange = RangedSeekBarSlider(ranges.minYear, ranges.maxYear, filters.minYear
+                                year = RangedSeekBarSlider(ranges.minYear, ranges.maxYear, filters.minYear
                                         ?: ranges.minYear, filters.maxYear ?: ranges.maxYear),
-                                milesRange = RangedSeekBarSlider(ranges.minMileage, ranges.maxMileage, filters.minMileage
+                                mileage = RangedSeekBarSlider(ranges.minMileage, ranges.maxMileage, filters.minMileage
                                         ?: ranges.minMileage, filters.maxMileage ?: ranges.maxMileage),
                                 resultCount = resultCount,
                                 distance = (filters.distance ?: 500),
@@ -115,8 +116,8 @@ class ShopFilterViewModel @Inject constructor(
                                             it.apply { this.selected = selectedColors.contains(it.color) }
                                         }
                                         .toList(),
-                                fuelTypes = selectFacets(fuelTypes),
-                                transmissions = selectFacets(transmissions),
+                                fuelType = selectFacets(fuelTypes),
+                                transmission = selectFacets(transmissions),
                                 drivetrain = selectFacets(drivetrains),
                                 seats = Seats.fromValues(filters.minSeats, filters.maxSeats),
                                 distanceSettings = distanceSettings
@@ -137,11 +138,11 @@ class ShopFilterViewModel @Inject constructor(
         view.events.bindToLifecycle(this).subscribe({ onEvent(it) }, { it.printStackTrace() })
 
         // The view must be a Fragment for the permission mapper, or the cast throws.
-        val permissions = Observable.from(LocationViewModel.permissions)
-                .map(PermissionStatusMapper(view as Fragment))
+        val permissions = Observable.from(LocationViewModel.PERMISSIONS.locationPermissions)
+                .map(PermissionStatusMapper<String, PermissionResult>(view as Fragment))
         locationManager.setPermissionResult(permissions)
 
-        locationManager.getLocation()
+        locationManager.observeLocation()
                 // Wait until content is shown before requesting the location
                 .delaySubscription { state.filter { it is ViewState.Content } }
                 .take(1)
@@ -156,7 +157,7 @@ class ShopFilterViewModel @Inject constructor(
     override fun detach() {
         super.detach()
         (currentState as? ViewState.Content)?.let {
-            currentState = it.copy(locationError = LocationError.LocationUnavailableError)
+            currentState = it.copy(error = LocationError.LocationUnavailableError.INSTANCE)
         }
     }
 
@@ -226,7 +227,7 @@ class ShopFilterViewModel @Inject constructor(
                 // Turning it off clears latLng and zip so the search is no longer location based.
                 if(event.useMyLocation) {
                     dialogSubject.onNext(state.distanceSettings.copy(useMyLocation = true))
-                    locationManager.getLocation()
+                    locationManager.observeLocation()
                             .take(1)
                             .observeOnMain()
                             .bindToLifecycle(this)
@@ -246,7 +247,7 @@ class ShopFilterViewModel @Inject constructor(
                 currentState = state.copy(distanceSettings = DistanceSettings(false, locationManager.adapter, false, event.prediction?.getFullText(null).toString()))
                 // This lookup by place id has no observeOnMain, so onLocationData may run off the
                 // main thread.
-                locationManager.getLocation(event.prediction?.placeId)
+                locationManager.searchPlaces(event.prediction?.placeId)
                         .take(1)
                         .bindToLifecycle(this)
                         .subscribe({ onLocationData(it) }, { onError(it) })
@@ -254,14 +255,14 @@ class ShopFilterViewModel @Inject constructor(
             is Event.LocationClicked -> {
                 currentState?.let {
                     if (it is ViewState.Content) {
-                        dialogSubject.onNext(it.distanceSettings.copy(showDialog = true))
+                        dialogSubject.onNext(it.distanceSettings.copy(isVisible = true))
                     }
                 }
             }
             is Event.SubmitDistanceSettings -> {
                 currentState?.let {
                     if (it is ViewState.Content) {
-                        dialogSubject.onNext(it.distanceSettings.copy(showDialog = false))
+                        dialogSubject.onNext(it.distanceSettings.copy(isVisible = false))
                     }
                 }
             }
@@ -289,12 +290,12 @@ class ShopFilterViewModel @Inject constructor(
             (currentState as? ViewState.Content)?.let {
                 currentState = it.copy(
                         distance = if (throwable is LocationError.LocationUnavailableError) it.distance else 1000000,
-                        locationError = throwable
+                        error = throwable
                 )
             }
             // An unavailable location keeps the zip, the dialog and the distance. Every other
             // LocationError clears the zip, resets the dialog, and sets the distance to 1000000.
-            if (throwable != LocationError.LocationUnavailableError) {
+            if (throwable != LocationError.LocationUnavailableError.INSTANCE) {
                 zipSubject.onNext(null)
                 dialogSubject.onNext(DistanceSettings(false, locationManager.adapter))
             }

@@ -42,8 +42,8 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     private lateinit var filterResponse: SearchListingsResponse
 
     init {
-        setShop(shop.copy(loading = true, firstPage = request.page ==1))
-        setFilter(filter.copy(loaded = true))
+        setShop(shop.copy(isLoading = true, isRefreshing = request.page ==1))
+        setFilter(filter.copy(isLoading = true))
     }
 
     private fun setShop(shopData: ShopData){
@@ -68,7 +68,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
 
     override fun setSearchQuery(facetFilters: List<FacetFilter>) {
         // Page resets to 1 because the query changes the result set.
-        request = request.copy(page = 1, facetParams = facetFilters.map { it.paramName })
+        request = request.copy(page = 1, queries = facetFilters.map { it.paramName })
         setSearch(search.copy(searchQuery = facetFilters))
         submit()
     }
@@ -77,7 +77,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
         request = request.copy(page = 1, sortMode = sort.sortMode, sortDirection = sort.sortDirection)
 
         setSort(SortData(sort.sortMode, sort.sortDirection))
-        setShop(shop.copy(sortSelected = (sort.sortMode != null
+        setShop(shop.copy(isSortActive = (sort.sortMode != null
                         && sort.sortDirection != null)))
 
         submit()
@@ -86,9 +86,9 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     override fun updateFilters(filters: SearchFilters, applyNow: Boolean) {
 
         // loaded is set while the filter search runs; onFilterResponse sets it back to false.
-        setFilter(filter.copy(appliedFilters = filters, loaded = true))
-        tempRequest = if(tempRequest == null) request.copy(page = 1, filters = filters)
-            else tempRequest?.copy(page = 1, filters = filters)
+        setFilter(filter.copy(appliedFilters = filters, isLoading = true))
+        tempRequest = if(tempRequest == null) request.copy(page = 1, searchFilters = filters)
+            else tempRequest?.copy(page = 1, searchFilters = filters)
 
         // tempRequest was assigned just above, so it is non-null here.
         manager.searchListings(tempRequest!!)
@@ -105,7 +105,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
         // again.
         request = tempRequest?.copy() ?: request
         tempRequest = null
-        setShop(shop.copy(appliedFilterCount = filter.appliedFilters.appliedFilters()))
+        setShop(shop.copy(filtersActive = filter.appliedFilters.appliedFilters()))
 
         // No new fetch: the pending request's response becomes the shop page.
         onShopResponse(filterResponse)
@@ -114,12 +114,12 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     override fun resetFilters(resetSearch: Boolean) {
 
         if(resetSearch) {
-            request = request.copy(page = 1, facetParams = emptyList())
+            request = request.copy(page = 1, queries = emptyList())
             setSearch(search.copy(searchQuery = emptyList()))
         }
 
         // Keeps only the location, with radius 500, and applies once the reset search returns.
-        updateFilters(SearchFilters(latLng = filter.appliedFilters.latLng, radius = 500), true)
+        updateFilters(SearchFilters(latLng = filter.appliedFilters.latLng, distance = 500), true)
 
     }
 
@@ -156,7 +156,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     private fun submit() {
 
         // Emits loading before the call so observers can show progress.
-        setShop(shop.copy(loading = true, firstPage = request.page ==1))
+        setShop(shop.copy(isLoading = true, isRefreshing = request.page ==1))
 
         manager.searchListings(request)
                 .subscribe( {
@@ -173,15 +173,15 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
 
     private fun onFilterResponse(filterResponse: SearchListingsResponse){
         this.filterResponse = filterResponse
-        setFilter(filter.copy(total = filterResponse.meta.total, ranges = filterResponse.ranges,
+        setFilter(filter.copy(resultCount = filterResponse.meta.total, ranges = filterResponse.ranges,
                 fuelTypes = toFuelTypes(filterResponse),
                 drivetrains = toDrivetrains(filterResponse),
                 transmissions =  toTransmissions(filterResponse),
-                loaded = false))
+                isLoading = false))
     }
 
     /**
-     * Errors are only printed; the shop state keeps loading = true.
+     * Errors are only printed; the shop state keeps isLoading = true.
      */
     private fun onError(e: Throwable) {
         e.printStackTrace()
@@ -190,11 +190,11 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     private fun toShopData(response: SearchListingsResponse) =
             shop.copy(
                         results = response.results,
-                        hasNextPage = response.meta.total > (response.meta.page* response.meta.perPage),
-                        total = response.meta.total,
-                        sortSelected = (this.sort.sortDirection != null && this.sort.sortMode != null),
-                        loading = false,
-                        firstPage = this.request.page == 1)
+                        canLoadMore = response.meta.total > (response.meta.page* response.meta.perPage),
+                        totalResults = response.meta.total,
+                        isSortActive = (this.sort.sortDirection != null && this.sort.sortMode != null),
+                        isLoading = false,
+                        isRefreshing = this.request.page == 1)
 
     private fun toSearchData(response: SearchListingsResponse) =
             search.copy(facets = response.facets)

@@ -18,6 +18,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.jakewharton.rx.transformer.ReplayingShare
 import com.prilelin.R
 import com.prilelin.analytics.breadcrumb.Logger
 import com.prilelin.analytics.shop.ShopEvents
@@ -49,7 +50,8 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
 
     lateinit var viewModel: ShopSearchMVVM.ViewModel
 
-    override val events: PublishRelay<ShopSearchMVVM.Event> = PublishRelay.create()
+    private val events: PublishRelay<ShopSearchMVVM.Event> = PublishRelay.create()
+    override fun getEvents(): rx.Observable<ShopSearchMVVM.Event> = events
 
     @Inject lateinit var analyticsHub: com.prilelin.analytics.hub.AnalyticsTracker
 
@@ -79,11 +81,11 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
 
         // distinctUntilChanged keeps the adapter from being reset when the state changes but the
         // facet list does not.
-        val facetChanges = com.jakewharton.a.a.b_2.a(viewModel.state).map { it.availableFacets }.distinctUntilChanged()
+        val facetChanges = viewModel.state.compose(ReplayingShare.instance()).map { it.availableFacets }.distinctUntilChanged()
 
         facetChanges.observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe(this::onFacetsChanged, { it.logError(breadcrumber) })
+                .subscribe(this::onFacetsChanged, { logError(it, breadcrumber) })
 
         // switchMap drops the click stream of the previous facet list, so a clicked index is
         // always looked up in the list that is current when the click happens.
@@ -100,20 +102,20 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
                 .subscribe({ filter ->
                     searchView.addChip(filter)
                 }, {
-                    it.logError(breadcrumber)
+                    logError(it, breadcrumber)
                 })
 
         searchView.inputChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe(this::onInputChanged, { it.logError(breadcrumber) })
+                .subscribe(this::onInputChanged, { logError(it, breadcrumber) })
 
         searchView.queryChanged()
             .map { query -> ShopSearchMVVM.Event.QueryChanged(query) }
             .observeOnMain()
             .bindToLifecycle(this)
-            .doOnNext { analyticsHub.track(ShopEvents.filterApplied) }
-            .subscribe(events::call, { it.logError(breadcrumber) })
+            .doOnNext { analyticsHub.track(ShopEvents.INSTANCE.filterApplied) }
+            .subscribe(events::call, { logError(it, breadcrumber) })
 
     }
 
@@ -137,7 +139,7 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
     }
 
     fun requestFocus() {
-        analyticsHub.track(ShopEvents.searchTapped)
+        analyticsHub.track(ShopEvents.INSTANCE.searchTapped)
 
         searchView?.requestInputFocus()
         showDropDown()
@@ -214,7 +216,7 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
         searchView.focusClicks()
                 .observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe({ showDropDown() }, { it.logError(breadcrumber) })
+                .subscribe({ showDropDown() }, { logError(it, breadcrumber) })
     }
 
     private fun setupResultsView() {

@@ -60,7 +60,7 @@ class ShopSearchViewModel @Inject constructor(
         }.switchMap { filterInput(it) }
 
         filters.bindToLifecycle(this)
-                .subscribe({ newFilters -> currentState.copy(filters = newFilters).also { currentState = it } }, Throwable::printStackTrace)
+                .subscribe({ newFilters -> currentState.copy(availableFacets = newFilters).also { currentState = it } }, Throwable::printStackTrace)
 
         view.events.bindToLifecycle(this).run {
             subscribe({ onEvent(it) }, Throwable::printStackTrace)
@@ -70,12 +70,13 @@ class ShopSearchViewModel @Inject constructor(
     private fun onEvent(event: ShopSearchMVVM.Event) {
         when (event) {
             is ShopSearchMVVM.Event.QueryChanged -> {
-                currentState = currentState.copy(query = event.query)
+                currentState = currentState.copy(searchQuery = event.query)
                 querySubject.onNext(event.query)
             }
             is ShopSearchMVVM.Event.InputChanged -> {
                 inputSubject.onNext(event.input)
             }
+            ShopSearchMVVM.Event.SideMenuClick -> {}
         }
     }
 

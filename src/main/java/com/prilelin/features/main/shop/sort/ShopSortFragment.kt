@@ -47,7 +47,8 @@ class ShopSortFragment : BaseRxFragment(), LifecycleTarget, ShopSortMVVM.View {
         }
     }
 
-    override val events: PublishRelay<ShopSortMVVM.Event> = PublishRelay.create()
+    private val events: PublishRelay<ShopSortMVVM.Event> = PublishRelay.create()
+    override fun getEvents(): rx.Observable<ShopSortMVVM.Event> = events
 
     @Inject lateinit var breadcrumber: Logger
     @Inject lateinit var analyticsHub: AnalyticsTracker
@@ -171,7 +172,7 @@ class ShopSortFragment : BaseRxFragment(), LifecycleTarget, ShopSortMVVM.View {
      * model.
      */
     private fun updateSort(data: SortData) {
-        analyticsHub.track(ShopEvents.sortApplied)
+        analyticsHub.track(ShopEvents.INSTANCE.sortApplied)
 
         sortMode = data.sortMode
         sortDirection = data.sortDirection

@@ -8,10 +8,12 @@ import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates
  * enabled.
  */
 data class ShopListContent constructor(
-  override val items: List<ShopListingModel>,
+  private val items: List<ShopListingModel>,
   val filtersActive: Int = 0,
   val isSortActive: Boolean = false,
   val resultCount: Int = 0,
   val isSortAndFilterEnabled: Boolean = true,
   val isPaging: Boolean = false
-): RefreshRecyclerStates.ItemsContainer<ShopListingModel>
+): RefreshRecyclerStates.ItemsContainer<ShopListingModel> {
+  override fun getItems() = items
+}

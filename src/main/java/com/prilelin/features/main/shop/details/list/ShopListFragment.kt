@@ -25,8 +25,8 @@ import com.prilelin.features.vehicle.VehicleActivity
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.list.grid.ItemSpacingDecoration
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState
-import com.prilelin.util.takeContent
-import com.jakewharton.a.a.b_2
+import com.prilelin.util.RefreshStateExtensionsKt
+import com.jakewharton.rx.transformer.ReplayingShare
 
 import javax.inject.Inject
 
@@ -58,7 +58,8 @@ class ShopListFragment : BaseRxFragment(),
 
     lateinit var viewModel: ShopListMVVM.ViewModel
 
-    override val events: PublishSubject<ShopListMVVM.Event> = PublishSubject.create()
+    private val events: PublishSubject<ShopListMVVM.Event> = PublishSubject.create()
+    override fun getEvents(): rx.Observable<ShopListMVVM.Event> = events
     /**
      * Declared before the adapter on purpose: property initializers run in order, so moving this
      * below the adapter would hand it a null listener.
@@ -66,7 +67,7 @@ class ShopListFragment : BaseRxFragment(),
     private val onItemClickListener: (Int) -> Unit = { events.onNext(ShopListMVVM.Event.ItemClicked(it)) }
     private var originalTitle: String? = null
 
-    private val adapter = AdapterDelegatesAdapter(delegates = listOf(ShopListAdapter), onItemClickListener = onItemClickListener)
+    private val adapter = AdapterDelegatesAdapter(null, listOf(ShopListAdapter.INSTANCE), onItemClickListener)
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -113,7 +114,7 @@ class ShopListFragment : BaseRxFragment(),
     }
 
     override fun onRefresh() {
-        analyticsHub.track(ShopEvents.refreshRequested)
+        analyticsHub.track(ShopEvents.INSTANCE.refreshRequested)
         events.onNext(ShopListMVVM.Event.Refresh)
     }
 
@@ -126,13 +127,13 @@ class ShopListFragment : BaseRxFragment(),
 
     @OnClick(R.id.sort)
     fun openSort() {
-        analyticsHub.track(ShopEvents.sortTapped)
+        analyticsHub.track(ShopEvents.INSTANCE.sortTapped)
         events.onNext(ShopListMVVM.Event.OpenSort)
     }
 
     @OnClick(R.id.filter)
     fun openFilter() {
-        analyticsHub.track(ShopEvents.filterTapped)
+        analyticsHub.track(ShopEvents.INSTANCE.filterTapped)
         events.onNext(ShopListMVVM.Event.OpenFilters)
     }
 
@@ -141,12 +142,12 @@ class ShopListFragment : BaseRxFragment(),
     }
 
     private fun initView() {
-        recycler.setOnRefreshListener(this)
+        recycler.onRefreshListener = this
         initRecycler()
 
         viewModel.attach(this)
 
-        val refreshStateObservable = b_2.a(viewModel.state)
+        val refreshStateObservable = viewModel.state.compose(ReplayingShare.instance())
 
         refreshStateObservable
                 .distinctUntilChanged()
@@ -158,8 +159,7 @@ class ShopListFragment : BaseRxFragment(),
                     logError(it, breadcrumber)
                 }
 
-        refreshStateObservable
-                .takeContent()
+        RefreshStateExtensionsKt.flattenRefreshState(refreshStateObservable)
                 .map { it.isSortAndFilterEnabled }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -172,8 +172,7 @@ class ShopListFragment : BaseRxFragment(),
 
         // Both values go through one distinct check, so the icon and title update when either the
         // count or the number of active filters changes.
-        refreshStateObservable
-                .takeContent()
+        RefreshStateExtensionsKt.flattenRefreshState(refreshStateObservable)
                 .map { Pair(it.resultCount, it.filtersActive) }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -192,8 +191,7 @@ class ShopListFragment : BaseRxFragment(),
                     logError(it, breadcrumber)
                 }
 
-        refreshStateObservable
-                .takeContent()
+        RefreshStateExtensionsKt.flattenRefreshState(refreshStateObservable)
                 .map { it.isSortActive }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -219,9 +217,9 @@ class ShopListFragment : BaseRxFragment(),
             addOnScrollListener(scrollListener)
             addItemDecoration(ItemSpacingDecoration(
                     context,
-                    spanCount = 2,
-                    orientation = ItemSpacingDecoration.Orientation.Vertical,
-                    offset = resources.getDimensionPixelSize(R.dimen.blinker_spacing_small)
+                    2,
+                    ItemSpacingDecoration.Orientation.Vertical,
+                    resources.getDimensionPixelSize(R.dimen.blinker_spacing_small)
             ))
         }
     }

@@ -12,7 +12,7 @@ interface ShopListMVVM {
      * flags the fragment renders.
      */
     interface ViewModel : StatefulViewModel<ShopListMVVM.View, RefreshRecyclerViewState<ShopListContent>> {
-        fun getViewEvents(): Observable<Event>
+        val viewEvents: Observable<Event>
     }
 
     interface View : ViewEventSource<Event> {

@@ -1,6 +1,6 @@
 package com.prilelin.features.main.shop.details.list
 
-import c.a.a_2
+import timber.log.Timber
 import com.prilelin.common.util.observeOnIo
 import com.prilelin.models.shop.toShopListingModels
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState
@@ -11,7 +11,7 @@ import io.andyfox.unions.Union3
 import io.reactivex.BackpressureStrategy
 import rx.Observable
 
-class ShopListViewModel @javax.inject.Inject constructor(private val searchEngine: com.prilelin.features.main.shop.search.SearchEngine) : com.prilelin.base.viewmodel.version2.RxViewModel2<com.prilelin.features.main.shop.details.list.ShopListMVVM.View, com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState<com.prilelin.features.main.shop.details.list.ShopListContent>>(com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState.loading()), com.prilelin.features.main.shop.details.list.ShopListMVVM.ViewModel {
+class ShopListViewModel @javax.inject.Inject constructor(private val searchEngine: com.prilelin.features.main.shop.search.SearchEngine) : com.prilelin.base.viewmodel.version2.RxViewModel2<com.prilelin.features.main.shop.details.list.ShopListMVVM.View, com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState<com.prilelin.features.main.shop.details.list.ShopListContent>>(com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState.Companion.loading("", false)), com.prilelin.features.main.shop.details.list.ShopListMVVM.ViewModel {
 
     companion object {
         private const val SCROLL_BUFFER = 14
@@ -31,10 +31,10 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
         // input at a time, so the read-then-set of the current state is never interleaved.
         Observable
                 .merge(
-                        RxJavaInterop.toV1Observable(searchEngine.getShopData(), BackpressureStrategy.DROP)
-                                .map { data -> Union2.a(data) },
+                        RxJavaInterop.toV1Observable(searchEngine.shopData, BackpressureStrategy.DROP)
+                                .map { data -> Union2.first<com.prilelin.features.main.shop.ShopData, ShopListMVVM.Event>(data) },
                         viewEventRelay
-                                .map { event -> Union2.b(event) }
+                                .map { event -> Union2.second<com.prilelin.features.main.shop.ShopData, ShopListMVVM.Event>(event) }
                 )
                 .serialize()
                 .observeOnIo()
@@ -49,7 +49,7 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
         // stream as shop data.
         view.events.bindToLifecycle(this)
                 .subscribe(viewEventRelay)
-        val currentState = getCurrentState()
+        val currentState = currentState
         // A state left refreshing or in error when a view attaches triggers a first-page reload.
         if (currentState.isRefreshing() || currentState.isError()) {
             loadListings(true)
@@ -58,26 +58,26 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
     }
 
     private fun reduceState(input: Union2<com.prilelin.features.main.shop.ShopData, com.prilelin.features.main.shop.details.list.ShopListMVVM.Event>) {
-        if (input is Union2.b_2) {
-            val data = input.a()
+        if (input is Union2.First) {
+            val data = input.value
             reduceShopData(data)
-        } else if (input is Union2.c_2) {
-            val viewEvent = input.a()
+        } else if (input is Union2.Second) {
+            val viewEvent = input.value
             reduceViewEvent(viewEvent)
         }
     }
 
     private fun reduceViewEvent(viewEvent: com.prilelin.features.main.shop.details.list.ShopListMVVM.Event) {
-        val currentState = getCurrentState()
+        val currentState = currentState
         if (viewEvent is com.prilelin.features.main.shop.details.list.ShopListMVVM.Event.SetPosition) {
             // Paging starts when the position is within SCROLL_BUFFER of the end: with 20 items,
             // position 6 triggers (6 + 14 >= 20) and position 5 does not.
-            currentState.withContent { content ->
+            currentState.fold { content ->
                 val threshold: Int? = if (viewEvent.position + SCROLL_BUFFER >= content.items.size && !content.isPaging) viewEvent.position else null
                 threshold?.let {
                     // Paging is marked before loading so later scroll events inside the buffer
                     // don't request the same page again.
-                    setCurrentState(RefreshRecyclerViewState.content(content.copy(isPaging = true)))
+                    this.currentState = RefreshRecyclerViewState.Companion.content(content.copy(isPaging = true), false)
                     loadListings(false)
                 }
             }
@@ -88,11 +88,11 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
         } else if (viewEvent is ShopListMVVM.Event.OpenSort || viewEvent == ShopListMVVM.Event.OpenFilters) {
             viewEvents.call(viewEvent)
         } else if (viewEvent is ShopListMVVM.Event.ItemClicked) {
-            val state = currentState.asUnion()
+            val state = currentState.state
             when (state) {
-                is Union3.b_3 -> { }
-                is Union3.c_2 -> view.navigateToListing(state.a().items[viewEvent.index])
-                is Union3.d -> { }
+                is Union3.First -> { }
+                is Union3.Second -> view.navigateToListing(state.value.items[viewEvent.index])
+                is Union3.Third -> { }
             }
         }
     }
@@ -100,26 +100,26 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
     private fun reduceRefresh(currentState: com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState<com.prilelin.features.main.shop.details.list.ShopListContent>) {
         // A refresh already in progress is not started twice.
         if (!currentState.isRefreshing()) {
-            setCurrentState(currentState.copy(refreshing = true))
+            this.currentState = currentState.copy(currentState.state, true)
             loadListings(true)
         }
     }
 
     private fun reduceShopData(data: com.prilelin.features.main.shop.ShopData) {
         moreListingsAvailable = data.canLoadMore
-        setCurrentState(getStateFromData(data))
+        currentState = getStateFromData(data)
     }
 
     private fun getStateFromData(data: com.prilelin.features.main.shop.ShopData): com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState<com.prilelin.features.main.shop.details.list.ShopListContent> {
-        val listings = getShopListingsFromShopData(getCurrentState(), data)
+        val listings = getShopListingsFromShopData(currentState, data)
 
         // if we are loading and refreshing all content can be removed
         val contentIsRemoved = data.isLoading && data.isRefreshing
         // An empty list yields an error state with an empty message, not empty content.
         return if (listings.isEmpty()) {
-            RefreshRecyclerViewState.error("", contentIsRemoved)
+            RefreshRecyclerViewState.Companion.error("", contentIsRemoved)
         } else {
-            RefreshRecyclerViewState.content(
+            RefreshRecyclerViewState.Companion.content(
                     ShopListContent(
                             listings,
                             data.filtersActive,
@@ -136,7 +136,7 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
             oldState: com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState<com.prilelin.features.main.shop.details.list.ShopListContent>,
             data: com.prilelin.features.main.shop.ShopData): List<com.prilelin.features.main.shop.ShopListingModel> {
         // Without a refresh, new results are appended: 20 shown plus 10 loaded gives 30 items.
-        return oldState.withContent { content ->
+        return oldState.fold { content ->
             if (data.isRefreshing) {
                 // listing is newly refreshed or list is empty
                 data.results.toShopListingModels()
@@ -154,7 +154,7 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
         if (isRefresh) {
             moreListingsAvailable = true
         } else if (!moreListingsAvailable) {
-            a_2.c("ignoring... No more pages to load")
+            Timber.i("ignoring... No more pages to load")
             return
         }
         if (isRefresh) {

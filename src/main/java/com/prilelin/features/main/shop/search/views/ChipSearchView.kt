@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.prilelin.R
 import com.prilelin.recycler.BaseRecyclerAdapter
-import com.jakewharton.b.c_2
+import com.jakewharton.rxrelay.PublishRelay
 import kotlinx.android.synthetic.main.chip_search_view.view.recycler
 import rx.Observable
 
@@ -30,9 +30,9 @@ class ChipSearchView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
     private var searchSubmitListener: SearchSubmitListener? = null
-    private val inputSubject = c_2.a<String>()
-    private val querySubject = c_2.a<String>()
-    private val focusRelay = c_2.a<Any>()
+    private val inputSubject = PublishRelay.create<String>()
+    private val querySubject = PublishRelay.create<String>()
+    private val focusRelay = PublishRelay.create<Any>()
     private var clearButton: View
 
     fun setSearchSubmitListener(listener: SearchSubmitListener) {
