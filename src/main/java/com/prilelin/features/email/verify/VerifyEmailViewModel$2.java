@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Turns one resend click into one resend request. The success and error state changes are attached
  * before the Observable of Void is returned.
  */
-final class VerifyEmailViewModel$2 extends Lambda implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
+final class VerifyEmailViewModel$2 extends Lambda<Observable<Void>> implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
     final VerifyEmailViewModel this$0;
 
     VerifyEmailViewModel$2(VerifyEmailViewModel model) {

@@ -4,6 +4,7 @@ import com.prilelin.R;
 import com.prilelin.android.common.resources.StringProvider;
 import com.prilelin.api.models.User;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel;
+import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel.Companion.ItemType;
 import com.prilelin.features.account.overview.ui.AccountHeaderAdapter;
 import com.prilelin.models.user.UserNameKt;
 import com.prilelin.ui.widgets.list.BadgeActionAdapter;
@@ -90,7 +91,7 @@ public final class AccountResolver {
           @Override public ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState invoke() {
             return new ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState(
                 stringProvider.getString(R.string.account_label),
-                AccountOverviewViewModel.Companion.ItemType.Account.getType());
+                ItemType.Account.getType());
           }
         });
 
@@ -99,7 +100,7 @@ public final class AccountResolver {
           @Override public final ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState invoke() {
             return new ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState(
                 stringProvider.getString(R.string.support_label),
-                AccountOverviewViewModel.Companion.ItemType.Support.getType());
+                ItemType.Support.getType());
           }
         });
 
@@ -109,7 +110,7 @@ public final class AccountResolver {
           @Override public ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState invoke() {
             return new ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState(
                 stringProvider.getString(R.string.menu_developer_settings),
-                AccountOverviewViewModel.Companion.ItemType.Settings.getType());
+                ItemType.Settings.getType());
           }
         });
   }

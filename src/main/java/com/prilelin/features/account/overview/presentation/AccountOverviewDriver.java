@@ -7,6 +7,7 @@ import com.prilelin.data.api.UserRepo;
 import com.prilelin.data.app.SessionManager;
 import com.prilelin.repos.me.SessionRepository;
 import com.prilelin.analytics.hub.AnalyticsTracker;
+import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel.Companion.Result;
 import com.prilelin.util.OptionalUtils;
 
 import io.reactivex.Observable;
@@ -51,16 +52,16 @@ public final class AccountOverviewDriver implements Function1<AccountOverviewMVI
       if (this.meRepo.isLoggedIn()) {
         results = this.userRepo.get()
             .map((Function<Option<User>, AccountOverviewViewModel.Companion.Result>) it ->
-                AccountOverviewViewModel.Companion.Result.Companion.first(OptionalUtils.getOrThrow(it, "User is not logged in")))
+                Result.Companion.first(OptionalUtils.getOrThrow(it, "User is not logged in")))
             .onErrorReturn((Function<Throwable, AccountOverviewViewModel.Companion.Result>) it ->
-                AccountOverviewViewModel.Companion.Result.Companion.firstError(it))
+                Result.Companion.firstError(it))
             .toObservable()
-            .startWith(AccountOverviewViewModel.Companion.Result.Companion.firstLoading());
+            .startWith(Result.Companion.firstLoading());
       } else {
         // The repository is never queried here. Subscribers get loading, then an error carrying
         // the same message as the empty-optional case.
-        results = Observable.just(AccountOverviewViewModel.Companion.Result.Companion.firstError(new Throwable("User is not logged in")))
-            .startWith(AccountOverviewViewModel.Companion.Result.Companion.firstLoading());
+        results = Observable.just(Result.Companion.firstError(new Throwable("User is not logged in")))
+            .startWith(Result.Companion.firstLoading());
       }
 
       Intrinsics.checkExpressionValueIsNotNull(results, "if (meRepo.isLoggedIn())\u2026t.firstLoading())\n      }");
@@ -98,7 +99,7 @@ public final class AccountOverviewDriver implements Function1<AccountOverviewMVI
       }
 
       // Intents that match no branch above still produce this single result.
-      results = Observable.just(AccountOverviewViewModel.Companion.Result.Companion.second(intent));
+      results = Observable.just(Result.Companion.second(intent));
       Intrinsics.checkExpressionValueIsNotNull(results, "Observable.just(Result.second(intent))");
     }
 

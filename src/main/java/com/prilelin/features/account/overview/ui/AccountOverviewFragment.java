@@ -15,6 +15,7 @@ import com.prilelin.R;
 import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.features.account.overview.presentation.AccountOverviewMVI;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel;
+import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel.Companion.ItemType;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.MviFragment;
 import com.prilelin.ui.widgets.button.MainCTA;
@@ -166,7 +167,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
         public void onClick(ClickableTextAdapter.Companion.ClickableTextState state) {
             // An unrecognised item id maps to null and the click is ignored.
             AccountOverviewViewModel.Companion.ItemType type =
-                    AccountOverviewViewModel.Companion.ItemType.Companion.fromType(state.getItemId());
+                    ItemType.Companion.fromType(state.getItemId());
             if (type == null) {
                 return;
             }
