@@ -481,7 +481,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                                 .doOnUnsubscribe {
                                     // Stops the camera whenever this inner stream is unsubscribed,
                                     // including the onPause unbind.
-                                    rxCamera.stop()
+                                    rxCamera.dispose()
                                 }
                     }
                     .bindToLifecycle(this)
@@ -646,7 +646,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                         .onErrorReturn { SnapViewModel.Action.PhotoError(it.message ?: getString(R.string.snap_process_failure)) }
         )
                 .startWith(SnapViewModel.Action.CaptureDone.INSTANCE)
-                .doAfterTerminate { rxCamera.stop() }
+                .doAfterTerminate { rxCamera.dispose() }
     }
 
     private fun requestCameraPermission() {
