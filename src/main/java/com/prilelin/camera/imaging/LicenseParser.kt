@@ -2,7 +2,7 @@ package com.prilelin.camera.imaging
 
 import android.util.Log
 import com.prilelin.camera.license.LicenseData2
-import com.prilelin.common.util.Formatters
+import com.prilelin.common.util.DateFormats
 import com.prilelin.common.format.StringsKt.normalizeName
 import com.prilelin.common.format.StringsKt.toTitleCase
 import java.text.SimpleDateFormat
@@ -18,9 +18,9 @@ object LicenseParser {
   fun parseLicense(d: String): LicenseData2? {
     // skip the header together with the character after it
     var headerIndex = d.indexOf("ANSI") + 5
-    if (headerIndex < 0 || headerIndex > 43) {
+    if (headerIndex < 5 || headerIndex > 43) {
       headerIndex = d.indexOf("AAMVA") + 6
-      if (headerIndex < 0 || headerIndex > 43) {
+      if (headerIndex < 6 || headerIndex > 43) {
         return null
       }
     }
@@ -176,7 +176,7 @@ object LicenseParser {
 
     }
 
-    return if (date == null) "" else Formatters.stringFromDate(date, "yyyy-MM-dd")
+    return if (date == null) "" else DateFormats.format2(date, "yyyy-MM-dd")
   }
 
   private fun getAddressLine1(state: String, stringDataMap: Map<String, String>): String {
