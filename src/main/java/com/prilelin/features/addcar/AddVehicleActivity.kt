@@ -42,15 +42,15 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
     private val snapListener = TrackingSnapListener({ snapEvent ->
             when (snapEvent) {
                 is SnapCancel, is PlateStateQueryOne, is VinQueryOne -> {
-                    val event = AddCarAnalyticsEvents.addCar(snapEvent)
+                    val event = AddCarAnalyticsEvents.INSTANCE.addCar(snapEvent)
                     analyticsHub.track(event)
                     showProgressDialog(getString(R.string.loading_screen))
                 }
                 is SnapReset, is PlateStateQueryTwo, is VinQueryTwo -> {
-                    analyticsHub.track(AddCarAnalyticsEvents.addCarSuccess(snapEvent))
+                    analyticsHub.track(AddCarAnalyticsEvents.INSTANCE.addCarSuccess(snapEvent))
                 }
                 is SnapDismiss, is PlateStateQueryThree, is VinQueryThree -> {
-                    analyticsHub.track(AddCarAnalyticsEvents.addCarFailure(snapEvent))
+                    analyticsHub.track(AddCarAnalyticsEvents.INSTANCE.addCarFailure(snapEvent))
                     showProgressDialogResult(getString(R.string.unable_to_find_vehicle), false)
                 }
             }
