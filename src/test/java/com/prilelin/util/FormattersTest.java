@@ -2,6 +2,10 @@ package com.prilelin.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prilelin.api.models.Address;
+import com.prilelin.models.address.AddressFormatKt;
+import com.google.gson.Gson;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -37,5 +41,14 @@ public class FormattersTest {
         assertEquals("03/07/2019", DateFormatter.formatUsDate(date));
         assertEquals("2019-03-07", DateFormatter.formatIsoDate(date));
         assertEquals("", DateFormatter.formatUsDate(null));
+    }
+
+    @Test
+    public void addressesSkipABlankSecondLine() {
+        Gson gson = new Gson();
+        Address home = gson.fromJson("{\"address_line_1\":\"1 Main St\",\"address_line_2\":\" \",\"city\":\"Austin\",\"state\":\"TX\",\"zip\":\"78701\"}", Address.class);
+        assertEquals("1 Main St\nAustin, Texas 78701", AddressFormatKt.format(home));
+        Address flat = gson.fromJson("{\"address_line_1\":\"1 Main St\",\"address_line_2\":\"Apt 2\",\"city\":\"Austin\",\"state\":\"TX\",\"zip\":\"78701\"}", Address.class);
+        assertEquals("1 Main St\nApt 2\nAustin, Texas 78701", AddressFormatKt.format(flat));
     }
 }
