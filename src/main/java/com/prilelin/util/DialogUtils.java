@@ -16,8 +16,8 @@ public final class DialogUtils {
 
     public static final void dismissStyledDialog(MaterialStyledDialog receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        if(receiver.e()) {
-            receiver.c();
+        if(receiver.isShowing()) {
+            receiver.dismiss();
         }
 
     }
@@ -54,7 +54,7 @@ public final class DialogUtils {
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 context.startActivity(intent);
             }
-        }).setNegativeText(com.prilelin.R.string.close).setIcon(Integer.valueOf(com.prilelin.R.drawable.ic_phone_copy)).setHeaderColor(com.prilelin.R.color.brand_accent).setHeaderDrawable(Integer.valueOf(com.prilelin.R.drawable.wallpaper)).setDismissListener(listener).show();
+        }).setNegativeText(com.prilelin.R.string.close).setIcon(Integer.valueOf(com.prilelin.R.drawable.ic_phone_copy)).setHeaderColor(com.prilelin.R.color.brand_accent).setHeaderDrawable(Integer.valueOf(com.prilelin.R.drawable.wallpaper)).onDismiss(listener).show();
         // show() must return non-null, or this throws IllegalStateException.
         Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialStyledDialog.Bui…ner(listener)\n    .show()");
         return dialog;

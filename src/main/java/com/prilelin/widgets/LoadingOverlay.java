@@ -118,12 +118,12 @@ public class LoadingOverlay extends RelativeLayout {
      */
     public void showSuccess() {
         showSuccessAnimation()
-                .a(LoadingOverlay::onSuccessEvent, Throwable::printStackTrace);
+                .subscribe(LoadingOverlay::onSuccessEvent, Throwable::printStackTrace);
     }
 
     public void showFailure() {
         showFailureAnimation()
-                .a(LoadingOverlay::onFailureEvent, Throwable::printStackTrace);
+                .subscribe(LoadingOverlay::onFailureEvent, Throwable::printStackTrace);
     }
 
     /**
@@ -270,30 +270,30 @@ public class LoadingOverlay extends RelativeLayout {
         }
     }
 
-    public Observable<com.b.a.a.a_2> showSuccessAnimation() {
+    public Observable<com.prilelin.animation.AnimationEvent> showSuccessAnimation() {
         progressBar.clearAnimation();
         progressBar.setVisibility(INVISIBLE);
         successIcon.setVisibility(VISIBLE);
         // isSuccessEnd accepts only END events, and createTransformer ties the stream to this
         // view's attachment.
-        return RxJavaInterop.toV1Observable(com.b.a.a.c_2.a(successAnimation, successIcon), BackpressureStrategy.DROP)
+        return RxJavaInterop.toV1Observable(com.prilelin.animation.AnimationEvents.observeEvents(successAnimation, successIcon), BackpressureStrategy.DROP)
                         .filter(LoadingOverlay::isSuccessEnd)
                         .compose(createTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
                         .first();
     }
 
-    private static Boolean isSuccessEnd(com.b.a.a.a_2 next) {
-        return (next.b() == com.b.a.a.a_2.a_3.END);
+    private static Boolean isSuccessEnd(com.prilelin.animation.AnimationEvent next) {
+        return (next.getKind() == com.prilelin.animation.AnimationEvent.AnimationEventKind.END);
     }
 
-    public Observable<com.b.a.a.a_2> showFailureAnimation() {
+    public Observable<com.prilelin.animation.AnimationEvent> showFailureAnimation() {
         // A failure always shows and enables the close button, even when the Builder disabled it.
         setCloseButtonState(true);
         progressBar.clearAnimation();
         progressBar.setVisibility(INVISIBLE);
         failureIcon.setVisibility(VISIBLE);
-        return RxJavaInterop.toV1Observable(com.b.a.a.c_2.a(failureAnimation, failureIcon), BackpressureStrategy.DROP)
+        return RxJavaInterop.toV1Observable(com.prilelin.animation.AnimationEvents.observeEvents(failureAnimation, failureIcon), BackpressureStrategy.DROP)
                         .filter(LoadingOverlay::isFailureEnd)
                         .compose(createTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -301,13 +301,13 @@ public class LoadingOverlay extends RelativeLayout {
 
     }
 
-    private static void onSuccessEvent(com.b.a.a.a_2 next) {
+    private static void onSuccessEvent(com.prilelin.animation.AnimationEvent next) {
     }
 
-    private static void onFailureEvent(com.b.a.a.a_2 next) {
+    private static void onFailureEvent(com.prilelin.animation.AnimationEvent next) {
     }
 
-    private static Boolean isFailureEnd(com.b.a.a.a_2 next) {
-        return (next.b() == com.b.a.a.a_2.a_3.END);
+    private static Boolean isFailureEnd(com.prilelin.animation.AnimationEvent next) {
+        return (next.getKind() == com.prilelin.animation.AnimationEvent.AnimationEventKind.END);
     }
 }

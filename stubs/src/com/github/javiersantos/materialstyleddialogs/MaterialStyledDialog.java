@@ -138,7 +138,7 @@ public class MaterialStyledDialog {
         public Builder setIconSize(int dimenRes) { iconSize = dimenRes; return this; }
 
         /** Icon layout width and height in pixels or ViewGroup.LayoutParams constants. */
-        public Builder setIconLayoutSize(int width, int height) { iconWidth = width; iconHeight = height; return this; }
+        public Builder setIconSize(int width, int height) { iconWidth = width; iconHeight = height; return this; }
 
         public Builder setHeaderColor(int colorRes) { headerColor = colorRes; return this; }
 

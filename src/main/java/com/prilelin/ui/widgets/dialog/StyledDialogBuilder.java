@@ -55,7 +55,7 @@ public final class StyledDialogBuilder {
      * instance.
      */
     public final void show() {
-        getDialog().b();
+        getDialog().show();
     }
 
 
@@ -63,7 +63,7 @@ public final class StyledDialogBuilder {
      * Calling this before show still builds the dialog through the lazy delegate.
      */
     public final void dismiss() {
-        getDialog().c();
+        getDialog().dismiss();
     }
 
 
@@ -134,28 +134,28 @@ public final class StyledDialogBuilder {
              */
             public final MaterialStyledDialog build() {
                 MaterialStyledDialog.Builder dialogBuilder = (new MaterialStyledDialog.Builder(
-                        access$getContext$p(StyledDialogBuilder.this))).f(R.color.brand_accent)
-                        .a((CharSequence)access$getTitle$p(StyledDialogBuilder.this))
-                        .b((CharSequence)access$getContent$p(StyledDialogBuilder.this))
-                        .a(access$getTintedIcon$p(StyledDialogBuilder.this))
-                        .c(R.dimen.blinker_text_size_headline_4)
-                        .e(R.dimen.blinker_text_size_headline_5)
-                        .a(R.dimen.dialog_icon_size)
-                        .c((CharSequence)access$getPositiveText$p(StyledDialogBuilder.this))
-                        .c((Boolean)true);
+                        access$getContext$p(StyledDialogBuilder.this))).setHeaderColor(R.color.brand_accent)
+                        .setTitle((CharSequence)access$getTitle$p(StyledDialogBuilder.this))
+                        .setDescription((CharSequence)access$getContent$p(StyledDialogBuilder.this))
+                        .setIcon(access$getTintedIcon$p(StyledDialogBuilder.this))
+                        .setTitleTextSize(R.dimen.blinker_text_size_headline_4)
+                        .setDescriptionTextSize(R.dimen.blinker_text_size_headline_5)
+                        .setIconSize(R.dimen.dialog_icon_size)
+                        .setPositiveText((CharSequence)access$getPositiveText$p(StyledDialogBuilder.this))
+                        .withDialogAnimation((Boolean)true);
 
                 String negativeText = access$getNegativeText$p(StyledDialogBuilder.this);
 
-                // With a null negativeText no negative button text is set. A builder returned by d
+                // With a null negativeText no negative button text is set. A builder returned by setNegativeText
                 // is only adopted when it is non-null.
                 if (negativeText != null) {
                     MaterialStyledDialog.Builder withNegative;
-                    if ((withNegative = dialogBuilder.d((CharSequence)negativeText)) != null) {
+                    if ((withNegative = dialogBuilder.setNegativeText((CharSequence)negativeText)) != null) {
                         dialogBuilder = withNegative;
                     }
                 }
 
-                return dialogBuilder.a((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+                return dialogBuilder.onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction which) {
                         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -176,7 +176,7 @@ public final class StyledDialogBuilder {
 
                     }
                 }))
-                        .b((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction which) {
                         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -197,7 +197,7 @@ public final class StyledDialogBuilder {
 
                     }
                 }))
-                        .a((DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
+                        .onDismiss((DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialog) {
                         // Runs on every dismissal. dialog is checked for null only when a callback
@@ -209,7 +209,7 @@ public final class StyledDialogBuilder {
                         }
                     }
                 }))
-                .a();
+                .build();
             }
 
             Dialog$2() {
