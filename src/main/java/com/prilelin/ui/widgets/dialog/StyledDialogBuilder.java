@@ -142,11 +142,11 @@ public final class StyledDialogBuilder {
                         .setDescriptionTextSize(R.dimen.blinker_text_size_headline_5)
                         .setIconSize(R.dimen.dialog_icon_size)
                         .setPositiveText((CharSequence)access$getPositiveText$p(StyledDialogBuilder.this))
-                        .withDialogAnimation((Boolean)true);
+                        .setCancelable((Boolean)true);
 
                 String negativeText = access$getNegativeText$p(StyledDialogBuilder.this);
 
-                // With a null negativeText no negative button text is set. A builder returned by setNegativeText
+                // With a null negativeText no negative button text is set. A builder returned by d
                 // is only adopted when it is non-null.
                 if (negativeText != null) {
                     MaterialStyledDialog.Builder withNegative;
