@@ -14,7 +14,7 @@ import com.prilelin.singletons.LifecycleSubscriptionManager;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Set;
 
@@ -33,8 +33,8 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
     private final Provider<AbTestAware> abTestAwareProvider;
     private final Provider<AbTestSource> abTestSourceProvider;
     private final Provider<LifecycleSubscriptionManager> subscriptionsProvider;
-    private final Provider<Set<g<ActivityLifecycleEvent>>> androidSubscribersProvider;
-    private final Provider<Set<g<FragmentLifecycleEvent>>> subscribersProvider;
+    private final Provider<Set<Consumer<ActivityLifecycleEvent>>> androidSubscribersProvider;
+    private final Provider<Set<Consumer<FragmentLifecycleEvent>>> subscribersProvider;
 
     /**
      * Providers are only held here. Nothing is fetched until injectMembers runs.
@@ -48,8 +48,8 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
             Provider<AbTestAware> abTestAwareProvider,
             Provider<AbTestSource> abTestSourceProvider,
             Provider<LifecycleSubscriptionManager> subscriptionsProvider,
-            Provider<Set<g<ActivityLifecycleEvent>>> androidSubscribersProvider,
-            Provider<Set<g<FragmentLifecycleEvent>>> subscribersProvider) {
+            Provider<Set<Consumer<ActivityLifecycleEvent>>> androidSubscribersProvider,
+            Provider<Set<Consumer<FragmentLifecycleEvent>>> subscribersProvider) {
         this.activityInjectorProvider = activityInjectorProvider;
         this.receiverInjectorProvider = receiverInjectorProvider;
         this.nameProvider = nameProvider;
@@ -119,11 +119,11 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
         instance.subscriptions = subscriptions;
     }
 
-    public static void injectAndroidSubscribers(BlinkerApplication instance, Set<g<ActivityLifecycleEvent>> androidSubscribers) {
+    public static void injectAndroidSubscribers(BlinkerApplication instance, Set<Consumer<ActivityLifecycleEvent>> androidSubscribers) {
         instance.androidSubscribers = androidSubscribers;
     }
 
-    public static void injectSubscribers(BlinkerApplication instance, Set<g<FragmentLifecycleEvent>> subscribers) {
+    public static void injectSubscribers(BlinkerApplication instance, Set<Consumer<FragmentLifecycleEvent>> subscribers) {
         instance.subscribers = subscribers;
     }
 }

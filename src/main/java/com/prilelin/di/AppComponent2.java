@@ -110,7 +110,7 @@ import java.util.Set;
 
 import javax.inject.Singleton;
 
-import rx.h_2;
+import rx.Scheduler;
 
 @Singleton
 public interface AppComponent2 {
@@ -282,7 +282,7 @@ public interface AppComponent2 {
 
   io.reactivex.w getMainThreadScheduler();
 
-  h_2 getRxScheduler();
+  Scheduler getRxScheduler();
 
   EmailManager getEmailManager();
 
@@ -329,9 +329,9 @@ public interface AppComponent2 {
    * The subscribers come back as a Set, so duplicates collapse and iteration order must not be
    * relied on.
    */
-  Set<io.reactivex.c.g<ActivityLifecycleEvent>> getActivityLifecycleSubscribers();
+  Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityLifecycleSubscribers();
 
-  Set<io.reactivex.c.g<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers();
+  Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers();
 
   LifecycleSubscriptionManager getLifecycleSubscriptionManager();
 

@@ -120,7 +120,7 @@ public final class AppProvidersModule {
     @Environment
     @Singleton
     public static final String provideEnvironment(Context context, boolean production) {
-        c.a.a_2.b("package name " + context.getPackageName());
+        timber.log.Timber.d("package name " + context.getPackageName());
         return production ? "production" : INSTANCE.resolveIntegrationEnvironment(context);
     }
 

@@ -26,7 +26,7 @@ public final class AuthTokenModule {
    * Each call wraps the given preferences in a new StringPreference for that key.
    */
   @Singleton public static final StringPreference provideAuthTokenStore(SharedPreferences sharedPreferences) {
-    kotlin.d.b.k.b(sharedPreferences, "sharedPreferences");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
     StringPreference preference = new StringPreference(sharedPreferences, authTokenKey);
     return preference;
   }

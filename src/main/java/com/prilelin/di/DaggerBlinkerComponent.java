@@ -186,7 +186,7 @@ import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
  * Implements AppComponent2 for the whole app. Fields wrapped in DoubleCheck hold one instance per
@@ -207,7 +207,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<com.prilelin.singletons.MessageChannelPusherClient> messageChannelPusherProvider;
 
-  private Provider<com.google.android.gms.common.api.d> okHttpRequestProvider;
+  private Provider<com.google.android.gms.common.api.GoogleApiClient> okHttpRequestProvider;
 
   private Provider<com.prilelin.storage.StringPreference> stringPreferenceProvider;
 
@@ -271,11 +271,11 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<io.reactivex.w> newThreadSchedulerProvider;
 
-  private Provider<h_2> rxMainThreadSchedulerProvider;
+  private Provider<Scheduler> rxMainThreadSchedulerProvider;
 
-  private Provider<h_2> rxIoSchedulerProvider;
+  private Provider<Scheduler> rxIoSchedulerProvider;
 
-  private Provider<h_2> rxComputationSchedulerProvider;
+  private Provider<Scheduler> rxComputationSchedulerProvider;
 
   private Provider<pl.charmas.android.reactivelocation.a_2> reactiveLocationProvider;
 
@@ -311,7 +311,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<String> platformProvider;
 
-  private Provider<okhttp3.c_2> cacheProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
   private Provider<kotlin.Pair<String, String>> platformHeaderProvider;
 
@@ -323,9 +323,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<Set<kotlin.Pair<String, String>>> headerSetProvider;
 
-  private Provider<okhttp3.u> appInfoInterceptorProvider;
+  private Provider<okhttp3.Interceptor> appInfoInterceptorProvider;
 
-  private Provider<okhttp3.a.a_2.a_3> logLevelProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor.Level> logLevelProvider;
 
   private Provider<ImageLoader> imageLoaderProvider;
 
@@ -357,9 +357,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<ActivityActionRunner> activityActionRunnerProvider;
 
-  private Provider<Set<io.reactivex.c.g<ActivityLifecycleEvent>>> activityConsumersProvider;
+  private Provider<Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>>> activityConsumersProvider;
 
-  private Provider<Set<io.reactivex.c.g<FragmentLifecycleEvent>>> fragmentConsumersProvider;
+  private Provider<Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>> fragmentConsumersProvider;
 
   private Provider<io.reactivex.o<ActivityLifecycleEvent>> activityLifecycleEventsProvider;
 
@@ -842,16 +842,16 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * still copies every element of the scoped set.
    */
   @Override
-  public Set<io.reactivex.c.g<ActivityLifecycleEvent>> getActivityConsumers() {
-    return SetBuilder.<io.reactivex.c.g<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
+  public Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityConsumers() {
+    return SetBuilder.<io.reactivex.functions.Consumer<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
   }
 
   /**
    * Same as getActivityConsumers(): a new Set on each call holding shared consumer objects.
    */
   @Override
-  public Set<io.reactivex.c.g<FragmentLifecycleEvent>> getFragmentConsumers() {
-    return SetBuilder.<io.reactivex.c.g<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
+  public Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentConsumers() {
+    return SetBuilder.<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
   }
 
   @Override
@@ -1109,7 +1109,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Builds a new OkHttp client on every call and passes in the value from apiTokenProvider.
    * Nothing here caches the Apollo client.
    */
-  public com.apollographql.apollo.b_2 buildApolloClient() {
+  public com.apollographql.apollo.ApolloClient buildApolloClient() {
     return com.prilelin.d.api.ApolloClientFactory.create(buildOkHttpClient(), apiTokenProvider.get());
   }
 
@@ -1251,7 +1251,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public h_2 getEventBus() {
+  public Scheduler getEventBus() {
     return rxMainThreadSchedulerProvider.get();
   }
 
@@ -1433,7 +1433,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Calls createHttpClient again on each use. The cache, log level, interceptor and auth token
    * repo are scoped, so every client built here receives the same four objects.
    */
-  public okhttp3.x buildOkHttpClient() {
+  public okhttp3.OkHttpClient buildOkHttpClient() {
     return com.prilelin.d.network.HttpClientProvider.createHttpClient(cacheProvider.get(), logLevelProvider.get(), appInfoInterceptorProvider.get(), authTokenRepoProvider.get());
   }
 

@@ -25,7 +25,7 @@ public final class FragmentInjectionConsumer implements Consumer<FragmentLifecyc
 
   // Injects fragments as soon as they are created.
   public void onFragmentLifecycleEvent(FragmentLifecycleEvent fragmentLifecycleEvent) {
-    kotlin.d.b.k.b(fragmentLifecycleEvent, "fragmentLifecycleEvent");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentLifecycleEvent, "fragmentLifecycleEvent");
     // All other event types are ignored. Injection happens only in response to a Created event.
     if ((fragmentLifecycleEvent instanceof FragmentLifecycleEvent.Created)) {
       injectFragment(((FragmentLifecycleEvent.Created)fragmentLifecycleEvent).getFragment());

@@ -22,7 +22,7 @@ public final class GoogleApiClientFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  public com.google.android.gms.common.api.d provideGoogleApiClient() {
+  public com.google.android.gms.common.api.GoogleApiClient provideGoogleApiClient() {
     return provideGoogleApiClient(contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class GoogleApiClientFactory implements Factory {
   /**
    * A null from the module becomes a NullPointerException here.
    */
-  public static com.google.android.gms.common.api.d provideGoogleApiClient(Context context) {
+  public static com.google.android.gms.common.api.GoogleApiClient provideGoogleApiClient(Context context) {
     return Preconditions.checkNotNull(
         AppProvidersModule.provideGoogleApiClient(context),
         "Cannot return null from a non-@Nullable @Provides method");

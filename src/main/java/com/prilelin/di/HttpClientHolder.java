@@ -76,7 +76,7 @@ public final class HttpClientHolder {
                 .cache(cache)
                 .addInterceptor(loggingInterceptor)
                 .build();
-        c.a.a_2.c("AA: create unAuthOkHttpClient " + unAuthClient);
+        timber.log.Timber.i("AA: create unAuthOkHttpClient " + unAuthClient);
     }
 
     private void createAuthClient(Interceptor appInfoInterceptor,
@@ -100,7 +100,7 @@ public final class HttpClientHolder {
                 .cache(cache)
                 .addInterceptor(loggingInterceptor)
                 .build();
-        c.a.a_2.c("AA: create AuthenticatedOkHttpClient " + okHttpClient);
+        timber.log.Timber.i("AA: create AuthenticatedOkHttpClient " + okHttpClient);
 
         Intrinsics.checkExpressionValueIsNotNull(okHttpClient, "okHttpClient");
         authClients.put(token, okHttpClient);

@@ -30,43 +30,43 @@ public final class LifecycleModule {
   }
 
   @Singleton public static final Set<Consumer<ActivityLifecycleEvent>> provideActivityConsumers(Logger breadcrumber, ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(breadcrumber, "breadcrumber");
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(breadcrumber, "breadcrumber");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     // To add an activity consumer, add it to this array. The cast below is unchecked, so an
     // element that cannot accept ActivityLifecycleEvent only fails when an event reaches it.
-    Set set = kotlin.a.ak.a(new Consumer[]{(Consumer)new ActivityLifecycleBreadcrumbConsumer(breadcrumber), (Consumer)ActivityLifecycleInjector.INSTANCE, (Consumer)blinkerActivityNavigator});
+    Set set = kotlin.collections.SetsKt.setOf(new Consumer[]{(Consumer)new ActivityLifecycleBreadcrumbConsumer(breadcrumber), (Consumer)ActivityLifecycleInjector.INSTANCE, (Consumer)blinkerActivityNavigator});
     return (Set<Consumer<ActivityLifecycleEvent>>)set;
   }
 
   @Singleton public static final Set<Consumer<FragmentLifecycleEvent>> provideFragmentConsumers(Logger breadcrumber) {
-    kotlin.d.b.k.b(breadcrumber, "breadcrumber");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(breadcrumber, "breadcrumber");
     // Fragment injection runs as one of these consumers. Removing FragmentInjectionConsumer from
     // this set stops injection along this path.
-    Set set = kotlin.a.ak.a(new Consumer[]{(Consumer)new FragmentLifecycleBreadCrumbConsumer(breadcrumber), FragmentInjectionConsumer.INSTANCE});
+    Set set = kotlin.collections.SetsKt.setOf(new Consumer[]{(Consumer)new FragmentLifecycleBreadCrumbConsumer(breadcrumber), FragmentInjectionConsumer.INSTANCE});
     return (Set<Consumer<FragmentLifecycleEvent>>)set;
   }
 
   @Singleton public static final Observable<ActivityLifecycleEvent> provideActivityLifecycleEvents(Application application) {
-    kotlin.d.b.k.b(application, "application");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
     // share() keeps one upstream subscription for all subscribers. Events emitted while nobody is
     // subscribed are lost, and the upstream is dropped when the last subscriber leaves.
     Observable observable = ActivityLifecycleEventsKt.observeActivityLifecycle(application).share();
-    kotlin.d.b.k.a(observable, "application.activityLifecycleEvents().share()");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observable, "application.activityLifecycleEvents().share()");
     return (Observable<ActivityLifecycleEvent>)observable;
   }
 
   @Singleton public static final Observable<FragmentLifecycleEvent> provideFragmentLifecycleEvents(Application application) {
-    kotlin.d.b.k.b(application, "application");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
     // This stream is shared the same way as the activity stream, so a late subscriber misses
     // earlier fragment events.
     Observable observable = FragmentEvents.createFragmentEvents(application).share();
-    kotlin.d.b.k.a(observable, "application.fragmentLifecycleEvents().share()");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observable, "application.fragmentLifecycleEvents().share()");
     return (Observable<FragmentLifecycleEvent>)observable;
   }
 
   @Singleton public static final LifecycleSubscriptionManager provideLifecycleSubscriptionManager(Observable<ActivityLifecycleEvent> activityLifecycleEvents, Observable<FragmentLifecycleEvent> fragmentLifecycleEvents) {
-    kotlin.d.b.k.b(activityLifecycleEvents, "activityLifecycleEvents");
-    kotlin.d.b.k.b(fragmentLifecycleEvents, "fragmentLifecycleEvents");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityLifecycleEvents, "activityLifecycleEvents");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentLifecycleEvents, "fragmentLifecycleEvents");
     // The manager receives both shared streams exactly as the caller passes them in.
     LifecycleSubscriptionManager lifecycleSubscriptionManager = new LifecycleSubscriptionManager(activityLifecycleEvents, fragmentLifecycleEvents);
     return lifecycleSubscriptionManager;

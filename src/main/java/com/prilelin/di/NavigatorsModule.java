@@ -48,49 +48,49 @@ public final class NavigatorsModule {
    * constructor takes an ActivityActionRunner.
    */
   @Singleton public static final MyCarsNavigator provideMyCarsNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     MyCarsNavigator myCarsNavigator = new MyCarsNavigatorImpl(blinkerActivityNavigator);
     return myCarsNavigator;
   }
 
   @Singleton public static final VehicleDetailNavigator provideVDPNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     VehicleDetailNavigator vehicleDetailNavigator = new VDPNavigatorImpl(blinkerActivityNavigator);
     return vehicleDetailNavigator;
   }
 
   @Singleton public static final AccountOverviewNavigator provideAccountOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     AccountOverviewNavigator accountOverviewNavigator = new AccountOverviewNavigatorImpl(blinkerActivityNavigator);
     return accountOverviewNavigator;
   }
 
   @Singleton public static final SignInNavigator provideSignInNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     SignInNavigator signInNavigator = new SignInNavigatorImpl(blinkerActivityNavigator);
     return signInNavigator;
   }
 
   @Singleton public static final OfferOverviewNavigator provideOfferOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     OfferOverviewNavigator offerOverviewNavigator = new OfferOverviewNavigatorImpl(blinkerActivityNavigator);
     return offerOverviewNavigator;
   }
 
   @Singleton public static final TodosNavigator provideTodosNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     TodosNavigator todosNavigator = new TodosNavigatorImpl(blinkerActivityNavigator);
     return todosNavigator;
   }
 
   @Singleton public static final MainNavigator provideMainNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     MainNavigator mainNavigator = new MainNavigatorImpl(blinkerActivityNavigator);
     return mainNavigator;
   }
 
   @Singleton public static final MyVerificationsNavigator provideMyVerificationsNavigator(ActivityActionRunner blinkerActivityNavigator) {
-    kotlin.d.b.k.b(blinkerActivityNavigator, "blinkerActivityNavigator");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
     MyVerificationsNavigator myVerificationsNavigator = new MyVerificationsNavigatorImpl(blinkerActivityNavigator);
     return myVerificationsNavigator;
   }

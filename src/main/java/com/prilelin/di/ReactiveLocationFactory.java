@@ -22,7 +22,7 @@ public final class ReactiveLocationFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  public pl.charmas.android.reactivelocation.a_2 provideReactiveLocation() {
+  public pl.charmas.android.reactivelocation.ReactiveLocationProvider provideReactiveLocation() {
     return provideReactiveLocation(contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ReactiveLocationFactory implements Factory {
   /**
    * A null result from the module fails here with a NullPointerException.
    */
-  public static pl.charmas.android.reactivelocation.a_2 provideReactiveLocation(
+  public static pl.charmas.android.reactivelocation.ReactiveLocationProvider provideReactiveLocation(
       Context context) {
     return Preconditions.checkNotNull(
         AppProvidersModule.provideReactiveLocation(context),

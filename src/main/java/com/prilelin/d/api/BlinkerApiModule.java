@@ -29,7 +29,6 @@ import com.prilelin.api.apis.UserApi;
 import com.prilelin.api.apis.VehicleApi;
 import com.prilelin.api.error.Rx2ErrorHandlingCallAdapterFactory;
 import com.prilelin.api.utils.Environment;
-import com.prilelin.di.BlinkerApiProvider;
 import com.prilelin.refi.ApolloClientFactory;
 
 import com.apollographql.apollo.ApolloClient;
@@ -76,7 +75,7 @@ public final class BlinkerApiModule {
     Intrinsics.checkParameterIsNotNull(gsonConverterFactory, "gsonConverterFactory");
     Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
     Intrinsics.checkParameterIsNotNull(environment, "environment");
-    return BlinkerApiProvider.INSTANCE.provideBlinkerApi(gsonConverterFactory, okHttpClient, environment);
+    return com.prilelin.di.BlinkerApiModule.INSTANCE.provideApi(gsonConverterFactory, okHttpClient, environment);
   }
 
   /**
@@ -102,7 +101,7 @@ public final class BlinkerApiModule {
         .baseUrl(URLProvider.INSTANCE.provideAuthURL(environment))
         .addCallAdapterFactory(
             Rx2ErrorHandlingCallAdapterFactory.create(
-                io.reactivex.i.a_2.b()
+                io.reactivex.schedulers.Schedulers.io()
             )
         ).addConverterFactory((Converter.Factory) gsonConverterFactory).client(client)
         .build().create(AuthApi.class);

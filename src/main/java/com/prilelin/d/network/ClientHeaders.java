@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.a.ak;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the four client headers as name/value pairs. The names are fixed and the values come from
@@ -42,7 +42,7 @@ public final class ClientHeaders
     public static final Set< Pair< String, String > > provideHeaders( Pair< String, String > platformHeader,  Pair< String, String > versionHeader,  Pair< String, String > buildHeader,  Pair< String, String > environmentHeader) {
         // Four pairs go in, and the result is typed as a Set, which by itself promises no
         // iteration order.
-        return ak.a(new Pair[] { platformHeader, versionHeader, buildHeader, environmentHeader });
+        return SetsKt.setOf(new Pair[] { platformHeader, versionHeader, buildHeader, environmentHeader });
     }
     
     private ClientHeaders() { }

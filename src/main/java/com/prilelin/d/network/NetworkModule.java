@@ -43,7 +43,7 @@ public final class NetworkModule
     }
     
     public static final OkHttpClient provideHttpClient( Cache cache,  HttpLoggingInterceptor.Level level,  Interceptor appInfoInterceptor,  AuthTokenRepo authTokenRepo) {
-        return HttpClientHolder.instance.getClient(appInfoInterceptor, cache, level, authTokenRepo.getAuthToken());
+        return HttpClientHolder.INSTANCE.getClient(appInfoInterceptor, cache, level, authTokenRepo.getAuthToken());
     }
     
     public static final FileDownloader provideFileDownloader( OkHttpClient client) {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import rx.e_2;
+import rx.Observable;
 
 // Adapts a Kotlin function to the router's handler interface.
 final class FactoryAdapter implements DeepLinkRouter.RouteHandler {
@@ -19,11 +19,11 @@ final class FactoryAdapter implements DeepLinkRouter.RouteHandler {
     this.function = function;
   }
   /**
-   * Arguments reach the function in (context, params) order. A result that is not an e_2 throws
+   * Arguments reach the function in (context, params) order. A result that is not an Observable throws
    * ClassCastException, while null passes through.
    */
   @Override
-  public final e_2 create(Context context, Map params) {
-    return (e_2) function.invoke(context, params);
+  public final Observable create(Context context, Map params) {
+    return (Observable) function.invoke(context, params);
   }
 }
