@@ -80,25 +80,25 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
     private fun configureUrbanAirship(enableDebugLogging: Boolean) {
         blinkerOsNotifications.initializeGroupsAndChannels()
 
-        val urbanAirship = AirshipConfigOptions.Builder().a(enableDebugLogging).
+        val urbanAirship = AirshipConfigOptions.Builder().setInProduction(enableDebugLogging).
 
-            d("AIRSHIP_KEY_PLACEHOLDER_1").
-            e("AIRSHIP_KEY_PLACEHOLDER_2").
+            setDevelopmentAppKey("AIRSHIP_KEY_PLACEHOLDER_1").
+            setDevelopmentAppSecret("AIRSHIP_KEY_PLACEHOLDER_2").
 
-            b("AIRSHIP_KEY_PLACEHOLDER_3").
-            c("AIRSHIP_KEY_PLACEHOLDER_4").
+            setProductionAppKey("AIRSHIP_KEY_PLACEHOLDER_3").
+            setProductionAppSecret("AIRSHIP_KEY_PLACEHOLDER_4").
 
-            k("SENDER_ID_PLACEHOLDER").
-            l("SENDER_ID_PLACEHOLDER").
-            j("SENDER_ID_PLACEHOLDER").
+            setDevelopmentFcmSenderId("SENDER_ID_PLACEHOLDER").
+            setProductionFcmSenderId("SENDER_ID_PLACEHOLDER").
+            setFcmSenderId("SENDER_ID_PLACEHOLDER").
 
-            a(R.drawable.blinker_icon).
+            setNotificationIcon(R.drawable.blinker_icon).
 
-        b(ContextCompat.getColor(this, R.color.accent)).a()
+        setNotificationAccentColor(ContextCompat.getColor(this, R.color.accent)).build()
 
-        UAirship.a(this, urbanAirship)
-        UAirship.a().o().c(true)
-        UAirship.a().o().f().a("channel_all")
+        UAirship.takeOff(this, urbanAirship)
+        UAirship.shared().pushManager.userNotificationsEnabled = true
+        UAirship.shared().pushManager.editTags().addTag("channel_all")
     }
 
     private fun enableVectorDrawables() {
@@ -108,8 +108,8 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
     }
 
     private fun initializeAnalytics() {
-        com.facebook.f.a(false)
-        com.facebook.a.g.a(this)
+        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
+        com.facebook.appevents.AppEventsLogger.activateApp(this)
         // The source is started before it is handed to the session handler. The launch event is
         // tracked only after both steps.
         abTesting.start()
@@ -120,8 +120,8 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
     private fun injectDependencies() {
         // The instance is registered before the component is fetched and asked to inject this
         // application.
-        ComponentManager.setInstance(this)
-        ComponentManager.getComponent().appComponent.inject(this)
+        ComponentManager.initialize(this)
+        ComponentManager.component.appComponent.inject(this)
     }
 
     private fun registerConsumers() {

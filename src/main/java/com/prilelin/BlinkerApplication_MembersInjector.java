@@ -88,42 +88,42 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
      * the field unconditionally, null included.
      */
     public static void injectActivityInjector(BlinkerApplication instance, DispatchingAndroidInjector<Activity> activityInjector) {
-        instance.activityInjector = activityInjector;
+        instance.dispatchingAndroidInjector = activityInjector;
     }
 
     public static void injectReceiverInjector(BlinkerApplication instance, DispatchingAndroidInjector<BroadcastReceiver> receiverInjector) {
-        instance.receiverInjector = receiverInjector;
+        instance.broadcastReceiverInjector = receiverInjector;
     }
 
     public static void injectName(BlinkerApplication instance, String name) {
-        instance.name = name;
+        instance.environment = name;
     }
 
     public static void injectOsNotifications(BlinkerApplication instance, BlinkerOsNotifications osNotifications) {
-        instance.osNotifications = osNotifications;
+        instance.blinkerOsNotifications = osNotifications;
     }
 
     public static void injectAnalyticsTracker(BlinkerApplication instance, AnalyticsTracker analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+        instance.analyticsHub = analyticsTracker;
     }
 
     public static void injectAbTestAware(BlinkerApplication instance, AbTestAware abTestAware) {
-        instance.abTestAware = abTestAware;
+        instance.abTestSessionHandler = abTestAware;
     }
 
     public static void injectAbTestSource(BlinkerApplication instance, AbTestSource abTestSource) {
-        instance.abTestSource = abTestSource;
+        instance.abTesting = abTestSource;
     }
 
     public static void injectSubscriptions(BlinkerApplication instance, LifecycleSubscriptionManager subscriptions) {
-        instance.subscriptions = subscriptions;
+        instance.lifecycleSubscriptionManager = subscriptions;
     }
 
     public static void injectAndroidSubscribers(BlinkerApplication instance, Set<Consumer<ActivityLifecycleEvent>> androidSubscribers) {
-        instance.androidSubscribers = androidSubscribers;
+        instance.activityEventConsumers = androidSubscribers;
     }
 
     public static void injectSubscribers(BlinkerApplication instance, Set<Consumer<FragmentLifecycleEvent>> subscribers) {
-        instance.subscribers = subscribers;
+        instance.fragmentEventConsumers = subscribers;
     }
 }

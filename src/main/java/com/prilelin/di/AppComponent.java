@@ -44,7 +44,7 @@ public interface AppComponent {
      * from the child. A new child graph comes back per call, so state scoped to a flow lasts only
      * as long as the caller keeps that graph.
      */
-    BuyingPowerComponent buyingPowerComponent(BuyingPowerModule tokenModule);
+    BuyingPowerComponent createBuyingPowerComponent(BuyingPowerModule tokenModule);
 
     BankVerificationFlowComponent bankVerificationFlowComponent(BankVerificationFlowModule module);
 
@@ -56,17 +56,17 @@ public interface AppComponent {
 
     OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module);
 
-    PostListingComponent postListingComponent(PostListingModule module);
+    PostListingComponent plus(PostListingModule module);
 
     ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module);
 
     OwnershipVerificationComponent ownershipVerificationComponent(OwnershipVerificationModule module);
 
-    LienholderInformationComponent lienholderInformationComponent(LienholderInformationModule module);
+    LienholderInformationComponent plus(LienholderInformationModule module);
 
     ProductReselectionComponent productReselectionComponent(ProductReselectionModule module);
 
-    PreviewVDPComponent previewVdpComponent(PreviewVDPModule module);
+    PreviewVDPComponent plus(PreviewVDPModule module);
 
     OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module);
 

@@ -73,7 +73,7 @@ import com.prilelin.mvi.navigation.NavigationLogger;
 import com.prilelin.mycars.navigation.MyCarsNavigator;
 import com.prilelin.mycars.navigation.SignInNavigator;
 import com.prilelin.mycars.navigation.VehicleDetailNavigator;
-import com.prilelin.prequal.PrequalAnalytics;
+import com.prilelin.deviceprint.DevicePrintSource;
 import com.prilelin.repos.address.AddressRepository;
 import com.prilelin.repos.affiliates.AffiliatesRepository;
 import com.prilelin.repos.bank.BankRepository;
@@ -271,16 +271,16 @@ public interface AppComponent2 {
 
   ProductsApi getProductsApi();
 
-  PrequalAnalytics getPrequalAnalytics();
+  DevicePrintSource getOfferEventsTracker();
 
   /**
    * These three getters share one return type, so only the method chosen tells them apart.
    */
-  io.reactivex.w getIoScheduler();
+  io.reactivex.Scheduler getIoScheduler();
 
-  io.reactivex.w getComputationScheduler();
+  io.reactivex.Scheduler getComputationScheduler();
 
-  io.reactivex.w getMainThreadScheduler();
+  io.reactivex.Scheduler getMainThreadScheduler();
 
   Scheduler getRxScheduler();
 

@@ -69,7 +69,7 @@ public final class AppProvidersModule {
         PrequalDao prequalDao = prequalDatabase.prequalDao();
         UAirship shared = UAirship.shared();
         PushManager pushManager = shared.getPushManager();
-        ComponentManager componentManager = ComponentManager.companion.getInstance();
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
         return new SessionManagerImpl(context, environment, authTokenRepo, meRepo, onBoardingPrefs, pusherClient, pushManager, componentManager, prequalDao, analyticsHub);
     }
 

@@ -45,10 +45,11 @@ import kotlin.jvm.internal.Intrinsics;
  * calls return the cached instance and ignore their new arguments.
  */
 public final class ComponentManager {
-    private static ComponentManager sInstance;
+    /** The manager, once initialize has run (Kotlin callers read it as ComponentManager.component). */
+    public static ComponentManager component;
 
-    public final static class Companion2 {
-        private Companion2() {
+    public final static class Companion {
+        private Companion() {
         }
 
         /**
@@ -75,11 +76,15 @@ public final class ComponentManager {
             }
             return instance;
         }
+
+        public final ComponentManager getComponent() {
+            return getInstance();
+        }
     }
 
-    public static final Companion2 companion = new Companion2();
+    public static final Companion Companion = new Companion();
     private final BlinkerApplication application;
-    private final AppComponent2 component;
+    private final AppComponent2 rootComponent;
     private AppComponent appComponent;
     private OwnershipVerificationComponent ownershipVerificationComponent;
     private IncomeEmploymentFlowComponent incomeEmploymentFlowComponent;
@@ -100,11 +105,16 @@ public final class ComponentManager {
      */
     private ComponentManager(BlinkerApplication application) {
         this.application = application;
-        this.component = DaggerBlinkerComponent.builder().initDependencies(this.application).build();
+        this.rootComponent = DaggerBlinkerComponent.builder().setApplication(this.application).build();
+    }
+
+    /** Kotlin callers can't reach Companion's methods (the nested class hides the field), so initialize is static too. */
+    public static void initialize(BlinkerApplication application) {
+        Companion.initialize(application);
     }
 
     public final AppComponent2 getComponent() {
-        return this.component;
+        return this.rootComponent;
     }
 
     /**
@@ -116,7 +126,7 @@ public final class ComponentManager {
             this.appComponent = (AppComponent) appComponent;
         }
         if (this.appComponent != null) {
-            this.appComponent.inject2(this.application);
+            this.appComponent.inject(this.application);
         }
     }
 
@@ -134,7 +144,7 @@ public final class ComponentManager {
      */
     public final AppComponent getAppComponent() {
         if (this.appComponent == null) {
-            initializeAppComponent(ActivityComponentImpl.builder().appComponent2(this.component).build());
+            initializeAppComponent(ActivityComponentImpl.builder().appModule(this.rootComponent).build());
         }
         AppComponent appComponent = this.appComponent;
         if (appComponent == null) {
@@ -444,18 +454,18 @@ public final class ComponentManager {
      * Returns null before initialize instead of throwing. The initialize guard relies on this.
      */
     public static final ComponentManager getInstanceOrNull() {
-        return sInstance;
+        return component;
     }
 
     /**
      * Replaces the instance without any check. initialize is the guarded path.
      */
     public static final void setInstance(ComponentManager instance) {
-        sInstance = instance;
+        component = instance;
     }
 
     public static final ComponentManager getInstance() {
-        return companion.getInstance();
+        return Companion.getInstance();
     }
 
     // Throws a checked exception without declaring it.

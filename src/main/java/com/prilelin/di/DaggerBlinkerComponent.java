@@ -257,19 +257,19 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<MainTabRepo> mainTabRepoProvider;
 
-  private Provider<io.reactivex.w> ioSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private Provider<io.reactivex.w> mainThreadSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> mainThreadSchedulerProvider;
 
   private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private Provider<io.reactivex.w> computationSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> computationSchedulerProvider;
 
   private Provider<com.prilelin.deviceprint.DevicePrintSourceImpl> devicePrintSourceImplProvider;
 
   private Provider<DevicePrintSource> devicePrintSourceProvider;
 
-  private Provider<io.reactivex.w> newThreadSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> newThreadSchedulerProvider;
 
   private Provider<Scheduler> rxMainThreadSchedulerProvider;
 
@@ -424,7 +424,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   /**
    * Builds a fresh user repo and address repo for each buying-power repo; neither is shared with
-   * getUserRepo() or getAddressRepo().
+   * getUserRepo() or getAddressRepository().
    */
   private BuyingPowerApiRepo buildBuyingPowerRepository() {
     return new BuyingPowerApiRepo(getBuyingPowerApi(), buildUserApiRepository(), buildAddressRepository());
@@ -615,7 +615,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     this.activityActionRunnerProvider =
         DoubleCheck.provider(BlinkerActivityNavigatorFactory.create());
     // The breadcrumb logger and action runner are scoped. The consumer set built here therefore
-    // refers to the same instances that getLogger() and appRaterEventsSource() return.
+    // refers to the same instances that getLogger() and getActivityActionRunner() return.
     this.activityConsumersProvider =
         DoubleCheck.provider(
             ActivityConsumersFactory.create(
@@ -677,7 +677,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     // getAuthTokenRepo(), receives this one instance.
     this.authTokenRepoProvider = DoubleCheck.provider((Provider) authTokenRepoImplProvider);
     // Unscoped, so the session manager receives whatever instance the factory creates when it is
-    // first built. skipOnBoardingPref() makes a separate call.
+    // first built. getSkipOnBoardingForLoggedOutUserPref() makes a separate call.
     this.skipOnBoardingForLoggedOutUserPrefProvider =
         com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.create(sharedPreferencesProvider);
     this.meChannelPusherProvider =
@@ -817,7 +817,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public com.prilelin.android.common.image.ImageLoader getCommonImageLoader() {
+  public com.prilelin.android.common.image.ImageLoader getAltImageLoader() {
     return commonImageLoaderProvider.get();
   }
 
@@ -832,7 +832,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public com.prilelin.analytics.hub.AnalyticsTracker getAnalyticsHub() {
+  public com.prilelin.analytics.hub.AnalyticsTracker getAnalyticsTracker() {
     return analyticsTrackerProvider.get();
   }
 
@@ -842,15 +842,15 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * still copies every element of the scoped set.
    */
   @Override
-  public Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityConsumers() {
+  public Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityLifecycleSubscribers() {
     return SetBuilder.<io.reactivex.functions.Consumer<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
   }
 
   /**
-   * Same as getActivityConsumers(): a new Set on each call holding shared consumer objects.
+   * Same as getActivityLifecycleSubscribers(): a new Set on each call holding shared consumer objects.
    */
   @Override
-  public Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentConsumers() {
+  public Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers() {
     return SetBuilder.<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
   }
 
@@ -1004,7 +1004,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public UserTodosDataSource getTodosDataSource() {
+  public UserTodosDataSource getUserTodosDataSource() {
     return buildTodosRepository();
   }
 
@@ -1020,12 +1020,12 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public AddressRepository getAddressRepo() {
+  public AddressRepository getAddressRepository() {
     return buildAddressRepository();
   }
 
   @Override
-  public LoanConfigurationRepository getLoanConfigurationRepo() {
+  public LoanConfigurationRepository getLoanConfigurationRepository() {
     return buildLoanConfigurationRepository();
   }
 
@@ -1035,7 +1035,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public AffiliatesRepository getAffiliatesRepo() {
+  public AffiliatesRepository getAffiliatesRepository() {
     return buildAffiliatesRepository();
   }
 
@@ -1045,7 +1045,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public LienableRepository getLienableRepo() {
+  public LienableRepository getLienableRepository() {
     return buildLienableRepository();
   }
 
@@ -1060,7 +1060,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public ConversationRepository getConversationRepo() {
+  public ConversationRepository getConversationRepository() {
     return buildConversationRepository();
   }
 
@@ -1075,7 +1075,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public VehicleRepo getVehicleCacheRepo() {
+  public VehicleRepo getVehicleRepo() {
     // A new VehicleCacheImpl on each call, also backed by the scoped SharedPreferences.
     return buildVehicleCache();
   }
@@ -1096,7 +1096,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public ConfigurationRepository getConfigurationRepo() {
+  public ConfigurationRepository getConfigurationRepository() {
     return buildConfigurationRepository();
   }
 
@@ -1236,37 +1236,37 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public io.reactivex.w getIoScheduler() {
-    return mainThreadSchedulerProvider.get();
-  }
-
-  @Override
-  public io.reactivex.w getMainScheduler() {
+  public io.reactivex.Scheduler getIoScheduler() {
     return ioSchedulerProvider.get();
   }
 
   @Override
-  public io.reactivex.w getWorkerScheduler() {
-    return newThreadSchedulerProvider.get();
+  public io.reactivex.Scheduler getMainThreadScheduler() {
+    return mainThreadSchedulerProvider.get();
   }
 
   @Override
-  public Scheduler getEventBus() {
+  public io.reactivex.Scheduler getComputationScheduler() {
+    return computationSchedulerProvider.get();
+  }
+
+  @Override
+  public Scheduler getRxScheduler() {
     return rxMainThreadSchedulerProvider.get();
   }
 
   @Override
-  public EmailManager getDomainOfferManager() {
+  public EmailManager getEmailManager() {
     return buildEmailManager();
   }
 
   @Override
-  public ShopSearchRepo getAccountRepo() {
+  public ShopSearchRepo getShopSearchRepo() {
     return buildShopSearchRepository();
   }
 
   @Override
-  public LocationViewModel getReusableManager() {
+  public LocationViewModel getLocationViewModel() {
     return buildLocationPresenter();
   }
 
@@ -1286,32 +1286,32 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public OfferManager offerManager() {
+  public OfferManager getOfferManager() {
     return buildOfferManager();
   }
 
   @Override
-  public VehicleManager buyerManager() {
+  public VehicleManager getVehicleManager() {
     return buildVehicleManager();
   }
 
   @Override
-  public BankRepository bankRepo() {
+  public BankRepository getBankRepository() {
     return buildBankRepository();
   }
 
   @Override
-  public ActivityActionRunner appRaterEventsSource() {
+  public ActivityActionRunner getActivityActionRunner() {
     return activityActionRunnerProvider.get();
   }
 
   @Override
-  public MyCarsNavigator myCarsRepo() {
+  public MyCarsNavigator getMyCarsNavigator() {
     return myCarsNavigatorProvider.get();
   }
 
   @Override
-  public VehicleDetailNavigator myCarsManager() {
+  public VehicleDetailNavigator getVehicleDetailNavigator() {
     return vehicleDetailNavigatorProvider.get();
   }
 
@@ -1321,7 +1321,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public SignInNavigator myCarsDetail() {
+  public SignInNavigator getSignInNavigator() {
     return signInNavigatorProvider.get();
   }
 
@@ -1331,7 +1331,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public TodosNavigator todosManager() {
+  public TodosNavigator getTodosNavigator() {
     return todosNavigatorProvider.get();
   }
 
@@ -1356,29 +1356,29 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public FirstSnapPref firstSnapPref() {
+  public FirstSnapPref getFirstSnapPref() {
     // This and the other pref getters below run their factory on every call; all of them read the
     // one scoped SharedPreferences.
     return com.prilelin.di.prefs.FirstSnapPrefFactory.proxyProvideFirstSnapPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public SkipOnBoardingForLoggedOutUserPref skipOnBoardingPref() {
+  public SkipOnBoardingForLoggedOutUserPref getSkipOnBoardingForLoggedOutUserPref() {
     return com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.proxyProvideSkipOnBoardingForLoggedOutUserPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public AddressGuidanceEventPref addressGuidancePref() {
+  public AddressGuidanceEventPref getAddressGuidanceEventPref() {
     return com.prilelin.di.prefs.AddressGuidanceEventPrefFactory.proxyProvideAddressGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public PhoneNumberGuidanceEventPref phoneNumberGuidancePref() {
+  public PhoneNumberGuidanceEventPref getPhoneNumberGuidanceEventPref() {
     return com.prilelin.di.prefs.PhoneNumberGuidanceEventPrefFactory.proxyProvidePhoneNumberGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public SignPayoffGuidanceEventPref signPayoffGuidancePref() {
+  public SignPayoffGuidanceEventPref getSignPayoffGuidanceEventPref() {
     return com.prilelin.di.prefs.SignPayoffGuidanceEventPrefFactory.proxyProvideSignPayoffGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
@@ -1390,42 +1390,42 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public PrequalDao prequalDao() {
+  public PrequalDao getPrequalDao() {
     return prequalDaoProvider.get();
   }
 
   @Override
-  public VehicleExpirationDao vehicleExpirationDao() {
+  public VehicleExpirationDao getVehicleExpirationDao() {
     return vehicleExpirationDaoProvider.get();
   }
 
   @Override
-  public ApplicantDao applicantDao() {
+  public ApplicantDao getApplicantDao() {
     return applicantDaoProvider.get();
   }
 
   @Override
-  public CoApplicantDao coApplicantDao() {
+  public CoApplicantDao getCoApplicantDao() {
     return coApplicantDaoProvider.get();
   }
 
   @Override
-  public PrimaryApplicantDao primaryApplicantDao() {
+  public PrimaryApplicantDao getPrimaryApplicantDao() {
     return primaryApplicantDaoProvider.get();
   }
 
   @Override
-  public ApplicantAddressDao applicantAddressDao() {
+  public ApplicantAddressDao getApplicantAddressDao() {
     return applicantAddressDaoProvider.get();
   }
 
   @Override
-  public DeepLinkRouter buildPaymentCalculator() {
+  public DeepLinkRouter getDeepLinkRouter() {
     return com.prilelin.d.services.ServicesProvider.createServices(buildBuyingPowerRepository(), userRepoProvider.get(), getListingsApi(), buildRefinanceApiRepo(), buildTodosRepository());
   }
 
   @Override
-  public DeepLinkCallback analyticsTracker() {
+  public DeepLinkCallback getDeepLinkCallback() {
     return deepLinkCallbackProvider.get();
   }
 
@@ -1438,7 +1438,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public FileDownloader buildHttpClientLogger() {
+  public FileDownloader getFileDownloader() {
     // Each downloader gets its own buildOkHttpClient() result.
     return com.prilelin.d.network.FileDownloaderProvider.createFileDownloader(buildOkHttpClient());
   }
