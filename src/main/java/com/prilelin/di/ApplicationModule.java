@@ -94,12 +94,12 @@ public final class ApplicationModule {
 
   @Singleton
   public static Provider2 provideAppInfo() {
-    return Provider2.Companion.getInstance();
+    return Provider2.holder.getProvider();
   }
 
   @Singleton
   public static ResourceProvider provideResourceProvider(Resources resources) {
-    return ResourceProvider.Companion.create(resources);
+    return ResourceProvider.resourceProviderFactory.getInstance(resources);
   }
 
   /**

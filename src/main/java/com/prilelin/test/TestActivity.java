@@ -24,7 +24,6 @@ public final class TestActivity extends BaseRxActivity {
   /**
    * Drops the cached views so that later lookups query the view hierarchy again.
    */
-  @Override
   public void _$_clearFindViewByIdCache() {
     if(this._$_findViewCache != null) {
       this._$_findViewCache.clear();
@@ -35,7 +34,6 @@ public final class TestActivity extends BaseRxActivity {
    * Creates the map lazily. A lookup that yields null is stored, but on the next call it still
    * reads as a miss and is looked up again.
    */
-  @Override
   public View _$_findCachedViewById(int viewId) {
     if(this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
