@@ -1,5 +1,9 @@
 package com.prilelin.di;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import dagger.android.DispatchingAndroidInjector;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -336,6 +340,11 @@ public interface AppComponent2 {
   LifecycleSubscriptionManager getLifecycleSubscriptionManager();
 
   BlinkerOsNotifications getOsNotifications();
+
+  /** dagger-android's injectors of the activities and of the receivers (BlinkerApplication hands them out). */
+  DispatchingAndroidInjector<Activity> getActivityInjector();
+
+  DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector();
 
   Logger getLogger();
 

@@ -1,11 +1,22 @@
 package com.prilelin.di;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.support.v4.app.Fragment;
 
 import com.prilelin.abtesting.AbTestSource;
+import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.landing.LandingActivityViewModel_Factory;
+import com.prilelin.features.landing.LandingActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
+import com.prilelin.receivers.NotificationDismissedIntentReceiver;
+import com.prilelin.receivers.NotificationDismissedIntentReceiver_MembersInjector;
+import com.prilelin.receivers.UrbanAirshipIntentReceiver;
+import com.prilelin.receivers.UrbanAirshipIntentReceiver_MembersInjector;
 import com.prilelin.analytics.abtest.AbTestAware;
 import com.prilelin.analytics.client.AnalyticsClient;
 import com.prilelin.analytics.deeplink.DeepLinkCallback;
@@ -175,11 +186,17 @@ import com.prilelin.todos.source.UserTodosRepository;
 import com.prilelin.util.DeepLinkRouter;
 import com.prilelin.util.events.FileDownloader;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -385,6 +402,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    */
   private DaggerBlinkerComponent(Application applicationParam) {
     initDependencies(applicationParam);
+    initAndroidInjectors();
   }
 
   /**
@@ -1469,6 +1487,141 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Collects the one required input. build() can be called more than once, and each call creates a
    * separate component with its own scoped instances.
    */
+  private Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>
+      landingActivitySubcomponentBuilderProvider;
+
+  private Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>
+      urbanAirshipReceiverSubcomponentBuilderProvider;
+
+  private Provider<NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder>
+      notificationDismissedReceiverSubcomponentBuilderProvider;
+
+  /**
+   * dagger-android: one injector factory per activity and receiver class that the modules contribute, keyed by the
+   * exact class (DispatchingAndroidInjector looks the instance's own class up, not its supertypes).
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
+        .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
+        .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
+        .build();
+  }
+
+  private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfFactoryOf(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  @Override
+  public DispatchingAndroidInjector<Activity> getActivityInjector() {
+    return getDispatchingAndroidInjector();
+  }
+
+  @Override
+  public DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector() {
+    return getDispatchingAndroidInjector();
+  }
+
+  private void initAndroidInjectors() {
+    this.landingActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder get() {
+            return new LandingActivitySubcomponentBuilder();
+          }
+        };
+    this.urbanAirshipReceiverSubcomponentBuilderProvider =
+        new Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>() {
+          @Override
+          public UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder get() {
+            return new UrbanAirshipReceiverSubcomponentBuilder();
+          }
+        };
+    this.notificationDismissedReceiverSubcomponentBuilderProvider =
+        new Provider<NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder>() {
+          @Override
+          public NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder get() {
+            return new NotificationDismissedReceiverSubcomponentBuilder();
+          }
+        };
+  }
+
+  private final class LandingActivitySubcomponentBuilder
+      extends ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder {
+    private LandingActivity seedInstance;
+
+    @Override
+    public void seedInstance(LandingActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LandingActivity.class);
+      return new LandingActivitySubcomponentImpl();
+    }
+  }
+
+  /** LandingModule binds LandingActivityViewModel as the LandingViewModel; the activity hosts no injected fragments. */
+  private final class LandingActivitySubcomponentImpl
+      implements ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent {
+    @Override
+    public void inject(LandingActivity arg0) {
+      LandingActivity_MembersInjector.injectViewModel(arg0, LandingActivityViewModel_Factory.newLandingActivityViewModel(
+          getDeepLinkRouter(), getConfigurationRepository(), getUserRepo(), getSessionManager(), getLogger(),
+          getDeepLinkCallback()));
+      LandingActivity_MembersInjector.injectSkipOnBoardingForLoggedOutUserPref(arg0, getSkipOnBoardingForLoggedOutUserPref());
+      LandingActivity_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      LandingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      LandingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+      LandingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+    }
+  }
+
+  private final class UrbanAirshipReceiverSubcomponentBuilder
+      extends UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder {
+    private UrbanAirshipIntentReceiver seedInstance;
+
+    @Override
+    public void seedInstance(UrbanAirshipIntentReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, UrbanAirshipIntentReceiver.class);
+      return new UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent() {
+        @Override
+        public void inject(UrbanAirshipIntentReceiver arg0) {
+          UrbanAirshipIntentReceiver_MembersInjector.injectBlinkerOsNotifications(arg0, getOsNotifications());
+        }
+      };
+    }
+  }
+
+  private final class NotificationDismissedReceiverSubcomponentBuilder
+      extends NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder {
+    private NotificationDismissedIntentReceiver seedInstance;
+
+    @Override
+    public void seedInstance(NotificationDismissedIntentReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationDismissedIntentReceiver.class);
+      return new NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent() {
+        @Override
+        public void inject(NotificationDismissedIntentReceiver arg0) {
+          NotificationDismissedIntentReceiver_MembersInjector.injectBlinkerOsNotifications(arg0, getOsNotifications());
+        }
+      };
+    }
+  }
+
   private static final class Builder implements AppComponent2.Builder {
     private Application application;
 

@@ -1,0 +1,115 @@
+package com.prilelin.di;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.BlinkerApplication_MembersInjector;
+import com.prilelin.features.buyingpower.BuyingPowerActivity;
+import com.prilelin.features.buyingpower.BuyingPowerActivity_MembersInjector;
+import com.prilelin.features.buyingpower.BuyingPowerComponent;
+import com.prilelin.features.buyingpower.BuyingPowerModule;
+import com.prilelin.features.offer.review.OfferReviewActivity;
+import com.prilelin.features.offer.review.OfferReviewActivity_MembersInjector;
+import com.prilelin.features.offer.review.OfferReviewComponent;
+import com.prilelin.features.offer.review.OfferReviewFragment;
+import com.prilelin.features.offer.review.OfferReviewFragment_MembersInjector;
+import com.prilelin.features.offer.review.OfferReviewModule;
+import com.prilelin.features.posting.PostListingActivity;
+import com.prilelin.features.posting.PostListingActivity_MembersInjector;
+import com.prilelin.features.posting.PostListingComponent;
+import com.prilelin.features.posting.PostListingModule;
+import com.prilelin.features.posting.PostListingModule_ProvideViewModelFactory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * The AppComponent (ComponentManager.getAppComponent): a component that depends on the root graph (AppComponent2),
+ * reading every binding through its getters; it injects the application and builds the feature flows' subcomponents,
+ * each from the module its caller passes.
+ */
+public final class ActivityComponentImpl implements AppComponent {
+  private final AppComponent2 appComponent2;
+
+  private ActivityComponentImpl(AppComponent2 appComponent2Param) {
+    this.appComponent2 = appComponent2Param;
+  }
+
+  public static AppComponent.AppComponentBuilder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(BlinkerApplication app) {
+    BlinkerApplication_MembersInjector.injectActivityInjector(app, appComponent2.getActivityInjector());
+    BlinkerApplication_MembersInjector.injectReceiverInjector(app, appComponent2.getBroadcastReceiverInjector());
+    BlinkerApplication_MembersInjector.injectName(app, Preconditions.checkNotNull(appComponent2.getEnvironmentUrl(), "Cannot return null from a non-@Nullable component method"));
+    BlinkerApplication_MembersInjector.injectOsNotifications(app, appComponent2.getOsNotifications());
+    BlinkerApplication_MembersInjector.injectAnalyticsTracker(app, appComponent2.getAnalyticsTracker());
+    BlinkerApplication_MembersInjector.injectAbTestAware(app, appComponent2.getAbTestAware());
+    BlinkerApplication_MembersInjector.injectAbTestSource(app, appComponent2.getAbTestSource());
+    BlinkerApplication_MembersInjector.injectSubscriptions(app, appComponent2.getLifecycleSubscriptionManager());
+    BlinkerApplication_MembersInjector.injectAndroidSubscribers(app, appComponent2.getActivityLifecycleSubscribers());
+    BlinkerApplication_MembersInjector.injectSubscribers(app, appComponent2.getFragmentLifecycleSubscribers());
+  }
+
+  @Override
+  public BuyingPowerComponent createBuyingPowerComponent(final BuyingPowerModule module) {
+    Preconditions.checkNotNull(module);
+    return new BuyingPowerComponent() {
+      @Override
+      public void inject(BuyingPowerActivity activity) {
+        BuyingPowerActivity_MembersInjector.injectViewModel(activity, module.provideBuyingPowerViewModel());
+        BuyingPowerActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
+      }
+    };
+  }
+
+  @Override
+  public OfferReviewComponent offerReviewComponent(final OfferReviewModule module) {
+    Preconditions.checkNotNull(module);
+    return new OfferReviewComponent() {
+      @Override
+      public void inject(OfferReviewActivity activity) {
+        OfferReviewActivity_MembersInjector.injectViewModel(activity, module.provideViewModel(
+            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+      }
+
+      @Override
+      public void inject(OfferReviewFragment fragment) {
+        OfferReviewFragment_MembersInjector.injectViewModel(fragment, module.provideViewModel(
+            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+        OfferReviewFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        OfferReviewFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  @Override
+  public PostListingComponent plus(PostListingModule module) {
+    Preconditions.checkNotNull(module);
+    return new PostListingComponent() {
+      @Override
+      public void inject(PostListingActivity activity) {
+        PostListingActivity_MembersInjector.injectViewModel(activity, PostListingModule_ProvideViewModelFactory.proxyProvideViewModel(
+            appComponent2.getListingsManager(), appComponent2.getStringProvider(), appComponent2.getVehicleUpdater()));
+        PostListingActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
+        PostListingActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
+        PostListingActivity_MembersInjector.injectBreadcrumber(activity, appComponent2.getLogger());
+      }
+    };
+  }
+
+  private static final class Builder implements AppComponent.AppComponentBuilder {
+    private AppComponent2 appComponent2;
+
+    @Override
+    public AppComponent.AppComponentBuilder appModule(AppComponent2 module) {
+      this.appComponent2 = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent2, AppComponent2.class);
+      return new ActivityComponentImpl(appComponent2);
+    }
+  }
+}
