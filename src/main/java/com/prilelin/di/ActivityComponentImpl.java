@@ -18,7 +18,34 @@ import com.prilelin.features.posting.PostListingComponent;
 import com.prilelin.features.posting.PostListingModule;
 import com.prilelin.features.posting.PostListingModule_ProvideViewModelFactory;
 
+import com.prilelin.features.cancellisting2.CancelListingWebviewActivity;
+import com.prilelin.features.cancellisting2.CancelListingWebviewComponent;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideCancelListingViewModelFactory;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideInitalUrlProviderFactory;
+import com.prilelin.features.cancellisting2.ui.CancelListingWebviewFragment;
+import com.prilelin.features.cancellisting2.ui.CancelListingWebviewFragment_MembersInjector;
+import com.prilelin.features.posting.ownership.OwnershipVerificationComponent;
+import com.prilelin.features.posting.ownership.OwnershipVerificationFragment;
+import com.prilelin.features.posting.ownership.OwnershipVerificationFragment_MembersInjector;
+import com.prilelin.features.posting.ownership.OwnershipVerificationModule;
+import com.prilelin.features.posting.ownership.OwnershipVerificationModule_ProvideViewModelFactory;
+import com.prilelin.features.todos.details.lien.LienholderInformationComponent;
+import com.prilelin.features.todos.details.lien.LienholderInformationFragment;
+import com.prilelin.features.todos.details.lien.LienholderInformationFragment_MembersInjector;
+import com.prilelin.features.todos.details.lien.LienholderInformationModule;
+import com.prilelin.features.todos.details.lien.LienholderInformationModule_ProvideViewModelFactory;
+import com.prilelin.features.vehicle.PreviewVDPComponent;
+import com.prilelin.features.vehicle.PreviewVDPFragment;
+import com.prilelin.features.vehicle.PreviewVDPFragment_MembersInjector;
+import com.prilelin.features.vehicle.PreviewVDPModule;
+import com.prilelin.features.vehicle.PreviewVDPModule_ProvideViewModelFactory;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * The AppComponent (ComponentManager.getAppComponent): a component that depends on the root graph (AppComponent2),
@@ -93,6 +120,68 @@ public final class ActivityComponentImpl implements AppComponent {
         PostListingActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
         PostListingActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
         PostListingActivity_MembersInjector.injectBreadcrumber(activity, appComponent2.getLogger());
+      }
+    };
+  }
+
+  /** The flow's three bindings are scoped to the component: the activity and its fragment share one view model. */
+  @Override
+  public CancelListingWebviewComponent cancelListingWebviewComponent(CancelListingWebviewModule module) {
+    Preconditions.checkNotNull(module);
+    Provider useCaseProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory.create(module));
+    Provider urlProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> appComponent2.getEnvironmentUrl()));
+    final Provider viewModelProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> appComponent2.getMviLogger(), urlProvider));
+    return new CancelListingWebviewComponent() {
+      @Override
+      public void inject(CancelListingWebviewActivity activity) {
+      }
+
+      @Override
+      public void inject(CancelListingWebviewFragment fragment) {
+        CancelListingWebviewFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        CancelListingWebviewFragment_MembersInjector.injectEnvironment(fragment, appComponent2.getEnvironmentUrl());
+        CancelListingWebviewFragment_MembersInjector.injectAuthTokenRepo(fragment, appComponent2.getAuthTokenRepo());
+      }
+    };
+  }
+
+  @Override
+  public OwnershipVerificationComponent ownershipVerificationComponent(OwnershipVerificationModule module) {
+    Preconditions.checkNotNull(module);
+    final Provider viewModelProvider = DoubleCheck.provider(OwnershipVerificationModule_ProvideViewModelFactory.create(module,
+        () -> appComponent2.getSessionRepository(), () -> appComponent2.getConfigurationClient(), () -> appComponent2.getAnalyticsTracker()));
+    return new OwnershipVerificationComponent() {
+      @Override
+      public void inject(OwnershipVerificationFragment fragment) {
+        OwnershipVerificationFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+      }
+    };
+  }
+
+  @Override
+  public LienholderInformationComponent plus(final LienholderInformationModule module) {
+    Preconditions.checkNotNull(module);
+    return new LienholderInformationComponent() {
+      @Override
+      public void inject(LienholderInformationFragment fragment) {
+        LienholderInformationFragment_MembersInjector.injectViewModel(fragment,
+            LienholderInformationModule_ProvideViewModelFactory.proxyProvideViewModel(module, appComponent2.getLienableRepository()));
+        LienholderInformationFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        LienholderInformationFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  @Override
+  public PreviewVDPComponent plus(PreviewVDPModule module) {
+    Preconditions.checkNotNull(module);
+    return new PreviewVDPComponent() {
+      @Override
+      public void inject(PreviewVDPFragment fragment) {
+        PreviewVDPFragment_MembersInjector.injectViewModel(fragment, PreviewVDPModule_ProvideViewModelFactory.proxyProvideViewModel(
+            appComponent2.getStringProvider(), appComponent2.getGooglePlayServicesClient(), appComponent2.getSessionRepository()));
+        PreviewVDPFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        PreviewVDPFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
       }
     };
   }
