@@ -6,6 +6,21 @@ import com.prilelin.features.buyingpower.BuyingPowerActivity;
 import com.prilelin.features.buyingpower.BuyingPowerActivity_MembersInjector;
 import com.prilelin.features.buyingpower.BuyingPowerComponent;
 import com.prilelin.features.buyingpower.BuyingPowerModule;
+import com.prilelin.features.offer.builder.di.OfferBuilderComponent;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderAmountViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderDownViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderViewModelFactory;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderAmountFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderAmountFragment_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderDownFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderDownFragment_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderMonthlyFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderMonthlyFragment_MembersInjector;
 import com.prilelin.features.offer.review.OfferReviewActivity;
 import com.prilelin.features.offer.review.OfferReviewActivity_MembersInjector;
 import com.prilelin.features.offer.review.OfferReviewComponent;
@@ -182,6 +197,42 @@ public final class ActivityComponentImpl implements AppComponent {
             appComponent2.getStringProvider(), appComponent2.getGooglePlayServicesClient(), appComponent2.getSessionRepository()));
         PreviewVDPFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
         PreviewVDPFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  /** One offer builder (and one view model each) for the activity and its three pages. */
+  @Override
+  public OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module) {
+    Preconditions.checkNotNull(module);
+    Provider offerBuilderProvider = DoubleCheck.provider(OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory.create(module,
+        () -> appComponent2.getOfferEngineApi(), () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferEventsTracker(),
+        () -> appComponent2.getMainThreadScheduler(), () -> appComponent2.getIoScheduler()));
+    final Provider builderViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
+        offerBuilderProvider, () -> appComponent2.getAnalyticsTracker(), () -> appComponent2.getBuyingPowerRepo()));
+    final Provider amountViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider));
+    final Provider downViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider));
+    final Provider monthlyViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider));
+    return new OfferBuilderComponent() {
+      @Override
+      public void inject(OfferBuilderActivity activity) {
+        OfferBuilderActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.viewmodel.NavigatingViewModel) builderViewModelProvider.get());
+        OfferBuilderActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
+      }
+
+      @Override
+      public void inject(OfferBuilderAmountFragment fragment) {
+        OfferBuilderAmountFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) amountViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(OfferBuilderDownFragment fragment) {
+        OfferBuilderDownFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) downViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(OfferBuilderMonthlyFragment fragment) {
+        OfferBuilderMonthlyFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) monthlyViewModelProvider.get());
       }
     };
   }
