@@ -46,6 +46,23 @@ import com.prilelin.features.posting.ownership.OwnershipVerificationFragment;
 import com.prilelin.features.posting.ownership.OwnershipVerificationFragment_MembersInjector;
 import com.prilelin.features.posting.ownership.OwnershipVerificationModule;
 import com.prilelin.features.posting.ownership.OwnershipVerificationModule_ProvideViewModelFactory;
+import com.prilelin.features.products.reselect.ProductReselectionComponent;
+import com.prilelin.features.products.reselect.ProductReselectionModule;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductReselectionViewModelFactory;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductReselectorFactory;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductSelectionViewModelFactory;
+import com.prilelin.features.products.reselect.ui.ProductReselectionActivity;
+import com.prilelin.features.products.reselect.ui.ProductReselectionActivity_MembersInjector;
+import com.prilelin.features.products.selection.ProductSelectionFragment;
+import com.prilelin.features.products.selection.ProductSelectionFragment_MembersInjector;
+import com.prilelin.features.products.workflow.ProductsModule;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductSelectionViewModelFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductsSelectionManagerFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductsWorkflowViewModelFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideSubmitSelectionOptionsFactory;
+import com.prilelin.features.products.workflow.ProductsSelectionWorkflowComponent;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity_MembersInjector;
 import com.prilelin.features.todos.details.lien.LienholderInformationComponent;
 import com.prilelin.features.todos.details.lien.LienholderInformationFragment;
 import com.prilelin.features.todos.details.lien.LienholderInformationFragment_MembersInjector;
@@ -233,6 +250,51 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(OfferBuilderMonthlyFragment fragment) {
         OfferBuilderMonthlyFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) monthlyViewModelProvider.get());
+      }
+    };
+  }
+
+  /** One selection manager for the workflow activity and its selection page. */
+  @Override
+  public ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module) {
+    Preconditions.checkNotNull(module);
+    Provider submitProvider = DoubleCheck.provider(ProductsModule_ProvideSubmitSelectionOptionsFactory.create(module,
+        () -> appComponent2.getOfferManager(), () -> appComponent2.getStatelessRefinanceRepo()));
+    Provider managerProvider = DoubleCheck.provider(ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
+        () -> appComponent2.getProductsApi(), submitProvider));
+    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
+        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+    final Provider workflowViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
+        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+    return new ProductsSelectionWorkflowComponent() {
+      @Override
+      public void inject(ProductSelectionFragment instance) {
+        ProductSelectionFragment_MembersInjector.injectViewModel(instance, (com.prilelin.mvi.MviContract.MviViewModel) selectionViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(ProductsWorkflowActivity instance) {
+        ProductsWorkflowActivity_MembersInjector.injectViewModel(instance, (com.prilelin.mvi.viewmodel.NavigatingViewModel) workflowViewModelProvider.get());
+      }
+    };
+  }
+
+  @Override
+  public ProductReselectionComponent productReselectionComponent(ProductReselectionModule module) {
+    Preconditions.checkNotNull(module);
+    Provider reselectorProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectorFactory.create(module,
+        () -> appComponent2.getStatelessRefinanceRepo(), () -> appComponent2.getOfferManager()));
+    final Provider reselectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectionViewModelFactory.create(module, reselectorProvider));
+    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductSelectionViewModelFactory.create(module, reselectorProvider));
+    return new ProductReselectionComponent() {
+      @Override
+      public void inject(ProductReselectionActivity activity) {
+        ProductReselectionActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.viewmodel.NavigatingViewModel) reselectionViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(ProductSelectionFragment fragment) {
+        ProductSelectionFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) selectionViewModelProvider.get());
       }
     };
   }
