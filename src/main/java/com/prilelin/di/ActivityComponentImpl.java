@@ -6,6 +6,30 @@ import com.prilelin.features.buyingpower.BuyingPowerActivity;
 import com.prilelin.features.buyingpower.BuyingPowerActivity_MembersInjector;
 import com.prilelin.features.buyingpower.BuyingPowerComponent;
 import com.prilelin.features.buyingpower.BuyingPowerModule;
+import com.prilelin.features.income.IncomeEmploymentFlowComponent;
+import com.prilelin.features.income.IncomeEmploymentFlowModule;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeRepoFactory;
+import com.prilelin.features.income.IncomeFlowActivity;
+import com.prilelin.features.income.IncomeFlowActivity_MembersInjector;
+import com.prilelin.features.income.IncomeRepo;
+import com.prilelin.features.income.fragments.addemployment.EmploymentRepo;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentComponent;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentFragment;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentFragment_MembersInjector;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentModule;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory;
+import com.prilelin.features.income.fragments.addincome.AddIncomeComponent;
+import com.prilelin.features.income.fragments.addincome.AddIncomeModule;
+import com.prilelin.features.income.fragments.addincome.AddIncomeModule_ProvideIncomeListViewModelFactory;
+import com.prilelin.features.income.fragments.addincome.ui.AddIncomeFormFragment;
+import com.prilelin.features.income.fragments.addincome.ui.AddIncomeFormFragment_MembersInjector;
+import com.prilelin.features.income.fragments.main.IncomeListFragment;
+import com.prilelin.features.income.fragments.main.IncomeListFragment_MembersInjector;
+import com.prilelin.features.income.fragments.main.domain.EmploymentIncomeRepo;
 import com.prilelin.features.offer.builder.di.OfferBuilderComponent;
 import com.prilelin.features.offer.builder.di.OfferBuilderModule;
 import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory;
@@ -297,6 +321,83 @@ public final class ActivityComponentImpl implements AppComponent {
         ProductSelectionFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) selectionViewModelProvider.get());
       }
     };
+  }
+
+  @Override
+  public IncomeEmploymentFlowComponent incomeEmploymentFlowComponent(IncomeEmploymentFlowModule module) {
+    return new IncomeEmploymentFlowComponentImpl(Preconditions.checkNotNull(module));
+  }
+
+  /** The flow's repositories and view models live as long as the flow; its two form pages are children of it. */
+  private final class IncomeEmploymentFlowComponentImpl implements IncomeEmploymentFlowComponent {
+    private final Provider<IncomeRepo> incomeRepoProvider;
+    private final Provider<EmploymentRepo> employmentRepoProvider;
+    private final Provider<EmploymentIncomeRepo> employmentIncomeRepoProvider;
+    private final Provider flowViewModelProvider;
+    private final Provider listViewModelProvider;
+
+    private IncomeEmploymentFlowComponentImpl(IncomeEmploymentFlowModule module) {
+      this.incomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeRepoFactory.create(module));
+      this.employmentRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory.create(module));
+      this.employmentIncomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory.create(module));
+      this.flowViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory.create(module));
+      this.listViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory.create(module,
+          employmentIncomeRepoProvider, () -> appComponent2.getBlinkerApi(), () -> appComponent2.getAnalyticsTracker()));
+    }
+
+    @Override
+    public IncomeRepo incomeRepo() {
+      return incomeRepoProvider.get();
+    }
+
+    @Override
+    public EmploymentRepo employmentRepo() {
+      return employmentRepoProvider.get();
+    }
+
+    @Override
+    public EmploymentIncomeRepo employmentIncomeRepo() {
+      return employmentIncomeRepoProvider.get();
+    }
+
+    @Override
+    public void inject(IncomeFlowActivity activity) {
+      IncomeFlowActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.MviContract.MviViewModel) flowViewModelProvider.get());
+    }
+
+    @Override
+    public void inject(IncomeListFragment fragment) {
+      IncomeListFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) listViewModelProvider.get());
+    }
+
+    @Override
+    public AddIncomeComponent plus(AddIncomeModule module) {
+      final Provider viewModelProvider = DoubleCheck.provider(AddIncomeModule_ProvideIncomeListViewModelFactory.create(
+          Preconditions.checkNotNull(module), incomeRepoProvider));
+      return new AddIncomeComponent() {
+        @Override
+        public void inject(AddIncomeFormFragment fragment) {
+          AddIncomeFormFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public ProofOfEmploymentAddEmploymentComponent plus(ProofOfEmploymentAddEmploymentModule module) {
+      final Provider viewModelProvider = DoubleCheck.provider(ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory.create(
+          Preconditions.checkNotNull(module), employmentRepoProvider));
+      return new ProofOfEmploymentAddEmploymentComponent() {
+        @Override
+        public void inject(ProofOfEmploymentAddEmploymentFragment fragment) {
+          ProofOfEmploymentAddEmploymentFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        }
+
+        @Override
+        public void inject(IncomeFlowActivity activity) {
+          IncomeEmploymentFlowComponentImpl.this.inject(activity);
+        }
+      };
+    }
   }
 
   private static final class Builder implements AppComponent.AppComponentBuilder {
