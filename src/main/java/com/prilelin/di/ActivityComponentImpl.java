@@ -2,6 +2,27 @@ package com.prilelin.di;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.BlinkerApplication_MembersInjector;
+import com.prilelin.features.bankverification.di.BankVerificationFlowComponent;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule_ProvideFlowManagerFactory;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeComponent;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeModule;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeModule_ProvideBankChooseVerificationTypeViewModelFactory;
+import com.prilelin.features.bankverification.fragments.choosetype.ui.BankChooseVerificationTypeFragment;
+import com.prilelin.features.bankverification.fragments.choosetype.ui.BankChooseVerificationTypeFragment_MembersInjector;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewComponent;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewModule;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewModule_ProvideBankPlaidWebviewViewModelFactory;
+import com.prilelin.features.bankverification.fragments.plaidwebview.ui.BankPlaidWebviewFragment;
+import com.prilelin.features.bankverification.fragments.plaidwebview.ui.BankPlaidWebviewFragment_MembersInjector;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsComponent;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsModule;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsModule_ProvideSetupMicrodepositsViewModelFactory;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.ui.BankSetupMicrodepositsFragment;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.ui.BankSetupMicrodepositsFragment_MembersInjector;
+import com.prilelin.features.bankverification.ui.BankVerificationFlowActivity;
+import com.prilelin.features.bankverification.ui.BankVerificationFlowActivity_MembersInjector;
 import com.prilelin.features.buyingpower.BuyingPowerActivity;
 import com.prilelin.features.buyingpower.BuyingPowerActivity_MembersInjector;
 import com.prilelin.features.buyingpower.BuyingPowerComponent;
@@ -395,6 +416,65 @@ public final class ActivityComponentImpl implements AppComponent {
         @Override
         public void inject(IncomeFlowActivity activity) {
           IncomeEmploymentFlowComponentImpl.this.inject(activity);
+        }
+      };
+    }
+  }
+
+  @Override
+  public BankVerificationFlowComponent bankVerificationFlowComponent(BankVerificationFlowModule module) {
+    return new BankVerificationFlowComponentImpl(Preconditions.checkNotNull(module));
+  }
+
+  /** One flow manager for the flow's activity and its three pages. */
+  private final class BankVerificationFlowComponentImpl implements BankVerificationFlowComponent {
+    private final Provider managerProvider;
+    private final Provider viewModelProvider;
+
+    private BankVerificationFlowComponentImpl(BankVerificationFlowModule module) {
+      this.managerProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideFlowManagerFactory.create(module,
+          () -> appComponent2.getBankApi(), () -> appComponent2.getAnalyticsTracker()));
+      this.viewModelProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory.create(module, managerProvider));
+    }
+
+    @Override
+    public void inject(BankVerificationFlowActivity activity) {
+      BankVerificationFlowActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+    }
+
+    @Override
+    public BankChooseVerificationTypeComponent plus(BankChooseVerificationTypeModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankChooseVerificationTypeModule_ProvideBankChooseVerificationTypeViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankChooseVerificationTypeComponent() {
+        @Override
+        public void inject(BankChooseVerificationTypeFragment fragment) {
+          BankChooseVerificationTypeFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
+          BankChooseVerificationTypeFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        }
+      };
+    }
+
+    @Override
+    public BankPlaidWebviewComponent plus(BankPlaidWebviewModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankPlaidWebviewModule_ProvideBankPlaidWebviewViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankPlaidWebviewComponent() {
+        @Override
+        public void inject(BankPlaidWebviewFragment fragment) {
+          BankPlaidWebviewFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public BankSetupMicrodepositsComponent plus(BankSetupMicrodepositsModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankSetupMicrodepositsModule_ProvideSetupMicrodepositsViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankSetupMicrodepositsComponent() {
+        @Override
+        public void inject(BankSetupMicrodepositsFragment fragment) {
+          BankSetupMicrodepositsFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
         }
       };
     }
