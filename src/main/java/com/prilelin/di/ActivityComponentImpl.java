@@ -108,6 +108,14 @@ import com.prilelin.features.products.workflow.ProductsModule_ProvideSubmitSelec
 import com.prilelin.features.products.workflow.ProductsSelectionWorkflowComponent;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity_MembersInjector;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeComponent;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideNavigationManagerFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizerFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideUseCaseFactory;
+import com.prilelin.features.todos.details.offerauthorize.ui.OfferAuthorizeActivity;
 import com.prilelin.features.todos.details.lien.LienholderInformationComponent;
 import com.prilelin.features.todos.details.lien.LienholderInformationFragment;
 import com.prilelin.features.todos.details.lien.LienholderInformationFragment_MembersInjector;
@@ -478,6 +486,29 @@ public final class ActivityComponentImpl implements AppComponent {
         }
       };
     }
+  }
+
+  /** The activity and the use case share one navigation manager (the activity has no members injector: its fields are public). */
+  @Override
+  public OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module) {
+    Preconditions.checkNotNull(module);
+    final Provider navigationProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideNavigationManagerFactory.create(module,
+        () -> appComponent2.getNavigationLogger()));
+    Provider authorizerProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizerFactory.create(module,
+        () -> appComponent2.getOffersApi(), () -> appComponent2.getListingsApi()));
+    Provider useCaseProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideUseCaseFactory.create(module, authorizerProvider,
+        () -> appComponent2.getBuyingPowerRepo(), OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory.create(module),
+        () -> appComponent2.getStringFormatter(), () -> appComponent2.getOffersApi(), () -> appComponent2.getStringProvider(),
+        () -> appComponent2.getAnalyticsTracker(), navigationProvider));
+    final Provider viewModelProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory.create(module,
+        useCaseProvider, () -> appComponent2.getMviLogger()));
+    return new OfferAuthorizeComponent() {
+      @Override
+      public void inject(OfferAuthorizeActivity target) {
+        target.navigation = (com.prilelin.mvi.navigation.NavigationManager) navigationProvider.get();
+        target.viewModel = (com.prilelin.mvi.base.UseCaseViewModel) viewModelProvider.get();
+      }
+    };
   }
 
   private static final class Builder implements AppComponent.AppComponentBuilder {
