@@ -15,7 +15,7 @@ import com.jakewharton.rxrelay2.Relay;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Maps each tab click to the matching view state
-final class ShopViewModelStateReducer extends Lambda implements Function2<ViewState, ViewIntent, ViewState> {
+final class ShopViewModelStateReducer extends Lambda<ViewState> implements Function2<ViewState, ViewIntent, ViewState> {
     public static final ShopViewModelStateReducer INSTANCE = new ShopViewModelStateReducer();
 
     ShopViewModelStateReducer() {

@@ -199,7 +199,7 @@ class ShopSearchFragment : BaseRxFragment(), ShopSearchMVVM.View, LifecycleTarge
     }
 
     private fun setupSearchView() {
-        searchView.queryHint = getString(R.string.search_hint)
+        searchView.setQueryHint(getString(R.string.search_hint))
 
         searchView.setOnClearListener(object : ChipSearchView.OnClearListener {
             override fun onClose() {

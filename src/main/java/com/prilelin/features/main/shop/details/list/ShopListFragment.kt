@@ -120,7 +120,7 @@ class ShopListFragment : BaseRxFragment(),
 
     override fun navigateToListing(model: ShopListingModel) = navigateToVDP(model)
 
-    @OnClick(R.id.reset_filters)
+    @OnClick(R.id.button_reset_filters)
     fun resetFilters() {
         events.onNext(ShopListMVVM.Event.ClearFilters)
     }
