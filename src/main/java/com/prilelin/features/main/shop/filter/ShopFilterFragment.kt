@@ -181,7 +181,7 @@ class ShopFilterFragment : BaseRxFragment(),
             .subscribe {
                 // getQuantityString picks the plural form from the count and also formats it in,
                 // so 1 and 25 get different wording.
-                view.findViewById<MainCTA>(R.id.setFilterButton).text =
+                view!!.findViewById<MainCTA>(R.id.setFilterButton).text =
                         resources.getQuantityString(R.plurals.number_of_results_button, it, it)
             }
 
@@ -250,8 +250,8 @@ class ShopFilterFragment : BaseRxFragment(),
     private fun onZip(zip : String?) {
         // The distance spinner is usable only once a zip is known. Without one, the prompt text is
         // shown instead.
-        view.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setEnabled(zip != null)
-        view.findViewById<Headline5TextView>(R.id.zipCodeText).text =
+        view!!.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setEnabled(zip != null)
+        view!!.findViewById<Headline5TextView>(R.id.zipCodeText).text =
                 if(zip == null)
                 getString(R.string.set_location_button)
                 else zip
@@ -265,13 +265,13 @@ class ShopFilterFragment : BaseRxFragment(),
     lateinit var viewModel: ShopFilterMVVM.ViewModel
 
     private fun onLoading() {
-        view.findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.VISIBLE
-        view.findViewById<LinearLayout>(R.id.content).visibility = View.INVISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.content).visibility = View.INVISIBLE
     }
 
     private fun onLoadingSuccess() {
-        view.findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.INVISIBLE
-        view.findViewById<LinearLayout>(R.id.content).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.INVISIBLE
+        view!!.findViewById<LinearLayout>(R.id.content).visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
@@ -309,7 +309,7 @@ class ShopFilterFragment : BaseRxFragment(),
                     eventsRelay.call(ShopFilterMVVM.Event.MilesChanged(mileageSeekBar.selectedMinValue.toInt(), mileageSeekBar.selectedMaxValue.toInt()))
                 }
 
-        val distanceSpinner = view.findViewById<BlinkerSpinner>(R.id.distanceSpinner)
+        val distanceSpinner = view!!.findViewById<BlinkerSpinner>(R.id.distanceSpinner)
 
         // RxBinding reports the current selection on subscribe. skip(1) drops that first report so
         // the distance shown from state is not sent back as a change.
@@ -321,12 +321,12 @@ class ShopFilterFragment : BaseRxFragment(),
                 .subscribe {
                     // The display name is mapped back to a Distance. This relies on the entries
                     // being Distance.values() in declaration order, set in initFilterMenu.
-                    eventsRelay.call(ShopFilterMVVM.Event.DistanceChanged(Distance.fromDisplayName(view.findViewById<BlinkerSpinner>(R.id.distanceSpinner).selectedItem.toString()).distance))
+                    eventsRelay.call(ShopFilterMVVM.Event.DistanceChanged(Distance.fromDisplayName(view!!.findViewById<BlinkerSpinner>(R.id.distanceSpinner).selectedItem.toString()).distance))
                 }
 
-        RxAdapterView.selectionEvents(view.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner))
+        RxAdapterView.selectionEvents(view!!.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner))
                 .delaySubscription(contentDelay)
-                .map { view.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).selectedItem }
+                .map { view!!.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).selectedItem }
                 .filter { null != it }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -336,9 +336,9 @@ class ShopFilterFragment : BaseRxFragment(),
                     eventsRelay.call(ShopFilterMVVM.Event.FuelTypeChanged(it as String))
                 }
 
-        RxAdapterView.selectionEvents(view.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner))
+        RxAdapterView.selectionEvents(view!!.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner))
                 .delaySubscription(contentDelay)
-                .map { view.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).selectedItem }
+                .map { view!!.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).selectedItem }
                 .filter { null != it }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -347,9 +347,9 @@ class ShopFilterFragment : BaseRxFragment(),
                     eventsRelay.call(ShopFilterMVVM.Event.DrivetrainChanged(it as String))
                 }
 
-        RxAdapterView.selectionEvents(view.findViewById<BlinkerSpinner>(R.id.transmissionSpinner))
+        RxAdapterView.selectionEvents(view!!.findViewById<BlinkerSpinner>(R.id.transmissionSpinner))
                 .delaySubscription(contentDelay)
-                .map { view.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).selectedItem }
+                .map { view!!.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).selectedItem }
                 .filter { null != it }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -360,10 +360,10 @@ class ShopFilterFragment : BaseRxFragment(),
 
         // As with distance, the first report on subscribe is dropped before reading the selected
         // item.
-        RxAdapterView.selectionEvents(view.findViewById<BlinkerSpinner>(R.id.seatsSpinner))
+        RxAdapterView.selectionEvents(view!!.findViewById<BlinkerSpinner>(R.id.seatsSpinner))
                 .delaySubscription(contentDelay)
                 .skip(1)
-                .map { view.findViewById<BlinkerSpinner>(R.id.seatsSpinner).selectedItem }
+                .map { view!!.findViewById<BlinkerSpinner>(R.id.seatsSpinner).selectedItem }
                 .filter { null != it }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -374,7 +374,7 @@ class ShopFilterFragment : BaseRxFragment(),
                                     Seats.fromName(it as String)))
                 }
 
-        colorChooserAdapter.colorItems()
+        colorChooserAdapter.observeSelection()
                 .bindToLifecycle(this)
                 .subscribe {
                     eventsRelay.call(ShopFilterMVVM.Event.ColorsChanged(it))
@@ -395,41 +395,41 @@ class ShopFilterFragment : BaseRxFragment(),
         eventsRelay.call(ShopFilterMVVM.Event.SubmitFilters)
     }
 
-    @OnClick(R.id.zipCodeLayout)
+    @OnClick(R.id.zipCodeText)
     internal fun setLocation() = eventsRelay.call(ShopFilterMVVM.Event.LocationClicked)
 
     private fun onDistanceChanged(distance: Int) {
         // Uses the ordinal as the position, which holds only while the spinner entries are
         // Distance.values() in that order.
-        view.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setSelection(Distance.fromDistance(distance).ordinal)
+        view!!.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setSelection(Distance.fromDistance(distance).ordinal)
     }
 
     private fun onFuelTypesChanged(spinnerData: SpinnerData<out CharSequence>) {
-        view.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).setEntries(spinnerData.options)
+        view!!.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).setEntries(spinnerData.options)
 
         // indexOf gives -1 when selectedOption is not among the options. setSelection is called
         // only when the position differs, so an unchanged state fires no selection event.
         val selection = spinnerData.options.indexOf(spinnerData.selectedOption)
-        if(view.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).selectedItemPosition != selection) {
-            view.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).setSelection(selection)
+        if(view!!.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).selectedItemPosition != selection) {
+            view!!.findViewById<BlinkerSpinner>(R.id.fuelTypeSpinner).setSelection(selection)
         }
     }
 
     private fun onDrivetrainChanged(spinnerData: SpinnerData<out CharSequence>) {
-        view.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).setEntries(spinnerData.options)
+        view!!.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).setEntries(spinnerData.options)
 
         val selection = spinnerData.options.indexOf(spinnerData.selectedOption)
-        if(view.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).selectedItemPosition != selection) {
-            view.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).setSelection(selection)
+        if(view!!.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).selectedItemPosition != selection) {
+            view!!.findViewById<BlinkerSpinner>(R.id.drivetrainSpinner).setSelection(selection)
         }
     }
 
     private fun onTransmissionChanged(spinnerData: SpinnerData<out CharSequence>) {
-        view.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).setEntries(spinnerData.options)
+        view!!.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).setEntries(spinnerData.options)
 
         val selection = spinnerData.options.indexOf(spinnerData.selectedOption)
-        if(view.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).selectedItemPosition != selection) {
-            view.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).setSelection(selection)
+        if(view!!.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).selectedItemPosition != selection) {
+            view!!.findViewById<BlinkerSpinner>(R.id.transmissionSpinner).setSelection(selection)
         }
     }
 
@@ -437,7 +437,7 @@ class ShopFilterFragment : BaseRxFragment(),
         timber.log.Timber.d("onSeatingCapacityChanged: "+seats)
         // The ordinal is the spinner position because the entries are Seats.values() in
         // declaration order.
-        view.findViewById<BlinkerSpinner>(R.id.seatsSpinner).setSelection(seats.ordinal)
+        view!!.findViewById<BlinkerSpinner>(R.id.seatsSpinner).setSelection(seats.ordinal)
     }
 
     private fun handleError(error: LocationError) {
@@ -445,10 +445,10 @@ class ShopFilterFragment : BaseRxFragment(),
         // covers the dialog not being built yet.
         if(setLocationDialog?.isShowing ?: false) {
             when (error) {
-                LocationError.LocationServiceDisabledError -> {
+                LocationError.LocationServiceDisabledError.INSTANCE -> {
                     this.requestInAppLocationPermission()
                 }
-                LocationError.LocationNoResultError -> {
+                LocationError.LocationNoResultError.INSTANCE -> {
                     this.showBlinkerPermissionSettingsOutOfAppDialog()
                 }
                 is LocationError.ResolveGpsSettingsError -> {
@@ -477,14 +477,14 @@ class ShopFilterFragment : BaseRxFragment(),
                         // distance settings are submitted on back as well as on the button. Moving
                         // focus to the label first takes it off the edit text before the keyboard
                         // is hidden.
-                        view.findViewById<TextView>(R.id.location_label)?.requestFocus()
+                        view!!.findViewById<TextView>(R.id.location_label)?.requestFocus()
                         dismissKeyboard()
                         eventsRelay.call(ShopFilterMVVM.Event.SubmitDistanceSettings)
                     })
                     .build()
 
             setLocationDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            autoCompleteEditText = setLocationDialog?.findViewById<ClearableAutoCompleteEditText>(R.id.edit_text_search_location)
+            autoCompleteEditText = setLocationDialog?.findViewById(R.id.edit_text_search_location) as ClearableAutoCompleteEditText?
             autoCompleteEditText?.editText?.onItemClickListener = this
             autoCompleteEditText?.editText?.setAdapter(settings.adapter)
             autoCompleteEditText?.setEditTextContent(settings.text)
@@ -495,7 +495,7 @@ class ShopFilterFragment : BaseRxFragment(),
                     eventsRelay.call(ShopFilterMVVM.Event.UseMyLocationChanged(false))
                 }
             }
-            locationSwitch = setLocationDialog!!.findViewById<SwitchCompat>(R.id.location_switch)
+            locationSwitch = setLocationDialog!!.findViewById(R.id.location_switch) as SwitchCompat
         }
 
         // isVisible only opens the dialog. A false value does not close one that is showing.
@@ -531,10 +531,10 @@ class ShopFilterFragment : BaseRxFragment(),
 
     private fun initFilterMenu() {
         colorChooserAdapter = HorizontalColorChooserAdapter(context)
-        view.findViewById<RecyclerView>(R.id.colorsRecycler).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(R.id.colorsRecycler).layoutManager =
+        view!!.findViewById<RecyclerView>(R.id.colorsRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.colorsRecycler).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        view.findViewById<RecyclerView>(R.id.colorsRecycler).adapter = colorChooserAdapter
+        view!!.findViewById<RecyclerView>(R.id.colorsRecycler).adapter = colorChooserAdapter
 
         // Setting the number type for min and max values of the range bar
         priceSeekBar.setRangeType(RangeSeekBar.RangeType.GENERATED)
@@ -548,11 +548,11 @@ class ShopFilterFragment : BaseRxFragment(),
         // Uses locale grouping, e.g. 50000 shows as "50,000" in a US locale.
         mileageSeekBar.setTextFormatter(NumberFormat.getNumberInstance())
 
-        view.findViewById<BlinkerSpinner>(R.id.seatsSpinner).setEntries(Seats.values().map { seats ->
+        view!!.findViewById<BlinkerSpinner>(R.id.seatsSpinner).setEntries(Seats.values().map { seats ->
             seats.displayName
         })
 
-        view.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setEntries(Distance.values().map { distance ->
+        view!!.findViewById<BlinkerSpinner>(R.id.distanceSpinner).setEntries(Distance.values().map { distance ->
             distance.displayName
         })
     }
