@@ -56,7 +56,7 @@ import com.prilelin.widgets.HorizontalRecyclerView
 import com.jakewharton.rx.transformer.ReplayingShare
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
-import com.prilelin.common.viewmodel.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_shop_discover.*
@@ -91,12 +91,12 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
 
     // These adapters are created once per fragment and outlive view recreation. The brands and
     // styles adapters need a context, so they are built in onViewCreated.
-    private val topPicksAdapter = AdapterDelegatesAdapter<ShopListingModel>(delegates = listOf(ShopListAdapter)) {
-        events.call(ShopDiscoverMVVM.Event.TopPickClicked(it))
+    private val topPicksAdapter = AdapterDelegatesAdapter(null, listOf(ShopListAdapter.INSTANCE)) {
+        events.call(ShopDiscoverMVVM.Event.TopPickClicked(it as Int))
     }
 
-    private val justAddedAdapter = AdapterDelegatesAdapter<ShopListingModel>(delegates = listOf(ShopListAdapter)) {
-        events.call(ShopDiscoverMVVM.Event.JustAddedClicked(it))
+    private val justAddedAdapter = AdapterDelegatesAdapter(null, listOf(ShopListAdapter.INSTANCE)) {
+        events.call(ShopDiscoverMVVM.Event.JustAddedClicked(it as Int))
     }
 
     private lateinit var brandsAdapter: BrandsAdapter
@@ -104,7 +104,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
 
     // This stays LocationUnavailableError until a state arrives. onLocationManagerError has no
     // branch for that value, so tapping the settings card does nothing until then.
-    private var error: LocationError = LocationError.LocationUnavailableError
+    private var error: LocationError = LocationError.LocationUnavailableError.INSTANCE
 
     // Built lazily on first show, when context is attached. context!! throws if the fragment is
     // detached when the dialog is first used or clicked.
@@ -117,7 +117,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             positiveButtonText = getString(R.string.get_started),
             negativeButtonText = getString(R.string.close),
             positiveClickListener = {
-                analyticsHub.track(ShopEvents.getGetPrequalifiedModal())
+                analyticsHub.track(ShopEvents.INSTANCE.getGetPrequalifiedModal())
                 startActivityForResult(PrequalFlowActivity.createIntent(context!!, null, PrequalMode.BuyingPower), 58)
             },
             negativeClickListener = {
@@ -237,12 +237,12 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     override fun onJustAddedClicked(listing: ShopListing) {
-        analyticsHub.track(ShopEvents.getListingTappedJustAdded())
+        analyticsHub.track(ShopEvents.INSTANCE.getListingTappedJustAdded())
         navigateToVDP(listing.id)
     }
 
     override fun onTopPickClicked(listing: ShopListing) {
-        analyticsHub.track(ShopEvents.getListingTappedTopPicks())
+        analyticsHub.track(ShopEvents.INSTANCE.getListingTappedTopPicks())
         navigateToVDP(listing.id)
     }
 
@@ -251,29 +251,29 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun onPreQualPillClicked() {
-        analyticsHub.track(ShopEvents.getGetPrequalifiedPill())
+        analyticsHub.track(ShopEvents.INSTANCE.getGetPrequalifiedPill())
         events.call(ShopDiscoverMVVM.Event.PrequalPillClicked)
     }
 
     private fun onSellPillClicked() {
-        analyticsHub.track(ShopEvents.getSellMyCarPill())
+        analyticsHub.track(ShopEvents.INSTANCE.getSellMyCarPill())
         events.call(ShopDiscoverMVVM.Event.SellPillClicked)
     }
 
     private fun onRefiPillClicked() {
-        analyticsHub.track(ShopEvents.getRefinancePill())
+        analyticsHub.track(ShopEvents.INSTANCE.getRefinancePill())
         events.call(ShopDiscoverMVVM.Event.RefiPillClicked)
     }
 
     private fun openSort() {
-        analyticsHub.track(ShopEvents.getSortTapped())
+        analyticsHub.track(ShopEvents.INSTANCE.getSortTapped())
         // Sort and filter open the full list with an empty request, going straight to the matching
         // control.
         openShopListView(deepAction = ShopDetailsActivity.DeepAction.Sort, request = ShopSearchRequest())
     }
 
     private fun openFilter() {
-        analyticsHub.track(ShopEvents.getFilterTapped())
+        analyticsHub.track(ShopEvents.INSTANCE.getFilterTapped())
         openShopListView(deepAction = ShopDetailsActivity.DeepAction.Filter, request = ShopSearchRequest())
     }
 
@@ -310,29 +310,29 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun initView() {
-        topPicks.setRecycler(HorizontalRecyclerView(context!!).apply { adapter = topPicksAdapter })
+        topPicks.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(topPicksAdapter) })
         topPicks.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                analyticsHub.track(ShopEvents.getSeeAllTopPicks())
+                analyticsHub.track(ShopEvents.INSTANCE.getSeeAllTopPicks())
                 openShopListView(topPicks.title, request = ShopSearchRequest.TopPicksRequest)
             }
         }
 
-        justAdded.setRecycler(HorizontalRecyclerView(context!!).apply { adapter = justAddedAdapter })
+        justAdded.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(justAddedAdapter) })
         justAdded.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                analyticsHub.track(ShopEvents.getSeeAllJustAdded())
+                analyticsHub.track(ShopEvents.INSTANCE.getSeeAllJustAdded())
                 openShopListView(justAdded.title, request = ShopSearchRequest.JustAddedRequest)
             }
         }
 
-        popularBrands.setRecycler(HorizontalRecyclerView(context!!).apply { adapter = brandsAdapter })
+        popularBrands.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(brandsAdapter) })
         popularBrands.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                analyticsHub.track(ShopEvents.getSeeAllPopularBrands())
+                analyticsHub.track(ShopEvents.INSTANCE.getSeeAllPopularBrands())
                 // This See All opens a blank search, not a list filtered by brand.
                 openShopListView(deepAction = ShopDetailsActivity.DeepAction.Search, request = ShopSearchRequest())
             }
@@ -344,7 +344,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             onLocationManagerError(error)
         }
 
-        vehicleStyles.setRecycler(GridRecyclerView(context!!).apply { adapter = stylesAdapter })
+        vehicleStyles.setRecycler(GridRecyclerView(context!!).apply { setAdapter(stylesAdapter) })
 
         // One shared stream of distinct states feeds every subscription below
         val stateChanges = viewModel.state.distinctUntilChanged().compose(ReplayingShare.instance())
@@ -416,6 +416,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                     is ShopDiscoverMVVM.TransactionDialog.CallUsDialog -> showCallSupportBuyingPowerDialog()
                     is ShopDiscoverMVVM.TransactionDialog.SellDialog -> onSellDialog(it.vehicle)
                     is ShopDiscoverMVVM.TransactionDialog.RefiDialog -> onRefiDialog(it.vehicle)
+                    ShopDiscoverMVVM.TransactionDialog.None -> {}
                 }}, { logError(it, breadcrumber) })
 
         filter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_icons, 0, 0, 0)
@@ -467,12 +468,12 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                 events.call(ShopDiscoverMVVM.Event.DialogDismissed)
             },
             positiveClickListener = {
-                analyticsHub.track(ShopEvents.getRefiGetStarted())
+                analyticsHub.track(ShopEvents.INSTANCE.getRefiGetStarted())
                 if (vehicle != null) startActivity(PrequalFlowActivity.createIntent(context!!, vehicle, PrequalMode.Refinance))
                 else startActivity(PrequalFlowActivity.createIntent(context!!, null, PrequalMode.Refinance))
             },
             negativeClickListener = {
-                analyticsHub.track(ShopEvents.getRefiAddAnotherCar())
+                analyticsHub.track(ShopEvents.INSTANCE.getRefiAddAnotherCar())
                 startActivity(PrequalFlowActivity.createIntent(context!!, null, PrequalMode.Refinance))
             }
         )
@@ -491,7 +492,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
         when {
             // LocationNoResultError is compared by equality while the others are matched by type.
             // Both this case and the service-disabled case go through the permission check first.
-            error is LocationError.LocationServiceDisabledError || error == LocationError.LocationNoResultError -> {
+            error is LocationError.LocationServiceDisabledError || error == LocationError.LocationNoResultError.INSTANCE -> {
                 handleRequestLocationPermission()
             }
             error is LocationError.ResolveGpsSettingsError -> error.status.startResolutionForResult(activity, REQUEST_CODE_SETTINGS)
@@ -528,7 +529,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun handleRequestLocationPermission() {
-        val permission = LocationViewModel.permission()
+        val permission = LocationViewModel.PERMISSIONS.fineLocationPermission
         // A granted permission counts as Allowed. A rationale flag of true means the user refused
         // before, which counts as Denied. Any other case is DeniedPermanently, and that includes a
         // permission that was never asked for, because Android also returns no rationale then. So

@@ -43,6 +43,7 @@ import com.prilelin.singletons.FeatureSwitchClient
 import com.prilelin.singletons.FeatureSwitchUnauthenticatedClient
 import com.prilelin.util.PermissionStatusMapper
 import com.prilelin.util.BuyingPowerUtilsKt
+import com.prilelin.util.OptionalUtils
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import hu.akarnokd.rxjava.interop.RxJavaInterop
@@ -162,7 +163,7 @@ class ShopDiscoverViewModel @Inject constructor(
         userSubject = BehaviorSubject.create()
         // An unconfirmed e-mail fails the user stream, which checkUserStatus() turns into an error
         RxJavaInterop.toV1Observable(userRepo.get().toObservable(), BackpressureStrategy.DROP)
-                .map { it.user }
+                .map { OptionalUtils.getOrThrow(it) }
                 .doOnNext { if (!it.emailConfirmed) throw EmailNotVerifiedException }
                 .toSingle()
                 .observeOnMain()
