@@ -1,13 +1,13 @@
 package com.prilelin.todos;
 
-import com.prilelin.todos.phone.view.TodoFlowActivity2;
+import com.prilelin.todos.intro.view.TodoFlowActivity;
 
 import dagger.android.AndroidInjector;
 
 abstract public class TodoFlowBindingModule {
 
-    public interface TodoFlowSubcomponent extends AndroidInjector<TodoFlowActivity2> {
-        public static abstract class TodoFlowSubcomponentBuilder extends AndroidInjector.Builder<TodoFlowActivity2> {
+    public interface TodoFlowSubcomponent extends AndroidInjector<TodoFlowActivity> {
+        public static abstract class TodoFlowSubcomponentBuilder extends AndroidInjector.Builder<TodoFlowActivity> {
 
         }
     }

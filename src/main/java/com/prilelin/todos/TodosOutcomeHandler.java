@@ -24,21 +24,21 @@ public final class TodosOutcomeHandler implements MviContract.OutcomeListener {
    * type. An action that matches no branch is silently ignored.
    */
   public void onOutcome(TodosAction action) {
-    if (TodosAction.OpenSignIn.INSTANCE.equals(action)) {
+    if (TodosAction.Dismiss.INSTANCE.equals(action)) {
       navigator.openSignIn();
-    } else if (TodosAction.OpenSellExplanation.INSTANCE.equals(action)) {
+    } else if (TodosAction.Refresh.INSTANCE.equals(action)) {
       navigator.openSellExplanation();
-    } else if (TodosAction.OpenBuyExplanation.INSTANCE.equals(action)) {
+    } else if (TodosAction.Retry.INSTANCE.equals(action)) {
       navigator.openBuyExplanation();
-    } else if (TodosAction.OpenRefiExplanation.INSTANCE.equals(action)) {
+    } else if (TodosAction.Create.INSTANCE.equals(action)) {
       navigator.openRefiExplanation();
-    } else if (action instanceof TodosAction.OpenTodos) {
-      TodosAction.OpenTodos openTodos = (TodosAction.OpenTodos) action;
+    } else if (action instanceof TodosAction.OpenTodosForCategory) {
+      TodosAction.OpenTodosForCategory openTodos = (TodosAction.OpenTodosForCategory) action;
       // Refinance transactions have their own todo screen; everything else is a listing
       if (openTodos.getCategory() == TodoSummary.Category.Refinancing) {
-        navigator.openRefiTodos(openTodos.getTransactionId());
+        navigator.openRefiTodos(openTodos.getId());
       } else {
-        navigator.openListingTodos(openTodos.getTransactionId());
+        navigator.openListingTodos(openTodos.getId());
       }
     }
   }

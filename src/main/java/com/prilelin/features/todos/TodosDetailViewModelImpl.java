@@ -25,7 +25,7 @@ public final class TodosDetailViewModelImpl implements TodosDetailViewModel {
    private final Observable<TodosDetailViewState> viewState;
 
    @Override
-   public Disposable attachIntents(MviContract.MviIntentSource intentSource) {
+   public Disposable attachIntents(MviContract.IntentSource intentSource) {
       Intrinsics.checkParameterIsNotNull(intentSource, "intentSource");
       Disposable subscription = Observable.never().subscribe();
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.never<Nothing>().subscribe()");

@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.widget.SwipeRefreshLayout
 import com.prilelin.android.common.ui.LifecycleTarget
 import com.prilelin.mvi.MviActivity
 import com.prilelin.mvi.MviContract.MviViewModel
 import com.prilelin.todos.R
-import com.prilelin.todos.info.data.TodoInformationType
+import com.prilelin.todos.info.model.TodoType
 import com.prilelin.todos.info.model.TodosInformationContent
 import com.prilelin.todos.info.model.TodosInformationInput
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
@@ -29,11 +30,12 @@ class TodosInformationActivity :
     MviActivity<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>>(),
     LifecycleTarget,
     HasSupportFragmentInjector {
-  @Inject override lateinit var viewModel: MviViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>>
+  @JvmField @Inject var viewModel: MviViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>>? = null
+  override fun getViewModel() = viewModel!!
   @Inject internal lateinit var navigator: TodosInformationNavigator
   @Inject internal lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
 
-  lateinit var todoType: TodoInformationType
+  lateinit var todoType: TodoType
   private lateinit var adapter: AdapterDelegatesAdapter
   
   /**
@@ -42,8 +44,8 @@ class TodosInformationActivity :
    */
   private val intentsRelay = PublishRelay.create<TodosInformationInput>()
 
-  override val layoutRes = R.layout.activity_todos_information
-  override val intents: Observable<TodosInformationInput> = intentsRelay
+  override fun getLayoutRes() = R.layout.activity_todos_information
+  override fun getIntents(): Observable<TodosInformationInput> = intentsRelay
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
@@ -55,7 +57,7 @@ class TodosInformationActivity :
   }
 
   override fun render(viewState: RefreshRecyclerViewState<TodosInformationContent>) {
-    recycler.setViewState(viewState)
+    recycler.viewState = viewState
     viewState.fold({ setTitle(it.title) })
   }
 
@@ -64,26 +66,27 @@ class TodosInformationActivity :
   }
 
   override fun onCreate(bundle: Bundle?) {
-    todoType = intent.getSerializableExtra(KEY_TODO_TYPE) as TodoInformationType
+    todoType = intent.getSerializableExtra(KEY_TODO_TYPE) as TodoType
     super.onCreate(bundle)
     // Item clicks and pull-to-refresh both feed intentsRelay, which is exposed as intents.
     adapter = AdapterDelegatesAdapter(
-        delegates = listOf(
+        null,
+        listOf(
             TaskCardDelegate(),
             GroupTitleDelegate(),
             ParagraphDelegate()),
-        onItemClicked = { position ->
+        { position: Any? ->
           intentsRelay.accept(
-              TodosInformationInput.ItemClicked(position)
+              TodosInformationInput.ItemClicked(position as Int)
           )
         })
 
-    recycler.setOnRefreshListener { intentsRelay.accept(TodosInformationInput.Load) }
+    recycler.onRefreshListener = SwipeRefreshLayout.OnRefreshListener { intentsRelay.accept(TodosInformationInput.Load.INSTANCE) }
 
     recycler.withRecyclerView {
       addItemDecoration(TodosItemDecoration(context!!))
     }
-    recycler.setAdapter(adapter)
+    recycler.adapter = adapter
 
     setSupportActionBar(toolbar)
     // Non-null here because setSupportActionBar has just installed the toolbar as the action bar.
@@ -94,7 +97,7 @@ class TodosInformationActivity :
   companion object {
     private const val KEY_TODO_TYPE = "key_todo_type"
 
-    fun createIntent(context: Context, type: TodoInformationType): Intent {
+    fun createIntent(context: Context, type: TodoType): Intent {
       val intent = Intent(context, TodosInformationActivity::class.java)
       intent.putExtra(KEY_TODO_TYPE, type)
       return intent

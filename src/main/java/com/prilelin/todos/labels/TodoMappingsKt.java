@@ -9,7 +9,7 @@ import com.prilelin.ui.widgets.list.todos.TaskCardData;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,18 +137,18 @@ public final class TodoMappingsKt {
         return result;
     }
 
-    public static final TaskCardData toListItem(a_2<TodoStub, ? extends TodoItem> either, TodoStringProvider stringProvider) {
+    public static final TaskCardData toListItem(Union2<TodoStub, ? extends TodoItem> either, TodoStringProvider stringProvider) {
         Intrinsics.checkParameterIsNotNull(either, "receiver$0");
         Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
         TaskCardData cardData;
-        if (either instanceof a_2.b_2) {
-            cardData = toListItem((TodoStub) ((a_2.b_2) either).a(), stringProvider);
+        if (either instanceof Union2.First) {
+            cardData = toListItem((TodoStub) ((Union2.First) either).getValue(), stringProvider);
         } else {
-            if (!(either instanceof a_2.c_2)) {
+            if (!(either instanceof Union2.Second)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            cardData = toListItem((TodoItem) ((a_2.c_2) either).a(), stringProvider);
+            cardData = toListItem((TodoItem) ((Union2.Second) either).getValue(), stringProvider);
         }
 
         return cardData;

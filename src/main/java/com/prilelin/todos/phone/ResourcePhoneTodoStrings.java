@@ -5,7 +5,7 @@ import com.prilelin.todos.R;
 
 import javax.inject.Inject;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class ResourcePhoneTodoStrings implements PhoneTodoStrings {
     @Inject
     public ResourcePhoneTodoStrings(@NotNull StringProvider stringProvider) {
         super();
-        Intrinsics.b(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
         this.stringProvider = stringProvider;
     }
 }

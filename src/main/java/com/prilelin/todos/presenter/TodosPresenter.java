@@ -45,7 +45,7 @@ public final class TodosPresenter extends BaseViewModel2<TodosRequest, TodosSour
   }
 
   private Observable<TodosSource> fetchTransactions() {
-    final Observable<TodosSource> transactions = repo.getTodos().e();
+    final Observable<TodosSource> transactions = repo.getTodos().toObservable();
 
     return transactions;
   }
@@ -54,10 +54,10 @@ public final class TodosPresenter extends BaseViewModel2<TodosRequest, TodosSour
     final TodoStub.Type todoType = request.getTodoType();
     // Reads the latest loaded data. Before the first fetch response this value is null, and the
     // check below runs.
-    final TodosSource value = getDataRelay().b();
+    final TodosSource value = getDataRelay().getValue();
     // The current data must already be loaded here.
     if (value == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
 
     return new TodoEvent.OpenTodo(todoType, value);

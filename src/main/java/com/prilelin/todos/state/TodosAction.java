@@ -2,7 +2,7 @@ package com.prilelin.todos.state;
 
 import com.prilelin.api.models.TodoSummary;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The private constructor limits subclasses to those nested here. Retry, Refresh, Create and
@@ -83,7 +83,7 @@ public abstract class TodosAction {
 
         public OpenTodosForCategory(int id, TodoSummary.Category category) {
             super();
-            k.b(category, "category");
+            Intrinsics.checkParameterIsNotNull(category, "category");
             this.id = id;
             this.category = category;
         }
@@ -129,7 +129,7 @@ public abstract class TodosAction {
                             sameId = false;
                         }
 
-                        if(sameId && k.a(this.category, that.category)) {
+                        if(sameId && Intrinsics.areEqual(this.category, that.category)) {
                             break match;
                         }
                     }

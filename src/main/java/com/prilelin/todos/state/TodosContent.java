@@ -4,7 +4,7 @@ import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates;
 
 import java.util.List;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list shown by the refresh recycler. Equality and hash come only from the items, so two
@@ -19,7 +19,7 @@ public final class TodosContent implements RefreshRecyclerStates.ItemsContainer<
     }
 
     public TodosContent(List<? extends Object> items) {
-        k.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         // The caller's list is stored as given, not copied, so later changes to it show through
         // getItems, equals and hashCode.
         this.items = (List<Object>) items;
@@ -48,7 +48,7 @@ public final class TodosContent implements RefreshRecyclerStates.ItemsContainer<
                 that = null;
             }
 
-            if(that == null || !k.a(this.getItems(), that.getItems())) {
+            if(that == null || !Intrinsics.areEqual(this.getItems(), that.getItems())) {
                 result = false;
                 return result;
             }

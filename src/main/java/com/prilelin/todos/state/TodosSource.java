@@ -9,7 +9,7 @@ import com.prilelin.api.models.TodoStub;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TodosSource {
     private TodosSource() {
@@ -33,7 +33,7 @@ public abstract class TodosSource {
 
         @Override
         public List<TodoStub> getTodosFor(ApplicantType applicantType) {
-            k.b(applicantType, "applicantType");
+            Intrinsics.checkParameterIsNotNull(applicantType, "applicantType");
             List todos;
             // Primary maps to getTodos and Co maps to getCoappTodos. Any other ApplicantType
             // constant reaches default and throws NoWhenBranchMatchedException, so a new constant
@@ -54,7 +54,7 @@ public abstract class TodosSource {
 
         public ListingSource(ListingNotification listingNotification) {
             super();
-            k.b(listingNotification, "listingNotification");
+            Intrinsics.checkParameterIsNotNull(listingNotification, "listingNotification");
             this.notification = listingNotification;
         }
 
@@ -84,7 +84,7 @@ public abstract class TodosSource {
 
                 // Equality and hash come only from the notification. A ListingSource never equals
                 // a RefiSource.
-                if(that == null || !k.a(this.notification, that.notification)) {
+                if(that == null || !Intrinsics.areEqual(this.notification, that.notification)) {
                     result = false;
                     return result;
                 }
@@ -109,7 +109,7 @@ public abstract class TodosSource {
 
         @Override
         public List<TodoStub> getTodosFor(ApplicantType applicantType) {
-            k.b(applicantType, "applicantType");
+            Intrinsics.checkParameterIsNotNull(applicantType, "applicantType");
             List todos;
             // This follows the same mapping as ListingSource, except that Co reads
             // getCoApplicantTodos. Other constants throw NoWhenBranchMatchedException.
@@ -120,7 +120,7 @@ public abstract class TodosSource {
                 case Co:
                     List coApplicantTodos = this.notification.getCoApplicantTodos();
                     if(coApplicantTodos == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
 
                     todos = coApplicantTodos;
@@ -134,7 +134,7 @@ public abstract class TodosSource {
 
         public RefiSource(RefinanceNotification refinanceNotification) {
             super();
-            k.b(refinanceNotification, "refinanceNotification");
+            Intrinsics.checkParameterIsNotNull(refinanceNotification, "refinanceNotification");
             this.notification = refinanceNotification;
         }
 
@@ -162,7 +162,7 @@ public abstract class TodosSource {
                     that = null;
                 }
 
-                if(that == null || !k.a(this.notification, that.notification)) {
+                if(that == null || !Intrinsics.areEqual(this.notification, that.notification)) {
                     result = false;
                     return result;
                 }

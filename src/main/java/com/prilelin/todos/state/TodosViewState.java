@@ -3,7 +3,7 @@ package com.prilelin.todos.state;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around the recycler state. The with* methods return new instances and never
@@ -21,7 +21,7 @@ public final class TodosViewState {
     }
 
     public TodosViewState(RefreshRecyclerViewState<TodosContent> recyclerState) {
-        k.b(recyclerState, "recyclerState");
+        Intrinsics.checkParameterIsNotNull(recyclerState, "recyclerState");
         this.recyclerState = recyclerState;
     }
 
@@ -48,7 +48,7 @@ public final class TodosViewState {
                 that = null;
             }
 
-            if(that == null || !k.a(this.recyclerState, that.recyclerState)) {
+            if(that == null || !Intrinsics.areEqual(this.recyclerState, that.recyclerState)) {
                 result = false;
                 return result;
             }
@@ -65,11 +65,11 @@ public final class TodosViewState {
     public final TodosViewState withLoading(boolean isLoading) {
         RefreshRecyclerViewState state = this.recyclerState;
         // Mask 1 keeps the current content and only replaces the loading flag.
-        return this.withRecyclerState(RefreshRecyclerViewState.copy$default(state, (RefreshRecyclerStates.ItemsContainer)null, isLoading, 1, (Object)null));
+        return this.withRecyclerState(RefreshRecyclerViewState.copy$default(state, (io.andyfox.unions.Union3)null, isLoading, 1, (Object)null));
     }
 
     public final TodosViewState withRecyclerState(RefreshRecyclerViewState<TodosContent> recyclerState) {
-        k.b(recyclerState, "recyclerState");
+        Intrinsics.checkParameterIsNotNull(recyclerState, "recyclerState");
         // This always makes a new object, even when the state passed in equals the current one.
         return new TodosViewState(recyclerState);
     }
@@ -83,9 +83,9 @@ public final class TodosViewState {
          * unchanged.
          */
         public final TodosViewState loadingWithContent(TodosContent content, boolean refreshing) {
-            k.b(content, "content");
-            RefreshRecyclerViewState.Companion companion = RefreshRecyclerViewState.Companion;
-            return new TodosViewState(companion.loading((RefreshRecyclerStates.ItemsContainer)content, refreshing));
+            Intrinsics.checkParameterIsNotNull(content, "content");
+            RefreshRecyclerViewState.RefreshRecyclerViewStateFactory companion = RefreshRecyclerViewState.Companion;
+            return new TodosViewState(companion.content(content, refreshing));
         }
 
         // Bit 2 of the mask selects the default for the flag.
@@ -98,8 +98,8 @@ public final class TodosViewState {
         }
 
         public final TodosViewState loadingWithMessage(String message, boolean refreshing) {
-            k.b(message, "message");
-            RefreshRecyclerViewState.Companion companion = RefreshRecyclerViewState.Companion;
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            RefreshRecyclerViewState.RefreshRecyclerViewStateFactory companion = RefreshRecyclerViewState.Companion;
             return new TodosViewState(companion.loading(message, refreshing));
         }
 
@@ -122,9 +122,9 @@ public final class TodosViewState {
          * The failure state carries only the message; no items are passed in here.
          */
         public final TodosViewState failedWithMessage(String message, boolean refreshing) {
-            k.b(message, "message");
-            RefreshRecyclerViewState.Companion companion = RefreshRecyclerViewState.Companion;
-            return new TodosViewState(companion.failed(message, refreshing));
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            RefreshRecyclerViewState.RefreshRecyclerViewStateFactory companion = RefreshRecyclerViewState.Companion;
+            return new TodosViewState(companion.error(message, refreshing));
         }
 
         // Bit 2 of the mask selects the default for the flag.

@@ -4,14 +4,14 @@ import com.prilelin.api.apis.UserApi
 import com.prilelin.api.requests.user.UpdateUserRequest
 import com.prilelin.common.util.plusAssign
 import com.prilelin.mvi.base.BaseViewModel2
-import com.prilelin.todos.intro.data.TodoFlowOutcome
-import com.prilelin.todos.list.phone.data.PhoneTodoData
+import com.prilelin.todos.intro.model.FlowOutcome
+import com.prilelin.todos.phone.model.PhoneTodoState
 import com.prilelin.todos.phone.model.PhoneTodoRequest
 import io.andyfox.unions.Union2
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : BaseViewModel2<PhoneTodoRequest, PhoneTodoData, TodoFlowOutcome>() {
+class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : BaseViewModel2<PhoneTodoRequest, PhoneTodoState, FlowOutcome>() {
 
   init {
 
@@ -20,8 +20,8 @@ class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : Ba
     // Data results go to the data relay, flow outcomes to the outcomes relay
     disposable += subscriptionRequests.subscribe { intent ->
       when (intent) {
-        is Union2.b -> dataRelay.accept(intent.a())
-        is Union2.c -> outcomesRelay.accept(intent.a())
+        is Union2.First -> dataRelay.accept(intent.value)
+        is Union2.Second -> outcomesRelay.accept(intent.value)
       }
     }
   }
@@ -32,15 +32,15 @@ class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : Ba
    * failed PUT does not end the request stream. With flatMap, overlapping requests may complete
    * out of order.
    */
-  private fun updateUserRequests(requests: Observable<PhoneTodoRequest>): Observable<Union2<PhoneTodoData, TodoFlowOutcome>> {
+  private fun updateUserRequests(requests: Observable<PhoneTodoRequest>): Observable<Union2<PhoneTodoState, FlowOutcome>> {
     return requests
         .flatMap { request ->
-          userApi.put(UpdateUserRequest(phoneNumber = request.phoneNumber))
+          userApi.put(UpdateUserRequest(phone = request.phoneNumber))
               .toObservable()
-              .map { Union2.a.b(TodoFlowOutcome.EndFlow) }
+              .map { Union2.second<PhoneTodoState, FlowOutcome>(FlowOutcome.EndFlow.INSTANCE) }
               .onErrorReturn { OnErrorThrowable ->
                 when (OnErrorThrowable) {
-                  else -> Union2.a.a(PhoneTodoData.PhoneTodoError(OnErrorThrowable.message ?: "An error occurred"))
+                  else -> Union2.first<PhoneTodoState, FlowOutcome>(PhoneTodoState.PhoneTodoError(OnErrorThrowable.message ?: "An error occurred"))
                 }
               }
         }

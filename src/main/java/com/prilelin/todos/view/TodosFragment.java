@@ -100,7 +100,7 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
       if (context == null) {
         Intrinsics.throwNpe();
       }
-      Glide.b(context).a(url).a(new com.bumptech.glide.f.e().g().a(com.prilelin.todos.R.color.blinker_blue_dark)).a(imageView);
+      Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(com.prilelin.todos.R.color.blinker_blue_dark)).into(imageView);
     }
     
     ImageLoader() {
@@ -119,7 +119,7 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
   private final void setupAdapter() {
     // One delegate renders summary rows. Row clicks go through onQuantityClick and become
     // ItemClicked with the row index.
-    this.adapter = new AdapterDelegatesAdapter(null, kotlin.a.l.a(new TodoSummaryDelegate(imageLoader)), onQuantityClick, 1, null);
+    this.adapter = new AdapterDelegatesAdapter(null, kotlin.collections.CollectionsKt.listOf(new TodoSummaryDelegate(imageLoader)), onQuantityClick, 1, null);
   }
   
   private final void setupRefresh() {

@@ -49,22 +49,22 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
     Intrinsics.checkParameterIsNotNull(state, "state");
     Intrinsics.checkParameterIsNotNull(intent, "intent");
     if ((intent instanceof ListEvent.ItemClicked)) {
-      transition = Transition2.factory.withCommand(new TodosCommand.OpenTodosByIndex(((ListEvent.ItemClicked) intent).getIndex()));
+      transition = Transition2.factory.requests(new TodosCommand.OpenTodosByIndex(((ListEvent.ItemClicked) intent).getIndex()));
     } else if ((Intrinsics.areEqual(intent, ListEvent.DismissList.INSTANCE))) {
       // The current state is marked loading and Reload is issued in the same transition, so
       // loading shows while data is fetched.
-      transition = Transition2.factory.withStateAndCommand(state.withLoading(true), TodosCommand.Reload.INSTANCE);
+      transition = Transition2.factory.stateAndRequests(state.withLoading(true), TodosCommand.Reload.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.RetryList.INSTANCE))) {
       // Tracking happens when the intent is mapped, so the event is recorded whatever the action's
       // outcome.
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getPrequalifiedPillTapped());
-      transition = Transition2.factory.withAction(TodosAction.Retry.INSTANCE);
+      transition = Transition2.factory.outcome(TodosAction.Retry.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.ReloadList.INSTANCE))) {
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getSellMyCarPillTapped());
-      transition = Transition2.factory.withAction(TodosAction.Refresh.INSTANCE);
+      transition = Transition2.factory.outcome(TodosAction.Refresh.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.PullList.INSTANCE))) {
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getRefinancePillTapped());
-      transition = Transition2.factory.withAction(TodosAction.Create.INSTANCE);
+      transition = Transition2.factory.outcome(TodosAction.Create.INSTANCE);
     } else {
       throw new NoWhenBranchMatchedException();
     }
@@ -73,7 +73,7 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
   
   // Maps each summary to its row view data.
   private final List<Object> toRows(final List<TodoSummary> $receiver) {
-    return kotlin.g.g.c(kotlin.g.g.c(kotlin.a.l.m((Iterable) $receiver), (Function1) SummaryRowMapper.instance));
+    return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence((Iterable) $receiver), (Function1) SummaryRowMapper.instance));
   }
   
   @java.lang.Override

@@ -20,7 +20,7 @@ import com.prilelin.todos.info.presentation.TodoInfoReducer;
 import com.prilelin.todos.info.presentation.TodoInfoViewModel;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public abstract class TodosInformationModule {
 
   public abstract MviContract.MviViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>> provideViewModel(TodoInfoViewModel viewModel);
 
-  public abstract MviContract.MviWorker<TodosInformationRequest, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome> provideUseCase(TodosInformationViewModel useCase);
+  public abstract MviContract.MviWorker<TodosInformationRequest, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome> provideUseCase(TodosInformationViewModel useCase);
 
-  public abstract MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> provideTransformer(TodoInfoReducer reducer);
+  public abstract MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> provideTransformer(TodoInfoReducer reducer);
 
   public abstract MviContract.OutcomeListener<TodosInformationOutcome> provideCallback(TodosOutcomeHandler outcomeHandler);
 

@@ -5,16 +5,16 @@ import com.prilelin.todos.intent.TodosRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * This factory has no dependencies, so one shared instance serves every create() call.
  */
-public final class TodosListModule_ProvideRealtimeUpdateSourceFactory implements Factory<o<TodosRequest.Refresh>> {
+public final class TodosListModule_ProvideRealtimeUpdateSourceFactory implements Factory<Observable<TodosRequest.Refresh>> {
   private static final TodosListModule_ProvideRealtimeUpdateSourceFactory INSTANCE = new TodosListModule_ProvideRealtimeUpdateSourceFactory();
 
   @Override
-  public o<TodosRequest.Refresh> get() {
+  public Observable<TodosRequest.Refresh> get() {
     return proxyProvideRealtimeUpdateSource();
   }
 
@@ -22,7 +22,7 @@ public final class TodosListModule_ProvideRealtimeUpdateSourceFactory implements
     return INSTANCE;
   }
 
-  public static o<TodosRequest.Refresh> proxyProvideRealtimeUpdateSource() {
+  public static Observable<TodosRequest.Refresh> proxyProvideRealtimeUpdateSource() {
     // The module method runs on each get(), and a null stream throws NullPointerException.
     return Preconditions.checkNotNull(TodosListModule.provideRealtimeUpdateSource(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,11 +13,11 @@ import com.prilelin.mvi.MviContract;
 import com.prilelin.singletons.MeChannelPusherClient;
 import com.prilelin.util.events.PusherEventStreams;
 
-import io.a.a.a_2;
-import io.reactivex.o;
+import io.andyfox.unions.Union2;
+import io.reactivex.Observable;
 
-import kotlin.d.a.c_2;
-import kotlin.d.b.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding module for the applicant overview screen; each abstract method binds the implementation
@@ -30,7 +30,7 @@ public abstract class ApplicantOverviewModule {
     /**
      * Static forwarder to the companion, so the stream can be provided without a module instance.
      */
-    public static final o<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
+    public static final Observable<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
         return Companion.provideRealtimeUpdateRepo();
     }
 
@@ -39,10 +39,10 @@ public abstract class ApplicantOverviewModule {
         private Companion() {
         }
 
-        public final o<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
+        public final Observable<PusherEventStreams.RealtimeUpdate> provideRealtimeUpdateRepo() {
             MeChannelPusherClient meChannelClient = MeChannelPusherClient.getInstance();
             PusherEventStreams instance = PusherEventStreams.instance;
-            k.a(meChannelClient, "meChannelClient");
+            Intrinsics.checkExpressionValueIsNotNull(meChannelClient, "meChannelClient");
             return instance.streamOf(meChannelClient, PusherEventStreams.RealtimeUpdate.TodosUpdated);
         }
 
@@ -58,7 +58,7 @@ public abstract class ApplicantOverviewModule {
      * Binds the mapper that takes the current state and an intent-or-response value to the next
      * view state and request.
      */
-    public abstract c_2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> provideNextMapper(
+    public abstract c_2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> provideNextMapper(
             ApplicantOverviewNextMapperImpl impl);
 
 }

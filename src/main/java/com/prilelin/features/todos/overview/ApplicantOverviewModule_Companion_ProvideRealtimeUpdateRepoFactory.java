@@ -5,13 +5,13 @@ import com.prilelin.util.events.PusherEventStreams;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Factory that asks the companion instance given at creation for the realtime stream on every
  * get().
  */
-public final class ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFactory implements Factory<o<PusherEventStreams.RealtimeUpdate>> {
+public final class ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFactory implements Factory<Observable<PusherEventStreams.RealtimeUpdate>> {
   private final ApplicantOverviewModule.Companion module;
 
   public ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFactory(
@@ -20,7 +20,7 @@ public final class ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFa
   }
 
   @Override
-  public o<PusherEventStreams.RealtimeUpdate> get() {
+  public Observable<PusherEventStreams.RealtimeUpdate> get() {
     return proxyProvideRealtimeUpdateRepo(module);
   }
 
@@ -29,7 +29,7 @@ public final class ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFa
     return new ApplicantOverviewModule_Companion_ProvideRealtimeUpdateRepoFactory(module);
   }
 
-  public static o<PusherEventStreams.RealtimeUpdate> proxyProvideRealtimeUpdateRepo(
+  public static Observable<PusherEventStreams.RealtimeUpdate> proxyProvideRealtimeUpdateRepo(
       ApplicantOverviewModule.Companion instance) {
     // A null stream fails here with NullPointerException and the message below, rather than
     // reaching the injection site.

@@ -5,16 +5,16 @@ import com.prilelin.util.events.PusherEventStreams;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
-public final class ApplicantOverviewModule_ProvideRealtimeUpdateRepoFactory implements Factory<o<PusherEventStreams.RealtimeUpdate>> {
+public final class ApplicantOverviewModule_ProvideRealtimeUpdateRepoFactory implements Factory<Observable<PusherEventStreams.RealtimeUpdate>> {
   /**
    * Stateless, so create() always returns this one shared instance.
    */
   private static final ApplicantOverviewModule_ProvideRealtimeUpdateRepoFactory INSTANCE = new ApplicantOverviewModule_ProvideRealtimeUpdateRepoFactory();
 
   @Override
-  public o<PusherEventStreams.RealtimeUpdate> get() {
+  public Observable<PusherEventStreams.RealtimeUpdate> get() {
     return proxyProvideRealtimeUpdateRepo();
   }
 
@@ -22,7 +22,7 @@ public final class ApplicantOverviewModule_ProvideRealtimeUpdateRepoFactory impl
     return INSTANCE;
   }
 
-  public static o<PusherEventStreams.RealtimeUpdate> proxyProvideRealtimeUpdateRepo() {
+  public static Observable<PusherEventStreams.RealtimeUpdate> proxyProvideRealtimeUpdateRepo() {
     // Same null rule as the companion factory, but calls the static forwarder instead.
     return Preconditions.checkNotNull(ApplicantOverviewModule.provideRealtimeUpdateRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -26,7 +26,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Qualifier;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the co-applicant sign-loan screen's dependencies, most of them read from or built
@@ -49,7 +49,7 @@ public final class CoAppSignLoanModule {
 
     @LoanId
     public static final int provideLoanId(CoAppSignLoanAgreementActivity activity) {
-        k.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         int result = activity.getLoanId();
         // Only positive loan ids pass; zero or a negative id throws IllegalArgumentException, so
         // no use case is built with it.
@@ -62,12 +62,12 @@ public final class CoAppSignLoanModule {
     }
 
     public static final CoApplicantProfile provideProfile(CoAppSignLoanAgreementActivity activity) {
-        k.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         return activity.getCoAppProfile();
     }
 
     public static final PhoneDialer provideDialer(CoAppSignLoanAgreementActivity activity) {
-        k.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // A new dialer is built on each call, tied to the given activity.
         return new ActivityPhoneDialer(activity);
     }
@@ -75,15 +75,15 @@ public final class CoAppSignLoanModule {
     public static final MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent,
             CoAppSignLoanException>> provideViewModel(
             ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> useCase, MviLogger logger) {
-        k.b(useCase, "useCase");
-        k.b(logger, "logger");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(logger, "logger");
         // The view model is assembled by the shared presentation object from the use case and
         // logger.
         return CoAppSignLoanAgreementPresentation.INSTANCE.viewModel(useCase, logger);
     }
 
     public static final NavigationManager<CoAppSignLoanNavigationCommand> provideNavigationManager(NavigationLogger logger) {
-        k.b(logger, "logger");
+        Intrinsics.checkParameterIsNotNull(logger, "logger");
         // The manager carries the label "CoAppSignLoan" along with the logger it reports through.
         return new NavigationManager<>("CoAppSignLoan", logger);
     }
@@ -95,11 +95,11 @@ public final class CoAppSignLoanModule {
                                                  NavigationManager<CoAppSignLoanNavigationCommand> navManager,
                                                  @LoanId int loanId,
                                                  CoApplicantProfile coAppProfile) {
-        k.b(buyingPowerRepo, "buyingPowerRepo");
-        k.b(configClient, "configClient");
-        k.b(phoneDialer, "phoneDialer");
-        k.b(navManager, "navManager");
-        k.b(coAppProfile, "coAppProfile");
+        Intrinsics.checkParameterIsNotNull(buyingPowerRepo, "buyingPowerRepo");
+        Intrinsics.checkParameterIsNotNull(configClient, "configClient");
+        Intrinsics.checkParameterIsNotNull(phoneDialer, "phoneDialer");
+        Intrinsics.checkParameterIsNotNull(navManager, "navManager");
+        Intrinsics.checkParameterIsNotNull(coAppProfile, "coAppProfile");
         // The use case constructor takes its arguments in a different order from this method:
         // loanId and the profile come right after the repo, then config, dialer and navigation
         // manager.

@@ -20,7 +20,7 @@ import com.prilelin.todos.state.TodosSource;
 import com.prilelin.util.helpers.ListingNotificationKt;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.o;
 
 public final class CoApplicantTodosNavigator implements TodoNavigator {
@@ -33,8 +33,8 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
 
     public CoApplicantTodosNavigator(SessionRepository meRepo, int transactionId,
                                      TransactionType transactionType) {
-        k.b(meRepo, "meRepo");
-        k.b(transactionType, "transactionType");
+        Intrinsics.checkParameterIsNotNull(meRepo, "meRepo");
+        Intrinsics.checkParameterIsNotNull(transactionType, "transactionType");
         this.meRepo = meRepo;
         this.transactionId = transactionId;
         this.transactionType = transactionType;
@@ -43,9 +43,9 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
     @Override
     public void openTodo(Context context, TodoStub.Type todoType,
                          TodosSource notification) {
-        k.b(context, "context");
-        k.b(todoType, "todoType");
-        k.b(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(todoType, "todoType");
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
         // Co-applicant profile paired with the loan id of the notification
         kotlin.k coAppPair;
         // For listings, the loan id comes from the buyer details of the current user's own offer
@@ -55,30 +55,30 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
                     .getNotification();
             CoApplicantProfile coAppProfile = listingNotification.getCoApplicantProfile();
             if (coAppProfile == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             User user = meRepo.getMe();
             if (user == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             Offer offer = ListingNotificationKt.findUserOffer(listingNotification, user.getId());
             if (offer == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
             if (buyerDetails == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             Integer loanId = buyerDetails.getLoanId();
             if (loanId == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             coAppPair = o.a(coAppProfile, loanId);
         } else if (notification instanceof TodosSource.RefiSource) {
             RefinanceNotification refiNotification = ((TodosSource.RefiSource) notification).getNotification();
             CoApplicantProfile coAppProfile = refiNotification.getCoApplicantProfile();
             if (coAppProfile == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             coAppPair = o.a(coAppProfile, refiNotification.getLoanId());
         } else {

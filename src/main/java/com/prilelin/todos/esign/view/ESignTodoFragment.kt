@@ -43,20 +43,22 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
         fun create() = ESignTodoFragment()
     }
 
-    override val layoutRes = R.layout.fragment_esign_todo
+    override fun getLayoutRes() = R.layout.fragment_esign_todo
 
     @Inject
     lateinit var imageSaveListener: (String) -> Unit
 
-    @Inject
-    override lateinit var viewModel: MviViewModel<EsignStatus, EsignTodoViewState>
+    @JvmField @Inject
+    var viewModel: MviViewModel<EsignStatus, EsignTodoViewState>? = null
+
+    override fun getViewModel() = viewModel!!
 
     /**
      * Dialog visibility comes only from the view state, so the help menu item shows the dialog by
      * emitting an intent rather than calling show() here.
      */
     override fun render(viewState: EsignTodoViewState) {
-        submitButton.loading = viewState.isSubmitting
+        submitButton.setLoading(viewState.isSubmitting)
         submitButton.isEnabled = viewState.isSubmitButtonEnabled
 
         if (viewState.isShowingDialog) {
@@ -76,10 +78,10 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
     private var permissionDialog: BaseDialog? = null
 
     private val intentRelay = PublishRelay.create<EsignStatus>()
-    override val intents: Observable<EsignStatus> = intentRelay
+    override fun getIntents(): Observable<EsignStatus> = intentRelay
 
     private val drawingListener = {
-        intentRelay.accept(EsignStatus.Failed)
+        intentRelay.accept(EsignStatus.Failed.INSTANCE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +106,7 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to the permissions helper, which answers through
         // handlePermissionResponses.
-        handleRequestPermissionsResult(requestCode, permissions, grantResults)
+        handleRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     override fun handlePermissionResponses(responses: Array<PermissionResponse>) {
@@ -123,18 +125,16 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // context!! throws if the fragment is detached.
-        helpDialog = SimpleDialog(context!!,
-                title = R.string.todo_esign_title,
-                content = R.string.todo_esign_content,
-                positiveText = R.string.ok)
+        helpDialog = SimpleDialog(context!!, null, getString(R.string.todo_esign_title), null,
+                getString(R.string.todo_esign_content), null, getString(R.string.ok), null, null, null, null, null, true)
         drawingView.drawingListener = drawingListener
         drawingView.imageSaveListener = imageSaveListener
         submitButton.setOnClickListener {
-            intentRelay.accept(EsignStatus.Submitting)
+            intentRelay.accept(EsignStatus.Submitting.INSTANCE)
         }
         clearCanvasButton.setOnClickListener {
             drawingView.clear()
-            intentRelay.accept(EsignStatus.Submitted)
+            intentRelay.accept(EsignStatus.Submitted.INSTANCE)
         }
     }
 
@@ -145,7 +145,7 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The help item emits Idle; any other item falls through to the default handling.
         return if (item.itemId == R.id.helpButton) {
-            intentRelay.accept(EsignStatus.Idle)
+            intentRelay.accept(EsignStatus.Idle.INSTANCE)
             true
         } else {
             super.onOptionsItemSelected(item)

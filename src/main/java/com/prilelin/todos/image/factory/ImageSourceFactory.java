@@ -3,7 +3,7 @@ package com.prilelin.todos.image.factory;
 import com.prilelin.api.models.CoApplicantProfile;
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.todos.image.source.ImageSource;
-import com.prilelin.todos.source.TransactionRepository;
+import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.source.UserTodosDataSource;
 
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class ImageSourceFactory implements Factory {
 
-    private Provider<TransactionRepository> transactionRepoProvider;
+    private Provider<TodosDataSource> transactionRepoProvider;
     private Provider<UserTodosDataSource> userTodosRepoProvider;
     private Provider<CoApplicantProfile> coApplicantProfileProvider;
     private Provider<TodoStub.Type> todoTypeProvider;
@@ -33,7 +33,7 @@ public final class ImageSourceFactory implements Factory {
                 coApplicantProfileProvider.get());
     }
 
-    public static ImageSource provideImageSource(TransactionRepository transactionRepo, UserTodosDataSource userTodosRepo,
+    public static ImageSource provideImageSource(TodosDataSource transactionRepo, UserTodosDataSource userTodosRepo,
                                                  TodoStub.Type todoType, CoApplicantProfile coApplicantProfile) {
         // A null result is rejected here, with the provider-contract message, rather than reaching
         // the injection site.

@@ -7,7 +7,7 @@ import com.prilelin.api.models.TodoStub;
 import com.prilelin.camera.callbacks.FileSaveProcessor;
 import com.prilelin.camera.callbacks.PictureProcessor;
 import com.prilelin.todos.image.source.ImageSource;
-import com.prilelin.todos.source.TransactionRepository;
+import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.source.UserTodosDataSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +30,7 @@ public abstract class TodoImageModule {
         return Companion.createImageCache(context);
     }
 
-    public static ImageSource provideImageSource(TransactionRepository transactionRepoImpl, UserTodosDataSource userTodosRepoImpl,
+    public static ImageSource provideImageSource(TodosDataSource transactionRepoImpl, UserTodosDataSource userTodosRepoImpl,
                                                 TodoStub.Type todoType, CoApplicantProfile currentCoApplicant) {
         return Companion.createImageSource(transactionRepoImpl, userTodosRepoImpl, todoType, currentCoApplicant);
     }
@@ -49,13 +49,13 @@ public abstract class TodoImageModule {
          * build it.
          */
         public final PictureProcessor<String> createImageCache(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if (TodoImageModule.cache == null) {
                 TodoImageModule.cache = new FileSaveProcessor(context);
             }
             PictureProcessor<String> processor = TodoImageModule.cache;
             if (processor == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return processor;
         }
@@ -66,11 +66,11 @@ public abstract class TodoImageModule {
          * VerifyMileage upload through the transaction repository. Any other type throws from
          * isImageType.
          */
-        public final ImageSource createImageSource(TransactionRepository transactionRepo, UserTodosDataSource userTodosRepo, TodoStub.Type todoType,
+        public final ImageSource createImageSource(TodosDataSource transactionRepo, UserTodosDataSource userTodosRepo, TodoStub.Type todoType,
                                                    CoApplicantProfile currentCoApplicant) {
-            Intrinsics.b(transactionRepo, "transactionRepo");
-            Intrinsics.b(userTodosRepo, "userTodosRepo");
-            Intrinsics.b(todoType, "todoType");
+            Intrinsics.checkParameterIsNotNull(transactionRepo, "transactionRepo");
+            Intrinsics.checkParameterIsNotNull(userTodosRepo, "userTodosRepo");
+            Intrinsics.checkParameterIsNotNull(todoType, "todoType");
             ImageSource imageSource;
             if (isImageType(todoType)) {
                 // currentCoApplicant may be null, in which case the id stays null and is passed on

@@ -18,6 +18,6 @@ final class FunctionConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-        Intrinsics.a(this.function.invoke(p1), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p1), "invoke(...)");
     }
 }

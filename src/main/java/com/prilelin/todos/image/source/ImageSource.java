@@ -1,7 +1,7 @@
 package com.prilelin.todos.image.source;
 
 import com.prilelin.api.models.ImageType;
-import com.prilelin.todos.source.TransactionRepository;
+import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.source.UserTodosDataSource;
 
 import io.reactivex.Completable;
@@ -22,18 +22,18 @@ public abstract class ImageSource {
      * repository.
      */
     public static final class TransactionImageSource extends ImageSource {
-        private final TransactionRepository transactionRepo;
+        private final TodosDataSource transactionRepo;
 
-        public TransactionImageSource(TransactionRepository transactionRepo) {
+        public TransactionImageSource(TodosDataSource transactionRepo) {
             super();
-            Intrinsics.b(transactionRepo, "transactionRepo");
+            Intrinsics.checkParameterIsNotNull(transactionRepo, "transactionRepo");
             this.transactionRepo = transactionRepo;
         }
 
         @Override
         public Completable uploadImage(String imagePath, ImageType imageType) {
-            Intrinsics.b(imagePath, "path");
-            Intrinsics.b(imageType, "type");
+            Intrinsics.checkParameterIsNotNull(imagePath, "path");
+            Intrinsics.checkParameterIsNotNull(imageType, "type");
             return transactionRepo.uploadImage(imagePath, imageType);
         }
 
@@ -53,7 +53,7 @@ public abstract class ImageSource {
 
         @Override
         public int hashCode() {
-            TransactionRepository repo = transactionRepo;
+            TodosDataSource repo = transactionRepo;
             return repo != null ? repo.hashCode() : 0;
         }
 
@@ -69,15 +69,15 @@ public abstract class ImageSource {
 
         public UserImageSource(UserTodosDataSource userTodosRepo, Integer coAppId) {
             super();
-            Intrinsics.b(userTodosRepo, "userTodosRepo");
+            Intrinsics.checkParameterIsNotNull(userTodosRepo, "userTodosRepo");
             this.userTodosRepo = userTodosRepo;
             this.coAppId = coAppId;
         }
 
         @Override
         public Completable uploadImage(String imagePath, ImageType imageType) {
-            Intrinsics.b(imagePath, "path");
-            Intrinsics.b(imageType, "type");
+            Intrinsics.checkParameterIsNotNull(imagePath, "path");
+            Intrinsics.checkParameterIsNotNull(imageType, "type");
             return userTodosRepo.uploadImage(imagePath, imageType, coAppId);
         }
 

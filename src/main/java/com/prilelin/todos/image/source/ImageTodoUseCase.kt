@@ -1,13 +1,13 @@
 package com.prilelin.todos.image.source
 
-import a.a.a.a.e
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import com.prilelin.api.models.ImageType
 import com.prilelin.api.models.TodoStub
 import com.prilelin.camera.callbacks.PictureProcessor
 import com.prilelin.common.util.plusAssign
 import com.prilelin.mvi.base.BaseViewModel2
-import com.prilelin.todos.intro.data.TodoFlowOutcome
-import com.prilelin.todos.list.image.data.ImageTodoData
+import com.prilelin.todos.intro.model.FlowOutcome
+import com.prilelin.todos.imagetodo.model.ImageTodoData
 import com.prilelin.todos.imagetodo.model.TodoAction
 import io.andyfox.unions.Union2
 import io.reactivex.Observable
@@ -19,7 +19,7 @@ class ImageTodoUseCase
     @Inject constructor(private val imageRepo: ImageSource,
                         todoType: TodoStub.Type,
                         pictureCallback: PictureProcessor<String>)
-    : BaseViewModel2<TodoAction, ImageTodoData, TodoFlowOutcome>() {
+    : BaseViewModel2<TodoAction, ImageTodoData, FlowOutcome>() {
 
     companion object {
         private fun imageTypesFor(type: TodoStub.Type): List<ImageType> = when (type) {
@@ -42,7 +42,7 @@ class ImageTodoUseCase
 
         val dismissIn = requestRelay.ofType(TodoAction.Dismiss::class.java)
         val deleteIn = requestRelay.ofType(TodoAction.DeleteImage::class.java)
-        val picIn = e.a<String?>(pictureCallback.asObservable())
+        val picIn = RxJavaInterop.toV2Observable<String?>(pictureCallback.asObservable())
 
         val saveResponses = resolveImageRequests(dismissIn)
             .share()
@@ -52,8 +52,8 @@ class ImageTodoUseCase
 
         disposable += saveResponses.subscribe {
             when (it) {
-                is Union2.b_2 -> dataRelay.accept(it.a())
-                is Union2.c_2 -> outcomesRelay.accept(it.a())
+                is Union2.First -> dataRelay.accept(it.value)
+                is Union2.Second -> outcomesRelay.accept(it.value)
             }
         }
 
@@ -65,14 +65,14 @@ class ImageTodoUseCase
             }
 
         // Seeds empty data after the subscriptions above exist, so the first state is not missed.
-        dataRelay.accept(ImageTodoData(emptyMap(), imageTypes[0]))
+        dataRelay.accept(ImageTodoData(emptyMap(), imageTypes[0], false))
     }
 
     private fun resolveImageRequests(dismissIn: Observable<TodoAction.Dismiss>):
-            Observable<Union2<ImageTodoData, TodoFlowOutcome>> = dismissIn
+            Observable<Union2<ImageTodoData, FlowOutcome>> = dismissIn
             .flatMap {
                 // A Dismiss that arrives before any data produces nothing.
-                val currentData = dataRelay.value ?: return@flatMap Observable.empty<Union2<ImageTodoData, TodoFlowOutcome>>()
+                val currentData = dataRelay.value ?: return@flatMap Observable.empty<Union2<ImageTodoData, FlowOutcome>>()
                 val missing = findMissingType(currentData)
                 // For example, with Title's front stored and its back null, the current type moves
                 // to the back.
@@ -80,10 +80,10 @@ class ImageTodoUseCase
                     // If all done, start processing the outcomes and submission
                     // at the same time.
                     val out = outcomes()
-                            .map { Union2.a.b(it) as Union2<ImageTodoData, TodoFlowOutcome> }
-                            .startWith(Union2.a.a(currentData.copy(isSubmitting = true)))
+                            .map { Union2.second<ImageTodoData, FlowOutcome>(it) }
+                            .startWith(Union2.first<ImageTodoData, FlowOutcome>(currentData.copy(currentData.imageMap, currentData.currentType, true)))
                     out
-                } else Observable.just(Union2.a.a(currentData.copy(currentType = missing)))
+                } else Observable.just(Union2.first<ImageTodoData, FlowOutcome>(currentData.copy(currentData.imageMap, missing, currentData.isSubmitting)))
             }
 
     /**
@@ -102,11 +102,11 @@ class ImageTodoUseCase
      * Stores the given path for the current image type, starting from empty data if there is none yet.
      */
     private fun updateData(path: String?): ImageTodoData {
-        val currentData = dataRelay.value ?: ImageTodoData(emptyMap(), imageTypes[0])
+        val currentData = dataRelay.value ?: ImageTodoData(emptyMap(), imageTypes[0], false)
         val newMap = currentData.imageMap.toMutableMap()
         // A null path keeps its key, and findMissingType treats it the same as an absent key.
         newMap[currentData.currentType] = path
-        return currentData.copy(imageMap = newMap)
+        return currentData.copy(newMap, currentData.currentType, currentData.isSubmitting)
     }
 
 
@@ -118,12 +118,12 @@ class ImageTodoUseCase
         .firstOrNull { !currentData.imageMap.containsKey(it) || currentData.imageMap[it] == null }
 
     // Uploads every non-empty path; each finished upload emits EndFlow, so Title emits it twice.
-    private fun outcomes(): Observable<TodoFlowOutcome> = dataRelay
+    private fun outcomes(): Observable<FlowOutcome> = dataRelay
         .flatMapIterable { it.imageMap.entries }
         .filter { !it.value.isNullOrEmpty() }
         .flatMap { (imageType, imageUri) ->
             imageRepo
                 .uploadImage(imageUri!!, imageType)
-                .andThen(Observable.just(TodoFlowOutcome.EndFlow))
+                .andThen(Observable.just(FlowOutcome.EndFlow.INSTANCE))
         }
 }

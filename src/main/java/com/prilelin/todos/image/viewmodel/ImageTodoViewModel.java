@@ -35,18 +35,18 @@ public final class ImageTodoViewModel implements MviContract.MviViewModel<TodoSc
                               MviContract.OutcomeListener<FlowOutcome> outcomeCallback, TodoTextProvider stringProvider,
                               TodoStub.Type todoType,
                               MviFeature<TodoScreenAction, ImageTodoEvent, ImageTodoData, FlowOutcome, TodoAction> transformer) {
-        Intrinsics.b(useCase, "useCase");
-        Intrinsics.b(outcomeCallback, "outcomeCallback");
-        Intrinsics.b(stringProvider, "stringProvider");
-        Intrinsics.b(todoType, "todoType");
-        Intrinsics.b(transformer, "transformer");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(outcomeCallback, "outcomeCallback");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(todoType, "todoType");
+        Intrinsics.checkParameterIsNotNull(transformer, "transformer");
         Init init = ImageTodoViewModel.Companion.createImageState(Companion, stringProvider, todoType);
         viewModel = new TransformerViewModel<>(useCase, transformer, init, outcomeCallback, null, "TitleTodoViewModel", 16, (DefaultConstructorMarker)null);
     }
 
     @Override
     public Disposable attachIntents(MviContract.IntentSource<TodoScreenAction> intentSource) {
-        Intrinsics.b(intentSource, "intentSource");
+        Intrinsics.checkParameterIsNotNull(intentSource, "intentSource");
         return viewModel.attachIntents(intentSource);
     }
 

@@ -2,7 +2,7 @@ package com.prilelin.todos.info.presentation;
 
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition;
+import com.prilelin.mvi.base.Transition2;
 import com.prilelin.todos.info.model.TodoItem;
 import com.prilelin.todos.info.model.TodoType;
 import com.prilelin.todos.info.model.TodosInformationContent;
@@ -17,7 +17,7 @@ import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
 import com.prilelin.ui.widgets.list.todos.CardType;
 import com.prilelin.ui.widgets.list.todos.TaskCardData;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,17 +30,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TodoInfoReducer implements MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<? extends a_2<TodoStub, ? extends TodoItem>>, TodosInformationOutcome, TodosInformationRequest> {
+public final class TodoInfoReducer implements MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<? extends Union2<TodoStub, ? extends TodoItem>>, TodosInformationOutcome, TodosInformationRequest> {
     private final TodoStringProvider stringProvider;
     private final TodoType type;
 
     @Override
-    public RefreshRecyclerViewState<TodosInformationContent> onData(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, List<? extends a_2<TodoStub, ? extends TodoItem>> list) {
+    public RefreshRecyclerViewState<TodosInformationContent> onData(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, List<? extends Union2<TodoStub, ? extends TodoItem>> list) {
         return computeState(refreshRecyclerViewState, list);
     }
 
     @Override
-    public Transition<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> onIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
+    public Transition2<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> onIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
         return processIntent(refreshRecyclerViewState, todosInformationInput);
     }
 
@@ -57,12 +57,12 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
      * headers are always emitted, so an empty list still yields exactly two items. Cards of any
      * type other than Current or Future are dropped.
      */
-    public RefreshRecyclerViewState<TodosInformationContent> computeState(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, List<? extends a_2<TodoStub, ? extends TodoItem>> list) {
+    public RefreshRecyclerViewState<TodosInformationContent> computeState(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, List<? extends Union2<TodoStub, ? extends TodoItem>> list) {
         Intrinsics.checkParameterIsNotNull(refreshRecyclerViewState, "state");
         Intrinsics.checkParameterIsNotNull(list, "data");
         ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (a_2 item : list) {
-            cards.add(TodoMappingsKt.toTaskCardData(item, this.stringProvider));
+        for (Union2 item : list) {
+            cards.add(TodoMappingsKt.toListItem(item, this.stringProvider));
         }
         CellGroupTitle priorityHeader = TodoMappingsKt.toHeaderItem(TodoStub.Status.Priority, this.stringProvider);
         ArrayList currentCards = new ArrayList();
@@ -81,8 +81,8 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
         }
         // priority header, current cards, upcoming header, future cards
         List items = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.listOf(priorityHeader), (Iterable) currentCards), upcomingHeader), (Iterable) futureCards);
-        // The second field depends only on the injected type, not on the data.
-        RefreshRecyclerStates.ItemsContainer content = new TodosInformationContent(items, this.stringProvider.getTodoContent(this.type));
+        // The title depends only on the injected type, not on the data.
+        RefreshRecyclerStates.ItemsContainer content = new TodosInformationContent(items, this.stringProvider.getTransactionTitle(this.type));
         return RefreshRecyclerViewState.Companion.content$default(RefreshRecyclerViewState.Companion, content, false, 2, null);
     }
 
@@ -90,7 +90,7 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
      * Only a tap on a Current card produces a request. Taps on headers or Future cards produce no
      * transition.
      */
-    public Transition<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> processIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
+    public Transition2<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> processIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
         Intrinsics.checkParameterIsNotNull(refreshRecyclerViewState, "state");
         Intrinsics.checkParameterIsNotNull(todosInformationInput, "intent");
         if (todosInformationInput instanceof TodosInformationInput.ItemClicked) {
@@ -98,20 +98,20 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
                 Intrinsics.checkParameterIsNotNull(content, "content");
                 // The position indexes the combined list, headers included. A position outside the
                 // list throws IndexOutOfBoundsException.
-                return content.getItems().get(((TodosInformationInput.ItemClicked) todosInformationInput).getPosition());
+                return content.getItems().get(((TodosInformationInput.ItemClicked) todosInformationInput).getIndex());
             });
             if (fold instanceof TaskCardData) {
                 TaskCardData taskCardData = (TaskCardData) fold;
                 if (taskCardData.getType() == CardType.Current) {
-                    return Transition.factory.request(new TodosInformationRequest.GetTodoType(taskCardData.getId()));
+                    return Transition2.factory.requests(new TodosInformationRequest.GetTodoType(taskCardData.getId()));
                 }
-                return Transition.factory.none();
+                return Transition2.factory.idle();
             }
-            return Transition.factory.none();
+            return Transition2.factory.idle();
         } else if (Intrinsics.areEqual(todosInformationInput, TodosInformationInput.Load.INSTANCE)) {
             // Load leaves the state unchanged. The fetch comes from the initial FetchTodos request
             // set up in the view model.
-            return Transition.factory.stay(refreshRecyclerViewState);
+            return Transition2.factory.state(refreshRecyclerViewState);
         } else {
             // Any other input subtype fails loudly instead of being ignored.
             throw new NoWhenBranchMatchedException();

@@ -12,7 +12,7 @@ import com.prilelin.todos.info.model.TodosInformationOutcome;
 import com.prilelin.todos.info.model.TodosInformationRequest;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * this class holds no state of its own.
  */
 public final class TodoInfoViewModel implements MviContract.MviViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>> {
-    private final TransformerViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> transformerViewModel;
+    private final TransformerViewModel<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> transformerViewModel;
 
     @Override // com.prilelin.mvi.MviContract.MviViewModel
     public Disposable attachIntents(MviContract.IntentSource<TodosInformationInput> intentSource) {
@@ -51,7 +51,7 @@ public final class TodoInfoViewModel implements MviContract.MviViewModel<TodosIn
     }
 
     @Inject
-    public TodoInfoViewModel(MviContract.MviWorker<TodosInformationRequest, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome> mviWorker, MviContract.OutcomeListener<TodosInformationOutcome> outcomeListener, MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> mviFeature) {
+    public TodoInfoViewModel(MviContract.MviWorker<TodosInformationRequest, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome> mviWorker, MviContract.OutcomeListener<TodosInformationOutcome> outcomeListener, MviFeature<TodosInformationInput, RefreshRecyclerViewState<TodosInformationContent>, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome, TodosInformationRequest> mviFeature) {
         Intrinsics.checkParameterIsNotNull(mviWorker, "useCase");
         Intrinsics.checkParameterIsNotNull(outcomeListener, "outcomeCallback");
         Intrinsics.checkParameterIsNotNull(mviFeature, "transformer");
@@ -59,6 +59,6 @@ public final class TodoInfoViewModel implements MviContract.MviViewModel<TodosIn
         // therefore arrives without any intent from the view, and the reducer's Load branch does
         // not need to fetch. The reducer's data type must match the worker's result type, a list
         // of pairs of stub and item.
-        this.transformerViewModel = new TransformerViewModel<>(mviWorker, mviFeature, Init.factory.create(RefreshRecyclerViewState.Companion.loading$default(RefreshRecyclerViewState.Companion, (String) null, false, 3, (Object) null), TodosInformationRequest.FetchTodos.INSTANCE), outcomeListener, null, "TodosInformationViewModel", 16, null);
+        this.transformerViewModel = new TransformerViewModel<>(mviWorker, mviFeature, Init.factory.ofStateAndRequest(RefreshRecyclerViewState.Companion.loading$default(RefreshRecyclerViewState.Companion, (String) null, false, 3, (Object) null), TodosInformationRequest.FetchTodos.INSTANCE), outcomeListener, null, "TodosInformationViewModel", 16, null);
     }
 }

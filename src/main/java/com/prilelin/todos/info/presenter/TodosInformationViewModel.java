@@ -9,7 +9,7 @@ import com.prilelin.todos.info.model.TodoType;
 import com.prilelin.todos.info.model.TodosInformationOutcome;
 import com.prilelin.todos.info.model.TodosInformationRequest;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns FetchTodos into the list held in dataRelay, and GetTodoType into outcomes pushed to
  * outcomesRelay.
  */
-public final class TodosInformationViewModel extends BaseViewModel2<TodosInformationRequest, List<a_2<TodoStub, TodoItem>>, TodosInformationOutcome> {
+public final class TodosInformationViewModel extends BaseViewModel2<TodosInformationRequest, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome> {
 
   private final TodoType todoType;
   private final SessionRepository meRepo;
@@ -43,7 +43,7 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
   private static final List<TodoStub.Type> buyTodos = CollectionsKt.listOf(new TodoStub.Type[]{TodoStub.Type.DriversLicense, TodoStub.Type.BankAccount, TodoStub.Type.ProofOfInsurance, TodoStub.Type.ProofOfEmployment, TodoStub.Type.SignLoanAgreement, TodoStub.Type.Authorize, TodoStub.Type.FinalChecklist});
   private static final List<TodoStub.Type> refiTodos = CollectionsKt.listOf(new TodoStub.Type[]{TodoStub.Type.DriversLicense, TodoStub.Type.ProofOfInsurance, TodoStub.Type.ProofOfEmployment, TodoStub.Type.SignLoanAgreement, TodoStub.Type.VerifyMileage, TodoStub.Type.Registration, TodoStub.Type.ApplicationForTitle, TodoStub.Type.Authorize});
 
-  private final Observable<List<a_2<TodoStub, TodoItem>>> onFetchRequest(Observable<TodosInformationRequest.FetchTodos> fetchRequests) {
+  private final Observable<List<Union2<TodoStub, TodoItem>>> onFetchRequest(Observable<TodosInformationRequest.FetchTodos> fetchRequests) {
     Observable mapped = fetchRequests.map((Function) (new Function() {
       @Override
       public Object apply(Object request) {
@@ -62,12 +62,12 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
             for (TodoStub.Type type : types) {
               // Every stub starts as Upcoming.
               TodoStub todo = new TodoStub(type, TodoStub.Status.Upcoming);
-              upcoming.add(a_2.a.a(todo));
+              upcoming.add(Union2.first(todo));
             }
 
             // The single navigation entry always comes last. For Sell that is 7 stubs plus 1 item,
             // 8 entries in all.
-            todos = CollectionsKt.plus(upcoming, a_2.a.b(TodoItem.Sell));
+            todos = CollectionsKt.plus(upcoming, Union2.second(TodoItem.Sell));
             break;
           }
           case Buy: {
@@ -75,10 +75,10 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
             Collection upcoming = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10)));
             for (TodoStub.Type type : types) {
               TodoStub todo = new TodoStub(type, TodoStub.Status.Upcoming);
-              upcoming.add(a_2.a.a(todo));
+              upcoming.add(Union2.first(todo));
             }
 
-            todos = CollectionsKt.plus(upcoming, a_2.a.b(TodoItem.Shop));
+            todos = CollectionsKt.plus(upcoming, Union2.second(TodoItem.Shop));
             break;
           }
           case Refi: {
@@ -86,10 +86,10 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
             Collection upcoming = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10)));
             for (TodoStub.Type type : types) {
               TodoStub todo = new TodoStub(type, TodoStub.Status.Upcoming);
-              upcoming.add(a_2.a.a(todo));
+              upcoming.add(Union2.first(todo));
             }
 
-            todos = CollectionsKt.plus(upcoming, a_2.a.b(TodoItem.Refi));
+            todos = CollectionsKt.plus(upcoming, Union2.second(TodoItem.Refi));
             break;
           }
           default:
@@ -121,20 +121,20 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
         Intrinsics.checkExpressionValueIsNotNull(data, "dataRelay.value!!");
 
         // first item whose wrapped value has the requested hash code
-        a_2 match = null;
+        Union2 match = null;
         // The first entry with a matching hash wins. If two entries share a hash, the earlier one
         // is used.
         for (Object element : (Iterable) data) {
-          a_2 item = (a_2) element;
+          Union2 item = (Union2) element;
           int itemHash;
-          if (item instanceof a_2.b_2) {
-            itemHash = ((TodoStub) ((a_2.b_2) item).a()).hashCode();
+          if (item instanceof Union2.First) {
+            itemHash = ((TodoStub) ((Union2.First) item).getValue()).hashCode();
           } else {
-            if (!(item instanceof a_2.c_2)) {
+            if (!(item instanceof Union2.Second)) {
               throw new NoWhenBranchMatchedException();
             }
 
-            itemHash = ((TodoItem) ((a_2.c_2) item).a()).hashCode();
+            itemHash = ((TodoItem) ((Union2.Second) item).getValue()).hashCode();
           }
 
           if (itemHash == request.getDataHashCode()) {
@@ -145,18 +145,18 @@ public final class TodosInformationViewModel extends BaseViewModel2<TodosInforma
 
         TodosInformationOutcome outcome = null;
         if (match != null) {
-          if (match instanceof a_2.b_2) {
-            TodoStub stub = (TodoStub) ((a_2.b_2) match).a();
+          if (match instanceof Union2.First) {
+            TodoStub stub = (TodoStub) ((Union2.First) match).getValue();
             // A request that matches a stub throws. Only the trailing navigation entry may produce
             // a GetTodoType.
             throw (new IllegalArgumentException("Upcoming todos should not trigger navigation events"));
           }
 
-          if (!(match instanceof a_2.c_2)) {
+          if (!(match instanceof Union2.Second)) {
             throw new NoWhenBranchMatchedException();
           }
 
-          TodoItem todo = (TodoItem) ((a_2.c_2) match).a();
+          TodoItem todo = (TodoItem) ((Union2.Second) match).getValue();
           // Login state is read at tap time. When logged out, the result is always SignInRequired
           // rather than OpenItem.
           outcome = TodosInformationViewModel.this.meRepo.isLoggedIn() ? (TodosInformationOutcome) (new TodosInformationOutcome.OpenItem(todo)) : (TodosInformationOutcome) TodosInformationOutcome.SignInRequired.INSTANCE;

@@ -67,16 +67,16 @@ public final class TodoIntroTransformerImpl implements MviFeature {
         // is never applied.
         this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleInPossessionClicked());
         // Pure navigation with no request, so nothing reaches the actor.
-        transition = Transition2.factory.withOutcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
+        transition = Transition2.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
         break;
       case ApplicationForTitle:
         // The actor records the mailing and only then ends the flow.
-        transition = Transition2.factory.withRequest(IntroRequest.EmailSentRequest.INSTANCE);
+        transition = Transition2.factory.requests(IntroRequest.EmailSentRequest.INSTANCE);
         break;
       case SellerPackage:
         // The actor marks the seller package received before ending the flow; the secondary button
         // skips that call.
-        transition = Transition2.factory.withRequest(IntroRequest.FinishRequest.INSTANCE);
+        transition = Transition2.factory.requests(IntroRequest.FinishRequest.INSTANCE);
         break;
       case Unknown:
       case Authorize:
@@ -118,15 +118,15 @@ public final class TodoIntroTransformerImpl implements MviFeature {
       case Title:
         this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleNotInPossessionClicked());
         // Tracks the "not in possession" event before navigating to title management.
-        transition = Transition2.factory.withOutcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
+        transition = Transition2.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
         break;
       case ApplicationForTitle:
         // Resending goes through the actor, which ends the flow once the email call completes.
-        transition = Transition2.factory.withRequest(IntroRequest.ResendEmailRequest.INSTANCE);
+        transition = Transition2.factory.requests(IntroRequest.ResendEmailRequest.INSTANCE);
         break;
       case SellerPackage:
         // Ends the flow directly with no request, leaving the seller package state untouched.
-        transition = Transition2.factory.withOutcome((FlowOutcome)FlowOutcome.EndFlow.INSTANCE);
+        transition = Transition2.factory.outcome((FlowOutcome)FlowOutcome.EndFlow.INSTANCE);
         break;
       case Unknown:
       case Authorize:

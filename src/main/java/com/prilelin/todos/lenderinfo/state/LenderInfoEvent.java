@@ -225,4 +225,15 @@ public abstract class LenderInfoEvent {
             INSTANCE = instance;
         }
     }
+
+    /**
+     * The submit button was clicked; one shared instance, matched by identity like Reset.
+     */
+    public static final class SubmitClicked extends LenderInfoEvent {
+        public static final SubmitClicked INSTANCE = new SubmitClicked();
+
+        private SubmitClicked() {
+            super(null);
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.prilelin.todos.lienholder.flow;
 
-import com.jakewharton.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,13 +20,13 @@ final class LienholderInfoUseCase$1 extends FunctionReference implements Functio
     }
 
     public final void acceptVoid(Void p1) {
-        ((b_2) this.receiver).accept(p1);
+        ((BehaviorRelay) this.receiver).accept(p1);
     }
 
     /**
      * The 1 passed to super is the arity of the reference.
      */
-    LienholderInfoUseCase$1(b_2 dataRelay) {
+    LienholderInfoUseCase$1(BehaviorRelay dataRelay) {
         super(1, dataRelay);
     }
 
@@ -37,7 +37,7 @@ final class LienholderInfoUseCase$1 extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(b_2.class);
+        return Reflection.getOrCreateKotlinClass(BehaviorRelay.class);
     }
 
     @Override

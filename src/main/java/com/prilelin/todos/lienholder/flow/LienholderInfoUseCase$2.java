@@ -1,7 +1,7 @@
 package com.prilelin.todos.lienholder.flow;
 
 import com.prilelin.todos.intro.model.FlowOutcome;
-import com.jakewharton.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,10 +21,10 @@ final class LienholderInfoUseCase$2 extends FunctionReference implements Functio
     }
 
     public final void acceptOutcome(FlowOutcome p1) {
-        ((c_2) this.receiver).accept(p1);
+        ((PublishRelay) this.receiver).accept(p1);
     }
 
-    LienholderInfoUseCase$2(c_2 outcomesRelay) {
+    LienholderInfoUseCase$2(PublishRelay outcomesRelay) {
         super(1, outcomesRelay);
     }
 
@@ -35,7 +35,7 @@ final class LienholderInfoUseCase$2 extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(c_2.class);
+        return Reflection.getOrCreateKotlinClass(PublishRelay.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.prilelin.common.util.ReactiveSchedulersKt;
 import com.prilelin.mvi.base.BaseViewModel2;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.lenderinfo.state.LenderInfoSubmitAction;
-import com.prilelin.todos.source.TransactionTodoDataSource;
+import com.prilelin.todos.source.TodosDataSource;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -17,10 +17,10 @@ import javax.inject.Inject;
  * the repository and becomes a flow outcome.
  */
 public final class LienholderInfoUseCase extends BaseViewModel2 {
-    private final TransactionTodoDataSource repo;
+    private final TodosDataSource repo;
 
     @Inject
-    public LienholderInfoUseCase(TransactionTodoDataSource transactionTodoRepo) {
+    public LienholderInfoUseCase(TodosDataSource transactionTodoRepo) {
         this.repo = transactionTodoRepo;
         // Both subscriptions are added to getDisposable(), so disposing the worker stops them.
         ReactiveSchedulersKt.addTo(getDisposable(), emptyStream((Observable) getRequestRelay()).subscribe(new FunctionConsumer(new LienholderInfoUseCase$1(getDataRelay()))));
@@ -42,7 +42,7 @@ public final class LienholderInfoUseCase extends BaseViewModel2 {
         Observable<FlowOutcome> flatMap = receiver.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
             @Override
             public ObservableSource<FlowOutcome> apply(LenderInfoSubmitAction.Submit request) {
-                return repo.submitLienholderInfo(request.getLenderName(), request.getPhoneNumber(), request.getAccountNumber(), request.getAmountOwed())
+                return repo.submitLienHolderInformation(request.getLenderName(), request.getLenderPhone(), request.getAccountNumber(), request.getAmountOwed())
                         .andThen(Observable.<FlowOutcome>just(FlowOutcome.EndFlow.INSTANCE));
             }
         });

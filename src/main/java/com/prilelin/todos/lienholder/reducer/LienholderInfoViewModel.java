@@ -24,7 +24,7 @@ public final class LienholderInfoViewModel implements MviContract.MviViewModel<L
     public LienholderInfoViewModel(MviContract.MviWorker useCase, MviContract.OutcomeListener<FlowOutcome> outcomeCallback, MviFeature transformer) {
         // State mask 63 sets all six bits, so every field takes its constructor default. Mask 16
         // leaves the fifth TransformerViewModel argument at its default.
-        this.delegate = new TransformerViewModel(useCase, transformer, Init.factory.create(new LenderInfoState(null, null, null, null, null, false, 63, null)), outcomeCallback, null, "LienholderInfoTodoViewModel", 16, null);
+        this.delegate = new TransformerViewModel(useCase, transformer, Init.factory.ofState(new LenderInfoState(null, null, null, null, null, false, 63, null)), outcomeCallback, null, "LienholderInfoTodoViewModel", 16, null);
     }
 
     @Override

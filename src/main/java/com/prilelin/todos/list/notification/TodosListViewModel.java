@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Thin wrapper over a TransformerViewModel; all MviViewModel calls delegate to it.
  */
 public final class TodosListViewModel implements MviViewModel<ListEvent, RefreshRecyclerViewState<TodosListContent>> {
-    private final TransformerViewModel<ListEvent, TodosRequest, TodosSource, TodoEvent, RefreshRecyclerViewState<TodosListContent>> viewModel;
+    private final TransformerViewModel<ListEvent, RefreshRecyclerViewState<TodosListContent>, TodosSource, TodoEvent, TodosRequest> viewModel;
 
     @Inject
     public TodosListViewModel(MviFeature<ListEvent, RefreshRecyclerViewState<TodosListContent>, TodosSource, TodoEvent, TodosRequest> transformer, MviWorker<TodosRequest, TodosSource, TodoEvent> useCase, OutcomeListener<TodoEvent> outcomeCallback) {
@@ -34,7 +34,7 @@ public final class TodosListViewModel implements MviViewModel<ListEvent, Refresh
         Intrinsics.checkParameterIsNotNull(outcomeCallback, "outcomeCallback");
         // Starts in the loading state and sends Refresh at once, so the list loads without any
         // user intent. Dismiss sends the same request later.
-        this.viewModel = new TransformerViewModel<>(useCase, transformer, Init.Companion.of(RefreshRecyclerViewState.RefreshRecyclerViewStateFactory.loading$default(RefreshRecyclerViewState.Companion, null, false, 3, null), TodosRequest.Refresh.INSTANCE), outcomeCallback, null, "TodosListViewModel", 16, null);
+        this.viewModel = new TransformerViewModel<>(useCase, transformer, Init.factory.ofStateAndRequest(RefreshRecyclerViewState.RefreshRecyclerViewStateFactory.loading$default(RefreshRecyclerViewState.Companion, null, false, 3, null), TodosRequest.Refresh.INSTANCE), outcomeCallback, null, "TodosListViewModel", 16, null);
     }
 
     @Override

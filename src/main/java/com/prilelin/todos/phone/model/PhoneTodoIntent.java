@@ -1,6 +1,6 @@
 package com.prilelin.todos.phone.model;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public abstract class PhoneTodoIntent {
             if (this != o) {
                 if (o instanceof PhoneTodoIntent.InputChanged) {
                     PhoneTodoIntent.InputChanged other = (PhoneTodoIntent.InputChanged) o;
-                    if (Intrinsics.a((Object) this.input, (Object) other.input)) {
+                    if (Intrinsics.areEqual((Object) this.input, (Object) other.input)) {
                         return true;
                     }
                 }
@@ -65,7 +65,7 @@ public abstract class PhoneTodoIntent {
 
         public InputChanged(@NotNull String input) {
             super();
-            Intrinsics.b(input, "input");
+            Intrinsics.checkParameterIsNotNull(input, "input");
             this.input = input;
         }
     }

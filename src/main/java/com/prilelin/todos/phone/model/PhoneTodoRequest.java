@@ -1,6 +1,6 @@
 package com.prilelin.todos.phone.model;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class PhoneTodoRequest {
         if (this != o) {
             if (o instanceof PhoneTodoRequest) {
                 PhoneTodoRequest other = (PhoneTodoRequest)o;
-                if (Intrinsics.a((Object) this.phoneNumber, (Object) other.phoneNumber)) {
+                if (Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber)) {
                     return true;
                 }
             }
@@ -49,7 +49,7 @@ public final class PhoneTodoRequest {
      * The number is stored as given, with no trimming or format check.
      */
     public PhoneTodoRequest(@NotNull String phoneNumber) {
-        Intrinsics.b(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 }

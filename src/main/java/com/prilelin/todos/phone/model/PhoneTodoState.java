@@ -1,6 +1,6 @@
 package com.prilelin.todos.phone.model;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public abstract class PhoneTodoState {
             if (this != o) {
                 if (o instanceof PhoneTodoError) {
                     PhoneTodoError other = (PhoneTodoError) o;
-                    if (Intrinsics.a((Object) this.message, (Object) other.message)) {
+                    if (Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
                         return true;
                     }
                 }
@@ -54,7 +54,7 @@ public abstract class PhoneTodoState {
 
         public PhoneTodoError(@NotNull String message) {
             super();
-            Intrinsics.b(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             this.message = message;
         }
     }

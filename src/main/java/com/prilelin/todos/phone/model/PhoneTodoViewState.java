@@ -1,7 +1,7 @@
 package com.prilelin.todos.phone.model;
 
-import kotlin.d.b.DefaultConstructorMarker;
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,8 +67,8 @@ public final class PhoneTodoViewState {
                                          @NotNull String enteredText,
                                          boolean isSubmitting,
                                          @Nullable String errorMessage) {
-        Intrinsics.b(infoText, "infoText");
-        Intrinsics.b(enteredText, "enteredText");
+        Intrinsics.checkParameterIsNotNull(infoText, "infoText");
+        Intrinsics.checkParameterIsNotNull(enteredText, "enteredText");
         return new PhoneTodoViewState(infoText, enteredText, isSubmitting, errorMessage);
     }
 
@@ -77,7 +77,7 @@ public final class PhoneTodoViewState {
         if (this != o) {
             if (o instanceof PhoneTodoViewState) {
                 PhoneTodoViewState other = (PhoneTodoViewState)o;
-                if (Intrinsics.a((Object) this.infoText, (Object) other.infoText) && Intrinsics.a((Object) this.enteredText, (Object) other.enteredText) && this.isSubmitting == other.isSubmitting && Intrinsics.a((Object) this.errorMessage, (Object) other.errorMessage)) {
+                if (Intrinsics.areEqual((Object) this.infoText, (Object) other.infoText) && Intrinsics.areEqual((Object) this.enteredText, (Object) other.enteredText) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual((Object) this.errorMessage, (Object) other.errorMessage)) {
                     return true;
                 }
             }
@@ -126,8 +126,8 @@ public final class PhoneTodoViewState {
 
     public PhoneTodoViewState(@NotNull String infoText, @NotNull String enteredText, boolean isSubmitting, @Nullable String errorMessage) {
         super();
-        Intrinsics.b(infoText, "infoText");
-        Intrinsics.b(enteredText, "enteredText");
+        Intrinsics.checkParameterIsNotNull(infoText, "infoText");
+        Intrinsics.checkParameterIsNotNull(enteredText, "enteredText");
         this.infoText = infoText;
         this.enteredText = enteredText;
         this.isSubmitting = isSubmitting;

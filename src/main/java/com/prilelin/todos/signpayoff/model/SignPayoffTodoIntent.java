@@ -1,6 +1,6 @@
 package com.prilelin.todos.signpayoff.model;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public abstract class SignPayoffTodoIntent {
          */
         public SubmitClicked(@NotNull String ssn) {
             super();
-            Intrinsics.b(ssn, "ssn");
+            Intrinsics.checkParameterIsNotNull(ssn, "ssn");
             this.ssn = ssn;
         }
 
@@ -49,7 +49,7 @@ public abstract class SignPayoffTodoIntent {
             if (this != o) {
                 if (o instanceof SubmitClicked) {
                     SubmitClicked other = (SubmitClicked)o;
-                    if (Intrinsics.a((Object)this.ssn, (Object)other.ssn)) {
+                    if (Intrinsics.areEqual((Object)this.ssn, (Object)other.ssn)) {
                         return true;
                     }
                 }

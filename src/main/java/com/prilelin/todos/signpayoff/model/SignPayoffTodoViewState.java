@@ -1,6 +1,6 @@
 package com.prilelin.todos.signpayoff.model;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class SignPayoffTodoViewState {
                                    boolean isSubmitting,
                                    @NotNull String ssnError) {
         super();
-        Intrinsics.b(ssnError, "ssnError");
+        Intrinsics.checkParameterIsNotNull(ssnError, "ssnError");
         this.imagePath = imagePath;
         this.isSubmitting = isSubmitting;
         this.ssnError = ssnError;
@@ -53,7 +53,7 @@ public final class SignPayoffTodoViewState {
         if (this != o) {
             if (o instanceof SignPayoffTodoViewState) {
                 SignPayoffTodoViewState other = (SignPayoffTodoViewState)o;
-                if (Intrinsics.a((Object)this.imagePath, (Object)other.imagePath) && this.isSubmitting == other.isSubmitting && Intrinsics.a((Object)this.ssnError, (Object)other.ssnError)) {
+                if (Intrinsics.areEqual((Object)this.imagePath, (Object)other.imagePath) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual((Object)this.ssnError, (Object)other.ssnError)) {
                     return true;
                 }
             }

@@ -15,7 +15,7 @@ import com.prilelin.ui.widgets.button.AddButton;
 import com.prilelin.ui.widgets.button.FlatButton;
 import com.prilelin.ui.widgets.button.LoadingCTA;
 import com.prilelin.ui.widgets.input.BlinkerSSNEditText;
-import com.jakewharton.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,12 +54,11 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
     }
 
     /**
-     * Untyped entry point from the base class. Passing any other state type throws
-     * ClassCastException.
+     * Entry point from the base class.
      */
     @Override
-    public void render(Object viewState) {
-        this.renderState((SignPayoffTodoViewState)viewState);
+    public void render(SignPayoffTodoViewState viewState) {
+        this.renderState(viewState);
     }
 
    @Override
@@ -72,7 +71,7 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
     public MviContract.MviViewModel<SignPayoffTodoIntent, SignPayoffTodoViewState> getViewModel() {
         MviContract.MviViewModel<SignPayoffTodoIntent, SignPayoffTodoViewState> viewModel = this.viewModel;
         if (viewModel ==null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel;
@@ -89,32 +88,32 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
      * non-null does the reverse. The path goes to the loader in both cases.
      */
     public void renderState(@NotNull SignPayoffTodoViewState viewState) {
-        Intrinsics.b(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         ((LoadingCTA) this._$_findCachedViewById(com.prilelin.todos.R.id.submitButton)).setLoading(viewState.isSubmitting());
         AddButton addSignatureButton = (AddButton) this._$_findCachedViewById(com.prilelin.todos.R.id.addSignatureButton);
-        Intrinsics.a(addSignatureButton, "addSignatureButton");
+        Intrinsics.checkExpressionValueIsNotNull(addSignatureButton, "addSignatureButton");
         ViewExtensionsKt.setVisible((View) addSignatureButton, viewState.getImagePath() == null);
         AppCompatImageView signatureImageView = (AppCompatImageView)this._$_findCachedViewById(com.prilelin.todos.R.id.signatureImageView);
-        Intrinsics.a(signatureImageView, "signatureImageView");
+        Intrinsics.checkExpressionValueIsNotNull(signatureImageView, "signatureImageView");
         ViewExtensionsKt.setVisible((View) signatureImageView, viewState.getImagePath() != null);
         ImageLoader loader = this.imageLoader;
         if (loader == null) {
-            Intrinsics.b("imageLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
         }
 
         String imagePath = viewState.getImagePath();
         AppCompatImageView imageView = (AppCompatImageView)this._$_findCachedViewById(com.prilelin.todos.R.id.signatureImageView);
-        Intrinsics.a(imageView, "signatureImageView");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "signatureImageView");
         loader.invoke(imagePath, imageView);
         BlinkerSSNEditText ssnInput = (BlinkerSSNEditText) this._$_findCachedViewById(com.prilelin.todos.R.id.ssnInput);
-        Intrinsics.a(ssnInput, "ssnInput");
+        Intrinsics.checkExpressionValueIsNotNull(ssnInput, "ssnInput");
         // The error string is passed on unchanged, including the empty default.
         ssnInput.setError((CharSequence) viewState.getSsnError());
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The lookups below read the hierarchy through getView(), which is only set once the view
         // has been created.
         super.onViewCreated(view, savedInstanceState);
@@ -182,7 +181,7 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
 
     public SignPayoffTodoFragment() {
         PublishRelay<SignPayoffTodoIntent> relay = PublishRelay.create();
-        Intrinsics.a(relay, "PublishRelay.create<T>()");
+        Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create<T>()");
         this.intentRelay = relay;
         this.layoutRes = com.prilelin.todos.R.layout.fragment_sign_payoff_todo;
         // The intents stream holds exactly what the click listeners push into the relay.

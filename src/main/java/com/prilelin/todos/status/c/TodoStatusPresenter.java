@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Emits one fixed view state that is built at construction.
  */
-public final class TodoStatusPresenter implements MviContract.ViewModel<TodoStub.Type, TodoStatusViewState> {
+public final class TodoStatusPresenter implements MviContract.MviViewModel<TodoStub.Type, TodoStatusViewState> {
 
   private final CompositeDisposable disposables;
   private final Observable<TodoStatusViewState> viewState;

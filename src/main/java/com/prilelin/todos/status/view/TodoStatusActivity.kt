@@ -17,22 +17,24 @@ import javax.inject.Inject
 
 class TodoStatusActivity : MviActivity<TodoStub.Type, TodoStatusViewState>(), LifecycleTarget, HasSupportFragmentInjector {
 
-    override val layoutRes: Int = R.layout.activity_todo_status
+    override fun getLayoutRes(): Int = R.layout.activity_todo_status
+
+    @JvmField @Inject
+    var presenterFactory: MviContract.MviViewModel<TodoStub.Type, TodoStatusViewState>? = null
+
+    override fun getViewModel() = presenterFactory!!
 
     @Inject
-    override lateinit var viewModel: MviContract.MviViewModel<TodoStub.Type, TodoStatusViewState>
-
-    @Inject
-    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     /**
      * This screen never emits intents, so the view model gets no input from it and only renders
      * state.
      */
-    override val intents: Observable<TodoStub.Type> = Observable.never()
+    override fun getIntents(): Observable<TodoStub.Type> = Observable.never()
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
-        return supportFragmentInjector
+        return fragmentInjector
     }
 
     override fun render(state: TodoStatusViewState) {

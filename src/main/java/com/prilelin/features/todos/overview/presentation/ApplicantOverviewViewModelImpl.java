@@ -12,7 +12,7 @@ import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.ViewState;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public final class ApplicantOverviewViewModelImpl implements MviContract.MviView
     private final UseCaseViewModel $$delegate_0;
 
     @Inject
-    public ApplicantOverviewViewModelImpl(ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest> useCase, Function2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> nextMapper) {
+    public ApplicantOverviewViewModelImpl(ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest> useCase, Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> nextMapper) {
         ApplicantOverviewRequest.Load initialRequest;
         // The screen starts with an empty list and both flags false, before any response has been
         // mapped.

@@ -9,7 +9,7 @@ import com.prilelin.mvi.base.ViewState;
 
 import dagger.internal.Factory;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 
 import javax.inject.Provider;
 
@@ -26,10 +26,10 @@ public final class ApplicantOverviewViewModelImpl_Factory implements Factory<App
    * This type must match the constructor's nextMapper parameter exactly. Dagger keys the binding
    * on the full generic signature, so changing any type argument needs a matching binding.
    */
-  private final Provider<Function2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider;
+  private final Provider<Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider;
 
   public ApplicantOverviewViewModelImpl_Factory(Provider<ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest>> useCaseProvider,
-      Provider<Function2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider) {
+      Provider<Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider) {
     this.useCaseProvider = useCaseProvider;
     this.nextMapperProvider = nextMapperProvider;
   }
@@ -41,7 +41,7 @@ public final class ApplicantOverviewViewModelImpl_Factory implements Factory<App
 
   public static ApplicantOverviewViewModelImpl_Factory create(
       Provider<ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest>> useCaseProvider,
-      Provider<Function2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider) {
+      Provider<Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>>> nextMapperProvider) {
     return new ApplicantOverviewViewModelImpl_Factory(useCaseProvider, nextMapperProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ApplicantOverviewViewModelImpl_Factory implements Factory<App
    */
   public static ApplicantOverviewViewModelImpl newApplicantOverviewViewModelImpl(
       ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest> useCase,
-      Function2<ApplicantOverviewViewState, a_2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> nextMapper) {
+      Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> nextMapper) {
     return new ApplicantOverviewViewModelImpl(useCase, nextMapper);
   }
 }

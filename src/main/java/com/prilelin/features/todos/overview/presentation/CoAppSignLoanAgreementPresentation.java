@@ -15,7 +15,7 @@ import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.ViewState;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.a.a.b_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CoAppSignLoanAgreementPresentation {
     public static final CoAppSignLoanAgreementPresentation INSTANCE;
-    private static final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> NEXT_MAPPER;
+    private static final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> NEXT_MAPPER;
 
     private CoAppSignLoanAgreementPresentation() {}
 
@@ -37,7 +37,7 @@ public final class CoAppSignLoanAgreementPresentation {
         return (MviContract.MviViewModel)(new UseCaseViewModel(viewModel, (Function2) NEXT_MAPPER, Init.Companion.create(LCEState.Companion.loading(), CoAppSignLoanRequest.CreateLoanAgreementEnvelope.INSTANCE), mviLogger, "CoAppSignLoanViewModel"));
     }
 
-    public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
+    public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
         return NEXT_MAPPER;
     }
 
@@ -51,15 +51,15 @@ public final class CoAppSignLoanAgreementPresentation {
             public Object invoke(Object state, Object action) {
                 // Bridges the erased invoke to the typed overload. A state or action of another
                 // type fails here with a ClassCastException.
-                return this.invoke((LCEState)state, (a_2)action);
+                return this.invoke((LCEState)state, (Union2)action);
             }
 
-            public final ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> invoke(LCEState<CoAppSignLoanContent, CoAppSignLoanException> state, a_2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>> action) {
+            public final ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> invoke(LCEState<CoAppSignLoanContent, CoAppSignLoanException> state, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>> action) {
                 ViewState result;
                 // Intents only ever produce requests and leave the state unchanged. Responses only
                 // ever produce states.
-                if (action instanceof a_2.b_2) {
-                    CoAppSignLoanIntent intent = (CoAppSignLoanIntent)((a_2.b_2)action).a();
+                if (action instanceof Union2.First) {
+                    CoAppSignLoanIntent intent = (CoAppSignLoanIntent)((Union2.First) action).getValue();
                     if (intent instanceof CoAppSignLoanIntent.ContactSupportClicked) {
                         result = ViewState.factory.forRequest(CoAppSignLoanRequest.DialSupport.INSTANCE);
                     } else {
@@ -75,11 +75,11 @@ public final class CoAppSignLoanAgreementPresentation {
                     }
                 } else {
                     // Any other action type reaches this throw at runtime.
-                    if (!(action instanceof a_2.c_2)) {
+                    if (!(action instanceof Union2.Second)) {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    b_2 union = ((Response2)((a_2.c_2)action).a()).getUnion();
+                    b_2 union = ((Response2)((Union2.Second) action).getValue()).getUnion();
                     if (union instanceof b_2.b_3) {
                         // Only the payload's type is checked; its value is not used.
                         MviHelpers2 loading = (MviHelpers2)((b_2.b_3)union).a();

@@ -5,7 +5,6 @@ import com.prilelin.mvi.MviContract.MviViewModel;
 import com.prilelin.mvi.MviContract.MviWorker;
 import com.prilelin.mvi.MviContract.OutcomeListener;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.BaseUseCase;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.TransformerViewModel;
 import com.prilelin.todos.intro.model.FlowOutcome;
@@ -27,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor.
  */
 public final class PhoneTodoViewModel implements MviViewModel<PhoneTodoIntent, PhoneTodoViewState> {
-    private final TransformerViewModel<PhoneTodoIntent, PhoneTodoRequest, PhoneTodoState, FlowOutcome, PhoneTodoViewState> viewModel;
+    private final TransformerViewModel<PhoneTodoIntent, PhoneTodoViewState, PhoneTodoState, FlowOutcome, PhoneTodoRequest> viewModel;
 
     @Inject
-    public PhoneTodoViewModel(BaseUseCase<PhoneTodoRequest, PhoneTodoState, FlowOutcome> useCase, OutcomeListener<FlowOutcome> outcomeCallback, MviFeature<PhoneTodoIntent, PhoneTodoViewState, PhoneTodoState, FlowOutcome, PhoneTodoRequest> transformer, PhoneTodoStrings stringProvider) {
+    public PhoneTodoViewModel(MviWorker<PhoneTodoRequest, PhoneTodoState, FlowOutcome> useCase, OutcomeListener<FlowOutcome> outcomeCallback, MviFeature<PhoneTodoIntent, PhoneTodoViewState, PhoneTodoState, FlowOutcome, PhoneTodoRequest> transformer, PhoneTodoStrings stringProvider) {
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         Intrinsics.checkParameterIsNotNull(outcomeCallback, "outcomeCallback");
         Intrinsics.checkParameterIsNotNull(transformer, "transformer");
@@ -38,7 +37,7 @@ public final class PhoneTodoViewModel implements MviViewModel<PhoneTodoIntent, P
         // Init is given no request, so nothing is sent to the use case until the first valid
         // submit. The screen starts with the intro text, an empty input, not submitting and no
         // error; mask 12 leaves those last two at their defaults.
-        this.viewModel = new TransformerViewModel<>((MviWorker) useCase, transformer, Init.Companion.of(new PhoneTodoViewState(stringProvider.getIntroContent(), "", false, null, 12, null)), outcomeCallback, null, "PhoneTodoViewModel", 16, null);
+        this.viewModel = new TransformerViewModel<>((MviWorker) useCase, transformer, Init.factory.ofState(new PhoneTodoViewState(stringProvider.getIntroContent(), "", false, null, 12, null)), outcomeCallback, null, "PhoneTodoViewModel", 16, null);
     }
 
     @Override

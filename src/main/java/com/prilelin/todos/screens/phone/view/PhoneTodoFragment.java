@@ -48,9 +48,9 @@ public final class PhoneTodoFragment extends CachedViewMviFragment<PhoneTodoInte
         // forwarding that too would loop back as InputChanged intents.
         this.phoneInputListener = new FormattedTextListener() {
             @Override
-            public void onTextChanged(FormattedTextListener.Event event) {
+            public void onFormattedTextChanged(FormattedTextListener.FormattedTextChangedEvent event) {
                 Intrinsics.checkParameterIsNotNull(event, "event");
-                if (event.isUserInput()) {
+                if (event.getByUser()) {
                     getIntentRelay(PhoneTodoFragment.this).accept(new PhoneTodoIntent.InputChanged(event.getText()));
                 }
             }
@@ -102,8 +102,8 @@ public final class PhoneTodoFragment extends CachedViewMviFragment<PhoneTodoInte
     }
 
     @Override
-    public void render(Object obj) {
-        renderViewState((PhoneTodoViewState) obj);
+    public void render(PhoneTodoViewState obj) {
+        renderViewState(obj);
     }
 
     @Override
