@@ -105,7 +105,7 @@ public final class LocationPresenter implements LocationViewModel {
         Intrinsics.checkParameterIsNotNull(provider, "provider");
         this.client = client;
         this.provider = provider;
-        this.fusedLocationApi = LocationUtils.getFusedLocationApi(context);
+        this.fusedLocationApi = LocationUtils.getFusedLocationClient(context);
         this.locationManager = LocationUtils.getLocationManager(context);
         GooglePlayServicesClient playServices = GooglePlayServicesClient.getInstance(context);
         Intrinsics.checkExpressionValueIsNotNull(playServices, "GooglePlayServicesClient.getInstance(context)");

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.prilelin.R;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.data.f;
+import com.google.android.gms.common.data.DataBufferUtils;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
@@ -126,8 +126,8 @@ public class PlaceAutocompleteAdapter
         TextView textView1 = row.findViewById(R.id.line1);
         TextView textView2 = row.findViewById(R.id.line2);
         // STYLE_BOLD is one static span, shared by every row and by both lines.
-        textView1.setText(item.b(STYLE_BOLD));
-        textView2.setText(item.c(STYLE_BOLD));
+        textView1.setText(item.getPrimaryText(STYLE_BOLD));
+        textView2.setText(item.getSecondaryText(STYLE_BOLD));
 
         return row;
     }
@@ -186,7 +186,7 @@ public class PlaceAutocompleteAdapter
                 if (resultValue instanceof AutocompletePrediction) {
                     // The text put into the field for a chosen prediction comes from the
                     // prediction itself. Any other object falls back to the default conversion.
-                    return ((AutocompletePrediction) resultValue).a(null);
+                    return ((AutocompletePrediction) resultValue).getFullText(null);
                 } else {
                     return super.convertResultToString(resultValue);
                 }
@@ -204,28 +204,28 @@ public class PlaceAutocompleteAdapter
      */
     private ArrayList<AutocompletePrediction> getAutocomplete(CharSequence constraint) {
         // Runs on the filter's worker thread. A null mGoogleApiClient throws here.
-        if (mGoogleApiClient.d()) {
+        if (mGoogleApiClient.isConnected()) {
             // Submit the query to the autocomplete API and wait for the buffered results
             Log.i(TAG, "Starting autocomplete query for: " + constraint);
 
             // The bounds and the filter restrict the returned predictions.
             AutocompletePredictionBuffer results =
-                    Places.c.a(mGoogleApiClient, constraint.toString(),
+                    Places.GeoDataApi.getAutocompletePredictions(mGoogleApiClient, constraint.toString(),
                             mBounds, mPlaceFilter)
-                            .a(60, TimeUnit.SECONDS);
-            Status status = results.a();
-            if (!status.d()) {
+                            .await(60, TimeUnit.SECONDS);
+            Status status = results.getStatus();
+            if (!status.isSuccess()) {
                 // An error occurred; release the buffer and return null.
                 Toast.makeText(getContext(), "Error contacting API: " + status.toString(),
                         Toast.LENGTH_SHORT).show();
                 // The status text goes to both a toast and the log.
                 Log.e(TAG, "Error getting autocomplete prediction API call: " + status.toString());
-                results.f_();
+                results.release();
                 return null;
             }
-            Log.i(TAG, "Query completed. Received " + results.b() + " predictions.");
+            Log.i(TAG, "Query completed. Received " + results.getCount() + " predictions.");
 
-            return f.a(results);
+            return DataBufferUtils.freezeAndClose(results);
         }
         // Else, return null
         Log.e(TAG, "Google API client is not connected for autocomplete query.");

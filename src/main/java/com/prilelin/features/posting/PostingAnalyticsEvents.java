@@ -45,7 +45,7 @@ public final class PostingAnalyticsEvents {
     public static final AnalyticsEvent postAdMenuDeleteClicked = new AnalyticsEvent("Post Ad - Delete clicked");
 
     //POST FOR SALE
-    public static final AnalyticsEvent postForSale = new AnalyticsEvent("Post car for sale", AnalyticsEvent.Platform.AppsFlyer);
+    public static final AnalyticsEvent postForSale = new AnalyticsEvent("Post car for sale", AnalyticsEvent.TrackingPreference.AppsFlyer);
 
     //Preview Ad
     public static final AnalyticsEvent previewPostAdClicked = new AnalyticsEvent("Preview Ad - Post ad clicked");
