@@ -43,6 +43,7 @@ import com.prilelin.singletons.FeatureSwitchClient
 import com.prilelin.singletons.FeatureSwitchUnauthenticatedClient
 import com.prilelin.util.PermissionStatusMapper
 import com.prilelin.util.BuyingPowerUtilsKt
+import com.prilelin.util.OptionalUtils
 import com.jakewharton.rxrelay.PublishRelay
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import hu.akarnokd.rxjava.interop.RxJavaInterop
@@ -76,11 +77,11 @@ class ShopDiscoverViewModel @Inject constructor(
                 newListings = emptyList(),
                 brands = emptyList(),
                 styles = emptyList(),
-                buyEnabled = featureSwitchClient.buyEnabled,
-                iPillEnabled = featureSwitchClient.refiEnabled,
-                sellEnabled = featureSwitchClient.sellEnabled,
-                showCallUsMessage = configurationClient.system().fullyTransactionalStates,
-                locationError = LocationError.LocationUnavailableError
+                isPrequalVisible = featureSwitchClient.buyEnabled,
+                isRefiVisible = featureSwitchClient.refiEnabled,
+                isSellVisible = featureSwitchClient.sellEnabled,
+                supportedStates = configurationClient.system().fullyTransactionalStates,
+                error = LocationError.LocationUnavailableError.INSTANCE
         )
 ),
         ShopDiscoverMVVM.ViewModel {
@@ -162,7 +163,7 @@ class ShopDiscoverViewModel @Inject constructor(
         userSubject = BehaviorSubject.create()
         // An unconfirmed e-mail fails the user stream, which checkUserStatus() turns into an error
         RxJavaInterop.toV1Observable(userRepo.get().toObservable(), BackpressureStrategy.DROP)
-                .map { it.user }
+                .map { OptionalUtils.getOrThrow(it) }
                 .doOnNext { if (!it.emailConfirmed) throw EmailNotVerifiedException }
                 .toSingle()
                 .observeOnMain()
@@ -391,12 +392,12 @@ class ShopDiscoverViewModel @Inject constructor(
     private fun onLocationPermissionChanged(event: ShopDiscoverMVVM.Event.LocationPermissionChanged) {
         when(event.status) {
             PermissionResult.ResultStatus.Allowed -> {
-                currentState = currentState.copy(permissionError = false)
+                currentState = currentState.copy(isLocationSettingsCardVisible = false)
                 requestLocation()
             }
             PermissionResult.ResultStatus.Denied,
             PermissionResult.ResultStatus.DeniedPermanently -> {
-                currentState = currentState.copy(permissionError = true)
+                currentState = currentState.copy(isLocationSettingsCardVisible = true)
             }
         }
     }
@@ -407,11 +408,11 @@ class ShopDiscoverViewModel @Inject constructor(
      */
     private fun onLocationError(error: LocationError) {
         currentState = currentState.copy(
-                buyEnabled = false,
-                iPillEnabled = false,
-                sellEnabled = false,
-                permissionError = error != LocationError.LocationUnavailableError,
-                locationError = error
+                isPrequalVisible = false,
+                isRefiVisible = false,
+                isSellVisible = false,
+                isLocationSettingsCardVisible = error != LocationError.LocationUnavailableError.INSTANCE,
+                error = error
         )
     }
 
@@ -424,12 +425,12 @@ class ShopDiscoverViewModel @Inject constructor(
         }
 
         currentState = currentState.copy(
-                buyEnabled = featureSwitchClient.buyEnabled && BuyingPowerUtilsKt.isApproved(buyingPower),
-                isPrequalLinkVisible = buyingPower != null && BuyingPowerUtilsKt.isPresent(buyingPower),
-                iPillEnabled = featureSwitchClient.refiEnabled,
-                sellEnabled = featureSwitchClient.sellEnabled,
-                permissionError = false,
-                locationError = LocationError.LocationUnavailableError
+                isPrequalVisible = featureSwitchClient.buyEnabled && BuyingPowerUtilsKt.isApproved(buyingPower),
+                prequalShouldCallUs = buyingPower != null && BuyingPowerUtilsKt.isPresent(buyingPower),
+                isRefiVisible = featureSwitchClient.refiEnabled,
+                isSellVisible = featureSwitchClient.sellEnabled,
+                isLocationSettingsCardVisible = false,
+                error = LocationError.LocationUnavailableError.INSTANCE
         )
 
         // Once widened, the radius is not reset to 500. Resetting would repeat the empty local
@@ -505,17 +506,17 @@ class ShopDiscoverViewModel @Inject constructor(
      */
     private fun loadTopPicks(): Single<LoadListingsEvent> =
             RxJavaInterop.toV1Single(searchEngine.getShopItems(
-                    ShopSearchRequest.TopPicksRequest.copy(count = MAX_ITEMS, filters = searchFilters)
+                    ShopSearchRequest.TopPicksRequest.copy(perPage = MAX_ITEMS, searchFilters = searchFilters)
             ))
-                    .map { response -> response.items.map { ShopListingModel(it) } }
+                    .map { response -> response.map { ShopListingModel(it) } }
                     .map<LoadListingsEvent> { LoadListingsEvent.TopListings(it) }
                     .onErrorReturn { LoadListingsEvent.TopListings() }
 
     private fun loadJustAdded(): Single<LoadListingsEvent> =
             RxJavaInterop.toV1Single(searchEngine.getShopItems(
-                    ShopSearchRequest.JustAddedRequest.copy(count = MAX_ITEMS, filters = searchFilters)
+                    ShopSearchRequest.JustAddedRequest.copy(perPage = MAX_ITEMS, searchFilters = searchFilters)
             ))
-                    .map { response -> response.items.map { ShopListingModel(it) } }
+                    .map { response -> response.map { ShopListingModel(it) } }
                     .map<LoadListingsEvent> { LoadListingsEvent.JustAddedListings(it) }
                     .onErrorReturn { LoadListingsEvent.JustAddedListings() }
 
@@ -536,7 +537,7 @@ class ShopDiscoverViewModel @Inject constructor(
         return RxJavaInterop.toV1Single(searchEngine.getMeta(
                 ShopSearchRequest(
                         searchMode = ShopSearchRequest.SearchMode.Totals,
-                        filters = searchFilters
+                        searchFilters = searchFilters
                 )
         ))
                 .map { LoadListingsEvent.Meta(it) as LoadListingsEvent }
