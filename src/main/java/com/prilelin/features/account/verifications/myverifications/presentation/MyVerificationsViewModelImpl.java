@@ -19,11 +19,11 @@ import javax.inject.Inject;
 
 /**
  * android ViewModel implementation for MyVerifications. The public interface of this class is
- * defined by {@link MviContract.ViewModel}. This class handles the wiring up of the
+ * defined by {@link MviContract.MviViewModel}. This class handles the wiring up of the
  * {@link MyVerificationsMVI.Drivers} to fulfill the contract.
  */
 public final class MyVerificationsViewModelImpl extends ViewModel
-        implements MviContract.ViewModel<MyVerificationsMVI.ViewIntent, MyVerificationsMVI.ViewState> {
+        implements MviContract.MviViewModel<MyVerificationsMVI.ViewIntent, MyVerificationsMVI.ViewState> {
 
     @Inject
     public MyVerificationsViewModelImpl(AnalyticsTracker analyticsHub,
