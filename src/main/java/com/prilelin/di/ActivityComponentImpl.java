@@ -213,9 +213,9 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public CancelListingWebviewComponent cancelListingWebviewComponent(CancelListingWebviewModule module) {
     Preconditions.checkNotNull(module);
-    Provider useCaseProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory.create(module));
-    Provider urlProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> appComponent2.getEnvironmentUrl()));
-    final Provider viewModelProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> appComponent2.getMviLogger(), urlProvider));
+    Provider useCaseProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory.create(module));
+    Provider urlProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> appComponent2.getEnvironmentUrl()));
+    final Provider viewModelProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> appComponent2.getMviLogger(), urlProvider));
     return new CancelListingWebviewComponent() {
       @Override
       public void inject(CancelListingWebviewActivity activity) {
@@ -233,7 +233,7 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public OwnershipVerificationComponent ownershipVerificationComponent(OwnershipVerificationModule module) {
     Preconditions.checkNotNull(module);
-    final Provider viewModelProvider = DoubleCheck.provider(OwnershipVerificationModule_ProvideViewModelFactory.create(module,
+    final Provider viewModelProvider = DoubleCheck.provider((Provider) OwnershipVerificationModule_ProvideViewModelFactory.create(module,
         () -> appComponent2.getSessionRepository(), () -> appComponent2.getConfigurationClient(), () -> appComponent2.getAnalyticsTracker()));
     return new OwnershipVerificationComponent() {
       @Override
@@ -275,14 +275,14 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module) {
     Preconditions.checkNotNull(module);
-    Provider offerBuilderProvider = DoubleCheck.provider(OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory.create(module,
+    Provider offerBuilderProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory.create(module,
         () -> appComponent2.getOfferEngineApi(), () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferEventsTracker(),
         () -> appComponent2.getMainThreadScheduler(), () -> appComponent2.getIoScheduler()));
-    final Provider builderViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
+    final Provider builderViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
         offerBuilderProvider, () -> appComponent2.getAnalyticsTracker(), () -> appComponent2.getBuyingPowerRepo()));
-    final Provider amountViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider));
-    final Provider downViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider));
-    final Provider monthlyViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider));
+    final Provider amountViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider));
+    final Provider downViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider));
+    final Provider monthlyViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider));
     return new OfferBuilderComponent() {
       @Override
       public void inject(OfferBuilderActivity activity) {
@@ -311,13 +311,13 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module) {
     Preconditions.checkNotNull(module);
-    Provider submitProvider = DoubleCheck.provider(ProductsModule_ProvideSubmitSelectionOptionsFactory.create(module,
+    Provider submitProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideSubmitSelectionOptionsFactory.create(module,
         () -> appComponent2.getOfferManager(), () -> appComponent2.getStatelessRefinanceRepo()));
-    Provider managerProvider = DoubleCheck.provider(ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
+    Provider managerProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
         () -> appComponent2.getProductsApi(), submitProvider));
-    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
+    final Provider selectionViewModelProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
         managerProvider, () -> appComponent2.getAnalyticsTracker()));
-    final Provider workflowViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
+    final Provider workflowViewModelProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
         managerProvider, () -> appComponent2.getAnalyticsTracker()));
     return new ProductsSelectionWorkflowComponent() {
       @Override
@@ -335,10 +335,10 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public ProductReselectionComponent productReselectionComponent(ProductReselectionModule module) {
     Preconditions.checkNotNull(module);
-    Provider reselectorProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectorFactory.create(module,
+    Provider reselectorProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductReselectorFactory.create(module,
         () -> appComponent2.getStatelessRefinanceRepo(), () -> appComponent2.getOfferManager()));
-    final Provider reselectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectionViewModelFactory.create(module, reselectorProvider));
-    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductSelectionViewModelFactory.create(module, reselectorProvider));
+    final Provider reselectionViewModelProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductReselectionViewModelFactory.create(module, reselectorProvider));
+    final Provider selectionViewModelProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductSelectionViewModelFactory.create(module, reselectorProvider));
     return new ProductReselectionComponent() {
       @Override
       public void inject(ProductReselectionActivity activity) {
@@ -366,11 +366,11 @@ public final class ActivityComponentImpl implements AppComponent {
     private final Provider listViewModelProvider;
 
     private IncomeEmploymentFlowComponentImpl(IncomeEmploymentFlowModule module) {
-      this.incomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeRepoFactory.create(module));
-      this.employmentRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory.create(module));
-      this.employmentIncomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory.create(module));
-      this.flowViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory.create(module));
-      this.listViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory.create(module,
+      this.incomeRepoProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideIncomeRepoFactory.create(module));
+      this.employmentRepoProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory.create(module));
+      this.employmentIncomeRepoProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory.create(module));
+      this.flowViewModelProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory.create(module));
+      this.listViewModelProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory.create(module,
           employmentIncomeRepoProvider, () -> appComponent2.getBlinkerApi(), () -> appComponent2.getAnalyticsTracker()));
     }
 
@@ -401,7 +401,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public AddIncomeComponent plus(AddIncomeModule module) {
-      final Provider viewModelProvider = DoubleCheck.provider(AddIncomeModule_ProvideIncomeListViewModelFactory.create(
+      final Provider viewModelProvider = DoubleCheck.provider((Provider) AddIncomeModule_ProvideIncomeListViewModelFactory.create(
           Preconditions.checkNotNull(module), incomeRepoProvider));
       return new AddIncomeComponent() {
         @Override
@@ -413,7 +413,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public ProofOfEmploymentAddEmploymentComponent plus(ProofOfEmploymentAddEmploymentModule module) {
-      final Provider viewModelProvider = DoubleCheck.provider(ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory.create(
+      final Provider viewModelProvider = DoubleCheck.provider((Provider) ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory.create(
           Preconditions.checkNotNull(module), employmentRepoProvider));
       return new ProofOfEmploymentAddEmploymentComponent() {
         @Override
@@ -440,9 +440,9 @@ public final class ActivityComponentImpl implements AppComponent {
     private final Provider viewModelProvider;
 
     private BankVerificationFlowComponentImpl(BankVerificationFlowModule module) {
-      this.managerProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideFlowManagerFactory.create(module,
+      this.managerProvider = DoubleCheck.provider((Provider) BankVerificationFlowModule_ProvideFlowManagerFactory.create(module,
           () -> appComponent2.getBankApi(), () -> appComponent2.getAnalyticsTracker()));
-      this.viewModelProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory.create(module, managerProvider));
+      this.viewModelProvider = DoubleCheck.provider((Provider) BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory.create(module, managerProvider));
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public BankChooseVerificationTypeComponent plus(BankChooseVerificationTypeModule m) {
-      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+      final Provider fragmentViewModelProvider = DoubleCheck.provider((Provider) 
           BankChooseVerificationTypeModule_ProvideBankChooseVerificationTypeViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
       return new BankChooseVerificationTypeComponent() {
         @Override
@@ -465,7 +465,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public BankPlaidWebviewComponent plus(BankPlaidWebviewModule m) {
-      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+      final Provider fragmentViewModelProvider = DoubleCheck.provider((Provider) 
           BankPlaidWebviewModule_ProvideBankPlaidWebviewViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
       return new BankPlaidWebviewComponent() {
         @Override
@@ -477,7 +477,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public BankSetupMicrodepositsComponent plus(BankSetupMicrodepositsModule m) {
-      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+      final Provider fragmentViewModelProvider = DoubleCheck.provider((Provider) 
           BankSetupMicrodepositsModule_ProvideSetupMicrodepositsViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
       return new BankSetupMicrodepositsComponent() {
         @Override
@@ -492,15 +492,15 @@ public final class ActivityComponentImpl implements AppComponent {
   @Override
   public OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module) {
     Preconditions.checkNotNull(module);
-    final Provider navigationProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideNavigationManagerFactory.create(module,
+    final Provider navigationProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideNavigationManagerFactory.create(module,
         () -> appComponent2.getNavigationLogger()));
-    Provider authorizerProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizerFactory.create(module,
+    Provider authorizerProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideOfferAuthorizerFactory.create(module,
         () -> appComponent2.getOffersApi(), () -> appComponent2.getListingsApi()));
-    Provider useCaseProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideUseCaseFactory.create(module, authorizerProvider,
+    Provider useCaseProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideUseCaseFactory.create(module, authorizerProvider,
         () -> appComponent2.getBuyingPowerRepo(), OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory.create(module),
         () -> appComponent2.getStringFormatter(), () -> appComponent2.getOffersApi(), () -> appComponent2.getStringProvider(),
         () -> appComponent2.getAnalyticsTracker(), navigationProvider));
-    final Provider viewModelProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory.create(module,
+    final Provider viewModelProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory.create(module,
         useCaseProvider, () -> appComponent2.getMviLogger()));
     return new OfferAuthorizeComponent() {
       @Override
