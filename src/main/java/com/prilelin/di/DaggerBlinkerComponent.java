@@ -57,7 +57,6 @@ import com.prilelin.api.apis.ShopApi;
 import com.prilelin.api.apis.UserApi;
 import com.prilelin.api.apis.VehicleApi;
 import com.prilelin.api.models.User;
-import com.prilelin.common.util.CommonUtils;
 import com.prilelin.common.util.GooglePlayServicesClient;
 import com.prilelin.common.util.HtmlConverter;
 import com.prilelin.data.api.ListingsManager;
@@ -252,7 +251,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<ColorProvider> colorProvider;
 
-  private Provider<CommonUtils> commonUtilsProvider;
+  private Provider<com.prilelin.common.util.Provider2> commonUtilsProvider;
 
   private Provider<GooglePlayServicesClient> googlePlayServicesClientProvider;
 
@@ -294,7 +293,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<Scheduler> rxComputationSchedulerProvider;
 
-  private Provider<pl.charmas.android.reactivelocation.a_2> reactiveLocationProvider;
+  private Provider<pl.charmas.android.reactivelocation.ReactiveLocationProvider> reactiveLocationProvider;
 
   private Provider<MyCarsNavigator> myCarsNavigatorProvider;
 
@@ -352,7 +351,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<Context> contextProvider;
 
-  private Provider<com.mixpanel.android.mpmetrics.o> mixpanelApiProvider;
+  private Provider<com.mixpanel.android.mpmetrics.MixpanelAPI> mixpanelApiProvider;
 
   private Provider<AnalyticsClient> mixpanelClientProvider;
 
@@ -378,9 +377,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>> fragmentConsumersProvider;
 
-  private Provider<io.reactivex.o<ActivityLifecycleEvent>> activityLifecycleEventsProvider;
+  private Provider<io.reactivex.Observable<ActivityLifecycleEvent>> activityLifecycleEventsProvider;
 
-  private Provider<io.reactivex.o<FragmentLifecycleEvent>> fragmentLifecycleEventsProvider;
+  private Provider<io.reactivex.Observable<FragmentLifecycleEvent>> fragmentLifecycleEventsProvider;
 
   private Provider<LifecycleSubscriptionManager> lifecycleSubscriptionManagerProvider;
 
@@ -592,8 +591,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    */
   @SuppressWarnings("unchecked")
   private void initDependencies(Application applicationParam) {
-    this.imageLoaderProvider = DoubleCheck.provider(ProvideImageLoaderFactory.create());
-    this.commonImageLoaderProvider = DoubleCheck.provider(ProvideCommonImageLoaderFactory.create());
+    this.imageLoaderProvider = DoubleCheck.provider(ProvideCommonCFactory.create());
+    this.commonImageLoaderProvider = DoubleCheck.provider(ProvideCommonBFactory.create());
     // Wraps the builder's Application. applicationProvider and contextProvider feed most of the
     // graph, so both are set before any factory that takes them.
     this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -617,7 +616,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     this.idProvider = DoubleCheck.provider(com.prilelin.analytics.di.IdProviderFactory.create(mixpanelClientProvider));
     this.applicationClientProvider =
         DoubleCheck.provider(com.prilelin.analytics.di.ApplicationClientFactory.create(applicationProvider));
-    this.noOpClientProvider = DoubleCheck.provider(com.prilelin.analytics.di.NoOpClientFactory.getInstance());
+    this.noOpClientProvider = DoubleCheck.provider(com.prilelin.analytics.di.NoOpClientFactory.provideNoOpClient());
     this.loggingClientProvider =
         DoubleCheck.provider(com.prilelin.analytics.di.LoggingClientFactory.create(contextProvider));
     // Needs all five inputs above already assigned. The tracker is scoped, so every consumer,
@@ -725,10 +724,10 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     this.stringProvider =
         DoubleCheck.provider(CommonServiceFactory.create(resourceProvider));
     this.drawableProvider =
-        DoubleCheck.provider(ProvideDrawableProviderFactory.create(resourceProvider));
+        DoubleCheck.provider(ProvideFResourceFactory.create(resourceProvider));
     this.colorProvider =
-        DoubleCheck.provider(ProvideColorProviderFactory.create(resourceProvider));
-    this.commonUtilsProvider = DoubleCheck.provider(ProvideCommonUtilsFactory.create());
+        DoubleCheck.provider(ProvideEResourceFactory.create(resourceProvider));
+    this.commonUtilsProvider = DoubleCheck.provider(ProvideCommonUFactory.create());
     this.googlePlayServicesClientProvider =
         DoubleCheck.provider(ProvideGooglePlayClientFactory.create(contextProvider));
     this.htmlConverterProvider =
@@ -748,7 +747,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     // Same pattern as userRepoProvider: the impl factory is unscoped, and this interface-typed
     // wrapper keeps one instance.
     this.imagePathRepoProvider = DoubleCheck.provider((Provider) imagePathRepoImplProvider);
-    this.mainTabRepoProvider = DoubleCheck.provider(MainTabRepoImpl_Factory.create());
+    this.mainTabRepoProvider = DoubleCheck.provider((Provider) MainTabRepoImpl_Factory.create());
     this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create());
     this.mainThreadSchedulerProvider =
         DoubleCheck.provider(MainThreadSchedulerFactory.create());
@@ -905,12 +904,12 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   @Override
   public AddCarManager getAddCarManager() {
     // Calls the factory again on each use, with a new garage repository and a new vehicle manager.
-    return AddCarManagerFactory.proxyProvideAddCarManager(getGarageRepository(), buildVehicleManager());
+    return AddCarManagerFactory.provideAddCarManager(getGarageRepository(), buildVehicleManager());
   }
 
   @Override
   public BadgeCountManager getBadgeCountManager() {
-    return BadgeCountManagerFactory.proxyProvideBadgeCountManager(userRepoProvider.get(), buildTodosRepository(), buildInboxRepository(), breadcrumberProvider.get());
+    return BadgeCountManagerFactory.provideBadgeCountManager(userRepoProvider.get(), buildTodosRepository(), buildInboxRepository(), breadcrumberProvider.get());
   }
 
   @Override
@@ -922,7 +921,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   public FeatureSwitchClient getFeatureSwitchClient() {
     // Runs the factory on every call, passing the scoped session repository and configuration
     // client.
-    return FeatureSwitchClientFactory.proxyProvideFeatureSwitchClient(userRepoProvider.get(), configurationClientProvider.get());
+    return FeatureSwitchClientFactory.provideFeatureSwitchClient(userRepoProvider.get(), configurationClientProvider.get());
   }
 
   @Override
@@ -979,7 +978,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   public AppRaterClient getAppRaterClient() {
     // The two flags, build number and version name are scoped values. ratingRequestPrefs() and the
     // factory call run again on each use.
-    return AppRaterClientFactory.proxyProvideAppRaterClient(loggedOutFlagProvider.get(), buildNumberProvider.get(), versionNameProvider.get(), ratingRequestPrefs(), analyticsTrackerProvider.get());
+    return ProvideAppRaterClientFactory.proxyCreateAppRaterClient(loggedOutFlagProvider.get(), buildNumberProvider.get(), versionNameProvider.get(), ratingRequestPrefs(), analyticsTrackerProvider.get());
   }
 
   @Override
@@ -991,7 +990,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   public GarageRepository getGarageRepository() {
     // Combines a fresh GarageRepositoryImpl, a fresh GarageRepo and the scoped session repository,
     // so two calls return objects that share no garage state.
-    return GarageRepositoryFactory.proxyProvideGarageRepository(buildGarageRepository(), buildGarageRepo(), userRepoProvider.get());
+    return RepoFactory.proxyProvideRepo(buildGarageRepository(), buildGarageRepo(), userRepoProvider.get());
   }
 
   @Override
@@ -1465,17 +1464,17 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   public String getBaseUrl() {
     // Runs the factory on each call against the scoped session repository, so the result reflects
     // whatever that repository holds at the time of the call.
-    return TestModule_ProvideUserEmailFactory.provideUserEmail(userRepoProvider.get());
+    return ProvideUserEmailFactory.proxyGetMeEmail(userRepoProvider.get());
   }
 
   @Override
   public User getMe() {
-    return TestModule_ProvideUserFactory.provideUser(userRepoProvider.get());
+    return ProvideUserFactory.proxyGetMe(userRepoProvider.get());
   }
 
   @Override
   public int getAppVersionCode() {
-    return ApplicationModule_GetMeIdFactory.getMeId(userRepoProvider.get());
+    return ApplicationModule.getMeId(userRepoProvider.get());
   }
 
   @Override
@@ -1625,7 +1624,6 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private static final class Builder implements AppComponent2.Builder {
     private Application application;
 
-    @Override
     public AppComponent2.Builder application(Application application) {
       return setApplication(application);
     }
