@@ -130,7 +130,7 @@ class AddressInputView @JvmOverloads constructor(context: Context, attrs: Attrib
         // textChanges emits the current text on subscribe, so attaching copies every field into
         // the address straight away.
         subscriptions.add(editTextStreet.textChanges().map { it.toString() }.subscribe { addressLine1 ->
-            address = address.copy(addressLine1 = addressLine1)
+            address = address.copy(addressLine1, address.addressLine2, address.city, address.state, address.zip)
             // Errors are cleared only after validation has been shown and the field is non-empty.
             // Emptying the field again does not restore the error.
             if (validationShown) {
@@ -140,7 +140,7 @@ class AddressInputView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         subscriptions.add(editTextAptSuite.textChanges().map { it.toString() }.subscribe { addressLine2 ->
-            address = address.copy(addressLine2 = addressLine2)
+            address = address.copy(address.addressLine1, addressLine2, address.city, address.state, address.zip)
             if (validationShown) {
                 if (addressLine2.isNotEmpty()) {
                     textInputAptSuite.error = ""
@@ -148,7 +148,7 @@ class AddressInputView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         subscriptions.add(editTextCity.textChanges().map { it.toString() }.subscribe { city ->
-            address = address.copy(city = city)
+            address = address.copy(address.addressLine1, address.addressLine2, city, address.state, address.zip)
             if (validationShown) {
                 if (city.isNotEmpty()) {
                     textInputCity.error = ""
@@ -156,7 +156,7 @@ class AddressInputView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         subscriptions.add(editTextState.textChanges().map { it.toString() }.subscribe { state ->
-            State.from(state)?.let { address = address.copy(state = it) }
+            State.from(state)?.let { address = address.copy(address.addressLine1, address.addressLine2, address.city, it, address.zip) }
             if (validationShown) {
                 if (state.isNotEmpty()) {
                     textInputState.error = ""
@@ -164,7 +164,7 @@ class AddressInputView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         subscriptions.add(editTextZip.textChanges().map { it.toString() }.subscribe { zip ->
-            address = address.copy(zip = zip)
+            address = address.copy(address.addressLine1, address.addressLine2, address.city, address.state, zip)
             if (validationShown) {
                 if (zip.isNotEmpty()) {
                     textInputZip.error = ""
