@@ -152,6 +152,16 @@ public final class ShopEvents {
         return sellMyCarPill;
     }
 
+    /** A brand card tapped on the shop home, with the brand's display name. */
+    public final AnalyticsEvent brandSelected(String brand) {
+        return new AnalyticsEvent("Shop - brand selected", new kotlin.Pair<>("brand", brand));
+    }
+
+    /** A style card tapped on the shop home, with the style's display name. */
+    public final AnalyticsEvent styleSelected(String style) {
+        return new AnalyticsEvent("Shop - style selected", new kotlin.Pair<>("style", style));
+    }
+
     /**
      * A new event is built per call, with the brand under the "Brand" key. A null brandName fails
      * the check.

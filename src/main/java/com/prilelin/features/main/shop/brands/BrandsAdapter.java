@@ -89,7 +89,7 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
                 ShopSearchRequest request = new ShopSearchRequest(null, null, null, null, CollectionsKt.listOf(brand.getParamName()), null, null, null, null, 495, null);
                 // The selection is tracked before the details screen is started, using the display
                 // name rather than the param name.
-                analyticsHub.track(ShopEvents.Companion.brandSelected(brand.getBrandName()));
+                analyticsHub.track(ShopEvents.INSTANCE.brandSelected(brand.getBrandName()));
                 ShopDetailsActivity.Companion companion = ShopDetailsActivity.Companion;
                 context.startActivity(companion.createIntent(context, keyword, ShopDetailsActivity.DeepAction.None, request));
             }
