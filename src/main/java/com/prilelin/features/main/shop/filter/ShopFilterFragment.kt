@@ -389,6 +389,7 @@ class ShopFilterFragment : BaseRxFragment(),
     }
 
     @OnClick(R.id.setFilterButton)
+    @JvmName("setFilter\$app_productionRelease")
     internal fun setFilter() {
         // The search is tracked before the submit event is sent.
         analyticsHub.track(ShopEvents.INSTANCE.searchApplied)
@@ -396,6 +397,7 @@ class ShopFilterFragment : BaseRxFragment(),
     }
 
     @OnClick(R.id.zipCodeText)
+    @JvmName("setLocation\$app_productionRelease")
     internal fun setLocation() = eventsRelay.call(ShopFilterMVVM.Event.LocationClicked)
 
     private fun onDistanceChanged(distance: Int) {
