@@ -58,7 +58,7 @@ public abstract class ApplicantOverviewModule {
      * Binds the mapper that takes the current state and an intent-or-response value to the next
      * view state and request.
      */
-    public abstract c_2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> provideNextMapper(
+    public abstract Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> provideNextMapper(
             ApplicantOverviewNextMapperImpl impl);
 
 }

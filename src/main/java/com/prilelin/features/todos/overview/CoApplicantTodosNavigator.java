@@ -21,7 +21,7 @@ import com.prilelin.util.helpers.ListingNotificationKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.o;
+import kotlin.TuplesKt;
 
 public final class CoApplicantTodosNavigator implements TodoNavigator {
 
@@ -73,14 +73,14 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
             if (loanId == null) {
                 Intrinsics.throwNpe();
             }
-            coAppPair = o.a(coAppProfile, loanId);
+            coAppPair = TuplesKt.to(coAppProfile, loanId);
         } else if (notification instanceof TodosSource.RefiSource) {
             RefinanceNotification refiNotification = ((TodosSource.RefiSource) notification).getNotification();
             CoApplicantProfile coAppProfile = refiNotification.getCoApplicantProfile();
             if (coAppProfile == null) {
                 Intrinsics.throwNpe();
             }
-            coAppPair = o.a(coAppProfile, refiNotification.getLoanId());
+            coAppPair = TuplesKt.to(coAppProfile, refiNotification.getLoanId());
         } else {
             // Any other source type throws NoWhenBranchMatchedException.
             throw new NoWhenBranchMatchedException();

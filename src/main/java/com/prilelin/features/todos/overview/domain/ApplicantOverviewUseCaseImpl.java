@@ -170,14 +170,14 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
     // Only navigates once the todos have loaded successfully
     private final void navigateToCoApplicant() {
         // Uses the last response pushed to the relay, not a fresh load.
-        io.a.a.b_2<MviHelpers2, TodosSource, Set<ApplicantOverviewException>> state = ((ApplicantOverviewResponse) this.responseRelay.getValue()).getResponse().getState();
-        if (state instanceof io.a.a.b_2.b_3) {
-            MviHelpers2 mviHelpers2 = (MviHelpers2) ((io.a.a.b_2.b_3) state).a();
-        } else if (state instanceof io.a.a.b_2.c_2) {
-            TodosSource response2 = (TodosSource) ((io.a.a.b_2.c_2) state).a();
+        io.andyfox.unions.Union3<MviHelpers2, TodosSource, Set<ApplicantOverviewException>> state = ((ApplicantOverviewResponse) this.responseRelay.getValue()).getResponse().getUnion();
+        if (state instanceof io.andyfox.unions.Union3.First) {
+            MviHelpers2 mviHelpers2 = (MviHelpers2) ((io.andyfox.unions.Union3.First) state).getValue();
+        } else if (state instanceof io.andyfox.unions.Union3.Second) {
+            TodosSource response2 = (TodosSource) ((io.andyfox.unions.Union3.Second) state).getValue();
             this.navigator.navigateToApplicant(ApplicantType.Co);
-        } else if (state instanceof io.a.a.b_2.d) {
-            Set set = (Set) ((io.a.a.b_2.d) state).a();
+        } else if (state instanceof io.andyfox.unions.Union3.Third) {
+            Set set = (Set) ((io.andyfox.unions.Union3.Third) state).getValue();
         } else {
             // Any state subtype other than the three handled above throws here.
             throw new NoWhenBranchMatchedException();

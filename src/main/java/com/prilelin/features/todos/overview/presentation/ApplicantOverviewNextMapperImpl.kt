@@ -51,13 +51,14 @@ class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProv
         return when (val outcome = response.response.union) {
             is Outcome.Second -> {
                 when (val mviEvent = outcome.value) {
-                    is TodosSource.RefiSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStateRefi(mviEvent.notification, primaryApplicant))
+                    is TodosSource.RefiSource -> ViewState.factory.data<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStateRefi(mviEvent.notification, primaryApplicant))
 
-                    is TodosSource.ListingSource -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStatePurchase(mviEvent.notification, primaryApplicant))
+                    is TodosSource.ListingSource -> ViewState.factory.data<ApplicantOverviewViewState, ApplicantOverviewRequest>(getViewStatePurchase(mviEvent.notification, primaryApplicant))
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            is Outcome.Third -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = false))
-            is Outcome.First -> ViewState.factory.state<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true))
+            is Outcome.Third -> ViewState.factory.data<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = false))
+            is Outcome.First -> ViewState.factory.data<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true))
         }
 
 
@@ -70,10 +71,10 @@ class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProv
         // Primary applicant first, co-applicant second. Throws if the notification has no
         // co-applicant profile.
         return ApplicantOverviewViewState(
-                applicants = arrayOf(getAdapterStatePrimary(primarySize, user),
+                summaries = arrayOf(getAdapterStatePrimary(primarySize, user),
                         getAdapterStateCo(coSize, notification.coApplicantProfile!!)).asList(),
                 isLoading = false,
-                applyEnabled = notification.coappTodos.isEmpty() && notification.todos.isEmpty()
+                isEmpty = notification.coappTodos.isEmpty() && notification.todos.isEmpty()
         )
     }
 
@@ -82,43 +83,44 @@ class ApplicantOverviewNextMapperImpl @Inject constructor(private val stringProv
         val coSize = notification.coApplicantTodos!!.filter(TodoStub.BADGE_COUNT_FILTER).size
 
         return ApplicantOverviewViewState(
-                applicants = arrayOf(getAdapterStatePrimary(primarySize, user),
+                summaries = arrayOf(getAdapterStatePrimary(primarySize, user),
                         getAdapterStateCo(coSize, notification.coApplicantProfile!!)).asList(),
                 isLoading = false,
-                applyEnabled = notification.status == Refinance.Status.Qualified
+                isEmpty = notification.status == Refinance.Status.Qualified
         )
     }
 
     fun intentMapper(state: ApplicantOverviewViewState,
                      intent: ApplicantOverviewViewIntent): ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest> {
         return when (intent) {
-            ApplicantOverviewViewIntent.OnCoApplicantClicked -> ViewState.factory.request<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Co))
-            ApplicantOverviewViewIntent.OnPrimaryApplicantClicked -> ViewState.factory.request<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Primary))
+            ApplicantOverviewViewIntent.OnCoApplicantClicked.INSTANCE -> ViewState.factory.requests<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Co))
+            ApplicantOverviewViewIntent.OnPrimaryApplicantClicked.INSTANCE -> ViewState.factory.requests<ApplicantOverviewViewState, ApplicantOverviewRequest>(ApplicantOverviewRequest.Navigate(ApplicantType.Primary))
             // Shows loading at once and asks for a reload in the same step.
-            ApplicantOverviewViewIntent.Refresh -> ViewState.factory.stateAndRequest<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true), ApplicantOverviewRequest.Load)
+            ApplicantOverviewViewIntent.Refresh.INSTANCE -> ViewState.factory.dataAndRequests<ApplicantOverviewViewState, ApplicantOverviewRequest>(state.copy(isLoading = true), ApplicantOverviewRequest.Load)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
     private fun getAdapterStatePrimary(size: Int,
                                        user: User) =
-            ApplicantTodosAdapter.ApplicantState(
-                    profilePictureUrl = user.profilePictureUrl,
-                    name = user.displayName,
+            ApplicantTodosAdapter.State(
+                    profileUrl = user.profilePictureUrl,
+                    name = user.displayName(),
                     summary = stringProvider.getPluralString(R.plurals.todos_applicant_summary, size, R.string.todos_applicant_summary_zero),
                     count = size,
-                    verified = user.verified,
-                    isPrimary = true
+                    isVerified = user.verified,
+                    isPrimaryApp = true
             )
 
     private fun getAdapterStateCo(size: Int,
                                   profile: CoApplicantProfile) =
-            ApplicantTodosAdapter.ApplicantState(
-                    profilePictureUrl = profile.profilePictureUrl,
+            ApplicantTodosAdapter.State(
+                    profileUrl = profile.profilePictureUrl,
                     name = profile.displayName(),
                     summary = stringProvider.getPluralString(R.plurals.todos_applicant_summary, size, R.string.todos_applicant_summary_zero),
                     count = size,
-                    verified = profile.email_confirmed,
-                    isPrimary = false
+                    isVerified = profile.email_confirmed,
+                    isPrimaryApp = false
             )
 
 }

@@ -36,14 +36,14 @@ public final class ApplicantOverviewViewModelImpl implements MviContract.MviView
     @Inject
     public ApplicantOverviewViewModelImpl(ViewModel<ApplicantOverviewResponse, ApplicantOverviewRequest> useCase, Function2<ApplicantOverviewViewState, Union2<ApplicantOverviewViewIntent, ApplicantOverviewResponse>, ViewState<ApplicantOverviewViewState, ApplicantOverviewRequest>> nextMapper) {
         ApplicantOverviewRequest.Load initialRequest;
-        // The screen starts with an empty list and both flags false, before any response has been
+        // The screen starts with an empty list, not loading and empty, before any response has been
         // mapped.
-        ApplicantOverviewViewState initialUiState = new ApplicantOverviewViewState(CollectionsKt.emptyList(), false, false, 4, null);
+        ApplicantOverviewViewState initialUiState = new ApplicantOverviewViewState(CollectionsKt.emptyList(), false, true);
         // Load is handed to Init together with the empty state as the initial request.
         initialRequest = ApplicantOverviewRequest.Load.INSTANCE;
         // Logging always goes to a ConsoleMviLogger under this tag. Unlike
         // CoAppSignLoanAgreementPresentation, no logger is injected here.
-        this.$$delegate_0 = new UseCaseViewModel<>(useCase, nextMapper, Init.Companion.create(initialUiState, initialRequest), (MviLogger) (new ConsoleMviLogger()), "ApplicantOverviewViewModel");
+        this.$$delegate_0 = new UseCaseViewModel<ApplicantOverviewViewIntent, ApplicantOverviewViewState, ApplicantOverviewResponse, ApplicantOverviewRequest>(useCase, (Function2) nextMapper, Init.factory.<ApplicantOverviewViewState, ApplicantOverviewRequest>ofStateAndRequest(initialUiState, initialRequest), (MviLogger) (new ConsoleMviLogger()), "ApplicantOverviewViewModel");
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.ViewState;
 
 import io.andyfox.unions.Union2;
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
@@ -79,21 +79,21 @@ public final class CoAppSignLoanAgreementPresentation {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    b_2 union = ((Response2)((Union2.Second) action).getValue()).getUnion();
-                    if (union instanceof b_2.b_3) {
+                    Union3 union = ((Response2)((Union2.Second) action).getValue()).getUnion();
+                    if (union instanceof Union3.First) {
                         // Only the payload's type is checked; its value is not used.
-                        MviHelpers2 loading = (MviHelpers2)((b_2.b_3)union).a();
+                        MviHelpers2 loading = (MviHelpers2)((Union3.First)union).getValue();
                         // A fresh loading state is used, so any content shown earlier is dropped.
                         result = ViewState.factory.forState(LCEState.Companion.loading());
-                    } else if (union instanceof b_2.c_2) {
-                        CoAppSignLoanContent content = (CoAppSignLoanContent)((b_2.c_2)union).a();
+                    } else if (union instanceof Union3.Second) {
+                        CoAppSignLoanContent content = (CoAppSignLoanContent)((Union3.Second)union).getValue();
                         result = ViewState.factory.forState(LCEState.Companion.content(content));
                     } else {
-                        if (!(union instanceof b_2.d)) {
+                        if (!(union instanceof Union3.Third)) {
                             throw new NoWhenBranchMatchedException();
                         }
 
-                        CoAppSignLoanException error = (CoAppSignLoanException)((b_2.d)union).a();
+                        CoAppSignLoanException error = (CoAppSignLoanException)((Union3.Third)union).getValue();
                         // The error replaces whatever content was shown before.
                         result = ViewState.factory.forState(LCEState.Companion.error(error));
                     }

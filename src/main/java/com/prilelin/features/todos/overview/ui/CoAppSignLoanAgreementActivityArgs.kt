@@ -16,7 +16,7 @@ data class CoAppSignLoanAgreementActivityArgs(
      */
     override fun intent(context: Context): Intent {
         return Intent(context, CoAppSignLoanAgreementActivity::class.java).apply {
-            CoAppSignLoanAgreementActivityArgsSerialization.toIntentExtras(this, this@CoAppSignLoanAgreementActivityArgs)
+            CoAppSignLoanAgreementActivityArgsSerialization.INSTANCE.toIntentExtras(this, this@CoAppSignLoanAgreementActivityArgs)
         }
     }
 }

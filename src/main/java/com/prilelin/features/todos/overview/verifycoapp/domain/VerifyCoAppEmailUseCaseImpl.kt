@@ -8,7 +8,7 @@ import com.prilelin.features.email.verify.VerifyEmailMVI
 import com.prilelin.features.todos.overview.verifycoapp.data.VerifyCoAppEmailException
 import com.prilelin.features.todos.overview.verifycoapp.data.VerifyCoAppEmailRequest
 import com.prilelin.features.todos.overview.verifycoapp.data.VerifyCoAppEmailResponse
-import com.prilelin.mvi.base.UseCase
+import com.prilelin.mvi.base.ViewModel
 import com.prilelin.util.InputValidator
 import com.prilelin.util.OptionalUtils
 import com.jakewharton.rxrelay2.PublishRelay
@@ -22,7 +22,7 @@ class VerifyCoAppEmailUseCaseImpl @Inject constructor(
     private val userRepo: UserRepo,
     private val emailActions: EmailManager,
     private val emailFlowNavigator: EmailVerificationNavigator
-): UseCase<VerifyCoAppEmailResponse, VerifyCoAppEmailRequest> {
+): ViewModel<VerifyCoAppEmailResponse, VerifyCoAppEmailRequest> {
 
     /**
      * Replaced in init by the merged pipeline's subscription, so dispose() stops all four handlers
@@ -80,7 +80,7 @@ class VerifyCoAppEmailUseCaseImpl @Inject constructor(
         // request order.
         return requests.flatMap {
             userRepo.getCoApp(coAppId)
-                .e()
+                .toObservable()
                 .map<VerifyCoAppEmailResponse> {
                     val coApp = OptionalUtils.getOrThrow(it)
                     // A co-applicant without an email yields EmailNotFound rather than an error.

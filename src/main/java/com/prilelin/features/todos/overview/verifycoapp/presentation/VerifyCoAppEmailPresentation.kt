@@ -10,33 +10,33 @@ import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.base.ViewState
-import io.a.a.a_2
+import io.andyfox.unions.Union2
 
 object VerifyCoAppEmailPresentation {
     fun viewModel(useCase: ViewModel<VerifyCoAppEmailResponse, VerifyCoAppEmailRequest>, logger: MviLogger): MviContract.MviViewModel<VerifyCoAppEmailIntent, VerifyCoAppEmailViewState> {
         // Loading starts true with an empty email, and GetInitialData is issued at start so the
         // first response can fill in the address.
         return UseCaseViewModel(
-                useCase = useCase,
-                mapper = NEXT_MAPPER,
-                init = Init.factory.create(
-                        VerifyCoAppEmailViewState(email = "", isLoading = true),
+                useCase,
+                NEXT_MAPPER,
+                Init.factory.ofStateAndRequest<VerifyCoAppEmailViewState, VerifyCoAppEmailRequest>(
+                        VerifyCoAppEmailViewState(coAppEmail = "", isLoading = true),
                         VerifyCoAppEmailRequest.GetInitialData
                 ),
-                logger = logger,
-                tag = "VerifyCoAppEmail"
+                logger,
+                "VerifyCoAppEmail"
         )
     }
 
     /**
-     * Routes each input by its wrapper subtype, passing the unwrapped value from a() to the intent
+     * Routes each input by its wrapper subtype, passing the unwrapped value to the intent
      * or response mapper.
      */
-    val NEXT_MAPPER: (VerifyCoAppEmailViewState, a_2<VerifyCoAppEmailIntent, VerifyCoAppEmailResponse>) -> ViewState<VerifyCoAppEmailViewState, VerifyCoAppEmailRequest> =
+    val NEXT_MAPPER: (VerifyCoAppEmailViewState, Union2<VerifyCoAppEmailIntent, VerifyCoAppEmailResponse>) -> ViewState<VerifyCoAppEmailViewState, VerifyCoAppEmailRequest> =
             { currentViewState, input ->
                 when (input) {
-                    is a_2.b_2 -> mapIntentToNext(currentViewState, input.a())
-                    is a_2.c_2 -> mapResponseToNext(currentViewState, input.a())
+                    is Union2.First -> mapIntentToNext(currentViewState, input.value)
+                    is Union2.Second -> mapResponseToNext(currentViewState, input.value)
                 }
             }
 
@@ -46,7 +46,7 @@ object VerifyCoAppEmailPresentation {
         return when (intent) {
             is VerifyCoAppEmailIntent.UpdateEmail -> ViewState.factory.dataAndRequests(
                     currentViewState.copy(
-                          dialogState = currentViewState.dialogState.copy(isVisible = false),
+                          dialogState = currentViewState.dialogState.copy(isShowing = false),
                           isLoading = true
                     ),
                     VerifyCoAppEmailRequest.Update(intent.email)
@@ -54,21 +54,21 @@ object VerifyCoAppEmailPresentation {
             // Only visibility is cleared; the previous message stays in the state.
             VerifyCoAppEmailIntent.ConfirmSnackBarShown -> ViewState.factory.data(
                     currentViewState.copy(
-                        snackBarState = currentViewState.snackBarState.copy(isVisible = false)
+                        snackBarState = currentViewState.snackBarState.copy(shouldShow = false)
                     )
             )
             VerifyCoAppEmailIntent.WrongEmailClicked -> ViewState.factory.data(
                     currentViewState.copy(
-                          dialogState = currentViewState.dialogState.copy(isVisible = true)
+                          dialogState = currentViewState.dialogState.copy(isShowing = true)
                     )
             )
             VerifyCoAppEmailIntent.DoneClicked -> ViewState.factory.requests(VerifyCoAppEmailRequest.Close)
             VerifyCoAppEmailIntent.ResendEmailClicked -> ViewState.factory.requests(VerifyCoAppEmailRequest.Resend)
             VerifyCoAppEmailIntent.DialogDismissed -> ViewState.factory.data(
-                    currentViewState.copy(dialogState = currentViewState.dialogState.copy(isVisible = false))
+                    currentViewState.copy(dialogState = currentViewState.dialogState.copy(isShowing = false))
             )
             is VerifyCoAppEmailIntent.UpdateEmailForm -> ViewState.factory.data(
-                    currentViewState.copy(dialogState = currentViewState.dialogState.copy(emailInput = intent.emailInput))
+                    currentViewState.copy(dialogState = currentViewState.dialogState.copy(prePopulatedEmail = intent.emailInput))
             )
         }
     }
@@ -81,21 +81,21 @@ object VerifyCoAppEmailPresentation {
                 // address; UpdateEmailResponse does the same.
                 ViewState.factory.data(
                         currentViewState.copy(
-                              email = response.email,
-                              dialogState = currentViewState.dialogState.copy(emailInput = response.email)
+                              coAppEmail = response.email,
+                              dialogState = currentViewState.dialogState.copy(prePopulatedEmail = response.email)
                         )
                 )
             }
 
             is VerifyCoAppEmailResponse.ErrorResponse -> ViewState.factory.data(
-                    currentViewState.copy(snackBarState = currentViewState.snackBarState.copy(isVisible = true, message = response.exception.message))
+                    currentViewState.copy(snackBarState = currentViewState.snackBarState.copy(shouldShow = true, message = response.exception.message))
             )
 
             is VerifyCoAppEmailResponse.UpdateEmailResponse ->
                 ViewState.factory.data(
                         currentViewState.copy(
-                              email = response.email,
-                              dialogState = currentViewState.dialogState.copy(emailInput = response.email)
+                              coAppEmail = response.email,
+                              dialogState = currentViewState.dialogState.copy(prePopulatedEmail = response.email)
                         )
                 )
 
@@ -103,7 +103,7 @@ object VerifyCoAppEmailPresentation {
             VerifyCoAppEmailResponse.ResendEmailResponse ->
                 ViewState.factory.data(
                         currentViewState.copy(
-                                snackBarState = currentViewState.snackBarState.copy(isVisible = true, message = "Email sent")
+                                snackBarState = currentViewState.snackBarState.copy(shouldShow = true, message = "Email sent")
                         )
                 )
         }

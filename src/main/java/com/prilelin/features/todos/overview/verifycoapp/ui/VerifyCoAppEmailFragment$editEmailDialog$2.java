@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that builds the edit-email dialog once, on the first getEditEmailDialog call.
  */
-final class VerifyCoAppEmailFragment$editEmailDialog$2 extends Lambda implements Function0<InputDialog> {
+final class VerifyCoAppEmailFragment$editEmailDialog$2 extends Lambda<InputDialog> implements Function0<InputDialog> {
     final VerifyCoAppEmailFragment this$0;
 
     VerifyCoAppEmailFragment$editEmailDialog$2(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
