@@ -11,7 +11,7 @@ import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFra
 import com.prilelin.todos.esign.view.ESignTodoFragment
 import com.prilelin.todos.imagetodo2.ImageTodoFragment
 import com.prilelin.todos.lienholder.ui.LienholderInfoFragment
-import com.prilelin.todos.details.phone.view.PhoneTodoFragment
+import com.prilelin.todos.screens.phone.view.PhoneTodoFragment
 import com.prilelin.todos.signpayoff.view.SignPayoffTodoFragment
 import com.prilelin.todos.intro.TodoFlowView
 import com.prilelin.todos.intro.model.FlowOutcome
@@ -32,13 +32,13 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
      * Outcomes other than EndFlow and NavigateToScreen are ignored.
      */
     override fun onOutcome(outcome: FlowOutcome) = when(outcome) {
-        FlowOutcome.EndFlow -> endFlow()
+        FlowOutcome.EndFlow.INSTANCE -> endFlow()
         is FlowOutcome.NavigateToScreen -> nextScreen(outcome.screen)
         else -> {}
     }
     override fun bind(activity: TodoFlowActivity) {
         this.internalActivity = activity
-        initFlow(activity.getTodoType())
+        initFlow(activity.todoType)
     }
 
     private fun endFlow() {
@@ -49,7 +49,9 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
         TodoStub.Type.Authorize -> with(AuthorizeRefiTermsFragment.newInstance() as Fragment) {
             replaceFragment(this, "AuthorizeRefiTermsFragment")
         }
-        // All image-based types share one ImageTodoFragment and one tag. The type itself is passed
+        // Types with their own screens elsewhere never reach this flow; the others without one
+        // (review, funds, unknown) get the intro below. All image-based types share one
+        // ImageTodoFragment and one tag. The type itself is passed
         // to the fragment.
         TodoStub.Type.ProofOfResidence, TodoStub.Type.ProofOfIncome,
         TodoStub.Type.DriversLicense, TodoStub.Type.ProofOfInsurance,
@@ -57,13 +59,13 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
         TodoStub.Type.VerifyMileage -> with(ImageTodoFragment.newInstance(type)) {
             replaceFragment(this, "ImageTodoFragment")
         }
-        TodoStub.Type.SignPayoffAuthorization -> with(SignPayoffTodoFragment.newInstance()) {
+        TodoStub.Type.SignPayoffAuthorization -> with(SignPayoffTodoFragment.FACTORY.create()) {
             replaceFragment(this, "SignPayoffTodoFragment")
         }
-        TodoStub.Type.PhoneNumber -> with(PhoneTodoFragment.newInstance()) {
+        TodoStub.Type.PhoneNumber -> with(PhoneTodoFragment.FACTORY.create()) {
             replaceFragment(this, "PhoneTodoFragment")
         }
-        TodoStub.Type.LienholderDetails -> with(LienholderInfoFragment.newInstance()) {
+        TodoStub.Type.LienholderDetails -> with(LienholderInfoFragment.Companion.newInstance()) {
             replaceFragment(this, "LienholderInfoTodoFragment")
         }
         TodoStub.Type.ConfirmMicrodeposits -> with(ConfirmMicroDepositsFragment.newInstance()) {
@@ -72,28 +74,25 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
         TodoStub.Type.LegalAddress -> TODO()
         TodoStub.Type.PreviousAddress -> TODO()
         TodoStub.Type.ProofOfEmployment -> TODO()
-        TodoStub.Type.ReviewLoanApplication -> TODO()
         TodoStub.Type.SignLoanAgreement -> TODO()
         TodoStub.Type.SignProductsAgreement -> TODO()
         TodoStub.Type.ConfirmEmail -> TODO()
-        TodoStub.Type.VerifyFunds -> TODO()
         TodoStub.Type.FinalChecklist -> TODO()
-        TodoStub.Type.Unknown -> TODO()
-        else -> with(TodoIntroFragment.newInstance()) {
+        else -> with(TodoIntroFragment.Companion.newInstance()) {
             replaceFragment(this, "TodosIntroFragment")
         }
     }
 
     private fun nextScreen(screen: Screen) {
         when(screen) {
-            Screen.Welcome -> with(TodoIntroFragment.newInstance()) {
+            Screen.Welcome.INSTANCE -> with(TodoIntroFragment.Companion.newInstance()) {
                 replaceFragment(this, "TodosIntroFragment")
             }
             is Screen.ReadDocument -> LegalDocumentActivity.createIntent(internalActivity, screen.type).also {
                 startActivity(it)
             }
-            Screen.ManageTitle ->
-                with(LienholderInfoFragment.newInstance()) {
+            Screen.ManageTitle.INSTANCE ->
+                with(LienholderInfoFragment.Companion.newInstance()) {
                     replaceFragment(
                             this,
                             "LienholderInfoTodoFragment"
@@ -101,31 +100,31 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
                 }
             // Orientation is set after the replace is queued. Nothing in this class resets it, so
             // later screens in the same activity stay landscape.
-            Screen.Insurance -> {
-                with(ESignTodoFragment.newInstance()) {
+            Screen.Insurance.INSTANCE -> {
+                with(ESignTodoFragment.create()) {
                     replaceFragment(this, "EsignTodoFragment")
                 }
                 // The e-sign screen is shown in landscape
                 internalActivity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
-            Screen.Registration -> {
+            Screen.Registration.INSTANCE -> {
                 with(ImageTodoFragment.newInstance(TodoStub.Type.Title)) {
                     replaceFragment(this, "ImageTodoFragment")
                 }
             }
-            Screen.Microdeposits -> TODO()
-            Screen.Feedback -> TODO()
-            Screen.Identity -> TODO()
-            Screen.Help -> TODO()
-            Screen.Payment -> TODO()
-            Screen.Finished -> TODO()
-            Screen.Lienholder -> TODO()
-            Screen.Loan -> TODO()
-            Screen.Checklist -> TODO()
-            Screen.Summary -> TODO()
-            Screen.Settings -> TODO()
-            Screen.Upload -> TODO()
-            Screen.Profile -> TODO()
+            Screen.Microdeposits.INSTANCE -> TODO()
+            Screen.Feedback.INSTANCE -> TODO()
+            Screen.Identity.INSTANCE -> TODO()
+            Screen.Help.INSTANCE -> TODO()
+            Screen.Payment.INSTANCE -> TODO()
+            Screen.Finished.INSTANCE -> TODO()
+            Screen.Lienholder.INSTANCE -> TODO()
+            Screen.Loan.INSTANCE -> TODO()
+            Screen.Checklist.INSTANCE -> TODO()
+            Screen.Summary.INSTANCE -> TODO()
+            Screen.Settings.INSTANCE -> TODO()
+            Screen.Upload.INSTANCE -> TODO()
+            Screen.Profile.INSTANCE -> TODO()
         }
     }
 

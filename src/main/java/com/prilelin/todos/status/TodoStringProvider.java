@@ -4,8 +4,6 @@ import com.prilelin.api.models.TodoStub;
 
 import javax.inject.Inject;
 
-import kotlin.NotImplementedError;
-
 public final class TodoStringProvider implements StringProvider {
 
   private final TodoStub.Type type;
@@ -36,59 +34,59 @@ public final class TodoStringProvider implements StringProvider {
     }
   }
 
-  // Texts for the remaining types are not written yet
   private String getPendingText() {
     // Types that have no case in this switch fall through to an empty string instead of throwing.
     switch (type) {
       case Authorize:
-        throw new NotImplementedError();
+        return "We are reviewing the deal you confirmed. This usually takes less than 1 business day";
       case BankAccount:
-        throw new NotImplementedError();
+        return "We are reviewing your bank account. This usually takes less than 1 business day";
       case ConfirmEmail:
-        throw new NotImplementedError();
+        return "We are reviewing your email address. This usually takes less than 1 business day";
       case ConfirmMicrodeposits:
-        throw new NotImplementedError();
+        return "We are reviewing your micro-deposits. This usually takes less than 1 business day";
       case ContactLienholder:
-        throw new NotImplementedError();
+        return "We are reviewing your lienholder information. This usually takes less than 1 business day";
       case DriversLicense:
-        throw new NotImplementedError();
+        return "We are reviewing your driver's license. This usually takes less than 1 business day";
       case FinalChecklist:
-        throw new NotImplementedError();
+        return "We are reviewing your final checklist. This usually takes less than 1 business day";
       case LegalAddress:
-        throw new NotImplementedError();
+        return "We are reviewing your legal address. This usually takes less than 1 business day";
       case LienholderDetails:
-        throw new NotImplementedError();
+        return "We are reviewing your lienholder details. This usually takes less than 1 business day";
       case PhoneNumber:
-        throw new NotImplementedError();
+        return "We are reviewing your phone number. This usually takes less than 1 business day";
       case PreviousAddress:
-        throw new NotImplementedError();
+        return "We are reviewing your previous address. This usually takes less than 1 business day";
       case ProofOfEmployment:
-        throw new NotImplementedError();
+        return "We are reviewing your proof of employment. This usually takes less than 1 business day";
       case ProofOfIncome:
-        throw new NotImplementedError();
+        return "We are reviewing your proof of income. This usually takes less than 1 business day";
       case ProofOfInsurance:
         return "Blinker is currently verifying that your insurance is up to date and accurate. This usually takes less than 1 business day";
       case ProofOfResidence:
-        throw new NotImplementedError();
+        return "We are reviewing your proof of residence. This usually takes less than 1 business day";
       case Registration:
-        throw new NotImplementedError();
+        return "We are reviewing your vehicle registration. This usually takes less than 1 business day";
       case ReviewLoanApplication:
-        throw new NotImplementedError();
+        return "We are reviewing your loan application. This usually takes less than 1 business day";
       case SellerPackage:
-        throw new NotImplementedError();
+        return "We are reviewing the seller package. This usually takes less than 1 business day";
       case SignLoanAgreement:
-        throw new NotImplementedError();
+        return "We are reviewing your signed loan agreement. This usually takes less than 1 business day";
       case SignPayoffAuthorization:
-        throw new NotImplementedError();
+        return "We are reviewing your signed payoff authorization. This usually takes less than 1 business day";
       case SignProductsAgreement:
-        throw new NotImplementedError();
+        return "We are reviewing your signed products agreement. This usually takes less than 1 business day";
       case Title:
-        throw new NotImplementedError();
+        return "We are reviewing your vehicle title. This usually takes less than 1 business day";
       case VerifyMileage:
-        throw new NotImplementedError();
+        return "We are reviewing your mileage photo. This usually takes less than 1 business day";
       case ApplicationForTitle:
+        return "We are waiting for your application for title to arrive in the mail";
       case VerifyFunds:
-        throw new NotImplementedError();
+        return "We are verifying your funds. This usually takes less than 1 business day";
       default:
         return "";
     }
