@@ -69,7 +69,7 @@ public final class AppProvidersModule {
         PrequalDao prequalDao = prequalDatabase.prequalDao();
         UAirship shared = UAirship.shared();
         PushManager pushManager = shared.getPushManager();
-        ComponentManager componentManager = ComponentManager.companion.getInstance();
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
         return new SessionManagerImpl(context, environment, authTokenRepo, meRepo, onBoardingPrefs, pusherClient, pushManager, componentManager, prequalDao, analyticsHub);
     }
 
@@ -120,7 +120,7 @@ public final class AppProvidersModule {
     @Environment
     @Singleton
     public static final String provideEnvironment(Context context, boolean production) {
-        c.a.a_2.b("package name " + context.getPackageName());
+        timber.log.Timber.d("package name " + context.getPackageName());
         return production ? "production" : INSTANCE.resolveIntegrationEnvironment(context);
     }
 

@@ -1,11 +1,22 @@
 package com.prilelin.di;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.support.v4.app.Fragment;
 
 import com.prilelin.abtesting.AbTestSource;
+import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.landing.LandingActivityViewModel_Factory;
+import com.prilelin.features.landing.LandingActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
+import com.prilelin.receivers.NotificationDismissedIntentReceiver;
+import com.prilelin.receivers.NotificationDismissedIntentReceiver_MembersInjector;
+import com.prilelin.receivers.UrbanAirshipIntentReceiver;
+import com.prilelin.receivers.UrbanAirshipIntentReceiver_MembersInjector;
 import com.prilelin.analytics.abtest.AbTestAware;
 import com.prilelin.analytics.client.AnalyticsClient;
 import com.prilelin.analytics.deeplink.DeepLinkCallback;
@@ -175,18 +186,24 @@ import com.prilelin.todos.source.UserTodosRepository;
 import com.prilelin.util.DeepLinkRouter;
 import com.prilelin.util.events.FileDownloader;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
  * Implements AppComponent2 for the whole app. Fields wrapped in DoubleCheck hold one instance per
@@ -207,7 +224,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<com.prilelin.singletons.MessageChannelPusherClient> messageChannelPusherProvider;
 
-  private Provider<com.google.android.gms.common.api.d> okHttpRequestProvider;
+  private Provider<com.google.android.gms.common.api.GoogleApiClient> okHttpRequestProvider;
 
   private Provider<com.prilelin.storage.StringPreference> stringPreferenceProvider;
 
@@ -257,25 +274,25 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<MainTabRepo> mainTabRepoProvider;
 
-  private Provider<io.reactivex.w> ioSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private Provider<io.reactivex.w> mainThreadSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> mainThreadSchedulerProvider;
 
   private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private Provider<io.reactivex.w> computationSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> computationSchedulerProvider;
 
   private Provider<com.prilelin.deviceprint.DevicePrintSourceImpl> devicePrintSourceImplProvider;
 
   private Provider<DevicePrintSource> devicePrintSourceProvider;
 
-  private Provider<io.reactivex.w> newThreadSchedulerProvider;
+  private Provider<io.reactivex.Scheduler> newThreadSchedulerProvider;
 
-  private Provider<h_2> rxMainThreadSchedulerProvider;
+  private Provider<Scheduler> rxMainThreadSchedulerProvider;
 
-  private Provider<h_2> rxIoSchedulerProvider;
+  private Provider<Scheduler> rxIoSchedulerProvider;
 
-  private Provider<h_2> rxComputationSchedulerProvider;
+  private Provider<Scheduler> rxComputationSchedulerProvider;
 
   private Provider<pl.charmas.android.reactivelocation.a_2> reactiveLocationProvider;
 
@@ -311,7 +328,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<String> platformProvider;
 
-  private Provider<okhttp3.c_2> cacheProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
   private Provider<kotlin.Pair<String, String>> platformHeaderProvider;
 
@@ -323,9 +340,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<Set<kotlin.Pair<String, String>>> headerSetProvider;
 
-  private Provider<okhttp3.u> appInfoInterceptorProvider;
+  private Provider<okhttp3.Interceptor> appInfoInterceptorProvider;
 
-  private Provider<okhttp3.a.a_2.a_3> logLevelProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor.Level> logLevelProvider;
 
   private Provider<ImageLoader> imageLoaderProvider;
 
@@ -357,9 +374,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<ActivityActionRunner> activityActionRunnerProvider;
 
-  private Provider<Set<io.reactivex.c.g<ActivityLifecycleEvent>>> activityConsumersProvider;
+  private Provider<Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>>> activityConsumersProvider;
 
-  private Provider<Set<io.reactivex.c.g<FragmentLifecycleEvent>>> fragmentConsumersProvider;
+  private Provider<Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>> fragmentConsumersProvider;
 
   private Provider<io.reactivex.o<ActivityLifecycleEvent>> activityLifecycleEventsProvider;
 
@@ -385,6 +402,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    */
   private DaggerBlinkerComponent(Application applicationParam) {
     initDependencies(applicationParam);
+    initAndroidInjectors();
   }
 
   /**
@@ -424,7 +442,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   /**
    * Builds a fresh user repo and address repo for each buying-power repo; neither is shared with
-   * getUserRepo() or getAddressRepo().
+   * getUserRepo() or getAddressRepository().
    */
   private BuyingPowerApiRepo buildBuyingPowerRepository() {
     return new BuyingPowerApiRepo(getBuyingPowerApi(), buildUserApiRepository(), buildAddressRepository());
@@ -615,7 +633,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     this.activityActionRunnerProvider =
         DoubleCheck.provider(BlinkerActivityNavigatorFactory.create());
     // The breadcrumb logger and action runner are scoped. The consumer set built here therefore
-    // refers to the same instances that getLogger() and appRaterEventsSource() return.
+    // refers to the same instances that getLogger() and getActivityActionRunner() return.
     this.activityConsumersProvider =
         DoubleCheck.provider(
             ActivityConsumersFactory.create(
@@ -677,7 +695,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     // getAuthTokenRepo(), receives this one instance.
     this.authTokenRepoProvider = DoubleCheck.provider((Provider) authTokenRepoImplProvider);
     // Unscoped, so the session manager receives whatever instance the factory creates when it is
-    // first built. skipOnBoardingPref() makes a separate call.
+    // first built. getSkipOnBoardingForLoggedOutUserPref() makes a separate call.
     this.skipOnBoardingForLoggedOutUserPrefProvider =
         com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.create(sharedPreferencesProvider);
     this.meChannelPusherProvider =
@@ -817,7 +835,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public com.prilelin.android.common.image.ImageLoader getCommonImageLoader() {
+  public com.prilelin.android.common.image.ImageLoader getAltImageLoader() {
     return commonImageLoaderProvider.get();
   }
 
@@ -832,7 +850,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public com.prilelin.analytics.hub.AnalyticsTracker getAnalyticsHub() {
+  public com.prilelin.analytics.hub.AnalyticsTracker getAnalyticsTracker() {
     return analyticsTrackerProvider.get();
   }
 
@@ -842,16 +860,16 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * still copies every element of the scoped set.
    */
   @Override
-  public Set<io.reactivex.c.g<ActivityLifecycleEvent>> getActivityConsumers() {
-    return SetBuilder.<io.reactivex.c.g<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
+  public Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityLifecycleSubscribers() {
+    return SetBuilder.<io.reactivex.functions.Consumer<ActivityLifecycleEvent>>newSetBuilder(1).addAll(activityConsumersProvider.get()).build();
   }
 
   /**
-   * Same as getActivityConsumers(): a new Set on each call holding shared consumer objects.
+   * Same as getActivityLifecycleSubscribers(): a new Set on each call holding shared consumer objects.
    */
   @Override
-  public Set<io.reactivex.c.g<FragmentLifecycleEvent>> getFragmentConsumers() {
-    return SetBuilder.<io.reactivex.c.g<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
+  public Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers() {
+    return SetBuilder.<io.reactivex.functions.Consumer<FragmentLifecycleEvent>>newSetBuilder(1).addAll(fragmentConsumersProvider.get()).build();
   }
 
   @Override
@@ -1004,7 +1022,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public UserTodosDataSource getTodosDataSource() {
+  public UserTodosDataSource getUserTodosDataSource() {
     return buildTodosRepository();
   }
 
@@ -1020,12 +1038,12 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public AddressRepository getAddressRepo() {
+  public AddressRepository getAddressRepository() {
     return buildAddressRepository();
   }
 
   @Override
-  public LoanConfigurationRepository getLoanConfigurationRepo() {
+  public LoanConfigurationRepository getLoanConfigurationRepository() {
     return buildLoanConfigurationRepository();
   }
 
@@ -1035,7 +1053,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public AffiliatesRepository getAffiliatesRepo() {
+  public AffiliatesRepository getAffiliatesRepository() {
     return buildAffiliatesRepository();
   }
 
@@ -1045,7 +1063,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public LienableRepository getLienableRepo() {
+  public LienableRepository getLienableRepository() {
     return buildLienableRepository();
   }
 
@@ -1060,7 +1078,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public ConversationRepository getConversationRepo() {
+  public ConversationRepository getConversationRepository() {
     return buildConversationRepository();
   }
 
@@ -1075,7 +1093,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public VehicleRepo getVehicleCacheRepo() {
+  public VehicleRepo getVehicleRepo() {
     // A new VehicleCacheImpl on each call, also backed by the scoped SharedPreferences.
     return buildVehicleCache();
   }
@@ -1096,7 +1114,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public ConfigurationRepository getConfigurationRepo() {
+  public ConfigurationRepository getConfigurationRepository() {
     return buildConfigurationRepository();
   }
 
@@ -1109,7 +1127,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Builds a new OkHttp client on every call and passes in the value from apiTokenProvider.
    * Nothing here caches the Apollo client.
    */
-  public com.apollographql.apollo.b_2 buildApolloClient() {
+  public com.apollographql.apollo.ApolloClient buildApolloClient() {
     return com.prilelin.d.api.ApolloClientFactory.create(buildOkHttpClient(), apiTokenProvider.get());
   }
 
@@ -1236,37 +1254,37 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public io.reactivex.w getIoScheduler() {
-    return mainThreadSchedulerProvider.get();
-  }
-
-  @Override
-  public io.reactivex.w getMainScheduler() {
+  public io.reactivex.Scheduler getIoScheduler() {
     return ioSchedulerProvider.get();
   }
 
   @Override
-  public io.reactivex.w getWorkerScheduler() {
-    return newThreadSchedulerProvider.get();
+  public io.reactivex.Scheduler getMainThreadScheduler() {
+    return mainThreadSchedulerProvider.get();
   }
 
   @Override
-  public h_2 getEventBus() {
+  public io.reactivex.Scheduler getComputationScheduler() {
+    return computationSchedulerProvider.get();
+  }
+
+  @Override
+  public Scheduler getRxScheduler() {
     return rxMainThreadSchedulerProvider.get();
   }
 
   @Override
-  public EmailManager getDomainOfferManager() {
+  public EmailManager getEmailManager() {
     return buildEmailManager();
   }
 
   @Override
-  public ShopSearchRepo getAccountRepo() {
+  public ShopSearchRepo getShopSearchRepo() {
     return buildShopSearchRepository();
   }
 
   @Override
-  public LocationViewModel getReusableManager() {
+  public LocationViewModel getLocationViewModel() {
     return buildLocationPresenter();
   }
 
@@ -1286,32 +1304,32 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public OfferManager offerManager() {
+  public OfferManager getOfferManager() {
     return buildOfferManager();
   }
 
   @Override
-  public VehicleManager buyerManager() {
+  public VehicleManager getVehicleManager() {
     return buildVehicleManager();
   }
 
   @Override
-  public BankRepository bankRepo() {
+  public BankRepository getBankRepository() {
     return buildBankRepository();
   }
 
   @Override
-  public ActivityActionRunner appRaterEventsSource() {
+  public ActivityActionRunner getActivityActionRunner() {
     return activityActionRunnerProvider.get();
   }
 
   @Override
-  public MyCarsNavigator myCarsRepo() {
+  public MyCarsNavigator getMyCarsNavigator() {
     return myCarsNavigatorProvider.get();
   }
 
   @Override
-  public VehicleDetailNavigator myCarsManager() {
+  public VehicleDetailNavigator getVehicleDetailNavigator() {
     return vehicleDetailNavigatorProvider.get();
   }
 
@@ -1321,7 +1339,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public SignInNavigator myCarsDetail() {
+  public SignInNavigator getSignInNavigator() {
     return signInNavigatorProvider.get();
   }
 
@@ -1331,7 +1349,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public TodosNavigator todosManager() {
+  public TodosNavigator getTodosNavigator() {
     return todosNavigatorProvider.get();
   }
 
@@ -1356,29 +1374,29 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public FirstSnapPref firstSnapPref() {
+  public FirstSnapPref getFirstSnapPref() {
     // This and the other pref getters below run their factory on every call; all of them read the
     // one scoped SharedPreferences.
     return com.prilelin.di.prefs.FirstSnapPrefFactory.proxyProvideFirstSnapPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public SkipOnBoardingForLoggedOutUserPref skipOnBoardingPref() {
+  public SkipOnBoardingForLoggedOutUserPref getSkipOnBoardingForLoggedOutUserPref() {
     return com.prilelin.di.prefs.SkipOnBoardingForLoggedOutUserPrefFactory.proxyProvideSkipOnBoardingForLoggedOutUserPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public AddressGuidanceEventPref addressGuidancePref() {
+  public AddressGuidanceEventPref getAddressGuidanceEventPref() {
     return com.prilelin.di.prefs.AddressGuidanceEventPrefFactory.proxyProvideAddressGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public PhoneNumberGuidanceEventPref phoneNumberGuidancePref() {
+  public PhoneNumberGuidanceEventPref getPhoneNumberGuidanceEventPref() {
     return com.prilelin.di.prefs.PhoneNumberGuidanceEventPrefFactory.proxyProvidePhoneNumberGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
   @Override
-  public SignPayoffGuidanceEventPref signPayoffGuidancePref() {
+  public SignPayoffGuidanceEventPref getSignPayoffGuidanceEventPref() {
     return com.prilelin.di.prefs.SignPayoffGuidanceEventPrefFactory.proxyProvideSignPayoffGuidanceEventPref(sharedPreferencesProvider.get());
   }
 
@@ -1390,42 +1408,42 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   @Override
-  public PrequalDao prequalDao() {
+  public PrequalDao getPrequalDao() {
     return prequalDaoProvider.get();
   }
 
   @Override
-  public VehicleExpirationDao vehicleExpirationDao() {
+  public VehicleExpirationDao getVehicleExpirationDao() {
     return vehicleExpirationDaoProvider.get();
   }
 
   @Override
-  public ApplicantDao applicantDao() {
+  public ApplicantDao getApplicantDao() {
     return applicantDaoProvider.get();
   }
 
   @Override
-  public CoApplicantDao coApplicantDao() {
+  public CoApplicantDao getCoApplicantDao() {
     return coApplicantDaoProvider.get();
   }
 
   @Override
-  public PrimaryApplicantDao primaryApplicantDao() {
+  public PrimaryApplicantDao getPrimaryApplicantDao() {
     return primaryApplicantDaoProvider.get();
   }
 
   @Override
-  public ApplicantAddressDao applicantAddressDao() {
+  public ApplicantAddressDao getApplicantAddressDao() {
     return applicantAddressDaoProvider.get();
   }
 
   @Override
-  public DeepLinkRouter buildPaymentCalculator() {
+  public DeepLinkRouter getDeepLinkRouter() {
     return com.prilelin.d.services.ServicesProvider.createServices(buildBuyingPowerRepository(), userRepoProvider.get(), getListingsApi(), buildRefinanceApiRepo(), buildTodosRepository());
   }
 
   @Override
-  public DeepLinkCallback analyticsTracker() {
+  public DeepLinkCallback getDeepLinkCallback() {
     return deepLinkCallbackProvider.get();
   }
 
@@ -1433,12 +1451,12 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Calls createHttpClient again on each use. The cache, log level, interceptor and auth token
    * repo are scoped, so every client built here receives the same four objects.
    */
-  public okhttp3.x buildOkHttpClient() {
+  public okhttp3.OkHttpClient buildOkHttpClient() {
     return com.prilelin.d.network.HttpClientProvider.createHttpClient(cacheProvider.get(), logLevelProvider.get(), appInfoInterceptorProvider.get(), authTokenRepoProvider.get());
   }
 
   @Override
-  public FileDownloader buildHttpClientLogger() {
+  public FileDownloader getFileDownloader() {
     // Each downloader gets its own buildOkHttpClient() result.
     return com.prilelin.d.network.FileDownloaderProvider.createFileDownloader(buildOkHttpClient());
   }
@@ -1469,6 +1487,141 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * Collects the one required input. build() can be called more than once, and each call creates a
    * separate component with its own scoped instances.
    */
+  private Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>
+      landingActivitySubcomponentBuilderProvider;
+
+  private Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>
+      urbanAirshipReceiverSubcomponentBuilderProvider;
+
+  private Provider<NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder>
+      notificationDismissedReceiverSubcomponentBuilderProvider;
+
+  /**
+   * dagger-android: one injector factory per activity and receiver class that the modules contribute, keyed by the
+   * exact class (DispatchingAndroidInjector looks the instance's own class up, not its supertypes).
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
+        .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
+        .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
+        .build();
+  }
+
+  private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfFactoryOf(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  @Override
+  public DispatchingAndroidInjector<Activity> getActivityInjector() {
+    return getDispatchingAndroidInjector();
+  }
+
+  @Override
+  public DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector() {
+    return getDispatchingAndroidInjector();
+  }
+
+  private void initAndroidInjectors() {
+    this.landingActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder get() {
+            return new LandingActivitySubcomponentBuilder();
+          }
+        };
+    this.urbanAirshipReceiverSubcomponentBuilderProvider =
+        new Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>() {
+          @Override
+          public UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder get() {
+            return new UrbanAirshipReceiverSubcomponentBuilder();
+          }
+        };
+    this.notificationDismissedReceiverSubcomponentBuilderProvider =
+        new Provider<NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder>() {
+          @Override
+          public NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder get() {
+            return new NotificationDismissedReceiverSubcomponentBuilder();
+          }
+        };
+  }
+
+  private final class LandingActivitySubcomponentBuilder
+      extends ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder {
+    private LandingActivity seedInstance;
+
+    @Override
+    public void seedInstance(LandingActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LandingActivity.class);
+      return new LandingActivitySubcomponentImpl();
+    }
+  }
+
+  /** LandingModule binds LandingActivityViewModel as the LandingViewModel; the activity hosts no injected fragments. */
+  private final class LandingActivitySubcomponentImpl
+      implements ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent {
+    @Override
+    public void inject(LandingActivity arg0) {
+      LandingActivity_MembersInjector.injectViewModel(arg0, LandingActivityViewModel_Factory.newLandingActivityViewModel(
+          getDeepLinkRouter(), getConfigurationRepository(), getUserRepo(), getSessionManager(), getLogger(),
+          getDeepLinkCallback()));
+      LandingActivity_MembersInjector.injectSkipOnBoardingForLoggedOutUserPref(arg0, getSkipOnBoardingForLoggedOutUserPref());
+      LandingActivity_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      LandingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      LandingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+      LandingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+    }
+  }
+
+  private final class UrbanAirshipReceiverSubcomponentBuilder
+      extends UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder {
+    private UrbanAirshipIntentReceiver seedInstance;
+
+    @Override
+    public void seedInstance(UrbanAirshipIntentReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, UrbanAirshipIntentReceiver.class);
+      return new UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent() {
+        @Override
+        public void inject(UrbanAirshipIntentReceiver arg0) {
+          UrbanAirshipIntentReceiver_MembersInjector.injectBlinkerOsNotifications(arg0, getOsNotifications());
+        }
+      };
+    }
+  }
+
+  private final class NotificationDismissedReceiverSubcomponentBuilder
+      extends NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent.Builder {
+    private NotificationDismissedIntentReceiver seedInstance;
+
+    @Override
+    public void seedInstance(NotificationDismissedIntentReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationDismissedIntentReceiver.class);
+      return new NotificationDismissedReceiverModule.NotificationDismissedReceiverSubcomponent() {
+        @Override
+        public void inject(NotificationDismissedIntentReceiver arg0) {
+          NotificationDismissedIntentReceiver_MembersInjector.injectBlinkerOsNotifications(arg0, getOsNotifications());
+        }
+      };
+    }
+  }
+
   private static final class Builder implements AppComponent2.Builder {
     private Application application;
 
