@@ -30,8 +30,10 @@ import javax.inject.Inject
 
 class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent>(), LifecycleTarget, PermissionResponseHandler {
 
-    @Inject
-    override lateinit var viewModel: MviContract.MviViewModel<TodoScreenAction, ImageTodoEvent>
+    @JvmField @Inject
+    var viewModel: MviContract.MviViewModel<TodoScreenAction, ImageTodoEvent>? = null
+
+    override fun getViewModel() = viewModel!!
 
     @Inject
     lateinit var pictureCallback: PictureProcessor<String>
@@ -43,8 +45,8 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
      * PublishRelay does not replay, so actions sent before intents is subscribed are lost.
      */
     private val intentRelay = PublishRelay.create<TodoScreenAction>()
-    override val intents: Observable<TodoScreenAction> = intentRelay
-    override val layoutRes: Int = R.layout.fragment_image_todo
+    override fun getIntents(): Observable<TodoScreenAction> = intentRelay
+    override fun getLayoutRes(): Int = R.layout.fragment_image_todo
     private lateinit var camera: RxCamera
     private var permissionDialog: BaseDialog? = null
 
@@ -55,7 +57,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
             is ImageTodoEvent.Snap -> showInstructions(viewState)
             is ImageTodoEvent.LoadImage -> loadImage(viewState)
             is ImageTodoEvent.ReviewImage -> showCameraPreview()
-            ImageTodoEvent.Cancel -> showLoading()
+            ImageTodoEvent.Cancel.INSTANCE -> showLoading()
         }
     }
 
@@ -84,7 +86,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
         // A null path still switches the views but loads nothing and sends no Skip.
         loadImage.imagePath?.let {
             imageLoader(it, imageView)
-            intentRelay.accept(TodoScreenAction.Skip)
+            intentRelay.accept(TodoScreenAction.Skip.INSTANCE)
         }
     }
 
@@ -114,23 +116,23 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
         // already existing.
         camera = RxCamera(
                 RxCamera.Config(activity!!),
-                callback = pictureCallback
+                pictureCallback = pictureCallback
         )
 
         takePictureButton.setOnClickListener {
             camera.takePictureAsync()
-            intentRelay.accept(TodoScreenAction.Retry)
+            intentRelay.accept(TodoScreenAction.Retry.INSTANCE)
         }
 
         confirmButton.setOnClickListener {
-            intentRelay.accept(TodoScreenAction.Cancel)
+            intentRelay.accept(TodoScreenAction.Cancel.INSTANCE)
         }
 
         retakeButton.setOnClickListener {
-            intentRelay.accept(TodoScreenAction.Submit)
+            intentRelay.accept(TodoScreenAction.Submit.INSTANCE)
         }
 
-        imageLoader.onLoaded { intentRelay.accept(TodoScreenAction.Close) }
+        imageLoader.setOnLoaded { intentRelay.accept(TodoScreenAction.Close.INSTANCE) }
 
     }
 
@@ -139,12 +141,12 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
         super.onResume()
         // This runs on every resume, including the one after the system permission prompt closes,
         // so the check repeats until both permissions are granted.
-        if (allPermissionsGranted(this, Permission.Camera, Permission.WriteExternalStorage)) {
+        if (allPermissionsGranted(Permission.Camera, Permission.WriteExternalStorage)) {
             camera.attach(surface)
         } else {
             // Don't reopen the dialog if it's already being shown
             if (permissionDialog?.isShowing != true) {
-                requestPermissions(this, Permission.Camera, Permission.WriteExternalStorage)
+                requestPermissions(Permission.Camera, Permission.WriteExternalStorage)
             }
         }
     }
@@ -152,11 +154,11 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
     override fun onDestroyView() {
         super.onDestroyView()
         camera.dispose()
-        viewModel.dispose()
+        viewModel!!.dispose()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        handleRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        handleRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**
