@@ -65,7 +65,7 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
         TodoStub.Type.PhoneNumber -> with(PhoneTodoFragment.FACTORY.create()) {
             replaceFragment(this, "PhoneTodoFragment")
         }
-        TodoStub.Type.LienholderDetails -> with(LienholderInfoFragment.Companion.newInstance()) {
+        TodoStub.Type.LienholderDetails -> with(LienholderInfoFragment()) {
             replaceFragment(this, "LienholderInfoTodoFragment")
         }
         TodoStub.Type.ConfirmMicrodeposits -> with(ConfirmMicroDepositsFragment.newInstance()) {
@@ -78,21 +78,21 @@ class TodoFlowNavigatorImpl @Inject constructor() : TodoFlowView {
         TodoStub.Type.SignProductsAgreement -> TODO()
         TodoStub.Type.ConfirmEmail -> TODO()
         TodoStub.Type.FinalChecklist -> TODO()
-        else -> with(TodoIntroFragment.Companion.newInstance()) {
+        else -> with(TodoIntroFragment()) {
             replaceFragment(this, "TodosIntroFragment")
         }
     }
 
     private fun nextScreen(screen: Screen) {
         when(screen) {
-            Screen.Welcome.INSTANCE -> with(TodoIntroFragment.Companion.newInstance()) {
+            Screen.Welcome.INSTANCE -> with(TodoIntroFragment()) {
                 replaceFragment(this, "TodosIntroFragment")
             }
             is Screen.ReadDocument -> LegalDocumentActivity.createIntent(internalActivity, screen.type).also {
                 startActivity(it)
             }
             Screen.ManageTitle.INSTANCE ->
-                with(LienholderInfoFragment.Companion.newInstance()) {
+                with(LienholderInfoFragment()) {
                     replaceFragment(
                             this,
                             "LienholderInfoTodoFragment"
