@@ -113,15 +113,12 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
       AppLinks.getTargetUrl(intent);
     }
 
-    // A minimum above this version shuts the app down; a minimum equal to it is pending
-    // deprecation; a lower minimum goes straight on.
-    int versionCheck = NumberFormatter.compareVersions(configuration.getAndroid().getMinAndroidApp(), "5.13.0");
-    if (versionCheck == 1) {
+    // Only a comparison result of exactly 1 shuts the app down. Every other result shows the
+    // pending-deprecation dialog, which is the only path onward to showNextActivity.
+    if (NumberFormatter.compareVersions(configuration.getAndroid().getMinAndroidApp(), "5.13.0") == 1) {
       showAppIsShutdown();
-    } else if (versionCheck == 0) {
-      showAppDeprecationPending();
     } else {
-      showNextActivity();
+      showAppDeprecationPending();
     }
   }
 
