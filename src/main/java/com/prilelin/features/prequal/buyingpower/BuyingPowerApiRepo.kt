@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.buyingpower
 
-import arrow.core.d
+import arrow.core.Option
 import com.prilelin.api.apis.BuyingPowerApi
 import com.prilelin.api.models.Address
 import com.prilelin.api.models.BuyingPower
@@ -48,13 +48,13 @@ class BuyingPowerApiRepo @Inject constructor(
           null)
       }
       .flatMap { address ->
-        api.getBuyingPower(BuyingPowerRequest(addressId = address.id,
+        api.getBuyingPower(BuyingPowerRequest(currentAddressId = address.id,
           statedGrossIncome = statedGrossIncome,
           ssn = ssn))
       }
   }
 
-  override fun getBuyingPower(): Single<d<BuyingPower>> {
+  override fun getBuyingPower(): Single<Option<BuyingPower>> {
     return api.getBuyingPower()
   }
 

@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.buyingpower;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.Address;
 import com.prilelin.api.models.BuyingPower;
@@ -21,7 +21,7 @@ public interface BuyingPowerRepo {
                                              double downPayment,
                                              String postalCode);
 
-    Single<d<BuyingPower>> getBuyingPower();
+    Single<Option<BuyingPower>> getBuyingPower();
 
     Single<Address> setPreviousAddress(int addressId, int loanApplicationId);
 

@@ -17,7 +17,6 @@ import com.prilelin.features.prequal.intro.ui.PrequalIntroIntent;
 import com.prilelin.features.prequal.intro.ui.PrequalIntroViewState;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.base.MviLogger;
-import com.prilelin.mvi.base.MviUseCase;
 import com.prilelin.singletons.ConfigurationClient;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -101,10 +100,10 @@ public abstract class PrequalIntroModule {
         }
             // The arguments are positional, so check the PrequalIntroViewState constructor before
             // changing or reordering them.
-            PrequalIntroViewState defaultState = new PrequalIntroViewState(action, title, headline, content, false, 16, null);
+            PrequalIntroViewState defaultState = new PrequalIntroViewState(action, title, headline, content, false);
           // The raw MviUseCase cast assumes the bound PrequalIntroUseCase implementation also
           // implements MviUseCase; otherwise it throws ClassCastException.
-          return new PrequalIntroViewModelImpl((MviUseCase) useCase, analyticsHub, logger,mode,defaultState);
+          return new PrequalIntroViewModelImpl(useCase, analyticsHub, logger,mode,defaultState);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.prilelin.repos.me.SessionRepository;
 import com.prilelin.util.BuyingPowerUtilsKt;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -112,7 +112,7 @@ public final class PrequalFlowImpl implements PrequalFlow {
 
     @Override
     public Single<PrequalFlowResult> start() {
-        if (resultRelay.c()) {
+        if (resultRelay.hasValue()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
 
@@ -136,10 +136,10 @@ public final class PrequalFlowImpl implements PrequalFlow {
 
     private void trackResultAnalytics(PrequalFlowResult result) {
         if (result instanceof PrequalFlowResult.Success) {
-            a_2<RefiSuccess, BuyingPowerSuccess> resultData = ((PrequalFlowResult.Success) result).getResult();
+            Union2<RefiSuccess, BuyingPowerSuccess> resultData = ((PrequalFlowResult.Success) result).getResult();
 
-            if (resultData instanceof a_2.b_2) {
-                Refinance.Status status = ((RefiSuccess) ((a_2.b_2) resultData).a())
+            if (resultData instanceof Union2.First) {
+                Refinance.Status status = ((RefiSuccess) ((Union2.First) resultData).getValue())
                         .getRefinance().getStatus();
                 // Refinance statuses other than Pending and Qualified track no event.
                 switch (status) {
@@ -152,8 +152,8 @@ public final class PrequalFlowImpl implements PrequalFlow {
                     default:
                         break;
                 }
-            } else if (resultData instanceof a_2.c_2) {
-                BuyingPowerSuccess payload = (BuyingPowerSuccess) ((a_2.c_2) resultData).a();
+            } else if (resultData instanceof Union2.Second) {
+                BuyingPowerSuccess payload = (BuyingPowerSuccess) ((Union2.Second) resultData).getValue();
                 BuyingPower buyingPower = payload.getBuyingPower();
 
                 // The order matters. A no-file result counts as pending before the approved check
@@ -399,15 +399,15 @@ public final class PrequalFlowImpl implements PrequalFlow {
         if (reviewInfoResult instanceof ReviewInfoResult.Success) {
             // Each variant's payload is unpacked and passed on inside PrequalFlowResult.Success.
             // Any other variant throws NoWhenBranchMatchedException.
-            a_2<RefiSuccess, BuyingPowerSuccess> successResult = ((ReviewInfoResult.Success) reviewInfoResult).getResult();
-            a_2 inputResult;
+            Union2<RefiSuccess, BuyingPowerSuccess> successResult = ((ReviewInfoResult.Success) reviewInfoResult).getResult();
+            Union2 inputResult;
 
-            if (successResult instanceof a_2.b_2) {
-                RefiSuccess payload = (RefiSuccess) ((a_2.b_2) successResult).a();
-                inputResult = a_2.a.a(payload);
-            } else if (successResult instanceof a_2.c_2) {
-                BuyingPowerSuccess payload = (BuyingPowerSuccess) ((a_2.c_2) successResult).a();
-                inputResult = a_2.a.b(payload);
+            if (successResult instanceof Union2.First) {
+                RefiSuccess payload = (RefiSuccess) ((Union2.First) successResult).getValue();
+                inputResult = Union2.first(payload);
+            } else if (successResult instanceof Union2.Second) {
+                BuyingPowerSuccess payload = (BuyingPowerSuccess) ((Union2.Second) successResult).getValue();
+                inputResult = Union2.second(payload);
             } else {
                 throw new NoWhenBranchMatchedException();
             }

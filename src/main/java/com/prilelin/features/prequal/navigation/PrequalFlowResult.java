@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.navigation;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -36,14 +36,14 @@ public abstract class PrequalFlowResult {
          * Stores the result exactly as given and returns that same reference. A null passed in is
          * kept as null.
          */
-        private final a_2<RefiSuccess, BuyingPowerSuccess> result;
+        private final Union2<RefiSuccess, BuyingPowerSuccess> result;
 
-        public Success(a_2<RefiSuccess, BuyingPowerSuccess> result) {
+        public Success(Union2<RefiSuccess, BuyingPowerSuccess> result) {
             super(null);
             this.result = result;
         }
 
-        public final a_2<RefiSuccess, BuyingPowerSuccess> getResult() {
+        public final Union2<RefiSuccess, BuyingPowerSuccess> getResult() {
             return this.result;
         }
     }

@@ -38,31 +38,31 @@ class RefiSnapActivity : BaseRxActivity(), LifecycleTarget,
      * inside the lambdas, after injection.
      */
     private val trackingListener = TrackingSnapListener(
-        onEvent = {
+        {
             when (it) {
                 is SnapRequest.SnapCancel,
                 is SnapRequest.PlateStateQueryOne,
                 is SnapRequest.VinQueryOne -> {
                     // Each snap flow is grouped by step: the first step starts loading, the second
                     // reports success, the third reports failure.
-                    analyticsHub.track(AddCarAnalyticsEvents.addCar(it))
+                    analyticsHub.track(AddCarAnalyticsEvents.INSTANCE.addCar(it))
                     showProgressDialog(getString(R.string.loading_screen))
                 }
                 is SnapRequest.SnapReset,
                 is SnapRequest.PlateStateQueryTwo,
                 is SnapRequest.VinQueryTwo -> {
-                    analyticsHub.track(AddCarAnalyticsEvents.addCarSuccess(it))
+                    analyticsHub.track(AddCarAnalyticsEvents.INSTANCE.addCarSuccess(it))
                 }
                 is SnapRequest.SnapDismiss,
                 is SnapRequest.PlateStateQueryThree,
                 is SnapRequest.VinQueryThree -> {
-                    analyticsHub.track(AddCarAnalyticsEvents.addCarFailure(it))
+                    analyticsHub.track(AddCarAnalyticsEvents.INSTANCE.addCarFailure(it))
                     // Turns the loading dialog opened by the first step into a failure result.
                     showProgressDialogResult(getString(R.string.unable_to_find_vehicle), false)
                 }
             }
         },
-        onSuccess = {
+        {
             snapListener.onSnapResult(it)
             showProgressSuccessAndFinish(breadcrumber = breadcrumber)
         }
@@ -75,7 +75,7 @@ class RefiSnapActivity : BaseRxActivity(), LifecycleTarget,
     override fun onAttachFragment(fragment: Fragment?) {
         super.onAttachFragment(fragment)
         if (fragment is SnapFragment) {
-            fragment.setListener(trackingListener)
+            fragment.listener = trackingListener
         }
     }
 
@@ -83,17 +83,17 @@ class RefiSnapActivity : BaseRxActivity(), LifecycleTarget,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_snap_car)
         // Reuses a fragment the manager restored after recreation, so a second one is not built.
-        var fragment = supportFragmentManager.findFragmentByTag(SnapFragment.tag)
+        var fragment = supportFragmentManager.findFragmentByTag(SnapFragment.TAG)
         if (fragment == null) {
             fragment = SnapFragment.newInstance(
                 environment,
                 settingsRepo.isCprEnabled,
-                SnapViewModel.ErrorReported.Camera,
+                SnapViewModel.Mode.Camera,
                 true
             )
         }
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, fragment, SnapFragment.tag)
+                .replace(R.id.fragment_container, fragment, SnapFragment.TAG)
                 .commit()
     }
 
@@ -102,9 +102,9 @@ class RefiSnapActivity : BaseRxActivity(), LifecycleTarget,
      */
     override fun dismissProgressDialog(animated: Boolean) {
         super.dismissProgressDialog(animated)
-        val fragment: Fragment? = supportFragmentManager.findFragmentByTag(SnapFragment.tag)
+        val fragment: Fragment? = supportFragmentManager.findFragmentByTag(SnapFragment.TAG)
         if (fragment is SnapFragment) {
-            fragment.viewModel.dispatch(SnapViewModel.Action.ProgressDismissed)
+            fragment.viewModel.dispatch(SnapViewModel.Action.ProgressDismissed.INSTANCE)
         }
     }
 

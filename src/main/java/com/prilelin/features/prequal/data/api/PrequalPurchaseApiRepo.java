@@ -51,14 +51,14 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
     // If no response arrives within 45 seconds, timeout signals a TimeoutException downstream.
     Single<Response2<CreatePurchaseLoanResponse, PrequalException>> result = Rx2Apollo
         .from(apolloClient.mutate(PrequalifyBuyerMutation.newBuilder()
-                                     .input(PrequalifyInputKt.toPrequalifyInput(request))
+                                     .setInput(PrequalifyInputKt.toPrequalifyInput(request))
                                      .build()))
         .timeout(45, TimeUnit.SECONDS)
         .flatMapSingle(response -> {
           final Single<Response2<CreatePurchaseLoanResponse, PrequalException>> result2;
           // In this branch the response data is never read, and the error message comes from the
           // whole response.
-          if (response.c()) {
+          if (response.hasErrors()) {
             result2 = Single.just(ResponseFactory.error(
                 new PrequalException.Unknown(ErrorMessages.INSTANCE.messageFromResponse(response))
             ));
@@ -99,10 +99,10 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
           return result2;
         })
         .singleOrError()
-        .e(it -> ResponseFactory.error(
+        .onErrorReturn(it -> ResponseFactory.error(
             new PrequalException.Unknown(ErrorMessages.INSTANCE.messageFromThrowable(it))))
-        .b(ioScheduler)
-        .a(mainScheduler);
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
 
     return result;
   }
@@ -178,9 +178,7 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
         null,
         currentAddress.getVehicleTaxRate(),
         currentAddress.getTitleFee(),
-        currentAddress.getLienFee(),
-        1921,
-        null
+        currentAddress.getLienFee()
         );
 
     return new BuyingPower(

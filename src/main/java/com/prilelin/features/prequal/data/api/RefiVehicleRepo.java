@@ -4,14 +4,14 @@ import com.prilelin.api.models.Vehicle;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.i_2;
+import io.reactivex.Maybe;
 
 /**
  * get is overloaded by vid, by vin, and by vin with zip.
  */
 public interface RefiVehicleRepo {
 
-  i_2<Vehicle> getExisting();
+  Maybe<Vehicle> getExisting();
 
   Single<Vehicle> get(int vid);
 

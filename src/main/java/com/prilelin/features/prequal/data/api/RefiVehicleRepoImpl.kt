@@ -38,7 +38,7 @@ class RefiVehicleRepoImpl @Inject constructor(
     override fun getExisting(): Maybe<Vehicle> {
         // Emits nothing until some vehicle has been stored. A stored vehicle still passes the
         // expiration check on every read.
-        return MaybeUtils.fromNullable(vehicleRelay.value)
+        return MaybeUtils.INSTANCE.toMaybe(vehicleRelay.value)
                 .flatMapSingleElement(::applyExpirationChanges)
                 .subscribeOn(ioScheduler)
     }
@@ -46,7 +46,7 @@ class RefiVehicleRepoImpl @Inject constructor(
     override fun get(id: Int): Single<Vehicle> {
         // The cached vehicle is reused only when its id matches. Otherwise the API result is
         // returned, and it is not stored in the relay.
-        return MaybeUtils.fromNullable(vehicleRelay.value)
+        return MaybeUtils.INSTANCE.toMaybe(vehicleRelay.value)
                 .flatMap { filterSameVehicle(id, it) }
                 .switchIfEmpty(RxJavaInterop.toV2Observable(vehicleApi.getVehicle(id))
                         .singleOrError())
@@ -155,7 +155,7 @@ class RefiVehicleRepoImpl @Inject constructor(
      * The insert runs only on subscription. It is keyed by the id as formatted by IdFormatter.
      */
     private fun createRefi(vehicleId: Int): Completable =
-            Completable.fromAction(Action { prequalDao.insert(PrequalEntity(IdFormatter.formatVehicleId(vehicleId))) })
+            Completable.fromAction(Action { prequalDao.insert(PrequalEntity(IdFormatter.INSTANCE.formatVehicleId(vehicleId))) })
 
     private fun updateGarageCategory(id: Int) =
             garageRepo.updateVehicleCategory(id, GarageVehicle.Category.Owned)

@@ -10,7 +10,7 @@ import com.prilelin.features.prequal.intro.ui.PrequalIntroViewState
 import com.prilelin.mvi.MviContract
 import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
-import com.prilelin.mvi.base.UseCase
+import com.prilelin.mvi.base.ViewModel as UseCase
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
 import io.andyfox.unions.Union2 as Input
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * View model for the Prequal Intro Page view
  */
 class PrequalIntroViewModelImpl private constructor(
-    private val requestResponseViewModel: UseCaseViewModel
+    private val requestResponseViewModel: UseCaseViewModel<PrequalIntroIntent, PrequalIntroViewState, Any, PrequalIntroRequest>
 ) : ViewModel(), MviContract.MviViewModel<PrequalIntroIntent, PrequalIntroViewState> {
 
     /**
@@ -31,7 +31,7 @@ class PrequalIntroViewModelImpl private constructor(
      */
     @Inject
     constructor(
-        useCase: UseCase,
+        useCase: UseCase<Any, PrequalIntroRequest>,
         analyticsHub: AnalyticsTracker,
         logger: MviLogger,
         mode: PrequalMode,
@@ -40,7 +40,7 @@ class PrequalIntroViewModelImpl private constructor(
         UseCaseViewModel(
             useCase,
             getNextMapper(analyticsHub, mode),
-            Init.factory(initialState),
+            Init.factory.ofState(initialState) as Init<PrequalIntroViewState, PrequalIntroRequest>,
             logger,
             "PrequalIntroViewModel"
         )
@@ -86,7 +86,7 @@ class PrequalIntroViewModelImpl private constructor(
                             mode
                         )
                     }
-                    is Input.Second -> ViewState.factory()
+                    is Input.Second -> ViewState.factory.idle()
                 }
             }
 
@@ -106,7 +106,7 @@ class PrequalIntroViewModelImpl private constructor(
             // This when is used as a value, so it must cover every PrequalIntroIntent. A new
             // intent will not compile until it gets a branch here.
             return when (intent) {
-                PrequalIntroIntent.WhyAddCoApplicantClicked -> {
+                is PrequalIntroIntent.WhyAddCoApplicantClicked -> {
                     analyticsHub.track(
                         PrequalAnalyticsEvents.prequalWhyAddCoapp(
                             mode
@@ -114,10 +114,10 @@ class PrequalIntroViewModelImpl private constructor(
                     )
                     // Only the dialog flag changes. The copy keeps every text field from the
                     // previous state.
-                    ViewState.factory(prevState.copy(isCoAppDialogShowing = true))
+                    ViewState.factory.data(prevState.copy(isCoAppDialogShowing = true))
                 }
 
-                PrequalIntroIntent.NextClicked -> {
+                is PrequalIntroIntent.NextClicked -> {
                     // The start event is tracked once per Next click, before the request is
                     // returned.
                     analyticsHub.track(
@@ -126,13 +126,13 @@ class PrequalIntroViewModelImpl private constructor(
                         )
                     )
                     // Next leaves the view state as it is and only emits the Finish request.
-                    ViewState.request(PrequalIntroRequest.Finish)
+                    ViewState.factory.requests(PrequalIntroRequest.Finish.INSTANCE)
                 }
 
-                PrequalIntroIntent.CoAppDialogDismissed -> ViewState.factory(
+                is PrequalIntroIntent.CoAppDialogDismissed -> ViewState.factory.data(
                     prevState.copy(isCoAppDialogShowing = false)
                 )
-                PrequalIntroIntent.BackClicked -> mapBackClickedToNext(prevState)
+                else -> mapBackClickedToNext(prevState)
             }
         }
 
@@ -143,11 +143,11 @@ class PrequalIntroViewModelImpl private constructor(
             // second back, with no dialog showing, cancels the intro.
             return when {
                 state.isCoAppDialogShowing -> {
-                    ViewState.factory(state.copy(isCoAppDialogShowing = false))
+                    ViewState.factory.data(state.copy(isCoAppDialogShowing = false))
                 }
                 else -> {
                     // Request to leave the intro
-                    ViewState.request(PrequalIntroRequest.Cancel)
+                    ViewState.factory.requests(PrequalIntroRequest.Cancel.INSTANCE)
                 }
             }
         }

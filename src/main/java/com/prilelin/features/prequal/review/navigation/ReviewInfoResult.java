@@ -3,7 +3,7 @@ package com.prilelin.features.prequal.review.navigation;
 import com.prilelin.features.prequal.navigation.BuyingPowerSuccess;
 import com.prilelin.features.prequal.navigation.RefiSuccess;
 
-import io.a.a.a_2;
+import io.andyfox.unions.Union2;
 
 /**
  * The private constructor means only the nested classes can extend this, so the set of results is
@@ -17,13 +17,13 @@ public abstract class ReviewInfoResult {
         /**
          * No null check is made, so this may hold null if a caller passes it.
          */
-        private final a_2<RefiSuccess, BuyingPowerSuccess> result;
+        private final Union2<RefiSuccess, BuyingPowerSuccess> result;
 
-        public final a_2<RefiSuccess, BuyingPowerSuccess> getResult() {
+        public final Union2<RefiSuccess, BuyingPowerSuccess> getResult() {
             return this.result;
         }
 
-        public Success(a_2<RefiSuccess, BuyingPowerSuccess> result) {
+        public Success(Union2<RefiSuccess, BuyingPowerSuccess> result) {
             super();
             this.result = result;
         }

@@ -200,7 +200,7 @@ public class ApplicantAddressDao_Impl implements ApplicantAddressDao {
         try {
             int _argIndex = 1;
             _stmt.bindLong(_argIndex, applicantId);
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -216,7 +216,7 @@ public class ApplicantAddressDao_Impl implements ApplicantAddressDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, applicantId);
-        return Maybe.a(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -245,7 +245,7 @@ public class ApplicantAddressDao_Impl implements ApplicantAddressDao {
             // Hands the pooled query back once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -256,7 +256,7 @@ public class ApplicantAddressDao_Impl implements ApplicantAddressDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, applicantId);
-        return Maybe.a(new Callable<AddressEntity>() {
+        return Maybe.fromCallable(new Callable<AddressEntity>() {
             @Override
             public AddressEntity call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -306,7 +306,7 @@ public class ApplicantAddressDao_Impl implements ApplicantAddressDao {
             // Hands the pooled query back once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -125,7 +125,7 @@ public class ApplicantDao_Impl implements ApplicantDao {
             } else {
                 _stmt.bindString(_argIndex, _tmp);
             }
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -153,7 +153,7 @@ public class ApplicantDao_Impl implements ApplicantDao {
         } else {
             _statement.bindString(_argIndex, _tmp);
         }
-        return Maybe.a(new Callable<ApplicantEntity>() {
+        return Maybe.fromCallable(new Callable<ApplicantEntity>() {
             @Override
             public ApplicantEntity call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -191,7 +191,7 @@ public class ApplicantDao_Impl implements ApplicantDao {
             // Hands the pooled query back once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

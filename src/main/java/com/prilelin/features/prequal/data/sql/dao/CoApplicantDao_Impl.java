@@ -177,7 +177,7 @@ public class CoApplicantDao_Impl implements CoApplicantDao {
         // Bound here, but the query runs only when call() runs.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM refi_co_applicants WHERE id = ?", 1);
         _statement.bindLong(1, id);
-        return Maybe.a(new Callable<CoApplicantEntity>() {
+        return Maybe.fromCallable(new Callable<CoApplicantEntity>() {
             @Override
             public CoApplicantEntity call() throws Exception {
                 CoApplicantEntity _result;
@@ -212,7 +212,7 @@ public class CoApplicantDao_Impl implements CoApplicantDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -84,7 +84,7 @@ public class PrequalDao_Impl implements PrequalDao {
             } else {
                 _stmt.bindString(1, prequalEid);
             }
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -98,7 +98,7 @@ public class PrequalDao_Impl implements PrequalDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -110,7 +110,7 @@ public class PrequalDao_Impl implements PrequalDao {
     public Single<List<PrequalEntity>> getAll() {
         // The query takes no parameters, so the argument count is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM prequals", 0);
-        return Single.b(new Callable<List<PrequalEntity>>() {
+        return Single.fromCallable(new Callable<List<PrequalEntity>>() {
             @Override
             public List<PrequalEntity> call() throws Exception {
                 Cursor _cursor = PrequalDao_Impl.this.__db.query(_statement);
@@ -130,7 +130,7 @@ public class PrequalDao_Impl implements PrequalDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -144,7 +144,7 @@ public class PrequalDao_Impl implements PrequalDao {
         } else {
             _statement.bindString(1, prequalEid);
         }
-        return Maybe.a(new Callable<PrequalEntity>() {
+        return Maybe.fromCallable(new Callable<PrequalEntity>() {
             @Override
             public PrequalEntity call() throws Exception {
                 PrequalEntity _result;
@@ -164,7 +164,7 @@ public class PrequalDao_Impl implements PrequalDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

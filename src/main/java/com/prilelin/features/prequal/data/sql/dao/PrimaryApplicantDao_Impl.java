@@ -163,7 +163,7 @@ public class PrimaryApplicantDao_Impl implements PrimaryApplicantDao {
         // The id is bound now, but the query runs only when call() is invoked.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM refi_primary_applicants WHERE id = ?", 1);
         _statement.bindLong(1, id);
-        return Maybe.a(new Callable<PrimaryApplicantEntity>() {
+        return Maybe.fromCallable(new Callable<PrimaryApplicantEntity>() {
             @Override
             public PrimaryApplicantEntity call() throws Exception {
                 PrimaryApplicantEntity _result;
@@ -197,7 +197,7 @@ public class PrimaryApplicantDao_Impl implements PrimaryApplicantDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

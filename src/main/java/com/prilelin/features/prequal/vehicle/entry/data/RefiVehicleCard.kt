@@ -3,4 +3,4 @@ package com.prilelin.features.prequal.vehicle.entry.data
 /**
  * clearEnabled defaults to true, so callers must pass false to disable it.
  */
-internal data class RefiVehicleCard(val headline: String, val clearEnabled: Boolean = true)
+data class RefiVehicleCard(val headline: String, val clearEnabled: Boolean = true)

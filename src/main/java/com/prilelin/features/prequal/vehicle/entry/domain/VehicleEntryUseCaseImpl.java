@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.vehicle.entry.domain;
 
-import arrow.core.a_2;
+import arrow.core.Either;
 
 import com.prilelin.api.models.State;
 import com.prilelin.api.models.Vehicle;
@@ -13,7 +13,7 @@ import com.prilelin.features.prequal.vehicle.entry.data.RefiVehicleResponse;
 import com.prilelin.features.prequal.vehicle.entry.data.VehicleEntryException;
 import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryFlow;
 import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryResult;
-import com.prilelin.mvi.base.Response;
+import com.prilelin.mvi.base.Response2;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -134,7 +134,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
       ReactiveSchedulersKt.addTo(this.disposables, cancelSubscription);
       // The five pipelines are interleaved with flatMap, so responses from overlapping requests
       // can arrive in any order.
-      Observable<RefiVehicleResponse> merged = Observable.merge(CollectionsKt.listOf(new Observable[]{navigated, validated, vehicle, existing, snapVehicle}));
+      Observable<RefiVehicleResponse> merged = Observable.merge((Iterable) CollectionsKt.listOf(new Observable[]{navigated, validated, vehicle, existing, snapVehicle}));
       Disposable responseSubscription = merged.subscribe(new Consumer<RefiVehicleResponse>() {
          @Override
          public void accept(RefiVehicleResponse response) {
@@ -157,29 +157,29 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
    }
 
    /**
-    * A validator result of a_2.c_2 carries the Submit to look up. A result of a_2.b_2 carries the
+    * A validator result of Either.Right carries the Submit to look up. A result of Either.Left carries the
     * error set, which is sent straight back as an error response without touching the repository.
     * Any other result type throws and ends the response stream.
     */
    private final Observable<RefiVehicleResponse> validateForms(Observable<RefiVehicleRequest.Submit> submitRequests) {
-      Observable<RefiVehicleResponse> validated = submitRequests.ofType(RefiVehicleRequest.Submit.class).map(new Function<RefiVehicleRequest.Submit, a_2>() {
+      Observable<RefiVehicleResponse> validated = submitRequests.ofType(RefiVehicleRequest.Submit.class).map(new Function<RefiVehicleRequest.Submit, Either>() {
          @Override
-         public a_2 apply(RefiVehicleRequest.Submit it) {
+         public Either apply(RefiVehicleRequest.Submit it) {
             return VehicleEntryUseCaseImpl.this.validator.validate(it);
          }
-      }).flatMap(new Function<a_2, Observable<RefiVehicleResponse>>() {
+      }).flatMap(new Function<Either, Observable<RefiVehicleResponse>>() {
          @Override
-         public Observable<RefiVehicleResponse> apply(a_2 it) {
+         public Observable<RefiVehicleResponse> apply(Either it) {
             Observable<RefiVehicleResponse> result;
-            if (it instanceof a_2.c_2) {
-               RefiVehicleRequest.Submit submit = (RefiVehicleRequest.Submit) ((a_2.c_2) it).c();
+            if (it instanceof Either.Right) {
+               RefiVehicleRequest.Submit submit = (RefiVehicleRequest.Submit) ((Either.Right) it).getB();
                result = VehicleEntryUseCaseImpl.this.getVehicleFromRequest(submit);
             } else {
-               if (!(it instanceof a_2.b_2)) {
+               if (!(it instanceof Either.Left)) {
                   throw new NoWhenBranchMatchedException();
                }
 
-               Set errors = (Set) ((a_2.b_2) it).c();
+               Set errors = (Set) ((Either.Left) it).getA();
                result = Observable.<RefiVehicleResponse>just(new RefiVehicleResponse.SubmitDataResponse(ResponseFactory.error(errors)));
             }
 
@@ -213,7 +213,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
             throw new NoWhenBranchMatchedException();
          }
 
-         vehicleSingle = this.vehicleRepo.getExisting().e();
+         vehicleSingle = this.vehicleRepo.getExisting().toSingle();
       }
 
       // Store the vehicle, then confirm the user owns it before reporting success.
@@ -284,7 +284,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
             }).onErrorReturn(new Function<Throwable, RefiVehicleResponse.GetDataResponse>() {
                @Override
                public RefiVehicleResponse.GetDataResponse apply(Throwable it) {
-                  Response errorResponse = ResponseFactory.error(SetsKt.emptySet());
+                  Response2 errorResponse = ResponseFactory.error(SetsKt.emptySet());
                   return new RefiVehicleResponse.GetDataResponse(errorResponse);
                }
             }).map(new Function<RefiVehicleResponse.GetDataResponse, RefiVehicleResponse>() {
@@ -306,7 +306,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
       Observable<RefiVehicleResponse> existing = requests.flatMap(new Function<RefiVehicleRequest.CheckExistingVehicle, Observable<RefiVehicleResponse>>() {
          @Override
          public Observable<RefiVehicleResponse> apply(RefiVehicleRequest.CheckExistingVehicle it) {
-            return VehicleEntryUseCaseImpl.this.vehicleRepo.getExisting().d().map(new Function<Vehicle, RefiVehicleResponse>() {
+            return VehicleEntryUseCaseImpl.this.vehicleRepo.getExisting().toObservable().map(new Function<Vehicle, RefiVehicleResponse>() {
                @Override
                public RefiVehicleResponse apply(Vehicle vehicle) {
                   return new RefiVehicleResponse.CheckExistingResponse(ResponseFactory.success(vehicle));

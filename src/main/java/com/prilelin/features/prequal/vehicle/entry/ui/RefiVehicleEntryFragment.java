@@ -27,7 +27,7 @@ import com.prilelin.ui.widgets.button.RadioGroupListeners;
 import com.prilelin.ui.widgets.dialog.IconDialog;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
 import com.prilelin.ui.widgets.input.VehicleEntryWithCamera;
-import com.prilelin.util.view.KeyboardUtils;
+import com.prilelin.common.util.ActivityUtils;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.widget.AdapterViewSelectionEvent;
 import com.jakewharton.rxbinding2.widget.RxAdapterView;
@@ -253,7 +253,7 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
 
                     FragmentActivity activity = RefiVehicleEntryFragment.this.getActivity();
                     if(activity != null) {
-                        KeyboardUtils.hideKeyboard((Activity)activity);
+                        ActivityUtils.hideKeyboard(activity, activity.getCurrentFocus() != null ? activity.getCurrentFocus().getWindowToken() : null);
                     }
                 }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the must-be-owner dialog for the fragment's lazy delegate. It runs once, on first show.
  */
-final class RegisteredOwnerDialogProvider extends Lambda implements Function0<IconDialog> {
+final class RegisteredOwnerDialogProvider extends Lambda<IconDialog> implements Function0<IconDialog> {
     final RefiVehicleEntryFragment fragment;
 
     RegisteredOwnerDialogProvider(RefiVehicleEntryFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the vehicle-not-found dialog for the fragment's lazy delegate. It runs once, on first
  * show.
  */
-final class VehicleNotInSystemDialogProvider extends Lambda implements Function0<IconDialog> {
+final class VehicleNotInSystemDialogProvider extends Lambda<IconDialog> implements Function0<IconDialog> {
     final RefiVehicleEntryFragment fragment;
 
     VehicleNotInSystemDialogProvider(RefiVehicleEntryFragment fragment) {

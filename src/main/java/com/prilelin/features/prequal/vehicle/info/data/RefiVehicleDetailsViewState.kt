@@ -11,9 +11,9 @@ import com.prilelin.models.SpinnerData
  */
 data class RefiVehicleDetailsViewState(
         val mileage: String = "",
-        val condition: SpinnerData<String> = SpinnerData(Condition.refiValues().map { it.value },
+        val condition: SpinnerData<String> = SpinnerData(listOf(Condition.Good, Condition.Fair).map { it.value },
                 Condition.Good.value),
-        val transmission: SpinnerData<String> = SpinnerData(Transmission.values().map { it.toString() }),
+        val transmission: SpinnerData<String> = SpinnerData(Transmission.values().map { it.toString() }, null),
         val trim: SpinnerData<String>? = null,
         val trimOptions: Map<String, Boolean>? = null,
         val color: SpinnerData<String> = SpinnerData(ColorItem.VehicleColor.values().map { it.value }, null),

@@ -35,7 +35,7 @@ class RefiVehicleDetailsUseCaseImpl @Inject constructor(
 
   // Backed by a PublishRelay, so subscribers get only results emitted after they subscribe;
   // nothing is replayed.
-  override val responses: Observable<RefiVehicleDetailsResult> = responseRelay
+  override fun getResponses(): Observable<RefiVehicleDetailsResult> = responseRelay
 
   // This subscription is not added to disposables, so dispose() does not stop forwarding; the
   // caller owns the returned Disposable.
@@ -82,11 +82,11 @@ class RefiVehicleDetailsUseCaseImpl @Inject constructor(
           vehicleRepo
             .update(
               vehicle.copy(
-                carMileage = request.mileage.toInt(),
-                carColor = request.color,
-                carCondition = request.condition?.let(Condition::valueOf),
-                vehicleTrimId = vehicle.trims.find { it.name() == request.trim }?.id,
-                options = request.options.toOptionIds(vehicle)
+                mileage = request.mileage.toInt(),
+                colorExterior = request.color,
+                condition = request.condition?.let(Condition::valueOf),
+                selectedTrimId = vehicle.trims.find { it.name() == request.trim }?.id,
+                selectedOptionIds = request.options.toOptionIds(vehicle)
               )
             )
             .map { updatedVehicle ->
@@ -108,13 +108,13 @@ class RefiVehicleDetailsUseCaseImpl @Inject constructor(
             }
         }
         .toObservable()
-        .startWith(RefiVehicleDetailsResult.Submit(asLoadingMessage<Vehicle>()))
+        .startWith(RefiVehicleDetailsResult.Submit(asLoadingMessage<Vehicle, Set<RefiVehicleDetailsException>>()))
         .map { it as RefiVehicleDetailsResult }
 
     }
     is Either.Left -> {
       val (errors) = validated
-      Observable.just(RefiVehicleDetailsResult.Submit(errorResponse<Vehicle>(errors)))
+      Observable.just(RefiVehicleDetailsResult.Submit(errorResponse<Vehicle, Set<RefiVehicleDetailsException>>(errors)))
     }
   }
 

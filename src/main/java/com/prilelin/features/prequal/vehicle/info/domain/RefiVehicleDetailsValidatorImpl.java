@@ -44,7 +44,7 @@ public final class RefiVehicleDetailsValidatorImpl implements RefiVehicleDetails
       Function0 onInvalid = (Function0)(new Function0() {
          @Override
          public final Set<RefiVehicleDetailsException> invoke() {
-            return kotlin.a.l.i((Iterable)exceptions);
+            return kotlin.collections.CollectionsKt.toSet((Iterable)exceptions);
          }
       });
       // Only the supplier that matches isValid is used.

@@ -47,12 +47,12 @@ public final class VehicleExpirationUseCaseImpl implements VehicleExpirationUseC
    @Override
    public Single<Boolean> getIsVehicleDataExpired(int vehicleId) {
       // a vehicle without a stored expiration entry counts as expired
-      Single expired = this.vehicleExpirationDao.getById(IdFormatter.INSTANCE.formatVehicleId(vehicleId)).e((Function)(new Function<VehicleExpirationEntity, Boolean>() {
+      Single expired = this.vehicleExpirationDao.getById(IdFormatter.INSTANCE.formatVehicleId(vehicleId)).map((Function)(new Function<VehicleExpirationEntity, Boolean>() {
          @Override
          public final Boolean apply(VehicleExpirationEntity it) {
             return VehicleExpirationUseCaseImpl.this.isDateExpired(it.getExpirationDate());
          }
-      })).c(true).e();
+      })).defaultIfEmpty(true).toSingle();
       return expired;
    }
 
@@ -61,7 +61,7 @@ public final class VehicleExpirationUseCaseImpl implements VehicleExpirationUseC
       // This is the same key getIsVehicleDataExpired looks up.
       final String prequalId = IdFormatter.INSTANCE.formatVehicleId(vehicleId);
       // creates the prequal entry when it is missing, then resets its expiration date
-      Completable completable = this.prequalDao.getByPrequalId(prequalId).a((MaybeSource)this.createRefiPrequalIfEmpty(prequalId).andThen((MaybeSource)this.prequalDao.getByPrequalId(prequalId))).d((Function)(new Function<PrequalEntity, CompletableSource>() {
+      Completable completable = this.prequalDao.getByPrequalId(prequalId).switchIfEmpty((MaybeSource)this.createRefiPrequalIfEmpty(prequalId).andThen((MaybeSource)this.prequalDao.getByPrequalId(prequalId))).flatMapCompletable((Function)(new Function<PrequalEntity, CompletableSource>() {
          @Override
          public final Completable apply(PrequalEntity it) {
             return VehicleExpirationUseCaseImpl.this.createOrResetExpirationDate(prequalId);

@@ -37,7 +37,7 @@ class RefiVehicleDetailsViewModelImpl private constructor(
     @Inject
     constructor(useCase: com.prilelin.mvi.base.ViewModel<RefiVehicleDetailsResult, RefiVehicleDetailsRequest>,
                 analyticsHub: AnalyticsTracker,
-                logger: MviLogger) : this(UseCaseViewModel(useCase, getNextMapper(analyticsHub), Init.of(RefiVehicleDetailsViewState(), RefiVehicleDetailsRequest.GetVehicle), logger, "RefiVehicleDetailsVM"))
+                logger: MviLogger) : this(UseCaseViewModel(useCase, getNextMapper(analyticsHub), Init.factory.ofStateAndRequest(RefiVehicleDetailsViewState(), RefiVehicleDetailsRequest.GetVehicle), logger, "RefiVehicleDetailsVM"))
 
     companion object {
 
@@ -47,7 +47,7 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                 { state, result ->
                     val response = result.response.union
                     when (response) {
-                        is Outcome.First -> ViewState.data(state.copy(isLoading = true))
+                        is Outcome.First -> ViewState.factory.data(state.copy(isLoading = true))
                         is Outcome.Third -> {
                             // Each flag is recomputed from this failure's errors alone, so a flag
                             // set by an earlier failure is cleared when its error is absent.
@@ -55,11 +55,11 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                             val unselectedColorError = errors.contains(RefiVehicleDetailsException.UnselectedColor)
                             val emptyMileageError = errors.contains(RefiVehicleDetailsException.EmptyMileage)
                             val vehicleNotQualifiedError = errors.contains(RefiVehicleDetailsException.VehicleNotQualified)
-                            ViewState.data(state.copy(
+                            ViewState.factory.data(state.copy(
                                     isLoading = false,
-                                    unselectedColorError = unselectedColorError,
-                                    emptyMileageError = emptyMileageError,
-                                    vehicleNotQualifiedError = vehicleNotQualifiedError
+                                    isShowingColorError = unselectedColorError,
+                                    isShowingMileageError = emptyMileageError,
+                                    isShowingVehicleNotQualifiedError = vehicleNotQualifiedError
                             ))
                         }
                         is Outcome.Second -> {
@@ -71,10 +71,10 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                                     // whenever trim names exist. With no trim names the trim
                                     // spinner stays null.
                                     val vehicle = response.value
-                                    ViewState.data(state.copy(
+                                    ViewState.factory.data(state.copy(
                                             mileage = vehicle.mileage?.toString() ?: "",
                                             // Excellent falls back to Good
-                                            condition = SpinnerData(Condition.refiValues().map { it.value }, (vehicle.condition!!
+                                            condition = SpinnerData(listOf(Condition.Good, Condition.Fair).map { it.value }, (vehicle.condition!!
                                                     .takeIf { it != Condition.Excellent } ?: Condition.Good).value),
                                             transmission = SpinnerData(Transmission.values().map { it.toString() }, vehicle.transmission().toString()),
                                             trim = vehicle.trimNames().takeIf { it.isNotEmpty() }?.let { SpinnerData(it, vehicle.selectedTrim()!!.name()) },
@@ -86,7 +86,7 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                                 is RefiVehicleDetailsResult.Submit -> {
                                     // A successful submit clears loading and only then asks to
                                     // move on to the next screen.
-                                    ViewState.dataAndRequests(state.copy(isLoading = false), RefiVehicleDetailsRequest.Navigate.Next)
+                                    ViewState.factory.dataAndRequests(state.copy(isLoading = false), RefiVehicleDetailsRequest.Navigate.Next)
                                 }
                             }
                         }
@@ -110,15 +110,15 @@ class RefiVehicleDetailsViewModelImpl private constructor(
         fun getIntentMapper(analyticsHub: AnalyticsTracker): (RefiVehicleDetailsViewState, RefiVehicleDetailsViewIntent) -> ViewState<RefiVehicleDetailsViewState, RefiVehicleDetailsRequest> {
             return { state, action ->
                 when (action) {
-                    is RefiVehicleDetailsViewIntent.ConditionChanged -> ViewState.data(state.copy(condition = state.condition.copy(selectedOption = action.condition)))
-                    is RefiVehicleDetailsViewIntent.TrimChanged -> ViewState.data(state.copy(trim = state.trim?.copy(selectedOption = action.trim)))
-                    is RefiVehicleDetailsViewIntent.TransmissionChanged -> ViewState.data(state.copy(transmission = state.transmission.copy(selectedOption = action.transmission)))
-                    is RefiVehicleDetailsViewIntent.ColorChanged -> ViewState.data(state.copy(color = state.color.copy(selectedOption = action.color)))
+                    is RefiVehicleDetailsViewIntent.ConditionChanged -> ViewState.factory.data(state.copy(condition = state.condition.copy(state.condition.options, action.condition)))
+                    is RefiVehicleDetailsViewIntent.TrimChanged -> ViewState.factory.data(state.copy(trim = state.trim?.copy(state.trim.options, action.trim)))
+                    is RefiVehicleDetailsViewIntent.TransmissionChanged -> ViewState.factory.data(state.copy(transmission = state.transmission.copy(state.transmission.options, action.transmission)))
+                    is RefiVehicleDetailsViewIntent.ColorChanged -> ViewState.factory.data(state.copy(color = state.color.copy(state.color.options, action.color)))
                     is RefiVehicleDetailsViewIntent.TrimOptionChanged -> {
                         // Without trim options the toggle is dropped. Otherwise the new entry
                         // replaces any earlier value for the same option.
                         val newTrimOptions = state.trimOptions?.let { it + (action.option to action.selected) }
-                        ViewState.data(state.copy(trimOptions = newTrimOptions))
+                        ViewState.factory.data(state.copy(trimOptions = newTrimOptions))
                     }
                     is RefiVehicleDetailsViewIntent.NextClicked -> {
                         // The request is built from the state after the intent's mileage is
@@ -126,11 +126,11 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                         // older one in state.
                         analyticsHub.track(RefinanceAnalyticsEvents.refinanceVehicleDetailsAdded(action.mileage))
                         val newState = state.copy(mileage = action.mileage)
-                        ViewState.dataAndRequests(newState, newState.toRequest())
+                        ViewState.factory.dataAndRequests(newState, newState.toRequest())
                     }
                     // Dismissing and going back leave the state unchanged and only emit requests.
-                    RefiVehicleDetailsViewIntent.DismissDialog -> ViewState.requests(RefiVehicleDetailsRequest.Navigate.Finish)
-                    RefiVehicleDetailsViewIntent.BackClicked -> ViewState.requests(RefiVehicleDetailsRequest.Cancel)
+                    RefiVehicleDetailsViewIntent.DismissDialog -> ViewState.factory.requests(RefiVehicleDetailsRequest.Navigate.Finish)
+                    RefiVehicleDetailsViewIntent.BackClicked -> ViewState.factory.requests(RefiVehicleDetailsRequest.Cancel)
                 }
             }
         }
