@@ -14,7 +14,7 @@ import com.prilelin.singletons.LifecycleSubscriptionManager;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Set;
 
@@ -33,8 +33,8 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
     private final Provider<AbTestAware> abTestAwareProvider;
     private final Provider<AbTestSource> abTestSourceProvider;
     private final Provider<LifecycleSubscriptionManager> subscriptionsProvider;
-    private final Provider<Set<g<ActivityLifecycleEvent>>> androidSubscribersProvider;
-    private final Provider<Set<g<FragmentLifecycleEvent>>> subscribersProvider;
+    private final Provider<Set<Consumer<ActivityLifecycleEvent>>> androidSubscribersProvider;
+    private final Provider<Set<Consumer<FragmentLifecycleEvent>>> subscribersProvider;
 
     /**
      * Providers are only held here. Nothing is fetched until injectMembers runs.
@@ -48,8 +48,8 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
             Provider<AbTestAware> abTestAwareProvider,
             Provider<AbTestSource> abTestSourceProvider,
             Provider<LifecycleSubscriptionManager> subscriptionsProvider,
-            Provider<Set<g<ActivityLifecycleEvent>>> androidSubscribersProvider,
-            Provider<Set<g<FragmentLifecycleEvent>>> subscribersProvider) {
+            Provider<Set<Consumer<ActivityLifecycleEvent>>> androidSubscribersProvider,
+            Provider<Set<Consumer<FragmentLifecycleEvent>>> subscribersProvider) {
         this.activityInjectorProvider = activityInjectorProvider;
         this.receiverInjectorProvider = receiverInjectorProvider;
         this.nameProvider = nameProvider;
@@ -88,42 +88,42 @@ public final class BlinkerApplication_MembersInjector implements MembersInjector
      * the field unconditionally, null included.
      */
     public static void injectActivityInjector(BlinkerApplication instance, DispatchingAndroidInjector<Activity> activityInjector) {
-        instance.activityInjector = activityInjector;
+        instance.dispatchingAndroidInjector = activityInjector;
     }
 
     public static void injectReceiverInjector(BlinkerApplication instance, DispatchingAndroidInjector<BroadcastReceiver> receiverInjector) {
-        instance.receiverInjector = receiverInjector;
+        instance.broadcastReceiverInjector = receiverInjector;
     }
 
     public static void injectName(BlinkerApplication instance, String name) {
-        instance.name = name;
+        instance.environment = name;
     }
 
     public static void injectOsNotifications(BlinkerApplication instance, BlinkerOsNotifications osNotifications) {
-        instance.osNotifications = osNotifications;
+        instance.blinkerOsNotifications = osNotifications;
     }
 
     public static void injectAnalyticsTracker(BlinkerApplication instance, AnalyticsTracker analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+        instance.analyticsHub = analyticsTracker;
     }
 
     public static void injectAbTestAware(BlinkerApplication instance, AbTestAware abTestAware) {
-        instance.abTestAware = abTestAware;
+        instance.abTestSessionHandler = abTestAware;
     }
 
     public static void injectAbTestSource(BlinkerApplication instance, AbTestSource abTestSource) {
-        instance.abTestSource = abTestSource;
+        instance.abTesting = abTestSource;
     }
 
     public static void injectSubscriptions(BlinkerApplication instance, LifecycleSubscriptionManager subscriptions) {
-        instance.subscriptions = subscriptions;
+        instance.lifecycleSubscriptionManager = subscriptions;
     }
 
-    public static void injectAndroidSubscribers(BlinkerApplication instance, Set<g<ActivityLifecycleEvent>> androidSubscribers) {
-        instance.androidSubscribers = androidSubscribers;
+    public static void injectAndroidSubscribers(BlinkerApplication instance, Set<Consumer<ActivityLifecycleEvent>> androidSubscribers) {
+        instance.activityEventConsumers = androidSubscribers;
     }
 
-    public static void injectSubscribers(BlinkerApplication instance, Set<g<FragmentLifecycleEvent>> subscribers) {
-        instance.subscribers = subscribers;
+    public static void injectSubscribers(BlinkerApplication instance, Set<Consumer<FragmentLifecycleEvent>> subscribers) {
+        instance.fragmentEventConsumers = subscribers;
     }
 }

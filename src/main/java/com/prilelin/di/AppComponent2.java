@@ -1,5 +1,9 @@
 package com.prilelin.di;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import dagger.android.DispatchingAndroidInjector;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,7 +77,7 @@ import com.prilelin.mvi.navigation.NavigationLogger;
 import com.prilelin.mycars.navigation.MyCarsNavigator;
 import com.prilelin.mycars.navigation.SignInNavigator;
 import com.prilelin.mycars.navigation.VehicleDetailNavigator;
-import com.prilelin.prequal.PrequalAnalytics;
+import com.prilelin.deviceprint.DevicePrintSource;
 import com.prilelin.repos.address.AddressRepository;
 import com.prilelin.repos.affiliates.AffiliatesRepository;
 import com.prilelin.repos.bank.BankRepository;
@@ -110,7 +114,7 @@ import java.util.Set;
 
 import javax.inject.Singleton;
 
-import rx.h_2;
+import rx.Scheduler;
 
 @Singleton
 public interface AppComponent2 {
@@ -271,18 +275,18 @@ public interface AppComponent2 {
 
   ProductsApi getProductsApi();
 
-  PrequalAnalytics getPrequalAnalytics();
+  DevicePrintSource getOfferEventsTracker();
 
   /**
    * These three getters share one return type, so only the method chosen tells them apart.
    */
-  io.reactivex.w getIoScheduler();
+  io.reactivex.Scheduler getIoScheduler();
 
-  io.reactivex.w getComputationScheduler();
+  io.reactivex.Scheduler getComputationScheduler();
 
-  io.reactivex.w getMainThreadScheduler();
+  io.reactivex.Scheduler getMainThreadScheduler();
 
-  h_2 getRxScheduler();
+  Scheduler getRxScheduler();
 
   EmailManager getEmailManager();
 
@@ -329,13 +333,18 @@ public interface AppComponent2 {
    * The subscribers come back as a Set, so duplicates collapse and iteration order must not be
    * relied on.
    */
-  Set<io.reactivex.c.g<ActivityLifecycleEvent>> getActivityLifecycleSubscribers();
+  Set<io.reactivex.functions.Consumer<ActivityLifecycleEvent>> getActivityLifecycleSubscribers();
 
-  Set<io.reactivex.c.g<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers();
+  Set<io.reactivex.functions.Consumer<FragmentLifecycleEvent>> getFragmentLifecycleSubscribers();
 
   LifecycleSubscriptionManager getLifecycleSubscriptionManager();
 
   BlinkerOsNotifications getOsNotifications();
+
+  /** dagger-android's injectors of the activities and of the receivers (BlinkerApplication hands them out). */
+  DispatchingAndroidInjector<Activity> getActivityInjector();
+
+  DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector();
 
   Logger getLogger();
 

@@ -1,0 +1,529 @@
+package com.prilelin.di;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.BlinkerApplication_MembersInjector;
+import com.prilelin.features.bankverification.di.BankVerificationFlowComponent;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory;
+import com.prilelin.features.bankverification.di.BankVerificationFlowModule_ProvideFlowManagerFactory;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeComponent;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeModule;
+import com.prilelin.features.bankverification.fragments.choosetype.di.BankChooseVerificationTypeModule_ProvideBankChooseVerificationTypeViewModelFactory;
+import com.prilelin.features.bankverification.fragments.choosetype.ui.BankChooseVerificationTypeFragment;
+import com.prilelin.features.bankverification.fragments.choosetype.ui.BankChooseVerificationTypeFragment_MembersInjector;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewComponent;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewModule;
+import com.prilelin.features.bankverification.fragments.plaidwebview.di.BankPlaidWebviewModule_ProvideBankPlaidWebviewViewModelFactory;
+import com.prilelin.features.bankverification.fragments.plaidwebview.ui.BankPlaidWebviewFragment;
+import com.prilelin.features.bankverification.fragments.plaidwebview.ui.BankPlaidWebviewFragment_MembersInjector;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsComponent;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsModule;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.di.BankSetupMicrodepositsModule_ProvideSetupMicrodepositsViewModelFactory;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.ui.BankSetupMicrodepositsFragment;
+import com.prilelin.features.bankverification.fragments.setupmicrodeposits.ui.BankSetupMicrodepositsFragment_MembersInjector;
+import com.prilelin.features.bankverification.ui.BankVerificationFlowActivity;
+import com.prilelin.features.bankverification.ui.BankVerificationFlowActivity_MembersInjector;
+import com.prilelin.features.buyingpower.BuyingPowerActivity;
+import com.prilelin.features.buyingpower.BuyingPowerActivity_MembersInjector;
+import com.prilelin.features.buyingpower.BuyingPowerComponent;
+import com.prilelin.features.buyingpower.BuyingPowerModule;
+import com.prilelin.features.income.IncomeEmploymentFlowComponent;
+import com.prilelin.features.income.IncomeEmploymentFlowModule;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory;
+import com.prilelin.features.income.IncomeEmploymentFlowModule_ProvideIncomeRepoFactory;
+import com.prilelin.features.income.IncomeFlowActivity;
+import com.prilelin.features.income.IncomeFlowActivity_MembersInjector;
+import com.prilelin.features.income.IncomeRepo;
+import com.prilelin.features.income.fragments.addemployment.EmploymentRepo;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentComponent;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentFragment;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentFragment_MembersInjector;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentModule;
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory;
+import com.prilelin.features.income.fragments.addincome.AddIncomeComponent;
+import com.prilelin.features.income.fragments.addincome.AddIncomeModule;
+import com.prilelin.features.income.fragments.addincome.AddIncomeModule_ProvideIncomeListViewModelFactory;
+import com.prilelin.features.income.fragments.addincome.ui.AddIncomeFormFragment;
+import com.prilelin.features.income.fragments.addincome.ui.AddIncomeFormFragment_MembersInjector;
+import com.prilelin.features.income.fragments.main.IncomeListFragment;
+import com.prilelin.features.income.fragments.main.IncomeListFragment_MembersInjector;
+import com.prilelin.features.income.fragments.main.domain.EmploymentIncomeRepo;
+import com.prilelin.features.offer.builder.di.OfferBuilderComponent;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderAmountViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderDownViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory;
+import com.prilelin.features.offer.builder.di.OfferBuilderModule_ProvidesBuilderViewModelFactory;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderAmountFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderAmountFragment_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderDownFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderDownFragment_MembersInjector;
+import com.prilelin.features.offer.builder.ui.OfferBuilderMonthlyFragment;
+import com.prilelin.features.offer.builder.ui.OfferBuilderMonthlyFragment_MembersInjector;
+import com.prilelin.features.offer.review.OfferReviewActivity;
+import com.prilelin.features.offer.review.OfferReviewActivity_MembersInjector;
+import com.prilelin.features.offer.review.OfferReviewComponent;
+import com.prilelin.features.offer.review.OfferReviewFragment;
+import com.prilelin.features.offer.review.OfferReviewFragment_MembersInjector;
+import com.prilelin.features.offer.review.OfferReviewModule;
+import com.prilelin.features.posting.PostListingActivity;
+import com.prilelin.features.posting.PostListingActivity_MembersInjector;
+import com.prilelin.features.posting.PostListingComponent;
+import com.prilelin.features.posting.PostListingModule;
+import com.prilelin.features.posting.PostListingModule_ProvideViewModelFactory;
+
+import com.prilelin.features.cancellisting2.CancelListingWebviewActivity;
+import com.prilelin.features.cancellisting2.CancelListingWebviewComponent;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideCancelListingViewModelFactory;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory;
+import com.prilelin.features.cancellisting2.CancelListingWebviewModule_ProvideInitalUrlProviderFactory;
+import com.prilelin.features.cancellisting2.ui.CancelListingWebviewFragment;
+import com.prilelin.features.cancellisting2.ui.CancelListingWebviewFragment_MembersInjector;
+import com.prilelin.features.posting.ownership.OwnershipVerificationComponent;
+import com.prilelin.features.posting.ownership.OwnershipVerificationFragment;
+import com.prilelin.features.posting.ownership.OwnershipVerificationFragment_MembersInjector;
+import com.prilelin.features.posting.ownership.OwnershipVerificationModule;
+import com.prilelin.features.posting.ownership.OwnershipVerificationModule_ProvideViewModelFactory;
+import com.prilelin.features.products.reselect.ProductReselectionComponent;
+import com.prilelin.features.products.reselect.ProductReselectionModule;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductReselectionViewModelFactory;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductReselectorFactory;
+import com.prilelin.features.products.reselect.ProductReselectionModule_ProvideProductSelectionViewModelFactory;
+import com.prilelin.features.products.reselect.ui.ProductReselectionActivity;
+import com.prilelin.features.products.reselect.ui.ProductReselectionActivity_MembersInjector;
+import com.prilelin.features.products.selection.ProductSelectionFragment;
+import com.prilelin.features.products.selection.ProductSelectionFragment_MembersInjector;
+import com.prilelin.features.products.workflow.ProductsModule;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductSelectionViewModelFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductsSelectionManagerFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideProductsWorkflowViewModelFactory;
+import com.prilelin.features.products.workflow.ProductsModule_ProvideSubmitSelectionOptionsFactory;
+import com.prilelin.features.products.workflow.ProductsSelectionWorkflowComponent;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity_MembersInjector;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeComponent;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideNavigationManagerFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideOfferAuthorizerFactory;
+import com.prilelin.features.todos.details.offerauthorize.di.OfferAuthorizeModule_ProvideUseCaseFactory;
+import com.prilelin.features.todos.details.offerauthorize.ui.OfferAuthorizeActivity;
+import com.prilelin.features.todos.details.lien.LienholderInformationComponent;
+import com.prilelin.features.todos.details.lien.LienholderInformationFragment;
+import com.prilelin.features.todos.details.lien.LienholderInformationFragment_MembersInjector;
+import com.prilelin.features.todos.details.lien.LienholderInformationModule;
+import com.prilelin.features.todos.details.lien.LienholderInformationModule_ProvideViewModelFactory;
+import com.prilelin.features.vehicle.PreviewVDPComponent;
+import com.prilelin.features.vehicle.PreviewVDPFragment;
+import com.prilelin.features.vehicle.PreviewVDPFragment_MembersInjector;
+import com.prilelin.features.vehicle.PreviewVDPModule;
+import com.prilelin.features.vehicle.PreviewVDPModule_ProvideViewModelFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * The AppComponent (ComponentManager.getAppComponent): a component that depends on the root graph (AppComponent2),
+ * reading every binding through its getters; it injects the application and builds the feature flows' subcomponents,
+ * each from the module its caller passes.
+ */
+public final class ActivityComponentImpl implements AppComponent {
+  private final AppComponent2 appComponent2;
+
+  private ActivityComponentImpl(AppComponent2 appComponent2Param) {
+    this.appComponent2 = appComponent2Param;
+  }
+
+  public static AppComponent.AppComponentBuilder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(BlinkerApplication app) {
+    BlinkerApplication_MembersInjector.injectActivityInjector(app, appComponent2.getActivityInjector());
+    BlinkerApplication_MembersInjector.injectReceiverInjector(app, appComponent2.getBroadcastReceiverInjector());
+    BlinkerApplication_MembersInjector.injectName(app, Preconditions.checkNotNull(appComponent2.getEnvironmentUrl(), "Cannot return null from a non-@Nullable component method"));
+    BlinkerApplication_MembersInjector.injectOsNotifications(app, appComponent2.getOsNotifications());
+    BlinkerApplication_MembersInjector.injectAnalyticsTracker(app, appComponent2.getAnalyticsTracker());
+    BlinkerApplication_MembersInjector.injectAbTestAware(app, appComponent2.getAbTestAware());
+    BlinkerApplication_MembersInjector.injectAbTestSource(app, appComponent2.getAbTestSource());
+    BlinkerApplication_MembersInjector.injectSubscriptions(app, appComponent2.getLifecycleSubscriptionManager());
+    BlinkerApplication_MembersInjector.injectAndroidSubscribers(app, appComponent2.getActivityLifecycleSubscribers());
+    BlinkerApplication_MembersInjector.injectSubscribers(app, appComponent2.getFragmentLifecycleSubscribers());
+  }
+
+  @Override
+  public BuyingPowerComponent createBuyingPowerComponent(final BuyingPowerModule module) {
+    Preconditions.checkNotNull(module);
+    return new BuyingPowerComponent() {
+      @Override
+      public void inject(BuyingPowerActivity activity) {
+        BuyingPowerActivity_MembersInjector.injectViewModel(activity, module.provideBuyingPowerViewModel());
+        BuyingPowerActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
+      }
+    };
+  }
+
+  @Override
+  public OfferReviewComponent offerReviewComponent(final OfferReviewModule module) {
+    Preconditions.checkNotNull(module);
+    return new OfferReviewComponent() {
+      @Override
+      public void inject(OfferReviewActivity activity) {
+        OfferReviewActivity_MembersInjector.injectViewModel(activity, module.provideViewModel(
+            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+      }
+
+      @Override
+      public void inject(OfferReviewFragment fragment) {
+        OfferReviewFragment_MembersInjector.injectViewModel(fragment, module.provideViewModel(
+            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+        OfferReviewFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        OfferReviewFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  @Override
+  public PostListingComponent plus(PostListingModule module) {
+    Preconditions.checkNotNull(module);
+    return new PostListingComponent() {
+      @Override
+      public void inject(PostListingActivity activity) {
+        PostListingActivity_MembersInjector.injectViewModel(activity, PostListingModule_ProvideViewModelFactory.proxyProvideViewModel(
+            appComponent2.getListingsManager(), appComponent2.getStringProvider(), appComponent2.getVehicleUpdater()));
+        PostListingActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
+        PostListingActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
+        PostListingActivity_MembersInjector.injectBreadcrumber(activity, appComponent2.getLogger());
+      }
+    };
+  }
+
+  /** The flow's three bindings are scoped to the component: the activity and its fragment share one view model. */
+  @Override
+  public CancelListingWebviewComponent cancelListingWebviewComponent(CancelListingWebviewModule module) {
+    Preconditions.checkNotNull(module);
+    Provider useCaseProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory.create(module));
+    Provider urlProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> appComponent2.getEnvironmentUrl()));
+    final Provider viewModelProvider = DoubleCheck.provider(CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> appComponent2.getMviLogger(), urlProvider));
+    return new CancelListingWebviewComponent() {
+      @Override
+      public void inject(CancelListingWebviewActivity activity) {
+      }
+
+      @Override
+      public void inject(CancelListingWebviewFragment fragment) {
+        CancelListingWebviewFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        CancelListingWebviewFragment_MembersInjector.injectEnvironment(fragment, appComponent2.getEnvironmentUrl());
+        CancelListingWebviewFragment_MembersInjector.injectAuthTokenRepo(fragment, appComponent2.getAuthTokenRepo());
+      }
+    };
+  }
+
+  @Override
+  public OwnershipVerificationComponent ownershipVerificationComponent(OwnershipVerificationModule module) {
+    Preconditions.checkNotNull(module);
+    final Provider viewModelProvider = DoubleCheck.provider(OwnershipVerificationModule_ProvideViewModelFactory.create(module,
+        () -> appComponent2.getSessionRepository(), () -> appComponent2.getConfigurationClient(), () -> appComponent2.getAnalyticsTracker()));
+    return new OwnershipVerificationComponent() {
+      @Override
+      public void inject(OwnershipVerificationFragment fragment) {
+        OwnershipVerificationFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+      }
+    };
+  }
+
+  @Override
+  public LienholderInformationComponent plus(final LienholderInformationModule module) {
+    Preconditions.checkNotNull(module);
+    return new LienholderInformationComponent() {
+      @Override
+      public void inject(LienholderInformationFragment fragment) {
+        LienholderInformationFragment_MembersInjector.injectViewModel(fragment,
+            LienholderInformationModule_ProvideViewModelFactory.proxyProvideViewModel(module, appComponent2.getLienableRepository()));
+        LienholderInformationFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        LienholderInformationFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  @Override
+  public PreviewVDPComponent plus(PreviewVDPModule module) {
+    Preconditions.checkNotNull(module);
+    return new PreviewVDPComponent() {
+      @Override
+      public void inject(PreviewVDPFragment fragment) {
+        PreviewVDPFragment_MembersInjector.injectViewModel(fragment, PreviewVDPModule_ProvideViewModelFactory.proxyProvideViewModel(
+            appComponent2.getStringProvider(), appComponent2.getGooglePlayServicesClient(), appComponent2.getSessionRepository()));
+        PreviewVDPFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        PreviewVDPFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+      }
+    };
+  }
+
+  /** One offer builder (and one view model each) for the activity and its three pages. */
+  @Override
+  public OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module) {
+    Preconditions.checkNotNull(module);
+    Provider offerBuilderProvider = DoubleCheck.provider(OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory.create(module,
+        () -> appComponent2.getOfferEngineApi(), () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferEventsTracker(),
+        () -> appComponent2.getMainThreadScheduler(), () -> appComponent2.getIoScheduler()));
+    final Provider builderViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
+        offerBuilderProvider, () -> appComponent2.getAnalyticsTracker(), () -> appComponent2.getBuyingPowerRepo()));
+    final Provider amountViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider));
+    final Provider downViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider));
+    final Provider monthlyViewModelProvider = DoubleCheck.provider(OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider));
+    return new OfferBuilderComponent() {
+      @Override
+      public void inject(OfferBuilderActivity activity) {
+        OfferBuilderActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.viewmodel.NavigatingViewModel) builderViewModelProvider.get());
+        OfferBuilderActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
+      }
+
+      @Override
+      public void inject(OfferBuilderAmountFragment fragment) {
+        OfferBuilderAmountFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) amountViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(OfferBuilderDownFragment fragment) {
+        OfferBuilderDownFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) downViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(OfferBuilderMonthlyFragment fragment) {
+        OfferBuilderMonthlyFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.core.viewmodel.MviViewModel) monthlyViewModelProvider.get());
+      }
+    };
+  }
+
+  /** One selection manager for the workflow activity and its selection page. */
+  @Override
+  public ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module) {
+    Preconditions.checkNotNull(module);
+    Provider submitProvider = DoubleCheck.provider(ProductsModule_ProvideSubmitSelectionOptionsFactory.create(module,
+        () -> appComponent2.getOfferManager(), () -> appComponent2.getStatelessRefinanceRepo()));
+    Provider managerProvider = DoubleCheck.provider(ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
+        () -> appComponent2.getProductsApi(), submitProvider));
+    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
+        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+    final Provider workflowViewModelProvider = DoubleCheck.provider(ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
+        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+    return new ProductsSelectionWorkflowComponent() {
+      @Override
+      public void inject(ProductSelectionFragment instance) {
+        ProductSelectionFragment_MembersInjector.injectViewModel(instance, (com.prilelin.mvi.MviContract.MviViewModel) selectionViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(ProductsWorkflowActivity instance) {
+        ProductsWorkflowActivity_MembersInjector.injectViewModel(instance, (com.prilelin.mvi.viewmodel.NavigatingViewModel) workflowViewModelProvider.get());
+      }
+    };
+  }
+
+  @Override
+  public ProductReselectionComponent productReselectionComponent(ProductReselectionModule module) {
+    Preconditions.checkNotNull(module);
+    Provider reselectorProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectorFactory.create(module,
+        () -> appComponent2.getStatelessRefinanceRepo(), () -> appComponent2.getOfferManager()));
+    final Provider reselectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductReselectionViewModelFactory.create(module, reselectorProvider));
+    final Provider selectionViewModelProvider = DoubleCheck.provider(ProductReselectionModule_ProvideProductSelectionViewModelFactory.create(module, reselectorProvider));
+    return new ProductReselectionComponent() {
+      @Override
+      public void inject(ProductReselectionActivity activity) {
+        ProductReselectionActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.viewmodel.NavigatingViewModel) reselectionViewModelProvider.get());
+      }
+
+      @Override
+      public void inject(ProductSelectionFragment fragment) {
+        ProductSelectionFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) selectionViewModelProvider.get());
+      }
+    };
+  }
+
+  @Override
+  public IncomeEmploymentFlowComponent incomeEmploymentFlowComponent(IncomeEmploymentFlowModule module) {
+    return new IncomeEmploymentFlowComponentImpl(Preconditions.checkNotNull(module));
+  }
+
+  /** The flow's repositories and view models live as long as the flow; its two form pages are children of it. */
+  private final class IncomeEmploymentFlowComponentImpl implements IncomeEmploymentFlowComponent {
+    private final Provider<IncomeRepo> incomeRepoProvider;
+    private final Provider<EmploymentRepo> employmentRepoProvider;
+    private final Provider<EmploymentIncomeRepo> employmentIncomeRepoProvider;
+    private final Provider flowViewModelProvider;
+    private final Provider listViewModelProvider;
+
+    private IncomeEmploymentFlowComponentImpl(IncomeEmploymentFlowModule module) {
+      this.incomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeRepoFactory.create(module));
+      this.employmentRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentRepoFactory.create(module));
+      this.employmentIncomeRepoProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory.create(module));
+      this.flowViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory.create(module));
+      this.listViewModelProvider = DoubleCheck.provider(IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory.create(module,
+          employmentIncomeRepoProvider, () -> appComponent2.getBlinkerApi(), () -> appComponent2.getAnalyticsTracker()));
+    }
+
+    @Override
+    public IncomeRepo incomeRepo() {
+      return incomeRepoProvider.get();
+    }
+
+    @Override
+    public EmploymentRepo employmentRepo() {
+      return employmentRepoProvider.get();
+    }
+
+    @Override
+    public EmploymentIncomeRepo employmentIncomeRepo() {
+      return employmentIncomeRepoProvider.get();
+    }
+
+    @Override
+    public void inject(IncomeFlowActivity activity) {
+      IncomeFlowActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.MviContract.MviViewModel) flowViewModelProvider.get());
+    }
+
+    @Override
+    public void inject(IncomeListFragment fragment) {
+      IncomeListFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) listViewModelProvider.get());
+    }
+
+    @Override
+    public AddIncomeComponent plus(AddIncomeModule module) {
+      final Provider viewModelProvider = DoubleCheck.provider(AddIncomeModule_ProvideIncomeListViewModelFactory.create(
+          Preconditions.checkNotNull(module), incomeRepoProvider));
+      return new AddIncomeComponent() {
+        @Override
+        public void inject(AddIncomeFormFragment fragment) {
+          AddIncomeFormFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public ProofOfEmploymentAddEmploymentComponent plus(ProofOfEmploymentAddEmploymentModule module) {
+      final Provider viewModelProvider = DoubleCheck.provider(ProofOfEmploymentAddEmploymentModule_ProvideViewModelFactory.create(
+          Preconditions.checkNotNull(module), employmentRepoProvider));
+      return new ProofOfEmploymentAddEmploymentComponent() {
+        @Override
+        public void inject(ProofOfEmploymentAddEmploymentFragment fragment) {
+          ProofOfEmploymentAddEmploymentFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+        }
+
+        @Override
+        public void inject(IncomeFlowActivity activity) {
+          IncomeEmploymentFlowComponentImpl.this.inject(activity);
+        }
+      };
+    }
+  }
+
+  @Override
+  public BankVerificationFlowComponent bankVerificationFlowComponent(BankVerificationFlowModule module) {
+    return new BankVerificationFlowComponentImpl(Preconditions.checkNotNull(module));
+  }
+
+  /** One flow manager for the flow's activity and its three pages. */
+  private final class BankVerificationFlowComponentImpl implements BankVerificationFlowComponent {
+    private final Provider managerProvider;
+    private final Provider viewModelProvider;
+
+    private BankVerificationFlowComponentImpl(BankVerificationFlowModule module) {
+      this.managerProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideFlowManagerFactory.create(module,
+          () -> appComponent2.getBankApi(), () -> appComponent2.getAnalyticsTracker()));
+      this.viewModelProvider = DoubleCheck.provider(BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory.create(module, managerProvider));
+    }
+
+    @Override
+    public void inject(BankVerificationFlowActivity activity) {
+      BankVerificationFlowActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
+    }
+
+    @Override
+    public BankChooseVerificationTypeComponent plus(BankChooseVerificationTypeModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankChooseVerificationTypeModule_ProvideBankChooseVerificationTypeViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankChooseVerificationTypeComponent() {
+        @Override
+        public void inject(BankChooseVerificationTypeFragment fragment) {
+          BankChooseVerificationTypeFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
+          BankChooseVerificationTypeFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+        }
+      };
+    }
+
+    @Override
+    public BankPlaidWebviewComponent plus(BankPlaidWebviewModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankPlaidWebviewModule_ProvideBankPlaidWebviewViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankPlaidWebviewComponent() {
+        @Override
+        public void inject(BankPlaidWebviewFragment fragment) {
+          BankPlaidWebviewFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public BankSetupMicrodepositsComponent plus(BankSetupMicrodepositsModule m) {
+      final Provider fragmentViewModelProvider = DoubleCheck.provider(
+          BankSetupMicrodepositsModule_ProvideSetupMicrodepositsViewModelFactory.create(Preconditions.checkNotNull(m), managerProvider));
+      return new BankSetupMicrodepositsComponent() {
+        @Override
+        public void inject(BankSetupMicrodepositsFragment fragment) {
+          BankSetupMicrodepositsFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
+        }
+      };
+    }
+  }
+
+  /** The activity and the use case share one navigation manager (the activity has no members injector: its fields are public). */
+  @Override
+  public OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module) {
+    Preconditions.checkNotNull(module);
+    final Provider navigationProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideNavigationManagerFactory.create(module,
+        () -> appComponent2.getNavigationLogger()));
+    Provider authorizerProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizerFactory.create(module,
+        () -> appComponent2.getOffersApi(), () -> appComponent2.getListingsApi()));
+    Provider useCaseProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideUseCaseFactory.create(module, authorizerProvider,
+        () -> appComponent2.getBuyingPowerRepo(), OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory.create(module),
+        () -> appComponent2.getStringFormatter(), () -> appComponent2.getOffersApi(), () -> appComponent2.getStringProvider(),
+        () -> appComponent2.getAnalyticsTracker(), navigationProvider));
+    final Provider viewModelProvider = DoubleCheck.provider(OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory.create(module,
+        useCaseProvider, () -> appComponent2.getMviLogger()));
+    return new OfferAuthorizeComponent() {
+      @Override
+      public void inject(OfferAuthorizeActivity target) {
+        target.navigation = (com.prilelin.mvi.navigation.NavigationManager) navigationProvider.get();
+        target.viewModel = (com.prilelin.mvi.base.UseCaseViewModel) viewModelProvider.get();
+      }
+    };
+  }
+
+  private static final class Builder implements AppComponent.AppComponentBuilder {
+    private AppComponent2 appComponent2;
+
+    @Override
+    public AppComponent.AppComponentBuilder appModule(AppComponent2 module) {
+      this.appComponent2 = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent2, AppComponent2.class);
+      return new ActivityComponentImpl(appComponent2);
+    }
+  }
+}
