@@ -3,7 +3,7 @@ package com.prilelin.features.prequal.vehicle.entry.data
 import com.prilelin.api.models.State
 import com.prilelin.api.models.Vehicle
 
-internal sealed class RefiVehicleRequest {
+sealed class RefiVehicleRequest {
     object CheckExistingVehicle: RefiVehicleRequest()
     object Cancel: RefiVehicleRequest()
 

@@ -16,9 +16,9 @@ import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import com.prilelin.util.helpers.title
-import io.a.a.a_2
-import io.a.a.b_2
+import com.prilelin.util.helpers.VehicleKt
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union3
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class RefiVehicleEntryViewModelImpl private constructor(
         UseCaseViewModel<RefiVehicleViewIntent, RefiVehicleViewState, RefiVehicleResponse, RefiVehicleRequest>(
             useCase,
             getNextMapper(analyticsHub),
-            Init(
+            Init.factory.ofStateAndRequest(
                 RefiVehicleViewState(
                     textEntered = "",
                     isCurrentTypePlate = true,
@@ -64,63 +64,63 @@ class RefiVehicleEntryViewModelImpl private constructor(
                 (RefiVehicleViewState, RefiVehicleResponse) ->
         ViewState<RefiVehicleViewState, RefiVehicleRequest> = { state, response ->
             // The response is either still in flight, a found vehicle, or a set of entry errors
-            when (val vehicleOrErrorsNelList = response.response.a()) {
-                is b_2.b_3 -> ViewState.data(
+            when (val vehicleOrErrorsNelList = response.response.union) {
+                is Union3.First -> ViewState.factory.data(
                     state.copy(
-                        showProgressDialog = response is RefiVehicleResponse.SubmitDataResponse,
-                        showClearVehicleVerificationUnneeded = response is RefiVehicleResponse.GetDataResponse
+                        isLoading = response is RefiVehicleResponse.SubmitDataResponse,
+                        isVehicleInFlight = response is RefiVehicleResponse.GetDataResponse
                     )
                 )
-                is b_2.c_2 -> {
+                is Union3.Second -> {
                     // This branch is expected to carry a Vehicle; any other payload throws
                     // ClassCastException here.
-                    val vehicle = vehicleOrErrorsNelList.a() as Vehicle
+                    val vehicle = vehicleOrErrorsNelList.value as Vehicle
                     // Only a submit response navigates onward. A lookup response just refreshes
                     // the card, and an existing-vehicle check also marks the user as registered
                     // owner. When a card already exists, only its title is replaced and its other
                     // fields are kept.
                     when (response) {
-                        is RefiVehicleResponse.SubmitDataResponse -> ViewState.dataAndRequests(
+                        is RefiVehicleResponse.SubmitDataResponse -> ViewState.factory.dataAndRequests(
                             state.copy(
-                                vehicleCard = state.vehicleCard?.copy(title = vehicle.title())
-                                    ?: RefiVehicleCard(vehicle.title()),
-                                showProgressDialog = false,
-                                showClearVehicleVerificationUnneeded = false
+                                vehicleCard = state.vehicleCard?.copy(headline = VehicleKt.title(vehicle))
+                                    ?: RefiVehicleCard(VehicleKt.title(vehicle)),
+                                isLoading = false,
+                                isVehicleInFlight = false
                             ),
                             RefiVehicleRequest.Navigate.Next
                         )
-                        is RefiVehicleResponse.GetDataResponse -> ViewState.data(
+                        is RefiVehicleResponse.GetDataResponse -> ViewState.factory.data(
                             state.copy(
-                                vehicleCard = state.vehicleCard?.copy(title = vehicle.title())
-                                    ?: RefiVehicleCard(vehicle.title()),
-                                showClearVehicleVerificationUnneeded = false
+                                vehicleCard = state.vehicleCard?.copy(headline = VehicleKt.title(vehicle))
+                                    ?: RefiVehicleCard(VehicleKt.title(vehicle)),
+                                isVehicleInFlight = false
                             )
                         )
-                        is RefiVehicleResponse.CheckExistingResponse -> ViewState.data(
+                        is RefiVehicleResponse.CheckExistingResponse -> ViewState.factory.data(
                             state.copy(
-                                vehicleCard = state.vehicleCard?.copy(title = vehicle.title())
-                                    ?: RefiVehicleCard(vehicle.title(), false),
+                                vehicleCard = state.vehicleCard?.copy(headline = VehicleKt.title(vehicle))
+                                    ?: RefiVehicleCard(VehicleKt.title(vehicle), false),
                                 isRegisteredOwner = true,
-                                showClearVehicleVerificationUnneeded = false
+                                isVehicleInFlight = false
                             )
                         )
                     }
                 }
-                is b_2.d -> {
+                is Union3.Third -> {
                     // Each error flag is set from membership in the set, so any flag whose error
                     // is absent is reset to false in the same step.
                     @Suppress("UNCHECKED_CAST")
-                    (vehicleOrErrorsNelList.a() as Set<VehicleEntryException>).let { errors ->
-                        ViewState.data(
+                    (vehicleOrErrorsNelList.value as Set<VehicleEntryException>).let { errors ->
+                        ViewState.factory.data(
                             state.copy(
-                                showInvalidErrorError = errors.contains(VehicleEntryException.InvalidEntry),
-                                showPlateStateMissingError = errors.contains(VehicleEntryException.NoStateSelected),
-                                showUnansweredVerificationError = errors.contains(VehicleEntryException.UnansweredOwnership),
-                                showUnansweredOwnerCount = errors.contains(VehicleEntryException.UnansweredOwnerCount),
-                                showMustBeRegisteredOwnerError = errors.contains(VehicleEntryException.MustBeRegisteredOwner),
-                                showVehicleNotFoundError = errors.contains(VehicleEntryException.VehicleNotFound),
-                                showProgressDialog = false,
-                                showClearVehicleVerificationUnneeded = false
+                                isShowingInvalidEntryError = errors.contains(VehicleEntryException.InvalidEntry),
+                                isShowingStateError = errors.contains(VehicleEntryException.NoStateSelected),
+                                isShowingRegisteredOwnerError = errors.contains(VehicleEntryException.UnansweredOwnership),
+                                isShowingOnlyOwnerError = errors.contains(VehicleEntryException.UnansweredOwnerCount),
+                                isShowingMustBeOwnerError = errors.contains(VehicleEntryException.MustBeRegisteredOwner),
+                                isShowingVehicleNotFoundError = errors.contains(VehicleEntryException.VehicleNotFound),
+                                isLoading = false,
+                                isVehicleInFlight = false
                             )
                         )
                     }
@@ -129,38 +129,38 @@ class RefiVehicleEntryViewModelImpl private constructor(
         }
 
 
-        fun getNextMapper(analyticsHub: AnalyticsTracker) =
-            { state: RefiVehicleViewState, result: a_2<RefiVehicleViewIntent, RefiVehicleResponse> ->
+        fun getNextMapper(analyticsHub: AnalyticsTracker): (RefiVehicleViewState, Union2<RefiVehicleViewIntent, RefiVehicleResponse>) -> ViewState<RefiVehicleViewState, RefiVehicleRequest> =
+            { state: RefiVehicleViewState, result: Union2<RefiVehicleViewIntent, RefiVehicleResponse> ->
                 when (result) {
-                    is a_2.b_2 -> {
+                    is Union2.First -> {
                         // This branch's payload is cast to an intent and handled by the intent
                         // mapper.
-                        val intent = result.a() as RefiVehicleViewIntent
+                        val intent = result.value as RefiVehicleViewIntent
                         getIntentToNextMapper(analyticsHub)(state, intent)
                     }
-                    is a_2.c_2 -> {
+                    is Union2.Second -> {
                         // This branch's payload is cast to a response and handled by
                         // resultToNextMapper.
-                        val response = result.a() as RefiVehicleResponse
+                        val response = result.value as RefiVehicleResponse
                         resultToNextMapper(state, response)
                     }
                 }
             }
 
-        fun getIntentToNextMapper(analyticsHub: AnalyticsTracker) =
+        fun getIntentToNextMapper(analyticsHub: AnalyticsTracker): (RefiVehicleViewState, RefiVehicleViewIntent) -> ViewState<RefiVehicleViewState, RefiVehicleRequest> =
             { state: RefiVehicleViewState, intent: RefiVehicleViewIntent ->
                 when (intent) {
                     is RefiVehicleViewIntent.EntryChanged -> getNextFromEntryChange(state, intent)
                     is RefiVehicleViewIntent.StateChanged -> getNextFromStateChanged(state, intent)
                     // Emits navigation only; the state is left unchanged.
-                    RefiVehicleViewIntent.SnapClicked -> ViewState.requests(RefiVehicleRequest.Navigate.OpenSnap)
-                    RefiVehicleViewIntent.NextClicked -> {
+                    is RefiVehicleViewIntent.SnapClicked -> ViewState.factory.requests(RefiVehicleRequest.Navigate.OpenSnap)
+                    is RefiVehicleViewIntent.NextClicked -> {
                         // Tracking reads the state before showProgressDialog is set. The request
                         // is built from that same state.
                         trackNextClicked(state, analyticsHub)
-                        ViewState.dataAndRequests(
+                        ViewState.factory.dataAndRequests(
                             state.copy(
-                                showProgressDialog = true
+                                isLoading = true
                             ), stateToVehicleRequest(state)
                         )
                     }
@@ -172,7 +172,7 @@ class RefiVehicleEntryViewModelImpl private constructor(
                     )
                     // Resets to plate mode and clears both ownership answers. textEntered and
                     // selectedState are kept, so the next change can trigger a lookup again.
-                    RefiVehicleViewIntent.ClearSnappedVehicleClicked -> ViewState.data(
+                    is RefiVehicleViewIntent.ClearSnappedVehicleClicked -> ViewState.factory.data(
                         state.copy(
                             isCurrentTypePlate = true,
                             vehicleCard = null,
@@ -182,14 +182,14 @@ class RefiVehicleEntryViewModelImpl private constructor(
                     )
                     // Clears only the two dialog-style errors; the inline field errors stay until
                     // their own fields change.
-                    RefiVehicleViewIntent.DismissDialog -> ViewState.data(
+                    is RefiVehicleViewIntent.DismissDialog -> ViewState.factory.data(
                         state.copy(
-                            showMustBeRegisteredOwnerError = false,
-                            showVehicleNotFoundError = false
+                            isShowingMustBeOwnerError = false,
+                            isShowingVehicleNotFoundError = false
                         )
                     )
                     // Emits Cancel only; the state is left unchanged.
-                    RefiVehicleViewIntent.BackClicked -> ViewState.requests(RefiVehicleRequest.Cancel)
+                    else -> ViewState.factory.requests(RefiVehicleRequest.Cancel)
                 }
             }
 
@@ -201,14 +201,14 @@ class RefiVehicleEntryViewModelImpl private constructor(
         ): ViewState<RefiVehicleViewState, RefiVehicleRequest> =
             state.copy(
                 isRegisteredOwner = selected.isConfirmed,
-                showUnansweredVerificationError = false
+                isShowingRegisteredOwnerError = false
             ).let {
                 getVehicleRequestOrNull(it)?.let { request ->
-                    ViewState.dataAndRequests(
+                    ViewState.factory.dataAndRequests(
                         it,
                         request
                     )
-                } ?: ViewState.data(it)
+                } ?: ViewState.factory.data(it)
             }
 
         // Answering clears the matching unanswered error and may start a lookup if no card exists
@@ -219,14 +219,14 @@ class RefiVehicleEntryViewModelImpl private constructor(
         ): ViewState<RefiVehicleViewState, RefiVehicleRequest> =
             state.copy(
                 isOnlyOwner = selected.isConfirmed,
-                showUnansweredOwnerCount = false
+                isShowingOnlyOwnerError = false
             ).let {
                 getVehicleRequestOrNull(it)?.let { request ->
-                    ViewState.dataAndRequests(
+                    ViewState.factory.dataAndRequests(
                         it,
                         request
                     )
-                } ?: ViewState.data(it)
+                } ?: ViewState.factory.data(it)
 
             }
 
@@ -238,16 +238,16 @@ class RefiVehicleEntryViewModelImpl private constructor(
         ): ViewState<RefiVehicleViewState, RefiVehicleRequest> =
             state.copy(
                 textEntered = changed.text,
-                showInvalidErrorError = false,
+                isShowingInvalidEntryError = false,
                 // Short entries are treated as plates, longer ones as VINs
                 isCurrentTypePlate = changed.text.length <= 8
             ).let {
                 getVehicleRequestOrNull(it)?.let { request ->
-                    ViewState.dataAndRequests(
+                    ViewState.factory.dataAndRequests(
                         it,
                         request
                     )
-                } ?: ViewState.data(it)
+                } ?: ViewState.factory.data(it)
             }
 
         private fun getNextFromStateChanged(
@@ -256,14 +256,14 @@ class RefiVehicleEntryViewModelImpl private constructor(
         ): ViewState<RefiVehicleViewState, RefiVehicleRequest> =
             state.copy(
                 selectedState = changed.state,
-                showPlateStateMissingError = false
+                isShowingStateError = false
             ).let {
                 getVehicleRequestOrNull(it)?.let { request ->
-                    ViewState.dataAndRequests(
+                    ViewState.factory.dataAndRequests(
                         it,
                         request
                     )
-                } ?: ViewState.data(it)
+                } ?: ViewState.factory.data(it)
             }
 
         private fun getVehicleRequestOrNull(state: RefiVehicleViewState): RefiVehicleRequest? =
@@ -275,7 +275,7 @@ class RefiVehicleEntryViewModelImpl private constructor(
                 // entry with no state selected requests nothing.
                 state.vehicleCard != null -> null
                 state.isCurrentTypePlate && state.selectedState != null -> RefiVehicleRequest.GetVehicle.FromPlateState(
-                    plateNumber = state.textEntered,
+                    plate = state.textEntered,
                     state = state.selectedState
                 )
                 state.isCurrentTypePlate.not() -> RefiVehicleRequest.GetVehicle.FromVIN(vin = state.textEntered)
@@ -287,18 +287,9 @@ class RefiVehicleEntryViewModelImpl private constructor(
                 when {
                     // The event is chosen from the entry type and selected state only, not from
                     // vehicleCard. Plate mode with no state selected records the photo event.
-                    state.isCurrentTypePlate && state.selectedState != null -> RefinanceAnalyticsEvents.refinanceAddCarPlate(
-                        isCurrentOwner = state.isRegisteredOwner,
-                        isOnlyOwner = state.isOnlyOwner
-                    )
-                    state.isCurrentTypePlate.not() -> RefinanceAnalyticsEvents.refinanceAddCarVin(
-                        isCurrentOwner = state.isRegisteredOwner,
-                        isOnlyOwner = state.isOnlyOwner
-                    )
-                    else -> RefinanceAnalyticsEvents.refinanceAddCarPhoto(
-                        isCurrentOwner = state.isRegisteredOwner,
-                        isOnlyOwner = state.isOnlyOwner
-                    )
+                    state.isCurrentTypePlate && state.selectedState != null -> RefinanceAnalyticsEvents.INSTANCE.refinanceAddCarPlate(state.isRegisteredOwner, state.isOnlyOwner)
+                    state.isCurrentTypePlate.not() -> RefinanceAnalyticsEvents.INSTANCE.refinanceAddCarVin(state.isRegisteredOwner, state.isOnlyOwner)
+                    else -> RefinanceAnalyticsEvents.INSTANCE.refinanceAddCarPhoto(state.isRegisteredOwner, state.isOnlyOwner)
                 }
             )
         }
@@ -317,7 +308,7 @@ class RefiVehicleEntryViewModelImpl private constructor(
                     isOnlyOwner = state.isOnlyOwner,
                     isRegisteredOwner = state.isRegisteredOwner,
                     state = state.selectedState,
-                    plateNumber = state.textEntered
+                    plate = state.textEntered
                 )
                 else -> RefiVehicleRequest.Submit.SubmitWithVIN(
                     isOnlyOwner = state.isOnlyOwner,

@@ -124,7 +124,7 @@ class RefiVehicleDetailsViewModelImpl private constructor(
                         // The request is built from the state after the intent's mileage is
                         // applied, so the submitted mileage is the value the user entered, not an
                         // older one in state.
-                        analyticsHub.track(RefinanceAnalyticsEvents.refinanceVehicleDetailsAdded(action.mileage))
+                        analyticsHub.track(RefinanceAnalyticsEvents.INSTANCE.refinanceVehicleDetailsAdded(action.mileage))
                         val newState = state.copy(mileage = action.mileage)
                         ViewState.factory.dataAndRequests(newState, newState.toRequest())
                     }
