@@ -13,7 +13,6 @@ import com.prilelin.features.prequal.vehicle.info.domain.RefiVehicleDetailsUseCa
 import com.prilelin.features.prequal.vehicle.info.presentation.RefiVehicleDetailsViewModelImpl;
 import com.prilelin.features.prequal.vehicle.info.ui.RefiVehicleDetailsFragment;
 import com.prilelin.mvi.MviContract;
-import com.prilelin.mvi.domain.UseCase;
 
 /**
  * Dagger module for the vehicle details screen. The abstract methods only declare bindings, while
@@ -38,7 +37,7 @@ public abstract class PrequalVehicleDetailsModule {
    * Binds RefiVehicleDetailsUseCaseImpl as the UseCase taking RefiVehicleDetailsRequest and
    * yielding RefiVehicleDetailsResult.
    */
-  public abstract UseCase<RefiVehicleDetailsResult, RefiVehicleDetailsRequest> provideVehicleDetailsUseCase(
+  public abstract com.prilelin.mvi.base.ViewModel<RefiVehicleDetailsResult, RefiVehicleDetailsRequest> provideVehicleDetailsUseCase(
       RefiVehicleDetailsUseCaseImpl useCase);
 
   public static final class Companion {

@@ -29,8 +29,10 @@ import javax.inject.Inject
 class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, RefiVehicleDetailsViewState>(), LifecycleTarget, OnBackPressed {
     private lateinit var viewDisposables: CompositeDisposable
 
-    @Inject
-    override lateinit var viewModel: MviContract.MviViewModel<RefiVehicleDetailsViewIntent, RefiVehicleDetailsViewState>
+    @Inject @get:JvmName("injectedViewModel")
+    lateinit var viewModel: MviContract.MviViewModel<RefiVehicleDetailsViewIntent, RefiVehicleDetailsViewState>
+
+    override fun getViewModel() = viewModel
 
     private val viewIntents: PublishRelay<RefiVehicleDetailsViewIntent> = PublishRelay.create()
     /**
@@ -40,22 +42,19 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
         option, checked -> viewIntents.accept(RefiVehicleDetailsViewIntent.TrimOptionChanged(option, checked))
     }
     private val mileageError by lazy { resources.getString(R.string.error_empty_mileage) }
-    override val layoutRes: Int = R.layout.fragment_refi_vehicle_details
+    override fun getLayoutRes(): Int = R.layout.fragment_refi_vehicle_details
 
     /**
      * Built on first use, which needs an attached context. It is not cancelable, so only the OK
      * button closes it, and that sends DismissDialog.
      */
     private val vehicleNotQualifiedDialog by lazy {
-        IconDialog(context!!,
-                iconImage = R.drawable.ic_icon_car_details,
-                titleResource = R.string.refi_denied_vehicle_title,
-                descriptionResource = R.string.refi_denied_vehicle_content,
-                showIcon = true,
-                primaryActionText = R.string.ok, primaryActionClick = {
+        // The Java dialog takes Kotlin's defaults through its mask constructor: given are the icon, title, content,
+        // button text, button listener and cancelable.
+        IconDialog(context!!, null, 0, R.drawable.ic_icon_car_details, null, R.string.refi_denied_vehicle_title, null,
+                R.string.refi_denied_vehicle_content, null, false, R.string.ok, null, View.OnClickListener {
             viewIntents.accept(RefiVehicleDetailsViewIntent.DismissDialog)
-        },
-                cancelable = false)
+        }, null, null, null, null, false, 125782, null)
     }
 
     companion object {
@@ -64,9 +63,9 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
         const val TAG = "RefiVehicleDetailsFragment"
     }
 
-    override val intents: Observable<RefiVehicleDetailsViewIntent> = viewIntents
+    override fun getIntents(): Observable<RefiVehicleDetailsViewIntent> = viewIntents
 
-    override fun render(viewState: RefiVehicleDetailsViewState) = requireView().run {
+    override fun render(viewState: RefiVehicleDetailsViewState) = view!!.run {
         val mileageInput = findViewById<BlinkerCommaSeparatedEditText>(R.id.mileageInput)
         // Only an empty field takes the mileage from state, so a re-render never overwrites what
         // the user is typing.
@@ -108,9 +107,9 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
         // A null trimOptions leaves the adapter's previous items in place rather than clearing
         // them.
         viewState.trimOptions?.let { items ->
-            trimOptionsAdapter.items = items.map {
-                CheckableAdapter.Item.CheckableState(it.key, it.value)
-            }.toList()
+            trimOptionsAdapter.setItems(items.map {
+                CheckableAdapter.CheckableAdapterCompanion.CheckableState(it.key, it.value)
+            }.toList())
         }
 
         findViewById<LoadingCTA>(R.id.nextButton).setLoading(viewState.isLoading)
@@ -130,55 +129,55 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
 
         // itemSelections also emits the current selection on subscribe, so a valid initial
         // condition is sent right away. The filter drops the no-selection case.
-        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).itemSelections().observableObserveOnMain().filter {
-            requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        viewDisposables += view!!.findViewById<BlinkerSpinner>(R.id.conditionDropdown).itemSelections().observableObserveOnMain().filter {
+            view!!.findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
         }.subscribe {
             viewIntents.accept(
                     RefiVehicleDetailsViewIntent.ConditionChanged(
-                            requireView().findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItem.toString()
+                            view!!.findViewById<BlinkerSpinner>(R.id.conditionDropdown).selectedItem.toString()
                     )
             )
         }
 
-        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).itemSelections().observableObserveOnMain().filter {
-            requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        viewDisposables += view!!.findViewById<BlinkerSpinner>(R.id.transmissionDropdown).itemSelections().observableObserveOnMain().filter {
+            view!!.findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
         }.subscribe {
             viewIntents.accept(
                     RefiVehicleDetailsViewIntent.TransmissionChanged(
-                            requireView().findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItem.toString()
+                            view!!.findViewById<BlinkerSpinner>(R.id.transmissionDropdown).selectedItem.toString()
                     )
             )
         }
 
-        requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).setHint(getString(R.string.refi_vehicle_details_color_hint))
+        view!!.findViewById<BlinkerSpinner>(R.id.colorDropdown).setHint(getString(R.string.refi_vehicle_details_color_hint))
         // Unlike the other dropdowns, position 0 is skipped along with INVALID_POSITION, so
         // picking the first entry never sends ColorChanged.
-        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).itemSelections().observableObserveOnMain().filter { requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItemPosition > 0  }.subscribe {
+        viewDisposables += view!!.findViewById<BlinkerSpinner>(R.id.colorDropdown).itemSelections().observableObserveOnMain().filter { view!!.findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItemPosition > 0  }.subscribe {
             viewIntents.accept(
                     RefiVehicleDetailsViewIntent.ColorChanged(
-                            requireView().findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItem.toString()
+                            view!!.findViewById<BlinkerSpinner>(R.id.colorDropdown).selectedItem.toString()
                     )
             )
         }
 
-        viewDisposables += requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).itemSelections().observableObserveOnMain().filter {
-            requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
+        viewDisposables += view!!.findViewById<BlinkerSpinner>(R.id.trimDropdown).itemSelections().observableObserveOnMain().filter {
+            view!!.findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItemPosition != AdapterView.INVALID_POSITION
         }.subscribe {
             viewIntents.accept(
                     RefiVehicleDetailsViewIntent.TrimChanged(
-                            requireView().findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItem.toString()
+                            view!!.findViewById<BlinkerSpinner>(R.id.trimDropdown).selectedItem.toString()
                     )
             )
         }
 
         // Mileage is not streamed as it is typed; its raw text is sent only when Next is clicked.
-        requireView().findViewById<LoadingCTA>(R.id.nextButton).setOnClickListener {
+        view!!.findViewById<LoadingCTA>(R.id.nextButton).setOnClickListener {
             viewIntents.accept(
-                    RefiVehicleDetailsViewIntent.NextClicked(requireView().findViewById<BlinkerCommaSeparatedEditText>(R.id.mileageInput).text)
+                    RefiVehicleDetailsViewIntent.NextClicked(view!!.findViewById<BlinkerCommaSeparatedEditText>(R.id.mileageInput).text)
             )
         }
 
-        requireView().findViewById<RecyclerView>(R.id.optionsSection).apply {
+        view!!.findViewById<RecyclerView>(R.id.optionsSection).apply {
             adapter = trimOptionsAdapter
             layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
         }
@@ -192,7 +191,7 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
 
     override fun onDestroyView() {
         // Subscriptions are dropped before the view goes away, so no selection event reaches
-        // requireView() afterwards.
+        // view!! afterwards.
         viewDisposables.dispose()
         super.onDestroyView()
     }
