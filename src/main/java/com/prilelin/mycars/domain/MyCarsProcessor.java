@@ -53,7 +53,7 @@ public final class MyCarsProcessor implements ViewModel<MyCarsResponse, MyCarsRe
     }
 
     private final Observable<MyCarsResponse> loadResponses() {
-        final Observable<MyCars> myCars = myCarsRepo.fetch().e();
+        final Observable<MyCars> myCars = myCarsRepo.fetch().toObservable();
         final Function1 wrapToResponse = new WrapToResponseReference(this);
         // Loading goes out first, before the repository emits anything; each MyCars value after
         // that becomes a Success.

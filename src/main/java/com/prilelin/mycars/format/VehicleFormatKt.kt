@@ -1,7 +1,7 @@
 package com.prilelin.mycars.format
 
 import com.prilelin.common.util.format.formatWithCommas
-import com.prilelin.repos.mycars.MyCars.Vehicle
+import com.prilelin.repos.mycars.MyCars.Vehicle2
 
 fun Vehicle.formatName(): String =
     "${year} ${make} ${model}".trim()

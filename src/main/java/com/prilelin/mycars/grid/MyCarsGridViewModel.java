@@ -1,6 +1,6 @@
 package com.prilelin.mycars.grid;
 
-import com.prilelin.mvi.base.BaseUseCase;
+import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.RequestResponseBridge;
 import com.prilelin.mycars.grid.interactor.GridRequest;
 import com.prilelin.mycars.grid.interactor.GridResult;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * RequestResponseBridge built from the mapper.
  */
 public final class MyCarsGridViewModel extends Object
-  implements BaseUseCase<GridResult, GridRequest>
+  implements ViewModel<GridResult, GridRequest>
 {
   private final RequestResponseBridge<GridResult, GridRequest> delegate;
   @Override

@@ -3,10 +3,10 @@ package com.prilelin.mycars.presentation;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.common.util.ReactiveSchedulersKt;
 import com.prilelin.mvi.MviContract;
-import com.prilelin.mvi.base.BaseUseCase;
+import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.MviLogger;
-import com.prilelin.mvi.base.Next;
+import com.prilelin.mvi.base.ViewState;
 import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mycars.analytics.AnalyticsEvents;
 import com.prilelin.mycars.domain.MyCarsRequest;
@@ -45,8 +45,8 @@ public final class MyCarsViewModel extends Object
    * mapper turns each action plus intent-or-response pair into the next action and request.
    */
   @Inject
-  public MyCarsViewModel(@NotNull final MyCarsFlowHandler myCarsFlow, @NotNull BaseUseCase<MyCarsResponse, MyCarsRequest> myCarsUseCase, @NotNull final Function2<? super MyCarsViewAction, ? super io.a.a.a_2<? extends GarageIntent, ? extends MyCarsResponse>, ? extends Next<? extends MyCarsViewAction, ? extends MyCarsRequest>> myCarsNextMapper, @NotNull final MviLogger logger, @NotNull AnalyticsTracker analyticsHub){
-    this(myCarsFlow, new UseCaseViewModel<GarageIntent, MyCarsViewAction, MyCarsResponse, MyCarsRequest>(myCarsUseCase, myCarsNextMapper, Init.Companion.create(MyCarsViewAction.Initial.INSTANCE, MyCarsRequest.LoadMyCars.INSTANCE), logger, "MyCarsViewModel"), analyticsHub);
+  public MyCarsViewModel(@NotNull final MyCarsFlowHandler myCarsFlow, @NotNull ViewModel<MyCarsResponse, MyCarsRequest> myCarsUseCase, @NotNull final Function2<? super MyCarsViewAction, ? super io.andyfox.unions.Union2<? extends GarageIntent, ? extends MyCarsResponse>, ? extends ViewState<? extends MyCarsViewAction, ? extends MyCarsRequest>> myCarsNextMapper, @NotNull final MviLogger logger, @NotNull AnalyticsTracker analyticsHub){
+    this(myCarsFlow, new UseCaseViewModel<GarageIntent, MyCarsViewAction, MyCarsResponse, MyCarsRequest>(myCarsUseCase, myCarsNextMapper, Init.factory.ofStateAndRequest(MyCarsViewAction.Loading.INSTANCE, MyCarsRequest.LoadMyCars.INSTANCE), logger, "MyCarsViewModel"), analyticsHub);
 
   }
 
@@ -80,13 +80,13 @@ public final class MyCarsViewModel extends Object
   private final void onSavedClicked()
   {
     analyticsHub.track(AnalyticsEvents.INSTANCE.getFavoritesTapped());
-    flow.handleResult(MyCarsFlowResult.SavedRequested.instance);
+    flow.handleResult(MyCarsFlowResult.SavedRequested.INSTANCE);
   }
 
   private final void onRecentlyAddedClicked()
   {
     analyticsHub.track(AnalyticsEvents.INSTANCE.getRecentlyAddedTapped());
-    flow.handleResult(MyCarsFlowResult.RecentlyAddedRequested.instance);
+    flow.handleResult(MyCarsFlowResult.RecentlyAddedRequested.INSTANCE);
   }
 
   /**
@@ -95,7 +95,7 @@ public final class MyCarsViewModel extends Object
   private final void onSeeAllSavedClicked()
   {
     analyticsHub.track(AnalyticsEvents.INSTANCE.getFavoritesSeeAllTapped());
-    flow.handleResult(MyCarsFlowResult.SavedRequested.instance);
+    flow.handleResult(MyCarsFlowResult.SavedRequested.INSTANCE);
   }
 
   /**
@@ -105,13 +105,13 @@ public final class MyCarsViewModel extends Object
   private final void onRecentlyAddedHeaderClicked()
   {
     analyticsHub.track(AnalyticsEvents.INSTANCE.getRecentlyAddedSeeAllTapped());
-    flow.handleResult(MyCarsFlowResult.RecentlyAddedRequested.instance);
+    flow.handleResult(MyCarsFlowResult.RecentlyAddedRequested.INSTANCE);
   }
 
   private final void onSignInClicked()
   {
     analyticsHub.track(AnalyticsEvents.INSTANCE.getMySignInTapped());
-    flow.handleResult(MyCarsFlowResult.SignInRequested.instance);
+    flow.handleResult(MyCarsFlowResult.SignInRequested.INSTANCE);
   }
 
   /**

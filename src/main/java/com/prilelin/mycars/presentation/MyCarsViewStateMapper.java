@@ -10,10 +10,11 @@ import com.prilelin.mvi.base.ViewState;
 import com.prilelin.mycars.domain.MyCarsRequest;
 import com.prilelin.mycars.domain.MyCarsResponse;
 import com.prilelin.mycars.view.GarageIntent;
-import com.prilelin.mycars.view.state.MyCarsSection;
+import com.prilelin.mycars.view.state.GarageListItem2;
 import com.prilelin.mycars.view.state.MyCarsViewAction;
 import com.prilelin.mycars.view.state.OwnedVehicle;
 import com.prilelin.repos.mycars.MyCars;
+import io.andyfox.unions.Union2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -41,24 +42,24 @@ public final class MyCarsViewStateMapper implements Function2 {
   @Override
   public Object invoke(Object viewState, Object intentOrResponse) {
     // These casts are unchecked: arguments of other types throw ClassCastException.
-    return this.map((MyCarsViewAction) viewState, (io.a.a.a_2) intentOrResponse);
+    return this.map((MyCarsViewAction) viewState, (Union2) intentOrResponse);
   }
 
   public ViewState<MyCarsViewAction, MyCarsRequest> map(MyCarsViewAction viewState,
-      io.a.a.a_2<? extends GarageIntent, ? extends MyCarsResponse> intentOrResponse) {
+      Union2<? extends GarageIntent, ? extends MyCarsResponse> intentOrResponse) {
 
     ViewState<MyCarsViewAction, MyCarsRequest> result;
     // The value inside b_2 is treated as a GarageIntent and the value inside c_2 as a
     // MyCarsResponse.
-    if (intentOrResponse instanceof io.a.a.a_2.b_2) {
-      result = this.mapIntent(viewState, (GarageIntent) ((io.a.a.a_2.b_2) intentOrResponse).a());
+    if (intentOrResponse instanceof Union2.First) {
+      result = this.mapIntent(viewState, (GarageIntent) ((Union2.First) intentOrResponse).getValue());
     } else {
       // Any other type, or null, throws NoWhenBranchMatchedException.
-      if (!(intentOrResponse instanceof io.a.a.a_2.c_2)) {
+      if (!(intentOrResponse instanceof Union2.Second)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      result = this.mapResponse(viewState, (MyCarsResponse) ((io.a.a.a_2.c_2) intentOrResponse).a());
+      result = this.mapResponse(viewState, (MyCarsResponse) ((Union2.Second) intentOrResponse).getValue());
     }
 
     return result;
@@ -67,49 +68,48 @@ public final class MyCarsViewStateMapper implements Function2 {
   private final ViewState<MyCarsViewAction, MyCarsRequest> mapIntent(MyCarsViewAction viewState, GarageIntent intent) {
     ViewState<MyCarsViewAction, MyCarsRequest> result;
     // While Idle, every intent, including a refresh, yields no update and no request.
-    if (Intrinsics.areEqual(viewState, MyCarsViewAction.Idle.INSTANCE)) {
+    if (Intrinsics.areEqual(viewState, MyCarsViewAction.Loading.INSTANCE)) {
       result = this.idleState();
     } else {
       // Only Idle and Loaded are handled; any other state throws.
-      if (!(viewState instanceof MyCarsViewAction.Loaded)) {
+      if (!(viewState instanceof MyCarsViewAction.Content)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      result = this.mapLoadedIntent((MyCarsViewAction.Loaded) viewState, intent);
+      result = this.mapLoadedIntent((MyCarsViewAction.Content) viewState, intent);
     }
 
     return result;
   }
 
   private final ViewState<MyCarsViewAction, MyCarsRequest> idleState() {
-    return ViewState.factory.noUpdate();
+    return ViewState.factory.idle();
   }
 
-  private final ViewState<MyCarsViewAction, MyCarsRequest> mapLoadedIntent(MyCarsViewAction.Loaded viewState, GarageIntent intent) {
+  private final ViewState<MyCarsViewAction, MyCarsRequest> mapLoadedIntent(MyCarsViewAction.Content viewState, GarageIntent intent) {
     ViewState result;
     if (Intrinsics.areEqual(intent, GarageIntent.RefreshRequested.INSTANCE)) {
       // Mask 2 marks the second argument as defaulted, so the current sections are kept and only
       // the flag becomes true. LoadMyCars is then requested.
-      result = ViewState.factory.update(MyCarsViewAction.Loaded.copy$default(viewState, true, null, 2, null),
-          MyCarsRequest.LoadMyCars.INSTANCE);
+      result = ViewState.factory.dataAndRequests(MyCarsViewAction.Content.copy$default(viewState, true, null, 2, null), MyCarsRequest.LoadMyCars.INSTANCE);
     } else if (Intrinsics.areEqual(intent, GarageIntent.SavedSectionClicked.INSTANCE)) {
       // The click intents below change no state and issue no request.
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else if (Intrinsics.areEqual(intent, GarageIntent.RecentlySnappedSectionClicked.INSTANCE)) {
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else if (intent instanceof GarageIntent.OwnedVehicleClicked) {
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else if (Intrinsics.areEqual(intent, GarageIntent.SeeAllOwnedClicked.INSTANCE)) {
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else if (Intrinsics.areEqual(intent, GarageIntent.SavedImageClicked.INSTANCE)) {
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else {
       // An intent not listed here, or null, throws.
       if (!Intrinsics.areEqual(intent, GarageIntent.RecentlySnappedImageClicked.INSTANCE)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     }
 
     return result;
@@ -117,14 +117,14 @@ public final class MyCarsViewStateMapper implements Function2 {
 
   private final ViewState<MyCarsViewAction, MyCarsRequest> mapResponse(MyCarsViewAction viewState, MyCarsResponse response) {
     ViewState<MyCarsViewAction, MyCarsRequest> result;
-    if (Intrinsics.areEqual(viewState, MyCarsViewAction.Idle.INSTANCE)) {
+    if (Intrinsics.areEqual(viewState, MyCarsViewAction.Loading.INSTANCE)) {
       result = this.responseState(response);
     } else {
-      if (!(viewState instanceof MyCarsViewAction.Loaded)) {
+      if (!(viewState instanceof MyCarsViewAction.Content)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      result = this.mapLoadedResponse((MyCarsViewAction.Loaded) viewState, response);
+      result = this.mapLoadedResponse((MyCarsViewAction.Content) viewState, response);
     }
 
     return result;
@@ -132,37 +132,37 @@ public final class MyCarsViewStateMapper implements Function2 {
 
   private final ViewState<MyCarsViewAction, MyCarsRequest> responseState(MyCarsResponse response) {
     ViewState result;
-    MyCarsViewAction.Loaded loaded;
+    MyCarsViewAction.Content loaded;
     // Loading while Idle yields no update.
     if (Intrinsics.areEqual(response, MyCarsResponse.Loading.INSTANCE)) {
-      result = ViewState.factory.noUpdate();
+      result = ViewState.factory.idle();
     } else {
       if (response instanceof MyCarsResponse.Success) {
-        loaded = new MyCarsViewAction.Loaded(false, this.buildSections(((MyCarsResponse.Success) response).getMyCars()));
-        result = ViewState.factory.update(loaded);
+        loaded = new MyCarsViewAction.Content(false, this.buildSections(((MyCarsResponse.Success) response).getMyCars()));
+        result = ViewState.factory.data(loaded);
       } else {
         if (!(response instanceof MyCarsResponse.Error)) {
           throw new NoWhenBranchMatchedException();
         }
 
         // A first load that fails still leaves Idle, with sections built from
-        // MyCars.Companion.empty().
-        loaded = new MyCarsViewAction.Loaded(false, this.buildSections(MyCars.Companion.empty()));
-        result = ViewState.factory.update(loaded);
+        // MyCars.empty().
+        loaded = new MyCarsViewAction.Content(false, this.buildSections(MyCars.empty()));
+        result = ViewState.factory.data(loaded);
       }
     }
 
     return result;
   }
 
-  private final ViewState<MyCarsViewAction, MyCarsRequest> mapLoadedResponse(MyCarsViewAction.Loaded viewState, MyCarsResponse response) {
+  private final ViewState<MyCarsViewAction, MyCarsRequest> mapLoadedResponse(MyCarsViewAction.Content viewState, MyCarsResponse response) {
     ViewState result;
     if (Intrinsics.areEqual(response, MyCarsResponse.Loading.INSTANCE)) {
       // The flag is set while the current sections are kept, matching what a refresh intent does.
-      result = ViewState.factory.update(MyCarsViewAction.Loaded.copy$default(viewState, true, null, 2, null));
+      result = ViewState.factory.data(MyCarsViewAction.Content.copy$default(viewState, true, null, 2, null));
     } else if (response instanceof MyCarsResponse.Success) {
       // Success replaces the sections and clears the flag.
-      result = ViewState.factory.update(viewState.copy(false, this.buildSections(((MyCarsResponse.Success) response).getMyCars())));
+      result = ViewState.factory.data(viewState.copy(false, this.buildSections(((MyCarsResponse.Success) response).getMyCars())));
     } else {
       if (!(response instanceof MyCarsResponse.Error)) {
         throw new NoWhenBranchMatchedException();
@@ -170,7 +170,7 @@ public final class MyCarsViewStateMapper implements Function2 {
 
       // Unlike the Idle case, an error here keeps the sections already shown and only clears the
       // flag.
-      result = ViewState.factory.update(MyCarsViewAction.Loaded.copy$default(viewState, false, null, 2, null));
+      result = ViewState.factory.data(MyCarsViewAction.Content.copy$default(viewState, false, null, 2, null));
     }
 
     return result;
@@ -180,19 +180,19 @@ public final class MyCarsViewStateMapper implements Function2 {
    * Section order is fixed: owned, then Saved, then recently added. With no owned cars this gives
    * 5 entries, or 4 when hideEmptySections is true; with owned cars it gives 6.
    */
-  private final List<MyCarsSection> buildSections(MyCars myCars) {
-    List<MyCarsSection> sections = new ArrayList<>();
+  private final List<GarageListItem2> buildSections(MyCars myCars) {
+    List<GarageListItem2> sections = new ArrayList<>();
     this.addCarsIOwnSection(sections, myCars);
     this.addSavedSection(sections, myCars);
     this.addRecentSection(sections, myCars);
     return sections;
   }
 
-  private final void addCarsIOwnSection(List<MyCarsSection> sections, MyCars myCars) {
-    Iterable<MyCars.Vehicle> carsIOwn = myCars.getCarsIOwn();
+  private final void addCarsIOwnSection(List<GarageListItem2> sections, MyCars myCars) {
+    Iterable<MyCars.Vehicle2> carsIOwn = myCars.getCarsIOwn();
     // The capacity hint is the collection size, or 10 when carsIOwn is not a Collection.
     Collection<OwnedVehicle> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(carsIOwn, 10));
-    for (MyCars.Vehicle vehicle : carsIOwn) {
+    for (MyCars.Vehicle2 vehicle : carsIOwn) {
       destination.add(this.toOwnedVehicle(vehicle));
     }
 
@@ -201,56 +201,56 @@ public final class MyCarsViewStateMapper implements Function2 {
     // vehicles.
     if (!ownedVehicles.isEmpty()) {
       sections.add(this.carsIOwnHeader(ownedVehicles.size()));
-      sections.add(new MyCarsSection.OwnedVehicles(ownedVehicles));
+      sections.add(new GarageListItem2.OwnedVehicles(ownedVehicles));
     } else if (!this.hideEmptySections) {
-      sections.add(MyCarsSection.EmptySection.INSTANCE);
+      sections.add(GarageListItem2.Empty.INSTANCE);
     }
 
   }
 
-  private final MyCarsSection.SavedSectionHeader carsIOwnHeader(int count) {
+  private final GarageListItem2.SavedSectionHeader carsIOwnHeader(int count) {
     // The boolean arguments are false and false here, true and true for Saved, and false and true
     // for recently added.
-    return new MyCarsSection.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.CarsIOwn),
-        this.stringProvider.carsCountText(count), false, MyCarsSection.SavedSectionHeader.SectionType.Owned);
+    return new GarageListItem2.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.CarsIOwn),
+        this.stringProvider.carsCountText(count), false, GarageListItem2.SavedSectionHeader.SectionType.Owned);
   }
 
-  private final void addSavedSection(List<MyCarsSection> sections, MyCars myCars) {
+  private final void addSavedSection(List<GarageListItem2> sections, MyCars myCars) {
     // This section is added even with zero saved cars; the header then shows the count text for 0.
     sections.add(this.savedHeader(myCars.getSaved().size()));
-    sections.add(this.buildSection(myCars.getSaved(), MyCarsSection.TriVehicleImage.TriVehicleType.Saved));
+    sections.add(this.buildSection(myCars.getSaved(), GarageListItem2.TriVehicleImage.TriVehicleType.Saved));
   }
 
-  private final MyCarsSection.SavedSectionHeader savedHeader(int count) {
-    return new MyCarsSection.SavedSectionHeader(true, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.Saved),
-        this.stringProvider.carsCountText(count), true, MyCarsSection.SavedSectionHeader.SectionType.Saved);
+  private final GarageListItem2.SavedSectionHeader savedHeader(int count) {
+    return new GarageListItem2.SavedSectionHeader(true, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.Saved),
+        this.stringProvider.carsCountText(count), true, GarageListItem2.SavedSectionHeader.SectionType.Saved);
   }
 
-  private final void addRecentSection(List<MyCarsSection> sections, MyCars myCars) {
+  private final void addRecentSection(List<GarageListItem2> sections, MyCars myCars) {
     // This section is also always added, whatever the count.
     sections.add(this.recentlyAddedHeader(myCars.getRecentlyAdded().size()));
-    sections.add(this.buildSection(myCars.getRecentlyAdded(), MyCarsSection.TriVehicleImage.TriVehicleType.RecentlySnapped));
+    sections.add(this.buildSection(myCars.getRecentlyAdded(), GarageListItem2.TriVehicleImage.TriVehicleType.RecentlySnapped));
   }
 
-  private final MyCarsSection.SavedSectionHeader recentlyAddedHeader(int count) {
-    return new MyCarsSection.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.RecentlyAdded),
-        this.stringProvider.carsCountText(count), true, MyCarsSection.SavedSectionHeader.SectionType.RecentlySnapped);
+  private final GarageListItem2.SavedSectionHeader recentlyAddedHeader(int count) {
+    return new GarageListItem2.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.RecentlyAdded),
+        this.stringProvider.carsCountText(count), true, GarageListItem2.SavedSectionHeader.SectionType.RecentlySnapped);
   }
 
   // Up to three image urls of the vehicles that have one; missing slots stay null.
-  private final MyCarsSection.TriVehicleImage buildSection(List<MyCars.Vehicle> vehicles,
-      MyCarsSection.TriVehicleImage.TriVehicleType type) {
+  private final GarageListItem2.TriVehicleImage buildSection(List<MyCars.Vehicle2> vehicles,
+      GarageListItem2.TriVehicleImage.TriVehicleType type) {
     // Vehicles without an image are skipped, and the lazy take stops after three urls. For
     // example, [null, a, b, c, d] gives a, b, c, and [a] gives a, null, null.
     Sequence<String> imageUrls = SequencesKt.take(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(vehicles),
-        (Function1<MyCars.Vehicle, Boolean>) vehicle -> vehicle.getImageUrl() != null),
-        (Function1<MyCars.Vehicle, String>) vehicle -> vehicle.getImageUrl()), 3);
+        (Function1<MyCars.Vehicle2, Boolean>) vehicle -> vehicle.getImageUrl() != null),
+        (Function1<MyCars.Vehicle2, String>) vehicle -> vehicle.getImageUrl()), 3);
     List<String> urlList = SequencesKt.toList(imageUrls);
-    return new MyCarsSection.TriVehicleImage(CollectionsKt.getOrNull(urlList, 0), CollectionsKt.getOrNull(urlList, 1),
+    return new GarageListItem2.TriVehicleImage(CollectionsKt.getOrNull(urlList, 0), CollectionsKt.getOrNull(urlList, 1),
         CollectionsKt.getOrNull(urlList, 2), type);
   }
 
-  private final OwnedVehicle toOwnedVehicle(MyCars.Vehicle vehicle) {
+  private final OwnedVehicle toOwnedVehicle(MyCars.Vehicle2 vehicle) {
     String vehicleId = vehicle.getVehicleId();
     String listingId = vehicle.getListingId();
     String imageUrl = vehicle.getImageUrl();

@@ -47,8 +47,8 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
     }
 
     @Override
-    public void render(Object state) {
-        this.renderState((MyCarsViewAction) state);
+    public void render(MyCarsViewAction state) {
+        this.renderState(state);
     }
     @Inject
     public MviContract.MviViewModel<GarageIntent, MyCarsViewAction> viewModel;
@@ -171,10 +171,10 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
 
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         MyCarsAdapter newAdapter = new MyCarsAdapter(context);
-        newAdapter.setSectionClickListener((OnSectionClickListener) this.sectionListener);
+        newAdapter.setImageListener((OnSectionClickListener) this.sectionListener);
         newAdapter.setOwnedClickListener((OwnedVehicleClickListener) this.ownedListener);
-        newAdapter.setTriVehicleClickListener((OnTriVehicleClickListener) this.savedImageListener);
-        newAdapter.setSignInClickListener((OnSignInClickListener) this.seeAllListener);
+        newAdapter.setVehicleClickListener((OnTriVehicleClickListener) this.savedImageListener);
+        newAdapter.setItemClickListener((OnSignInClickListener) this.seeAllListener);
         this.adapter = newAdapter;
     }
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class MyCarsGridInteractor implements Function1 {
         Observable loader;
         if (Intrinsics.areEqual((Object) request, (Object) GridRequest.LoadMyCars.INSTANCE)) {
           // Each fetched MyCars is stored before mapping, and DeleteCars reads that stored value.
-          loader = MyCarsGridInteractor.this.myCarsRepo.fetch().c((Consumer) (new Consumer() {
+          loader = MyCarsGridInteractor.this.myCarsRepo.fetch().doOnSuccess((Consumer) (new Consumer() {
             @Override
             public void accept(Object item) {
               accept((MyCars) item);
@@ -57,7 +57,7 @@ public final class MyCarsGridInteractor implements Function1 {
               Intrinsics.checkExpressionValueIsNotNull(item, "it");
               myCars = item;
             }
-          })).e().map((Function) (new Function() {
+          })).toObservable().map((Function) (new Function() {
 
             @Override
             public Object apply(Object t) {
@@ -87,7 +87,7 @@ public final class MyCarsGridInteractor implements Function1 {
           repo = MyCarsGridInteractor.this.myCarsRepo;
           SavedListType savedListType = MyCarsGridInteractor.this.listType;
           Iterable data = (Iterable) ((GridRequest.DeleteCars) request).getIndexes();
-          Collection collection = (Collection) (new ArrayList(l.a(data, 10)));
+          Collection collection = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10)));
           Iterator items = data.iterator();
 
           while (items.hasNext()) {
@@ -109,7 +109,7 @@ public final class MyCarsGridInteractor implements Function1 {
           shorten = (List) collection;
           // The returned MyCars goes through the same mapper as a load, but it is not stored.
           // Later indexes still resolve against the last loaded data.
-          loader = repo.fetchByIds(savedListType, shorten).e().map((Function) (new Function() {
+          loader = repo.fetchByIds(savedListType, shorten).toObservable().map((Function) (new Function() {
 
             @Override
             public Object apply(Object t) {

@@ -37,7 +37,7 @@ public final class MyCarsGridViewModel implements MviContract.MviViewModel<GridV
         // store in the logger.
         this(
                 new MyCarsGridIntentMapper(navigator),
-                new UseCaseViewModel<>(useCase, new GridReducer(IntentNextMapper.INSTANCE, ResponseNextMapper.INSTANCE), Init.Companion.create(initialState, initialRequest), logger, "MyCarsGridViewModel")
+                new UseCaseViewModel<>(useCase, new GridReducer(IntentNextMapper.INSTANCE, ResponseNextMapper.INSTANCE), Init.factory.ofStateAndRequest(initialState, initialRequest), logger, "MyCarsGridViewModel")
         );
     }
 

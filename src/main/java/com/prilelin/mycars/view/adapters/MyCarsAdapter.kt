@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.prilelin.mycars.view.adapters.owned.OwnedVehicleClickListener
-import com.prilelin.mycars.view.models.MyCarsRecyclerItem
-import com.prilelin.mycars.view.models.MyCarsRecyclerItem.AddVehicle
-import com.prilelin.mycars.view.models.MyCarsRecyclerItem.OwnedVehicles
-import com.prilelin.mycars.view.models.MyCarsRecyclerItem.SectionHeader
-import com.prilelin.mycars.view.models.MyCarsRecyclerItem.TriVehicleImage
+import com.prilelin.mycars.view.state.GarageListItem2 as MyCarsRecyclerItem
+import com.prilelin.mycars.view.state.GarageListItem2.Empty as AddVehicle
+import com.prilelin.mycars.view.state.GarageListItem2.OwnedVehicles
+import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader as SectionHeader
+import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage
 import com.prilelin.ui.adapter.DiffCalculator
 
 /**
@@ -41,7 +41,7 @@ class MyCarsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHo
     fun setItems(value: List<MyCarsRecyclerItem>) {
         // The diff is computed against the old list before it is replaced, then dispatched, so
         // RecyclerView gets item-level changes instead of a full reset.
-        val result = DiffCalculator.calculateDiff(items, value)
+        val result = DiffCalculator.INSTANCE.calculateDiff(items, value)
         this.items = value
         result.dispatchUpdatesTo(this)
     }
@@ -113,13 +113,13 @@ class MyCarsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The when has no else, so a new item subtype will not compile until it is mapped here;
-        // AddVehicle is matched by equality.
+        // An item subtype not mapped here throws; AddVehicle is matched by equality.
         return when (items[position]) {
             is OwnedVehicles -> TYPE_OWNED_RECYCLER
             is SectionHeader -> TYPE_SAVED_SECTION_HEADER
             is TriVehicleImage -> TYPE_TRIVEHICLE_IMAGE
-            AddVehicle -> TYPE_ADD_VEHICLE
+            AddVehicle.INSTANCE -> TYPE_ADD_VEHICLE
+            else -> throw IllegalStateException("${items[position]} has no item view type")
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilelin.mycars.R;
-import com.prilelin.mycars.view.state.MyCarsListItem.SavedSectionHeader;
-import com.prilelin.mycars.view.state.MyCarsListItem.SavedSectionHeader.SectionType;
+import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader;
+import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader.SectionType;
 import com.prilelin.ui.widgets.button.FlatButton;
 
 /**
@@ -19,6 +19,11 @@ import com.prilelin.ui.widgets.button.FlatButton;
 public final class SavedSectionHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public static final Companion Companion = new Companion();
+
+    /** The static form of Companion.create, as @JvmStatic gives it, for Kotlin callers. */
+    public static SavedSectionHeaderViewHolder create(LayoutInflater inflater, ViewGroup parent) {
+        return Companion.create(inflater, parent);
+    }
 
     private final ImageView heartImage;
     private final TextView titleText;
@@ -56,13 +61,13 @@ public final class SavedSectionHeaderViewHolder extends RecyclerView.ViewHolder 
      * Each call overwrites every field, so a recycled holder shows nothing from its previous item.
      */
     public final void bind(SavedSectionHeader item) {
-        heartImage.setVisibility(item.getShowHeart() ? View.VISIBLE : View.GONE);
-        titleText.setText(item.getTitle());
-        carCountText.setText(item.getCarCountText());
+        heartImage.setVisibility(item.isHeartVisible() ? View.VISIBLE : View.GONE);
+        titleText.setText(item.getSectionTitle());
+        carCountText.setText(item.getVehicleCountCaption());
         type = item.getType();
         // INVISIBLE rather than GONE keeps the button's space, so headers with and without it lay
         // out alike. The heart uses GONE and collapses.
-        seeAllButton.setVisibility(item.getShowSeeAll() ? View.VISIBLE : View.INVISIBLE);
+        seeAllButton.setVisibility(item.isSeeAllVisible() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static final class Companion {

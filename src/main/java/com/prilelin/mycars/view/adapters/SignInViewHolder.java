@@ -15,6 +15,11 @@ public final class SignInViewHolder extends RecyclerView.ViewHolder {
 
     public static final Companion Companion = new Companion();
 
+    /** The static form of Companion.create, as @JvmStatic gives it, for Kotlin callers. */
+    public static SignInViewHolder create(LayoutInflater inflater, ViewGroup parent) {
+        return Companion.create(inflater, parent);
+    }
+
     private OnSignInClickListener listener;
 
     /**

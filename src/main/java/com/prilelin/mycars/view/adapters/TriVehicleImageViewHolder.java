@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.prilelin.mycars.R;
-import com.prilelin.mycars.view.state.MyCarsListItem.TriVehicleImage;
-import com.prilelin.mycars.view.state.MyCarsListItem.TriVehicleImage.TriVehicleType;
+import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage;
+import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage.TriVehicleType;
 import com.bumptech.glide.Glide;
 
 /**
@@ -19,6 +19,11 @@ import com.bumptech.glide.Glide;
 public final class TriVehicleImageViewHolder extends RecyclerView.ViewHolder {
 
     public static final Companion Companion = new Companion();
+
+    /** The static form of Companion.create, as @JvmStatic gives it, for Kotlin callers. */
+    public static TriVehicleImageViewHolder create(LayoutInflater inflater, ViewGroup parent) {
+        return Companion.create(inflater, parent);
+    }
 
     private final Context context;
     private final AppCompatImageView primaryImage;
@@ -73,7 +78,7 @@ public final class TriVehicleImageViewHolder extends RecyclerView.ViewHolder {
         type = triVehicleImage.getType();
         loadPrimaryImage(triVehicleImage.getPrimaryImageUrl());
         loadUpperRightImage(triVehicleImage.getUpperRightImageUrl());
-        loadBottomRightImage(triVehicleImage.getBottomRightImageUrl());
+        loadBottomRightImage(triVehicleImage.getBottomRightUrl());
     }
 
     /**

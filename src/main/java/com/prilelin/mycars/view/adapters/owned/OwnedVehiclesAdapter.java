@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import com.prilelin.mycars.R;
 import com.prilelin.mycars.view.state.OwnedVehicle;
 import com.prilelin.ui.adapter.DiffCalculator;
-import com.prilelin.ui.attributes.DimensionUtils;
+import com.prilelin.ui.DisplayUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -175,7 +175,7 @@ public final class OwnedVehiclesAdapter extends RecyclerView.Adapter<RecyclerVie
                             // Runs once after the first layout and removes 32dp of width so the
                             // neighbouring cards show at the edges.
                             itemView.getLayoutParams().width =
-                                    itemView.getWidth() - DimensionUtils.dpToPx(FULL_PADDING);
+                                    itemView.getWidth() - DisplayUtils.dpToPx(itemView.getResources(), FULL_PADDING);
                             itemView.requestLayout();
 
                             itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,0 +1,68 @@
+package com.prilelin.mycars;
+
+import static org.junit.Assert.assertEquals;
+
+import com.prilelin.analytics.event.AnalyticsEvent;
+import com.prilelin.analytics.hub.AnalyticsTracker;
+import com.prilelin.android.common.resources.ResourcesStringProvider;
+import com.prilelin.api.models.User;
+import com.prilelin.mvi.base.NoOpViewModelLogger;
+import com.prilelin.mycars.domain.MyCarsProcessor;
+import com.prilelin.mycars.presentation.AndroidMyCarsStringProvider;
+import com.prilelin.mycars.presentation.MyCarsViewModel;
+import com.prilelin.mycars.presentation.MyCarsViewStateMapper;
+import com.prilelin.mycars.view.state.GarageListItem2;
+import com.prilelin.mycars.view.state.MyCarsViewAction;
+import com.prilelin.mycars.view.state.OwnedVehicle;
+import com.prilelin.repos.mycars.MyCars;
+import com.prilelin.repos.mycars.MyCarsRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCarsSectionsTest {
+    private static MyCars.Vehicle2 car(String id, String listingId, String imageUrl) {
+        return new MyCars.Vehicle2(id, imageUrl, listingId, 2015, "Mazda", "3", 1000, null, null, null);
+    }
+
+    @Test
+    public void aGarageBecomesOwnedSavedAndRecentlyAddedSections() {
+        MyCars garage = new MyCars(Collections.singletonList(car("v1", "l1", "own.jpg")),
+                Arrays.asList(car("s1", null, null), car("s2", null, "a.jpg"), car("s3", null, "b.jpg")),
+                Collections.emptyList());
+        MyCarsRepository repo = new MyCarsRepository() {
+            public Single<MyCars> fetch() { return Single.just(garage); }
+            public Single<MyCars> fetchByIds(com.prilelin.graphql.type.SavedListType type, List<String> ids) { return fetch(); }
+        };
+        AnalyticsTracker tracker = new AnalyticsTracker() {
+            public void flush() {}
+            public void identify(User user) {}
+            public void track(AnalyticsEvent event) {}
+            public void updateUser(User user) {}
+        };
+        MyCarsViewStateMapper mapper = new MyCarsViewStateMapper(new AndroidMyCarsStringProvider(
+                new ResourcesStringProvider(RuntimeEnvironment.getApplication().getResources())), false);
+        MyCarsViewModel viewModel = new MyCarsViewModel(result -> {}, new MyCarsProcessor(repo), mapper, new NoOpViewModelLogger(), tracker);
+        viewModel.attachIntents(Observable::never);
+
+        MyCarsViewAction.Content content = (MyCarsViewAction.Content) viewModel.getViewState().blockingFirst();
+        assertEquals(Arrays.asList(
+                new GarageListItem2.SavedSectionHeader(false, "Cars I own", "1 car", false, GarageListItem2.SavedSectionHeader.SectionType.Owned),
+                new GarageListItem2.OwnedVehicles(Collections.singletonList(new OwnedVehicle("v1", "l1", "2015 Mazda 3", "own.jpg"))),
+                new GarageListItem2.SavedSectionHeader(true, "Saved", "3 cars", true, GarageListItem2.SavedSectionHeader.SectionType.Saved),
+                new GarageListItem2.TriVehicleImage("a.jpg", "b.jpg", null, GarageListItem2.TriVehicleImage.TriVehicleType.Saved),
+                new GarageListItem2.SavedSectionHeader(false, "Recently added", "0 cars", true, GarageListItem2.SavedSectionHeader.SectionType.RecentlySnapped),
+                new GarageListItem2.TriVehicleImage(null, null, null, GarageListItem2.TriVehicleImage.TriVehicleType.RecentlySnapped)),
+                content.getItems());
+    }
+}
