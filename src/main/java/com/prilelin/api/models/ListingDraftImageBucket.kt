@@ -53,8 +53,8 @@ data class ListingDraftImageBucket(val localUri: Uri? = null,
         }
     }
 
-    val isFull: Boolean by lazy {
-        // && binds tighter than ||, so a local uri counts as full even when deleteRemote is set.
-        localUri != null || remoteImage != null && !deleteRemote
-    }
+    // A getter, not a lazy delegate: the drafts store keeps buckets as JSON, and Gson can't rebuild a Lazy field.
+    // && binds tighter than ||, so a local uri counts as full even when deleteRemote is set.
+    val isFull: Boolean
+        get() = localUri != null || remoteImage != null && !deleteRemote
 }
