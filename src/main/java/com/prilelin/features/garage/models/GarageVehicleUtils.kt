@@ -1,8 +1,8 @@
 package com.prilelin.features.garage.models
 
 import com.prilelin.api.models.GarageVehicle
-import com.prilelin.common.util.format.formatCompact
-import com.prilelin.common.util.format.formatWithCommas
+import com.prilelin.common.util.number.NumbersKt.formatCompact
+import com.prilelin.common.util.number.NumbersKt.formatWithCommas
 
 /**
  * Converts [GarageVehicle] to [GarageListItem.Vehicle] for list views
