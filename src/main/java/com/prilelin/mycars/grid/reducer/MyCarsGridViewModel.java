@@ -6,7 +6,6 @@ import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.MviLogger;
 import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mycars.grid.MyCarsGridIntentMapper;
-import com.prilelin.mycars.grid.MyCarsGridUseCase;
 import com.prilelin.mycars.grid.interactor.GridRequest;
 import com.prilelin.mycars.grid.interactor.GridResult;
 import com.prilelin.mycars.grid.view.GridViewEvent;
@@ -28,7 +27,7 @@ public final class MyCarsGridViewModel implements MviContract.MviViewModel<GridV
     public MyCarsGridViewModel(
             RefreshRecyclerViewState<MyCarsGridViewContent> initialState,
             GridRequest initialRequest,
-            MyCarsGridUseCase useCase,
+            com.prilelin.mycars.grid.MyCarsGridViewModel useCase,
             MviLogger logger,
             VehicleDetailNavigator navigator
     ) {

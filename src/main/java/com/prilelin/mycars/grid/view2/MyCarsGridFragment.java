@@ -15,7 +15,7 @@ import com.prilelin.mvi.MviContract;
 import com.prilelin.mycars.R;
 import com.prilelin.mycars.grid.view.GridViewEvent;
 import com.prilelin.mycars.grid.view.MyCarsGridViewContent;
-import com.prilelin.ui.adapter.delegate.DelegatingAdapter;
+import com.prilelin.ui.adapter.AdapterDelegatesAdapter;
 import com.prilelin.ui.widgets.list.grid.TwoUpCellAdapter;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerStates;
 import com.prilelin.ui.widgets.list.refreshrecycler.RefreshRecyclerViewState;
@@ -51,7 +51,7 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
      * Reflection metadata for the lazy adapter property. getAdapter reads the entry, but only the
      * Lazy supplies the value.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyCarsGridFragment.class), "adapter", "getAdapter()Lcom/prilelin/ui/adapter/delegate/DelegatingAdapter;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyCarsGridFragment.class), "adapter", "getAdapter()Lcom/prilelin/ui/adapter/AdapterDelegatesAdapter;"))};
     public static final Companion Companion = new Companion(null);
     /**
      * Views cached by id. The cache is cleared in onDestroyView so a recreated view is looked up
@@ -119,10 +119,10 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
         return mviViewModel;
     }
 
-    private final DelegatingAdapter getAdapter() {
+    private final AdapterDelegatesAdapter getAdapter() {
         Lazy lazy = this.adapter$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (DelegatingAdapter) lazy.getValue();
+        return (AdapterDelegatesAdapter) lazy.getValue();
     }
 
     /**
@@ -265,7 +265,7 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
             return Unit.INSTANCE;
         };
         // The adapter is created lazily so the injected image loader is available by then.
-        this.adapter$delegate = LazyKt.lazy(() -> new DelegatingAdapter(null, CollectionsKt.listOf(new TwoUpCellAdapter(getImageLoader())), onItemClick, 1, null));
+        this.adapter$delegate = LazyKt.lazy(() -> new AdapterDelegatesAdapter(null, CollectionsKt.listOf(new TwoUpCellAdapter(getImageLoader())), onItemClick));
         this.layoutRes = R.layout.fragment_my_cars_details;
         this.intents = this.intentRelay;
     }
