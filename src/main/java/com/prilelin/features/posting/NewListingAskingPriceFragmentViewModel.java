@@ -1,8 +1,8 @@
 package com.prilelin.features.posting;
 
-import a.a.a.a.e;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.base.viewmodel.BaseViewModel;
 import com.prilelin.repos.loanconfig.LoanConfigurationRepository;
@@ -11,8 +11,8 @@ import io.reactivex.BackpressureStrategy;
 
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.g.b_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Loads the loan configuration and republishes it, formatted, to whoever subscribes to
@@ -21,7 +21,7 @@ import rx.g.b_2;
 public class NewListingAskingPriceFragmentViewModel extends BaseViewModel implements NewListingAskingPriceViewModel {
 
     private LoanConfigurationRepository loanConfigurationRepo;
-    private b_2<LoanConfigurationFormatted> loanConfig = b_2.a();
+    private BehaviorSubject<LoanConfigurationFormatted> loanConfig = BehaviorSubject.create();
 
     @Inject
     public NewListingAskingPriceFragmentViewModel(LoanConfigurationRepository loanConfigurationRepo) {
@@ -29,20 +29,20 @@ public class NewListingAskingPriceFragmentViewModel extends BaseViewModel implem
     }
 
     @Override
-    public e_2<LoanConfigurationFormatted> loanConfig() {
-        return this.loanConfig.g();
+    public Observable<LoanConfigurationFormatted> loanConfig() {
+        return this.loanConfig.asObservable();
     }
 
     @Override
-    public e_2<Boolean> getLoanConfig() {
+    public Observable<Boolean> getLoanConfig() {
         // Each configuration from the repository becomes a LoanConfigurationFormatted and is
         // pushed into loanConfig. The caller then sees it only as true. BUFFER keeps every item
         // instead of dropping any.
-        return e.a(loanConfigurationRepo.getLoanConfiguration().e().map(d::d), BackpressureStrategy.BUFFER)
-                .f(configuration -> new LoanConfigurationFormatted(configuration))
-                .b(loanConfiguration -> loanConfig.onNext((LoanConfigurationFormatted) loanConfiguration))
-                .f(loanConfiguration -> true)
-                .a(3L);
+        return RxJavaInterop.toV1Observable(loanConfigurationRepo.getLoanConfiguration().toObservable().map(Option::orNull), BackpressureStrategy.BUFFER)
+                .map(configuration -> new LoanConfigurationFormatted(configuration))
+                .doOnNext(loanConfiguration -> loanConfig.onNext((LoanConfigurationFormatted) loanConfiguration))
+                .map(loanConfiguration -> true)
+                .retry(3L);
 
     }
 }
