@@ -1,13 +1,13 @@
 package com.prilelin.features.posting;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.d.a.a_2;
-import kotlin.d.b.l;
-import kotlin.d.b.p;
-import kotlin.d.b.r;
-import kotlin.d_2;
-import kotlin.e_2;
-import kotlin.f.f;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Steps of the posting flow in order. Both switches below follow this order, so reordering or
@@ -18,15 +18,15 @@ public enum PostingStep {
     Photos, Details, Description, TestDriveLocation, AskingPrice, Preview;
 
     // Property references for the lazily computed step properties
-    static final f[] $$delegatedProperties = {
-            (f) r.a(new p(r.a(PostingStep.class), "previousStep",
+    static final KProperty[] $$delegatedProperties = {
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostingStep.class), "previousStep",
                     "getPreviousStep()Lcom/prilelin/features/posting/PostingStep;")),
-            (f) r.a(new p(r.a(PostingStep.class), "nextStep",
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostingStep.class), "nextStep",
                     "getNextStep()Lcom/prilelin/features/posting/PostingStep;")),
-            (f) r.a(new p(r.a(PostingStep.class), "isFirstStep", "isFirstStep()Z")),
-            (f) r.a(new p(r.a(PostingStep.class), "isLastStep", "isLastStep()Z"))};
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostingStep.class), "isFirstStep", "isFirstStep()Z")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostingStep.class), "isLastStep", "isLastStep()Z"))};
 
-    private final class PreviousStepLambda extends l implements a_2<PostingStep> {
+    private final class PreviousStepLambda extends Lambda<PostingStep> implements Function0<PostingStep> {
         PreviousStepLambda() {
             super(0);
         }
@@ -62,9 +62,9 @@ public enum PostingStep {
         }
     }
 
-    private final d_2 previousStep$delegate = e_2.a(new PreviousStepLambda());
+    private final Lazy previousStep$delegate = LazyKt.lazy(new PreviousStepLambda());
 
-    private final class NextStepLambda extends l implements a_2<PostingStep> {
+    private final class NextStepLambda extends Lambda<PostingStep> implements Function0<PostingStep> {
         NextStepLambda() {
             super(0);
         }
@@ -98,9 +98,9 @@ public enum PostingStep {
         }
     }
 
-    private final d_2 nextStep$delegate = e_2.a(new NextStepLambda());
+    private final Lazy nextStep$delegate = LazyKt.lazy(new NextStepLambda());
 
-    private final class IsFirstStepLambda extends l implements a_2<Boolean> {
+    private final class IsFirstStepLambda extends Lambda<Boolean> implements Function0<Boolean> {
         IsFirstStepLambda() {
             super(0);
         }
@@ -112,9 +112,9 @@ public enum PostingStep {
         }
     }
 
-    private final d_2 isFirstStep$delegate = e_2.a(new IsFirstStepLambda());
+    private final Lazy isFirstStep$delegate = LazyKt.lazy(new IsFirstStepLambda());
 
-    private final class IsLastStepLambda extends l implements a_2<Boolean> {
+    private final class IsLastStepLambda extends Lambda<Boolean> implements Function0<Boolean> {
         IsLastStepLambda() {
             super(0);
         }
@@ -126,29 +126,29 @@ public enum PostingStep {
         }
     }
 
-    private final d_2 isLastStep$delegate = e_2.a(new IsLastStepLambda());
+    private final Lazy isLastStep$delegate = LazyKt.lazy(new IsLastStepLambda());
 
     public final PostingStep getNextStep() {
-        d_2 delegate = this.nextStep$delegate;
-        f property = $$delegatedProperties[1];
-        return (PostingStep) delegate.a();
+        Lazy delegate = this.nextStep$delegate;
+        KProperty property = $$delegatedProperties[1];
+        return (PostingStep) delegate.getValue();
     }
 
     public final PostingStep getPreviousStep() {
-        d_2 delegate = this.previousStep$delegate;
-        f property = $$delegatedProperties[0];
-        return (PostingStep) delegate.a();
+        Lazy delegate = this.previousStep$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (PostingStep) delegate.getValue();
     }
 
     public final boolean isFirstStep() {
-        d_2 delegate = this.isFirstStep$delegate;
-        f property = $$delegatedProperties[2];
-        return ((Boolean) delegate.a()).booleanValue();
+        Lazy delegate = this.isFirstStep$delegate;
+        KProperty property = $$delegatedProperties[2];
+        return ((Boolean) delegate.getValue()).booleanValue();
     }
 
     public final boolean isLastStep() {
-        d_2 delegate = this.isLastStep$delegate;
-        f property = $$delegatedProperties[3];
-        return ((Boolean) delegate.a()).booleanValue();
+        Lazy delegate = this.isLastStep$delegate;
+        KProperty property = $$delegatedProperties[3];
+        return ((Boolean) delegate.getValue()).booleanValue();
     }
 }
