@@ -6,7 +6,7 @@ import com.prilelin.mvi.MviContract;
 import com.prilelin.repos.me.SessionRepository;
 import com.prilelin.singletons.ConfigurationClient;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the ownership verification view model. The navigator is fixed at construction, so each
@@ -17,15 +17,15 @@ public final class OwnershipVerificationModule {
 
     @OwnershipVerificationScope
     public final MviContract.MviViewModel<OwnershipVerificationMVI.ViewIntent, OwnershipVerificationMVI.ViewState> provideViewModel(SessionRepository meRepo, ConfigurationClient configClient, AnalyticsTracker analyticsHub) {
-        k.b(meRepo, "meRepo");
-        k.b(configClient, "configClient");
-        k.b(analyticsHub, "analyticsHub");
+        Intrinsics.checkParameterIsNotNull(meRepo, "meRepo");
+        Intrinsics.checkParameterIsNotNull(configClient, "configClient");
+        Intrinsics.checkParameterIsNotNull(analyticsHub, "analyticsHub");
         StringBuilder builder = new StringBuilder();
 
         // Requires a signed-in user. getMe is read twice, once for each part of the name.
         User me = meRepo.getMe();
         if (me == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         String firstName = me.getFirstName();
@@ -33,7 +33,7 @@ public final class OwnershipVerificationModule {
         String fullName;
 
         if (me == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // For example, "Ann" and "Lee" give "Ann Lee". A null part is appended as "null".
@@ -42,7 +42,7 @@ public final class OwnershipVerificationModule {
     }
 
     public OwnershipVerificationModule(OwnershipVerificationNavigator ownershipVerificationNavigator) {
-        k.b(ownershipVerificationNavigator, "ownershipVerificationNavigator");
+        Intrinsics.checkParameterIsNotNull(ownershipVerificationNavigator, "ownershipVerificationNavigator");
         this.ownershipVerificationNavigator = ownershipVerificationNavigator;
     }
 }

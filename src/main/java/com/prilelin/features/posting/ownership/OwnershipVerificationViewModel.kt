@@ -45,7 +45,7 @@ class OwnershipVerificationViewModel private constructor(
         analyticsHub,
         BehaviorStateViewModel(
             stateReducer,
-            OwnershipVerificationMVI.ViewState(userFullName = userFirstLastName),
+            OwnershipVerificationMVI.ViewState(firstLastName = userFirstLastName),
             scheduler
         )
     )
@@ -78,7 +78,7 @@ class OwnershipVerificationViewModel private constructor(
                 // null answer throws here.
                 val isTitleChecked = if (it.nameMatchesTitleAnswer!!) "yes" else "no"
                 val isVehicleALeased = if (it.isVehicleALeaseAnswer!!) "yes" else "no"
-                analyticsHub.track(ListingAnalyticsEvents.ownershipVerificationNextTapped(isTitleChecked, isVehicleALeased))
+                analyticsHub.track(ListingAnalyticsEvents.INSTANCE.ownershipVerificationNextTapped(isTitleChecked, isVehicleALeased))
             }
             .take(1)
             .ignoreElements()
@@ -126,10 +126,10 @@ class OwnershipVerificationViewModel private constructor(
          */
         val stateReducer: (state: ViewState, intent: ViewIntent) -> ViewState = { state, intent ->
             when (intent) {
-                is NameMatchesTitleSelected -> state.copy(nameMatchesTitleAnswer = true, nameMatchesTitleError = false)
-                is NameDoesNotMatchTitleSelected -> state.copy(nameMatchesTitleAnswer = false, nameMatchesTitleError = false)
-                is LeasedVehicleSelected -> state.copy(isVehicleALeaseAnswer = true, vehicleALeaseError = false)
-                is NotALeasedVehicleSelected -> state.copy(isVehicleALeaseAnswer = false, vehicleALeaseError = false)
+                is NameMatchesTitleSelected -> state.copy(nameMatchesTitleAnswer = true, isTitleQuestionHighlighted = false)
+                is NameDoesNotMatchTitleSelected -> state.copy(nameMatchesTitleAnswer = false, isTitleQuestionHighlighted = false)
+                is LeasedVehicleSelected -> state.copy(isVehicleALeaseAnswer = true, isVehicleLeaseQuestionHighlighted = false)
+                is NotALeasedVehicleSelected -> state.copy(isVehicleALeaseAnswer = false, isVehicleLeaseQuestionHighlighted = false)
                 is NextClicked -> reduceNextClicked(state)
                 is DialogIntent -> dialogIntentReducer(state, intent)
             }
@@ -147,8 +147,8 @@ class OwnershipVerificationViewModel private constructor(
                 !state.isTitleQuestionCorrect -> state.copy(errorDialogStatus = TitleDoesNotMatchNameInfo)
                 else -> state.copy(errorDialogStatus = None)
             } else state.copy(
-                nameMatchesTitleError = state.nameMatchesTitleAnswer == null,
-                vehicleALeaseError = state.isVehicleALeaseAnswer == null
+                isTitleQuestionHighlighted = state.nameMatchesTitleAnswer == null,
+                isVehicleLeaseQuestionHighlighted = state.isVehicleALeaseAnswer == null
             )
         }
 

@@ -5,7 +5,7 @@ import com.prilelin.analytics.event.AnalyticsEvent;
 import java.util.List;
 
 import kotlin.TuplesKt;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Analytics events for the "Listings" feature.
@@ -122,7 +122,7 @@ public final class ListingAnalyticsEvents {
                                                           TuplesKt.to("actor", shopperIsInEditMode ? "Shopper" : "Seller"));
         // Returns two events, Mixpanel first. The second is a copy of the first with only the
         // tracking preference changed to AppsFlyer, so both carry the same name and properties.
-        List<AnalyticsEvent> events = l.b(mixpanelEvent, AnalyticsEvent.copy$default(mixpanelEvent, null, AnalyticsEvent.TrackingPreference.AppsFlyer, null, 5, null));
+        List<AnalyticsEvent> events = CollectionsKt.listOf(mixpanelEvent, AnalyticsEvent.copy$default(mixpanelEvent, null, AnalyticsEvent.TrackingPreference.AppsFlyer, null, 5, null));
         return events;
     }
 
