@@ -46,7 +46,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
 
     private val listFragmentIntents: BehaviorSubject<IncomeFlowMVI.ViewIntent> = BehaviorSubject.create<IncomeFlowMVI.ViewIntent>()
 
-    override fun getIntents(): Observable<IncomeFlowMVI.ViewIntent> = Observable.mergeArray(
+    override val intents: Observable<IncomeFlowMVI.ViewIntent> = Observable.mergeArray(
             listFragmentIntents
     )
 
@@ -54,7 +54,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_with_toolbar)
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The extra goes in as a boxed Int? through the Serializable overload of putExtra, so it
@@ -71,7 +71,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
 
         // Fragments restored inside super.onCreate attach before the toolbar is installed, so
         // their titles are lost; the title is picked here from whichever form fragment exists.
-        if (supportFragmentManager.findFragmentByTag(ProofOfEmploymentAddEmploymentFragment.TAG) != null) {
+        if (supportFragmentManager.findFragmentByTag(ProofOfEmploymentAddEmploymentFragment.getTAG()) != null) {
             supportActionBar?.setTitle(R.string.employment)
         } else if (supportFragmentManager.findFragmentByTag(AddIncomeFormFragment.TAG) != null) {
             supportActionBar?.setTitle(R.string.additional_income)
@@ -99,7 +99,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
                     .inject(fragment)
 
             addEmploymentViewModel = fragment.viewModel as ProofOfEmploymentAddEmploymentViewModel
-            addEmploymentViewModel?.setNavigator(this as ProofOfEmploymentAddEmploymentNavigator)
+            addEmploymentViewModel?.navigator = this
 
             supportActionBar?.setTitle(R.string.employment)
 
@@ -110,7 +110,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
                     .inject(fragment)
 
             addIncomeViewModel = fragment.viewModel as AddIncomeFormViewModel
-            addIncomeViewModel?.setNavigator(this as AddIncomeNavigator)
+            addIncomeViewModel?.navigator = this
 
             supportActionBar?.setTitle(R.string.additional_income)
         }
@@ -125,7 +125,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
     override fun onDestroy() {
         incomeListVieModel?.navigator = null
         addIncomeViewModel?.navigator = null
-        addEmploymentViewModel?.setNavigator(null)
+        addEmploymentViewModel?.navigator = null
         super.onDestroy()
         if (isFinishing) {
             ComponentManager.component.clearIncomeEmploymentFlowComponent()
@@ -144,10 +144,10 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
 
     private fun navigateToMainFragment() {
         // Not added to the back stack, so Back from the list finishes the activity.
-        val fragment = IncomeListFragment.newInstance()
+        val fragment = IncomeListFragment.Companion.newInstance()
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragment_container, fragment, IncomeListFragment.TAG)
+                .replace(R.id.fragment_container, fragment, IncomeListFragment.Companion.getTAG())
                 .commit()
     }
 
@@ -165,8 +165,8 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
     private fun navigateToEmploymentFragment(employment: Employment?) {
         ComponentManager.component.createProofOfEmploymentAddEmploymentComponent(employment)
 
-        if (supportFragmentManager.findFragmentByTag(ProofOfEmploymentAddEmploymentFragment.TAG) == null) {
-            navigateToFragmentAndAddToBackStack(ProofOfEmploymentAddEmploymentFragment.TAG,
+        if (supportFragmentManager.findFragmentByTag(ProofOfEmploymentAddEmploymentFragment.getTAG()) == null) {
+            navigateToFragmentAndAddToBackStack(ProofOfEmploymentAddEmploymentFragment.getTAG(),
                     ProofOfEmploymentAddEmploymentFragment.newInstance())
         }
     }
@@ -208,14 +208,14 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
     override fun onBackPressed() {
         dismissKeyboard()
 
-        val addEmploymentTag = ProofOfEmploymentAddEmploymentFragment.TAG
+        val addEmploymentTag = ProofOfEmploymentAddEmploymentFragment.getTAG()
         // Back stack entries are named by their tag in navigateToFragmentAndAddToBackStack, so the
         // top entry's name tells which form is about to be popped. Its component and view model
         // are released before super.onBackPressed pops it.
         val isAddEmploymentFragmentOnTop = supportFragmentManager.backStackEntryCount > 0 && addEmploymentTag == supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
         if (isAddEmploymentFragmentOnTop) {
             ComponentManager.component.clearProofOfEmploymentAddEmploymentComponent()
-            addEmploymentViewModel?.setNavigator(null)
+            addEmploymentViewModel?.navigator = null
             addEmploymentViewModel?.dispose()
             supportActionBar?.setTitle(R.string.employment_and_income)
         } else {
@@ -223,7 +223,7 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
             val isAddIncomeFragmentOnTop = supportFragmentManager.backStackEntryCount > 0 && addIncomeTag == supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
             if (isAddIncomeFragmentOnTop) {
                 ComponentManager.component.clearAddIncomeComponent()
-                addIncomeViewModel?.setNavigator(null)
+                addIncomeViewModel?.navigator = null
                 addIncomeViewModel?.dispose()
                 supportActionBar?.setTitle(R.string.employment_and_income)
             }

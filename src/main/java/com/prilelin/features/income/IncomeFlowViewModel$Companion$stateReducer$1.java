@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * intent opens the income form.
  */
 final class IncomeFlowViewModel$Companion$stateReducer$1
-        extends Lambda
+        extends Lambda<IncomeFlowMVI.ViewState>
         implements Function2<IncomeFlowMVI.ViewState, IncomeFlowMVI.ViewIntent, IncomeFlowMVI.ViewState> {
     public static final IncomeFlowViewModel$Companion$stateReducer$1 INSTANCE =
             new IncomeFlowViewModel$Companion$stateReducer$1();

@@ -1,6 +1,6 @@
 package com.prilelin.features.income;
 
-import com.prilelin.common.rx.DisposableExtensions;
+import com.prilelin.common.util.ReactiveSchedulersKt;
 import com.prilelin.features.income.models.Employment;
 import com.prilelin.mvi.BehaviorStateViewModel;
 import com.prilelin.mvi.MviContract;
@@ -64,22 +64,22 @@ public final class IncomeFlowViewModel implements MviContract.MviViewModel<Incom
 
         // The subscriptions start during construction, before any intent source is attached.
         // Adding them to the wrapped model's disposables lets dispose() tear them down.
-        DisposableExtensions.addTo(this.viewModel.getDisposables(),
+        ReactiveSchedulersKt.addTo(this.viewModel.getDisposables(),
                 editIncomeDriver.subscribe(it -> {
                     navigator.navigateToEditIncome(it);
                 })
         );
-        DisposableExtensions.addTo(this.viewModel.getDisposables(),
+        ReactiveSchedulersKt.addTo(this.viewModel.getDisposables(),
                 editEmploymentDriver.subscribe(it -> {
                     navigator.navigateToEditEmployment(it);
                 })
         );
-        DisposableExtensions.addTo(this.viewModel.getDisposables(),
+        ReactiveSchedulersKt.addTo(this.viewModel.getDisposables(),
                 newIncomeDriver.subscribe(it -> {
                     navigator.navigateToNewIncome();
                 })
         );
-        DisposableExtensions.addTo(this.viewModel.getDisposables(),
+        ReactiveSchedulersKt.addTo(this.viewModel.getDisposables(),
                 newEmploymentDriver.subscribe(it -> {
                     navigator.navigateToNewEmployment();
                 })

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class StateReducer extends Lambda implements Function2<ViewState, BankVerificationFlowManager.FlowStep, ViewState> {
+final class StateReducer extends Lambda<ViewState> implements Function2<ViewState, BankVerificationFlowManager.FlowStep, ViewState> {
 
   public static final StateReducer INSTANCE = new StateReducer();
 

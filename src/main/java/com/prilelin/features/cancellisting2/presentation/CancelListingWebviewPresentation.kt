@@ -10,20 +10,20 @@ import com.prilelin.mvi.MviContract
 import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
-import com.prilelin.mvi.base.ViewModelUseCase
+import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.base.ViewState
-import io.a.a.a_2
+import io.andyfox.unions.Union2
 
 class CancelListingWebviewPresentation(val navigator: CancelListingWebviewNavigator) {
 
     fun viewModel(
-            useCase: ViewModelUseCase<CancelListingResponse, CancelListingRequest>,
+            useCase: ViewModel<CancelListingResponse, CancelListingRequest>,
             logger: MviLogger,
-            urlProvider: CancelListingUrlProvider): MviContract.ViewModel<CancelListingIntent, CancelListingViewState> {
-        return UseCaseViewModel(
+            urlProvider: CancelListingUrlProvider): MviContract.MviViewModel<CancelListingIntent, CancelListingViewState> {
+        return UseCaseViewModel<CancelListingIntent, CancelListingViewState, CancelListingResponse, CancelListingRequest>(
                 useCase,
                 nextMapper,
-                Init.fromState(CancelListingViewState(urlProvider.initialUrl, isLoading = true)),  // assume we're loading initially
+                Init.factory.ofState(CancelListingViewState(urlProvider.initialUrl, isLoading = true)) as Init<CancelListingViewState, CancelListingRequest>,  // assume we're loading initially
                 logger,
                 "CancelListing")
     }
@@ -31,36 +31,37 @@ class CancelListingWebviewPresentation(val navigator: CancelListingWebviewNaviga
     private fun mapIntentToNext(state: CancelListingViewState, intent: CancelListingIntent): ViewState<CancelListingViewState, CancelListingRequest>
             = when (intent) {
         // Leaving and a successful cancel both close the screen and keep the state as it is.
-        CancelListingIntent.NavigateBack -> {
+        is CancelListingIntent.NavigateBack -> {
             navigator.finish()
-            ViewState.factory.ofState(state)
+            ViewState.factory.data(state)
         }
-        CancelListingIntent.CancelListingSuccess -> {
+        is CancelListingIntent.CancelListingSuccess -> {
             navigator.finish()
-            ViewState.factory.ofState(state)
+            ViewState.factory.data(state)
         }
         // Only the loading flag changes; initialURL stays the same.
-        CancelListingIntent.URLFinishedLoading -> {
-            ViewState.factory.ofState(state.copy(isLoading = false))
+        is CancelListingIntent.URLFinishedLoading -> {
+            ViewState.factory.data(state.copy(isLoading = false))
         }
+        else -> ViewState.factory.data(state)
     }
 
     /**
      * No response changes the state.
      */
     private fun mapResponseToNext(state: CancelListingViewState, response: CancelListingResponse): ViewState<CancelListingViewState, CancelListingRequest>
-            = ViewState.factory.ofState(state)
+            = ViewState.factory.data(state)
 
-    private val nextMapper: (CancelListingViewState, a_2<out CancelListingIntent, CancelListingResponse>) -> ViewState<CancelListingViewState, CancelListingRequest>
+    private val nextMapper: (CancelListingViewState, Union2<CancelListingIntent, CancelListingResponse>) -> ViewState<CancelListingViewState, CancelListingRequest>
             = { state, action ->
         when (action) {
-            is a_2.b_2 -> {
-                // Each branch casts a() to the type its mapper takes; any other payload throws
+            is Union2.First -> {
+                // Each branch casts value to the type its mapper takes; any other payload throws
                 // ClassCastException.
-                mapIntentToNext(state, action.a() as CancelListingIntent)
+                mapIntentToNext(state, action.value as CancelListingIntent)
             }
-            is a_2.c_2 -> {
-                mapResponseToNext(state, action.a() as CancelListingResponse)
+            is Union2.Second -> {
+                mapResponseToNext(state, action.value as CancelListingResponse)
             }
         }
     }

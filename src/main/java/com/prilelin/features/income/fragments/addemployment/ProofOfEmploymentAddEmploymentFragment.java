@@ -22,8 +22,8 @@ import com.prilelin.ui.widgets.input.BlinkerMonthYearEditText;
 import com.prilelin.ui.widgets.input.BlinkerPhoneEditText;
 import com.prilelin.ui.widgets.input.FormattedTextInput;
 import com.prilelin.ui.widgets.input.TextInputBase;
-import com.prilelin.ui.widgets.input.events.FormattedInputEvents;
-import com.prilelin.ui.widgets.input.events.TextInputEvents;
+import com.prilelin.ui.widgets.input.datefield.FormattedTextListener;
+import com.prilelin.ui.widgets.input.datefield.TextEventListener;
 import com.prilelin.util.InputLayoutUtils;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.internal.AnyToUnit;
@@ -265,9 +265,9 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
    */
   private final Observable<ViewIntent.StartDateChanged> startDateChanged() {
     BlinkerMonthYearEditText startDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.startDateEditText);
-    return InputObservablesKt.observeTextChanges2((TextInputBase) startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextInputEvents.InputChangeEvent, ViewIntent.StartDateChanged>() {
+    return InputObservablesKt.observeTextChanges2((TextInputBase) startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.StartDateChanged>() {
       @Override
-      public ViewIntent.StartDateChanged apply(TextInputEvents.InputChangeEvent it) {
+      public ViewIntent.StartDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.StartDateChanged(it.getText());
       }
     });
@@ -276,9 +276,9 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
   private final Observable<ViewIntent.EndDateChanged> endDateChanged() {
 
     BlinkerMonthYearEditText endDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.endDateEditText);
-    return InputObservablesKt.observeTextChanges2((TextInputBase) endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextInputEvents.InputChangeEvent, ViewIntent.EndDateChanged>() {
+    return InputObservablesKt.observeTextChanges2((TextInputBase) endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.EndDateChanged>() {
       @Override
-      public ViewIntent.EndDateChanged apply(TextInputEvents.InputChangeEvent it) {
+      public ViewIntent.EndDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.EndDateChanged(it.getText());
       }
     });
@@ -330,9 +330,9 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
     BlinkerPhoneEditText employerPhone = (BlinkerPhoneEditText) this.getView().findViewById(R.id.employerPhone);
     // The intent carries the formatted phone text, which is what render() compares against
     // getEmployerPhoneNumber().
-    return InputObservablesKt.observeInputEvents((FormattedTextInput) employerPhone).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<FormattedInputEvents.InputEvent, ViewIntent.EmployerPhoneChanged>() {
+    return InputObservablesKt.observeInputEvents((FormattedTextInput) employerPhone).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<FormattedTextListener.FormattedTextChangedEvent, ViewIntent.EmployerPhoneChanged>() {
       @Override
-      public ViewIntent.EmployerPhoneChanged apply(FormattedInputEvents.InputEvent it) {
+      public ViewIntent.EmployerPhoneChanged apply(FormattedTextListener.FormattedTextChangedEvent it) {
         return new ViewIntent.EmployerPhoneChanged(it.getFormatted());
       }
     });

@@ -6,8 +6,7 @@ import com.prilelin.mvi.BehaviorStateViewModel
 import com.prilelin.mvi.MviContract
 import com.prilelin.util.CurrencyFormatter
 import io.reactivex.Scheduler
-
-private typealias Mvi = ProofOfEmploymentAddEmploymentMVI
+import com.prilelin.features.income.fragments.addemployment.ProofOfEmploymentAddEmploymentMVI as Mvi
 
 class ProofOfEmploymentAddEmploymentViewModel private constructor(private val employmentRepo: EmploymentRepo,
                                                                   private val viewModel: BehaviorStateViewModel<Mvi.ViewIntent, Mvi.ViewState>)
@@ -27,22 +26,22 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
 
         private val reduceAddClicked: (Mvi.ViewState) -> Mvi.ViewState = {
             it.copy(
-                    employerNameFieldError = !it.employment.isEmployerNameFieldCompleted(),
-                    jobTitleFieldError = !it.employment.isJobTitleFieldCompleted(),
-                    incomeAmountFieldError = !it.employment.isIncomeAmountCompleted(),
-                    startDateFieldErrorType = when {
+                    isEmployerNameErrorShown = !it.employment.isEmployerNameFieldCompleted,
+                    isJobTitleErrorShown = !it.employment.isJobTitleFieldCompleted,
+                    isIncomeAmountErrorShown = !it.employment.isIncomeAmountCompleted,
+                    startDateError = when {
                         // The length check comes before validity, so a partly typed date (under 7
                         // characters, e.g. "03/20") is reported as Incomplete rather than Invalid.
                         it.employment.startDate.length < "MM/YYYY".length -> Mvi.ViewState.DateFieldErrorType.Incomplete
                         !it.employment.isValidStartDate() -> Mvi.ViewState.DateFieldErrorType.Invalid
                         else -> Mvi.ViewState.DateFieldErrorType.None
                     },
-                    endDateFieldErrorType = when {
+                    endDateError = when {
                         it.employment.endDate.length < "MM/YYYY".length -> Mvi.ViewState.DateFieldErrorType.Incomplete
                         !it.employment.isValidEndDate() -> Mvi.ViewState.DateFieldErrorType.Invalid
                         else -> Mvi.ViewState.DateFieldErrorType.None
                     },
-                    phoneFieldError = !it.employment.isEmployerPhoneCompleted()
+                    isEmployerPhoneErrorShown = !it.employment.isEmployerPhoneCompleted
             )
         }
 
@@ -53,37 +52,37 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
         val stateReducer: (Mvi.ViewState, Mvi.ViewIntent) -> Mvi.ViewState = { state, intent ->
             when (intent) {
                 is Mvi.ViewIntent.EmployerNameChanged -> state.copy(
-                        employment = state.employment.copy(name = intent.employerName),
-                        employerNameFieldError = false)
+                        employment = state.employment.copy(employerName = intent.employerName),
+                        isEmployerNameErrorShown = false)
                 is Mvi.ViewIntent.JobTitleChanged -> state.copy(
                         employment = state.employment.copy(jobTitle = intent.jobTitle),
-                        jobTitleFieldError = false)
+                        isJobTitleErrorShown = false)
                 is Mvi.ViewIntent.IncomeAmountChanged -> state.copy(
                         employment = state.employment.copy(incomeAmount = CurrencyFormatter.parseCurrency(intent.incomeAmount)),
-                        incomeAmountFieldDisplay = CurrencyFormatter.formatCurrency(intent.incomeAmount),
-                        incomeAmountFieldError = false
+                        incomeText = CurrencyFormatter.formatCurrency(intent.incomeAmount),
+                        isIncomeAmountErrorShown = false
                 )
                 is Mvi.ViewIntent.StartDateChanged -> state.copy(
                         employment = state.employment.copy(startDate = intent.startDate),
-                        startDateFieldDisplay = intent.startDate,
-                        startDateFieldErrorType = Mvi.ViewState.DateFieldErrorType.None)
+                        startDateText = intent.startDate,
+                        startDateError = Mvi.ViewState.DateFieldErrorType.None)
                 is Mvi.ViewIntent.EndDateChanged -> {
                     state.copy(
                             employment = state.employment.copy(endDate = intent.endDate),
-                            endDateFieldDisplay = intent.endDate,
-                            endDateFieldErrorType = Mvi.ViewState.DateFieldErrorType.None)
+                            endDateText = intent.endDate,
+                            endDateError = Mvi.ViewState.DateFieldErrorType.None)
                 }
                 is Mvi.ViewIntent.EmployerPhoneChanged -> state.copy(
-                        employment = state.employment.copy(phone = intent.employerPhone),
-                        phoneFieldError = false)
-                Mvi.ViewIntent.AnnualSelected -> state.copy(employment = state.employment.copy(frequency = com.prilelin.api.models.Employment.Frequency.Annual))
-                Mvi.ViewIntent.MonthlySelected -> state.copy(employment = state.employment.copy(frequency = com.prilelin.api.models.Employment.Frequency.Monthly))
-                Mvi.ViewIntent.CurrentlyEmployedSelected -> state.copy(employment = state.employment.copy(isCurrentlyEmployed = true))
+                        employment = state.employment.copy(employerPhoneNumber = intent.employerPhone),
+                        isEmployerPhoneErrorShown = false)
+                Mvi.ViewIntent.AnnualSelected -> state.copy(employment = state.employment.copy(incomeFrequency = com.prilelin.api.models.Employment.Frequency.Annual))
+                Mvi.ViewIntent.MonthlySelected -> state.copy(employment = state.employment.copy(incomeFrequency = com.prilelin.api.models.Employment.Frequency.Monthly))
+                Mvi.ViewIntent.CurrentlyEmployedSelected -> state.copy(employment = state.employment.copy(isCurrentlyEmployedHere = true))
                 // Unselecting clears both the stored end date and its display, so the two stay in
                 // step.
                 Mvi.ViewIntent.CurrentlyEmployedUnselected -> state.copy(
-                        employment = state.employment.copy(isCurrentlyEmployed = false, endDate = ""),
-                        endDateFieldDisplay = "")
+                        employment = state.employment.copy(isCurrentlyEmployedHere = false, endDate = ""),
+                        endDateText = "")
                 Mvi.ViewIntent.AddClicked -> reduceAddClicked(state)
                 Mvi.ViewIntent.UpdateClicked -> reduceUpdateClicked(state)
                 // Delete does not change state. The deletion itself happens in init.
@@ -94,16 +93,16 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
 
     init {
         // Save a completed employment on add or update, then leave the flow
-        viewModel.disposables.addTo(
+        viewModel.getDisposables().addTo(
                 viewModel.intents
                         .filter { it is Mvi.ViewIntent.AddClicked || it is Mvi.ViewIntent.UpdateClicked }
                         .flatMap {
                             // A snapshot of the current state at the time of the click. Incomplete
                             // forms are filtered out here, so a click with errors saves nothing
                             // and the stream keeps waiting for the next add or update.
-                            viewModel.viewState
+                            viewModel.getViewState()
                                     .take(1)
-                                    .filter { it.employment.isCompleted() }
+                                    .filter { it.employment.isCompleted }
                                     .flatMapSingle {
                                         employmentRepo.put(it.employment)
                                     }
@@ -114,10 +113,10 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
                             navigator?.exitProofOfEmployment()
                         }
         )
-        viewModel.disposables.addTo(
+        viewModel.getDisposables().addTo(
                 viewModel.intents
                         .filter { it is Mvi.ViewIntent.DeleteClicked }
-                        .flatMap { viewModel.viewState }
+                        .flatMap { viewModel.getViewState() }
                         .take(1)
                         .flatMapCompletable { employmentRepo.delete(it.employment) }
                         .subscribe {

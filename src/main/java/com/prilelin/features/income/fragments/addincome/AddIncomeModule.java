@@ -18,7 +18,7 @@ public final class AddIncomeModule {
         Intrinsics.checkParameterIsNotNull(incomeRepo, "incomeRepo");
         // The trailing null, 4, null asks the Kotlin constructor to use the default for its third
         // parameter, because 4 is 1 << 2.
-        return (MviContract.MviViewModel)(new AddIncomeFormViewModel(incomeRepo, this.income, null, 4, null));
+        return (MviContract.MviViewModel)(new AddIncomeFormViewModel(incomeRepo, this.income, io.reactivex.schedulers.Schedulers.io()));
     }
 
     public AddIncomeModule(Income income) {

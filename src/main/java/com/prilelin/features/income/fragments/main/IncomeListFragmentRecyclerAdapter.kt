@@ -103,13 +103,13 @@ class IncomeListFragmentRecyclerAdapter(context: Context, private var employment
         when (viewType) {
             TYPE_HEADER -> return ViewHolderHeader(inflater.inflate(R.layout.header_main_income_fragment, parent, false))
             TYPE_EMPLOYMENT_DIV -> {
-                val view = GreyDivTextView(context)
+                val view = GreyDivTextView(context, null, 0)
                 view.setText(R.string.income_employment_div)
                 view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 return ViewHolderDiv(view)
             }
             TYPE_INCOME_DIV -> {
-                val view = GreyDivTextView(context)
+                val view = GreyDivTextView(context, null, 0)
                 view.setText(R.string.income_income_div)
                 view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 return ViewHolderDiv(view)

@@ -16,7 +16,8 @@ import com.prilelin.mvi.error
 import com.prilelin.mvi.loading
 import com.prilelin.mvi.success
 import com.jakewharton.rxrelay2.BehaviorRelay
-import io.a.a.b_2
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -52,20 +53,20 @@ class IncomeListFragmentViewModel private constructor(private val employmentInco
      * The constructor is private, so instances only come from the two factories. Each factory
      * wraps exactly one list.
      */
-    class EmploymentsAndIncomes private constructor(val union2: io.a.a.a_2<List<Employment>, List<Income>>) {
+    class EmploymentsAndIncomes private constructor(val union2: Union2<List<Employment>, List<Income>>) {
 
         companion object {
 
             @JvmStatic
             fun fromEmployments(employments: List<Employment>): EmploymentsAndIncomes {
 
-                return EmploymentsAndIncomes(io.a.a.a_2.a(employments))
+                return EmploymentsAndIncomes(Union2.first(employments))
             }
 
             @JvmStatic
             fun fromIncomes(incomes: List<Income>): EmploymentsAndIncomes {
 
-                return EmploymentsAndIncomes(io.a.a.a_2.b(incomes))
+                return EmploymentsAndIncomes(Union2.second(incomes))
 
             }
         }
@@ -126,8 +127,8 @@ class IncomeListFragmentViewModel private constructor(private val employmentInco
         Observable.merge<IncomeListFragmentViewModel.EmploymentsAndIncomes>(employmentsUnionsObservable, incomesUnionObservable)
                 .scan(state){prevState, employmentAndIncome ->
                     when(val pair = employmentAndIncome.union2) {
-                        is io.a.a.a_2.b_2 -> prevState.copy(employments = pair.a())
-                        is io.a.a.a_2.c_2 -> prevState.copy(incomes = pair.a())
+                        is Union2.First -> prevState.copy(employments = pair.value)
+                        is Union2.Second -> prevState.copy(incomes = pair.value)
                     }
                 }
                 .subscribeOn(mainScheduler)
@@ -159,25 +160,25 @@ class IncomeListFragmentViewModel private constructor(private val employmentInco
                     val result = it.union
                     when(result) {
 
-                        is b_2.b_3 -> {
+                        is Union3.First -> {
                             // Start of a load
-                            viewStateRelay.accept(viewStateRelay.value!!.copy(isLoading = true))
+                            viewStateRelay.accept(viewStateRelay.value!!.copy(isSubmitting = true))
                         }
-                        is b_2.c_2 -> {
+                        is Union3.Second -> {
                             // End of load
-                            viewStateRelay.accept(viewStateRelay.value!!.copy(isLoading = false))
+                            viewStateRelay.accept(viewStateRelay.value!!.copy(isSubmitting = false))
                             // Finishing happens only after the submit completes, never on error.
                             navigator?.finish()
                         }
-                        is b_2.d -> {
-                            val e = result.a()
+                        is Union3.Third -> {
+                            val e = result.value
 
                             // Only a RetrofitException puts its message on screen. Any other
                             // failure just clears the loading flag and shows nothing.
                             if (e is RetrofitException) {
-                                viewStateRelay.accept(viewStateRelay.value!!.copy(isLoading = false, errorMessage = e.message))
+                                viewStateRelay.accept(viewStateRelay.value!!.copy(isSubmitting = false, errorMessage = e.message))
                             } else {
-                                viewStateRelay.accept(viewStateRelay.value!!.copy(isLoading = false))
+                                viewStateRelay.accept(viewStateRelay.value!!.copy(isSubmitting = false))
                             }
                         }
                     }
@@ -194,5 +195,5 @@ class IncomeListFragmentViewModel private constructor(private val employmentInco
     /**
      * The relay is exposed as a plain Observable, so callers can read states but cannot push them.
      */
-    override val viewState: Observable<IncomeListFragmentMVI.ViewState> = viewStateRelay
+    override fun getViewState(): Observable<IncomeListFragmentMVI.ViewState> = viewStateRelay
 }

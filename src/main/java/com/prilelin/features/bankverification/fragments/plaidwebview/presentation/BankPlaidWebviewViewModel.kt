@@ -15,6 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import com.prilelin.mvi.MviHelpers
+import io.andyfox.unions.Union3
 
 /**
  * View model
@@ -27,7 +28,7 @@ class BankPlaidWebviewViewModel(manager: PlaidWebviewManager)
      * state at once.
      */
     private val viewStateRelay = BehaviorRelay.create<ViewState>()
-    override val viewState: Observable<ViewState> = viewStateRelay
+    override fun getViewState(): Observable<ViewState> = viewStateRelay
 
     /**
      * Every intent passes through this one relay. Each driver below filters it by type, so a
@@ -46,8 +47,7 @@ class BankPlaidWebviewViewModel(manager: PlaidWebviewManager)
      */
     private val internalSubscriptions = CompositeDisposable()
 
-    override val isDisposed: Boolean
-        get() = internalSubscriptions.isDisposed
+    override fun isDisposed(): Boolean = internalSubscriptions.isDisposed
 
     /**
      * The drivers subscribe to the intent relay here, before any intents are attached. Their
@@ -148,10 +148,10 @@ class BankPlaidWebviewViewModel(manager: PlaidWebviewManager)
                 // does not carry over into later states.
                 ViewIntent.DismissedDialog ->
                     state.copy(internetDialog = null,
-                               addAccountSuccess = false)
+                               successModalShown = false)
                 ViewIntent.WebviewNoInternet ->
                     state.copy(internetDialog = ViewState.InternetDialog.NoInternet,
-                               addAccountSuccess = false)
+                               successModalShown = false)
 
                 else -> state
             }
@@ -176,22 +176,22 @@ class BankPlaidWebviewViewModel(manager: PlaidWebviewManager)
             // RetrofitException, because any other error type throws ClassCastException at the
             // cast.
             return when (union) {
-                is MviHelpers.First ->
+                is Union3.First ->
                     state.copy(internetDialog = null,
-                               addAccountSuccess = false)
-                is MviHelpers.Second ->
+                               successModalShown = false)
+                is Union3.Second ->
                     state.copy(internetDialog = null,
-                               addAccountSuccess = true)
-                is MviHelpers.Third ->
+                               successModalShown = true)
+                is Union3.Third ->
                     state.copy(
                             internetDialog = getInternetDialogForNetworkResultFailureType(union.value as RetrofitException),
-                            addAccountSuccess = false)
+                            successModalShown = false)
             }
         }
 
         private fun handleFetchUrlResponse(state: ViewState, s: String): ViewState {
             // Only initialUrl changes. The dialog and success flag are kept as they were.
-            return state.copy(initialUrl = s)
+            return state.copy(linkInitializationUrl = s)
         }
 
         /**
@@ -200,9 +200,10 @@ class BankPlaidWebviewViewModel(manager: PlaidWebviewManager)
         val stateReducer: (ViewState, MviHelpers<out ViewIntent, AsyncResult<BankAccount>, String>) -> ViewState =
                 { state, result ->
                     when (result) {
-                        is MviHelpers.First -> handleViewIntent(state, result.value)
-                        is MviHelpers.Second -> handleAccountResponse(state, result.value)
-                        is MviHelpers.Third -> handleFetchUrlResponse(state, result.value)
+                        is MviHelpers.First -> handleViewIntent(state, result.value as ViewIntent)
+                        is MviHelpers.Second -> handleAccountResponse(state, result.value as AsyncResult<BankAccount>)
+                        is MviHelpers.Third -> handleFetchUrlResponse(state, result.value as String)
+                        else -> state
                     }
                 }
     }

@@ -165,8 +165,8 @@ public final class BankPlaidWebviewFragment
    */
   private final void initDialogs() {
     Context context = getContext();
-    MaterialDialog build = new MaterialDialog.Builder(context).c(R.string.retry)
-                                               .d(new MaterialDialog.SingleButtonCallback() {
+    MaterialDialog build = new MaterialDialog.Builder(context).positiveText(R.string.retry)
+                                               .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                  @Override
                                                  public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                                    pushDialogDismissedIntent();
@@ -296,13 +296,13 @@ public final class BankPlaidWebviewFragment
     if (message == null) {
       message = "";
     }
-    materialDialog.a(message);
+    materialDialog.setContent(message);
   }
 
   private final void configureInternetDialogForNoInternet() {
     MaterialDialog materialDialog = internetRelatedDialog;
     materialDialog.setTitle(R.string.no_connection_dialog_title);
-    materialDialog.a(R.string.no_connection_dialog_text);
+    materialDialog.setContent(R.string.no_connection_dialog_text);
   }
 
   /**

@@ -6,14 +6,14 @@ import com.prilelin.mvi.AsyncResult
 import io.reactivex.Observable
 
 interface SetupMicrodepositsManager {
-    fun getBankFromRoutingNumber(routingNumber: String): Observable<AsyncResult<Bank?>>
+    fun getBankFromRoutingNumber(routingNumber: String): Observable<AsyncResult<Bank>>
 
     /**
      * routingNumberConfirmation comes last, after accountType rather than beside routingNumber, so
      * positional callers must keep this order.
      */
     fun submitMicrodeposits(accountNumber: String, accountNumberConfirmation: String, routingNumber: String,
-                            accountType: BankAccount.Type, routingNumberConfirmation: String): Observable<AsyncResult<MicrodepositsResponse?>>
+                            accountType: BankAccount.Type, routingNumberConfirmation: String): Observable<AsyncResult<MicrodepositsResponse>>
 
     fun exit()
 

@@ -23,7 +23,8 @@ import com.prilelin.mvi.AsyncResult
 import com.prilelin.mvi.MviContract
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import io.a.a.b_2
+import com.prilelin.mvi.MviHelpers
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -40,13 +41,13 @@ class BankSetupMicrodepositsViewModel(manager: SetupMicrodepositsManager) : MviC
      * Being a BehaviorRelay, this replays the latest state to each new subscriber, including the
      * submit driver that reads the current form.
      */
-    override val viewState: Observable<ViewState> = viewStateRelay
+    override fun getViewState(): Observable<ViewState> = viewStateRelay
 
     init{
-        addTo(internalSubscriptions, setUpVerifyRoutingDriver(manager).subscribe(verifyRoutingNumberRelay))
-        addTo(internalSubscriptions, setUpSubmitButtonDriver(manager).subscribe(submitMicrodepositsResponseRelay))
-        addTo(internalSubscriptions, setUpExitFlowDriver(manager).subscribe())
-        addTo(internalSubscriptions, setUpAnalyticsDriver(manager).subscribe())
+        internalSubscriptions.addTo(setUpVerifyRoutingDriver(manager).subscribe(verifyRoutingNumberRelay))
+        internalSubscriptions.addTo(setUpSubmitButtonDriver(manager).subscribe(submitMicrodepositsResponseRelay))
+        internalSubscriptions.addTo(setUpExitFlowDriver(manager).subscribe())
+        internalSubscriptions.addTo(setUpAnalyticsDriver(manager).subscribe())
         // This must run after the drivers subscribe and before any intent arrives. The result
         // relays are PublishRelays, so a result emitted before the merged stream subscribes would
         // be lost. Doing it all in init means nothing is subscribed late, because attachIntents
@@ -77,44 +78,45 @@ class BankSetupMicrodepositsViewModel(manager: SetupMicrodepositsManager) : MviC
          * Routes each merged item to the handler for its source. It only builds a new state with
          * copy and never touches the relays.
          */
-        val stateReducer: ((ViewState, b_2<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>>) -> ViewState) =
-            { state: ViewState, update: b_2<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>> ->
+        val stateReducer: ((ViewState, MviHelpers<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>>) -> ViewState) =
+            { state: ViewState, update: MviHelpers<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>> ->
                 when (update) {
-                    is b_2.b_3 -> handleViewIntent(state, update.a())
-                    is b_2.c_2 -> handleDriverResult(state, update.a())
-                    is b_2.d -> handleSubmitMicrodepositsResponse(state, update.a())
+                    is MviHelpers.First -> handleViewIntent(state, update.value as ViewIntent)
+                    is MviHelpers.Second -> handleDriverResult(state, update.value as AsyncResult<Bank>)
+                    is MviHelpers.Third -> handleSubmitMicrodepositsResponse(state, update.value as AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>)
+                    else -> state
                 }
             }
 
         private fun handleSubmitMicrodepositsResponse(state: ViewState, asyncResultSubmit: AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>): ViewState {
             val union = asyncResultSubmit.union
             return when (union) {
-                is b_2.b_3 -> state.copy(
-                        isSubmitted = false,
+                is Union3.First -> state.copy(
+                        microdepositsSuccessDialogShown = false,
                         internetDialog = null)
-                is b_2.c_2 -> {
-                    val response = union.a()
+                is Union3.Second -> {
+                    val response = union.value
                     if (response is SetupMicrodepositsManager.MicrodepositsResponse.Failure) {
                         val validationFailure = response
                         // Each field error combines several validation flags. For example, a
                         // confirmation that is incomplete or doesn't match both set
                         // confirmationError.
                         state.copy(
-                                routingError = validationFailure.routingNotComplete || validationFailure.routingNotValid,
-                                accountError = validationFailure.accountNotComplete,
-                                confirmationError = validationFailure.accountConfirmationNotComplete || validationFailure.accountNumbersDontMatch,
-                                isSubmitted = false,
+                                errorShownRoutingNumber = validationFailure.routingNotComplete || validationFailure.routingNotValid,
+                                errorShownAccountNumber = validationFailure.accountNotComplete,
+                                errorShownAccountNumberConfirmation = validationFailure.accountConfirmationNotComplete || validationFailure.accountNumbersDontMatch,
+                                microdepositsSuccessDialogShown = false,
                                 internetDialog = null
                         )
                     } else {
                         state.copy(
-                                isSubmitted = true,
+                                microdepositsSuccessDialogShown = true,
                                 internetDialog = null
                         )
                     }
                 }
-                is b_2.d -> {
-                    val retrofitException = union.a() as RetrofitException
+                is Union3.Third -> {
+                    val retrofitException = union.value as RetrofitException
                     // A transport failure only sets the dialog. Field errors and isSubmitted keep
                     // their previous values.
                     state.copy(
@@ -135,22 +137,22 @@ class BankSetupMicrodepositsViewModel(manager: SetupMicrodepositsManager) : MviC
         private fun handleDriverResult(currentViewState: ViewState, update: AsyncResult<Bank>): ViewState {
             val union = update.union
             return when (union){
-                is b_2.b_3 -> currentViewState.copy(
-                        isLoading = true,
-                        bank = null,
+                is Union3.First -> currentViewState.copy(
+                        workingAsync = true,
+                        verifiedBank = null,
                         internetDialog = null
                 )
-                is b_2.c_2 -> currentViewState.copy(
-                        isLoading = false,
-                        bank = union.a(),
+                is Union3.Second -> currentViewState.copy(
+                        workingAsync = false,
+                        verifiedBank = union.value,
                         internetDialog = null)
-                is b_2.d -> {
-                    val retrofitException = union.a() as RetrofitException
+                is Union3.Third -> {
+                    val retrofitException = union.value as RetrofitException
                     // A 422 means the routing number was rejected, which is not shown as a dialog
                     val internetDialog: ViewState.InternetDialog? = if (retrofitException.code != 422) getInternetDialogForNetworkResultFailureType(retrofitException) else null
                     currentViewState.copy(
-                            isLoading = false,
-                            bank = null,
+                            workingAsync = false,
+                            verifiedBank = null,
                             internetDialog = internetDialog
                     )
                 }
@@ -164,10 +166,10 @@ class BankSetupMicrodepositsViewModel(manager: SetupMicrodepositsManager) : MviC
                 is DismissDialog -> currentViewState.copy(helpDialog = null, internetDialog = null)
                 is CheckingTabSelected -> currentViewState.copy(accountType = Checking)
                 is SavingsTabSelected -> currentViewState.copy(accountType = Savings)
-                is ViewIntent.RoutingNumberChanged -> currentViewState.copy(routingError = false, routingNumber = viewIntent.routingNumber)
-                is ViewIntent.AccountNumberChanged -> currentViewState.copy(accountError = false, accountNumber = viewIntent.accountNumber)
-                is ViewIntent.AccountNumberConfirmationChanged -> currentViewState.copy(confirmationError = false, confirmAccountNumber = viewIntent.confirmAccountNumber)
-                is ViewIntent.ExitFlow -> currentViewState.copy(isSubmitted = false)
+                is ViewIntent.RoutingNumberChanged -> currentViewState.copy(errorShownRoutingNumber = false, routingNumber = viewIntent.routingNumber)
+                is ViewIntent.AccountNumberChanged -> currentViewState.copy(errorShownAccountNumber = false, accountNumber = viewIntent.accountNumber)
+                is ViewIntent.AccountNumberConfirmationChanged -> currentViewState.copy(errorShownAccountNumberConfirmation = false, accountNumberConfirmation = viewIntent.confirmAccountNumber)
+                is ViewIntent.ExitFlow -> currentViewState.copy(microdepositsSuccessDialogShown = false)
                 else -> currentViewState
             }
         }
@@ -212,11 +214,11 @@ class BankSetupMicrodepositsViewModel(manager: SetupMicrodepositsManager) : MviC
     private fun setUpViewState() {
         // Each source is wrapped into the same union type so the reducer can tell which stream an
         // item came from, since all three are merged into one.
-        val verifyRoutingResultsUnion = verifyRoutingNumberRelay.map { b_2.a.b(it) }
-        val submitMicrodepositsResponseUnion = submitMicrodepositsResponseRelay.map { b_2.a.c(it) }
-        val intentsUnion = userIntentsRelay.map { b_2.a.a(it) }
+        val verifyRoutingResultsUnion = verifyRoutingNumberRelay.map { MviHelpers.second<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>>(it) }
+        val submitMicrodepositsResponseUnion = submitMicrodepositsResponseRelay.map { MviHelpers.third<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>>(it) }
+        val intentsUnion = userIntentsRelay.map { MviHelpers.first<ViewIntent, AsyncResult<Bank>, AsyncResult<SetupMicrodepositsManager.MicrodepositsResponse>>(it) }
 
-        addTo(internalSubscriptions, Observable.merge(verifyRoutingResultsUnion, intentsUnion, submitMicrodepositsResponseUnion)
+        internalSubscriptions.addTo(Observable.merge(verifyRoutingResultsUnion, intentsUnion, submitMicrodepositsResponseUnion)
                 .scan(ViewState(), stateReducer)
                 .subscribe(viewStateRelay))
     }

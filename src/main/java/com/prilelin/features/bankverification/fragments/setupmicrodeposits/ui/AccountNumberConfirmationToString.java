@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference to CharSequence.toString. The name, owner and signature overrides
  * describe that target for reflection.
  */
-final class AccountNumberConfirmationToString extends FunctionReference implements Function1<CharSequence, String> {
+final class AccountNumberConfirmationToString extends FunctionReference implements Function1 {
     public static final AccountNumberConfirmationToString INSTANCE = new AccountNumberConfirmationToString();
 
     AccountNumberConfirmationToString() {
@@ -35,7 +35,7 @@ final class AccountNumberConfirmationToString extends FunctionReference implemen
      * Copies the text. RxJava never sends null, so text is never null here.
      */
     @Override
-    public final String invoke(CharSequence text) {
+    public final Object invoke(Object text) {
         return text.toString();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference to CharSequence.toString. The name, owner and signature overrides
  * describe that target for reflection.
  */
-final class AccountNumberToString extends FunctionReference implements Function1<CharSequence, String> {
+final class AccountNumberToString extends FunctionReference implements Function1 {
     public static final AccountNumberToString INSTANCE = new AccountNumberToString();
 
     AccountNumberToString() {
@@ -32,7 +32,7 @@ final class AccountNumberToString extends FunctionReference implements Function1
     }
 
     @Override
-    public final String invoke(CharSequence text) {
+    public final Object invoke(Object text) {
         return text.toString();
     }
 }

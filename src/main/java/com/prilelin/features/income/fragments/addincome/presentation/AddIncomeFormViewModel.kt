@@ -28,7 +28,7 @@ class AddIncomeFormViewModel private constructor(
 
     init {
         // Saves the income once it is completed, then leaves the form
-        simpleViewModel.disposables += simpleViewModel.intents
+        simpleViewModel.getDisposables() += simpleViewModel.intents
             .filter { intents ->
                 intents is ViewIntent.AddClicked || intents is ViewIntent.UpdateClicked
             }
@@ -36,10 +36,10 @@ class AddIncomeFormViewModel private constructor(
                 // Reads only the current state for each click. An incomplete income is filtered
                 // out, so that click saves nothing and the stream waits for the next Add or
                 // Update.
-                simpleViewModel.viewState
+                simpleViewModel.getViewState()
                     .take(1)
                     .map { it.income }
-                    .filter { it.isCompleted() }
+                    .filter { it.isCompleted }
                     .flatMapSingle {
                     incomeRepo.put(it)
                 }
@@ -53,12 +53,12 @@ class AddIncomeFormViewModel private constructor(
             }
 
         // Deletes the current income, then leaves the form
-        simpleViewModel.disposables += simpleViewModel.intents
+        simpleViewModel.getDisposables() += simpleViewModel.intents
             .filter { it is ViewIntent.DeleteClicked }
             .flatMap {
                 // The outer take(1) keeps only the first income emitted, so exactly one delete
                 // runs per view model.
-                simpleViewModel.viewState
+                simpleViewModel.getViewState()
                     .map { it.income }
             }
             .take(1)
@@ -93,7 +93,7 @@ class AddIncomeFormViewModel private constructor(
                         income = newState.income.copy(
                             incomeType = intent.incomeType
                         ),
-                        incomeTypeError = false
+                        isIncomeTypeErrorShowing = false
                     )
                 }
                 intent is ViewIntent.IncomeAmountChanged -> {
@@ -105,7 +105,7 @@ class AddIncomeFormViewModel private constructor(
                             payAmount = CurrencyFormatter.parseCurrency(intent.incomeAmount)
                         ),
                         incomeAmountText = formattedAmount,
-                        payAmountError = false
+                        isIncomeErrorShowing = false
                     )
                 }
                 intent is ViewIntent.StartDateChanged -> {
@@ -113,30 +113,30 @@ class AddIncomeFormViewModel private constructor(
                         income = newState.income.copy(
                             startDate = intent.date
                         ),
-                        startDate = intent.date,
+                        startDateText = intent.date,
                         startDateError = ViewState.DateFieldErrorType.None
                     )
                 }
                 intent is ViewIntent.RadioAnnualSelected -> {
                     newState = newState.copy(
                         income = newState.income.copy(
-                            frequency = com.prilelin.api.models.Income.Frequency.Annual
+                            payFrequency = com.prilelin.api.models.Income.Frequency.Annual
                         )
                     )
                 }
                 intent is ViewIntent.RadioMonthlySelected -> {
                     newState = newState.copy(
                         income = newState.income.copy(
-                            frequency = com.prilelin.api.models.Income.Frequency.Monthly
+                            payFrequency = com.prilelin.api.models.Income.Frequency.Monthly
                         )
                     )
                 }
                 intent is ViewIntent.AddClicked -> {
                     // Error flags are set only for an incomplete income. A complete one leaves the
                     // state as it is, and saving happens in the init stream.
-                    if (!newState.income.isCompleted()) {
+                    if (!newState.income.isCompleted) {
                         newState = newState.copy(
-                            payAmountError = newState.income.payAmount == null,
+                            isIncomeErrorShowing = newState.income.payAmount == null,
                             startDateError = when {
                                 // Anything shorter than the seven characters of "MM/YYYY" counts
                                 // as Incomplete before its validity is checked.
@@ -144,20 +144,20 @@ class AddIncomeFormViewModel private constructor(
                                 newState.income.isValidStartDate() -> ViewState.DateFieldErrorType.None
                                 else -> ViewState.DateFieldErrorType.Invalid
                             },
-                            incomeTypeError = newState.income.incomeType == com.prilelin.api.models.Income.IncomeType.Other
+                            isIncomeTypeErrorShowing = newState.income.incomeType == com.prilelin.api.models.Income.IncomeType.Other
                         )
                     }
                 }
                 intent is ViewIntent.UpdateClicked -> {
-                    if (!newState.income.isCompleted()) {
+                    if (!newState.income.isCompleted) {
                         newState = newState.copy(
-                            payAmountError = newState.income.payAmount == null,
+                            isIncomeErrorShowing = newState.income.payAmount == null,
                             startDateError = when {
                                 newState.income.startDate.length < "MM/YYYY".length -> ViewState.DateFieldErrorType.Incomplete
                                 newState.income.isValidStartDate() -> ViewState.DateFieldErrorType.None
                                 else -> ViewState.DateFieldErrorType.Invalid
                             },
-                            incomeTypeError = newState.income.incomeType == com.prilelin.api.models.Income.IncomeType.Other
+                            isIncomeTypeErrorShowing = newState.income.incomeType == com.prilelin.api.models.Income.IncomeType.Other
                         )
                     }
                 }
@@ -173,7 +173,7 @@ class AddIncomeFormViewModel private constructor(
             return ViewState(
                 income = income ?: Income(),
                 incomeAmountText = incomeAmountText,
-                startDate = startDateText,
+                startDateText = startDateText,
                 formState = when {
                     // An income without an id has not been stored yet, so the form opens in Add
                     // mode.

@@ -8,7 +8,7 @@ import com.prilelin.api.models.Income
 import com.prilelin.features.income.fragments.addincome.presentation.AddIncomeFormMVI
 import com.prilelin.mvi.MviContract
 import com.prilelin.mvi.MviFragment
-import com.prilelin.rxui.input.observeTextChanges2
+import com.prilelin.rxui.input.InputObservablesKt
 import com.prilelin.util.showInputError
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.RxAdapterView
@@ -19,9 +19,10 @@ import kotlinx.android.synthetic.main.fragment_add_income_form.*
 
 class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncomeFormMVI.ViewState>() {
 
-    @Inject
-    override lateinit var viewModel: MviContract.MviViewModel<AddIncomeFormMVI.ViewIntent, AddIncomeFormMVI.ViewState>
-    override val layoutRes = R.layout.fragment_add_income_form
+    @JvmField @Inject
+    var viewModel: MviContract.MviViewModel<AddIncomeFormMVI.ViewIntent, AddIncomeFormMVI.ViewState>? = null
+    override fun getViewModel() = viewModel!!
+    override fun getLayoutRes() = R.layout.fragment_add_income_form
 
     // Same order as the spinner entries; index 0 is the "select" placeholder
     private val incomeTypeList = listOf<Income.IncomeType>(
@@ -167,8 +168,7 @@ class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncome
     }
 
     private fun startDateChanged(): Observable<AddIncomeFormMVI.ViewIntent.StartDateChanged> {
-        return startDateEditText
-                .observeTextChanges2()
+        return InputObservablesKt.observeTextChanges2(startDateEditText)
                 .map { text -> AddIncomeFormMVI.ViewIntent.StartDateChanged(text.text) }
     }
 

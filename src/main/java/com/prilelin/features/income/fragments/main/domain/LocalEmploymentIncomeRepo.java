@@ -10,7 +10,7 @@ import com.prilelin.features.income.models.Employment;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public final class LocalEmploymentIncomeRepo implements IncomeRepo, EmploymentRe
      */
     @Override
     public Completable delete(Income income) {
-        Intrinsics.b(income, "income");
+        Intrinsics.checkParameterIsNotNull(income, "income");
         return this.localIncomeRepo.delete(income);
     }
 
     @Override
     public Completable delete(Employment employment) {
-        Intrinsics.b(employment, "employment");
+        Intrinsics.checkParameterIsNotNull(employment, "employment");
         return this.localEmploymentRepo.delete(employment);
     }
 
@@ -46,7 +46,7 @@ public final class LocalEmploymentIncomeRepo implements IncomeRepo, EmploymentRe
      * buffering.
      */
     @Override
-    public o<List<Employment>> employmentsChanges() {
+    public Observable<List<Employment>> employmentsChanges() {
         return this.localEmploymentRepo.employmentsChanges();
     }
 
@@ -71,25 +71,25 @@ public final class LocalEmploymentIncomeRepo implements IncomeRepo, EmploymentRe
     }
 
     @Override
-    public o<List<Income>> incomesChanges() {
+    public Observable<List<Income>> incomesChanges() {
         return this.localIncomeRepo.incomesChanges();
     }
 
     @Override
     public Single<Income> put(Income income) {
-        Intrinsics.b(income, "income");
+        Intrinsics.checkParameterIsNotNull(income, "income");
         return this.localIncomeRepo.put(income);
     }
 
     @Override
     public Single<Employment> put(Employment employment) {
-        Intrinsics.b(employment, "employment");
+        Intrinsics.checkParameterIsNotNull(employment, "employment");
         return this.localEmploymentRepo.put(employment);
     }
 
     public LocalEmploymentIncomeRepo(LocalEmploymentRepo localEmploymentRepo, LocalIncomeRepo localIncomeRepo) {
-        Intrinsics.b(localEmploymentRepo, "localEmploymentRepo");
-        Intrinsics.b(localIncomeRepo, "localIncomeRepo");
+        Intrinsics.checkParameterIsNotNull(localEmploymentRepo, "localEmploymentRepo");
+        Intrinsics.checkParameterIsNotNull(localIncomeRepo, "localIncomeRepo");
         this.localEmploymentRepo = localEmploymentRepo;
         this.localIncomeRepo = localIncomeRepo;
     }
