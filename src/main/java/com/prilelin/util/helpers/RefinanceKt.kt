@@ -47,3 +47,12 @@ fun Refinance.withLoanDetails(cashBack: Float?, loanAmount: Float?, scoreHint: F
         cashBackAmount = cashBack,
         currentLoanCurrentBalance = loanAmount
 )
+
+/** The terms chosen on the edit screen, as EditTermsFragmentViewModel decorates the refinance with them. */
+fun Refinance.withTerms(cashBack: Float?, monthlyPayment: Float?, interestRate: Float?, term: Int?, calculatedTerm: Int?) = copy(
+        cashBackAmount = cashBack,
+        monthlyPayment = monthlyPayment,
+        interestRate = interestRate,
+        term = term,
+        calculatedTerm = calculatedTerm
+)

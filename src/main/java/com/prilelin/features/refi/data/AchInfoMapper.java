@@ -21,7 +21,7 @@ final class AchInfoMapper implements Function<ACHInfo, AsyncResult<ACHInfo>> {
 
    @Override
    public final AsyncResult<ACHInfo> apply(ACHInfo it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return AsyncResultFactoryKt.success(it);
    }
 }

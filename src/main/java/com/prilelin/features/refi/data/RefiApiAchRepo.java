@@ -21,15 +21,15 @@ public final class RefiApiAchRepo implements RefiAchRepo {
 
    @Inject
    public RefiApiAchRepo(LedgerableApi ledgerableApi) {
-      Intrinsics.b(ledgerableApi, "ledgerableApi");
+      Intrinsics.checkParameterIsNotNull(ledgerableApi, "ledgerableApi");
       this.ledgerableApi = ledgerableApi;
    }
 
    @Override
    public Observable<AsyncResult<ACHInfo>> fetchAchInfo(int refiId) {
       // Each fetched ACHInfo is turned into a success before toAsyncResult wraps the whole stream.
-      Observable results = this.ledgerableApi.getAchInfo(LedgerableType.Refinancing, refiId).d((Function)AchInfoMapper.INSTANCE).e();
-      Intrinsics.a(results, "ledgerableApi.getAchInfo\u2026) }\n      .toObservable()");
+      Observable results = this.ledgerableApi.getAchInfo(LedgerableType.Refinancing, refiId).map((Function)AchInfoMapper.INSTANCE).toObservable();
+      Intrinsics.checkExpressionValueIsNotNull(results, "ledgerableApi.getAchInfo\u2026) }\n      .toObservable()");
       return AsyncResultsKt.toAsyncResult(results);
    }
 }

@@ -23,10 +23,10 @@ public final class RefiApiAuthorizer implements RefiAuthorizer {
    private final PublishRelay<RefiAuthorizeResult> authorizationResults;
 
    public RefiApiAuthorizer(RefinanceApi refinanceApi) {
-      Intrinsics.b(refinanceApi, "refinanceApi");
+      Intrinsics.checkParameterIsNotNull(refinanceApi, "refinanceApi");
       this.refinanceApi = refinanceApi;
       PublishRelay<RefiAuthorizeResult> relay = PublishRelay.create();
-      Intrinsics.a(relay, "PublishRelay.create<T>()");
+      Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create<T>()");
       this.authorizationResults = relay;
    }
 
@@ -34,10 +34,10 @@ public final class RefiApiAuthorizer implements RefiAuthorizer {
    public Observable<AsyncResult<RefiAuthorizeResult>> authorize(int refiId, Boolean optionalFlag, boolean requiredFlag) {
       // A null optionalFlag selects the overload without it; otherwise its value is passed along
       // with requiredFlag.
-      Observable results = (optionalFlag == null ? this.refinanceApi.authorizeRefi(refiId, requiredFlag) : this.refinanceApi.authorizeRefi(refiId, optionalFlag.booleanValue(), requiredFlag)).e().map((Function)(new Function<Refinance, AsyncResult<RefiAuthorizeResult>>() {
+      Observable results = (optionalFlag == null ? this.refinanceApi.authorizeRefi(refiId, requiredFlag) : this.refinanceApi.authorizeRefi(refiId, optionalFlag.booleanValue(), requiredFlag)).toObservable().map((Function)(new Function<Refinance, AsyncResult<RefiAuthorizeResult>>() {
          @Override
          public final AsyncResult<RefiAuthorizeResult> apply(Refinance refinance) {
-            Intrinsics.b(refinance, "it");
+            Intrinsics.checkParameterIsNotNull(refinance, "it");
             Refinance.Status status = refinance.getStatus();
             RefiAuthorizeResult result;
             // Only Rejected counts as a rejection; every other status is reported as Successful.
@@ -57,7 +57,7 @@ public final class RefiApiAuthorizer implements RefiAuthorizer {
             return AsyncResultFactoryKt.success(result);
          }
       }));
-      Intrinsics.a(results, "authorizeApiCall\n      .…ltSuccess(result)\n      }");
+      Intrinsics.checkExpressionValueIsNotNull(results, "authorizeApiCall\n      .…ltSuccess(result)\n      }");
       return AsyncResultsKt.toAsyncResult(results);
    }
 

@@ -22,10 +22,10 @@ public final class RefiBehaviorRelayObserver implements RefinanceObserver, Consu
       // is called.
       if(refinance == null) {
          relay = BehaviorRelay.create();
-         Intrinsics.a(relay, "BehaviorRelay.create<T>()");
+         Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create<T>()");
       } else {
          relay = BehaviorRelay.createDefault(refinance);
-         Intrinsics.a(relay, "BehaviorRelay.createDefault(defaultItem)");
+         Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.createDefault(defaultItem)");
       }
 
       this.refiRelay = relay;
@@ -33,7 +33,7 @@ public final class RefiBehaviorRelayObserver implements RefinanceObserver, Consu
 
    @Override
    public void accept(Refinance refi) {
-      Intrinsics.b(refi, "refi");
+      Intrinsics.checkParameterIsNotNull(refi, "refi");
       this.refiRelay.accept(refi);
    }
 
@@ -60,7 +60,7 @@ public final class RefiBehaviorRelayObserver implements RefinanceObserver, Consu
     */
    @Override
    public Refinance getRefi() {
-      boolean hasValue = this.refiRelay.c();
+      boolean hasValue = this.refiRelay.hasValue();
       Object refinance;
       if(hasValue) {
          refinance = this.refiRelay.getValue();

@@ -50,10 +50,10 @@ public final class RefinanceAnalyticsEvents {
     * non-null.
     */
    public static final AnalyticsEvent refinanceVehicleDetailsCompleted(String mileage, String year, String make, String model) {
-      Intrinsics.b(mileage, "mileage");
-      Intrinsics.b(year, "year");
-      Intrinsics.b(make, "make");
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(mileage, "mileage");
+      Intrinsics.checkParameterIsNotNull(year, "year");
+      Intrinsics.checkParameterIsNotNull(make, "make");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       return new AnalyticsEvent("Refinance - Vehicle details completed", AnalyticsEvent.TrackingPreference.All, new Pair[]{TuplesKt.to("Mileage", mileage), TuplesKt.to("Year", year), TuplesKt.to("Make", make), TuplesKt.to("Model", model)});
    }
 
@@ -62,7 +62,7 @@ public final class RefinanceAnalyticsEvents {
     * tracking preference.
     */
    public final AnalyticsEvent refinanceVehicleDetailsAdded(String mileage) {
-      Intrinsics.b(mileage, "mileage");
+      Intrinsics.checkParameterIsNotNull(mileage, "mileage");
       return new AnalyticsEvent("Refinance - Vehicle details completed", new Pair[]{TuplesKt.to("Mileage", mileage)});
    }
 
@@ -70,16 +70,16 @@ public final class RefinanceAnalyticsEvents {
     * All four values are sent as already-formatted strings; nothing here parses or rounds them.
     */
    public static final AnalyticsEvent refinanceCurrentLoanSelected(String estimatedBalance, String monthlyPayment, String interestRate, String remainingTerm) {
-      Intrinsics.b(estimatedBalance, "estimatedBalance");
-      Intrinsics.b(monthlyPayment, "monthlyPayment");
-      Intrinsics.b(interestRate, "interestRate");
-      Intrinsics.b(remainingTerm, "remainingTerm");
+      Intrinsics.checkParameterIsNotNull(estimatedBalance, "estimatedBalance");
+      Intrinsics.checkParameterIsNotNull(monthlyPayment, "monthlyPayment");
+      Intrinsics.checkParameterIsNotNull(interestRate, "interestRate");
+      Intrinsics.checkParameterIsNotNull(remainingTerm, "remainingTerm");
       return new AnalyticsEvent("Refinance - Current loan selected", AnalyticsEvent.TrackingPreference.All, new Pair[]{TuplesKt.to("Estimated Balance", estimatedBalance), TuplesKt.to("Monthly Payment", monthlyPayment), TuplesKt.to("Interest Rate", interestRate), TuplesKt.to("Remaining Term", remainingTerm)});
    }
 
    public static final AnalyticsEvent refinanceBlinkerQuoteAccepted(String remainingTerm, String interestRate) {
-      Intrinsics.b(remainingTerm, "remainingTerm");
-      Intrinsics.b(interestRate, "interestRate");
+      Intrinsics.checkParameterIsNotNull(remainingTerm, "remainingTerm");
+      Intrinsics.checkParameterIsNotNull(interestRate, "interestRate");
       return new AnalyticsEvent("Refinance - Blinker quote accepted", AnalyticsEvent.TrackingPreference.All, new Pair[]{TuplesKt.to("Remaining Term", remainingTerm), TuplesKt.to("Interest Rate", interestRate)});
    }
 

@@ -15,7 +15,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
-import rx.g.c_2;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -27,11 +27,11 @@ public final class RefiLoanActivityViewModel extends DisposableViewModel impleme
     private final RefinanceRepo refinanceRepo;
     private final AnalyticsTracker analyticsHub;
 
-    private final c_2<Void> openManualEntrySubject;
-    private final c_2<Refinance> refinanceSubject;
-    private final c_2<String> verifySelectedLenderSubject;
-    private final c_2<Throwable> errors;
-    private final c_2<UpdateRefinanceCurrentLoanInfoRequest> verifyNewLenderSubject;
+    private final PublishSubject<Void> openManualEntrySubject;
+    private final PublishSubject<Refinance> refinanceSubject;
+    private final PublishSubject<String> verifySelectedLenderSubject;
+    private final PublishSubject<Throwable> errors;
+    private final PublishSubject<UpdateRefinanceCurrentLoanInfoRequest> verifyNewLenderSubject;
 
     private Subscription updateRefinanceSubscription;
 
@@ -43,11 +43,11 @@ public final class RefiLoanActivityViewModel extends DisposableViewModel impleme
         this.refinanceRepo = refinanceRepo;
         this.analyticsHub = analyticsHub;
 
-        openManualEntrySubject = c_2.a();
-        refinanceSubject = c_2.a();
-        verifySelectedLenderSubject = c_2.a();
-        errors = c_2.a();
-        verifyNewLenderSubject = c_2.a();
+        openManualEntrySubject = PublishSubject.create();
+        refinanceSubject = PublishSubject.create();
+        verifySelectedLenderSubject = PublishSubject.create();
+        errors = PublishSubject.create();
+        verifyNewLenderSubject = PublishSubject.create();
 
         // Starts as an already-unsubscribed subscription, so the first updateRefinance call passes
         // the idle check without a null test.

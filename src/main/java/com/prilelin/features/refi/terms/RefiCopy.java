@@ -3,7 +3,7 @@ package com.prilelin.features.refi.terms;
 import com.prilelin.api.models.Refinance;
 import com.prilelin.singletons.MarkdownParser;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefiCopy {
     public static final RefiCopy INSTANCE = new RefiCopy();
@@ -16,7 +16,7 @@ public final class RefiCopy {
      * markdown conversion gives null.
      */
     public final String getScoreDisclosureAsHtml(Refinance refi) {
-        k.b(refi, "refi");
+        Intrinsics.checkParameterIsNotNull(refi, "refi");
         String scoreDisclosure = refi.getScoreDisclosure();
         if (scoreDisclosure != null) {
             String markdownToHtml = MarkdownParser.markdownToHtml(scoreDisclosure);

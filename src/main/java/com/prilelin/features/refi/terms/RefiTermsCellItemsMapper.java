@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefiTermsCellItemsMapper {
     public static final RefiTermsCellItemsMapper INSTANCE = new RefiTermsCellItemsMapper();
@@ -46,8 +46,8 @@ public final class RefiTermsCellItemsMapper {
      * cells are appended at the end of payment details.
      */
     public final List<Object> fromRefiWithProducts(Refinance refi, StringProvider stringProvider, boolean authorizeProducts) {
-        k.b(refi, "refi");
-        k.b(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(refi, "refi");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
         List<CellBuilder> productBuilder = productBuilderForProductsInRefi(refi, stringProvider, authorizeProducts);
         return new ListBuilder().addSection(RefiTermsCellItemsMapper.INSTANCE.newBlinkerLoanGroupBuilder(RefinanceKt.payoffAmount(refi), refi.getCashBackAmount().floatValue(), refi.getFees(), refi.getTotalAmount().floatValue(), stringProvider)).addSection(RefiTermsCellItemsMapper.INSTANCE.paymentDetailsGroupBuilder(refi.getCalculatedPayment().floatValue(), refi.getInterestRate().floatValue(), refi.getApr(), refi.getCalculatedTerm(), RefiTermsCellItemsMapper.INSTANCE.refiSavings(refi), productBuilder, stringProvider)).build();
     }
@@ -98,7 +98,7 @@ public final class RefiTermsCellItemsMapper {
         SectionBuilder cell = new SectionBuilder(title).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_new_payment_label), FormatUtils.formatCurrency(Float.valueOf(monthlyPayment)))).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_interest_rate_label), interestRateValue));
         if (apr != null) {
             // The APR row is shown only when an APR exists. It is clickable with no payload.
-            cell.addCell(CellBuilder.setPrimaryAction$default(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_apr_label), aprValue), RefiTermsCellItemsMapper.ClickIds.APR, null, 2, null));
+            cell.addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_apr_label), aprValue).setPrimaryAction(RefiTermsCellItemsMapper.ClickIds.APR));
         }
         int intValue;
         if (term != null) {

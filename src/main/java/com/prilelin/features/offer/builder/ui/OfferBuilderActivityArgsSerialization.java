@@ -25,20 +25,20 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
 
     @Override
     public OfferBuilderActivityArgs fromIntentExtras(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
     }
 
     @Override
     public OfferBuilderActivityArgs fromOnCreate(Bundle bundle, Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
     }
 
     @Override
     public void toIntentExtras(Intent intent, OfferBuilderActivityArgs args) {
-        Intrinsics.b(intent, "intent");
-        Intrinsics.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         // fromBundle reads this key with getInt, so the listing id must stay an int extra. An
         // absent key reads back as 0.
         intent.putExtra(KEY_LISTING_ID, args.getListingId());
@@ -47,15 +47,15 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
 
     @Override
     public void toBundle(Bundle outBundle, OfferBuilderActivityArgs args) {
-        Intrinsics.b(outBundle, "outBundle");
-        Intrinsics.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(outBundle, "outBundle");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         outBundle.putInt(KEY_LISTING_ID, args.getListingId());
         outBundle.putParcelable(KEY_BUYING_POWER, (Parcelable) args.getBuyingPower());
     }
 
     @Override
     public OfferBuilderActivityArgs fromBundle(Bundle bundle) {
-        Intrinsics.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         int listingId = bundle.getInt(KEY_LISTING_ID);
         // An absent buying power key yields null here.
         BuyingPower buyingPower = (BuyingPower) bundle.getParcelable(KEY_BUYING_POWER);

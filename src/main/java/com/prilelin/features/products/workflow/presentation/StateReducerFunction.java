@@ -20,7 +20,7 @@ public final class StateReducerFunction extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object currentState, Object input) {
-      Intrinsics.b(input, "input");
+      Intrinsics.checkParameterIsNotNull(input, "input");
       Object newState;
       if(input instanceof ProductsWorkflowView.Intent) {
          newState = this.$intentsReducer.invoke(currentState, input);

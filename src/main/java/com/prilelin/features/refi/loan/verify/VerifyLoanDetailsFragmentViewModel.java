@@ -19,7 +19,7 @@ import rx.Observable;
 public final class VerifyLoanDetailsFragmentViewModel extends DisposableViewModel
         implements VerifyLoanDetailsViewModel {
 
-    private final rx.g.b_2<LoanDetails> loanDetailsSubject = rx.g.b_2.a();
+    private final rx.subjects.BehaviorSubject<LoanDetails> loanDetailsSubject = rx.subjects.BehaviorSubject.create();
 
     @Inject
     public VerifyLoanDetailsFragmentViewModel() {

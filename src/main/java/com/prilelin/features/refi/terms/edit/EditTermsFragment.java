@@ -76,7 +76,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             private static final OnEditTermsListener DEFAULT = new OnEditTermsListener() {
                 @Override
                 public void onEditTermsComplete(Refinance refinance) {
-                    Intrinsics.b(refinance, "refinance");
+                    Intrinsics.checkParameterIsNotNull(refinance, "refinance");
                 }
 
             };
@@ -145,234 +145,234 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     public final ViewGroup getContainer() {
         ViewGroup viewGroup = this.container;
         if (viewGroup == null) {
-            Intrinsics.b("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
         }
         return viewGroup;
     }
 
     public final void setContainer(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "<set-?>");
         this.container = viewGroup;
     }
 
     public final TextView getTextViewDetails() {
         TextView textView = this.textViewDetails;
         if (textView == null) {
-            Intrinsics.b("textViewDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewDetails");
         }
         return textView;
     }
 
     public final void setTextViewDetails(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textViewDetails = textView;
     }
 
     public final RecyclerView getRecycler() {
         RecyclerView recyclerView = this.recycler;
         if (recyclerView == null) {
-            Intrinsics.b("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
         }
         return recyclerView;
     }
 
     public final void setRecycler(RecyclerView recyclerView) {
-        Intrinsics.b(recyclerView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "<set-?>");
         this.recycler = recyclerView;
     }
 
     public final View getViewCashBack() {
         View view = this.viewCashBack;
         if (view == null) {
-            Intrinsics.b("viewCashBack");
+            Intrinsics.throwUninitializedPropertyAccessException("viewCashBack");
         }
         return view;
     }
 
     public final void setViewCashBack(View view) {
-        Intrinsics.b(view, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(view, "<set-?>");
         this.viewCashBack = view;
     }
 
     public final TextView getTextCashBackTitle() {
         TextView textView = this.textCashBackTitle;
         if (textView == null) {
-            Intrinsics.b("textCashBackTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("textCashBackTitle");
         }
         return textView;
     }
 
     public final void setTextCashBackTitle(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textCashBackTitle = textView;
     }
 
     public final SeekBarDisplay getSeekBarDisplayCashBack() {
         SeekBarDisplay seekBarDisplay = this.seekBarDisplayCashBack;
         if (seekBarDisplay == null) {
-            Intrinsics.b("seekBarDisplayCashBack");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayCashBack");
         }
         return seekBarDisplay;
     }
 
     public final void setSeekBarDisplayCashBack(SeekBarDisplay seekBarDisplay) {
-        Intrinsics.b(seekBarDisplay, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(seekBarDisplay, "<set-?>");
         this.seekBarDisplayCashBack = seekBarDisplay;
     }
 
     public final TextView getTextCashBackTooltipTitle() {
         TextView textView = this.textCashBackTooltipTitle;
         if (textView == null) {
-            Intrinsics.b("textCashBackTooltipTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("textCashBackTooltipTitle");
         }
         return textView;
     }
 
     public final void setTextCashBackTooltipTitle(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textCashBackTooltipTitle = textView;
     }
 
     public final TextView getTextCashBackTooltipCaption() {
         TextView textView = this.textCashBackTooltipCaption;
         if (textView == null) {
-            Intrinsics.b("textCashBackTooltipCaption");
+            Intrinsics.throwUninitializedPropertyAccessException("textCashBackTooltipCaption");
         }
         return textView;
     }
 
     public final void setTextCashBackTooltipCaption(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textCashBackTooltipCaption = textView;
     }
 
     public final LoadingOverlay getLoadingOverlay() {
         LoadingOverlay loadingOverlay = this.loadingOverlay;
         if (loadingOverlay == null) {
-            Intrinsics.b("loadingOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingOverlay");
         }
         return loadingOverlay;
     }
 
     public final void setLoadingOverlay(LoadingOverlay loadingOverlay) {
-        Intrinsics.b(loadingOverlay, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(loadingOverlay, "<set-?>");
         this.loadingOverlay = loadingOverlay;
     }
 
     public final TextView getTextMonthlyPaymentTitle() {
         TextView textView = this.textMonthlyPaymentTitle;
         if (textView == null) {
-            Intrinsics.b("textMonthlyPaymentTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("textMonthlyPaymentTitle");
         }
         return textView;
     }
 
     public final void setTextMonthlyPaymentTitle(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textMonthlyPaymentTitle = textView;
     }
 
     public final TextView getTextMonthlyPaymentSaved() {
         TextView textView = this.textMonthlyPaymentSaved;
         if (textView == null) {
-            Intrinsics.b("textMonthlyPaymentSaved");
+            Intrinsics.throwUninitializedPropertyAccessException("textMonthlyPaymentSaved");
         }
         return textView;
     }
 
     public final void setTextMonthlyPaymentSaved(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textMonthlyPaymentSaved = textView;
     }
 
     public final SeekBarDisplay getSeekBarDisplayMonthlyPayment() {
         SeekBarDisplay seekBarDisplay = this.seekBarDisplayMonthlyPayment;
         if (seekBarDisplay == null) {
-            Intrinsics.b("seekBarDisplayMonthlyPayment");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayMonthlyPayment");
         }
         return seekBarDisplay;
     }
 
     public final void setSeekBarDisplayMonthlyPayment(SeekBarDisplay seekBarDisplay) {
-        Intrinsics.b(seekBarDisplay, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(seekBarDisplay, "<set-?>");
         this.seekBarDisplayMonthlyPayment = seekBarDisplay;
     }
 
     public final TextView getTextMonthlyPaymentTooltipTitle() {
         TextView textView = this.textMonthlyPaymentTooltipTitle;
         if (textView == null) {
-            Intrinsics.b("textMonthlyPaymentTooltipTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("textMonthlyPaymentTooltipTitle");
         }
         return textView;
     }
 
     public final void setTextMonthlyPaymentTooltipTitle(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textMonthlyPaymentTooltipTitle = textView;
     }
 
     public final TextView getTextMonthlyPaymentTooltipCaption() {
         TextView textView = this.textMonthlyPaymentTooltipCaption;
         if (textView == null) {
-            Intrinsics.b("textMonthlyPaymentTooltipCaption");
+            Intrinsics.throwUninitializedPropertyAccessException("textMonthlyPaymentTooltipCaption");
         }
         return textView;
     }
 
     public final void setTextMonthlyPaymentTooltipCaption(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textMonthlyPaymentTooltipCaption = textView;
     }
 
     public final TextView getTextMonthlyPaymentTooltipApr() {
         TextView textView = this.textMonthlyPaymentTooltipApr;
         if (textView == null) {
-            Intrinsics.b("textMonthlyPaymentTooltipApr");
+            Intrinsics.throwUninitializedPropertyAccessException("textMonthlyPaymentTooltipApr");
         }
         return textView;
     }
 
     public final void setTextMonthlyPaymentTooltipApr(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.textMonthlyPaymentTooltipApr = textView;
     }
 
     public final LoadingCTA getButtonSubmit() {
         LoadingCTA loadingCTA = this.buttonSubmit;
         if (loadingCTA == null) {
-            Intrinsics.b("buttonSubmit");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonSubmit");
         }
         return loadingCTA;
     }
 
     public final void setButtonSubmit(LoadingCTA loadingCTA) {
-        Intrinsics.b(loadingCTA, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(loadingCTA, "<set-?>");
         this.buttonSubmit = loadingCTA;
     }
 
     public final EditTermsViewModel getViewModel() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return editTermsViewModel;
     }
 
     public final void setViewModel(EditTermsViewModel editTermsViewModel) {
-        Intrinsics.b(editTermsViewModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(editTermsViewModel, "<set-?>");
         this.viewModel = editTermsViewModel;
     }
 
     public final Logger getBreadcrumber() {
         Logger logger = this.breadcrumber;
         if (logger == null) {
-            Intrinsics.b("breadcrumber");
+            Intrinsics.throwUninitializedPropertyAccessException("breadcrumber");
         }
         return logger;
     }
 
     public final void setBreadcrumber(Logger logger) {
-        Intrinsics.b(logger, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(logger, "<set-?>");
         this.breadcrumber = logger;
     }
 
@@ -380,7 +380,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      * Only one listener is kept; setting another replaces the previous one.
      */
     public final void setOnEditTermsListener(OnEditTermsListener onEditTermsListener) {
-        Intrinsics.b(onEditTermsListener, "editTermsListener");
+        Intrinsics.checkParameterIsNotNull(onEditTermsListener, "editTermsListener");
         this.listener = onEditTermsListener;
     }
 
@@ -391,7 +391,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         // arguments and onSaveInstanceState writes into the saved state, so all three must stay in
         // step.
         Parcelable parcelable = getState(bundle).getParcelable(KEY_REFINANCE);
-        Intrinsics.a(parcelable, "state.getParcelable(KEY_REFINANCE)");
+        Intrinsics.checkExpressionValueIsNotNull(parcelable, "state.getParcelable(KEY_REFINANCE)");
         // This is set here, before onViewCreated hands it to the view model and
         // onSaveInstanceState writes it back out.
         this.refinance = (Refinance) parcelable;
@@ -399,46 +399,46 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_refi_edit, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         LoadingOverlay loadingOverlay = this.loadingOverlay;
         if (loadingOverlay == null) {
-            Intrinsics.b("loadingOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingOverlay");
         }
         // This loading text is only the starting value; the failure handler below overwrites it
         // with the error message.
         loadingOverlay.setText(getString(R.string.refinance_edit_monthly_payment_loading));
         loadingOverlay = this.loadingOverlay;
         if (loadingOverlay == null) {
-            Intrinsics.b("loadingOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingOverlay");
         }
         loadingOverlay.setCloseButtonState(false);
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Refinance refinance = this.refinance;
         if (refinance == null) {
-            Intrinsics.b("refinance");
+            Intrinsics.throwUninitializedPropertyAccessException("refinance");
         }
         // The view model receives the starting terms before any of the bindings below are created
         // and subscribed.
         editTermsViewModel.setRefinance(refinance);
         editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Keep the latest refinance so it can be saved with the instance state.
         editTermsViewModel.refinance().a(AndroidSchedulers.mainThread()).subscribe(new Action1<Refinance>() {
             @Override
             public void call(Refinance updated) {
-                Intrinsics.a(updated, "it");
+                Intrinsics.checkExpressionValueIsNotNull(updated, "it");
                 EditTermsFragment.this.refinance = updated;
             }
         }, new Action1<Throwable>() {
@@ -474,11 +474,11 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
         Refinance refinance = this.refinance;
         if (refinance == null) {
-            Intrinsics.b("refinance");
+            Intrinsics.throwUninitializedPropertyAccessException("refinance");
         }
         bundle.putParcelable(KEY_REFINANCE, refinance);
     }
@@ -488,7 +488,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         super.onDispose();
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         editTermsViewModel.dispose();
     }
@@ -507,7 +507,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     private final Observable<Object> bindDetails() {
         TextView textView = this.textViewDetails;
         if (textView == null) {
-            Intrinsics.b("textViewDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewDetails");
         }
         // Each click flips the details between collapsed and expanded, starting collapsed;
         // the stream is shared by the toggle label and the details list.
@@ -517,9 +517,9 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 return !on;
             }
         }).o().e(2);
-        Intrinsics.a((Object) observable, "toggleObservable");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "toggleObservable");
         observable = Observable.b(bindDetailsToggle(observable), bindDetailsList(observable));
-        Intrinsics.a(observable, "Observable.merge(\n      …t(toggleObservable)\n    )");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.merge(\n      …t(toggleObservable)\n    )");
         return observable;
     }
 
@@ -531,7 +531,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         Observable observable = toggleStream.f(new Func1<Boolean, String>() {
             @Override
             public String call(Boolean on) {
-                Intrinsics.a(on, "on");
+                Intrinsics.checkExpressionValueIsNotNull(on, "on");
                 return getString(on.booleanValue() ? R.string.loan_details_hide_full_details
                         : R.string.loan_details_view_full_details);
             }
@@ -541,7 +541,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextViewDetails().setText(text);
             }
         });
-        Intrinsics.a(observable, "toggleStream\n      .map …xtViewDetails.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "toggleStream\n      .map …xtViewDetails.text = it }");
         return observable;
     }
 
@@ -556,42 +556,42 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         // onViewCreated.
         Context context = getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Intrinsics.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         delegates[0] = new PrimaryDelegate(context, null, null, null, 14, null);
         Context context1 = getContext();
         if (context1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Intrinsics.a(context1, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
         delegates[1] = new DividerDelegate(context1);
         Context context2 = getContext();
         if (context2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Intrinsics.a(context2, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         delegates[2] = new ThickDividerDelegate(context2);
         final AdapterDelegatesAdapter adapter = new AdapterDelegatesAdapter(null, CollectionsKt.b(delegates), null, 4, null);
         RecyclerView recyclerView = this.recycler;
         if (recyclerView == null) {
-            Intrinsics.b("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
         }
         Context layoutContext = getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
         recyclerView = this.recycler;
         if (recyclerView == null) {
-            Intrinsics.b("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
         }
         recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.a.b_2(new OvershootInterpolator(1.0f)));
         recyclerView = this.recycler;
         if (recyclerView == null) {
-            Intrinsics.b("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
         }
         recyclerView.setAdapter(adapter);
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable<Refinance> refinance = editTermsViewModel.refinance();
         // Each current-loan field passes through zeroIfNull. A refinance with no remaining term,
@@ -629,41 +629,41 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // collapsed must go before index 3.
                 List[] cells = new List[5];
                 String string = getString(R.string.loan_details_estimated_balance);
-                Intrinsics.a((Object) string, "getString(R.string.loan_details_estimated_balance)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.loan_details_estimated_balance)");
                 String balanceText = FormatUtils.currencyStringNoCents(balance);
-                Intrinsics.a((Object) balanceText, "currencyStringNoCents(balance)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) balanceText, "currencyStringNoCents(balance)");
                 cells[0] = new CellBuilder(string, balanceText).build(true);
                 String string1 = getString(R.string.loan_details_monthly_payment);
-                Intrinsics.a((Object) string1, "getString(R.string.loan_details_monthly_payment)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string1, "getString(R.string.loan_details_monthly_payment)");
                 NumberFormatter formatter = NumberFormatter.INSTANCE;
                 if (payment == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 cells[1] = new CellBuilder(string1, formatter.formatCurrency(payment.floatValue())).build(true);
                 String string2 = getString(R.string.loan_details_interest_rate);
-                Intrinsics.a((Object) string2, "getString(R.string.loan_details_interest_rate)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.loan_details_interest_rate)");
                 cells[2] = new CellBuilder(string2, NumberFormatter.INSTANCE.formatPercent(interestRate)).build(true);
                 String string3 = getString(R.string.loan_details_term_remaining);
-                Intrinsics.a((Object) string3, "getString(R.string.loan_details_term_remaining)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string3, "getString(R.string.loan_details_term_remaining)");
                 Resources resources = getResources();
                 if (termRemaining == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The count picks the plural form and is also the format argument; in English, 1
                 // gives the singular label and 36 the plural one.
                 String quantityString = resources.getQuantityString(R.plurals.number_months_label,
                         termRemaining.intValue(), termRemaining);
-                Intrinsics.a((Object) quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
                 cells[3] = new CellBuilder(string3, quantityString).build(true);
                 String string4 = getString(R.string.loan_details_original_term);
-                Intrinsics.a((Object) string4, "getString(R.string.loan_details_original_term)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string4, "getString(R.string.loan_details_original_term)");
                 Resources resources1 = getResources();
                 if (termOriginal == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 String quantityString1 = resources1.getQuantityString(R.plurals.number_months_label,
                         termOriginal.intValue(), termOriginal);
-                Intrinsics.a((Object) quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
                 // The last row is the only one built with false.
                 cells[4] = new CellBuilder(string4, quantityString1).build(false);
                 return CollectionsKt.a((Iterable) CollectionsKt.b(cells));
@@ -673,7 +673,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         Observable observable = Observable.a(toggleStream, combineLatest, new Func2<Boolean, List<Object>, List<Object>>() {
             @Override
             public List<Object> call(Boolean on, List<Object> items) {
-                Intrinsics.a(on, "on");
+                Intrinsics.checkExpressionValueIsNotNull(on, "on");
                 // Collapsed details show only the first three rows.
                 return !on.booleanValue() ? items.subList(0, 3) : items;
             }
@@ -700,11 +700,11 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // beginDelayedTransition must run before updateData, so the transition captures
                 // the layout as it was before the rows change.
                 TransitionManager.beginDelayedTransition(getContainer(), bounds);
-                Intrinsics.a(items, "it");
+                Intrinsics.checkExpressionValueIsNotNull(items, "it");
                 adapter.updateData(items);
             }
         });
-        Intrinsics.a((Object) observable, "Observable.combineLatest…er.updateData(it)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.combineLatest…er.updateData(it)\n      }");
         return observable;
     }
 
@@ -715,13 +715,13 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     private final Observable<Object> bindCashBack() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.cashBackAvailable().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
             @Override
             public void call(Boolean available) {
                 View cashBackView = getViewCashBack();
-                Intrinsics.a(available, "available");
+                Intrinsics.checkExpressionValueIsNotNull(available, "available");
                 cashBackView.setVisibility(available.booleanValue() ? View.VISIBLE : View.GONE);
             }
         }).j(new Func1<Boolean, Observable>() {
@@ -732,14 +732,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                         : Observable.a(bindCashBackTooltipTitle(), bindCashBackTooltipCaption(), bindCashBackSeekBar());
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
         return observable;
     }
 
     private final Observable<String> bindCashBackTooltipTitle() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.cashBack().f(new Func1<Float, String>() {
             @Override
@@ -752,7 +752,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextCashBackTooltipTitle().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.cashBack()\n   …kTooltipTitle.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBack()\n   …kTooltipTitle.text = it }");
         return observable;
     }
 
@@ -764,7 +764,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     private final Observable<String> bindCashBackTooltipCaption() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
             @Override
@@ -778,14 +778,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextCashBackTooltipCaption().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.interestRate()…ooltipCaption.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.interestRate()…ooltipCaption.text = it }");
         return observable;
     }
 
     private final Observable<Object> bindCashBackSeekBar() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Configure the seek bar for each new set of options, then bind its input and output.
         Observable observable = editTermsViewModel.cashBackOptions().j().j(new Func1<CashBackOptions, Observable<Float>>() {
@@ -807,7 +807,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 });
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.cashBackOption…    )\n          }\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackOption…    )\n          }\n      }");
         return observable;
     }
 
@@ -817,7 +817,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     final Observable<Float> bindCashBackSeekBarInput() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.cashBack().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
             @Override
@@ -825,7 +825,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getSeekBarDisplayCashBack().setAdjustedProgress(cashBack.floatValue());
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.cashBack()\n   …rogress = it.toDouble() }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBack()\n   …rogress = it.toDouble() }");
         return observable;
     }
 
@@ -835,7 +835,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     final Observable<Float> bindCashBackSeekBarOutput() {
         SeekBarDisplay seekBarDisplay = this.seekBarDisplayCashBack;
         if (seekBarDisplay == null) {
-            Intrinsics.b("seekBarDisplayCashBack");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayCashBack");
         }
         Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
             @Override
@@ -848,11 +848,11 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             @Override
             public void call(Float cashBack) {
                 EditTermsViewModel model = getViewModel();
-                Intrinsics.a(cashBack, "it");
+                Intrinsics.checkExpressionValueIsNotNull(cashBack, "it");
                 model.setCashBack(cashBack);
             }
         });
-        Intrinsics.a((Object) observable, "RxSeekBarDisplay.userCha…ewModel.setCashBack(it) }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxSeekBarDisplay.userCha…ewModel.setCashBack(it) }");
         return observable;
     }
 
@@ -862,14 +862,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      */
     private final Observable<Object> bindMonthlyPayment() {
         Observable merge = Observable.a(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
-        Intrinsics.a((Object) merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
+        Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
         return merge;
     }
 
     private final Observable<String> bindMonthlyPaymentSavings() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, String>() {
             @Override
@@ -877,7 +877,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 Object[] args = new Object[1];
                 NumberFormatter formatter = NumberFormatter.INSTANCE;
                 if (savings == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 args[0] = formatter.formatWholeCurrency(savings);
                 return getString(R.string.loan_details_monthly_payment_saved, args);
@@ -888,14 +888,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentSaved().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…yPaymentSaved.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…yPaymentSaved.text = it }");
         return observable;
     }
 
     private final Observable<Integer> bindMonthlyPaymentSavingsVisibility() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, Integer>() {
             @Override
@@ -909,23 +909,23 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             @Override
             public void call(Integer visibility) {
                 TextView savedText = getTextMonthlyPaymentSaved();
-                Intrinsics.a(visibility, "it");
+                Intrinsics.checkExpressionValueIsNotNull(visibility, "it");
                 savedText.setVisibility(visibility);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…ntSaved.visibility = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…ntSaved.visibility = it }");
         return observable;
     }
 
     private final Observable<Integer> bindMonthlyPaymentLoadingIndicator() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().f(new Func1<Boolean, Integer>() {
             @Override
             public Integer call(Boolean loading) {
-                Intrinsics.a(loading, "loading");
+                Intrinsics.checkExpressionValueIsNotNull(loading, "loading");
                 // INVISIBLE rather than GONE keeps the overlay's space while it is hidden.
                 return loading.booleanValue() ? View.VISIBLE : View.INVISIBLE;
             }
@@ -940,19 +940,19 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 }
                 LoadingOverlay overlay = getLoadingOverlay();
                 if (visibility == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 overlay.setVisibility(visibility);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…ty = visibility!!\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…ty = visibility!!\n      }");
         return observable;
     }
 
     private final Observable<String> bindMonthlyPaymentTooltipTitle() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // This binding switches to the main thread before formatting, unlike its siblings, which
         // format first.
@@ -967,14 +967,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipTitle().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…tTooltipTitle.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…tTooltipTitle.text = it }");
         return observable;
     }
 
     private final Observable<String> bindMonthlyPaymentTooltipCaption() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.term().f(new Func1<Integer, String>() {
             @Override
@@ -987,14 +987,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipCaption().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.term()\n      .…ooltipCaption.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.term()\n      .…ooltipCaption.text = it }");
         return observable;
     }
 
     private final Observable<String> bindMonthlyPaymentTooltipInterestRate() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
             @Override
@@ -1008,19 +1008,19 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipApr().setText(text);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.interestRate()…entTooltipApr.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.interestRate()…entTooltipApr.text = it }");
         return observable;
     }
 
     private final Observable<Integer> bindMonthlyPaymentTooltipAprVisibility() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.cashBackAvailable().f(new Func1<Boolean, Integer>() {
             @Override
             public Integer call(Boolean cashAvailable) {
-                Intrinsics.a(cashAvailable, "cashAvailable");
+                Intrinsics.checkExpressionValueIsNotNull(cashAvailable, "cashAvailable");
                 // The APR line is shown only when cash back is unavailable; otherwise the rate
                 // appears in the cash-back tooltip caption.
                 return cashAvailable.booleanValue() ? View.GONE : View.VISIBLE;
@@ -1029,18 +1029,18 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             @Override
             public void call(Integer visibility) {
                 TextView aprText = getTextMonthlyPaymentTooltipApr();
-                Intrinsics.a(visibility, "it");
+                Intrinsics.checkExpressionValueIsNotNull(visibility, "it");
                 aprText.setVisibility(visibility);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.cashBackAvaila…ltipApr.visibility = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackAvaila…ltipApr.visibility = it }");
         return observable;
     }
 
     private final Observable<?> bindMonthlyPaymentSeekBar() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Configure the seek bar for each new set of payment options, then bind its input and output.
         Observable observable = editTermsViewModel.monthlyPaymentOptions().j().j(new Func1<List<Double>, Observable<Float>>() {
@@ -1061,14 +1061,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 });
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…    )\n          }\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…    )\n          }\n      }");
         return observable;
     }
 
     final Observable<Float> bindMonthlyPaymentSeekBarInput() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.monthlyPayment().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
             @Override
@@ -1076,7 +1076,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getSeekBarDisplayMonthlyPayment().setAdjustedProgress(monthlyPayment.floatValue());
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…rogress = it.toDouble() }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…rogress = it.toDouble() }");
         return observable;
     }
 
@@ -1086,7 +1086,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     final Observable<Float> bindMonthlyPaymentSeekBarOutput() {
         SeekBarDisplay seekBarDisplay = this.seekBarDisplayMonthlyPayment;
         if (seekBarDisplay == null) {
-            Intrinsics.b("seekBarDisplayMonthlyPayment");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayMonthlyPayment");
         }
         Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
             @Override
@@ -1099,17 +1099,17 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             @Override
             public void call(Float monthlyPayment) {
                 EditTermsViewModel model = getViewModel();
-                Intrinsics.a(monthlyPayment, "it");
+                Intrinsics.checkExpressionValueIsNotNull(monthlyPayment, "it");
                 model.setMonthlyPayment(monthlyPayment);
             }
         });
-        Intrinsics.a((Object) observable, "RxSeekBarDisplay.userCha…l.setMonthlyPayment(it) }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxSeekBarDisplay.userCha…l.setMonthlyPayment(it) }");
         return observable;
     }
 
     private final Observable<Object> bindSubmitButton() {
         Observable merge = Observable.b(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
-        Intrinsics.a((Object) merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
+        Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
         return merge;
     }
 
@@ -1120,24 +1120,24 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     private final Observable<Boolean> bindSubmitButtonLoadingIndicator() {
         EditTermsViewModel editTermsViewModel = this.viewModel;
         if (editTermsViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
             @Override
             public void call(Boolean loading) {
                 LoadingCTA button = getButtonSubmit();
-                Intrinsics.a(loading, "it");
+                Intrinsics.checkExpressionValueIsNotNull(loading, "it");
                 button.setLoading(loading);
             }
         });
-        Intrinsics.a((Object) observable, "viewModel.monthlyPayment…onSubmit.isLoading = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…onSubmit.isLoading = it }");
         return observable;
     }
 
     private final Observable<Refinance> bindSubmitButtonClicks() {
         LoadingCTA loadingCTA = this.buttonSubmit;
         if (loadingCTA == null) {
-            Intrinsics.b("buttonSubmit");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonSubmit");
         }
         // setLoading(true) runs on the click, before updateRefiTerms is requested. Success turns
         // it off below; failure turns it off in the handler in onViewCreated.
@@ -1158,11 +1158,11 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // The listener is read when the result arrives, so a listener set while the
                 // request is running still receives it.
                 OnEditTermsListener editTermsListener = EditTermsFragment.this.listener;
-                Intrinsics.a(updated, "it");
+                Intrinsics.checkExpressionValueIsNotNull(updated, "it");
                 editTermsListener.onEditTermsComplete(updated);
             }
         });
-        Intrinsics.a((Object) observable, "RxView.clicks(buttonSubm…TermsComplete(it)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxView.clicks(buttonSubm…TermsComplete(it)\n      }");
         return observable;
     }
 
@@ -1195,7 +1195,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
          */
         public final EditTermsFragment newInstance(Refinance refinance) {
             try {
-                Intrinsics.b(refinance, "refinance");
+                Intrinsics.checkParameterIsNotNull(refinance, "refinance");
                 // Class.newInstance goes through the public no-argument constructor, which also
                 // installs the default listener.
                 Fragment fragment = EditTermsFragment.class.newInstance();

@@ -24,8 +24,8 @@ import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g.b_2;
-import rx.g.c_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Presentation model for the refinance review screen. Every derived stream (terms, submit button
@@ -34,20 +34,20 @@ import rx.g.c_2;
  */
 public final class ReviewTermsFragmentViewModel extends DisposableViewModel implements ReviewTermsViewModel {
 
-  private final b_2<Refinance> actionCompleteSubject;
-  private final b_2<Boolean> actionPendingSubject;
+  private final BehaviorSubject<Refinance> actionCompleteSubject;
+  private final BehaviorSubject<Boolean> actionPendingSubject;
   private final ActionValues<Integer> actionColorValues;
   private final ActionValues<Boolean> actionEnabledValues;
   private final ActionValues<String> actionTextActiveValues;
   private final ActionValues<String> actionTextInactiveValues;
   private final AnalyticsTracker analyticsHub;
-  private final c_2<Unit> aprHelpDialogsSubject;
-  private final c_2<Fee> feeHelpDialogsWithTitlesSubject;
-  private final c_2<Throwable> errorsSubject;
-  private final b_2<Action> pendingConfirmationSubject;
-  private final c_2<Product> productReselects;
+  private final PublishSubject<Unit> aprHelpDialogsSubject;
+  private final PublishSubject<Fee> feeHelpDialogsWithTitlesSubject;
+  private final PublishSubject<Throwable> errorsSubject;
+  private final BehaviorSubject<Action> pendingConfirmationSubject;
+  private final PublishSubject<Product> productReselects;
   private final Observable<Refinance> refinanceObservable;
-  private final b_2<Refinance> refinanceSubject;
+  private final BehaviorSubject<Refinance> refinanceSubject;
 
   private final RefinanceRepo refinanceRepo;
   private final StringProvider stringProvider;
@@ -67,17 +67,17 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
     this.stringProvider = stringProvider;
     this.analyticsHub = analyticsHub;
 
-    refinanceSubject = b_2.create();
+    refinanceSubject = BehaviorSubject.create();
     refinanceObservable = refinanceSubject.asObservable();
-    productReselects = c_2.create();
-    actionPendingSubject = b_2.create();
-    actionCompleteSubject = b_2.create();
-    errorsSubject = c_2.create();
+    productReselects = PublishSubject.create();
+    actionPendingSubject = BehaviorSubject.create();
+    actionCompleteSubject = BehaviorSubject.create();
+    errorsSubject = PublishSubject.create();
     // The submit button is enabled for ACCEPT and CANCEL and disabled for NONE.
     actionEnabledValues = ActionValues.Companion.create(true, true, false);
-    pendingConfirmationSubject = b_2.create();
-    feeHelpDialogsWithTitlesSubject = c_2.create();
-    aprHelpDialogsSubject = c_2.create();
+    pendingConfirmationSubject = BehaviorSubject.create();
+    feeHelpDialogsWithTitlesSubject = PublishSubject.create();
+    aprHelpDialogsSubject = PublishSubject.create();
   }
 
   @Override public void aprHelpClicked() {
@@ -209,7 +209,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
     // overlap.
     if (SubscriptionUtils.isNullOrUnsubscribed(actionSubscription)) {
       actionSubscription =
-          nextAction().first().a(bindToViewModel())
+          nextAction().first().compose(bindToViewModel())
               .subscribe(new Action1<Action>() {
                 @Override
                 public void call(final Action it) {
@@ -252,13 +252,13 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
           break;
       }
       actionSubscription =
-          refinanceObservable.b(new Action0() {
+          refinanceObservable.doOnSubscribe(new Action0() {
             @Override
             public void call() {
               // true and false pushed here drive actionPending() around the request.
               actionPendingSubject.onNext(true);
             }
-          }).c(new Action0() {
+          }).doOnTerminate(new Action0() {
             @Override
             public void call() {
               actionPendingSubject.onNext(false);
@@ -270,7 +270,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
               // actionComplete() fires.
               refinanceSubject.onNext(it);
             }
-          }).a(bindToViewModel())
+          }).compose(bindToViewModel())
               .subscribe(new Action1<Refinance>() {
           @Override
           public void call(final Refinance it) {
@@ -384,7 +384,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
             // it is sent even if the request fails.
             analyticsHub.track(RefinanceAnalyticsEvents.refinanceBlinkerQuoteAccepted(quoteTerm, quoteApr));
           }
-        }).d(new Func1<Refinance, Observable<Refinance>>() {
+        }).flatMap(new Func1<Refinance, Observable<Refinance>>() {
           @Override
           public Observable<Refinance> call(final Refinance it) {
             return RxJavaInterop.toV1Single(refinanceRepo.accept(it.getId())).toObservable();

@@ -23,7 +23,7 @@ public final class OfferBuilderAmountViewModelFactory {
 
     public final MviViewModel<OfferBuilderAmountView.Intent, OfferBuilderAmountView.ViewState,
             OfferBuilderAmountDrivers.Response> viewModel(OfferBuilder offerBuilder) {
-        Intrinsics.b(offerBuilder, "offerBuilder");
+        Intrinsics.checkParameterIsNotNull(offerBuilder, "offerBuilder");
         return new MviViewModel<>(
                 OfferBuilderAmountStateReducer.INSTANCE.stateReducer(),
                 initialStateProvider(offerBuilder),
@@ -42,13 +42,13 @@ public final class OfferBuilderAmountViewModelFactory {
                 OfferForm.AmountSection amountSection = offerForm.getAmountSection();
                 Double amount = amountSection.getAmount();
                 if (amount == null)
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 //noinspection ConstantConditions
                 double doubleValue = amount.doubleValue();
                 // The amount is formatted as currency with no cents. The unformatted double also
                 // goes into the state for the slider value.
                 String currency = Helpers.currencyStringNoCents(amountSection.getAmount().doubleValue());
-                Intrinsics.a((Object) currency, "Helpers.currencyStringNo…nts(amountSection.amount)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) currency, "Helpers.currencyStringNo…nts(amountSection.amount)");
                 double amountMin = offerForm.getAmountSection().getAmountConfig().getMinOfferAmount();
                 double amountMax = amountSection.getAmountConfig().getMaxOfferAmount();
                 double amountStep = amountSection.getAmountConfig().getStep();

@@ -18,7 +18,7 @@ public final class OfferBuilderDownPaymentViewModelFactory {
 
     public final MviViewModel<OfferBuilderDownPaymentView.Intent, OfferBuilderDownPaymentView.ViewState,
             OfferBuilderDownPaymentDrivers.Response> viewModel(OfferBuilder offerBuilder) {
-        Intrinsics.b(offerBuilder, "offerBuilder");
+        Intrinsics.checkParameterIsNotNull(offerBuilder, "offerBuilder");
         return new MviViewModel<>(OfferBuilderDownPaymentStateReducer.INSTANCE.stateReducer(),
                 initialViewStateProvider(offerBuilder),
                 OfferBuilderDownPaymentDrivers.INSTANCE.driversInitializer(offerBuilder));
@@ -49,7 +49,7 @@ public final class OfferBuilderDownPaymentViewModelFactory {
                 }
                 Double downPaymentAmount = data.getDownPaymentAmount();
                 if (downPaymentAmount == null)
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 //noinspection ConstantConditions
                 double downPaymentAmountDouble = downPaymentAmount.doubleValue();
                 double downPaymentStep = data.getDownPaymentOptions().getStep();
@@ -59,7 +59,7 @@ public final class OfferBuilderDownPaymentViewModelFactory {
 
                 Double apr = data.getApr();
                 if (apr == null)
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 //noinspection ConstantConditions
                 double aprDouble = apr.doubleValue();
                 // The apr is divided by 100 before formatting, so 4.5 is passed as 0.045.

@@ -19,7 +19,7 @@ public final class OfferBuilderMonthlyPaymentViewModelFactory {
 
 
     public final MviViewModel<OfferBuilderMonthlyView.Intent, OfferBuilderMonthlyView.ViewState, OfferBuilderMonthlyDrivers.Response> viewModel(OfferBuilder offerBuilder) {
-        Intrinsics.b(offerBuilder, "offerBuilder");
+        Intrinsics.checkParameterIsNotNull(offerBuilder, "offerBuilder");
         return new MviViewModel<> (
           OfferBuilderMonthlyStateReducer.INSTANCE.stateReducer(),
           initialStateProvider(offerBuilder),
@@ -50,7 +50,7 @@ public final class OfferBuilderMonthlyPaymentViewModelFactory {
                 }
                 PaymentOption selectedOption = data.getSelectedOption();
                 if (selectedOption == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 MonthlyPaymentOptions monthlyPaymentOptions = data.getMonthlyPaymentOptions();
                 // The payment is boxed as a Float for formatting. The state keeps the raw selected
