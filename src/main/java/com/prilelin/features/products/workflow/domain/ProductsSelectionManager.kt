@@ -6,10 +6,14 @@ import com.prilelin.mvi.AsyncResult
 import com.prilelin.mvi.error
 import com.prilelin.mvi.loading
 import com.prilelin.mvi.success
-import com.prilelin.util.getOrThrow
+import com.prilelin.util.OptionalUtils
+import com.prilelin.features.products.workflow.domain.ProductSelector.RejectProductResult
+import com.prilelin.features.products.workflow.domain.ProductSelector.SelectOptionResult
+import com.prilelin.features.products.workflow.domain.ProductsFetcher.FetchProductsResult
+import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow.SelectionState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 /**
@@ -28,13 +32,13 @@ class ProductsSelectionManager(
    * Seeded with an empty Option, so the relay always holds a value; empty means products are not
    * fetched yet or were cleared.
    */
-  private val selectionState: BehaviorRelay<Option<ProductsSelectionWorkflow.SelectionState>>
+  private val selectionStateRelay: BehaviorRelay<Option<ProductsSelectionWorkflow.SelectionState>>
         = (Option.empty<ProductsSelectionWorkflow.SelectionState>() as Option<ProductsSelectionWorkflow.SelectionState>?)?.let {
     BehaviorRelay.createDefault(it)
   } ?: BehaviorRelay.create()
 
-  override fun getProduct(): Product =
-      (selectionState.value!!.getOrThrow() as ProductsSelectionWorkflow.SelectionState.Selecting).product
+  override val product: Product get() =
+      (OptionalUtils.getOrThrow(selectionStateRelay.value!!) as ProductsSelectionWorkflow.SelectionState.Selecting).product
 
   override fun selectOption(option: Product.Option): SelectOptionResult {
     val currentState = getSelectionStateOrThrow() as ProductsSelectionWorkflow.SelectionState.Selecting
@@ -87,8 +91,8 @@ class ProductsSelectionManager(
     return RejectProductResult(rejectedProductKey, optionBeforeRejection)
   }
 
-  override fun getSelection(): ProductSelection? {
-    val trackingState = selectionState.value!!.getOrThrow() as ProductsSelectionWorkflow.SelectionState.Selecting
+  override val selection: ProductSelection? get() {
+    val trackingState = OptionalUtils.getOrThrow(selectionStateRelay.value!!) as ProductsSelectionWorkflow.SelectionState.Selecting
     return trackingState.productSelections[trackingState.product]
   }
 
@@ -97,24 +101,24 @@ class ProductsSelectionManager(
    */
   override fun clear() {
     // Observers of observeSelectionState receive nothing for this; the filter drops empty values.
-    this.selectionState.accept(Option.empty())
+    this.selectionStateRelay.accept(Option.empty())
   }
 
   // region - ProductsFetch
 
-  override fun getProductsAvailabilityStatus(): ProductsSelectionWorkflow.ProductsAvailabilityStatus {
+  override val productsAvailabilityStatus: ProductsSelectionWorkflow.ProductsAvailabilityStatus get() {
     return when {
       // Unknown covers the time before a fetch completes and after clear.
-      selectionState.value!!.isEmpty() ->
+      selectionStateRelay.value!!.isEmpty() ->
         ProductsSelectionWorkflow.ProductsAvailabilityStatus.Unknown
-      selectionState.value!!.getOrThrow() is SelectionState.Selecting ->
+      OptionalUtils.getOrThrow(selectionStateRelay.value!!) is SelectionState.Selecting ->
         ProductsSelectionWorkflow.ProductsAvailabilityStatus.ProductsAvailable
       else -> ProductsSelectionWorkflow.ProductsAvailabilityStatus.NoProducts
     }
   }
 
   private fun pushNewSelectionState(newState: ProductsSelectionWorkflow.SelectionState) {
-    selectionState.accept(Option.just(newState))
+    selectionStateRelay.accept(Option.just(newState))
   }
 
   private fun afterProductsFetch(
@@ -124,20 +128,20 @@ class ProductsSelectionManager(
     // they see it already initialized. Loading and error leave the state unchanged.
     return fetch.doOnNext { fetchProductsResult ->
 
-      val result = when (val union = fetchProductsResult.getUnion()) {
-        is b_2.b_3 -> null
-        is b_2.c_2 -> union.a()
-        is b_2.d -> null
+      val result = when (val union = fetchProductsResult.union) {
+        is Union3.First -> null
+        is Union3.Second -> union.value
+        is Union3.Third -> null
       }
       result?.let { initializeProductSelections(it.products) }
     }.map { it ->
-      when (val union = it.getUnion()) {
-        is b_2.d -> error<FetchProductsResult>(union.a())
-        is b_2.c_2 -> {
-          val result = union.a()
+      when (val union = it.union) {
+        is Union3.Third -> error<FetchProductsResult>(union.value)
+        is Union3.Second -> {
+          val result = union.value
           success(FetchProductsResult(result.products, result.resourceId))
         }
-        is b_2.b_3 -> loading<FetchProductsResult>()
+        is Union3.First -> loading<FetchProductsResult>()
       }
     }
   }
@@ -156,7 +160,7 @@ class ProductsSelectionManager(
         ProductsSelectionWorkflow.SelectionState.Selecting(
             product = products[0],
             productNumber = 1,
-            numberOfProducts = products.size,
+            totalProducts = products.size,
             allProducts = products,
             productSelections = products.associate { it to null }
         )
@@ -172,28 +176,28 @@ class ProductsSelectionManager(
   override fun observeSelectionState(): Observable<ProductsSelectionWorkflow.SelectionState> {
     // Cleared or unfetched state is not emitted. A new subscriber gets the latest non-empty state
     // replayed.
-    return selectionState
+    return selectionStateRelay
         .filter { !it.isEmpty() }
-        .map { it.getOrThrow() }
+        .map { OptionalUtils.getOrThrow(it) }
   }
 
-  override fun getSelectionState(): ProductsSelectionWorkflow.SelectionState =
+  override val selectionState: ProductsSelectionWorkflow.SelectionState get() =
       getSelectionStateOrThrow()
 
   private fun getSelectionStateOrThrow(): ProductsSelectionWorkflow.SelectionState {
     // The relay is seeded, so an empty Option, not a missing value, is the usual case that reaches
     // getOrThrow.
-    if (!selectionState.hasValue()) {
+    if (!selectionStateRelay.hasValue()) {
       throw Exception("no current selection state")
     }
 
-    return selectionState.value!!.getOrThrow()
+    return OptionalUtils.getOrThrow(selectionStateRelay.value!!)
   }
 
   override fun hasNextProductToSelect(): Boolean {
     // Returns false before a fetch or after clear instead of throwing from
     // getSelectionStateOrThrow.
-    if (!selectionState.hasValue() || selectionState.value!!.isEmpty()) {
+    if (!selectionStateRelay.hasValue() || selectionStateRelay.value!!.isEmpty()) {
       return false
     }
 
@@ -204,7 +208,7 @@ class ProductsSelectionManager(
   }
 
   override fun hasPreviousProductToSelect(): Boolean {
-    if (!selectionState.hasValue() || selectionState.value!!.isEmpty()) {
+    if (!selectionStateRelay.hasValue() || selectionStateRelay.value!!.isEmpty()) {
       return false
     }
 
@@ -261,10 +265,10 @@ class ProductsSelectionManager(
     // current observers of observeCompletions receive them.
     productsSubmitSelected(selectionStateToSelectedOptionIds())
         .map {
-          when (val union = it.getUnion()) {
-            is b_2.d -> error<ProductsSelectionWorkflow.ProductWorkflowCompletion>(union.a())
-            is b_2.c_2 -> success(ProductsSelectionWorkflow.ProductWorkflowCompletion(union.a()))
-            is b_2.b_3 -> loading<ProductsSelectionWorkflow.ProductWorkflowCompletion>()
+          when (val union = it.union) {
+            is Union3.Third -> error<ProductsSelectionWorkflow.ProductWorkflowCompletion>(union.value)
+            is Union3.Second -> success(ProductsSelectionWorkflow.ProductWorkflowCompletion(union.value))
+            is Union3.First -> loading<ProductsSelectionWorkflow.ProductWorkflowCompletion>()
           }
         }
         .subscribe(completedSelections)
@@ -275,7 +279,7 @@ class ProductsSelectionManager(
    * ids follow allProducts order.
    */
   private fun selectionStateToSelectedOptionIds(): List<Int> {
-    return (selectionState.value!!.getOrThrow() as ProductsSelectionWorkflow.SelectionState.Selecting)
+    return (OptionalUtils.getOrThrow(selectionStateRelay.value!!) as ProductsSelectionWorkflow.SelectionState.Selecting)
         .productSelections
         .values
         .filterIsInstance(ProductSelection.Selected::class.java)

@@ -12,7 +12,7 @@ interface ProductsSelectionWorkflow {
                              val productNumber: Int,
                              val totalProducts: Int,
                              val allProducts: List<Product>,
-                             val productSelections: Map<Product, ProductSelection>) : SelectionState() {
+                             val productSelections: Map<Product, ProductSelection?>) : SelectionState() {
             /**
              * For this to be true on the last item, productNumber counts from 1: with 3 products,
              * number 3 is final.
