@@ -18,7 +18,7 @@ import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents.FeeClicked
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents.UpdateAchConsent
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents.UpdateCreditConsent
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 
 object AuthorizeRefiTermsStateReducer {
 
@@ -40,13 +40,13 @@ object AuthorizeRefiTermsStateReducer {
         return when (intent) {
             is UpdateAchConsent -> {
                 // The state is copied only when consent actually flips, and only then is
-                // consentMissing cleared. Re-sending the same value leaves the state as it was.
+                // consentRequiredValidationError cleared. Re-sending the same value leaves the state as it was.
                 val stateWithUpdatedConsent = if (intent.given == state.achConsentState.accepted) {
                     state
                 } else {
                     state.copy(
                             achConsentState = state.achConsentState.copy(accepted = intent.given),
-                            consentMissing = false)
+                            consentRequiredValidationError = false)
                 }
                 // A change that comes from a dialog always closes it, even when the consent value
                 // did not change.
@@ -54,13 +54,13 @@ object AuthorizeRefiTermsStateReducer {
             }
             is UpdateCreditConsent -> {
                 // Same rule as ACH consent: only a real change copies the state and clears
-                // consentMissing.
+                // consentRequiredValidationError.
                 val stateWithUpdatedConsent = if (intent.given == state.creditConsentState.accepted) {
                     state
                 } else {
                     state.copy(
                             creditConsentState = state.creditConsentState.copy(accepted = intent.given),
-                            consentMissing = false)
+                            consentRequiredValidationError = false)
                 }
                 if (intent.fromDialog) stateWithUpdatedConsent.copy(dialog = null) else stateWithUpdatedConsent
             }
@@ -81,13 +81,13 @@ object AuthorizeRefiTermsStateReducer {
         return when (response) {
             is RefiAuthorizeResponse -> {
                 // Loading, content or error of the authorize request
-                val result = response.refiAuthorizeResult.union()
-                // Only b_2.b_3 sets isLoading; both other branches reset it.
+                val result = response.refiAuthorizeResult.union
+                // Only loading (First) sets isLoading; both other branches reset it.
                 when (result) {
-                    is b_2.b_3 -> state.copy(isLoading = true)
-                    is b_2.c_2 -> {
+                    is Union3.First -> state.copy(isLoading = true)
+                    is Union3.Second -> {
                         // Both outcomes end loading. Only Rejected also opens HardPullFailed.
-                        when (result.a()) {
+                        when (result.value) {
                             is Successful -> state.copy(isLoading = false)
                             is Rejected ->
                                 state.copy(
@@ -95,28 +95,28 @@ object AuthorizeRefiTermsStateReducer {
                                         dialog = AuthorizeRefiTermsView.ViewState.Dialog.HardPullFailed)
                         }
                     }
-                    is b_2.d -> state.copy(isLoading = false, genericError = true)
+                    is Union3.Third -> state.copy(isLoading = false, genericError = true)
                 }
             }
-            is RefiConsentMissing -> state.copy(consentMissing = true)
+            is RefiConsentMissing -> state.copy(consentRequiredValidationError = true)
             is FetchAchInfoResponseForAch -> {
-                val result = response.fetchAchResult.union()
-                // b_2.d still opens the consent dialog, using a default ACHInfo(). b_2.b_3 leaves
+                val result = response.fetchAchResult.union
+                // An error still opens the consent dialog, using a default ACHInfo(). Loading leaves
                 // the state untouched.
                 when (result) {
-                    is b_2.b_3 -> state
-                    is b_2.c_2 -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchConsent(result.a()))
-                    is b_2.d -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchConsent(ACHInfo()))
+                    is Union3.First -> state
+                    is Union3.Second -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchConsent(result.value ?: ACHInfo()))
+                    is Union3.Third -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchConsent(ACHInfo()))
                 }
             }
             is FetchAchInfoResponseForCredit -> {
-                val result = response.fetchAchResult.union()
+                val result = response.fetchAchResult.union
                 // This mirrors the ACH branch, but it opens AchAuthorization instead of
                 // AchConsent.
                 when (result) {
-                    is b_2.b_3 -> state
-                    is b_2.c_2 -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchAuthorization(result.a()))
-                    is b_2.d -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchAuthorization(ACHInfo()))
+                    is Union3.First -> state
+                    is Union3.Second -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchAuthorization(result.value ?: ACHInfo()))
+                    is Union3.Third -> state.copy(dialog = AuthorizeRefiTermsView.ViewState.Dialog.AchAuthorization(ACHInfo()))
                 }
             }
             else -> state
