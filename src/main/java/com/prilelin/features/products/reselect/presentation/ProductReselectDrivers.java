@@ -3,7 +3,7 @@ package com.prilelin.features.products.reselect.presentation;
 import com.prilelin.features.products.reselect.domain.ProductReselector;
 import com.prilelin.mvi.AsyncResult;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -32,18 +32,18 @@ public final class ProductReselectDrivers {
                 Observable<ProductReselectDrivers.Response> map = productReselector.observeReselects().map(new Function<AsyncResult<? extends Object>, ProductReselectDrivers.Response.SubmitReselection>() {
                     public final ProductReselectDrivers.Response.SubmitReselection apply(AsyncResult<? extends Object> res) {
                         Intrinsics.checkParameterIsNotNull(res, "res");
-                        b_2<?, ?, Throwable> union = res.getUnion();
+                        Union3<?, ?, Throwable> union = res.getUnion();
                         // Each union case maps to exactly one SubmitReselection singleton. Any
                         // other union value throws, and RxJava turns that into an error that ends
                         // the response stream.
-                        if (union instanceof b_2.b_3) {
-                            ((b_2.b_3) union).a();
+                        if (union instanceof Union3.First) {
+                            ((Union3.First) union).getValue();
                             return ProductReselectDrivers.Response.SubmitReselection.Loading.INSTANCE;
-                        } else if (union instanceof b_2.c_2) {
-                            ((b_2.c_2) union).a();
+                        } else if (union instanceof Union3.Second) {
+                            ((Union3.Second) union).getValue();
                             return ProductReselectDrivers.Response.SubmitReselection.Completed.INSTANCE;
-                        } else if (union instanceof b_2.d) {
-                            ((b_2.d) union).a();
+                        } else if (union instanceof Union3.Third) {
+                            ((Union3.Third) union).getValue();
                             return ProductReselectDrivers.Response.SubmitReselection.Failed.INSTANCE;
                         } else {
                             throw new NoWhenBranchMatchedException();

@@ -8,10 +8,10 @@ object ProductReselectStateReducer {
                 // Loading sets the flag. Failed clears it and opens the upload failure dialog. Any
                 // other submission response only clears it.
                 when (response) {
-                    ProductReselectDrivers.Response.SubmitReselection.Loading -> {
+                    is ProductReselectDrivers.Response.SubmitReselection.Loading -> {
                         currentState.copy(isLoading = true)
                     }
-                    ProductReselectDrivers.Response.SubmitReselection.Failed -> {
+                    is ProductReselectDrivers.Response.SubmitReselection.Failed -> {
                         currentState.copy(isLoading = false, dialog = ProductReselectView.Dialog.FailedToUpload)
                     }
                     else -> currentState.copy(isLoading = false)

@@ -30,10 +30,10 @@ object ProductMultiSelectionStateReducer {
     ): ProductSelectionView.ViewState =
         when (intent) {
             is ProductSelectionView.Intent.LearnAboutProductClicked ->
-                state.copy(isProductDetailsDialogShown = true)
+                state.copy(isProductDetailsDialogShowing = true)
 
             is ProductSelectionView.Intent.ProductDetailsDialogDismissed ->
-                state.copy(isProductDetailsDialogShown = false)
+                state.copy(isProductDetailsDialogShowing = false)
 
             is ProductSelectionView.Intent.MainCTAClicked,
             is ProductSelectionView.Intent.UpdateSelection,
@@ -53,7 +53,7 @@ object ProductMultiSelectionStateReducer {
             is ProductMultiSelectionDrivers.Response.ProductRejected ->
                 state.copy(
                     selection = ProductSelectionView.ViewState.Selection.RejectProduct,
-                    isSelectionRequired = false
+                    isSelectionRequiredError = false
                 )
 
             is ProductMultiSelectionDrivers.Response.OptionSelection -> {
@@ -63,7 +63,7 @@ object ProductMultiSelectionStateReducer {
                     selection = ProductSelectionView.ViewState.Selection.Option(
                         response.selectedResult.newSelectedOption
                     ),
-                    isSelectionRequired = false
+                    isSelectionRequiredError = false
                 )
             }
 
@@ -72,7 +72,7 @@ object ProductMultiSelectionStateReducer {
                     // This is the only submit result that changes state. The flag stays set until
                     // an OptionSelection or ProductRejected clears it.
                     ProductMultiSelectionDrivers.SubmitProductResult.SelectionOrRejectionRequired ->
-                        state.copy(isSelectionRequired = true)
+                        state.copy(isSelectionRequiredError = true)
 
                     ProductMultiSelectionDrivers.SubmitProductResult.SubmittedProduct ->
                         state

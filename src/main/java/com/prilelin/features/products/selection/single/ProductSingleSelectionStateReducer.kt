@@ -10,7 +10,7 @@ object ProductSingleSelectionStateReducer {
 
         // Built once per stateReducer call and shared by every input the returned lambda handles.
         val driverResponseReducer =
-            Reducers.identity<ProductSelectionView.ViewState, ProductSingleSelectionDrivers.Response>()
+            Reducers.identity<ProductSingleSelectionDrivers.Response, ProductSelectionView.ViewState>()
 
         // Any input that is neither an Intent nor a driver Response throws.
         return { currentState, input ->
@@ -38,10 +38,10 @@ object ProductSingleSelectionStateReducer {
     ): ProductSelectionView.ViewState =
         when (intent) {
             is ProductSelectionView.Intent.LearnAboutProductClicked ->
-                state.copy(isProductDetailsDialogShown = true)
+                state.copy(isProductDetailsDialogShowing = true)
 
             is ProductSelectionView.Intent.ProductDetailsDialogDismissed ->
-                state.copy(isProductDetailsDialogShown = false)
+                state.copy(isProductDetailsDialogShowing = false)
 
             is ProductSelectionView.Intent.MainCTAClicked,
             is ProductSelectionView.Intent.UpdateSelection,

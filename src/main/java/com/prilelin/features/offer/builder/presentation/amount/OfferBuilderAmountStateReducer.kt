@@ -6,7 +6,7 @@ import com.prilelin.util.Helpers
 
 object OfferBuilderAmountStateReducer {
   fun stateReducer(): (OfferBuilderAmountView.ViewState, Any) -> OfferBuilderAmountView.ViewState {
-    val intentReducer = Reducers.passInput<OfferBuilderAmountView.Intent, OfferBuilderAmountView.ViewState>()
+    val intentReducer = Reducers.identity<OfferBuilderAmountView.Intent, OfferBuilderAmountView.ViewState>()
 
     // Any input that is neither an Intent nor a driver Response throws, so each new input type
     // needs a branch here.

@@ -6,7 +6,7 @@ import com.prilelin.util.FormatUtils
 object OfferBuilderDownPaymentStateReducer {
   fun stateReducer():
       (OfferBuilderDownPaymentView.ViewState, Any) -> OfferBuilderDownPaymentView.ViewState {
-    val intentsReducer = Reducers.identity<OfferBuilderDownPaymentView.Intent>()
+    val intentsReducer = Reducers.identity<OfferBuilderDownPaymentView.Intent, OfferBuilderDownPaymentView.ViewState>()
     // Input is Any so intents and driver responses share one reducer; any other input type throws.
     return { currentState: OfferBuilderDownPaymentView.ViewState, input: Any ->
 
