@@ -72,9 +72,7 @@ public final class ShopListingViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Resources resources = view.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "itemView.resources");
-        // The mask 2 with the null before it leaves that optional argument of getColor at its
-        // declared default.
-        caption1TextView2.setText(Html.fromHtml(ShopListingsKt.formatAskingPrice(listing, NumbersKt.toHexColor(ResourcesExtensionsKt.getColor$default(resources, R.color.blinker_blue_dark, null, 2, null)))));
+        caption1TextView2.setText(Html.fromHtml(ShopListingsKt.formatAskingPrice(listing, NumbersKt.toHexColor(ResourcesExtensionsKt.getColor(resources, R.color.blinker_blue_dark)))));
     }
 
     /**
