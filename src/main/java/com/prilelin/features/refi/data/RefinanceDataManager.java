@@ -8,7 +8,7 @@ import com.prilelin.api.requests.refinance.UpdateRefinanceCurrentLoanInfoRequest
 import com.prilelin.api.requests.refinance.UpdateRefinanceTermsRequest;
 import com.prilelin.features.refi.di.refiscoped.StatelessRefiRepo;
 import com.prilelin.mvi.AsyncResult;
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.InProgress;
 
 import io.andyfox.unions.Union3;
 import io.reactivex.Completable;
@@ -97,13 +97,13 @@ public final class RefinanceDataManager implements RefiAuthorizer, RefinanceObse
                     public void accept(AsyncResult<? extends RefiAuthorizeResult> it)
                     {
                         RefiAuthorizeResult refi = null;
-                        Union3<MviHelpers2, ? extends RefiAuthorizeResult, Throwable> u = it.getUnion();
+                        Union3<InProgress, ? extends RefiAuthorizeResult, Throwable> u = it.getUnion();
 
                         // The union has three cases. Loading and Error leave refi null, so they
                         // publish nothing.
                         if (u instanceof Union3.First)
                         {
-                            MviHelpers2 loading = (MviHelpers2) ((Union3.First) u).getValue();
+                            InProgress loading = (InProgress) ((Union3.First) u).getValue();
                             refi = (RefiAuthorizeResult) null;
                         }
                         else if (u instanceof Union3.Second)

@@ -19,8 +19,7 @@ public final class RefiDatamanagerModule {
     @Provides
     public static final RefinanceDataManager provideRefiDataManager(@StatelessRefiRepo RefinanceRepo refiRepo,
                                                                RefinanceApi refiApi) {
-        // Mask 4 is binary 100, which sets bit 2, the third parameter. So the null passed in that
-        // slot is replaced by its default.
-        return new RefinanceDataManager(refiRepo, new RefiApiAuthorizer(refiApi), null, 4, null);
+        // The third parameter, the starting refinance, keeps its default: none.
+        return new RefinanceDataManager(refiRepo, new RefiApiAuthorizer(refiApi), null);
     }
 }
