@@ -14,6 +14,13 @@ public final class AddressValidator {
         return StringsKt.isBlank((CharSequence)addressLine1) ^ true;
     }
 
+    /**
+     * Address line 2 (apartment, suite) is optional: any value, null included, passes.
+     */
+    public final boolean isAddressLine2Valid(String addressLine2) {
+        return true;
+    }
+
     public final boolean isCityValid(String city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
         return StringsKt.isBlank((CharSequence)city) ^ true;

@@ -12,9 +12,9 @@ data class DOB(
     }
 
     /**
-     * Lets a date string be passed; DateUtils.from does the parsing.
+     * Lets a date string be passed; DateUtils.parseDateString does the parsing.
      */
     constructor(date: String): this(
-        DateUtils.from(date)
+        DateUtils.parseDateString(date)
     )
 }

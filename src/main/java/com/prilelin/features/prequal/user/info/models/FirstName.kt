@@ -9,6 +9,6 @@ data class FirstName(
      * Construction throws IllegalArgumentException when NameValidator rejects the first name.
      */
     init {
-        require(NameValidator.instance.isFirstNameValid(value))
+        require(NameValidator.INSTANCE.isFirstNameValid(value))
     }
 }

@@ -6,5 +6,5 @@ import com.prilelin.common.format.NameValidator
  * Construction throws IllegalArgumentException when NameValidator rejects the value.
  */
 data class LastName(val value: String) {
-    init { require(NameValidator.isLastNameValid(value)) }
+    init { require(NameValidator.INSTANCE.isLastNameValid(value)) }
 }

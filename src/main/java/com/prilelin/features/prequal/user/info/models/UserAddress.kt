@@ -15,9 +15,9 @@ data class UserAddress(
      * is not checked here.
      */
     init {
-        require(AddressValidator.isAddressLine1Valid(addressLine1))
-        require(AddressValidator.isAddressLine2Valid(addressLine2))
-        require(AddressValidator.isCityValid(city))
-        require(AddressValidator.isZipValid(zip))
+        require(AddressValidator.INSTANCE.isAddressLine1Valid(addressLine1))
+        require(AddressValidator.INSTANCE.isAddressLine2Valid(addressLine2))
+        require(AddressValidator.INSTANCE.isCityValid(city))
+        require(AddressValidator.INSTANCE.isZipValid(zip))
     }
 }

@@ -66,7 +66,7 @@ public final class ApplicantNameProviderImpl implements ApplicantNameProvider {
     if (primaryUser instanceof None) {
       throw new IllegalStateException("primary applicant must exist to get Name");
     } else if (primaryUser instanceof Some) {
-      PrimaryApplicant applicant = ((Some<PrimaryApplicant>) primaryUser).e();
+      PrimaryApplicant applicant = ((Some<PrimaryApplicant>) primaryUser).getT();
       // Only the first name is used as the applicant's name.
       userFirstName = applicant.getFirstName().getValue();
     } else {
@@ -81,7 +81,7 @@ public final class ApplicantNameProviderImpl implements ApplicantNameProvider {
     if (primaryUser instanceof None) {
       throw new IllegalStateException("co applicant must exist to get Name");
     } else if (primaryUser instanceof Some) {
-      CoApplicant applicant = ((Some<CoApplicant>) primaryUser).e();
+      CoApplicant applicant = ((Some<CoApplicant>) primaryUser).getT();
       userFirstName = applicant.getFirstName().getValue();
     } else {
       throw new NoWhenBranchMatchedException();

@@ -1,7 +1,7 @@
 package com.prilelin.features.prequal.user.ssn.domain;
 
 import arrow.core.Either;
-import arrow.core.b_2;
+import arrow.core.EitherKt;
 
 import com.prilelin.features.prequal.user.ssn.domain.models.SsnFormValidationError;
 import com.prilelin.ssn.model.Ssn;
@@ -30,8 +30,8 @@ public final class SsnFormValidatorImpl implements SsnFormValidator {
       // Insertion order is kept, so errors come back in the order the checks run, and a repeated
       // error is stored once.
       Set<SsnFormValidationError> errors = new LinkedHashSet<>();
-      // InvalidSsn is added only when b() on the validator's result returns true.
-      if(this.ssnValidator.validate(ssn).b()) {
+      // InvalidSsn is added only when the validator returns Left.
+      if(this.ssnValidator.validate(ssn).isLeft()) {
          errors.add(SsnFormValidationError.InvalidSsn);
       }
 
@@ -41,14 +41,14 @@ public final class SsnFormValidatorImpl implements SsnFormValidator {
       Either result;
       if(noErrors) {
          // The Ssn wraps the unchanged input string, with no trimming or reformatting.
-         result = b_2.b(new Ssn(ssn));
+         result = EitherKt.right(new Ssn(ssn));
       } else {
          if(noErrors) {
             throw new NoWhenBranchMatchedException();
          }
 
          // The whole set is returned, not just the first error.
-         result = b_2.a(errors);
+         result = EitherKt.left(errors);
       }
 
       return result;

@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.user.info.coapp.data;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.features.prequal.user.info.models.CoApplicant;
 
@@ -17,7 +17,7 @@ public interface CoApplicantRepo {
     /**
      * Return user entered [CoApplicant] object if it exists.
      * */
-    Single<d<CoApplicant>> getCoApplicant();
+    Single<Option<CoApplicant>> getCoApplicant();
 
     /**
      * Observable which updates whenever co-app data is changed.

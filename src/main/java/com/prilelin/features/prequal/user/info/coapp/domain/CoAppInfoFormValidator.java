@@ -10,7 +10,7 @@ import com.prilelin.features.prequal.user.info.validators.name.first.FirstNameVa
 import com.prilelin.features.prequal.user.info.validators.name.last.LastNameValidationError;
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 
-import io.a.a.e;
+import io.andyfox.unions.Union7;
 
 import java.util.Set;
 
@@ -20,6 +20,6 @@ public interface CoAppInfoFormValidator {
    * covers all seven validators' error kinds. On success, the Right holds the fully built
    * CoApplicant.
    */
-  Either<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant> validateCoAppInfo(
+  Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant> validateCoAppInfo(
       CoApplicantForm coApplicantForm);
 }

@@ -1,8 +1,8 @@
 package com.prilelin.features.prequal.user.info.coapp.domain;
 
 import arrow.core.Either;
-import arrow.core.b_2;
-import arrow.core.f;
+import arrow.core.EitherKt;
+import arrow.core.PredefKt;
 
 import com.prilelin.features.prequal.user.info.models.CoApplicant;
 import com.prilelin.features.prequal.user.info.models.DOB;
@@ -26,7 +26,7 @@ import com.prilelin.features.prequal.user.info.validators.name.last.LastNameVali
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidator;
 
-import io.a.a.e;
+import io.andyfox.unions.Union7;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -34,7 +34,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Checks every co-applicant form field in one pass and reports all failing fields together,
@@ -69,7 +69,7 @@ public final class CoAppInfoFormValidatorImpl implements CoAppInfoFormValidator 
   }
   
   @java.lang.Override()
-  public arrow.core.Either<java.util.Set<io.a.a.e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant> validateCoAppInfo(
+  public arrow.core.Either<java.util.Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant> validateCoAppInfo(
   CoApplicantForm coApplicantForm) {
     // All seven validators run before any result is inspected, and none depends on another, so one
     // field's failure never skips another field's check.
@@ -92,61 +92,61 @@ public final class CoAppInfoFormValidatorImpl implements CoAppInfoFormValidator 
     // failed validator never reaches CoApplicant.
     FirstName firstName;
     if (firstNameResult instanceof Either.Right) {
-      firstName = (FirstName) f.a(((Either.Right) firstNameResult).getB());
+      firstName = (FirstName) PredefKt.identity(((Either.Right) firstNameResult).getB());
     } else {
       FirstNameValidationError error = (FirstNameValidationError) ((Either.Left) firstNameResult).getA();
       // Errors enter the set in a fixed field order: first name, last name, phone, DOB, income,
       // address, email. The LinkedHashSet keeps that insertion order and drops equal duplicates.
-      errors.add(e.a.a(error));
+      errors.add(Union7.first(error));
       firstName = null;
     }
 
     LastName lastName;
     if (lastNameResult instanceof Either.Right) {
-      lastName = (LastName) f.a(((Either.Right) lastNameResult).getB());
+      lastName = (LastName) PredefKt.identity(((Either.Right) lastNameResult).getB());
     } else {
       LastNameValidationError error = (LastNameValidationError) ((Either.Left) lastNameResult).getA();
-      errors.add(e.a.b(error));
+      errors.add(Union7.second(error));
       lastName = null;
     }
 
     PhoneNumber phoneNumber;
     if (phoneNumberResult instanceof Either.Right) {
-      phoneNumber = (PhoneNumber) f.a(((Either.Right) phoneNumberResult).getB());
+      phoneNumber = (PhoneNumber) PredefKt.identity(((Either.Right) phoneNumberResult).getB());
     } else {
       PhoneNumberValidationError error = (PhoneNumberValidationError) ((Either.Left) phoneNumberResult).getA();
-      errors.add(e.a.c(error));
+      errors.add(Union7.third(error));
       phoneNumber = null;
     }
 
     DOB dob;
     if (dobResult instanceof Either.Right) {
-      dob = (DOB) f.a(((Either.Right) dobResult).getB());
+      dob = (DOB) PredefKt.identity(((Either.Right) dobResult).getB());
     } else {
       DOBValidationError error = (DOBValidationError) ((Either.Left) dobResult).getA();
-      errors.add(e.a.d(error));
+      errors.add(Union7.fourth(error));
       dob = null;
     }
 
     Income income;
     if (incomeResult instanceof Either.Right) {
-      income = (Income) f.a(((Either.Right) incomeResult).getB());
+      income = (Income) PredefKt.identity(((Either.Right) incomeResult).getB());
     } else {
       IncomeValidationError error = (IncomeValidationError) ((Either.Left) incomeResult).getA();
-      errors.add(e.a.e(error));
+      errors.add(Union7.fifth(error));
       income = null;
     }
 
     UserAddress address;
     if (addressResult instanceof Either.Right) {
-      address = (UserAddress) f.a(((Either.Right) addressResult).getB());
+      address = (UserAddress) PredefKt.identity(((Either.Right) addressResult).getB());
     } else {
       // A failed address can carry several errors, and each one becomes its own entry so the
       // result lists all of them.
-      Iterator iterator = l.m((Iterable) (Set) ((Either.Left) addressResult).getA()).a();
+      Iterator iterator = CollectionsKt.asSequence((Iterable) (Set) ((Either.Left) addressResult).getA()).iterator();
       while (iterator.hasNext()) {
         UserAddressValidationError error = (UserAddressValidationError) iterator.next();
-        errors.add(e.a.f(error));
+        errors.add(Union7.sixth(error));
       }
       address = null;
     }
@@ -155,10 +155,10 @@ public final class CoAppInfoFormValidatorImpl implements CoAppInfoFormValidator 
     // fields.
     Email email = null;
     if (emailResult instanceof Either.Right) {
-      email = (Email) f.a(((Either.Right) emailResult).getB());
+      email = (Email) PredefKt.identity(((Either.Right) emailResult).getB());
     } else {
       CoApplicantEmailValidationError error = (CoApplicantEmailValidationError) ((Either.Left) emailResult).getA();
-      errors.add(e.a.g(error));
+      errors.add(Union7.seventh(error));
     }
 
     Either result;
@@ -166,10 +166,10 @@ public final class CoAppInfoFormValidatorImpl implements CoAppInfoFormValidator 
     // check, so any int value passes through.
     if (errors.isEmpty()) {
       int monthlyHousingExpense = coApplicantForm.getMonthlyHousingExpense();
-      result = b_2.b(new CoApplicant(firstName, lastName, address, phoneNumber, income, monthlyHousingExpense, dob, email));
+      result = EitherKt.right(new CoApplicant(firstName, lastName, address, phoneNumber, income, monthlyHousingExpense, dob, email));
     } else {
       // If any single field fails, no CoApplicant is built, even from the fields that passed.
-      result = b_2.a(l.i((Iterable) errors));
+      result = EitherKt.left(CollectionsKt.toSet((Iterable) errors));
     }
     return result;
   }

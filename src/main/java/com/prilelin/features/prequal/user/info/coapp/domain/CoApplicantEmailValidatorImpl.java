@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.user.info.coapp.domain;
 
-import arrow.core.b_2;
+import arrow.core.EitherKt;
 
 import com.prilelin.api.models.User;
 import com.prilelin.features.prequal.user.info.models.Email;
@@ -41,7 +41,7 @@ public final class CoApplicantEmailValidatorImpl implements CoApplicantEmailVali
     } else {
       // Any underlying EmailValidationError becomes InvalidEmailFormat here, so the detail of
       // which format rule failed is lost.
-      result = b_2.a(CoApplicantEmailValidationError.InvalidEmailFormat.INSTANCE);
+      result = EitherKt.left(CoApplicantEmailValidationError.InvalidEmailFormat.INSTANCE);
     }
     return result;
   }

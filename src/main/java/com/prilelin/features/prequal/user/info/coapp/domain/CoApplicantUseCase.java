@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.user.info.coapp.domain;
 
-import arrow.core.a_2;
+import arrow.core.Either;
 
 import com.prilelin.features.prequal.user.info.models.CoApplicant;
 import com.prilelin.features.prequal.user.info.models.UserAddress;
@@ -12,7 +12,8 @@ import com.prilelin.features.prequal.user.info.validators.name.last.LastNameVali
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 import com.prilelin.mvi.base.ViewModel;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
+import io.andyfox.unions.Union7;
 
 import java.util.Set;
 
@@ -21,5 +22,5 @@ import java.util.Set;
  * error types, CoApplicant, CoApplicantForm and UserAddress; the second is CoApplicantRequest.
  * Changing any of them changes what CoApplicantUseCaseImpl must accept and emit.
  */
-public interface CoApplicantUseCase extends ViewModel<b_2<? extends a_2<? extends Set<? extends io.a.a.e<? extends FirstNameValidationError, ? extends LastNameValidationError, ? extends PhoneNumberValidationError, ? extends DOBValidationError, ? extends IncomeValidationError, ? extends UserAddressValidationError, ? extends CoApplicantEmailValidationError>>, ? extends CoApplicant>, ? extends CoApplicantForm, ? extends UserAddress>, CoApplicantRequest> {
+public interface CoApplicantUseCase extends ViewModel<Union3<? extends Either<? extends Set<? extends Union7<? extends FirstNameValidationError, ? extends LastNameValidationError, ? extends PhoneNumberValidationError, ? extends DOBValidationError, ? extends IncomeValidationError, ? extends UserAddressValidationError, ? extends CoApplicantEmailValidationError>>, ? extends CoApplicant>, ? extends CoApplicantForm, ? extends UserAddress>, CoApplicantRequest> {
 }

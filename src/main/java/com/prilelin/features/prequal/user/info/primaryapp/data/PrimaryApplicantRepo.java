@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.user.info.primaryapp.data;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.features.prequal.user.info.models.PrimaryApplicant;
 
@@ -13,7 +13,7 @@ import io.reactivex.Single;
  * d.
  */
 public interface PrimaryApplicantRepo {
-    Single<d<PrimaryApplicant>> getPrimaryUser();
+    Single<Option<PrimaryApplicant>> getPrimaryUser();
 
     Observable<PrimaryApplicant> observePrimaryUser();
 

@@ -11,8 +11,8 @@ import com.prilelin.features.prequal.user.info.validators.name.last.LastNameVali
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 import com.prilelin.mvi.base.ViewModel;
 
-import io.a.a.a_2;
-import io.a.a.d;
+import io.andyfox.unions.Union2;
+import io.andyfox.unions.Union6;
 
 import java.util.Set;
 
@@ -21,5 +21,5 @@ import java.util.Set;
  * the validation outcome (a set of field errors or a PrimaryApplicant) and by an
  * InitialUserDataResponse.
  */
-public interface PrimaryApplicantFormUseCase extends ViewModel<a_2<? extends Either<? extends Set<? extends d<? extends FirstNameValidationError, ? extends LastNameValidationError, ? extends PhoneNumberValidationError, ? extends DOBValidationError, ? extends IncomeValidationError, ? extends UserAddressValidationError>>, ? extends PrimaryApplicant>, ? extends InitialUserDataResponse>, PrimaryApplicantFormRequest> {
+public interface PrimaryApplicantFormUseCase extends ViewModel<Union2<? extends Either<? extends Set<? extends Union6<? extends FirstNameValidationError, ? extends LastNameValidationError, ? extends PhoneNumberValidationError, ? extends DOBValidationError, ? extends IncomeValidationError, ? extends UserAddressValidationError>>, ? extends PrimaryApplicant>, ? extends InitialUserDataResponse>, PrimaryApplicantFormRequest> {
 }

@@ -10,7 +10,7 @@ import com.prilelin.features.prequal.user.info.validators.name.first.FirstNameVa
 import com.prilelin.features.prequal.user.info.validators.name.last.LastNameValidationError;
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 
-import io.a.a.d;
+import io.andyfox.unions.Union6;
 
 import java.util.Set;
 
@@ -20,5 +20,5 @@ public interface PrimaryApplicantFormValidator {
      * Returns Left with every field error found, or Right with the built PrimaryApplicant. A Right
      * means no field failed.
      */
-    Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm receiver);
+    Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm receiver);
 }

@@ -1,8 +1,8 @@
 package com.prilelin.features.prequal.user.info.primaryapp.domain;
 
 import arrow.core.Either;
-import arrow.core.b_2;
-import arrow.core.f;
+import arrow.core.EitherKt;
+import arrow.core.PredefKt;
 
 import com.prilelin.features.prequal.user.info.models.DOB;
 import com.prilelin.features.prequal.user.info.models.FirstName;
@@ -25,7 +25,7 @@ import com.prilelin.features.prequal.user.info.validators.name.last.LastNameVali
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError;
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidator;
 
-import io.a.a.d;
+import io.andyfox.unions.Union6;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -34,7 +34,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs all six field validators and merges their results, so one call reports every failing field
@@ -42,7 +42,7 @@ import kotlin.a.l;
  */
 public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicantFormValidator {
     @Override
-    public Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm primaryUserInfoForm) {
+    public Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm primaryUserInfoForm) {
         // All validators run here, before any result is inspected, so an early failure never hides
         // errors in later fields.
         Either<FirstNameValidationError, FirstName> firstNameResult = this.firstNameValidator.validateFirstName(primaryUserInfoForm.getLegalFirstName());
@@ -57,7 +57,7 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean firstNameValid = firstNameEither instanceof Either.Right;
         Object firstNameValue;
         if (firstNameValid) {
-            firstNameValue = f.a(((Either.Right)firstNameEither).c());
+            firstNameValue = PredefKt.identity(((Either.Right)firstNameEither).getB());
         } else {
             // Either is only ever Left or Right, so this throw guards an exhaustive match and
             // neither case reaches it.
@@ -65,10 +65,10 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
                 throw new NoWhenBranchMatchedException();
             }
 
-            FirstNameValidationError firstNameError = (FirstNameValidationError)((Either.Left)firstNameEither).c();
+            FirstNameValidationError firstNameError = (FirstNameValidationError)((Either.Left)firstNameEither).getA();
             // A failing field adds its error and leaves its value null. The null is never used,
             // because any error sends the method to the Left branch.
-            errors.add(d.a.a(firstNameError));
+            errors.add(Union6.first(firstNameError));
             firstNameValue = null;
         }
 
@@ -77,14 +77,14 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean lastNameValid = lastNameEither instanceof Either.Right;
         Object lastNameValue;
         if (lastNameValid) {
-            lastNameValue = f.a(((Either.Right)lastNameEither).c());
+            lastNameValue = PredefKt.identity(((Either.Right)lastNameEither).getB());
         } else {
             if (!(lastNameEither instanceof Either.Left)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            LastNameValidationError lastNameError = (LastNameValidationError)((Either.Left)lastNameEither).c();
-            errors.add(d.a.b(lastNameError));
+            LastNameValidationError lastNameError = (LastNameValidationError)((Either.Left)lastNameEither).getA();
+            errors.add(Union6.second(lastNameError));
             lastNameValue = null;
         }
 
@@ -93,14 +93,14 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean phoneNumberValid = phoneNumberEither instanceof Either.Right;
         Object phoneNumberValue;
         if (phoneNumberValid) {
-            phoneNumberValue = f.a(((Either.Right)phoneNumberEither).c());
+            phoneNumberValue = PredefKt.identity(((Either.Right)phoneNumberEither).getB());
         } else {
             if (!(phoneNumberEither instanceof Either.Left)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            PhoneNumberValidationError phoneNumberError = (PhoneNumberValidationError)((Either.Left)phoneNumberEither).c();
-            errors.add(d.a.c(phoneNumberError));
+            PhoneNumberValidationError phoneNumberError = (PhoneNumberValidationError)((Either.Left)phoneNumberEither).getA();
+            errors.add(Union6.third(phoneNumberError));
             phoneNumberValue = null;
         }
 
@@ -109,14 +109,14 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean dobValid = dobEither instanceof Either.Right;
         Object dobValue;
         if (dobValid) {
-            dobValue = f.a(((Either.Right)dobEither).c());
+            dobValue = PredefKt.identity(((Either.Right)dobEither).getB());
         } else {
             if (!(dobEither instanceof Either.Left)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            DOBValidationError dobError = (DOBValidationError)((Either.Left)dobEither).c();
-            errors.add(d.a.d(dobError));
+            DOBValidationError dobError = (DOBValidationError)((Either.Left)dobEither).getA();
+            errors.add(Union6.fourth(dobError));
             dobValue = null;
         }
 
@@ -125,14 +125,14 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean incomeValid = incomeEither instanceof Either.Right;
         Object incomeValue;
         if (incomeValid) {
-            incomeValue = f.a(((Either.Right)incomeEither).c());
+            incomeValue = PredefKt.identity(((Either.Right)incomeEither).getB());
         } else {
             if (!(incomeEither instanceof Either.Left)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            IncomeValidationError incomeError = (IncomeValidationError)((Either.Left)incomeEither).c();
-            errors.add(d.a.e(incomeError));
+            IncomeValidationError incomeError = (IncomeValidationError)((Either.Left)incomeEither).getA();
+            errors.add(Union6.fifth(incomeError));
             incomeValue = null;
         }
 
@@ -141,7 +141,7 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
         boolean addressValid = addressEither instanceof Either.Right;
         Object addressValue;
         if (addressValid) {
-            addressValue = f.a(((Either.Right)addressEither).c());
+            addressValue = PredefKt.identity(((Either.Right)addressEither).getB());
         } else {
             if (!(addressEither instanceof Either.Left)) {
                 throw new NoWhenBranchMatchedException();
@@ -149,12 +149,12 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
 
             // The address validator can return several errors at once, and each one is added
             // separately. For example, a missing city plus a bad zip add two entries.
-            Iterable addressErrors = (Iterable)(Set)((Either.Left)addressEither).c();
-            Iterator addressErrorIterator = l.m(addressErrors).a();
+            Iterable addressErrors = (Iterable)(Set)((Either.Left)addressEither).getA();
+            Iterator addressErrorIterator = CollectionsKt.asSequence(addressErrors).iterator();
 
             while(addressErrorIterator.hasNext()) {
                 UserAddressValidationError addressError = (UserAddressValidationError)addressErrorIterator.next();
-                errors.add(d.a.f(addressError));
+                errors.add(Union6.sixth(addressError));
             }
 
             addressValue = null;
@@ -171,11 +171,11 @@ public final class PrimaryApplicantFormValidatorImpl implements PrimaryApplicant
             // The constructor order (first name, last name, address, phone, expense, income, DOB)
             // differs from the order the fields were checked in. Keep each value in its own
             // position.
-            result = b_2.b(new PrimaryApplicant(firstName, lastName, address, phoneNumber, monthlyHousingExpense, income, dob));
+            result = EitherKt.right(new PrimaryApplicant(firstName, lastName, address, phoneNumber, monthlyHousingExpense, income, dob));
         } else {
             // Errors were gathered in the order first name, last name, phone, DOB, income,
             // address. Because errors is a set, an equal error added twice appears only once.
-            result = b_2.a(l.i((Iterable)errors));
+            result = EitherKt.left(CollectionsKt.toSet((Iterable)errors));
         }
 
         return result;

@@ -22,16 +22,16 @@ public final class UserAddressValidatorImpl implements UserAddressValidator {
     @Override
     public Either<Set<UserAddressValidationError>, UserAddress> validateAddressFields(String addressLine1, String addressLine2, String city, State state, String zip) {
         Set<UserAddressValidationError> errors = new LinkedHashSet<>();
-        if (!AddressValidator.instance.isAddressLine1Valid(addressLine1)) {
+        if (!AddressValidator.INSTANCE.isAddressLine1Valid(addressLine1)) {
             errors.add(UserAddressValidationError.InvalidAddressLine1);
         }
-        if (!AddressValidator.instance.isAddressLine2Valid(addressLine2)) {
+        if (!AddressValidator.INSTANCE.isAddressLine2Valid(addressLine2)) {
             errors.add(UserAddressValidationError.InvalidAddressLine2);
         }
-        if (!AddressValidator.instance.isCityValid(city)) {
+        if (!AddressValidator.INSTANCE.isCityValid(city)) {
             errors.add(UserAddressValidationError.InvalidCity);
         }
-        if (!AddressValidator.instance.isZipValid(zip)) {
+        if (!AddressValidator.INSTANCE.isZipValid(zip)) {
             errors.add(UserAddressValidationError.InvalidZip);
         }
         // State is only checked for null; any non-null State passes.

@@ -22,8 +22,8 @@ public final class CoAppIncomeValidatorImpl implements IncomeValidator {
     @Override
     public Either<IncomeValidationError, Income> validateIncome(IncomeForm incomeForm) {
         Income income;
-        if (IncomeParser.instance.isValidIncome(incomeForm.getValue())) {
-            int parseIncomeInt = IncomeParser.instance.parseIncomeInt(incomeForm.getValue());
+        if (IncomeParser.INSTANCE.isValidIncome(incomeForm.getValue())) {
+            int parseIncomeInt = IncomeParser.INSTANCE.parseIncomeInt(incomeForm.getValue());
             switch (incomeForm.getFrequency()) {
                 case Annual:
                     income = new Income.Annual(parseIncomeInt);

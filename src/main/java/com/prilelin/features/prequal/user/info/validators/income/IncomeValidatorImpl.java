@@ -22,8 +22,8 @@ public final class IncomeValidatorImpl implements IncomeValidator {
 
     @Override
     public Either<IncomeValidationError, Income> validateIncome(IncomeForm incomeForm) {
-        if (IncomeParser.instance.isValidIncome(incomeForm.getValue())) {
-            int parseIncomeInt = IncomeParser.instance.parseIncomeInt(incomeForm.getValue());
+        if (IncomeParser.INSTANCE.isValidIncome(incomeForm.getValue())) {
+            int parseIncomeInt = IncomeParser.INSTANCE.parseIncomeInt(incomeForm.getValue());
             IncomeFrequency frequency = incomeForm.getFrequency();
             Income income;
             switch (frequency) {

@@ -22,7 +22,7 @@ public final class FirstNameValidatorImpl implements FirstNameValidator {
     public Either<FirstNameValidationError, FirstName> validateFirstName(String name) {
         // A null name throws here, before validation runs.
         Intrinsics.checkParameterIsNotNull(name, "name");
-        boolean firstNameValid = NameValidator.instance.isFirstNameValid(name);
+        boolean firstNameValid = NameValidator.INSTANCE.isFirstNameValid(name);
         // The name is wrapped unchanged, with no trimming or normalisation.
         Either result = firstNameValid ? Either.Companion.right(new FirstName(name)) : !firstNameValid ? Either.Companion.left(FirstNameValidationError.INSTANCE) : null;
         if (result != null) {

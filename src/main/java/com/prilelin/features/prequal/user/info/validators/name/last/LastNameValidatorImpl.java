@@ -22,7 +22,7 @@ public final class LastNameValidatorImpl implements LastNameValidator {
     public Either<LastNameValidationError, LastName> validateLastName(String name) {
         // A null name throws here, before validation runs.
         Intrinsics.checkParameterIsNotNull(name, "name");
-        boolean lastNameValid = NameValidator.instance.isLastNameValid(name);
+        boolean lastNameValid = NameValidator.INSTANCE.isLastNameValid(name);
         // The name is wrapped unchanged, with no trimming or normalisation.
         Either result = lastNameValid ? Either.Companion.right(new LastName(name)) : !lastNameValid ? Either.Companion.left(LastNameValidationError.INSTANCE) : null;
         if (result != null) {
