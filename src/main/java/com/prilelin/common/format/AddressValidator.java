@@ -15,7 +15,7 @@ public final class AddressValidator {
     }
 
     /**
-     * Address line 2 (apartment, suite) is optional: any value, null included, passes.
+     * The second line is optional, so every value, null included, is valid.
      */
     public final boolean isAddressLine2Valid(String addressLine2) {
         return true;
