@@ -87,7 +87,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
         });
         // doOnSuccess sits before map, so the relay gets the bare CoApplicant. On the empty path
         // the relay is not touched, and any earlier value stays in it.
-        Single result = coApplicantMaybe.doOnSuccess(publishToRelay).map(wrapInOption).defaultIfEmpty(Option.Companion.a()).toSingle().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
+        Single result = coApplicantMaybe.doOnSuccess(publishToRelay).map(wrapInOption).defaultIfEmpty(Option.Companion.empty()).toSingle().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
         Intrinsics.checkExpressionValueIsNotNull(result, "applicantDao.getApplican….observeOn(mainScheduler)");
         return result;
     }
@@ -237,7 +237,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
                 }
 
             }
-        })).b().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
+        })).ignoreElement().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
         Intrinsics.checkExpressionValueIsNotNull(completable, "coApplicantDao.getById(a….observeOn(mainScheduler)");
         return completable;
     }

@@ -1,6 +1,6 @@
 package com.prilelin.features.prequal.user.info.primaryapp.data;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.ApplicantType;
 import com.prilelin.features.prequal.PrequalId;
@@ -163,12 +163,12 @@ public final class PrimaryApplicantSqlRepo implements PrimaryApplicantRepo {
     }
 
     @Override
-    public Single<d<PrimaryApplicant>> getPrimaryUser() {
-        Single<d<PrimaryApplicant>> primaryUser = this.applicantDao.getApplicant(this.prequalId, ApplicantType.Primary).flatMap(new Function<ApplicantEntity, MaybeSource<PrimaryApplicant>>() {
+    public Single<Option<PrimaryApplicant>> getPrimaryUser() {
+        Single<Option<PrimaryApplicant>> primaryUser = this.applicantDao.getApplicant(this.prequalId, ApplicantType.Primary).flatMap(new Function<ApplicantEntity, MaybeSource<PrimaryApplicant>>() {
             @Override
             public final Maybe<PrimaryApplicant> apply(ApplicantEntity applicantEntity) {
                 // Both the primary applicant row and its address must exist. If either Maybe is
-                // empty, the zip is empty and the result falls through to d.b.a() with no
+                // empty, the zip is empty and the result falls through to Option.empty() with no
                 // argument.
                 return Maybe.zip(PrimaryApplicantSqlRepo.this.primaryApplicantDao.getById(applicantEntity.getId()), PrimaryApplicantSqlRepo.this.addressRepo.getUserAddressForApplicantId(applicantEntity.getId().intValue()), PrimaryApplicantSqlRepo.ZipPrimaryEntityAndAddressEntityIntoPrimaryUser.INSTANCE);
             }
@@ -181,12 +181,12 @@ public final class PrimaryApplicantSqlRepo implements PrimaryApplicantRepo {
                 relay = PrimaryApplicantSqlRepo.this.userRelay;
                 relay.accept(primaryApplicant);
             }
-        }).map(new Function<PrimaryApplicant, d<PrimaryApplicant>>() {
+        }).map(new Function<PrimaryApplicant, Option<PrimaryApplicant>>() {
             @Override
-            public final d<PrimaryApplicant> apply(PrimaryApplicant primaryApplicant) {
-                return d.b.a(primaryApplicant);
+            public final Option<PrimaryApplicant> apply(PrimaryApplicant primaryApplicant) {
+                return Option.Companion.just(primaryApplicant);
             }
-        }).defaultIfEmpty(d.b.<PrimaryApplicant>a()).toSingle().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
+        }).defaultIfEmpty(Option.Companion.<PrimaryApplicant>empty()).toSingle().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
         return primaryUser;
     }
 
