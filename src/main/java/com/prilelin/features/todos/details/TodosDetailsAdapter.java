@@ -154,7 +154,6 @@ public final class TodosDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.
       Intrinsics.checkParameterIsNotNull(context, "context");
       // Ids come from getItemId, which returns the position.
       this.setHasStableIds(true);
-      this.context = context;
    }
 
    public interface TodosDetailsItemClickListener {

@@ -36,7 +36,9 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 public class ConfirmMicroDepositsFragment extends BaseRxFragment implements LifecycleTarget {
 
@@ -126,13 +128,13 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
 
         // These subscriptions are made in onResume and tied to the lifecycle. A getLastFour result
         // opens the help dialog.
-        viewModel.getLastFour().a(rx.a.b.a_2.a())
-                .a(bindToLifecycle()).a(this::showHelpDialog,
+        viewModel.getLastFour().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(this::showHelpDialog,
                         throwable -> logError(throwable, breadcrumber));
 
-        viewModel.getErrors().a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a((Throwable throwable) -> showError(throwable, breadcrumber),
+        viewModel.getErrors().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Throwable throwable) -> showError(throwable, breadcrumber),
                         throwable -> logError(throwable, breadcrumber));
 
         // Shows guidance automatically when runIfMonthPassed allows it. showHelpDialog then
@@ -171,10 +173,10 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
         // The progress dialog appears on subscription. Analytics fire before the success or error
         // handling.
         viewModel.confirmMicroDeposits(first, second)
-                .a(bindToLifecycle().b())
-                .a(rx.a.b.a_2.a())
-                .b(subscription -> showProgressDialog(getString(R.string.submitting)))
-                .a(() -> {
+                .compose(bindToLifecycle().forCompletable())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> showProgressDialog(getString(R.string.submitting)))
+                .subscribe(() -> {
                     viewModel.fireAnalyticsConfirmMicrodepositsSuccess();
                     onMicrodepositConfirmed();
                 }, (Throwable e) -> {
@@ -183,17 +185,17 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
                 });
     }
 
-    @OnClick(R.id.cannot_see_microdeposits_button)
+    @OnClick(R.id.button_help_deposits)
     void openHelpModal() {
         analyticsHub.track(TodosAnalyticsEvents.todoMicrodepositsHelpClicked);
         new MaterialDialog.Builder(getContext())
-                .a(R.string.verify_micro_deposits_not_found_title)
-                .b(R.string.verify_micro_deposits_not_found_content)
-                .c(R.string.verify_micro_deposits_not_found_positive)
-                .e(R.string.verify_micro_deposits_not_found_negative)
-                .a((dialog, which) -> onAddNewBankAccountClicked())
-                .b((dialog, which) -> startActivity(IntentFactory.emailIntent(getString(R.string.support_email), getString(R.string.have_not_received_micro_deposits))))
-                .c();
+                .title(R.string.verify_micro_deposits_not_found_title)
+                .content(R.string.verify_micro_deposits_not_found_content)
+                .positiveText(R.string.verify_micro_deposits_not_found_positive)
+                .negativeText(R.string.verify_micro_deposits_not_found_negative)
+                .onPositive((dialog, which) -> onAddNewBankAccountClicked())
+                .onNegative((dialog, which) -> startActivity(IntentFactory.emailIntent(getString(R.string.support_email), getString(R.string.have_not_received_micro_deposits))))
+                .show();
     }
 
     @Override
@@ -204,42 +206,42 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
         } else if (attempts == 2) {
             dismissProgressDialog();
             new MaterialDialog.Builder(getContext())
-                    .a(R.string.verify_micro_deposits_locked_out_title)
-                    .b(R.string.verify_micro_deposits_locked_out_content)
-                    .c(R.string.ok)
-                    .a((dialog, which) -> getActivity().finish())
-                    .e(R.string.verify_micro_deposits_not_found_positive)
-                    .b((dialog, which) -> onAddNewBankAccountClicked())
-                    .c();
+                    .title(R.string.verify_micro_deposits_locked_out_title)
+                    .content(R.string.verify_micro_deposits_locked_out_content)
+                    .positiveText(R.string.ok)
+                    .onPositive((dialog, which) -> getActivity().finish())
+                    .negativeText(R.string.verify_micro_deposits_not_found_positive)
+                    .onNegative((dialog, which) -> onAddNewBankAccountClicked())
+                    .show();
         } else {
             // Incremented before the retry dialog shows, so the count saved in onSaveInstanceState
             // includes this failure.
             attempts++;
             dismissProgressDialog();
             new MaterialDialog.Builder(getContext())
-                    .a(R.string.verify_micro_deposits_attempt_failed_title)
-                    .b(R.string.verify_micro_deposits_attempt_failed_content)
-                    .c(R.string.try_again)
-                    .e(R.string.verify_micro_deposits_not_found_positive)
-                    .b((dialog, which) -> onAddNewBankAccountClicked())
-                    .a((dialog, which) -> {
+                    .title(R.string.verify_micro_deposits_attempt_failed_title)
+                    .content(R.string.verify_micro_deposits_attempt_failed_content)
+                    .positiveText(R.string.try_again)
+                    .negativeText(R.string.verify_micro_deposits_not_found_positive)
+                    .onNegative((dialog, which) -> onAddNewBankAccountClicked())
+                    .onPositive((dialog, which) -> {
                         secondDepositEntry.setText("");
                         firstDepositEntry.setText("");
                         firstDepositEntry.setFocusableInTouchMode(true);
                         firstDepositEntry.requestFocus();
                     })
-                    .c();
+                    .show();
         }
     }
 
     private void initializeValidators() {
         // Submit stays enabled only while both fields contain a non-whitespace character.
-        e_2<Boolean> first = com.jakewharton.rxbinding.c.g.a(firstDepositEntry).f(InputValidator::hasNonWhitespace);
-        e_2<Boolean> second = com.jakewharton.rxbinding.c.g.a(secondDepositEntry).f(InputValidator::hasNonWhitespace);
+        Observable<Boolean> first = RxTextView.textChanges(firstDepositEntry).map(InputValidator::hasNonWhitespace);
+        Observable<Boolean> second = RxTextView.textChanges(secondDepositEntry).map(InputValidator::hasNonWhitespace);
 
-        e_2.a(first, second, (firstFilled, secondFilled) -> firstFilled && secondFilled)
-                .a(bindToLifecycle())
-                .a(submitButton::setEnabled, Throwable::printStackTrace);
+        Observable.combineLatest(first, second, (firstFilled, secondFilled) -> firstFilled && secondFilled)
+                .compose(bindToLifecycle())
+                .subscribe(submitButton::setEnabled, Throwable::printStackTrace);
     }
 
     private void getHelpContent() {
@@ -258,10 +260,10 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
         this.lastFour = lastFour;
         confirmMicroDepositGuidanceEventPref.setLastEventToNow();
         new MaterialDialog.Builder(getContext())
-                .a(R.string.confirm_microdeposits_guidance_title)
-                .b(getString(R.string.confirm_microdeposits_guidance_content, lastFour))
-                .c(R.string.ok)
-                .c();
+                .title(R.string.confirm_microdeposits_guidance_title)
+                .content(getString(R.string.confirm_microdeposits_guidance_content, lastFour))
+                .positiveText(R.string.ok)
+                .show();
     }
 
     private void onMicrodepositConfirmed() {
@@ -272,10 +274,10 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
         // The active account is deleted before bank verification restarts. On failure the user
         // stays here and sees a toast.
         viewModel.deleteActiveBankAccount()
-                .a(bindToLifecycle().b())
-                .a(rx.a.b.a_2.a())
-                .b(subscription -> showProgressDialog(""))
-                .a(this::onDeleteBankAccountSuccess,
+                .compose(bindToLifecycle().forCompletable())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> showProgressDialog(""))
+                .subscribe(this::onDeleteBankAccountSuccess,
                         e -> showErrorWithToast(e, breadcrumber));
     }
 

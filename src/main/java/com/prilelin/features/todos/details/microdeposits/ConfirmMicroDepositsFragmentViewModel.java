@@ -11,7 +11,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
     public Completable deleteActiveBankAccount() {
         // The first account in the list is the one deleted. onErrorComplete turns any error from
         // the lookup or the delete into normal completion, so the caller never sees a failure.
-        Completable completable = RxJavaInterop.toV1Completable((CompletableSource)bankManager.getBankAccounts().c(new Function() {
+        Completable completable = RxJavaInterop.toV1Completable((CompletableSource)bankManager.getBankAccounts().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object bankAccounts) {
                 return apply((List)bankAccounts);
@@ -94,7 +94,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
 
     @Override
     public void getBankAccountLastFour() {
-        x accountLastFour = bankManager.getBankAccounts().d((Function)(new Function() {
+        Single accountLastFour = bankManager.getBankAccounts().map((Function)(new Function() {
             @Override
             public Object apply(Object accounts) {
                 return apply((List)accounts);
@@ -104,7 +104,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
                 Intrinsics.checkParameterIsNotNull(accounts, "accounts");
                 return ((BankAccount)accounts.get(0)).getAccountNumber();
             }
-        })).d((Function)(new Function() {
+        })).map((Function)(new Function() {
             @Override
             public Object apply(Object account) {
                 return apply((String)account);
@@ -137,7 +137,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
             }
         };
 
-        accountLastFour.a(onLastFour, onError);
+        accountLastFour.subscribe(onLastFour, onError);
     }
 
     @Override
