@@ -127,10 +127,10 @@ class ESignFragment: BaseRxFragment(), LifecycleTarget, PermissionResponseHandle
             }
         }
         dialog = MaterialDialog.Builder(context!!)
-                .a(titleRes)
-                .b(contentRes)
-                .c(R.string.ok)
-                .b()
+                .title(titleRes)
+                .content(contentRes)
+                .positiveText(R.string.ok)
+                .build()
     }
 
     private fun initListeners() {
@@ -152,7 +152,7 @@ class ESignFragment: BaseRxFragment(), LifecycleTarget, PermissionResponseHandle
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        handleRequestPermissionsResult(requestCode, permissions, grantResults)
+        handleRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     override fun handlePermissionResponses(responses: Array<PermissionResponse>) {
@@ -171,25 +171,25 @@ class ESignFragment: BaseRxFragment(), LifecycleTarget, PermissionResponseHandle
         val permissions = NumberFormatter.toPermissionNames(failed)
         val permissionsString = permissions.joinToString(", ")
         MaterialDialog.Builder(context!!)
-                .a(getString(R.string.permission_denied_title, permissionsString))
-                .b(R.string.permission_denied_instruct_content)
-                .e(R.string.cancel)
-                .c(R.string.permission_denied_instruct_settings)
-                .a(MaterialDialog.SingleButtonCallback {
+                .title(getString(R.string.permission_denied_title, permissionsString))
+                .content(R.string.permission_denied_instruct_content)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.permission_denied_instruct_settings)
+                .onPositive(MaterialDialog.SingleButtonCallback {
                     _, _ -> startActivity(IntentFactory.appSettingsIntent(context!!))
                 })
-                .b(MaterialDialog.SingleButtonCallback {
+                .onNegative(MaterialDialog.SingleButtonCallback {
                     // Leaving without storage access closes the screen, because a signature cannot
                     // be saved.
                     _, _ -> activity!!.finish()
                 })
-                .a(false)
+                .cancelable(false)
                 .dismissListener(DialogInterface.OnDismissListener {
                     // Lets the next onResume ask again, for example after returning from app
                     // settings with access still missing.
                     isShowingPermissions = false
                 })
-                .c()
+                .show()
     }
 
     private fun requestStoragePermissions() {

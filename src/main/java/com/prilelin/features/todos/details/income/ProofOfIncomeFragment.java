@@ -200,7 +200,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
                 });
     }
 
-    @OnClick(R.id.button_retake)
+    @OnClick(R.id.retake_button)
     void retake() {
         imagePreviewSection.setVisibility(View.INVISIBLE);
         takePictureSection.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
         takePictureButton.setEnabled(true);
     }
 
-    @OnClick(R.id.button_submit)
+    @OnClick(R.id.confirm_button)
     void sendProofOfIncome() {
         // Uploads the path from the last finished capture. The path is null until a capture
         // completes.

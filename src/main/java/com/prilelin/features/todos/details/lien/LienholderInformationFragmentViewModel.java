@@ -26,6 +26,6 @@ public class LienholderInformationFragmentViewModel extends BaseViewModel implem
         // Listing maps to LienableType.Listing. Every other transaction type is sent as
         // Refinancing.
         LienableType lienableType = transactionType == TransactionType.Listing ? LienableType.Listing : LienableType.Refinancing;
-        return lienableRepo.submitLienHolderInformation(lienableType, transactionId, lenderName, lenderPhoneNumber, accountNumber, amountOwed).a(3L);
+        return lienableRepo.submitLienHolderInformation(lienableType, transactionId, lenderName, lenderPhoneNumber, accountNumber, amountOwed).retry(3L);
     }
 }

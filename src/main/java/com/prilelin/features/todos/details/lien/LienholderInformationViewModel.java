@@ -2,12 +2,12 @@ package com.prilelin.features.todos.details.lien;
 
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 public interface LienholderInformationViewModel extends ViewModelDisposable {
     /**
      * amountOwed is passed as a double, while the other three fields stay as raw strings.
      */
-    b_2 submitLienHolderInformation(String lenderName, String phoneNumber,
+    Completable submitLienHolderInformation(String lenderName, String phoneNumber,
                                  String accountNumber, double amountOwed);
 }

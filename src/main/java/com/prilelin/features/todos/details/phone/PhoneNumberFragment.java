@@ -76,9 +76,9 @@ public class PhoneNumberFragment extends BaseRxFragment implements LifecycleTarg
         analyticsHub.track(TodosAnalyticsEvents.todoPhoneNumberSubmitClicked);
 
         viewModel.updatePhoneNumber(editTextPhoneNumber.getText().toString())
-                 .a(RxSchedulersKt.ioToMainTransformer())
-                 .a(bindToLifecycle())
-                 .a(this::onPhoneNumberUpdated,
+                 .compose(RxSchedulersKt.ioToMainTransformer())
+                 .compose(bindToLifecycle())
+                 .subscribe(this::onPhoneNumberUpdated,
                     throwable -> showErrorWithToast(throwable, breadcrumber));
 
     }
@@ -88,10 +88,10 @@ public class PhoneNumberFragment extends BaseRxFragment implements LifecycleTarg
         // formatted string.
         editTextPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         // Enable the submit button only while the entered number is valid
-        com.jakewharton.rxbinding.c.g.a(editTextPhoneNumber)
-            .f(InputValidator::isValidPhoneNumber)
-            .a(bindToLifecycle())
-            .a(submitButton::setEnabled, e -> logError(e, breadcrumber));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPhoneNumber)
+            .map(InputValidator::isValidPhoneNumber)
+            .compose(bindToLifecycle())
+            .subscribe(submitButton::setEnabled, e -> logError(e, breadcrumber));
     }
 
     /**

@@ -26,8 +26,8 @@ public class PhoneNumberFragmentViewModel extends BaseViewModel implements Phone
     public Observable<Boolean> updatePhoneNumber(String phoneNumber) {
         // Only the phone number is updated; the other user fields are left untouched
         return RxJavaInterop.toV1Observable(userRepo.updateUser(null, null, null, phoneNumber, null, null, null)
-                       .e(), BackpressureStrategy.DROP)
-                       .f(user -> true)
-                       .a(3L);
+                       .toObservable(), BackpressureStrategy.DROP)
+                       .map(user -> true)
+                       .retry(3L);
     }
 }

@@ -80,10 +80,10 @@ public class PhoneNumberTodoActivity extends BaseRxActivity implements Lifecycle
         // The timestamp is stored on every opening, including from the menu. That also pushes back
         // the next automatic display.
         phoneNumberGuidanceEventPref.setLastEventToNow();
-        new MaterialDialog.Builder(this).a(R.string.phone_number_guidance_title)
-                                  .b(R.string.phone_number_guidance_content)
-                                  .c(R.string.ok)
-                                  .c();
+        new MaterialDialog.Builder(this).title(R.string.phone_number_guidance_title)
+                                  .content(R.string.phone_number_guidance_content)
+                                  .positiveText(R.string.ok)
+                                  .show();
     }
 
     /**

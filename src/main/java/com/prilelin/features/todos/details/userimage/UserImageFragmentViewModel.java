@@ -16,13 +16,13 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.g.b_2;
+import rx.subjects.BehaviorSubject;
 
 public final class UserImageFragmentViewModel extends BaseViewModel implements UserImageViewModel {
     private final UserRepo userRepository;
     private final Integer userId;
-    private final b_2<User> userImageUpload;
-    private final b_2<LicenseDataResponse> licenseDataResponse;
+    private final BehaviorSubject<User> userImageUpload;
+    private final BehaviorSubject<LicenseDataResponse> licenseDataResponse;
 
     @Override
     public Observable<User> userImageUpload() {
@@ -69,7 +69,7 @@ public final class UserImageFragmentViewModel extends BaseViewModel implements U
         super();
         this.userRepository = userRepository;
         this.userId = userId;
-        this.userImageUpload = b_2.create();
-        this.licenseDataResponse = b_2.create();
+        this.userImageUpload = BehaviorSubject.create();
+        this.licenseDataResponse = BehaviorSubject.create();
     }
 }

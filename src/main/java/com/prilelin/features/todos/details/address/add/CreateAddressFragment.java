@@ -81,10 +81,10 @@ public class CreateAddressFragment extends BaseRxFragment implements LifecycleTa
         // failure goes to showError with the breadcrumb logger, and the lifecycle binding stops
         // delivery after the view is gone.
         viewModel.addAddress(address)
-                .a(RxSchedulersKt.<Address>ioToMainTransformer())
-                .a(this.<Address>bindToLifecycle())
-                .b(() -> showProgressDialog("Saving address"))
-                .a(this::onAddressAdded, error -> showError(error, breadcrumber));
+                .compose(RxSchedulersKt.<Address>ioToMainTransformer())
+                .compose(this.<Address>bindToLifecycle())
+                .doOnSubscribe(() -> showProgressDialog("Saving address"))
+                .subscribe(this::onAddressAdded, error -> showError(error, breadcrumber));
     }
 
     /**
@@ -95,15 +95,15 @@ public class CreateAddressFragment extends BaseRxFragment implements LifecycleTa
     }
 
     /**
-     * The button's enabled state follows isComplete2 for every emitted address. Errors are only
+     * The button's enabled state follows isComplete for every emitted address. Errors are only
      * logged, so the button keeps its last state.
      */
     private void initValidators() {
         addressInputView.observeAddress()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(address -> {
-                            buttonSubmit.setEnabled(address.isComplete2());
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(address -> {
+                            buttonSubmit.setEnabled(address.isComplete());
                         },
                         error -> logError(error, breadcrumber));
     }

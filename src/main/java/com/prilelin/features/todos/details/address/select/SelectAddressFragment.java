@@ -20,7 +20,7 @@ import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.api.models.Address;
 import com.prilelin.api.models.ListingNotification;
 import com.prilelin.base.BaseRxFragment;
-import com.prilelin.blinkerapp.R;
+import com.prilelin.R;
 import com.prilelin.features.todos.details.TodosAnalyticsEvents;
 import com.prilelin.features.todos.details.address.SelectAddressModule;
 import com.prilelin.recycler.LineDividerDecoration2;
@@ -212,7 +212,7 @@ public class SelectAddressFragment extends BaseRxFragment implements LifecycleTa
      * Routed through the view model rather than opening the screen here. The activity opens it on
      * an AddAddress action.
      */
-    @OnClick(R.id.add_address)
+    @OnClick(R.id.button_add_address)
     void addAddress() {
         analyticsHub.track(TodosAnalyticsEvents.todoAddressAddClicked);
         viewModel.addAddressClicked();

@@ -28,7 +28,7 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is missing from the layout, and names the field
         // in the message.
         target.textSelectAddress = Utils.findRequiredViewAsType(source, R.id.select_address_label, "field 'textSelectAddress'", TextView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, com.prilelin.blinkerapp.R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.button_add_address, "method 'addAddress'");
         addAddressButton = view;

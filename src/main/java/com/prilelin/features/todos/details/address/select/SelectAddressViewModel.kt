@@ -3,15 +3,15 @@ package com.prilelin.features.todos.details.address.select
 import com.prilelin.api.models.Address
 import com.prilelin.api.models.ListingNotification
 import com.prilelin.common.viewmodel.ViewModelDisposable
-import rx.g.b_2
-import rx.g.c_2
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 
 interface SelectAddressViewModel : ViewModelDisposable {
 
-    val currentAddresses: b_2<List<Address>>
-    val addressEvents: b_2<Action>
+    val currentAddresses: BehaviorSubject<List<Address>>
+    val addressEvents: BehaviorSubject<Action>
 
-    val errors: c_2<Throwable>
+    val errors: PublishSubject<Throwable>
 
     fun getAddresses()
     fun addAddressClicked()

@@ -4,7 +4,7 @@ import com.prilelin.api.models.Address;
 import com.prilelin.api.models.ListingNotification;
 import com.prilelin.repos.address.AddressRepository;
 
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 

@@ -11,7 +11,7 @@ import com.prilelin.util.helpers.ListingNotificationKt;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 

@@ -18,9 +18,9 @@ final class SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0
 
     @Override
     public final void accept(Object value) {
-        // The function's result goes to Intrinsics.a and is then dropped, since Consumer.accept
+        // The function's result goes to Intrinsics.checkExpressionValueIsNotNull and is then dropped, since Consumer.accept
         // returns void.
         Object result = this.function.invoke(value);
-        Intrinsics.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

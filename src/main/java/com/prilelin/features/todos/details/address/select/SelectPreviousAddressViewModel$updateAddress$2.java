@@ -41,7 +41,7 @@ final class SelectPreviousAddressViewModel$updateAddress$2
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(PublishSubject.class);
+        return Reflection.getOrCreateKotlinClass(PublishSubject.class);
     }
 
     @Override

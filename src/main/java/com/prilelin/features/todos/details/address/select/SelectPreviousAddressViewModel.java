@@ -9,8 +9,8 @@ import com.prilelin.repos.address.AddressRepository;
 import com.prilelin.repos.me.SessionRepository;
 import com.prilelin.util.helpers.ListingNotificationKt;
 
-import io.reactivex.x;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 
@@ -67,13 +67,13 @@ public final class SelectPreviousAddressViewModel
         this.buyingPowerRepo = buyingPowerRepo;
         this.meRepo = meRepo;
         BehaviorSubject<List<Address>> addresses = BehaviorSubject.create();
-        Intrinsics.a((Object) addresses, "BehaviorSubject.create<List<Address>>()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) addresses, "BehaviorSubject.create<List<Address>>()");
         this.currentAddresses = addresses;
         PublishSubject<Throwable> errorSubject = PublishSubject.create();
-        Intrinsics.a((Object) errorSubject, "PublishSubject.create<Throwable>()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) errorSubject, "PublishSubject.create<Throwable>()");
         this.errors = errorSubject;
         BehaviorSubject<Action> events = BehaviorSubject.create();
-        Intrinsics.a((Object) events, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) events, "BehaviorSubject.create()");
         this.addressEvents = events;
     }
 
@@ -98,7 +98,7 @@ public final class SelectPreviousAddressViewModel
         // it is still active are dropped.
         if (getAddressDisposable.isDisposed()) {
             Disposable disposable = addressRepo.getAddresses()
-                    .a(new Consumer<List<Address>>() {
+                    .subscribe(new Consumer<List<Address>>() {
                         @Override
                         public void accept(List<Address> list) {
                             getCurrentAddresses().onNext(list);
@@ -109,7 +109,7 @@ public final class SelectPreviousAddressViewModel
                     getErrors().onNext(throwable);
                 }
             });
-            Intrinsics.a((Object) disposable,
+            Intrinsics.checkExpressionValueIsNotNull((Object) disposable,
                     "addressRepo.getList()\n  \u2026}, { errors.onNext(it) })");
             getAddressDisposable = disposable;
         }
@@ -121,7 +121,7 @@ public final class SelectPreviousAddressViewModel
         if (updateAddressDisposable.isDisposed() && listingNotification != null) {
             User me = meRepo.getMe();
             if (me == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Only the signed-in user's own offer carries the loan to update. If there is no
             // offer, no buyer details or no loan id, the call ends without an event or an error.
@@ -129,7 +129,7 @@ public final class SelectPreviousAddressViewModel
             if (offer != null && offer.getBuyerDetails() != null) {
                 Integer loanId = offer.getBuyerDetails().getLoanId();
                 if (loanId != null) {
-                    x<Address> single =
+                    Single<Address> single =
                             buyingPowerRepo.setPreviousAddress(loanId, addressId);
                     Consumer<Address> consumer = (Consumer<Address>)
                             new Consumer<Address>() {
@@ -141,7 +141,7 @@ public final class SelectPreviousAddressViewModel
                     };
                     // Keeping this disposable blocks a second update until it is disposed, and
                     // lets dispose() cancel it.
-                    updateAddressDisposable = single.a(consumer,
+                    updateAddressDisposable = single.subscribe(consumer,
                             new SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0(
                                     new SelectPreviousAddressViewModel$updateAddress$2(getErrors())));
                 }

@@ -21,14 +21,14 @@ sealed class OfferAuthorizeViewState {
             val achAccepted: Boolean,
             val creditText: String?,
             val creditAccepted: Boolean,
-            val finalizeEnabled: Boolean,
+            val creditChecked: Boolean,
             val dialog: Dialog?,
             val achDialogCopy: String,
             val achDialogInnerClickableCopy: String,
             val achDetailsDialogCopy: String,
             val isLoading: Boolean,
             val offer: Offer
-        ) : OfferAuthorizeViewState()
+        ) : OfferAuthorizeViewState() { val finalizeEnabled get() = achAccepted && creditAccepted }
 
     sealed class Dialog {
         object LoanRejectedDialog : Dialog()
