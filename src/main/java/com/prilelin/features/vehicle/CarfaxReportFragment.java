@@ -20,7 +20,7 @@ import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.base.BaseRxFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import javax.inject.Inject;
@@ -50,7 +50,7 @@ public class CarfaxReportFragment extends BaseRxFragment implements LifecycleTar
      * getCarfaxReportUrl starts a request only while this reports isDisposed(), so the first fetch
      * depends on the initial value doing so.
      */
-    private Disposable carfaxDisposable = Disposables.b();
+    private Disposable carfaxDisposable = Disposables.disposed();
     private String url;
 
     public static CarfaxReportFragment newInstance(int vehicleId,
@@ -130,8 +130,8 @@ public class CarfaxReportFragment extends BaseRxFragment implements LifecycleTar
         // Only start a new request when no previous one is still running
         if (carfaxDisposable.isDisposed()) {
             carfaxDisposable = viewModel.getCarfaxReportUrl(vehicleId, runVerification)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(disposable -> showProgressDialog(getString(R.string.loading)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> showProgressDialog(getString(R.string.loading)))
                     .subscribe(this::onUrlFetched,
                             e -> onUrlError(e));
         }

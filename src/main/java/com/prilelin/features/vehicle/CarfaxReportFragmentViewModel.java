@@ -23,7 +23,7 @@ public final class CarfaxReportFragmentViewModel extends DisposableViewModel
 
     @Inject
     public CarfaxReportFragmentViewModel(VehicleRepository carfaxRepo) {
-        Intrinsics.b(carfaxRepo, "carfaxRepo");
+        Intrinsics.checkParameterIsNotNull(carfaxRepo, "carfaxRepo");
         this.carfaxRepo = carfaxRepo;
     }
 
@@ -37,20 +37,20 @@ public final class CarfaxReportFragmentViewModel extends DisposableViewModel
         }
 
         if(verifyForCarfax == null) {
-            verifyForCarfax = Completable.a();
+            verifyForCarfax = Completable.complete();
         }
         // andThen subscribes to the report request only after verification completes. A
         // verification error skips the report and goes straight to the subscriber.
         Single reportUrl = verifyForCarfax
                 .andThen((SingleSource)carfaxRepo.getCarfaxReport(vehicleId)
-                        .d((Function) (new Function<CarfaxResponse, String>() {
+                        .map((Function) (new Function<CarfaxResponse, String>() {
                             @Override
                             public final String apply(CarfaxResponse it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 return it.getUrl();
                             }
                         })));
-        Intrinsics.a(reportUrl, "(carfaxRepo.verifyForCar\u2026\n        .map { it.url })");
+        Intrinsics.checkExpressionValueIsNotNull(reportUrl, "(carfaxRepo.verifyForCar\u2026\n        .map { it.url })");
         return reportUrl;
     }
 }

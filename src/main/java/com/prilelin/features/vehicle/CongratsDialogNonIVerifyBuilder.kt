@@ -10,9 +10,9 @@ internal class CongratsDialogNonIVerifyBuilder(val fragment: ListingVDPFragment)
      * button keeps this builder so it can reach the fragment later.
      */
     override fun invoke() : StyledDialogBuilder = StyledDialogBuilder(fragment.context!!,
-            imageRes = R.drawable.ic_transparent_thumbs_up,
-            title = fragment.getString(R.string.vehicle_listed_congrats_title),
-            content = fragment.getString(R.string.vehicle_listed_congrats_content),
-            positiveText = fragment.getString(R.string.vehicle_listed_congrats_button_positive),
-            onPositive = CongratsDialogNonIVerifyPositiveClick(this@CongratsDialogNonIVerifyBuilder))
+            R.drawable.ic_transparent_thumbs_up, R.color.white,
+            fragment.getString(R.string.vehicle_listed_congrats_title),
+            fragment.getString(R.string.vehicle_listed_congrats_content),
+            fragment.getString(R.string.vehicle_listed_congrats_button_positive),
+            null, CongratsDialogNonIVerifyPositiveClick(this@CongratsDialogNonIVerifyBuilder), null, null)
 }

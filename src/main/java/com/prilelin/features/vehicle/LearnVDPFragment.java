@@ -625,18 +625,18 @@ public class LearnVDPFragment extends BaseRxFragment
         // confirmation instead.
         if (!hasReportedProblem) {
             new MaterialDialog.Builder(getContext())
-                    .a(R.string.lookup_failure_title)
-                    .b(R.string.lookup_failure_content)
-                    .c(R.string.report)
-                    .e(R.string.cancel)
-                    .a((dialog, which) -> onReportClicked())
-                    .c();
+                    .title(R.string.lookup_failure_title)
+                    .content(R.string.lookup_failure_content)
+                    .positiveText(R.string.report)
+                    .negativeText(R.string.cancel)
+                    .onPositive((dialog, which) -> onReportClicked())
+                    .show();
         } else {
             new MaterialDialog.Builder(getContext())
-                    .a(R.string.lookup_reported_title)
-                    .b(R.string.lookup_reported_content)
-                    .c(R.string.ok)
-                    .c();
+                    .title(R.string.lookup_reported_title)
+                    .content(R.string.lookup_reported_content)
+                    .positiveText(R.string.ok)
+                    .show();
         }
 
     }
@@ -662,10 +662,10 @@ public class LearnVDPFragment extends BaseRxFragment
     private void verifyForNewListing() {
         // A listing is allowed only when the vehicle is sellable and the email is verified.
         // Ownership verification runs only in that case, and its result picks the dialog.
-        Observable.a(isSellable(), viewModel.isEmailVerified(),
+        Observable.combineLatest(isSellable(), viewModel.isEmailVerified(),
                 (sellable, emailVerified) -> emailVerified && sellable)
                 .flatMap(sellable -> sellable ? verifyVehicle() : Observable.just(sellable))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(allowed -> {
@@ -742,27 +742,27 @@ public class LearnVDPFragment extends BaseRxFragment
     private Observable<Boolean> isUserOwnershipPendingOrVerified() {
         return viewModel.vehicle()
                 .map(VehicleKt::isOwnershipConfirmed)
-                .j();
+                .first();
     }
 
     private Observable<Boolean> isVehicleClaimable() {
         return viewModel.vehicle()
                 .map(Vehicle::getOwnershipClaimable)
                 .map(claimable -> claimable != null && claimable)
-                .j();
+                .first();
     }
 
     private Observable<Boolean> verifyVehicle() {
         return viewModel.verifyOwnershipResponse()
-                .h(viewModel.errors())
-                .b(() -> viewModel.verifyOwnership());
+                .takeUntil(viewModel.errors())
+                .doOnSubscribe(() -> viewModel.verifyOwnership());
     }
 
     private void verifyThen(Action1<Boolean> onResult) {
         // Owned goes straight to true without verification, and not claimable goes straight to
         // false. Only claimable, unowned vehicles run ownership verification. Errors go to
         // onEmailVerifiedError.
-        Observable.a(isUserOwnershipPendingOrVerified(),
+        Observable.combineLatest(isUserOwnershipPendingOrVerified(),
                 isVehicleClaimable(), viewModel.isEmailVerified(), (owned, claimable, emailVerified) -> {
                     if (owned) {
                         return Observable.just(true);
@@ -772,8 +772,8 @@ public class LearnVDPFragment extends BaseRxFragment
                         return verifyVehicle();
                     }
                 })
-                .j(observable -> observable)
-                .d(1)
+                .flatMap(observable -> observable)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(onResult, this::onEmailVerifiedError);
@@ -796,26 +796,26 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void showRefiCantBeatDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.refi_no_better_options_title)
-                .b(R.string.refi_no_better_options_content)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.refi_no_better_options_title)
+                .content(R.string.refi_no_better_options_content)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     private void showRefiVehicleRejectedDialog() {
         TextView textView = new MaterialStyledDialog.Builder(getContext())
-                .b(R.string.refi_denied_vehicle_title)
-                .d(R.string.refi_denied_vehicle_content)
-                .a(getResources().getDimension(R.dimen.blinker_text_size_headline_3))
-                .b(getResources().getDimension(R.dimen.blinker_text_size_headline_5))
-                .h(R.string.ok)
-                .a(Integer.valueOf(R.drawable.ic_icon_car_details))
-                .a(R.dimen.camera_button_size)
-                .a(Boolean.valueOf(false))
-                .f(R.color.brand_accent)
-                .b(Integer.valueOf(R.drawable.wallpaper))
-                .b()
-                .d();
+                .setTitle(R.string.refi_denied_vehicle_title)
+                .setDescription(R.string.refi_denied_vehicle_content)
+                .setTitleTextSize(getResources().getDimension(R.dimen.blinker_text_size_headline_3))
+                .setDescriptionTextSize(getResources().getDimension(R.dimen.blinker_text_size_headline_5))
+                .setPositiveText(R.string.ok)
+                .setIcon(Integer.valueOf(R.drawable.ic_icon_car_details))
+                .setIconSize(R.dimen.camera_button_size)
+                .withIconAnimation(Boolean.valueOf(false))
+                .setHeaderColor(R.color.brand_accent)
+                .setHeaderDrawable(Integer.valueOf(R.drawable.wallpaper))
+                .show()
+                .getDescriptionView();
 
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // The content is replaced with its HTML-parsed form, and LinkMovementMethod is needed so
@@ -826,30 +826,30 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void showRefiUserRejectedDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.buying_power_denied_title)
-                .b(R.string.buying_power_denied_content)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.buying_power_denied_title)
+                .content(R.string.buying_power_denied_content)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     private void showVerifyOwnershipFailure(String message) {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.verify_ownership_carfax_failed_title)
-                .b(message == null ? getContext().getString(R.string.verify_ownership_carfax_failed_content) : message)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.verify_ownership_carfax_failed_title)
+                .content(message == null ? getContext().getString(R.string.verify_ownership_carfax_failed_content) : message)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     private void showActiveRefiDialog() {
         MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                .a(R.string.list_active_refi_title)
-                .c(R.string.list_active_refi_positive)
-                .c();
+                .title(R.string.list_active_refi_title)
+                .positiveText(R.string.list_active_refi_positive)
+                .show();
 
         String supportEmail = configurationClient.support().getSupportEmail();
 
         // Only the support address inside the content is clickable. It opens an email chooser.
-        dialog.a(SpanUtils.spanClickable(getString(R.string.list_active_refi_content, supportEmail),
+        dialog.setContent(SpanUtils.spanClickable(getString(R.string.list_active_refi_content, supportEmail),
                 supportEmail, false, () -> {
             startActivity(Intent.createChooser(IntentFactory.emailIntent(supportEmail,
                     getString(R.string.refinance_cancel_support)), getString(R.string.send_email_action)));
@@ -859,42 +859,42 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void showLocalListingDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.refi_local_list_title)
-                .b(R.string.refi_local_list_content)
-                .c(R.string.refi_local_list_positive)
-                .e(R.string.refi_local_list_negative)
-                .a((dialog, which) -> {
+                .title(R.string.refi_local_list_title)
+                .content(R.string.refi_local_list_content)
+                .positiveText(R.string.refi_local_list_positive)
+                .negativeText(R.string.refi_local_list_negative)
+                .onPositive((dialog, which) -> {
                     viewModel.clearLocalListing();
                 })
-                .c();
+                .show();
     }
 
     private void showRefiTodosDialog(Refinance refinance) {
         new MaterialStyledDialog.Builder(getContext())
-                .b(R.string.refi_success_title)
-                .d(R.string.refi_success_content)
-                .h(R.string.refi_success_positive)
-                .i(R.string.close)
-                .a(Integer.valueOf(R.drawable.ic_icon_thumbs_up))
-                .f(R.color.brand_accent)
-                .b(Integer.valueOf(R.drawable.wallpaper))
-                .a((dialog, which) -> {
+                .setTitle(R.string.refi_success_title)
+                .setDescription(R.string.refi_success_content)
+                .setPositiveText(R.string.refi_success_positive)
+                .setNegativeText(R.string.close)
+                .setIcon(Integer.valueOf(R.drawable.ic_icon_thumbs_up))
+                .setHeaderColor(R.color.brand_accent)
+                .setHeaderDrawable(Integer.valueOf(R.drawable.wallpaper))
+                .onPositive((dialog, which) -> {
                     startActivity(TodosDetailActivity.createIntent(getContext(),
                             TransactionType.Refi, refinance.getId()));
                     dialog.dismiss();
                 })
-                .b();
+                .show();
     }
 
     private void showRefiBookedDialog() {
         new MaterialStyledDialog.Builder(getContext())
-                .b(R.string.refi_booked_title)
-                .d(R.string.refi_booked_content)
-                .h(R.string.refi_booked_positive)
-                .a(Integer.valueOf(R.drawable.ic_icon_thumbs_up))
-                .f(R.color.brand_accent)
-                .b(Integer.valueOf(R.drawable.wallpaper))
-                .b();
+                .setTitle(R.string.refi_booked_title)
+                .setDescription(R.string.refi_booked_content)
+                .setPositiveText(R.string.refi_booked_positive)
+                .setIcon(Integer.valueOf(R.drawable.ic_icon_thumbs_up))
+                .setHeaderColor(R.color.brand_accent)
+                .setHeaderDrawable(Integer.valueOf(R.drawable.wallpaper))
+                .show();
     }
 
     private void showFraudDialog() {
@@ -904,22 +904,22 @@ public class LearnVDPFragment extends BaseRxFragment
             final String fraudContent = getString(R.string.fraud_content);
 
             fraudDialog = new MaterialDialog.Builder(getContext())
-                    .a(R.string.fraud_title)
-                    .b(fraudContent)
-                    .e(R.string.close)
-                    .c(R.string.email)
-                    .a(false)
-                    .a((dialog, which) -> {
+                    .title(R.string.fraud_title)
+                    .content(fraudContent)
+                    .negativeText(R.string.close)
+                    .positiveText(R.string.email)
+                    .cancelable(false)
+                    .onPositive((dialog, which) -> {
                         startActivity(IntentFactory.emailIntent(
                                 supportEmail, getString(R.string.fraud_support_subject)));
                     })
-                    .c();
+                    .show();
 
-            fraudDialog.h().setLinksClickable(true);
-            fraudDialog.h().setMovementMethod(LinkMovementMethod.getInstance());
+            fraudDialog.getContentView().setLinksClickable(true);
+            fraudDialog.getContentView().setMovementMethod(LinkMovementMethod.getInstance());
             // Turns email addresses in the fraud text into links. The two lines above are what
             // make those links respond to taps.
-            Linkify.addLinks(fraudDialog.h(), Linkify.EMAIL_ADDRESSES);
+            Linkify.addLinks(fraudDialog.getContentView(), Linkify.EMAIL_ADDRESSES);
         } else {
             fraudDialog.show();
         }
@@ -927,10 +927,10 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void showUnsupportedCarfaxDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.unsupported_title)
-                .b(R.string.unsupported_content_carfax)
-                .e(R.string.ok)
-                .c();
+                .title(R.string.unsupported_title)
+                .content(R.string.unsupported_content_carfax)
+                .negativeText(R.string.ok)
+                .show();
     }
 
     private void onButtonChangeEvent(ButtonChangeEvent buttonChangeEvent) {

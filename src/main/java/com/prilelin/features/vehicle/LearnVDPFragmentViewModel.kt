@@ -15,7 +15,7 @@ import com.prilelin.api.responses.VerifyOwnershipResponse
 import com.prilelin.common.viewmodel.DisposableViewModel
 import com.prilelin.data.api.UserRepo
 import com.prilelin.domain.managers.vehicle.VehicleManager
-import com.prilelin.domain.managers.vehicle.VehicleManagerImpl
+import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2
 import com.prilelin.domain.managers.vehicle.VehicleUpdater
 import com.prilelin.features.refi.data.RefinanceRepo
 import com.prilelin.features.refi.di.refiscoped.StatelessRefiRepo
@@ -26,12 +26,8 @@ import com.prilelin.util.FormatUtils
 import com.prilelin.util.StatusMessage
 import com.prilelin.util.StatusMessage.StatusAction
 import com.prilelin.util.events.SubscriptionUtils
-import com.prilelin.util.helpers.canDeleteListing
-import com.prilelin.util.helpers.canEditListing
-import com.prilelin.util.helpers.carfaxRank
-import com.prilelin.util.helpers.isNoPhotoAvailable
-import com.prilelin.util.helpers.mileageAndTrimLabel
-import com.prilelin.util.helpers.title
+import com.prilelin.util.helpers.ImageUtilsKt
+import com.prilelin.util.helpers.VehicleKt
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import rx.Observable
@@ -117,15 +113,23 @@ class LearnVDPFragmentViewModel @Inject constructor(
     /**
      * Read once at construction and not updated if the session changes later.
      */
-    override val isAuthenticated: Boolean = meRepo.isLoggedIn()
+    private val authenticated: Boolean = meRepo.isLoggedIn()
+
+    override fun isAuthenticated(): Boolean = authenticated
 
     // Stores the fetched user and fails with EmailNotVerifiedException while the email is unconfirmed.
-    override var isEmailVerified: Observable<Boolean> = RxJavaInterop
+    private var isEmailVerified: Observable<Boolean> = RxJavaInterop
             .toV1Observable(userRepo.get().toObservable(), BackpressureStrategy.DROP)
-            .map { (_, newUser) -> newUser!! }
+            .map { it.orNull()!! }
             .doOnNext { meRepo.setMe(it) }
             .map(User::emailConfirmed)
             .map { isEmailVerified -> if (!isEmailVerified) throw EmailNotVerifiedException else isEmailVerified }
+
+    override fun isEmailVerified(): Observable<Boolean> = isEmailVerified
+
+    override fun setEmailVerified(observable: Observable<Boolean>) {
+        isEmailVerified = observable
+    }
 
     override fun vehicle(): Observable<Vehicle> = vehicleSubject.asObservable()
 
@@ -156,7 +160,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
     }
 
     override fun setVehicle(vehicle: Vehicle) {
-        val rank = vehicle.carfaxRank
+        val rank = VehicleKt.carfaxRank(vehicle)
         // A null refinanceable counts as not eligible.
         val hasRefi = vehicle.refinanceable ?: false
 
@@ -248,8 +252,8 @@ class LearnVDPFragmentViewModel @Inject constructor(
                         // first one if none has loaded yet.
                         vehicle().take(1).map { vehicle ->
                             vehicle.copy(
-                                ownershipStatus = ownerShipStatus,
-                                stockPhotoShotList = response.stockPhotoShotList ?: listOf()
+                                currentUserOwnershipStatus = ownerShipStatus,
+                                stockPhotos = response.stockPhotoShotList ?: listOf()
                             )
                         }
                     }
@@ -265,9 +269,9 @@ class LearnVDPFragmentViewModel @Inject constructor(
 
     override fun clearLocalListing() {
         if (clearListingSubscription.isUnsubscribed) {
-            // Needs VehicleManagerImpl for its draft repo; any other VehicleUpdater implementation
+            // Needs VehicleManagerImpl2 for its draft repo; any other VehicleUpdater implementation
             // throws ClassCastException.
-            clearListingSubscription = (vehicleManager as VehicleManagerImpl)
+            clearListingSubscription = (vehicleManager as VehicleManagerImpl2)
                     .listingDraftRepo
                     .deleteDraftById(vehicleId)
                     .doOnSubscribe { overlayEventSubject.onNext(StatusMessage(StatusAction.Show, null, "")) }
@@ -275,7 +279,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
                     .doOnSuccess { getVehicle() }
                     .toObservable()
                     .flatMap { vehicleSubject.share() }
-                    .bindToViewModel()
+                    .compose(bindToViewModel())
                     .subscribe({
                         // Runs on the first vehicle emission. Because the subject replays its
                         // latest value, that can be the vehicle already held rather than the one
@@ -308,7 +312,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
         // means there is none to fetch.
         when {
             !meRepo.isLoggedIn() -> errors.onNext(AuthenticationRequiredException(AuthenticationDelegate.Reason.VehicleRefinance))
-            !canDeleteListing(vehicle) -> errors.onNext(VerifyOwnershipException("Current user is not the verified owner of this vehicle."))
+            !VehicleKt.canDeleteListing(vehicle) -> errors.onNext(VerifyOwnershipException("Current user is not the verified owner of this vehicle."))
             vehicle.activeRefiId == null -> refinanceSubject.onNext(null)
             // Also guards against a fetch already running.
             SubscriptionUtils.isNullOrUnsubscribed(refiSubscription) -> refiSubscription = RxJavaInterop
@@ -327,8 +331,8 @@ class LearnVDPFragmentViewModel @Inject constructor(
     }
 
     private fun getDetailsSetter(rank: Int, refiEligible: Boolean): VehicleDetailsView.Setter {
-        val yearMakeModel = vehicle.title
-        val mileageTrim = vehicle.mileageAndTrimLabel
+        val yearMakeModel = VehicleKt.title(vehicle)
+        val mileageTrim = VehicleKt.mileageAndTrimLabel(vehicle)
         val yearMMSetter = VehicleYMMView.Setter(yearMakeModel, mileageTrim, null, null, 8, null, null)
 
         val price = FormatUtils.formatCurrency(vehicle.privatePartyValue())
@@ -348,11 +352,11 @@ class LearnVDPFragmentViewModel @Inject constructor(
 
         // The locally stored image is used when the listing shows the no-photo placeholder or the
         // user is signed out.
-        if ((displayImage != null && displayImage.isNoPhotoAvailable()) || !meRepo.isLoggedIn()) {
+        if ((displayImage != null && ImageUtilsKt.isNoPhotoAvailable(displayImage)) || !meRepo.isLoggedIn()) {
             // Blocks the calling thread until the repo answers.
             val localPath = vehicleImageRepo.getImagePath(vehicle.id).blockingGet()
             if (localPath != null && File(localPath).exists()) {
-                displayImage = displayImage!!.copy(localPath = localPath)
+                displayImage = displayImage!!.copy(pathSmall = localPath, pathLarge = localPath)
             }
         } else if (meRepo.isLoggedIn()) {
             // A signed-in user with a real photo no longer needs the local copy; the delete result
@@ -370,7 +374,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
         val buttonStateEvent = ButtonChangeEvent()
 
         // Blocking read; firstOrDefault(null) yields null when there is no draft.
-        val listingDraft = (vehicleManager as VehicleManagerImpl)
+        val listingDraft = (vehicleManager as VehicleManagerImpl2)
                 .listingDraftRepo
                 .getDraft(vehicle.id)
                 .toBlocking()
@@ -378,7 +382,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
 
         // Priority: an editable draft, then the Sold garage, then ownership.
         when {
-            (listingDraft != null && vehicle.canEditListing()) -> {
+            (listingDraft != null && VehicleKt.canEditListing(vehicle)) -> {
                 buttonStateEvent.primaryButtonState = ButtonChangeEvent.PrimaryButtonState.ContinueAd
                 buttonStateEvent.text = stringProvider.getString(R.string.button_continue_ad)
             }
@@ -388,7 +392,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
             }
             else -> {
                 val isLoggedIn = meRepo.isLoggedIn()
-                val vehicleOwned = isLoggedIn && vehicle.canEditListing()
+                val vehicleOwned = isLoggedIn && VehicleKt.canEditListing(vehicle)
                 val claimOwnership = meRepo.isLoggedIn()
 
                 // Signed-in non-owners get ClaimOwnership only while their status is Unknown,

@@ -1,6 +1,6 @@
 package com.prilelin.features.vehicle;
 
-import kotlin.d.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LearnVDPProviderModule {
     public static final LearnVDPProviderModule INSTANCE = new LearnVDPProviderModule();
@@ -13,7 +13,7 @@ public final class LearnVDPProviderModule {
      */
     @LearnVDPModule.VehicleId
     public static final int provideVehicleId(VehicleActivity activity) {
-        k.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         return activity.getVehicleId();
     }
 }

@@ -1,13 +1,13 @@
 package com.prilelin.features.vehicle;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Calls the activity provider on every get(), so the id is never cached here.
  */
-public final class LearnVDPProviderModule_ProvideVehicleIdFactory implements d<Integer> {
+public final class LearnVDPProviderModule_ProvideVehicleIdFactory implements Factory<Integer> {
     private final Provider<VehicleActivity> activityProvider;
 
     public LearnVDPProviderModule_ProvideVehicleIdFactory(Provider<VehicleActivity> activityProvider) {

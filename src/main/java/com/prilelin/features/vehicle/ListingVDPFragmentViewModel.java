@@ -35,6 +35,7 @@ import com.prilelin.singletons.FeatureSwitchClient;
 import com.prilelin.util.StatusMessage;
 import com.prilelin.util.helpers.VehicleKt;
 
+import arrow.core.Option;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.BackpressureStrategy;
@@ -46,7 +47,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.h.e;
+import rx.subscriptions.Subscriptions;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
@@ -96,10 +97,10 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
    * These start non-null, so favoriteClicked and dispose can call them without null checks before
    * any request has run.
    */
-  private Subscription getListingSubscription = e.b();
-  private Subscription garageServiceSubscription = e.b();
-  private Subscription recentlyViewedListingSubscription = e.b();
-  private Subscription favoriteSubscription = e.b();
+  private Subscription getListingSubscription = Subscriptions.unsubscribed();
+  private Subscription garageServiceSubscription = Subscriptions.unsubscribed();
+  private Subscription recentlyViewedListingSubscription = Subscriptions.unsubscribed();
+  private Subscription favoriteSubscription = Subscriptions.unsubscribed();
 
   @Inject
   public ListingVDPFragmentViewModel(GooglePlayServicesClient googlePlayServicesClient,
@@ -125,47 +126,47 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
 
   @Override
   public Observable<Listing> listing() {
-    return listingSubject.g();
+    return listingSubject.asObservable();
   }
 
   @Override
   public Observable<VehicleDetailsView.Setter> vehicleDetails() {
-    return vehicleDetailsSubject.g();
+    return vehicleDetailsSubject.asObservable();
   }
 
   @Override
   public Observable<SellerDetailsView.Setter> sellerDetails() {
-    return sellerDetailsSubject.g();
+    return sellerDetailsSubject.asObservable();
   }
 
   @Override
   public Observable<VehicleDescriptionCard.Setter> description() {
-    return descriptionSubject.g();
+    return descriptionSubject.asObservable();
   }
 
   @Override
   public Observable<MeetupLocation> testDrive() {
-    return testDriveSubject.g();
+    return testDriveSubject.asObservable();
   }
 
   @Override
   public Observable<List<Image>> images() {
-    return imagesSubject.g();
+    return imagesSubject.asObservable();
   }
 
   @Override
   public Observable<ButtonChangeEvent> buttonState() {
-    return buttonStateSubject.g();
+    return buttonStateSubject.asObservable();
   }
 
   @Override
   public Observable<StatusMessage> overlayEvents() {
-    return overlayEventSubject.g();
+    return overlayEventSubject.asObservable();
   }
 
   @Override
   public Observable<ListingVDPFragment.VisibilitySetter> cardVisibilities() {
-    return cardVisibilities.g();
+    return cardVisibilities.asObservable();
   }
 
   @Override
@@ -176,12 +177,12 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
 
   @Override
   public Observable<Boolean> isLoading() {
-    return loadingSubject.g();
+    return loadingSubject.asObservable();
   }
 
   @Override
   public Observable<Throwable> errors() {
-    return errors.g();
+    return errors.asObservable();
   }
 
   @Override
@@ -190,9 +191,9 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     // different id.
     if (getListingSubscription != null && !getListingSubscription.isUnsubscribed()) return;
     getListingSubscription = listingApi.getListing(id)
-        .a(bindToViewModel())
-        .b(() -> loadingSubject.onNext(true))
-        .a(this::setListing,
+        .compose(bindToViewModel())
+        .doOnSubscribe(() -> loadingSubject.onNext(true))
+        .subscribe(this::setListing,
             errors::onNext);
   }
 
@@ -220,15 +221,15 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     // The analytics event is tracked before the request, so it is recorded even if the request
     // later fails.
     favoriteSubscription = vehicleActions.addFavorite(id)
-        .b(Observable.just(ListingKt.withVehicleFlag(listing, true)))
-        .a(this::setListing, errors::onNext);
+        .andThen(Observable.just(ListingKt.withVehicleFlag(listing, true)))
+        .subscribe(this::setListing, errors::onNext);
   }
 
   private void unfavoriteVehicle(int id) {
     analyticsHub.track(VdpAnalyticsEvents.toggleFavorite(false));
     favoriteSubscription = vehicleActions.removeFavorite(id)
-        .b(Observable.just(ListingKt.withVehicleFlag(listing, false)))
-        .a(this::setListing, errors::onNext);
+        .andThen(Observable.just(ListingKt.withVehicleFlag(listing, false)))
+        .subscribe(this::setListing, errors::onNext);
   }
 
   @Override
@@ -257,12 +258,12 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
 
   @Override
   public Observable<Boolean> isEmailVerified() {
-    return RxJavaInterop.toV1Observable(userRepo.get().e(),
+    return RxJavaInterop.toV1Observable(userRepo.get().toObservable(),
         BackpressureStrategy.DROP)
-        .f(arrow.core.d::d)
-        .b(meRepo::setMe)
-        .f(User::getEmailConfirmed)
-        .f(confirmed -> {
+        .map(Option::orNull)
+        .doOnNext(meRepo::setMe)
+        .map(User::getEmailConfirmed)
+        .map(confirmed -> {
           // An unconfirmed email becomes an EmailNotVerifiedException error rather than false, so
           // this stream only ever emits true.
           if (!confirmed) {
@@ -282,9 +283,9 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     if (buyingPower == null) {
       // Blocks until the buying power is loaded; an error yields null.
       return reloadBuyingPower()
-          .f(Observable.just((BuyingPower) null))
-          .w()
-          .a((BuyingPower) null);
+          .onErrorResumeNext(Observable.just((BuyingPower) null))
+          .toBlocking()
+          .firstOrDefault((BuyingPower) null);
     } else {
       // The cached value is kept until the next setListing clears it.
       return buyingPower;
@@ -303,17 +304,17 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
 
   private Observable<BuyingPower> reloadBuyingPower() {
     return RxJavaInterop.toV1Observable(
-        buyingPowerRepo.getBuyingPower().e(), BackpressureStrategy.BUFFER)
-            .a(bindToViewModel())
-            .f(arrow.core.d::d)
-            .b(buyingPower -> {
+        buyingPowerRepo.getBuyingPower().toObservable(), BackpressureStrategy.BUFFER)
+            .compose(bindToViewModel())
+            .map(Option::orNull)
+            .doOnNext(buyingPower -> {
               // On success the value is cached and the details card is rebuilt. The loading flag
               // is cleared on both success and error.
               this.buyingPower = buyingPower;
               vehicleDetailsSubject.onNext(getDetailsSetter());
               loadingSubject.onNext(false);
             })
-            .a(error -> loadingSubject.onNext(false));
+            .doOnError(error -> loadingSubject.onNext(false));
   }
 
   @Override
@@ -322,16 +323,15 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     // Failures are only printed and never reach the error stream.
     if (garageServiceSubscription != null && !garageServiceSubscription.isUnsubscribed()) return;
     // When adding fails, the vehicle's category is updated instead.
-    garageServiceSubscription = RxJavaInterop.toV1Observable(garbage -> garageRepo.addVehicle(id, categoryId)
-        .e())
-        .a(bindToViewModel())
-        .a(error ->
-            RxJavaInterop.toV1Observable(garbage -> garageRepo.updateVehicleCategory(id, categoryId))
-                .a(bindToViewModel())
-                .a(vehicle -> {
+    garageServiceSubscription = RxJavaInterop.toV1Single(garageRepo.addVehicle(id, categoryId))
+        .toObservable()
+        .compose(bindToViewModel())
+        .doOnError(error ->
+            RxJavaInterop.toV1Completable(garageRepo.updateVehicleCategory(id, categoryId))
+                .subscribe(() -> {
                 }, Throwable::printStackTrace)
         )
-        .a(vehicle -> {
+        .subscribe(vehicle -> {
         }, Throwable::printStackTrace);
   }
 
@@ -349,13 +349,13 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
   @Override
   public Observable<List<ShopListing>> similarListings() {
     // This is derived from the listing stream, so it emits nothing until setListing has run.
-    return listing().d(1)
-        .f(Listing::getId)
-        .d(d -> listingApi.getSimilarListings(d, 6))
-        .f(SimilarListingsResponse::getListings)
-        .e(l -> l)
-        .f(SimilarListingKt::toShopListing)
-        .x();
+    return listing().take(1)
+        .map(Listing::getId)
+        .flatMap(d -> listingApi.getSimilarListings(d, 6))
+        .map(SimilarListingsResponse::getListings)
+        .flatMapIterable(l -> l)
+        .map(SimilarListingKt::toShopListing)
+        .toList();
   }
 
   private void initViews() {
@@ -435,8 +435,8 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     // time a listing is set.
     if (meRepo.isLoggedIn()) {
       vehicleImageRepo.deleteImagePath(listing.getVehicle().getId())
-          .c()
-          .b();
+          .onErrorComplete()
+          .subscribe();
     }
     return listing.getImages();
   }

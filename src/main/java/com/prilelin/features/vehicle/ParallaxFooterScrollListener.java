@@ -7,7 +7,7 @@ import android.view.View;
 import com.prilelin.R;
 import com.prilelin.ui.ResizingLayout;
 
-import kotlin.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Slides a footer view up from below the scroll viewport as content nears its end, moving at
@@ -68,7 +68,7 @@ public final class ParallaxFooterScrollListener implements NestedScrollView.OnSc
     }
 
     // Default-argument constructor: bit 2 of the mask selects the default multiplier of 0.8
-    public ParallaxFooterScrollListener(View view, float parallaxMultiplier, Resources resources, int mask, g marker) {
+    public ParallaxFooterScrollListener(View view, float parallaxMultiplier, Resources resources, int mask, DefaultConstructorMarker marker) {
         // Any other mask bits are ignored, and the marker argument is never read.
         this(view, (mask & 2) != 0 ? 0.8F : parallaxMultiplier, resources);
     }

@@ -92,7 +92,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
 
         ListingDraft draft = listingDraft;
         if (draft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         result.description = draft.getDescription();
@@ -102,7 +102,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
     private final List<Image> imagesSetter() {
         ListingDraft draft = listingDraft;
         if (draft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         // Produces one image per full bucket, in bucket order. No buckets yields an empty list.
@@ -119,56 +119,56 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
     @Override
     public Observable<Listing> listing() {
         Observable observable = this.listingSubject.asObservable();
-        Intrinsics.a(observable, "listingSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "listingSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<VehicleDetailsView.Setter> vehicleDetails() {
         Observable observable = this.vehicleDetailsSubject.asObservable();
-        Intrinsics.a(observable, "vehicleDetailsSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "vehicleDetailsSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<VehicleDescriptionCard.Setter> description() {
         Observable observable = this.descriptionSubject.asObservable();
-        Intrinsics.a(observable, "descriptionSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "descriptionSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<SellerDetailsView.Setter> sellerDetails() {
         Observable observable = this.sellerDetailsSubject.asObservable();
-        Intrinsics.a(observable, "sellerDetailsSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "sellerDetailsSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<MeetupLocation> testDrive() {
         Observable observable = this.testDriveSubject.asObservable();
-        Intrinsics.a(observable, "testDriveSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "testDriveSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<List<Image>> images() {
         Observable observable = this.imagesSubject.asObservable();
-        Intrinsics.a(observable, "imagesSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "imagesSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<StatusMessage> overlayEvents() {
         Observable observable = this.overlayEventSubject.asObservable();
-        Intrinsics.a(observable, "overlayEventSubject.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "overlayEventSubject.asObservable()");
         return observable;
     }
 
     @Override
     public Observable<Throwable> errors() {
         Observable observable = this.errors.asObservable();
-        Intrinsics.a(observable, "errors.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "errors.asObservable()");
         return observable;
     }
 
@@ -179,19 +179,19 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
      */
     @Override
     public void setListingDraft(ListingDraft draft) {
-        Intrinsics.b(draft, "draft");
+        Intrinsics.checkParameterIsNotNull(draft, "draft");
         this.listingDraft = draft;
         this.imagesSubject.onNext(this.imagesSetter());
         BehaviorSubject detailsSubject = this.vehicleDetailsSubject;
         ListingDraft currentDraft = this.listingDraft;
         if (currentDraft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         detailsSubject.onNext(this.getDetailsSetter(currentDraft.getVehicle()));
         currentDraft = this.listingDraft;
         if (currentDraft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         // The test-drive map needs both a meetup location and Google Play Services. Without them,
@@ -201,7 +201,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
                 PublishSubject locationSubject = this.testDriveSubject;
                 ListingDraft draftWithLocation = this.listingDraft;
                 if (draftWithLocation == null) {
-                    Intrinsics.b("listingDraft");
+                    Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
                 }
 
                 locationSubject.onNext(draftWithLocation.getMeetupLocation());
@@ -235,7 +235,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
         Object[] formatArgs = new Object[1];
         ListingDraft draft = listingDraft;
         if (draft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         // The asking price is passed to the format string as an int.
@@ -247,7 +247,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
         String priceLabel = strings.getString(labelRes);
         draft = listingDraft;
         if (draft == null) {
-            Intrinsics.b("listingDraft");
+            Intrinsics.throwUninitializedPropertyAccessException("listingDraft");
         }
 
         Double estimatedMonthlyPayment = draft.getEstimatedMonthlyPayment();

@@ -22,6 +22,6 @@ public final class VehicleDetailsActivityViewModel extends DisposableViewModel i
 
     @Override
     public Observable<Vehicle> updateVehicle(Vehicle vehicle) {
-        return this.vehicleRepo.updateVehicle(vehicle, false);
+        return this.vehicleRepo.update(vehicle, false);
     }
 }

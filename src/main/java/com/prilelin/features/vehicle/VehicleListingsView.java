@@ -21,13 +21,13 @@ import com.prilelin.api.models.ShopListing;
 import com.prilelin.models.shop.ShopListingsKt;
 import com.prilelin.recycler.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.g.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Vertical layout showing listings in a two-column grid. Taps are exposed through
@@ -40,7 +40,7 @@ public class VehicleListingsView extends LinearLayout {
     private ShopListAdapter adapter;
 
     // Emits the listing whose card was tapped
-    private c_2<ShopListing> listingClicks = c_2.a();
+    private PublishSubject<ShopListing> listingClicks = PublishSubject.create();
 
     public VehicleListingsView(Context context) {
         super(context);
@@ -58,7 +58,7 @@ public class VehicleListingsView extends LinearLayout {
     }
 
     public Observable<ShopListing> getListingClicks() {
-        return listingClicks.g();
+        return listingClicks.asObservable();
     }
 
     /**
@@ -170,16 +170,16 @@ public class VehicleListingsView extends LinearLayout {
             textMileage.setText(ShopListingsKt.formatMilesSuffix(shopListing));
             trim.setText(shopListing.getTrim());
 
-            Glide.b(getContext())
-                           .a(shopListing.getThumbnailUrl())
-                           .a(new e().b(R.drawable.placeholder_car)
-                                         .k())
-                           .a(imageCar);
+            Glide.with(getContext())
+                           .load(shopListing.getThumbnailUrl())
+                           .apply(new RequestOptions().placeholder(R.drawable.placeholder_car)
+                                         .centerCrop())
+                           .into(imageCar);
 
         }
 
         public void unbind() {
-            Glide.b(getContext()).a(imageCar);
+            Glide.with(getContext()).clear(imageCar);
         }
     }
 

@@ -13,14 +13,14 @@ import com.prilelin.mvi.MviActivity
 import com.prilelin.mvi.MviContract
 import com.prilelin.mycars.R
 import com.prilelin.mycars.grid.view2.MyCarsGridFragment
-import com.prilelin.mycars.navigation.MyCarsGridType
+import com.prilelin.mycars.navigation.GridType
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class MyCarsGridActivity : MviActivity<String>(),
+class MyCarsGridActivity : MviActivity<String, String>(),
     LifecycleTarget,
     HasSupportFragmentInjector {
 
@@ -28,7 +28,7 @@ class MyCarsGridActivity : MviActivity<String>(),
         /**
          * The grid type travels as a Serializable extra that onCreate reads back.
          */
-        fun createIntent(context: Context, myCarsGridType: MyCarsGridType): Intent {
+        fun newIntent(context: Context, myCarsGridType: GridType): Intent {
             val intent = Intent(context, MyCarsGridActivity::class.java)
             intent.putExtra(KEY_GRID_TYPE, myCarsGridType)
             return intent
@@ -38,20 +38,23 @@ class MyCarsGridActivity : MviActivity<String>(),
     }
 
     @Inject
-    override lateinit var viewModel: MviContract.ViewModel<String, String>
+    @JvmField
+    var viewModel: MviContract.MviViewModel<String, String>? = null
 
     @Inject
-    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     lateinit var toolbar: Toolbar
     lateinit var actionModeCallback: ActionMode.Callback
-    lateinit var myCarsGridType: MyCarsGridType
+    lateinit var myCarsGridType: GridType
 
-    override val layoutRes: Int = R.layout.activity_with_toolbar
+    override fun getViewModel(): MviContract.MviViewModel<String, String> = viewModel!!
+
+    override fun getLayoutRes(): Int = R.layout.activity_with_toolbar
     /**
      * No user intents are emitted; the title comes from the view model alone.
      */
-    override val intents: Observable<String> = Observable.empty()
+    override fun getIntents(): Observable<String> = Observable.empty()
 
     /**
      * The view state is only the toolbar title; this needs setSupportActionBar from onCreate to
@@ -64,7 +67,7 @@ class MyCarsGridActivity : MviActivity<String>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so the field is set before the base class runs; the cast
         // fails when the intent lacks KEY_GRID_TYPE, so start this through createIntent.
-        myCarsGridType = intent.getSerializableExtra(KEY_GRID_TYPE) as MyCarsGridType
+        myCarsGridType = intent.getSerializableExtra(KEY_GRID_TYPE) as GridType
         super.onCreate(savedInstanceState)
 
         toolbar = findViewById(R.id.toolbar)
@@ -106,7 +109,7 @@ class MyCarsGridActivity : MviActivity<String>(),
         }
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = supportFragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     private fun addGridFragment() {
         supportFragmentManager.beginTransaction()

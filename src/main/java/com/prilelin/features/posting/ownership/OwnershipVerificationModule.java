@@ -1,5 +1,6 @@
 package com.prilelin.features.posting.ownership;
 
+import io.reactivex.schedulers.Schedulers;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.User;
 import com.prilelin.mvi.MviContract;
@@ -38,7 +39,7 @@ public final class OwnershipVerificationModule {
 
         // For example, "Ann" and "Lee" give "Ann Lee". A null part is appended as "null".
         fullName = builder.append(firstName).append(' ').append(me.getLastName()).toString();
-        return (MviContract.MviViewModel) (new OwnershipVerificationViewModel(this.ownershipVerificationNavigator, configClient.support().getSupportPhone(), fullName, null, analyticsHub, 8, null));
+        return (MviContract.MviViewModel) (new OwnershipVerificationViewModel(this.ownershipVerificationNavigator, configClient.support().getSupportPhone(), fullName, Schedulers.io(), analyticsHub));
     }
 
     public OwnershipVerificationModule(OwnershipVerificationNavigator ownershipVerificationNavigator) {

@@ -18,7 +18,7 @@ public final class ConfirmMileageModule {
 
     @ConfirmMileageVehicle
     public static Vehicle provideConfirmMileageVehicle(ConfirmVehicleMileageActivity confirmVehicleMileageActivity) {
-        Intrinsics.b(confirmVehicleMileageActivity, "confirmVehicleMileageActivity");
+        Intrinsics.checkParameterIsNotNull(confirmVehicleMileageActivity, "confirmVehicleMileageActivity");
         return confirmVehicleMileageActivity.getVehicle();
     }
 
@@ -31,9 +31,9 @@ public final class ConfirmMileageModule {
             VehicleUpdater vehicleManager,
             VehicleManager vehicleActions
     ) {
-        Intrinsics.b(vehicle, "vehicle");
-        Intrinsics.b(vehicleManager, "vehicleManager");
-        Intrinsics.b(vehicleActions, "vehicleActions");
+        Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
+        Intrinsics.checkParameterIsNotNull(vehicleManager, "vehicleManager");
+        Intrinsics.checkParameterIsNotNull(vehicleActions, "vehicleActions");
         return new ViewModel(vehicle, vehicleManager, vehicleActions);
     }
 

@@ -43,14 +43,14 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
     public final DispatchingAndroidInjector<Fragment> getSupportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> injector = this.supportFragmentInjector;
         if (injector == null) {
-            Intrinsics.b("supportFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
 
         return injector;
     }
 
     public final void setSupportFragmentInjector(DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
-        Intrinsics.b(supportFragmentInjector, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(supportFragmentInjector, "<set-?>");
         this.supportFragmentInjector = supportFragmentInjector;
     }
 
@@ -59,15 +59,15 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
         // The vehicle is read before super.onCreate, so it is already set if base-class work
         // during onCreate resolves the vehicle binding.
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         Parcelable parcelable = extras.getParcelable("key_vehicle");
         if (parcelable == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         this.vehicle = (Vehicle) parcelable;
         super.onCreate(savedInstanceState);
@@ -86,14 +86,14 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
     public final Vehicle getVehicle() {
         Vehicle current = this.vehicle;
         if (current == null) {
-            Intrinsics.b("vehicle");
+            Intrinsics.throwUninitializedPropertyAccessException("vehicle");
         }
 
         return current;
     }
 
     public final void setVehicle(Vehicle vehicle) {
-        Intrinsics.b(vehicle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(vehicle, "<set-?>");
         this.vehicle = vehicle;
     }
 
@@ -101,7 +101,7 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
     public AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> injector = this.supportFragmentInjector;
         if (injector == null) {
-            Intrinsics.b("supportFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
 
         return (AndroidInjector<Fragment>) injector;
@@ -144,10 +144,10 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
 
     public static final class Companion {
         public final Intent createIntent(Context context, Vehicle vehicle) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(vehicle, "vehicle");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
             Intent intent = (new Intent(context, ConfirmVehicleMileageActivity.class)).putExtra("key_vehicle", (Parcelable) vehicle);
-            Intrinsics.a(intent, "Intent(context, ConfirmV\u2026tra(KEY_VEHICLE, vehicle)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, ConfirmV\u2026tra(KEY_VEHICLE, vehicle)");
             return intent;
         }
 

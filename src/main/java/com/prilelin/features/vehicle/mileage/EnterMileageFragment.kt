@@ -23,17 +23,22 @@ import com.prilelin.features.main.MainActivity
 import com.prilelin.features.main.MainViewPagerAdapter
 import com.prilelin.singletons.ConfigurationClient
 import com.prilelin.ui.widgets.button.BaseCtaButton
-import com.github.javiersantos.materialstyleddialogs.a_2
-import com.jakewharton.b.c_2
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxrelay.PublishRelay
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import javax.inject.Inject
-import rx.e_2
+import rx.Observable
 
 class EnterMileageFragment :
     BaseRxFragment(),
     LifecycleTarget,
     ConfirmMileageMVVM.View {
 
-    override val events: c_2<ConfirmMileageMVVM.Event> = c_2.a()
+    private val events: PublishRelay<ConfirmMileageMVVM.Event> = PublishRelay.create()
+
+    override fun getEvents(): Observable<ConfirmMileageMVVM.Event> = events
 
     @Inject
     lateinit var viewModel: ConfirmMileageMVVM.ViewModel
@@ -53,7 +58,7 @@ class EnterMileageFragment :
     @BindView(R.id.button_submit)
     lateinit var submitButton: BaseCtaButton
 
-    private var vehicleOwnershipDialog: a_2? = null
+    private var vehicleOwnershipDialog: MaterialStyledDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,20 +117,19 @@ class EnterMileageFragment :
         // while the screen is in the foreground.
         viewModel.attach(this)
 
-        com.trello.rxlifecycle.c.a_2.a(
-            viewModel.state
-                .j()
-                .observeOnMain()
-                .j { viewState ->
-                    e_2.b(viewState)
-                        .b { state ->
-                            onStateChanged(state)
-                        }.d {
-                            e_2.b(textChanges(), submitClicks())
-                        }
-                },
-            this
-        ).c(events)
+        viewModel.state
+            .distinctUntilChanged()
+            .observeOnMain()
+            .switchMap { viewState ->
+                Observable.just(viewState)
+                    .doOnNext { state ->
+                        onStateChanged(state)
+                    }.flatMap {
+                        Observable.merge(textChanges(), submitClicks())
+                    }
+            }
+            .bindToLifecycle(this)
+            .subscribe(events)
     }
 
     override fun onPause() {
@@ -138,21 +142,21 @@ class EnterMileageFragment :
         viewModel.dispose()
     }
 
-    internal fun textChanges(): e_2<ConfirmMileageMVVM.Event> {
-        return com.jakewharton.rxbinding.c.g.a(mileageEditText)
-            .c(1)
-            .f { mileageString ->
+    internal fun textChanges(): Observable<ConfirmMileageMVVM.Event> {
+        return RxTextView.textChanges(mileageEditText)
+            .skip(1)
+            .map { mileageString ->
                 ConfirmMileageMVVM.Event.MileageUpdated(mileageString.toString())
             }
     }
 
-    internal fun submitClicks(): e_2<ConfirmMileageMVVM.Event> {
-        return e_2.b(
-            com.jakewharton.rxbinding.b.a_2.a(submitButton)
-                .f(com.jakewharton.rxbinding.a.c_2.a),
-            com.jakewharton.rxbinding.c.g.a(mileageEditText) { it.a() == EditorInfo.IME_ACTION_DONE }
+    internal fun submitClicks(): Observable<ConfirmMileageMVVM.Event> {
+        return Observable.merge(
+            RxView.clicks(submitButton)
+                .map { Unit },
+            RxTextView.editorActionEvents(mileageEditText) { it.actionId() == EditorInfo.IME_ACTION_DONE }
         )
-            .f { ConfirmMileageMVVM.Event.SubmitClicked }
+            .map { ConfirmMileageMVVM.Event.SubmitClicked }
     }
 
     internal fun onStateChanged(state: ConfirmMileageMVVM.ViewState) {
@@ -188,15 +192,15 @@ class EnterMileageFragment :
     private fun showOwnershipDialog() {
         // The dialog is built on first need and reused, so repeated states do not create new
         // dialogs.
-        vehicleOwnershipDialog = vehicleOwnershipDialog ?: a_2.a_3(context)
-            .a(R.drawable.ic_phone_copy)
-            .f(R.color.brand_accent)
-            .b(R.drawable.wallpaper as Int?)
-            .b(R.string.ownership_verification_failed_title)
-            .d(R.string.ownership_verification_failed_content)
-            .h(R.string.ownership_verification_failed_positive)
-            .i(R.string.close)
-            .a { _, _ ->
+        vehicleOwnershipDialog = vehicleOwnershipDialog ?: MaterialStyledDialog.Builder(context)
+            .setIcon(R.drawable.ic_phone_copy)
+            .setHeaderColor(R.color.brand_accent)
+            .setHeaderDrawable(R.drawable.wallpaper as Int?)
+            .setTitle(R.string.ownership_verification_failed_title)
+            .setDescription(R.string.ownership_verification_failed_content)
+            .setPositiveText(R.string.ownership_verification_failed_positive)
+            .setNegativeText(R.string.close)
+            .onPositive { _, _ ->
                 val callIntent = Intent(Intent.ACTION_DIAL).apply {
                     // ACTION_DIAL opens the dialer with the number filled in but does not place
                     // the call, so no call permission is needed.
@@ -205,14 +209,14 @@ class EnterMileageFragment :
                 // The request code routes the dialer's return to onActivityResult.
                 startActivityForResult(callIntent, PHONE_REQUEST_CODE)
             }
-            .b(false)
-            .b { _, _ ->
+            .setCancelable(false)
+            .onNegative { _, _ ->
                 goToMainActivity()
             }
-            .a()
+            .build()
         vehicleOwnershipDialog?.let {
-            if (!it.e()) {
-                it.b()
+            if (!it.isShowing()) {
+                it.show()
             }
         }
     }

@@ -69,7 +69,7 @@ class ViewModel(
                     .subscribe({ newVehicle ->
                         currentState = currentState.copy(
                             isSubmitting = false,
-                            newVehicle = newVehicle
+                            vehicle = newVehicle
                         )
                     }, { throwable ->
                         val isUnsuccessfulVerify =
@@ -78,15 +78,15 @@ class ViewModel(
                         // A failed verification is recognised only by an exact message match. Any
                         // other error sets isUnsuccessfulVerify to false.
                         currentState = currentState.copy(
-                            errorMessage = "Uh oh, something went wrong",
-                            isUnsuccessfulVerify = isUnsuccessfulVerify,
+                            error = "Uh oh, something went wrong",
+                            isOwnershipDialogShowing = isUnsuccessfulVerify,
                             isSubmitting = false
                         )
                     })
             }
         } else {
             currentState = currentState.copy(
-                errorMessage = "You must enter a mileage greater than 0"
+                error = "You must enter a mileage greater than 0"
             )
         }
     }

@@ -116,4 +116,55 @@ public abstract class GridViewEvent {
     }
   }
 
+  /**
+   * The action mode opened: cells can be selected.
+   */
+  public static final class StartEditing extends GridViewEvent {
+
+    public static final StartEditing INSTANCE;
+
+    private StartEditing() {
+      super();
+    }
+
+    static {
+      StartEditing instance = new StartEditing();
+      INSTANCE = instance;
+    }
+  }
+
+  /**
+   * The action mode closed: the selection is cleared.
+   */
+  public static final class StopEditing extends GridViewEvent {
+
+    public static final StopEditing INSTANCE;
+
+    private StopEditing() {
+      super();
+    }
+
+    static {
+      StopEditing instance = new StopEditing();
+      INSTANCE = instance;
+    }
+  }
+
+  /**
+   * Delete the selected cells' cars.
+   */
+  public static final class DeleteSelected extends GridViewEvent {
+
+    public static final DeleteSelected INSTANCE;
+
+    private DeleteSelected() {
+      super();
+    }
+
+    static {
+      DeleteSelected instance = new DeleteSelected();
+      INSTANCE = instance;
+    }
+  }
+
 }
