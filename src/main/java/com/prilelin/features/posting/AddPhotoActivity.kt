@@ -63,21 +63,24 @@ import com.prilelin.widgets.BlinkerViewPager
 import com.prilelin.widgets.RoundedImageView
 import com.bumptech.glide.Glide
 import com.lyft.android.scissors.CropView
-import com.trello.rxlifecycle.c.a
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
+import com.bumptech.glide.request.RequestOptions
+import timber.log.Timber
 
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import rx.e_2
-import rx.g.c_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.PublishSubject
 
-class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHandler, CropView.b_2 {
+class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHandler, CropView.OnImageLoadListener {
 
-    private val surfaceViewClicks = c_2.a<Void>()
-    private val takePictureClicks = c_2.a<Void>()
-    private val cropViewClicks = c_2.a<Void>()
+    private val surfaceViewClicks = PublishSubject.create<Void>()
+    private val takePictureClicks = PublishSubject.create<Void>()
+    private val cropViewClicks = PublishSubject.create<Void>()
 
     /**
      * Set once the permission request has been made, so resuming does not ask again.
@@ -203,9 +206,9 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         addEmptyOtherPhotoBucketIfNeeded()
 
         if (showDialog) {
-            e_2.a(500, TimeUnit.MILLISECONDS)
-                    .a(bindToLifecycle())
-                    .a({ showPhotoGuideDialog() }) { throwable -> throwable.logError(breadcrumber) }
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .compose(bindToLifecycle())
+                    .subscribe({ showPhotoGuideDialog() }) { throwable -> throwable.logError(breadcrumber) }
         }
 
         // -1 is the default when no index was passed, and the value createIntent receives for "no
@@ -297,19 +300,19 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
         // These subscriptions are bound to the lifecycle and rebuilt on every resume.
         camera!!.errorRelay
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a({ throwable -> showErrorWithToast<Throwable>(throwable, breadcrumber) }) { throwable -> throwable.logError(breadcrumber) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe({ throwable -> showErrorWithToast<Throwable>(throwable, breadcrumber) }) { throwable -> throwable.logError(breadcrumber) }
 
         camera!!.focusStateRelay
-                .a(bindToLifecycle())
-                .a(rx.a.b.a_2.a())
-                .a({ focusState -> updateFocus(focusState) }) { throwable -> throwable.logError(breadcrumber) }
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ focusState -> updateFocus(focusState) }) { throwable -> throwable.logError(breadcrumber) }
 
         pictureCallback!!.asObservable()
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a({ bitmap -> selectPhoto(bitmap) }) { throwable -> throwable.logError(breadcrumber) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe({ bitmap -> selectPhoto(bitmap) }) { throwable -> throwable.logError(breadcrumber) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -350,12 +353,12 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Glide.a(this as Context).f()
+        Glide.get(this as Context).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Glide.a(this as Context).a(level)
+        Glide.get(this as Context).trimMemory(level)
     }
 
     /**
@@ -453,9 +456,9 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         if (!isShowingProgressDialog) {
             takePictureButton.setEnabled(false)
             camera!!.takePicture2()
-                    .a(bindToLifecycle())
-                    .a(rx.a.b.a_2.a())
-                    .a({ next -> }) { throwable -> throwable.logError(breadcrumber) }
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ next -> }) { throwable -> throwable.logError(breadcrumber) }
             flashAnimation()
             // PhotoLoading hides the crop view and buttons until pictureCallback delivers the
             // bitmap and selectPhoto switches to CropPhoto.
@@ -467,7 +470,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         val data = Intent()
         data.putExtra(KEY_LISTING_DRAFT, listingDraft)
         setResult(Activity.RESULT_OK, data)
-        c.a.a_2.b("Finishing activity. Did temp file delete? %s", getCacheFile(this, TEMP_IMAGE_SUFFIX).delete())
+        Timber.d("Finishing activity. Did temp file delete? %s", getCacheFile(this, TEMP_IMAGE_SUFFIX).delete())
         finish()
     }
 
@@ -477,9 +480,9 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
         if (currentCrop != null) {
             if (currentCrop.exists() && currentCrop.delete()) {
-                c.a.a_2.b("Deleted file: %s", currentCrop.absolutePath)
+                Timber.d("Deleted file: %s", currentCrop.absolutePath)
             } else {
-                c.a.a_2.b("Delete failed. File does not exist at path: %s", currentCrop.absolutePath)
+                Timber.d("Delete failed. File does not exist at path: %s", currentCrop.absolutePath)
             }
         }
 
@@ -507,8 +510,8 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
                         false)
                 .f( { it.a() })
                 .observeOnMain()
-                .a(this)
-                .a({ cursor ->
+                .bindToLifecycle(this)
+                .subscribe({ cursor ->
                     cursor.moveToFirst()
 
                     val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
@@ -519,14 +522,13 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
                     // The image is shown circle-cropped, with the attachment icon used as the
                     // placeholder.
-                    Glide.a(this)
-                            .a(imageUri)
-                            .a(com.bumptech.glide.f
-                                    .e()
-                                    .a(R.drawable.ic_attachment_black_24dp)
-                                    .a(CircleCropTransformation(this))
+                    Glide.with(this)
+                            .load(imageUri)
+                            .apply(RequestOptions()
+                                    .placeholder(R.drawable.ic_attachment_black_24dp)
+                                    .transform(CircleCropTransformation(this))
                             )
-                            .a(pickPictureButton)
+                            .into(pickPictureButton)
 
                     cursor.close()
 
@@ -536,8 +538,8 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
     private fun toggleFlash() {
         camera!!.toggleFlash()
                 .observeOnMain()
-                .a(this)
-                .a(
+                .bindToLifecycle(this)
+                .subscribe(
                         {
                             // flashItem stays null until the options menu is created.
                             if (flashItem != null) {
@@ -556,7 +558,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
     private fun clearPhoto() {
         updateUiMode(AddPhotoActivity.UiMode.TakePhoto)
-        Glide.a(this).a(cropView as View)
+        Glide.with(this).clear(cropView as View)
         cropView.setImageBitmap(null)
     }
 
@@ -568,7 +570,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
     private fun selectPhoto(path: String?) {
         futureUiMode = AddPhotoActivity.UiMode.CropPhoto
         updateUiMode(AddPhotoActivity.UiMode.PhotoLoadingWithBackground)
-        cropView.a().a(path)
+        cropView.extensions().load(path)
     }
 
     private fun cropPhoto(file: File) {
@@ -582,20 +584,20 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         // Example: heights 1000 and 600 give 100.
         val imageHeight = cropView.height
 
-        val scissorsCropObservable = e_2.a(cropView.a().a()
-                .a(roundness)
-                .b(0, (imageHeight - frame.height) / 4)
-                .a(Bitmap.CompressFormat.JPEG)
-                .a(constraintWidth, constraintHeight)
-                .a(file))
-                .f { file }
-                .b { setButtonState(false) }
-                .c { setButtonState(true) }
+        val scissorsCropObservable = Observable.from(cropView.extensions().crop()
+                .quality(roundness)
+                .offset(0, (imageHeight - frame.height) / 4)
+                .format(Bitmap.CompressFormat.JPEG)
+                .maxSize(constraintWidth, constraintHeight)
+                .into(file))
+                .map { file }
+                .doOnSubscribe { setButtonState(false) }
+                .doOnTerminate { setButtonState(true) }
 
         scissorsCropObservable
                 .observeOnMain()
-                .a(this)
-                .a({ file1 -> cropPhotoComplete(file1) }
+                .bindToLifecycle(this)
+                .subscribe({ file1 -> cropPhotoComplete(file1) }
                 ) { throwable -> throwable.logError(breadcrumber) }
     }
 
@@ -605,7 +607,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
     }
 
     private fun cropPhotoComplete(file: File) {
-        c.a.a_2.b("crop photo complete")
+        Timber.d("crop photo complete")
 
         // Stores the cropped file's URI in the current bucket, then refreshes the pager so its
         // thumbnail updates.
@@ -627,22 +629,22 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         } else {
             // Shown only when the current bucket is the last one. One choice jumps to the first
             // unfilled bucket, the other finishes with the draft.
-            MaterialDialog.a_2(this)
-                    .b(R.string.last_photo_message)
-                    .e(R.string.continue_editing)
-                    .c(R.string.done)
-                    .b(object : MaterialDialog.j {
-                        override fun onClick(materialDialog: MaterialDialog, dialogAction: com.afollestad.materialdialogs.b_2) {
+            MaterialDialog.Builder(this)
+                    .content(R.string.last_photo_message)
+                    .negativeText(R.string.continue_editing)
+                    .positiveText(R.string.done)
+                    .onNegative(object : MaterialDialog.SingleButtonCallback {
+                        override fun onClick(materialDialog: MaterialDialog, dialogAction: com.afollestad.materialdialogs.DialogAction) {
                             updateSelectedPhoto(nextEmptyBucketIndex)
                         }
                     })
-                    .a(object : MaterialDialog.j {
-                        override fun onClick(materialDialog: MaterialDialog, dialogAction: com.afollestad.materialdialogs.b_2) {
+                    .onPositive(object : MaterialDialog.SingleButtonCallback {
+                        override fun onClick(materialDialog: MaterialDialog, dialogAction: com.afollestad.materialdialogs.DialogAction) {
                             done()
                         }
                     })
-                    .a(false)
-                    .c()
+                    .cancelable(false)
+                    .show()
         }
 
         // Re-arms capture for the next bucket, undoing what takePicture disabled.
@@ -721,7 +723,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
     private fun updateSelectedPhoto(photoBucketIndex: Int, cropFilePath: String? = null) {
         currentPhotoBucketIndex = photoBucketIndex
-        c.a.a_2.b("photoBucketIndex %s", photoBucketIndex)
+        Timber.d("photoBucketIndex %s", photoBucketIndex)
 
         // Checking first keeps this from re-entering: setCurrentItem fires onPageSelected, which
         // calls back into this method.
@@ -742,7 +744,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
             updateUiMode(AddPhotoActivity.UiMode.PhotoLoadingWithBackground)
 
             val imageUrl = photoBucket.getImagePath(ImageSize.Large)
-            cropView.a().a(imageUrl)
+            cropView.extensions().load(imageUrl)
         } else if (cropFilePath != null) {
             selectPhoto(cropFilePath)
         } else {

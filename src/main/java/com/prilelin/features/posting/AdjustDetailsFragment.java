@@ -308,35 +308,35 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
      * onColorsSelected. Stream errors are logged through breadcrumber, not thrown.
      */
     private void initValidators() {
-        Observable.a(
+        Observable.combineLatest(
                 exteriorColorAdapter.observeSelection()
-                           .d((items) -> {
-                               return Observable.a(items)
-                                       .c(ColorItem::getSelected)
-                                       .x();
+                           .flatMap((items) -> {
+                               return Observable.from(items)
+                                       .filter(ColorItem::getSelected)
+                                       .toList();
                            })
-                           .f((items) -> items.size() > 0 ? items.get(0).getColor().getValue() : null),
+                           .map((items) -> items.size() > 0 ? items.get(0).getColor().getValue() : null),
                 interiorColorAdapter.observeSelection()
-                           .d((items) -> {
-                               return Observable.a(items)
-                                       .c(ColorItem::getSelected)
-                                       .x();
+                           .flatMap((items) -> {
+                               return Observable.from(items)
+                                       .filter(ColorItem::getSelected)
+                                       .toList();
                            })
-                           .f((items) -> items.size() > 0 ? items.get(0).getColor().getValue() : null),
+                           .map((items) -> items.size() > 0 ? items.get(0).getColor().getValue() : null),
                 Pair::new)
-                    .a(bindToLifecycle())
-                    .a(this::onColorsSelected,
+                    .compose(bindToLifecycle())
+                    .subscribe(this::onColorsSelected,
                         e -> logError(e, breadcrumber));
 
         // The displayed string is parsed with Condition.valueOf, so condition entries must match
         // Condition constant names. A mismatch throws IllegalArgumentException into the error
         // handler. Null items are skipped.
-        RxAdapterView.a(conditionPicker)
-                     .f(conditionPicker::getItemAtPosition)
-                     .c(item -> item != null)
-                     .f(Object::toString)
-                     .a(bindToLifecycle())
-                     .a(val -> {
+        RxAdapterView.itemSelections(conditionPicker)
+                     .map(conditionPicker::getItemAtPosition)
+                     .filter(item -> item != null)
+                     .map(Object::toString)
+                     .compose(bindToLifecycle())
+                     .subscribe(val -> {
                          vehicle = vehicle.withCondition(Condition.valueOf(val));
                          listingDraft = listingDraft.withVehicle(vehicle);
                      },
@@ -344,14 +344,14 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
 
 
         // Trim and transmission picks pass the selected position to their handlers.
-        RxAdapterView.a(trimPicker)
-                .a(bindToLifecycle())
-                .a(this::onTrimChanged,
+        RxAdapterView.itemSelections(trimPicker)
+                .compose(bindToLifecycle())
+                .subscribe(this::onTrimChanged,
                         e -> logError(e, breadcrumber));
 
-        RxAdapterView.a(transmissionPicker)
-                .a(bindToLifecycle())
-                .a(this::onTransmissionChanged,
+        RxAdapterView.itemSelections(transmissionPicker)
+                .compose(bindToLifecycle())
+                .subscribe(this::onTransmissionChanged,
                         e -> logError(e, breadcrumber));
     }
 

@@ -337,7 +337,7 @@ public class AskingPriceFragment extends NewListingFragment implements Lifecycle
             conditionsDialog = new MaterialDialog.Builder(getActivity())
                     .title(R.string.select_condition)
                     .adapter(getConditionsAdapter(R.array.condition_summary_array), null)
-                    .a(true)
+                    .cancelable(true)
                     .build();
         }
         conditionsDialog.show();

@@ -31,6 +31,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 import javax.inject.Inject;
 
 /**
@@ -208,7 +211,7 @@ public class NewListingActivity extends BaseRxActivity
      */
     @Override
     public void set(ListingDraft listingDraft) {
-        c.a.a_2.d("Setting updated listingDraft");
+        Timber.w("Setting updated listingDraft");
         this.listingDraft = listingDraft;
         saveProgress();
     }
@@ -335,7 +338,7 @@ public class NewListingActivity extends BaseRxActivity
     }
 
     private boolean navigateToPreview() {
-        c.a.a_2.b("navigateToPreview()");
+        Timber.d("navigateToPreview()");
         AskingPriceFragment askingPriceFragment = (AskingPriceFragment) getSupportFragmentManager()
                 .findFragmentByTag(AskingPriceFragment.TAG);
 
@@ -379,11 +382,11 @@ public class NewListingActivity extends BaseRxActivity
     private void loadSavedListing() {
         // Looks for a stored draft for the same vehicle id.
         listingDraftRepo.getDraft(listingDraft.getVehicle().getId())
-                .d((ListingDraft) null)
-                .a(bindToLifecycle())
-                .b(rx.f.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(listingDraft -> {
+                .defaultIfEmpty((ListingDraft) null)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listingDraft -> {
                     // With no stored draft, the draft from the intent is kept and counts as new.
                     if (listingDraft != null) {
                         isLoadedDraft = true;
@@ -396,28 +399,28 @@ public class NewListingActivity extends BaseRxActivity
     }
 
     private void confirmExit() {
-        new MaterialDialog.a_2(this)
-                .a(R.string.exit_or_delete_title)
-                .b(R.string.exit_or_delete_text)
-                .c(R.string.exit)
-                .a((dialog1, b_) -> finish())
-                .e(R.string.delete_draft)
-                .b((dialog1, b_) -> deleteAdAndFinish())
-                .c();
+        new MaterialDialog.Builder(this)
+                .title(R.string.exit_or_delete_title)
+                .content(R.string.exit_or_delete_text)
+                .positiveText(R.string.exit)
+                .onPositive((dialog1, b_) -> finish())
+                .negativeText(R.string.delete_draft)
+                .onNegative((dialog1, b_) -> deleteAdAndFinish())
+                .show();
     }
 
     /**
      * Discarding changes stops further saves. Deleting removes the stored draft.
      */
     private void confirmDelete() {
-        new MaterialDialog.a_2(this)
-                .a(R.string.discard_or_delete_title)
-                .b(R.string.discard_or_delete_content)
-                .c(R.string.discard_changes)
-                .a((dialog1, b_) -> finishWithoutSaving())
-                .e(R.string.delete_draft)
-                .b((dialog1, b_) -> deleteAdAndFinish())
-                .c();
+        new MaterialDialog.Builder(this)
+                .title(R.string.discard_or_delete_title)
+                .content(R.string.discard_or_delete_content)
+                .positiveText(R.string.discard_changes)
+                .onPositive((dialog1, b_) -> finishWithoutSaving())
+                .negativeText(R.string.delete_draft)
+                .onNegative((dialog1, b_) -> deleteAdAndFinish())
+                .show();
     }
 
     /**
@@ -429,9 +432,9 @@ public class NewListingActivity extends BaseRxActivity
     }
 
     private void saveProgress() {
-        c.a.a_2.d("Saving progress");
+        Timber.w("Saving progress");
         if (saveProgress) {
-            listingDraftRepo.saveDraft(listingDraft).w().a();
+            listingDraftRepo.saveDraft(listingDraft).toBlocking().first();
         }
     }
 
@@ -441,8 +444,8 @@ public class NewListingActivity extends BaseRxActivity
      */
     private void deleteAdAndFinish() {
         listingDraftRepo.deleteDraft(listingDraft)
-                .b(rx.f.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(this::finishWithoutSaving,e -> showErrorWithToast(e, breadcrumber));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishWithoutSaving, e -> showErrorWithToast(e, breadcrumber));
     }
 }

@@ -15,7 +15,7 @@ import com.prilelin.api.models.ImageSize;
 import com.prilelin.api.models.ListingDraftImageBucket;
 import com.prilelin.recycler.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<PhotoGridAdapter.Photo
     @Override
     public void onViewRecycled(PhotoViewHolder holder) {
         super.onViewRecycled(holder);
-        Glide.a(holder.itemView).a(holder.image);
+        Glide.with(holder.itemView).clear(holder.image);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<PhotoGridAdapter.Photo
                 buttonCamera.setVisibility(getAdapterPosition() == 0 && !isMax() ? View.VISIBLE : View.INVISIBLE);
 
                 String imageSizePath = bucket.getImagePath(ImageSize.Small);
-                Glide.b(getContext()).a(imageSizePath).a(new e().g()).a(image);
+                Glide.with(getContext()).load(imageSizePath).apply(new RequestOptions().centerCrop()).into(image);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.prilelin.api.models.StockPhoto;
 import com.prilelin.recycler.BaseRecyclerAdapter;
 import com.prilelin.util.ImageTypeLabels;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +77,7 @@ public class PhotoGridRecyclerViewAdapter extends BaseRecyclerAdapter<PhotoGridR
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        Glide.a(holder.itemView).a(holder.image);
+        Glide.with(holder.itemView).clear(holder.image);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PhotoGridRecyclerViewAdapter extends BaseRecyclerAdapter<PhotoGridR
 
         public void bind(StockPhoto photo) {
             String imageSizePath = photo.getUrl();
-            Glide.b(getContext()).a(imageSizePath).a(new e().g()).a(image);
+            Glide.with(getContext()).load(imageSizePath).apply(new RequestOptions().centerCrop()).into(image);
 
             // The title is the label for the photo's type, resolved through the injected
             // StringProvider.

@@ -149,14 +149,14 @@ class PhotosFragment : NewListingFragment(), LifecycleTarget, PhotoGridAdapter.O
                 }
                 1001 -> {
                     analyticsHub.track(ListingAnalyticsEvents.adPhotoPhotobucketPhotoChosen)
-                    c.a.a_2.b("pick image")
+                    timber.log.Timber.d("pick image")
                     currentImageUri = data?.data
                     cropPhoto()
                 }
 
                 2002 -> {
                     analyticsHub.track(ListingAnalyticsEvents.adPhotoPhotobucketPhotoTaken)
-                    c.a.a_2.b("Take image")
+                    timber.log.Timber.d("Take image")
                     // A taken photo comes back without data, so its uri is read from the picker.
                     currentImageUri = selectorUtils!!.photoUri
                     cropPhoto()
@@ -218,10 +218,10 @@ class PhotosFragment : NewListingFragment(), LifecycleTarget, PhotoGridAdapter.O
         }
 
         MaterialDialog.Builder(context!!)
-                .a(title)
-                .b(R.string.photo_error_content)
-                .c(R.string.ok)
-                .c()
+                .title(title)
+                .content(R.string.photo_error_content)
+                .positiveText(R.string.ok)
+                .show()
     }
 
     private fun onImageCropped(uri: Uri) {

@@ -28,6 +28,9 @@ import com.prilelin.singletons.ConfigurationClient;
 import com.prilelin.util.StatusMessage;
 import com.prilelin.widgets.LoadingOverlay;
 
+import com.trello.rxlifecycle.android.ActivityEvent;
+import rx.android.schedulers.AndroidSchedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -82,9 +85,9 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
         // showCongrats is computed before the draft takes the listing id. It is true only when the
         // draft had no id, e.g. a new draft's first save; after withId, later updates give false.
         viewModel.listingUpdate()
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(listing -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(listing -> {
                     showCongrats = listingDraft.getId() == null;
                     this.listing = listing;
                     listingDraft = listingDraft.withId(listing.getId());
@@ -93,19 +96,19 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
         // Bound until DESTROY instead of to the lifecycle like the other streams, so it stays
         // subscribed across onPause.
         viewModel.listingPublished()
-                .a(bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(rx.a.b.a_2.a())
-                .a(this::onPostResponse, e -> logError(e, breadcrumber));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPostResponse, e -> logError(e, breadcrumber));
 
         viewModel.loadingOverlayEvents()
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(this::onOverlayEvent, (e) -> logError(e, breadcrumber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onOverlayEvent, (e) -> logError(e, breadcrumber));
 
         viewModel.errors()
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(e -> showError(e, breadcrumber), e -> logError(e, breadcrumber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(e -> showError(e, breadcrumber), e -> logError(e, breadcrumber));
     }
 
 
@@ -244,15 +247,15 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
                 // The dialog is built only once; later fraud errors show it again only if it is
                 // hidden. Dismissing it opens MainActivity and finishes this activity.
                 fraudDialog = new MaterialDialog.Builder(this)
-                        .a(R.string.fraud_title)
-                        .b(R.string.fraud_content)
-                        .c(R.string.ok)
-                        .a(false)
-                        .a((DialogInterface.OnDismissListener) dialog -> {
+                        .title(R.string.fraud_title)
+                        .content(R.string.fraud_content)
+                        .positiveText(R.string.ok)
+                        .cancelable(false)
+                        .dismissListener((DialogInterface.OnDismissListener) dialog -> {
                             startActivity(MainActivity.createIntent(PostListingActivity.this));
                             finish();
                         })
-                        .c();
+                        .show();
             } else if (!fraudDialog.isShowing()) {
                 fraudDialog.show();
             }

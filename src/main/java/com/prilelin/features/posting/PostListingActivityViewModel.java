@@ -12,7 +12,7 @@ import com.prilelin.util.StatusMessage;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.g.b_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Runs the publish flow: update the vehicle, then save the listing. Progress, the saved listing,
@@ -25,10 +25,10 @@ public class PostListingActivityViewModel extends DisposableViewModel implements
     private final StringProvider stringProvider;
 
     private Subscription postListingSubscription;
-    private final b_2<StatusMessage> overlayEventSubject = b_2.a();
-    private final b_2<Void> publishedSubject = b_2.a();
-    private final b_2<Listing> listingUpdatedSubject = b_2.a();
-    private final b_2<Throwable> errorsSubject = b_2.a();
+    private final BehaviorSubject<StatusMessage> overlayEventSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Void> publishedSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Listing> listingUpdatedSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Throwable> errorsSubject = BehaviorSubject.create();
 
     public PostListingActivityViewModel(VehicleUpdater vehicleManager, ListingsManager listingsManager, StringProvider stringProvider) {
         this.vehicleManager = vehicleManager;
@@ -38,7 +38,7 @@ public class PostListingActivityViewModel extends DisposableViewModel implements
 
     @Override
     public Observable<StatusMessage> loadingOverlayEvents() {
-        return overlayEventSubject.g();
+        return overlayEventSubject.asObservable();
     }
 
     @Override
@@ -64,10 +64,10 @@ public class PostListingActivityViewModel extends DisposableViewModel implements
             // The vehicle is updated before saveListing runs with the same draft. Failures arrive
             // as items of errors(), not as the end of a stream.
             postListingSubscription = vehicleManager.update(listingDraft.getVehicle(), false)
-                    .b(() -> overlayEventSubject.onNext(new StatusMessage(StatusMessage.StatusAction.Show, stringProvider.getString(R.string.post_listing_wait_title), stringProvider.getString(R.string.post_listing_wait_content))))
-                    .d((vehicle) -> listingsManager.saveListing(listingDraft))
-                    .a(bindToViewModel())
-                    .a(progress -> {
+                    .doOnSubscribe(() -> overlayEventSubject.onNext(new StatusMessage(StatusMessage.StatusAction.Show, stringProvider.getString(R.string.post_listing_wait_title), stringProvider.getString(R.string.post_listing_wait_content))))
+                    .flatMap((vehicle) -> listingsManager.saveListing(listingDraft))
+                    .compose(bindToViewModel())
+                    .subscribe(progress -> {
                         if (progress instanceof SaveListingProgress.SaveStart) {
                             overlayEventSubject.onNext(new StatusMessage(StatusMessage.StatusAction.ChangeText, null, stringProvider.getString(R.string.posting_image_content)));
                         } else if (progress instanceof SaveListingProgress.UploadPhotoStart) {

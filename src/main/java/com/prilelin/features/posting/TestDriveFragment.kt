@@ -27,11 +27,10 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.R
 import com.prilelin.analytics.hub.AnalyticsTracker
-import com.prilelin.android.common.colors.getColor
+import com.prilelin.android.common.colors.getColorCompat
 import com.prilelin.android.common.ui.LifecycleTarget
 import com.prilelin.api.models.MeetupLocation
 import com.prilelin.api.models.State
-import com.prilelin.common.util.format.isNullOrEmpty
 import com.prilelin.permissions.Permission
 import com.prilelin.permissions.PermissionResponse
 import com.prilelin.permissions.PermissionResponseHandler
@@ -217,7 +216,7 @@ class TestDriveFragment : NewListingFragment(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        handleRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        handleRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun handlePermissionResponses(responses: Array<out PermissionResponse>) {
@@ -396,7 +395,7 @@ class TestDriveFragment : NewListingFragment(),
      */
     override fun isCompleted(): Boolean {
         if (!isCompleted) {
-            setTestDriveText.setTextColor(getColor(resources, R.color.blinker_error))
+            setTestDriveText.setTextColor(resources.getColorCompat(R.color.blinker_error))
         }
 
         return isCompleted
@@ -512,7 +511,7 @@ class TestDriveFragment : NewListingFragment(),
                 map?.animateCamera(cameraUpdate)
 
                 isCompleted = true
-                setTestDriveText.setTextColor(getColor(resources, R.color.text_primary))
+                setTestDriveText.setTextColor(resources.getColorCompat(R.color.text_primary))
             }
         }
     }
@@ -544,11 +543,11 @@ class TestDriveFragment : NewListingFragment(),
     }
 
     private fun hasLocationPermissions(): Boolean {
-        return allPermissionsGranted(this, Permission.AccessFineLocation)
+        return allPermissionsGranted(Permission.AccessFineLocation)
     }
 
     private fun requestLocationPermissions() {
-        requestPermissions(this, Permission.AccessFineLocation)
+        requestPermissions(Permission.AccessFineLocation)
     }
 
     private fun initMap() {

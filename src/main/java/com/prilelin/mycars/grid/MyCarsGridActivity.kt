@@ -114,7 +114,7 @@ class MyCarsGridActivity : MviActivity<String, String>(),
     private fun addGridFragment() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container
-                , MyCarsGridFragment.newInstance()
+                , MyCarsGridFragment()
                 , "MyCarsGridFragment")
             .commit()
     }

@@ -320,7 +320,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
             });
             // Texts and handlers go in matching pairs: change-username text with onChangeUsername,
             // and done text with onDismiss. No cancel listener is given.
-            this.mismatchedNameDialog = new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, changeUsernameText, doneText, onChangeUsername, onDismiss, (DialogInterface.OnCancelListener)null, 516, (DefaultConstructorMarker)null);
+            this.mismatchedNameDialog = new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, changeUsernameText, doneText, onChangeUsername, onDismiss, (kotlin.jvm.functions.Function1)null, 516, (DefaultConstructorMarker)null);
         }
 
         StyledDialogBuilder dialog = this.mismatchedNameDialog;
@@ -398,7 +398,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
                 });
                 // Same pairing as the mismatched-name dialog: support text with onContactSupport,
                 // and done text with onDismiss.
-                return new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, contactSupportText, doneText, onContactSupport, onDismiss, (DialogInterface.OnCancelListener)null, 516, (DefaultConstructorMarker)null);
+                return new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, contactSupportText, doneText, onContactSupport, onDismiss, (kotlin.jvm.functions.Function1)null, 516, (DefaultConstructorMarker)null);
             }
         }));
         this.layoutRes = com.prilelin.R.layout.fragment_ownership_verification;

@@ -16,7 +16,7 @@ class ViewModel(
     private val vehicleManager: VehicleUpdater,
     private val vehicleActions: VehicleManager
 ) : RxViewModel2<ConfirmMileageMVVM.View, ConfirmMileageMVVM.ViewState>(
-    initialState = ConfirmMileageMVVM.ViewState(
+    currentState = ConfirmMileageMVVM.ViewState(
         mileage = NumberFormatter.formatNumber(vehicle.mileage!!)
     )
 ), ConfirmMileageMVVM.ViewModel {
@@ -54,11 +54,11 @@ class ViewModel(
                     mileage = toIntValue(currentState.mileage)
                 )
                 // Ownership has to be verified before the new mileage is saved
-                vehicleActions.verifyOwnership(vehicleId = updatedVehicle.id)
+                vehicleActions.verifyOwnership(updatedVehicle.id)
                     .flatMap {
                         // The update runs only after ownership verification emits. A verification
                         // error skips the update and goes to the error handler.
-                        vehicleManager.update(updatedVehicle)
+                        vehicleManager.update(updatedVehicle, false)
                     }
                     .doOnSubscribe {
                         currentState = currentState.copy(

@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function object wrapping GridReducerKt.myCarsGridIntentNextMapper. It maps the current state and
  * a view event to the next state and request. The single INSTANCE is shared by every reducer.
  */
-final class IntentNextMapper extends FunctionReference implements Function2<RefreshRecyclerViewState<MyCarsGridViewContent>, GridViewEvent, ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest>> {
+final class IntentNextMapper extends FunctionReference implements Function2 {
     public static final IntentNextMapper INSTANCE = new IntentNextMapper();
 
     IntentNextMapper() {
@@ -24,8 +24,8 @@ final class IntentNextMapper extends FunctionReference implements Function2<Refr
     }
 
     @Override
-    public ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> invoke(RefreshRecyclerViewState<MyCarsGridViewContent> p1, GridViewEvent p2) {
-        return map(p1, p2);
+    public Object invoke(Object p1, Object p2) {
+        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) p1, (GridViewEvent) p2);
     }
 
     /**

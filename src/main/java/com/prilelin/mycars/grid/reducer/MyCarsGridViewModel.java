@@ -1,6 +1,6 @@
 package com.prilelin.mycars.grid.reducer;
 
-import com.prilelin.common.util.ReactiveSchedulersKt;
+import com.prilelin.common.util.RxOperatorsKt;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.MviLogger;
@@ -50,7 +50,7 @@ public final class MyCarsGridViewModel implements MviContract.MviViewModel<GridV
 
         // The subscription is added to the store's disposables, so dispose() on the store ends it
         // as well.
-        ReactiveSchedulersKt.plusAssign(
+        RxOperatorsKt.plusAssign(
                 model.getDisposables(),
                 handleNext.invoke(model.getIntents(), model.getViewState(), model.getResponses())
         );

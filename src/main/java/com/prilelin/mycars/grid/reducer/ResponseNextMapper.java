@@ -16,7 +16,7 @@ import kotlin.reflect.KDeclarationContainer;
  * state and a use case result to the next state and request. The single INSTANCE is shared by
  * every reducer.
  */
-final class ResponseNextMapper extends FunctionReference implements Function2<RefreshRecyclerViewState<MyCarsGridViewContent>, GridResult, ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest>> {
+final class ResponseNextMapper extends FunctionReference implements Function2 {
     public static final ResponseNextMapper INSTANCE = new ResponseNextMapper();
 
     ResponseNextMapper() {
@@ -25,8 +25,8 @@ final class ResponseNextMapper extends FunctionReference implements Function2<Re
     }
 
     @Override
-    public ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> invoke(RefreshRecyclerViewState<MyCarsGridViewContent> p1, GridResult p2) {
-        return map(p1, p2);
+    public Object invoke(Object p1, Object p2) {
+        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) p1, (GridResult) p2);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Recycler setup run through withRecyclerView. It has no state, so one INSTANCE serves every
  * fragment.
  */
-final class RecyclerGridSetup extends Lambda implements Function1<RecyclerView, Unit> {
+final class RecyclerGridSetup extends Lambda implements Function1 {
     public static final RecyclerGridSetup INSTANCE = new RecyclerGridSetup();
 
     RecyclerGridSetup() {
@@ -28,8 +28,8 @@ final class RecyclerGridSetup extends Lambda implements Function1<RecyclerView, 
     }
 
     @Override
-    public Unit invoke(RecyclerView recyclerView) {
-        configure(recyclerView);
+    public Object invoke(Object recyclerView) {
+        configure((RecyclerView) recyclerView);
         return Unit.INSTANCE;
     }
 }
