@@ -45,14 +45,14 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
         // The field is filled by FinalChecklistActivity_MembersInjector. Before that it is null
         // and this branch is taken.
         if (it == null) {
-            Intrinsics.b("supportFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
         return it;
     }
 
     public final void setSupportFragmentInjector(DispatchingAndroidInjector
                                                          <Fragment> it) {
-        Intrinsics.b(it, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(it, "<set-?>");
         this.supportFragmentInjector = it;
     }
 
@@ -63,7 +63,7 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
         // The extra is set by createIntent. An activity started any other way has no notification
         // to read here.
         Parcelable notification = this.getIntent().getParcelableExtra("key_notifications_response");
-        Intrinsics.a(notification, "intent.getParcelableExtr\u2026Y_NOTIFICATIONS_RESPONSE)");
+        Intrinsics.checkExpressionValueIsNotNull(notification, "intent.getParcelableExtr\u2026Y_NOTIFICATIONS_RESPONSE)");
         this.initFragment((ListingNotification) notification);
     }
 
@@ -71,7 +71,7 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
     public AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector injector = this.supportFragmentInjector;
         if (injector == null) {
-            Intrinsics.b("supportFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
         return injector;
     }
@@ -93,14 +93,12 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
         return Companion.createIntent(context, notification);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (findViewCache != null) {
             findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The cache is created on first use. A null from findViewById is stored, but a null entry
         // counts as a miss, so it is looked up again on the next call.
@@ -115,8 +113,8 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
 
     public static final class Companion {
         public final Intent createIntent(Context context, ListingNotification notificationResponse) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(notificationResponse, "notificationResponse");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(notificationResponse, "notificationResponse");
             Intent intent = new Intent(context, FinalChecklistActivity.class);
             intent.putExtra("key_notifications_response", (Parcelable) notificationResponse);
             return intent;

@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import java.io.File;

@@ -86,24 +86,24 @@ public class ReviewBillOfSaleFragment extends BaseRxFragment implements Lifecycl
   }
 
   private void downloadBillOfSale() {
-    pdfView.a();
+    pdfView.recycle();
 
     viewModel.downloadBillOfSale(offerId)
-        .a(RxSchedulersKt.ioToMainTransformer())
-        .a(bindToLifecycle())
-        .b(() -> showProgressDialog(getString(R.string.loading)))
-        .a(this::onPdf, error -> showError(error, breadcrumber));
+        .compose(RxSchedulersKt.<File>ioToMainTransformer())
+        .compose(this.<File>bindToLifecycle())
+        .doOnSubscribe(() -> showProgressDialog(getString(R.string.loading)))
+        .subscribe(this::onPdf, error -> showError(error, breadcrumber));
   }
 
   private void onPdf(File file) {
-    pdfView.a(file)
-        .a(1)
-        .b(true)
-        .a(true)
-        .a(dialog -> {
+    pdfView.fromFile(file)
+        .defaultPage(1)
+        .showMinimap(true)
+        .enableSwipe(true)
+        .onLoad(pages -> {
           // Closes the progress dialog that downloadBillOfSale opened.
           dismissProgressDialog();
         })
-        .a();
+        .load();
   }
 }

@@ -1,7 +1,5 @@
 package com.prilelin.features.todos.details.checklist.reviewbillofsale;
 
-import a.a.a.a.e;
-
 import android.content.Context;
 
 import com.prilelin.api.models.Image;
@@ -12,11 +10,14 @@ import com.prilelin.util.events.FileDownloader;
 
 import java.io.File;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.f_2;
-import rx.g.a_2;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.subjects.AsyncSubject;
 
 /**
  * Downloads the offer's bill-of-sale PDF into the cache and hands every caller the same subject
@@ -28,7 +29,7 @@ public class ReviewBillOfSaleFragmentViewModel extends BaseViewModel implements 
   private final FileDownloader fileDownloader;
   private final File downloadFile;
 
-  private a_2<File> downloadSubject;
+  private AsyncSubject<File> downloadSubject;
 
   @Inject
   public ReviewBillOfSaleFragmentViewModel(Context context, OfferManager offerManager, FileDownloader fileDownloader) {
@@ -39,16 +40,16 @@ public class ReviewBillOfSaleFragmentViewModel extends BaseViewModel implements 
   }
 
   @Override
-  public e_2<File> downloadBillOfSale(int offerId) {
+  public Observable<File> downloadBillOfSale(int offerId) {
     // A new subject and download start only when none exists or this check holds. Otherwise
     // callers share the existing subject.
-    if (downloadSubject == null || downloadSubject.b()) {
-      downloadSubject = a_2.a();
+    if (downloadSubject == null || downloadSubject.hasThrowable()) {
+      downloadSubject = AsyncSubject.create();
       addSubscription(getBillOfSale(offerId)
-          .d(this::downloadPdf)
-          .b(rx.f.a_2.c())
-          .c(rx.f.a_2.c())
-          .a((f_2) downloadSubject));
+          .flatMap(this::downloadPdf)
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe((Observer<File>) downloadSubject));
     }
 
     return downloadSubject;
@@ -58,13 +59,13 @@ public class ReviewBillOfSaleFragmentViewModel extends BaseViewModel implements 
    * Resolves the offer's bill of sale to the large image path, which is then downloaded as the
    * PDF.
    */
-  private e_2<String> getBillOfSale(int offerId) {
-    return e.a(offerManager.getBillOfSale(offerId)
-        .d(Image::getPathLarge)).a();
+  private Observable<String> getBillOfSale(int offerId) {
+    return RxJavaInterop.toV1Single(offerManager.getBillOfSale(offerId)
+        .map(Image::getPathLarge)).toObservable();
   }
 
-  private e_2<File> downloadPdf(String url) {
+  private Observable<File> downloadPdf(String url) {
     return fileDownloader.download(url, downloadFile)
-        .d(new NullSafeResponseMapper("File not found"));
+        .flatMap(new NullSafeResponseMapper<File>("File not found"));
   }
 }

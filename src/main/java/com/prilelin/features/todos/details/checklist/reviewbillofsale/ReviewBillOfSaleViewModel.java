@@ -4,7 +4,7 @@ import com.prilelin.common.viewmodel.ViewModelDisposable;
 
 import java.io.File;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * The fragment's view of the screen logic: a per-offer PDF download that can be disposed.
@@ -14,5 +14,5 @@ public interface ReviewBillOfSaleViewModel extends ViewModelDisposable {
   /**
    * Yields the downloaded PDF file for the given offer id.
    */
-  e_2<File> downloadBillOfSale(int offerId);
+  Observable<File> downloadBillOfSale(int offerId);
 }
