@@ -1,6 +1,7 @@
 package com.prilelin.features.prequal.data.api
 
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.prilelin.api.models.BreakPoint
@@ -58,34 +59,34 @@ internal class PrequalRefiApiRepo @Inject constructor(
       refiId: Int
   ): Single<Response2<GetRefiTradelinesResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.query(RefiTradelinesQuery.builder()
-          .id(refiId.toString())
+          .setId(refiId.toString())
           .build()
       ))
-          .map { response: Response<RefiTradelinesQuery.Data> ->
+          .map<Response2<GetRefiTradelinesResponse, PrequalException>> { response: Response<RefiTradelinesQuery.Data> ->
             response.data()?.let { data ->
-              data.refi()?.let { refi ->
+              data.refi?.let { refi ->
                 ResponseFactory.success(GetRefiTradelinesResponse(
-                    id = refi.id().toInt(),
-                    openTradelines = refi.openTradelines()!!.map { opened ->
+                    id = refi.id.toInt(),
+                    openTradelines = refi.openTradelines!!.map { opened ->
                       Tradeline(
-                          tradelineIndex = opened.tradelineIndex()!!,
-                          institution = opened.institution()!!,
-                          monthlyPayment = opened.payment()!!.toFloat(),
-                          balance = opened.balance()!!.toFloat(),
-                          originalBalance = opened.originalBalance()!!.toFloat(),
-                          apr = opened.apr()!!.toFloat(),
-                          originationDate = DateUtils.from(opened.originationDate()),
-                          term = opened.term()!!.toInt(),
-                          remaining = opened.remaining()!!.toInt()
+                          tradelineIndex = opened.tradelineIndex!!,
+                          institution = opened.institution!!,
+                          monthlyPayment = opened.payment!!.toFloat(),
+                          currentBalance = opened.balance!!.toFloat(),
+                          startingBalance = opened.amount!!.toFloat(),
+                          apr = opened.apr!!.toFloat(),
+                          startDate = DateUtils.parseDateString(opened.originationDate)!!,
+                          term = opened.term!!.toInt(),
+                          monthsRemaining = opened.remaining!!.toInt()
                       )
                     },
-                    vehicle = refi.vehicle().let { vehicle ->
-                      VehicleStub(vehicle.id().toInt(), vehicle.year(), vehicle.make()!!, vehicle.model()!!)
+                    vehicle = refi.vehicle.let { vehicle ->
+                      VehicleStub(vehicle.id.toInt(), vehicle.year, vehicle.make!!, vehicle.model!!)
                     }
                 ))
               }
             } ?:
-                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromResponse(response)))
+                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
           }
           .singleOrError()
           .onErrorReturn { _ ->
@@ -104,51 +105,51 @@ internal class PrequalRefiApiRepo @Inject constructor(
   override fun getRefiOptions(refiId: Int)
       : Single<Response2<GetRefiOptionsResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.query(GetRefiOptionsQuery.builder()
-          .id(refiId.toString())
+          .setId(refiId.toString())
           .build()
       ))
-          .map { response: Response<GetRefiOptionsQuery.Data> ->
+          .map<Response2<GetRefiOptionsResponse, PrequalException>> { response: Response<GetRefiOptionsQuery.Data> ->
             response.data()?.let { data ->
-              data.refi()?.let { refi ->
+              data.refi?.let { refi ->
                 ResponseFactory.success(GetRefiOptionsResponse(
-                    id = refi.id().toInt(),
-                    option = refi.cashBackOptions()!!.let { options ->
+                    id = refi.id.toInt(),
+                    cashBackOptions = refi.cashBackOptions!!.let { options ->
                       CashBackOptions(
-                          min = options.min()!!.toFloat(),
-                          max = options.max()!!.toFloat(),
-                          step = options.step()!!.toInt(),
-                          breakpoints = options.breakpoints()!!.map { point ->
+                          min = options.min!!.toFloat(),
+                          max = options.max!!.toFloat(),
+                          step = options.step!!.toInt(),
+                          breakpoints = options.breakpoints!!.map { point ->
                             BreakPoint(
-                                interestRate = point.interestRate()!!.toFloat(),
-                                breakpoint = point.breakpoint()!!.toFloat()
+                                interestRate = point.interestRate!!.toFloat(),
+                                breakpoint = point.breakpoint!!.toFloat()
                             )
                           }
                       )
                     },
-                    vehicle = refi.vehicle().let { vehicle ->
-                      VehicleStub(vehicle.id().toInt(), vehicle.year(), vehicle.make()!!, vehicle.model()!!)
+                    vehicle = refi.vehicle.let { vehicle ->
+                      VehicleStub(vehicle.id.toInt(), vehicle.year, vehicle.make!!, vehicle.model!!)
                     },
-                    currentLoan = refi.currentLoan()!!.let { loan ->
+                    currentLoan = refi.currentLoan!!.let { loan ->
                       LoanDetails(
-                          monthlyPayment = loan.payment()!!.toFloat(),
-                          balance = loan.balance()!!.toFloat(),
-                          term = loan.term()!!,
-                          originationDate = DateUtils.from(loan.originationDate() as String),
-                          apr = loan.apr()!!.toFloat()
+                          monthlyPayment = loan.payment!!.toFloat(),
+                          principleBalance = loan.balance!!.toFloat(),
+                          loanTerm = loan.term!!,
+                          originationDate = DateUtils.parseDateString(loan.originationDate as String)!!,
+                          apr = loan.apr!!.toFloat()
                       )
                     },
-                    fees = refi.fees()!!.map { fee ->
+                    fees = refi.fees!!.map { fee ->
                       Fee(
-                          name = fee.description()!!,
-                          amount = fee.amount() as Double,
-                          helpTitle = fee.helpTitle()!!,
-                          helpContent = fee.helpContent()!!
+                          description = fee.description!!,
+                          amount = fee.amount as Double,
+                          helpTitle = fee.helpTitle!!,
+                          helpContent = fee.helpContent!!
                       )
                     }
                 ))
               }
             } ?:
-                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromResponse(response)))
+                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
           }
           .singleOrError()
           .onErrorReturn { _ ->
@@ -170,25 +171,25 @@ internal class PrequalRefiApiRepo @Inject constructor(
           .id(refiId.toString())
           .build()
       ))
-          .map { response: Response<GetRefiProductsQuery.Data> ->
+          .map<Response2<GetRefiProductsResponse, PrequalException>> { response: Response<GetRefiProductsQuery.Data> ->
             response.data()?.let { data ->
-              data.refi2()?.let { refi ->
+              data.refi()?.let { refi ->
                 ResponseFactory.success(GetRefiProductsResponse(
                     id = refi.id().toInt(),
                     products = refi.products()!!.map { product ->
                       Product(
                           id = product.id(),
                           priority = product.priority()!!,
-                          header = product.name(),
+                          name = product.name(),
                           description = product.description(),
                           providerLogoUrl = product.providerLogoUrl()!!,
-                          moreDetailsUrl = product.fullDetailsUrl()!!,
+                          fullDetailsUrl = product.fullDetailsUrl()!!,
                           options = product.options()!!.map { option ->
                             Product.Option(
                                 id = option.id().toInt(),
                                 status = Product.Option.Status.valueOf(option.status()),
-                                monthlyPremium = option.monthlyPayment() as Double,
-                                totalPremium = option.totalCost() as Double,
+                                monthlyPayment = option.monthlyPayment() as Double,
+                                totalCost = option.totalCost() as Double,
                                 term = option.term(),
                                 coverageDescription = option.coverageDescription()
                             )
@@ -199,7 +200,7 @@ internal class PrequalRefiApiRepo @Inject constructor(
                 ))
               }
             } ?:
-                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromResponse(response)))
+                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
           }
           .singleOrError()
           .onErrorReturn { _ ->
@@ -218,24 +219,24 @@ internal class PrequalRefiApiRepo @Inject constructor(
    */
   override fun createRefi(request: CreateRefiRequest)
       : Single<Response2<CreateRefiResponse, PrequalException>> =
-      Rx2Apollo.from(apolloClient.mutate(CreateRefiMutation.builder()
-          .input(request.toCreateRefiInput())
+      Rx2Apollo.from(apolloClient.mutate(CreateRefiMutation.newBuilder()
+          .setInput(request.toCreateRefiInput())
           .build()
-      ))
+      ) as ApolloMutationCall<CreateRefiMutation.Data>)
           .timeout(45, TimeUnit.SECONDS)
           .flatMapSingle { response: Response<CreateRefiMutation.Data> ->
             if (response.hasErrors()) {
               // GraphQL errors win even when data is also present, so the status is only read from
               // an error-free response.
               return@flatMapSingle Single.just<Response2<CreateRefiResponse, PrequalException>>(
-                  ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromResponse(response)))
+                  ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
               )
             }
             // Missing data, createRefi or refi produces an error whose message is built from the
             // response.
             response.data()?.let { data ->
-              data.createRefi()?.refi()?.let { refiModel ->
-                when (refiModel.status()) {
+              data.createRefi?.refi?.let { refiModel ->
+                when (refiModel.status) {
                   // REJECTED is the only status that maps to CreditRejected. Every status other
                   // than REJECTED, PENDING and QUALIFIED falls through to the generic Unknown
                   // error.
@@ -253,12 +254,12 @@ internal class PrequalRefiApiRepo @Inject constructor(
                   // result. The vehicle repo returns an RxJava 1 stream, which is bridged to v2.
                   // Its singleOrError fails if it emits zero or more than one item.
                   PurchaseStatus.QUALIFIED ->
-                    refiRepo.fetch(refiModel.id().toInt()).zipWith(
-                        RxJavaInterop.toV2Observable(vehicleRepo.getVehicle(refiModel.vehicle().id().toInt()))
+                    refiRepo.fetch(refiModel.id.toInt()).zipWith(
+                        RxJavaInterop.toV2Observable(vehicleRepo.getVehicle(refiModel.vehicle.id.toInt()))
                             .singleOrError(),
                         BiFunction<Refinance, Vehicle, Response2<CreateRefiResponse, PrequalException>> { refi, vehicle ->
                           ResponseFactory.success(CreateRefiResponse(
-                              refi = refi,
+                              refinance = refi,
                               vehicle = vehicle
                           ))
                         }
@@ -270,12 +271,12 @@ internal class PrequalRefiApiRepo @Inject constructor(
                 }
               }
             } ?: Single.just<Response2<CreateRefiResponse, PrequalException>>(
-                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromResponse(response)))
+                ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
             )
           }
           .singleOrError()
           .onErrorReturn { err ->
-            ResponseFactory.error(PrequalException.Unknown(ErrorMessages.instance.messageFromThrowable(err)))
+            ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromThrowable(err)))
           }
           .subscribeOn(ioScheduler)
           .observeOn(mainScheduler)
