@@ -31,15 +31,15 @@ public final class PrequalApplicantUserAddressSqlRepo implements PrequalApplican
   public Maybe<UserAddress> getUserAddressForApplicantId(int applicantId) {
 
     // Function reference to mapApplicantAddressEntityToUserAddress bound to this repo
-    final class MapApplicantAddressFunction extends FunctionReference implements Function1<AddressEntity, UserAddress> {
+    final class MapApplicantAddressFunction extends FunctionReference implements Function1 {
       MapApplicantAddressFunction(PrequalApplicantUserAddressSqlRepo repo) {
         // Arity 1, with the repo as the bound receiver that invoke reads back.
         super(1, repo);
       }
 
       @Override
-      public final UserAddress invoke(AddressEntity entity) {
-        return ((PrequalApplicantUserAddressSqlRepo) receiver).mapApplicantAddressEntityToUserAddress(entity);
+      public final Object invoke(Object entity) {
+        return ((PrequalApplicantUserAddressSqlRepo) receiver).mapApplicantAddressEntityToUserAddress((AddressEntity) entity);
       }
 
       @Override
@@ -73,7 +73,7 @@ public final class PrequalApplicantUserAddressSqlRepo implements PrequalApplican
 
     // -1 stands for no stored address and leads to an insert. Any other id updates that row, so
     // the applicant never gets a second one.
-    Completable result = this.applicantAddressDao.getAddressIdForApplicantId(applicantId).c(Integer.valueOf(-1)).d(new Function<Integer, CompletableSource>() {
+    Completable result = this.applicantAddressDao.getAddressIdForApplicantId(applicantId).defaultIfEmpty(Integer.valueOf(-1)).flatMapCompletable(new Function<Integer, CompletableSource>() {
       @Override
       public final CompletableSource apply(Integer addressId) {
         return addressId == -1 ? PrequalApplicantUserAddressSqlRepo.this.insertUserAddress(userAddress, applicantId) : PrequalApplicantUserAddressSqlRepo.this.updateUserAddress(userAddress, applicantId, addressId.intValue());

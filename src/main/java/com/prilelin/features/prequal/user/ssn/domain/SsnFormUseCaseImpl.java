@@ -20,7 +20,7 @@ import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.ssn.model.Ssn;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.a.b_2;
+import io.andyfox.unions.Union3;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -118,10 +118,10 @@ public final class SsnFormUseCaseImpl implements ViewModel<SsnFormResponse, SsnF
       Either<Set<SsnFormValidationError>, Ssn> result = this.ssnFormValidator.validateForm(it.getSsn());
       SsnFormResponse.Validation validation;
       if (result instanceof Either.Right) {
-        Ssn ssn = (Ssn) ((Either.Right) result).c();
+        Ssn ssn = (Ssn) ((Either.Right) result).getB();
         validation = new SsnFormResponse.Validation(ResponseFactory.success(ssn));
       } else if (result instanceof Either.Left) {
-        Set errors = (Set) ((Either.Left) result).c();
+        Set errors = (Set) ((Either.Left) result).getA();
         validation = new SsnFormResponse.Validation(ResponseFactory.error(errors));
       } else {
         throw new NoWhenBranchMatchedException();
@@ -148,7 +148,7 @@ public final class SsnFormUseCaseImpl implements ViewModel<SsnFormResponse, SsnF
     if (applicantSsn instanceof None) {
       ssn = null;
     } else if (applicantSsn instanceof Some) {
-      ssn = ((Some<ApplicantSsn>) applicantSsn).e().getSsn();
+      ssn = ((Some<ApplicantSsn>) applicantSsn).getT().getSsn();
     } else {
       throw new NoWhenBranchMatchedException();
     }
@@ -159,15 +159,15 @@ public final class SsnFormUseCaseImpl implements ViewModel<SsnFormResponse, SsnF
     Observable<Ssn> storedSsns = validations
         // only a successful validation carries an SSN to store
         .flatMap(validation -> {
-          // The branches other than c_2 emit nothing, so no analytics event and no store happen
+          // The branches other than Second emit nothing, so no analytics event and no store happen
           // for them.
-          b_2<?, Ssn, Set<SsnFormValidationError>> response = validation.getResponse().toUnion();
+          Union3<?, Ssn, Set<SsnFormValidationError>> response = validation.getResponse().getUnion();
           Observable<Ssn> result;
-          if (response instanceof b_2.b_3) {
+          if (response instanceof Union3.First) {
             result = Observable.empty();
-          } else if (response instanceof b_2.c_2) {
-            result = Observable.just((Ssn) ((b_2.c_2) response).a());
-          } else if (response instanceof b_2.d) {
+          } else if (response instanceof Union3.Second) {
+            result = Observable.just((Ssn) ((Union3.Second) response).getValue());
+          } else if (response instanceof Union3.Third) {
             result = Observable.empty();
           } else {
             throw new NoWhenBranchMatchedException();

@@ -18,7 +18,7 @@ import com.prilelin.features.prequal.user.ssn.view.SsnFormViewState.Loading
 import com.prilelin.mvi.MviContract
 import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
-import com.prilelin.mvi.base.UseCase
+import com.prilelin.mvi.base.ViewModel as UseCase
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
 import io.andyfox.unions.Union2 as Input
@@ -43,7 +43,7 @@ class SsnFormViewModelImpl private constructor(
             : this(UseCaseViewModel(
             ssnFormUseCase,
             nextMapper(stringProvider),
-            Init(Loading, SsnFormRequest.LoadUserData),
+            Init.factory.ofStateAndRequest(Loading, SsnFormRequest.LoadUserData),
             logger,
             "SsnFormViewModel"))
 
@@ -85,7 +85,7 @@ class SsnFormViewModelImpl private constructor(
             val ssnInput = getSsnInput(data)
             // Fresh Content starts with no loading spinner and no error on the field.
             return Content(ssnInput, title, false)
-                    .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                    .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
         }
 
         private fun getTitle(
@@ -109,9 +109,9 @@ class SsnFormViewModelImpl private constructor(
                 when (response) {
                     is SsnFormResponse.Validation -> when (val union = response.response.union) {
                         is Union.First -> content.copy(loading = true)
-                                .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                                .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                         is Union.Second -> content.copy(loading = false)
-                                .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                                .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                         is Union.Third -> contentWithValidationErrorsToNext(content, union.value)
                     }
                     is SsnFormResponse.UserData -> userDataResponseWithContentToNext(response, content, stringProvider)
@@ -127,7 +127,7 @@ class SsnFormViewModelImpl private constructor(
             val ssnInput = getSsnInput(data)
             return content
                     .copy(ssnInput = ssnInput, title = title)
-                    .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                    .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
         }
 
         internal fun mapStateIntentToNext(
@@ -146,14 +146,14 @@ class SsnFormViewModelImpl private constructor(
         ): ViewState<SsnFormViewState, SsnFormRequest> =
                 when (intent) {
                     is SsnChanged -> content.copy(ssnInput = SsnInput(intent.ssn, false))
-                            .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                            .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                     // The text goes out exactly as typed. Its validity comes back later as a
                     // Validation response.
                     NextClicked -> content.ssnInput.ssn
                             .let { SsnFormRequest.SubmitForm(it) }
-                            .let { ViewState.request<SsnFormViewState, SsnFormRequest>(it) }
+                            .let { ViewState.factory.requests<SsnFormViewState, SsnFormRequest>(it) }
                     // Back only emits Cancel, and the state is left as it is.
-                    BackClicked -> ViewState.request(Cancel)
+                    BackClicked -> ViewState.factory.requests(Cancel)
                 }
 
         private fun loadingStateWithIntentToNext(): ViewState<SsnFormViewState, SsnFormRequest> {
@@ -170,10 +170,10 @@ class SsnFormViewModelImpl private constructor(
                 if (errors.contains(SsnFormValidationError.InvalidSsn)) {
                     // The typed text is kept so the user can correct it in place.
                     content.copy(ssnInput = content.ssnInput.copy(error = true))
-                            .let { ViewState.update<SsnFormViewState, SsnFormRequest>(it) }
+                            .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                 } else {
                     // Error sets without InvalidSsn, including an empty set, change nothing.
-                    ViewState.none()
+                    ViewState.factory.idle()
                 }
     }
 }

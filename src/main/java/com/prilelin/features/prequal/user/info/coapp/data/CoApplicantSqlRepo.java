@@ -82,7 +82,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
         Consumer publishToRelay = (Consumer)this.userRelay;
         Function wrapInOption = (Function)(new Function<CoApplicant, Option<CoApplicant>>() {
             public final Option<CoApplicant> apply(final CoApplicant it) {
-                return Option.Companion.a(it);
+                return Option.Companion.just(it);
             }
         });
         // doOnSuccess sits before map, so the relay gets the bare CoApplicant. On the empty path
@@ -121,10 +121,10 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
                 }
 
                 sources[1] = (CompletableSource)userAddressRepo.putUserAddress(address, applicantId);
-                return Completable.b(sources);
+                return Completable.mergeArray(sources);
             }
         });
-        completable = completable.b((CompletableSource)this.getCoApplicantEntity().flatMapCompletable(putApplicant)).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
+        completable = completable.andThen((CompletableSource)this.getCoApplicantEntity().flatMapCompletable(putApplicant)).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
         Intrinsics.checkExpressionValueIsNotNull(completable, "insertRefiPrequalEntityI….observeOn(mainScheduler)");
         return completable;
     }
@@ -135,7 +135,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
         // never read. Only the co-applicant row is deleted; the applicant row and the address
         // remain. With no Co applicant or no co-applicant row, this completes without deleting
         // anything.
-        Completable completable = this.prequalDao.getByPrequalId(this.prequalId).defaultIfEmpty(new PrequalEntity(IdFormatter.Companion.formatVehicleId(-1))).flatMapCompletable((Function)(new Function<PrequalEntity, CompletableSource>() {
+        Completable completable = this.prequalDao.getByPrequalId(this.prequalId).defaultIfEmpty(new PrequalEntity(IdFormatter.INSTANCE.formatVehicleId(-1))).flatMapCompletable((Function)(new Function<PrequalEntity, CompletableSource>() {
             public final Completable apply(final PrequalEntity refiPrequalEntity) {
                 Intrinsics.checkParameterIsNotNull(refiPrequalEntity, "refiPrequalEntity");
                 return CoApplicantSqlRepo.this.applicantDao.getApplicant(CoApplicantSqlRepo.this.prequalId, ApplicantType.Co).flatMapCompletable((Function)(new Function<ApplicantEntity, CompletableSource>() {

@@ -1,7 +1,7 @@
 package com.prilelin.features.prequal.user.info.coapp.domain
 
 import arrow.core.Option
-import arrow.core.Validated
+import arrow.core.Either
 import com.prilelin.analytics.hub.AnalyticsTracker
 import com.prilelin.api.models.ApplicantType
 import com.prilelin.common.util.DateUtils
@@ -56,7 +56,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
      */
     private val responseRelay = PublishRelay.create<
         Union3<
-            Validated<
+            Either<
                 Set<Union7<
                     FirstNameValidationError,
                     LastNameValidationError,
@@ -77,9 +77,9 @@ class CoApplicantUseCaseImpl @Inject constructor(
     /**
      * Validation results, form data and primary applicant addresses sent back to the calling class.
      */
-    override val responses: Observable<
+    override fun getResponses(): Observable<
         Union3<
-            Validated<
+            Either<
                 Set<Union7<
                     FirstNameValidationError,
                     LastNameValidationError,
@@ -139,7 +139,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
          */
         val validationResponses: Observable<
             Union3<
-                Validated<
+                Either<
                     Set<Union7<
                         FirstNameValidationError,
                         LastNameValidationError,
@@ -204,7 +204,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
      * Emits the co-applicant of each valid validation and skips the invalid ones.
      */
     private fun watchForValidCoApplicant(
-        validations: Observable<Validated<
+        validations: Observable<Either<
             Set<Union7<
                 FirstNameValidationError,
                 LastNameValidationError,
@@ -233,7 +233,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
         answer: CoApplicantRequest.SubmitAddressAnswer
     ): Observable<
         Union3<
-            Validated<
+            Either<
                 Set<Union7<
                     FirstNameValidationError,
                     LastNameValidationError,
@@ -265,7 +265,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
         initialDataRequests: Observable<CoApplicantRequest.RequestInitialCoAppData>
     ): Observable<
         Union3<
-            Validated<
+            Either<
                 Set<Union7<
                     FirstNameValidationError,
                     LastNameValidationError,
@@ -314,18 +314,18 @@ class CoApplicantUseCaseImpl @Inject constructor(
     private fun mapCoAppToCoAppInfoForm(
         applicant: CoApplicant
     ): CoApplicantForm = CoApplicantForm(
-        firstName = applicant.firstName.value,
-        lastName = applicant.lastName.value,
+        legalFirstName = applicant.firstName.value,
+        legalLastName = applicant.lastName.value,
         addressLine1 = applicant.address.addressLine1,
         aptSuite = applicant.address.addressLine2 ?: "",
         city = applicant.address.city,
         state = applicant.address.state,
         zip = applicant.address.zip,
         phoneNumber = applicant.phoneNumber.value,
-        dob = DateUtils.getMMddYYYYString(applicant.dob.date),
+        dob = DateUtils.formatUsDate(applicant.dob.date),
         email = applicant.email.value,
         monthlyHousingExpense = applicant.monthlyHousingExpense,
-        income = mapIncomeToIncomeForm(applicant.income)
+        incomeForm = mapIncomeToIncomeForm(applicant.income)
     )
 
     /**
@@ -344,7 +344,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
      */
     private fun copyPrimaryAddressToCoApplicant(): Observable<
         Union3<
-            Validated<
+            Either<
                 Set<Union7<
                     FirstNameValidationError,
                     LastNameValidationError,

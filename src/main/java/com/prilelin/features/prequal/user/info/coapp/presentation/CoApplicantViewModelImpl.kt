@@ -24,9 +24,9 @@ import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
 import com.prilelin.util.formatAddress
-import io.a.a.a_2
-import io.a.a.b_2
-import io.a.a.e
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union3
+import io.andyfox.unions.Union7
 import javax.inject.Inject
 
 /**
@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 class CoApplicantViewModelImpl private constructor(
     private val rrViewModel: UseCaseViewModel<CoApplicantIntent, LCState<CoAppInfoContent>,
-            b_2<arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>,
+            Union3<arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>,
                     CoApplicantForm, UserAddress>,
             CoApplicantRequest>
 ) : ViewModel(), MviContract.MviViewModel<CoApplicantIntent, LCState<CoAppInfoContent>> by rrViewModel {
@@ -52,7 +52,7 @@ class CoApplicantViewModelImpl private constructor(
             NEXT_MAPPER,
             INIT,
             logger,
-            tag = "CoApplicantFormViewModel"
+            "CoApplicantFormViewModel"
     ))
 
 
@@ -62,28 +62,28 @@ class CoApplicantViewModelImpl private constructor(
         // intent, the other a use-case response, and each is handed to its own mapper with the
         // previous state.
         val NEXT_MAPPER = { prevState:        LCState<CoAppInfoContent>,
-                          intentOrResponse: a_2<CoApplicantIntent,
-                                                b_2<arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>,
+                          intentOrResponse: Union2<CoApplicantIntent,
+                                                Union3<arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>,
                                                     CoApplicantForm,
                                                     UserAddress>> ->
             when (intentOrResponse) {
-                is a_2.b_2 -> mapIntentToNext(prevState, intent = intentOrResponse.a())
-                is a_2.c_2 -> mapResponseToNext(prevState, response = intentOrResponse.a())
+                is Union2.First -> mapIntentToNext(prevState, intent = intentOrResponse.value)
+                is Union2.Second -> mapResponseToNext(prevState, response = intentOrResponse.value)
             }
         }
         
         // The first state is Loading, so intents are ignored until a response produces Content.
         // RequestInitialCoAppData is issued at start to get that response.
-        private val INIT = Init.of(LCState.loading(), CoApplicantRequest.RequestInitialCoAppData)
+        private val INIT = Init.factory.ofStateAndRequest(LCState.loading(), CoApplicantRequest.RequestInitialCoAppData)
 
-        // Intents that arrive while still Loading are dropped with ViewState.none(), so input
+        // Intents that arrive while still Loading are dropped with ViewState.factory.idle(), so input
         // typed before the form loads is lost rather than queued.
         internal fun mapIntentToNext(
             state: LCState<CoAppInfoContent>,
             intent: CoApplicantIntent
         ): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> =
                 when (state) {
-                    is LCState.Loading -> ViewState.none()
+                    is LCState.Loading -> ViewState.factory.idle()
                     is LCState.Content -> mapIntentWithContent(state.data, intent)
                 }
 
@@ -107,7 +107,7 @@ class CoApplicantViewModelImpl private constructor(
                     // mapResponseToNext.
                     CoApplicantIntent.SubmitClicked                      -> content.getNextFromSubmitClicked()
                     // Back emits Cancel without touching the state.
-                    CoApplicantIntent.BackClicked                        -> ViewState.request(CoApplicantRequest.Cancel)
+                    CoApplicantIntent.BackClicked                        -> ViewState.factory.requests(CoApplicantRequest.Cancel)
                     is CoApplicantIntent.AutoFillAddressDialogDismissed  -> content.getNextFromAddressDialogDismissed(intent.didConfirmAutoFill)
 
             }
@@ -115,7 +115,7 @@ class CoApplicantViewModelImpl private constructor(
         // The expense has no error flag, so errors are carried over unchanged. It stays a raw
         // string here and is only parsed to an Int on submit.
         private fun CoAppInfoContent.getNextFromMonthlyHousingExpense(intent: CoApplicantIntent.MonthlyHousingExpenseUpdated): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(
                             copy(inputs = inputs.copy(
                                     monthlyHousingExpense = intent.expense),
@@ -130,7 +130,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.legalFirstName
             val newValue = intent.firstName
             val newError = getNewError(errors.legalFirstName, oldValue, newValue)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(copy(
                             inputs = inputs.copy(legalFirstName = newValue),
                             errors = errors.copy(legalFirstName = newError)
@@ -142,7 +142,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.legalLastName
             val newValue = intent.lastName
             val newError = getNewError(errors.legalLastName, oldValue, newValue)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(copy(
                             inputs = inputs.copy(legalLastName = newValue),
                             errors = errors.copy(legalLastName = newError)
@@ -154,7 +154,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.phoneNumber
             val newValue = intent.phoneNumber
             val newError = getNewError(errors.phoneNumber, oldValue, newValue)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(copy(
                             inputs = inputs.copy(phoneNumber = newValue),
                             errors = errors.copy(phoneNumber = newError)
@@ -168,7 +168,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.addressForm
             val newValue = intent.addressForm
             val newAddressForm = getUpdatedAddressForm(oldValue, newValue)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(
                             copy(
                                     inputs = inputs.copy(
@@ -183,7 +183,7 @@ class CoApplicantViewModelImpl private constructor(
         // is left as it was until the next validation response.
         private fun CoAppInfoContent.getNextFromEmail(intent: CoApplicantIntent.EmailUpdated): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
             val newValue = intent.email
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(
                             copy(
                                     inputs = inputs.copy(
@@ -223,7 +223,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.incomeForm
             val newValue = oldValue.copy(value = intent.income)
             val newError = getNewError(errors.income, oldValue.value, newValue.value)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(copy(
                             inputs = inputs.copy(incomeForm = newValue),
                             errors = errors.copy(income = newError)
@@ -236,7 +236,7 @@ class CoApplicantViewModelImpl private constructor(
         private fun CoAppInfoContent.getNextFromIncomeFrequency(intent: CoApplicantIntent.IncomeFrequencySelected): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
             val newFrequency = intent.incomeFrequency
             val newIncomeForm = inputs.incomeForm.copy(frequency = newFrequency)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(
                             copy(
                                     inputs = inputs.copy(incomeForm = newIncomeForm)
@@ -249,7 +249,7 @@ class CoApplicantViewModelImpl private constructor(
             val oldValue = inputs.dob
             val newValue = intent.date
             val newError = getNewError(errors.dob, oldValue, newValue)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(copy(
                             inputs = inputs.copy(dob = newValue),
                             errors = errors.copy(dob = newError)
@@ -276,13 +276,13 @@ class CoApplicantViewModelImpl private constructor(
                             inputs.email
                     )
             )
-            return ViewState.request(request)
+            return ViewState.factory.requests(request)
         }
 
         // Hides the dialog and forwards the user's answer in one step, so the dialog cannot
         // reappear from this state while the answer is pending.
         private fun CoAppInfoContent.getNextFromAddressDialogDismissed(didConfirmAutoFill: Boolean): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
-            return ViewState.stateAndRequest(
+            return ViewState.factory.dataAndRequests(
                     LCState.content(
                             copy(addressDialog = CoAppInfoContent.AddressDialog.Hidden)
                     ), CoApplicantRequest.SubmitAddressAnswer(didConfirmAutoFill)
@@ -303,22 +303,22 @@ class CoApplicantViewModelImpl private constructor(
         // edits, error flags and any shown address dialog.
         internal fun mapResponseToNext(
                 prevState: LCState<CoAppInfoContent>,
-                response: b_2<arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>, CoApplicantForm, UserAddress>
+                response: Union3<arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>, CoApplicantForm, UserAddress>
         ): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
             return when (val state = prevState) {
                 is LCState.Loading -> when (response) {
-                    is b_2.b_3 -> getNextFromLoadingValidationResponse()
-                    is b_2.c_2 -> getNextFromLoadingCoAppInfoForm(response.a())
-                    is b_2.d   -> getNextFromPrimaryAddressResponse(prevState, response.a())
+                    is Union3.First -> getNextFromLoadingValidationResponse()
+                    is Union3.Second -> getNextFromLoadingCoAppInfoForm(response.value)
+                    is Union3.Third   -> getNextFromPrimaryAddressResponse(prevState, response.value)
                 }
                 is LCState.Content -> {
                     // Validation results are applied to the current content, so field values
                     // entered since submit are kept.
                     val data = state.data
                     when (response) {
-                        is b_2.b_3 -> getNextFromContentValidationResponse(data, response.a())
-                        is b_2.c_2 -> getNextFromLoadingCoAppInfoForm(response.a())
-                        is b_2.d   -> getNextFromPrimaryAddressResponse(prevState, response.a())
+                        is Union3.First -> getNextFromContentValidationResponse(data, response.value)
+                        is Union3.Second -> getNextFromLoadingCoAppInfoForm(response.value)
+                        is Union3.Third   -> getNextFromPrimaryAddressResponse(prevState, response.value)
                     }
                 }
             }
@@ -326,7 +326,7 @@ class CoApplicantViewModelImpl private constructor(
 
         // A validation result with no content to attach errors to is ignored.
         private fun getNextFromLoadingValidationResponse(): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> =
-            ViewState.none()
+            ViewState.factory.idle()
 
         private fun getNextFromPrimaryAddressResponse(
             prevState: LCState<CoAppInfoContent>,
@@ -340,7 +340,7 @@ class CoApplicantViewModelImpl private constructor(
             }
             // The address is shown pre-formatted. The user's answer comes back as
             // AutoFillAddressDialogDismissed.
-            return ViewState.state(LCState.content(
+            return ViewState.factory.data(LCState.content(
                     content.copy(addressDialog = CoAppInfoContent.AddressDialog.Showing(address.formatAddress()))
             ))
         }
@@ -350,7 +350,7 @@ class CoApplicantViewModelImpl private constructor(
         private fun getNextFromLoadingCoAppInfoForm(
                 coApplicantForm: CoApplicantForm
         ): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> =
-                ViewState.state(
+                ViewState.factory.data(
                         LCState.content(
                                 CoAppInfoContent(
                                         CoAppInfoContent.Inputs(
@@ -380,7 +380,7 @@ class CoApplicantViewModelImpl private constructor(
         // flags. A successful result therefore clears every flag, including address ones.
         private fun getNextFromContentValidationResponse(
                 content: CoAppInfoContent,
-                validation: arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
+                validation: arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
         ): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
             // Content-level and address-level errors come from the same result. Each mapper skips
             // the kinds the other handles.
@@ -388,7 +388,7 @@ class CoApplicantViewModelImpl private constructor(
             val addressErrors = mapValidationsToAddressErrors(validation)
             val addressForm = content.inputs.addressForm.copy(errors = addressErrors)
             val inputs = content.inputs.copy(addressForm = addressForm)
-            return ViewState.state(
+            return ViewState.factory.data(
                     LCState.content(
                             content.copy(
                                     inputs = inputs,
@@ -401,21 +401,21 @@ class CoApplicantViewModelImpl private constructor(
         // Folds every reported error into a fresh Errors(), starting from all-clear. Duplicates
         // are harmless because each one only sets a flag to true.
         private fun mapValidationsToContentErrors(
-                validation: arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
+                validation: arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
         ): CoAppInfoContent.Errors =
                 when (validation) {
-                    is arrow.core.a_2.c_2 -> CoAppInfoContent.Errors()
-                    is arrow.core.a_2.b_2 -> validation.c().fold(CoAppInfoContent.Errors()) { errors, error ->
+                    is arrow.core.Either.Right -> CoAppInfoContent.Errors()
+                    is arrow.core.Either.Left -> validation.a.fold(CoAppInfoContent.Errors()) { errors, error ->
                         when (error) {
-                            is e.c_2 -> errors.copy(legalFirstName = true)
-                            is e.e_2 -> errors.copy(legalLastName = true)
-                            is e.h   -> errors.copy(phoneNumber = true)
-                            is e.d   -> errors.copy(dob = true, dobMessage = error.a().message)
-                            is e.b_2 -> errors.copy(income = true)
-                            is e.g   -> errors
-                            is e.f   -> errors.copy(
+                            is Union7.First -> errors.copy(legalFirstName = true)
+                            is Union7.Second -> errors.copy(legalLastName = true)
+                            is Union7.Third   -> errors.copy(phoneNumber = true)
+                            is Union7.Fourth   -> errors.copy(dob = true, dobMessage = error.value.message)
+                            is Union7.Fifth -> errors.copy(income = true)
+                            is Union7.Sixth   -> errors
+                            is Union7.Seventh   -> errors.copy(
                                     emailError = true,
-                                    emailErrorMessage = mapEmailValidationErrorToErrorText(error.a())
+                                    emailErrorMessage = mapEmailValidationErrorToErrorText(error.value)
                             )
                         }
                     }
@@ -430,14 +430,14 @@ class CoApplicantViewModelImpl private constructor(
 
         // Only the address-wrapped errors set flags here. All other kinds pass through unchanged.
         private fun mapValidationsToAddressErrors(
-                validation: arrow.core.a_2<Set<e<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
+                validation: arrow.core.Either<Set<Union7<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError, CoApplicantEmailValidationError>>, CoApplicant>
         ): AddressForm.Errors =
                 when (validation) {
-                    is arrow.core.a_2.c_2 -> AddressForm.Errors()
-                    is arrow.core.a_2.b_2 -> validation.c().fold(AddressForm.Errors()) { errors, error ->
+                    is arrow.core.Either.Right -> AddressForm.Errors()
+                    is arrow.core.Either.Left -> validation.a.fold(AddressForm.Errors()) { errors, error ->
                         when (error) {
-                            is e.c_2, is e.e_2, is e.h, is e.d, is e.b_2 -> errors
-                            is e.g -> when (error.a()) {
+                            is Union7.First, is Union7.Second, is Union7.Third, is Union7.Fourth, is Union7.Fifth -> errors
+                            is Union7.Sixth -> when (error.value) {
                                 UserAddressValidationError.InvalidZip          -> errors.copy(zip = true)
                                 UserAddressValidationError.InvalidAddressLine1 -> errors.copy(addressLine1 = true)
                                 // The second address line is backed by the aptSuite field.
@@ -445,7 +445,7 @@ class CoApplicantViewModelImpl private constructor(
                                 UserAddressValidationError.InvalidCity         -> errors.copy(city = true)
                                 UserAddressValidationError.InvalidState        -> errors.copy(state = true)
                             }
-                            is e.f -> errors
+                            is Union7.Seventh -> errors
                         }
                     }
                 }

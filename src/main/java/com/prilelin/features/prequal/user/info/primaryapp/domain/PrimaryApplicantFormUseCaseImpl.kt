@@ -27,8 +27,8 @@ import com.prilelin.features.prequal.user.info.validators.name.last.LastNameVali
 import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidationError
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import io.a.a.a_2
-import io.a.a.d
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union6
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -50,7 +50,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
     private val mode: PrequalMode
 ) : PrimaryApplicantFormUseCase {
 
-    private val responseRelay = PublishRelay.create<a_2<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>>()
+    private val responseRelay = PublishRelay.create<Union2<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>>()
 
     private val requestRelay = PublishRelay.create<PrimaryApplicantFormRequest>()
 
@@ -58,7 +58,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
 
     private val userIdRelay = BehaviorRelay.create<Int>()
 
-    override val responses: Observable<a_2<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>> = responseRelay
+    override fun getResponses(): Observable<Union2<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>> = responseRelay
 
     init {
         val submittedUserInfoObservable = requestRelay
@@ -70,17 +70,17 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
         val cancellationRequestObservable = requestRelay
             .ofType(PrimaryApplicantFormRequest.Cancel::class.java)
 
-        val primaryApplicationValidationObservable: Observable<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> =
+        val primaryApplicationValidationObservable: Observable<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> =
             submittedUserInfoObservable
                 .flatMapSingle(::validateForm)
                 .share()
 
         val requestedInitialDataResponse = requestedInitialDataObservable
             .flatMapSingle { requestInitialUserData() }
-            .map { a_2.b(it) }
+            .map { Union2.second<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>(it) }
 
         val primaryApplicationResponsesObservable = primaryApplicationValidationObservable
-            .map { a_2.a(it) }
+            .map { Union2.first<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>(it) }
 
         val isPrimaryApplicationValid = watchForValidPrimaryUser(primaryApplicationValidationObservable)
             .flatMap { applicant ->
@@ -137,23 +137,23 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
         )
     }
 
-    private fun validateForm(applicant: PrimaryApplicantFormRequest.SubmitPrimaryApplicant): Single<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> {
+    private fun validateForm(applicant: PrimaryApplicantFormRequest.SubmitPrimaryApplicant): Single<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> {
         return Single.just(primaryUserInfoFormValidator.validateUserInfo(applicant.primaryUserInfoForm))
             .flatMap(::validateDobWithAPI)
     }
 
-    private fun validateDobWithAPI(primaryApplicantValidation: Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): Single<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> {
+    private fun validateDobWithAPI(primaryApplicantValidation: Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): Single<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> {
         return when (primaryApplicantValidation) {
             is Either.Right -> {
                 val primaryApplicantDob = primaryApplicantValidation.b.dob.date
 
-                userRepo.updateUser(birthday = primaryApplicantDob)
-                    .map { primaryApplicantValidation }
+                userRepo.updateUser(birthDate = primaryApplicantDob)
+                    .map<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> { primaryApplicantValidation }
                     .onErrorReturn {
                         // A failed birthday update becomes a DOB validation failure rather than a
                         // stream error, so later submissions are still processed.
                         val dobInvalidAge = DOBValidationError.InvalidAge(it.message!!)
-                        Either.left(setOf(d.d(dobInvalidAge)))
+                        Either.left(setOf(Union6.fourth(dobInvalidAge)))
                     }
             }
             is Either.Left -> {
@@ -164,7 +164,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
         }
     }
 
-    private fun watchForValidPrimaryUser(validations: Observable<Either<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>>): Observable<PrimaryApplicant> {
+    private fun watchForValidPrimaryUser(validations: Observable<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>>): Observable<PrimaryApplicant> {
         return validations
             .flatMap { validationResult ->
                 when (validationResult) {
@@ -212,12 +212,12 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
 
         val userInfoForm =
                 if (!resetUserModel && userDob.isNotEmpty()) {
-                    val formattedDate = DateUtils.getMMddYYYYString(DateUtils.parseDateString(userDob))
+                    val formattedDate = DateUtils.formatUsDate(DateUtils.parseDateString(userDob))
                     formattedDate
                 } else if (primaryApplicantOption is None) {
                     ""
                 } else {
-                    DateUtils.getMMddYYYYString((primaryApplicantOption as Some<PrimaryApplicant>).t.dob.date)
+                    DateUtils.formatUsDate((primaryApplicantOption as Some<PrimaryApplicant>).t.dob.date)
                 }
 
         var phoneNumber = if (!userDataEmpty) {
@@ -280,11 +280,11 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
         }
 
         return InitialUserDataResponse(
-            primaryUserInfo = PrimaryApplicantForm(
-                firstName = firstName,
-                lastName = lastName,
-                address1 = address1,
-                address2 = address2,
+            primaryUserForm = PrimaryApplicantForm(
+                legalFirstName = firstName,
+                legalLastName = lastName,
+                addressLine1 = address1,
+                aptSuite = address2,
                 city = city,
                 state = state,
                 zip = zip,
@@ -293,7 +293,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
                 incomeForm = primaryApplicantIncomeForm,
                 dob = userInfoForm
             ),
-            isInitialized = resetUserModel
+            isUserEditable = resetUserModel
         )
     }
 

@@ -1,7 +1,7 @@
 package com.prilelin.features.prequal.user.info.primaryapp.presentation
 
 import android.arch.lifecycle.ViewModel
-import arrow.core.Validated
+import arrow.core.Either
 import com.prilelin.common.format.IncomeParser
 import com.prilelin.features.prequal.user.info.addressinput.AddressForm
 import com.prilelin.features.prequal.user.info.models.IncomeFrequency
@@ -24,8 +24,8 @@ import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import io.a.a.a_2
-import io.a.a.d
+import io.andyfox.unions.Union2
+import io.andyfox.unions.Union6
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import javax.inject.Inject
 class PrimaryApplicantViewModelImpl private constructor(
         private val rrViewModel: UseCaseViewModel<PrimaryApplicantIntent,
                 LCState<PrimaryApplicantContent>,
-                a_2<Validated<Set<d<
+                Union2<Either<Set<Union6<
                         FirstNameValidationError,
                         LastNameValidationError,
                         PhoneNumberValidationError,
@@ -54,11 +54,11 @@ rrViewModel {
     constructor(useCase: PrimaryApplicantFormUseCase,
                 logger: MviLogger) : this(
             UseCaseViewModel(
-                    useCase = useCase,
-                    nextMapper = NEXT_MAPPER,
-                    initialData = INIT,
-                    logger = logger,
-                    debugName = "PrimaryApplicantFormViewModel"
+                    useCase,
+                    NEXT_MAPPER,
+                    INIT,
+                    logger,
+                    "PrimaryApplicantFormViewModel"
             )
     )
 
@@ -71,10 +71,10 @@ rrViewModel {
     companion object {
         // The b_2 case is routed to intent handling and the c_2 case to use-case result handling.
         val NEXT_MAPPER: (LCState<PrimaryApplicantContent>,
-                          a_2<PrimaryApplicantIntent,
-                                  a_2<
-                                          Validated<Set<
-                                                  d<
+                          Union2<PrimaryApplicantIntent,
+                                  Union2<
+                                          Either<Set<
+                                                  Union6<
                                                           FirstNameValidationError,
                                                           LastNameValidationError,
                                                           PhoneNumberValidationError,
@@ -87,16 +87,16 @@ rrViewModel {
                 { prevState, intentOrResponse ->
 
                     when (intentOrResponse) {
-                        is a_2.b_2 -> mapIntentToNext(prevState, intentOrResponse.a())
-                        is a_2.c_2 -> mapResponseToNext(prevState, intentOrResponse.a())
+                        is Union2.First -> mapIntentToNext(prevState, intentOrResponse.value)
+                        is Union2.Second -> mapResponseToNext(prevState, intentOrResponse.value)
                     }
                 }
 
         // The view model starts in Loading and immediately requests the initial user data. Every
         // intent is ignored until that data arrives.
-        private val INIT = Init.create(
-                initialState = LCState.loading(),
-                initialData = PrimaryApplicantFormRequest.RequestInitialUserData
+        private val INIT = Init.factory.ofStateAndRequest(
+                LCState.loading(),
+                PrimaryApplicantFormRequest.RequestInitialUserData
         )
 
         internal fun mapIntentToNext(state: LCState<PrimaryApplicantContent>,
@@ -105,7 +105,7 @@ rrViewModel {
             // Intents that arrive before the initial user data has loaded are dropped, not queued,
             // by returning an empty ViewState.
             return when (state) {
-                is LCState.Loading -> ViewState.empty()
+                is LCState.Loading -> ViewState.factory.idle()
                 is LCState.Content -> mapIntentWithContent(state.data, intent)
             }
         }
@@ -142,7 +142,7 @@ rrViewModel {
                     inputs = inputs
             )
 
-            return ViewState.just(LCState.content(updatedContent))
+            return ViewState.factory.data(LCState.content(updatedContent))
         }
 
         private fun getNextFromFirstName(
@@ -162,7 +162,7 @@ rrViewModel {
                             legalFirstName = newError
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getNextFromLastName(
@@ -182,7 +182,7 @@ rrViewModel {
                             legalLastName = newError
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getNextFromPhoneNumber(
@@ -202,7 +202,7 @@ rrViewModel {
                             phoneNumber = newError
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getNextFromAddressForm(
@@ -222,7 +222,7 @@ rrViewModel {
                             addressForm = updatedAddressForm
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getUpdatedAddressForm(
@@ -279,7 +279,7 @@ rrViewModel {
                             income = newError
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getNextFromIncomeFrequency(
@@ -295,7 +295,7 @@ rrViewModel {
                             incomeForm = incomeForm
                     )
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         private fun getNextFromDOB(
@@ -319,7 +319,7 @@ rrViewModel {
                     )
             )
 
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
         // Submit changes no state and only emits the request. The result comes back through
@@ -342,12 +342,12 @@ rrViewModel {
                 )
             }
             val request = PrimaryApplicantFormRequest.SubmitPrimaryApplicant(primaryFormRequest)
-            return ViewState.request(request)
+            return ViewState.factory.requests(request)
         }
 
         // Back emits a Cancel request and leaves the form state as it is.
         private fun getNextFromBackClicked(): ViewState<LCState<PrimaryApplicantContent>, PrimaryApplicantFormRequest> {
-            return ViewState.request(PrimaryApplicantFormRequest.Cancel)
+            return ViewState.factory.requests(PrimaryApplicantFormRequest.Cancel)
         }
 
         // An existing error is kept only while the value stays unchanged.
@@ -362,21 +362,21 @@ rrViewModel {
 
         internal fun mapResponseToNext(
                 state: LCState<PrimaryApplicantContent>,
-                intentOrResponse: a_2<Validated<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>): ViewState<LCState<PrimaryApplicantContent>, PrimaryApplicantFormRequest> {
+                intentOrResponse: Union2<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>): ViewState<LCState<PrimaryApplicantContent>, PrimaryApplicantFormRequest> {
             // Two combinations are treated as impossible and throw: a validation response while
             // still Loading, and a second initial-data response once Content is shown. The initial
             // request from INIT must therefore be answered exactly once, and before any submit.
             return when (state) {
                 is LCState.Loading ->
                     when (intentOrResponse) {
-                        is a_2.b_2 -> getNextFromLoadingValidationResponse()
-                        is a_2.c_2 -> getNextFromLoadingPrimaryApplicantForm(intentOrResponse.a())
+                        is Union2.First -> getNextFromLoadingValidationResponse()
+                        is Union2.Second -> getNextFromLoadingPrimaryApplicantForm(intentOrResponse.value)
                     }
                 is LCState.Content -> {
                     val content = state.data
                     return when (intentOrResponse) {
-                        is a_2.b_2 -> getNextFromContentValidationResponse(content, intentOrResponse.a())
-                        is a_2.c_2 -> getNextFromContentInitialUserDataResponse()
+                        is Union2.First -> getNextFromContentValidationResponse(content, intentOrResponse.value)
+                        is Union2.Second -> getNextFromContentInitialUserDataResponse()
                     }
                 }
             }
@@ -424,7 +424,7 @@ rrViewModel {
 
             // The form starts with no errors and isSubmitting false. monthlyHousingExpense is not
             // taken from the response and keeps the Inputs default.
-            val next = ViewState.just(LCState.content(PrimaryApplicantContent(
+            val next = ViewState.factory.data(LCState.content(PrimaryApplicantContent(
                     inputs = PrimaryApplicantContent.Inputs(legalFirstName = primaryUserForm.legalFirstName,
                             legalLastName = primaryUserForm.legalLastName,
                             addressForm = addressForm,
@@ -439,7 +439,7 @@ rrViewModel {
 
         private fun getNextFromContentValidationResponse(
                 content: PrimaryApplicantContent,
-                response: Validated<Set<d<
+                response: Either<Set<Union6<
                         FirstNameValidationError,
                         LastNameValidationError,
                         PhoneNumberValidationError,
@@ -462,53 +462,53 @@ rrViewModel {
                     ),
                     errors = validationErrors
             )
-            return ViewState.just(LCState.content(next))
+            return ViewState.factory.data(LCState.content(next))
         }
 
-        private fun mapValidationsToContentErrors(response: Validated<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): PrimaryApplicantContent.Errors {
+        private fun mapValidationsToContentErrors(response: Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): PrimaryApplicantContent.Errors {
             return when (response) {
-                is Validated.Valid -> {
-                    val applicant = response.a
+                is Either.Right -> {
+                    val applicant = response.b
                     PrimaryApplicantContent.Errors()
                 }
-                is Validated.Invalid -> {
-                    val errors = response.e
+                is Either.Left -> {
+                    val errors = response.a
                     // The fold starts from an all-false Errors, so only the reported fields end up
                     // true. Repeats of the same kind of error just set the same flag again.
                     errors.fold(initial = PrimaryApplicantContent.Errors(), operation = { acc, next ->
                         when (next) {
-                            is d.c_2 -> acc.copy(legalFirstName = true)
-                            is d.e -> acc.copy(legalLastName = true)
-                            is d.g -> acc.copy(
+                            is Union6.First -> acc.copy(legalFirstName = true)
+                            is Union6.Second -> acc.copy(legalLastName = true)
+                            is Union6.Third -> acc.copy(
                                     phoneNumber = true)
-                            is d.d_2 -> {
-                                val dobError = next.a()
+                            is Union6.Fourth -> {
+                                val dobError = next.value
                                 when (dobError) {
                                     DOBValidationError.InvalidDateFormat -> acc.copy(dob = true)
                                     is DOBValidationError.InvalidAge -> acc.copy(dobInvalidAge = true,
                                             dobInvalidAgeMessage = dobError.message)
                                 }
                             }
-                            is d.b_2 -> acc.copy(income = true)
-                            is d.f -> acc
+                            is Union6.Fifth -> acc.copy(income = true)
+                            is Union6.Sixth -> acc
                         }
                     })
                 }
             }
         }
 
-        private fun mapValidationsToAddressErrors(response: Validated<Set<d<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): AddressForm.Errors {
+        private fun mapValidationsToAddressErrors(response: Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>): AddressForm.Errors {
             return when (response) {
-                is Validated.Valid -> {
-                    val applicant = response.a
+                is Either.Right -> {
+                    val applicant = response.b
                     AddressForm.Errors()
                 }
-                is Validated.Invalid -> {
+                is Either.Left -> {
                     // This is the address-only counterpart of the fold above. Every other kind of
                     // error is ignored, and each address error maps to one field flag.
-                    response.e.fold(initial = AddressForm.Errors(), operation = { acc, next ->
+                    response.a.fold(initial = AddressForm.Errors(), operation = { acc, next ->
                         when (next) {
-                            is d.f -> when (next.a()) {
+                            is Union6.Sixth -> when (next.value) {
                                 UserAddressValidationError.InvalidZip -> acc.copy(zip = true)
                                 UserAddressValidationError.InvalidAddressLine1 -> acc.copy(
                                         addressLine1 = true)
