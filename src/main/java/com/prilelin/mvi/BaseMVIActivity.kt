@@ -1,15 +1,20 @@
 package com.prilelin.mvi
 
+import android.content.Intent
 import android.support.v7.app.AppCompatActivity
 import butterknife.ButterKnife
 import butterknife.Unbinder
+import com.prilelin.util.activityresult.ActivityResult
+import com.prilelin.util.activityresult.ActivityResultBus
+import com.prilelin.util.activityresult.ActivityResultsKt
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base of the MVI activities: binds their views (ButterKnife) when they set their content view,
- * and while started renders the [viewModel]'s view state and hands it their [intents].
+ * and while started renders the [viewModel]'s view state and hands it their [intents]; hands on the results of the
+ * activities they start through [observeActivityResults].
  */
 abstract class BaseMVIActivity<I, S> : AppCompatActivity() {
     abstract val viewModel: MviContract.MviViewModel<I, S>
@@ -18,6 +23,14 @@ abstract class BaseMVIActivity<I, S> : AppCompatActivity() {
 
     private var unbinder: Unbinder? = null
     private val startedDisposables = CompositeDisposable()
+    private val activityResults = ActivityResultBus()
+
+    fun observeActivityResults(): Observable<ActivityResult> = ActivityResultsKt.asObservable(activityResults)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        activityResults.dispatch(ActivityResult(requestCode, resultCode, data))
+    }
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)

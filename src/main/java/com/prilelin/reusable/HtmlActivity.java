@@ -78,7 +78,6 @@ public final class HtmlActivity extends BaseRxActivity implements LifecycleTarge
         replaceTransaction.commit();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if(this.fragmentCache != null) {
             this.fragmentCache.clear();
@@ -86,7 +85,6 @@ public final class HtmlActivity extends BaseRxActivity implements LifecycleTarge
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // Lazily created; a null lookup result is stored but looked up again next time.
         if(this.fragmentCache == null) {

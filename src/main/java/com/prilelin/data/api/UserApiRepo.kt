@@ -52,13 +52,12 @@ class UserApiRepo @Inject constructor(
         return userApi.getCoApp(id)
     }
 
-    override fun updateUser(firstName: String?, lastName: String?, birthDate: Date?, middleName: String?, email: String?, phone: String?, countyId: List<Int>?): Single<User> {
+    override fun updateUser(firstName: String?, lastName: String?, birthday: Date?, phone: String?, email: String?, password: String?, affiliations: List<Int>?): Single<User> {
         // The date is sent in short format, and a null date stays null.
-        val formattedDate = if (birthDate != null)
-            BlinkerDateFormat.toShortFormat(birthDate) else null
-        // UpdateUserRequest takes email before middleName and the date after both, unlike this
-        // method's parameter order.
-        return userApi.put(UpdateUserRequest(firstName, lastName, email, middleName, formattedDate, phone, countyId))
+        val formattedDate = if (birthday != null)
+            BlinkerDateFormat.toShortFormat(birthday) else null
+        // UpdateUserRequest takes email and phone before the date, unlike this method's parameter order.
+        return userApi.put(UpdateUserRequest(firstName, lastName, email, phone, formattedDate, password, affiliations))
                 .doAfterSuccess {
                     saveLocalMe(it)
                 }

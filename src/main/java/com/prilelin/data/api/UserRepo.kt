@@ -32,9 +32,9 @@ interface UserRepo {
     /**
      * Every field defaults to null, so callers can name only the ones they set.
      */
-    fun updateUser(firstName: String? = null, lastName: String? = null, birthDate: Date? = null,
-                   middleName: String? = null, email: String? = null, phone: String? = null,
-                   countyId: List<Int>? = null): Single<User>
+    fun updateUser(firstName: String? = null, lastName: String? = null, birthday: Date? = null,
+                   phone: String? = null, email: String? = null, password: String? = null,
+                   affiliations: List<Int>? = null): Single<User>
 
     fun updateUserAvatar(file: File): Single<User>
 

@@ -248,7 +248,6 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
     this.actions = this.actionRelay.asObservable();
   }
 
-  @Override
   public void _$_clearFindViewByIdCache() {
     if (this._$_findViewCache != null) {
       this._$_findViewCache.clear();
@@ -256,7 +255,6 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
 
   }
 
-  @Override
   public View _$_findCachedViewById(int id) {
     // The cache is created on first lookup. Keys are the boxed view ids.
     if (this._$_findViewCache == null) {

@@ -20,7 +20,7 @@ import com.prilelin.recycler.LineDividerDecoration2;
 import com.prilelin.widgets.EmptyView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 

@@ -140,7 +140,6 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
         return Companion.createIntent(context, i, publicProfileSendMessageConfig);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -152,7 +151,6 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
      * Caches lookups per id. A null result is stored, but it reads back as a miss, so ids that
      * aren't found are searched again on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -200,7 +200,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         }
         // The profile is fetched on every resume, so returning to the screen reloads it.
         // observeOnMain delivers results on the main thread, where setProfile updates views.
-        Observable publicProfile = RxSchedulersKt.applySchedulers(publicProfileViewModel.getPublicProfile(this.userId));
+        Observable publicProfile = RxSchedulersKt.subscribeIoObserveMain(publicProfileViewModel.getPublicProfile(this.userId));
         Intrinsics.checkExpressionValueIsNotNull(publicProfile, "viewModel.getPublicProfi\u2026\n      .applySchedulers()");
         Observable observeOnMain = RxSchedulersKt.observeOnMain(publicProfile);
         Intrinsics.checkExpressionValueIsNotNull(observeOnMain, "viewModel.getPublicProfi\u2026()\n      .observeOnMain()");

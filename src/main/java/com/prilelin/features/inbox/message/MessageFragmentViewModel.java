@@ -27,7 +27,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -98,7 +98,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
         // At most one load runs at a time. A call while the previous disposable is still live is
         // dropped, even if it asks for a different id.
         if (this.getConversationDisposable.isDisposed()) {
-            Disposable disposable = this.conversationRepo.getConversation(id).a(new Consumer<Conversation>() {
+            Disposable disposable = this.conversationRepo.getConversation(id).subscribe(new Consumer<Conversation>() {
                 @Override
                 public final void accept(Conversation it) {
                     MessageFragmentViewModel.this.conversation.onNext(it);
@@ -120,7 +120,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
     public void postMessageToConversation(final int conversationId, String message) {
         // Unlike the loads, posting has no in-flight guard. Every call sends a request, and the
         // field keeps only the newest disposable.
-        Disposable disposable = this.conversationRepo.createMessage(conversationId, message).a(new Consumer<Conversation>() {
+        Disposable disposable = this.conversationRepo.createMessage(conversationId, message).subscribe(new Consumer<Conversation>() {
             @Override
             public final void accept(Conversation it) {
                 MessageFragmentViewModel vm = MessageFragmentViewModel.this;
@@ -142,7 +142,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
         // Tracked before the request, so the event is counted even if starting the conversation
         // fails.
         this.analyticsHub.track(InboxAnalyticsEvents.startConversation);
-        Disposable disposable = this.conversationRepo.startConversation(listingId, "listing", message).a(new Consumer<Conversation>() {
+        Disposable disposable = this.conversationRepo.startConversation(listingId, "listing", message).subscribe(new Consumer<Conversation>() {
             @Override
             public final void accept(Conversation it) {
                 // Uses the listing id from the call, not the returned conversation. The garage
@@ -164,7 +164,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
     public void markMessagesRead(final Conversation conversation) {
         // Guarded like the loads: repeat calls while a request is pending are ignored.
         if (this.markMessagesReadDisposable.isDisposed()) {
-            Disposable disposable = this.conversationRepo.markMessagesRead(conversation.getId()).a(new Action() {
+            Disposable disposable = this.conversationRepo.markMessagesRead(conversation.getId()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     // Runs only after the server confirms. Notifications are matched by the other
@@ -204,7 +204,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
     @Override
     public void getRefinance(int id) {
         if (this.getRefinanceDisposable.isDisposed()) {
-            Disposable disposable = this.refinanceRepo.fetch(id).a(new Consumer<Refinance>() {
+            Disposable disposable = this.refinanceRepo.fetch(id).subscribe(new Consumer<Refinance>() {
                 @Override
                 public final void accept(Refinance it) {
                     MessageFragmentViewModel.this.refinance.onNext(it);
@@ -261,7 +261,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
                     return garageRepo.addVehicle(vehicleId.intValue(), GarageVehicle.Category.Buying).onErrorResumeNext(new Function<Throwable, Single<Garage>>() {
                         @Override
                         public final Single<Garage> apply(Throwable it) {
-                            return garageRepo.updateVehicleCategory(vehicleId, GarageVehicle.Category.Buying).a(new Garage());
+                            return garageRepo.updateVehicleCategory(vehicleId, GarageVehicle.Category.Buying).toSingleDefault(new Garage());
                         }
                     });
                 }
@@ -279,7 +279,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
             this.messageChannelPusherClient.setConversationId(id);
             this.messageChannelPusherClient.initializePusher(this.authTokenRepo.getAuthToken(), this.meId);
             rx.Observable<Message> e = this.messageChannelPusherClient.messageCreatedEvent();
-            this.bindToViewModel(e).a(new Action1<Message>() {
+            this.bindToViewModel(e).subscribe(new Action1<Message>() {
                 @Override
                 public final void call(Message it) {
                     MessageFragmentViewModel.this.messages.onNext(it);

@@ -161,10 +161,10 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
         ((MainCTA) getView().findViewById(R.id.signUpSignInButton)).setVisibility(View.GONE);
     }
 
-    private final ClickableTextAdapter.Companion.ClickableTextListener actionItemListener =
-            new ClickableTextAdapter.Companion.ClickableTextListener() {
+    private final ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextListener actionItemListener =
+            new ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextListener() {
         @Override
-        public void onClick(ClickableTextAdapter.Companion.ClickableTextState state) {
+        public void onClick(ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextState state) {
             // An unrecognised item id maps to null and the click is ignored.
             AccountOverviewViewModel.Companion.ItemType type =
                     ItemType.Companion.fromType(state.getItemId());
@@ -188,10 +188,10 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
         }
     };
 
-    private final BadgeActionAdapter.Companion.BadgeActionListener badgeItemListener =
-            new BadgeActionAdapter.Companion.BadgeActionListener() {
+    private final BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionListener badgeItemListener =
+            new BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionListener() {
         @Override
-        public void onClick(BadgeActionAdapter.Companion.BadgeActionState state) {
+        public void onClick(BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState state) {
             // Every badge row sends the same intent, whatever its state.
             viewIntents.accept(AccountOverviewMVI.ViewIntent.AuthIntent.VerificationsClicked.INSTANCE);
         }

@@ -117,7 +117,6 @@ public final  class OfferOverviewActivity extends BaseRxActivity implements Life
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -125,7 +124,6 @@ public final  class OfferOverviewActivity extends BaseRxActivity implements Life
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

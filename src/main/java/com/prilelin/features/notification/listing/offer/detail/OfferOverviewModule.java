@@ -7,6 +7,7 @@ import com.prilelin.features.notification.listing.offer.detail.data.OfferOvervie
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOverviewViewState;
 import com.prilelin.features.notification.listing.offer.detail.presentation.OfferOverviewPresentation;
 import com.prilelin.mvi.MviContract;
+import com.prilelin.repos.me.SessionRepository;
 
 /**
  * Provides view model for request response screen
@@ -19,11 +20,11 @@ public final class OfferOverviewModule {
 
      public static final MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState>
      provideRequestResponseViewModel(OfferOverviewStringProvider stringProvider,
-                                     @OfferId int offerId,
+                                     SessionRepository sessionRepository,
                                      MviContract.MviWorker<OfferOverviewRequest, Offer, OfferOutcome> useCase,
                                      MviContract.OutcomeListener<OfferOutcome> outcomeCallback) {
 
-        return new OfferOverviewPresentation(stringProvider, offerId)
+        return new OfferOverviewPresentation(stringProvider, sessionRepository.getMe().getId())
                         .viewModel(useCase, outcomeCallback);
 
     }

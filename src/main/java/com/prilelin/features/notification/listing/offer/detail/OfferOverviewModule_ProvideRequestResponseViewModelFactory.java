@@ -6,6 +6,7 @@ import com.prilelin.features.notification.listing.offer.detail.data.OfferOvervie
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOverviewViewIntent;
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOverviewViewState;
 import com.prilelin.mvi.MviContract;
+import com.prilelin.repos.me.SessionRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +19,7 @@ import javax.inject.Provider;
 public final class OfferOverviewModule_ProvideRequestResponseViewModelFactory implements Factory<MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState>> {
   private final Provider<OfferOverviewStringProvider> stringProvider;
 
-  private final Provider<Integer> userIdProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
   private final Provider<MviContract.MviWorker<OfferOverviewRequest, Offer, OfferOutcome>> useCaseProvider;
 
@@ -26,28 +27,27 @@ public final class OfferOverviewModule_ProvideRequestResponseViewModelFactory im
 
   public OfferOverviewModule_ProvideRequestResponseViewModelFactory(
       Provider<OfferOverviewStringProvider> stringProvider,
-      Provider<Integer> userIdProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
       Provider<MviContract.MviWorker<OfferOverviewRequest, Offer, OfferOutcome>> useCaseProvider,
       Provider<MviContract.OutcomeListener<OfferOutcome>> outcomeCallbackProvider) {
     this.stringProvider = stringProvider;
-    this.userIdProvider = userIdProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.outcomeCallbackProvider = outcomeCallbackProvider;
   }
 
   @Override
   public MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState> get() {
-    // Every call builds a new view model from fresh provider values. intValue() throws
-    // NullPointerException if the id provider returns null.
-    return proxyProvideRequestResponseViewModel(stringProvider.get(), userIdProvider.get().intValue(), useCaseProvider.get(), outcomeCallbackProvider.get());
+    // Every call builds a new view model from fresh provider values.
+    return proxyProvideRequestResponseViewModel(stringProvider.get(), sessionRepositoryProvider.get(), useCaseProvider.get(), outcomeCallbackProvider.get());
   }
 
   public static OfferOverviewModule_ProvideRequestResponseViewModelFactory create(
       Provider<OfferOverviewStringProvider> stringProvider,
-      Provider<Integer> userIdProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
       Provider<MviContract.MviWorker<OfferOverviewRequest, Offer, OfferOutcome>> useCaseProvider,
       Provider<MviContract.OutcomeListener<OfferOutcome>> outcomeCallbackProvider) {
-    return new OfferOverviewModule_ProvideRequestResponseViewModelFactory(stringProvider, userIdProvider, useCaseProvider, outcomeCallbackProvider);
+    return new OfferOverviewModule_ProvideRequestResponseViewModelFactory(stringProvider, sessionRepositoryProvider, useCaseProvider, outcomeCallbackProvider);
   }
 
   /**
@@ -55,11 +55,11 @@ public final class OfferOverviewModule_ProvideRequestResponseViewModelFactory im
    */
   public static MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState> proxyProvideRequestResponseViewModel(
       OfferOverviewStringProvider stringProvider,
-      int offerId,
+      SessionRepository sessionRepository,
       MviContract.MviWorker<OfferOverviewRequest, Offer, OfferOutcome> useCase,
       MviContract.OutcomeListener<OfferOutcome> outcomeCallback) {
     // The module method is not marked @Nullable, so a null view model fails here with
     // NullPointerException and this message instead of being injected.
-    return Preconditions.checkNotNull(OfferOverviewModule.provideRequestResponseViewModel(stringProvider, offerId, useCase, outcomeCallback), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(OfferOverviewModule.provideRequestResponseViewModel(stringProvider, sessionRepository, useCase, outcomeCallback), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

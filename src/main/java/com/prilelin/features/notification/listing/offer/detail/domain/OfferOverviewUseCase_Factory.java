@@ -1,0 +1,35 @@
+package com.prilelin.features.notification.listing.offer.detail.domain;
+
+import com.prilelin.api.apis.UserApi;
+import com.prilelin.domain.managers.offer.OfferManager;
+import com.prilelin.repos.me.SessionRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class OfferOverviewUseCase_Factory implements Factory<OfferOverviewUseCase> {
+  private final Provider<OfferManager> offerManagerProvider;
+  private final Provider<UserApi> userApiProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
+  private final Provider<Integer> offerIdProvider;
+
+  public OfferOverviewUseCase_Factory(Provider<OfferManager> offerManagerProvider, Provider<UserApi> userApiProvider,
+      Provider<SessionRepository> sessionRepositoryProvider, Provider<Integer> offerIdProvider) {
+    this.offerManagerProvider = offerManagerProvider;
+    this.userApiProvider = userApiProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.offerIdProvider = offerIdProvider;
+  }
+
+  @Override
+  public OfferOverviewUseCase get() {
+    return new OfferOverviewUseCase(offerManagerProvider.get(), userApiProvider.get(), sessionRepositoryProvider.get(), offerIdProvider.get());
+  }
+
+  public static OfferOverviewUseCase_Factory create(Provider<OfferManager> offerManagerProvider,
+      Provider<UserApi> userApiProvider, Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<Integer> offerIdProvider) {
+    return new OfferOverviewUseCase_Factory(offerManagerProvider, userApiProvider, sessionRepositoryProvider, offerIdProvider);
+  }
+}
