@@ -14,7 +14,17 @@ public interface ActivityArgsFactory<Args extends IntentFactory> {
 
     Args fromBundle(Bundle bundle);
 
-    Args fromIntentExtras(Intent intent);
+    void toBundle(Bundle outBundle, Args args);
+
+    void toIntentExtras(Intent intent, Args args);
+
+    default Args fromIntentExtras(Intent intent) {
+        return Resolver.resolveFromIntent(this, intent);
+    }
+
+    default Args fromOnCreate(Bundle bundle, Activity activity) {
+        return Resolver.resolve(this, bundle, activity);
+    }
 
     public static final class Resolver {
         /**

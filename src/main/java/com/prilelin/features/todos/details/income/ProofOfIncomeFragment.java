@@ -135,7 +135,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
 
         // Camera errors are shown to the user with a toast. A failure of the error stream itself
         // is only logged.
-        camera.getErrorRelay()
+        camera.getErrorState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(error -> {
@@ -174,7 +174,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
         // The button stays disabled until retake() runs. The capture error path only logs, so it
         // does not re-enable the button.
         takePictureButton.setEnabled(false);
-        camera.capturePicture()
+        camera.takePicture()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(onNext -> {}, error -> {
@@ -223,8 +223,8 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
         Glide.with(getActivity())
                 .load(filePath)
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .b(true))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
                 .into(previewImage);
 
         takePictureSection.setVisibility(View.INVISIBLE);
@@ -243,7 +243,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment {
         viewModel
                 .uploadUserImage(filePath, ImageType.DOCUMENT_PROOF_OF_INCOME)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .compose(RxSchedulersKt.<User>ioToMainTransformer())
+                .compose(RxSchedulersKt.<Boolean>ioToMainTransformer())
                 .doOnSubscribe(() -> showProgressDialog(getString(R.string.uploading_image)))
                 .subscribe(onSuccess -> {}, throwable -> showError(throwable, breadcrumber));
     }

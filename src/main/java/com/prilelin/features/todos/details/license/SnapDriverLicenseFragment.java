@@ -41,6 +41,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import com.trello.rxlifecycle.android.FragmentEvent;
+
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -140,7 +142,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         needsScan = savedState.getBoolean(KEY_NEEDS_SCAN, false);
         hasSentLicenseImage = savedState.getBoolean(KEY_HAS_SENT_LICENSE_IMAGE, false);
         // A decoding processor is attached to preview frames only when needsScan is set.
-        previewCallback = needsScan ? new QrCodeProcessor() : RxPreviewCallback.create();
+        previewCallback = needsScan ? new QrCodeProcessor() : RxPreviewCallback.noopCallback();
         pictureCallback = new ScaledSaveProcessor(getContext(), 1000, 750);
         camera = new RxCamera(new RxCamera.Config(getActivity()), previewCallback, null, pictureCallback);
     }
@@ -202,19 +204,19 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
                 .compose(RxSchedulersKt.ioToMainTransformer())
                 .compose(bindToLifecycle())
                 .subscribe(response -> onLicenseDataSubmittedSuccess(), e -> showError(e, breadcrumber));
-        camera.getErrorRelay()
-                .a(AndroidSchedulers.mainThread())
+        camera.getErrorState()
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> logError(e, breadcrumber), e -> logError(e, breadcrumber));
         // Barcodes are only accepted once the front image has been sent.
         previewCallback.getRelay()
-                .c(licenseData -> licenseData != null && hasSentLicenseImage)
-                .d(1)
-                .a(AndroidSchedulers.mainThread())
+                .filter(licenseData -> licenseData != null && hasSentLicenseImage)
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onBarcodeScanned, e -> logError(e, breadcrumber));
         pictureCallback.asObservable()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onPictureTakenFinished, e -> logError(e, breadcrumber));
     }
@@ -254,7 +256,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         this.filePath = filePath;
         Glide.with(getActivity())
                 .load(filePath)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).b(true))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                 .into(previewImage);
         setSnapMode(SnapMode.FrontIdAcceptQuestion);
     }
@@ -282,8 +284,8 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         // Disabled to block repeat captures. It is turned back on only by retake(). The photo path
         // arrives through pictureCallback in onResume, not through this subscriber.
         buttonTakePicture.setEnabled(false);
-        camera.takePicture2()
-                .a(AndroidSchedulers.mainThread())
+        camera.takePicture()
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(v -> {}, e -> logError(e, breadcrumber));
     }
@@ -313,15 +315,16 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
                     .title(R.string.drivers_license_guidance_title)
                     .content(R.string.drivers_license_guidance_content)
                     .positiveText(R.string.drivers_license_guidance_positive)
-                    .c();
+                    .build();
         }
+        snapInstructionsDialog.show();
     }
 
     private void uploadLicenseImage(String imagePath) {
         viewModel.uploadUserImage(imagePath, ImageType.USER_DRIVERS_LICENSE)
-                .compose(bindUntilEvent(com.trello.rxlifecycle.a.b_2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulersKt.ioToMainTransformer())
-                .b(() -> showProgressDialog(getString(R.string.uploading_image)))
+                .doOnSubscribe(() -> showProgressDialog(getString(R.string.uploading_image)))
                 .subscribe(b -> {
                 }, e -> showError(e, breadcrumber));
     }
@@ -337,9 +340,9 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
 
     private void submitLicenseData(LicenseData2 data) {
         viewModel.submitLicenseData(data)
-                .compose(bindUntilEvent(com.trello.rxlifecycle.a.b_2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulersKt.ioToMainTransformer())
-                .b(() -> showProgressDialog(getString(R.string.submitting)))
+                .doOnSubscribe(() -> showProgressDialog(getString(R.string.submitting)))
                 .subscribe(b -> {
                 }, e -> showError(e, breadcrumber));
     }

@@ -25,7 +25,7 @@ import com.prilelin.mvi.navigation.NavigationLogger;
 import com.prilelin.mvi.navigation.NavigationManager;
 import com.prilelin.util.OfferDetailsBuilder;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,7 +64,7 @@ public final class OfferAuthorizeModule {
      * constructor.
      */
     public final OfferAuthorizeUseCase provideUseCase(
-        Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>> offerAuthorizer,
+        Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>> offerAuthorizer,
         BuyingPowerRepo buyingPowerRepo,
         OfferAuthorizeCopy authorizeCopy,
         OfferDetailsBuilder termsBuilder,
@@ -98,7 +98,7 @@ public final class OfferAuthorizeModule {
      * The authorizer is bound to the same offer and seller flag as the use case, so both act on
      * the offer this module was built with.
      */
-    public final Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>> provideOfferAuthorizer(
+    public final Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>> provideOfferAuthorizer(
         OffersApi offerApi,
         ListingsApi listingsApi)
     {

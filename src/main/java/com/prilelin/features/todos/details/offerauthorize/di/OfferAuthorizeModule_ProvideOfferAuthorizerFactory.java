@@ -8,7 +8,7 @@ import com.prilelin.features.todos.details.offerauthorize.domain.OfferAuthorizer
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Supplies the offer authorizer function. It needs the offers and listings APIs from the graph and
  * takes the offer and seller flag from the module.
  */
-public final class OfferAuthorizeModule_ProvideOfferAuthorizerFactory implements Factory<Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>>> {
+public final class OfferAuthorizeModule_ProvideOfferAuthorizerFactory implements Factory<Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>>> {
   private final OfferAuthorizeModule module;
 
   private final Provider<OffersApi> offerApiProvider;
@@ -33,7 +33,7 @@ public final class OfferAuthorizeModule_ProvideOfferAuthorizerFactory implements
   }
 
   @Override
-  public Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>> get() {
+  public Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>> get() {
     // Both APIs are resolved on every get, so repeated calls can yield separate authorizer objects
     // for the same offer.
     return proxyProvideOfferAuthorizer(module, offerApiProvider.get(), listingsApiProvider.get());
@@ -48,7 +48,7 @@ public final class OfferAuthorizeModule_ProvideOfferAuthorizerFactory implements
    * Throws a NullPointerException with this message if the module returns null, so the use case
    * never receives a null authorizer.
    */
-  public static Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>> proxyProvideOfferAuthorizer(
+  public static Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>> proxyProvideOfferAuthorizer(
       OfferAuthorizeModule instance, OffersApi offerApi, ListingsApi listingsApi) {
     return Preconditions.checkNotNull(
         instance.provideOfferAuthorizer(offerApi, listingsApi), "Cannot return null from a non-@Nullable @Provides method");

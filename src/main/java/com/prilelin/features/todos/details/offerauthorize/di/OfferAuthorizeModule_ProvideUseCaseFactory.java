@@ -15,7 +15,7 @@ import com.prilelin.util.OfferDetailsBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public final class OfferAuthorizeModule_ProvideUseCaseFactory implements Factory<OfferAuthorizeUseCase> {
   private final OfferAuthorizeModule module;
 
-  private final Provider<Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>>> offerAuthorizerProvider;
+  private final Provider<Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>>> offerAuthorizerProvider;
 
   private final Provider<BuyingPowerRepo> buyingPowerRepoProvider;
 
@@ -50,7 +50,7 @@ public final class OfferAuthorizeModule_ProvideUseCaseFactory implements Factory
    * rather than silently miswiring.
    */
   public OfferAuthorizeModule_ProvideUseCaseFactory(OfferAuthorizeModule module,
-      Provider<Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>>> offerAuthorizerProvider,
+      Provider<Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>>> offerAuthorizerProvider,
       Provider<BuyingPowerRepo> buyingPowerRepoProvider, Provider<OfferAuthorizeCopy> authorizeCopyProvider,
       Provider<OfferDetailsBuilder> termsBuilderProvider, Provider<OffersApi> offerApiProvider,
       Provider<StringProvider> stringProvider, Provider<AnalyticsTracker> analyticsHubProvider,
@@ -78,7 +78,7 @@ public final class OfferAuthorizeModule_ProvideUseCaseFactory implements Factory
    * Static creation path equivalent to the constructor. It keeps the same provider order.
    */
   public static OfferAuthorizeModule_ProvideUseCaseFactory create(OfferAuthorizeModule module,
-      Provider<Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>>> offerAuthorizerProvider,
+      Provider<Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>>> offerAuthorizerProvider,
       Provider<BuyingPowerRepo> buyingPowerRepoProvider, Provider<OfferAuthorizeCopy> authorizeCopyProvider,
       Provider<OfferDetailsBuilder> termsBuilderProvider, Provider<OffersApi> offerApiProvider,
       Provider<StringProvider> stringProvider, Provider<AnalyticsTracker> analyticsHubProvider,
@@ -87,7 +87,7 @@ public final class OfferAuthorizeModule_ProvideUseCaseFactory implements Factory
   }
 
   public static OfferAuthorizeUseCase proxyProvideUseCase(OfferAuthorizeModule instance,
-      Function1<OfferAuthorizerRequest, x<OfferAuthorizerResult>> offerAuthorizer,
+      Function1<OfferAuthorizerRequest, Single<OfferAuthorizerResult>> offerAuthorizer,
       BuyingPowerRepo buyingPowerRepo, OfferAuthorizeCopy authorizeCopy,
       OfferDetailsBuilder termsBuilder, OffersApi offerApi, StringProvider stringProvider,
       AnalyticsTracker analyticsHub, NavigationManager<OfferAuthorizeNavCommand> navManager) {

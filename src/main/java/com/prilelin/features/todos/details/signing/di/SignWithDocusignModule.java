@@ -15,7 +15,7 @@ import com.prilelin.features.todos.details.signing.presentation.SignWithDocusign
 import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity;
 import com.prilelin.mvi.AsyncResult;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -63,18 +63,18 @@ public final class SignWithDocusignModule {
      * BuyingPowerRepo and service contracts through OffersApi. Both fetchers get the same id and
      * callback URL.
      */
-    public static final Function0<o<AsyncResult<String>>> provideDocusignUriFetcher(BuyingPowerRepo buyingPowerRepo, OffersApi offersApi, SignDocumentType documentType, @DocusignDocumentId int documentId, @DocusignCallbackUrl String callbackUrl) {
-        Function0<o<AsyncResult<String>>> function0;
+    public static final Function0<Observable<AsyncResult<String>>> provideDocusignUriFetcher(BuyingPowerRepo buyingPowerRepo, OffersApi offersApi, SignDocumentType documentType, @DocusignDocumentId int documentId, @DocusignCallbackUrl String callbackUrl) {
+        Function0<Observable<AsyncResult<String>>> function0;
         Intrinsics.checkParameterIsNotNull(buyingPowerRepo, "buyingPowerRepo");
         Intrinsics.checkParameterIsNotNull(offersApi, "offersApi");
         Intrinsics.checkParameterIsNotNull(documentType, "documentType");
         Intrinsics.checkParameterIsNotNull(callbackUrl, "callbackUrl");
         switch (documentType) {
             case LoanAgreement:
-                function0 = (Function0<o<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherLoanAgreement(buyingPowerRepo, documentId, callbackUrl));
+                function0 = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherLoanAgreement(buyingPowerRepo, documentId, callbackUrl));
                 break;
             case ServiceContract:
-                function0 = (Function0<o<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherOfferProductsAgreement(offersApi, documentId, callbackUrl));
+                function0 = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherOfferProductsAgreement(offersApi, documentId, callbackUrl));
                 break;
             // Reached for any SignDocumentType value that has no case above.
             default:

@@ -8,14 +8,14 @@ import com.prilelin.mvi.AsyncResult;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
 
 public final class SignWithDocusignModule_ProvideDocusignUriFetcherFactory
-    implements Factory<Function0<o<AsyncResult<String>>>> {
+    implements Factory<Function0<Observable<AsyncResult<String>>>> {
   private final Provider<BuyingPowerRepo> buyingPowerRepoProvider;
 
   private final Provider<OffersApi> offersApiProvider;
@@ -45,7 +45,7 @@ public final class SignWithDocusignModule_ProvideDocusignUriFetcherFactory
    * throws while being unboxed to int.
    */
   @Override
-  public Function0<o<AsyncResult<String>>> get() {
+  public Function0<Observable<AsyncResult<String>>> get() {
     return proxyProvideDocusignUriFetcher(
         buyingPowerRepoProvider.get(),
         offersApiProvider.get(),
@@ -71,7 +71,7 @@ public final class SignWithDocusignModule_ProvideDocusignUriFetcherFactory
   /**
    * Throws NullPointerException if the module returns a null fetcher.
    */
-  public static Function0<o<AsyncResult<String>>> proxyProvideDocusignUriFetcher(
+  public static Function0<Observable<AsyncResult<String>>> proxyProvideDocusignUriFetcher(
       BuyingPowerRepo buyingPowerRepo,
       OffersApi offersApi,
       SignDocumentType documentType,

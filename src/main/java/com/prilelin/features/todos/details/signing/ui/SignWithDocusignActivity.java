@@ -154,13 +154,11 @@ public final class SignWithDocusignActivity extends BaseRxActivity implements Li
         serialization.toBundle(outState, currentArgs);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // Empties the cache; views are looked up again on next access.
         if (findViewCache != null) findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         // The cache is created on first lookup.
         if (findViewCache == null) {
