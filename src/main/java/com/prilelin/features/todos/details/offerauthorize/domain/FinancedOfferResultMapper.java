@@ -14,7 +14,7 @@ final class FinancedOfferResultMapper implements Function<BuyingPower, OfferAuth
 
     @Override
     public OfferAuthorizerResult apply(BuyingPower it) {
-        return BuyingPowerUtilsKt.isEligible(it) ? OfferAuthorizerResult.Successful.INSTANCE
+        return BuyingPowerUtilsKt.isApproved(it) ? OfferAuthorizerResult.Successful.INSTANCE
                 : OfferAuthorizerResult.Failure.Rejected.INSTANCE;
     }
 }

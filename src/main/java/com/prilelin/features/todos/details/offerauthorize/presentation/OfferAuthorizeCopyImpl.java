@@ -74,7 +74,7 @@ public final class OfferAuthorizeCopyImpl implements OfferAuthorizeCopy {
         // account number joined by one space.
         String mainText = stringProvider.getString(mainTextRId,
                 termsLinkText,
-                NumberFormatter.Companion.formatCurrency(achInfo.getAmount()),
+                NumberFormatter.INSTANCE.formatCurrency(achInfo.getAmount()),
                 achInfo.getBankName() + " " + achInfo.getAccountNumber());
 
         // The link text is returned alongside the full text so the caller can locate it within
@@ -96,7 +96,7 @@ public final class OfferAuthorizeCopyImpl implements OfferAuthorizeCopy {
         // The terms carry the current date at call time, so calls on different days give different
         // text.
         return stringProvider.getString(termsRId,
-                NumberFormatter.Companion.formatCurrency(achInfo.getAmount()),
+                NumberFormatter.INSTANCE.formatCurrency(achInfo.getAmount()),
                 DateUtils.formatUsDate(new Date()));
     }
 }

@@ -78,7 +78,7 @@ class OfferAuthorizeUseCase(
         requestsRelay.ofType(OfferAuthorizeRequest.Navigation::class.java)
             .map { it.command }
             .subscribe { command ->
-                navigationManager.post(command)
+                navigationManager.postCommand(command)
             }.addTo(disposable)
     }
 
@@ -88,7 +88,7 @@ class OfferAuthorizeUseCase(
     override fun subscribeToRequests(requests: Observable<OfferAuthorizeRequest>) =
         apply { requests.subscribe(requestsRelay) }
 
-    override val responses: PublishRelay<OfferAuthorizeResponse> = responsesRelay
+    override fun getResponses(): Observable<OfferAuthorizeResponse> = responsesRelay
 
     /**
      * clear() drops the subscriptions but leaves the container open, so isDisposed() still returns
@@ -127,7 +127,7 @@ class OfferAuthorizeUseCase(
             }
             addSection(cells)
         }.build().toMutableList()
-        topCellsSection.add(CellDividers.Thick.instance)
+        topCellsSection.add(CellDividers.Thick.INSTANCE)
 
         // Credit copy is shown only to the buyer, and it goes by the fetched offer's financing
         // flag.

@@ -20,7 +20,7 @@ public final class OfferAuthorizeViewModelFactory {
         return new UseCaseViewModel<>(
                 usecase,
                 OfferAuthorizeNextMapper.INSTANCE,
-                Init.Companion.invoke(OfferAuthorizeViewState.Loading.INSTANCE, OfferAuthorizeRequest.FetchData.INSTANCE),
+                Init.factory.ofStateAndRequest(OfferAuthorizeViewState.Loading.INSTANCE, OfferAuthorizeRequest.FetchData.INSTANCE),
                 logger,
                 "OfferAuthorizeViewModel"
         );

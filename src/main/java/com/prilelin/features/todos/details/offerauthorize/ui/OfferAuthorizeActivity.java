@@ -73,7 +73,7 @@ import javax.inject.Inject;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -283,7 +283,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       // either.
       if(!this.loadedVehicleImage) {
          this.loadedVehicleImage = true;
-         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(vehicleImageUrl).apply(new RequestOptions().b(R.drawable.placeholder_car));
+         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(vehicleImageUrl).apply(new RequestOptions().error(R.drawable.placeholder_car));
          ImageView imageView = this.imageViewVehicle;
          requestBuilder.into(imageView);
       }
@@ -365,7 +365,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          Context context = this;
          // The delegates are matched against the term item types. An item that no delegate handles
          // cannot be shown.
-         List delegates = l.b(new AdapterDelegate[]{new GroupTitleDelegate(), new PrimaryDelegate(context, this, null, null, 12, null), new CellItemSecondaryAdapter(), new DividerDelegate(context), new ThickDividerDelegate(context)});
+         List delegates = CollectionsKt.listOf(new AdapterDelegate[]{new GroupTitleDelegate(), new PrimaryDelegate(context, this, null, null, 12, null), new CellItemSecondaryAdapter(), new DividerDelegate(context), new ThickDividerDelegate(context)});
          this.adapter = new AdapterDelegatesAdapter(newTerms, delegates, null, 4, null);
          recyclerView = this.recycler;
          recyclerView.setAdapter(this.adapter);
@@ -390,11 +390,11 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          result = noDialog;
       } else {
          Pair<? extends OfferAuthorizeViewState.Dialog, ? extends MaterialDialog> shown = this.currentDialog;
-         if(Intrinsics.areEqual(thisDialog, (Dialog)shown.a())) {
+         if(Intrinsics.areEqual(thisDialog, (Dialog)shown.getFirst())) {
             result = true;
          } else {
             shown = this.currentDialog;
-            ((MaterialDialog)shown.b()).dismiss();
+            ((MaterialDialog)shown.getSecond()).dismiss();
             this.currentDialog = null;
             result = noDialog;
          }
@@ -408,21 +408,21 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
     * content without a clickable span.
     */
    private final void showAchAuthorizationDetailsDialog(Dialog.AchAuthorizationDetailsDialog dialog) {
-      (new MaterialDialog.Builder(this)).c(R.string.ach_authorization_confirm).a(new MaterialDialog.SingleButtonCallback() {
+      (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationConfirmed.INSTANCE);
          }
-      }).e(R.string.cancel).b(new MaterialDialog.SingleButtonCallback() {
+      }).negativeText(R.string.cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).a(R.string.ach_authorization_terms_title).b((CharSequence)dialog.getContent()).c();
+      }).title(R.string.ach_authorization_terms_title).content((CharSequence)dialog.getContent()).show();
    }
 
    private final void showAchAuthorizationHelpDialog(Dialog.AchHelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).a(R.string.authorize_help_title).b(R.string.authorize_help_text).c(R.string.ok).c();
+      (new MaterialDialog.Builder(this)).title(R.string.authorize_help_title).content(R.string.authorize_help_text).positiveText(R.string.ok).show();
    }
 
    private final void showAuthorizedSuccessfully(Dialog.AuthorizedSuccessfully dialog) {
@@ -432,7 +432,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       overlay = this.loadingOverlay;
       // The dismiss intent is sent from the overlay's success animation callback, not straight
       // away.
-      overlay.showSuccessAnimation().c(new Action1<Object>() {
+      overlay.showSuccessAnimation().subscribe(new Action1<Object>() {
          @Override
          public final void call(Object event) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.DismissAuthorizedSuccessfullyDialog.INSTANCE);
@@ -463,48 +463,48 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       // Only the inner content inside the dialog text is made clickable. The rest of the message
       // stays plain text.
       SpannableString spannableString = SpanUtils.spanClickable$default(dialog.getContent(), dialog.getClickableInnerContent(), false, clickableSpan, 2, null);
-      (new MaterialDialog.Builder(this)).c(R.string.ach_authorization_confirm).a(new MaterialDialog.SingleButtonCallback() {
+      (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationConfirmed.INSTANCE);
          }
-      }).e(R.string.cancel).b(new MaterialDialog.SingleButtonCallback() {
+      }).negativeText(R.string.cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).a(R.string.ach_authorization_title).b((CharSequence)spannableString).c();
+      }).title(R.string.ach_authorization_title).content((CharSequence)spannableString).show();
    }
 
    private final void showFeeHelpDialog(Dialog.FeeHelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).a((CharSequence)dialog.getTitle()).b((CharSequence)dialog.getContent()).c(R.string.ok).c();
+      (new MaterialDialog.Builder(this)).title((CharSequence)dialog.getTitle()).content((CharSequence)dialog.getContent()).positiveText(R.string.ok).show();
    }
 
    private final void showHelpDialog(Dialog.HelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).stackingBehavior(StackingBehavior.ALWAYS).a(R.string.authorize_transaction_guidance_title).b(R.string.authorize_transaction_guidance_content).e(R.string.authorize_transaction_guidance_negative).c(R.string.authorize_transaction_guidance_positive).a(new MaterialDialog.SingleButtonCallback() {
+      (new MaterialDialog.Builder(this)).stackingBehavior(StackingBehavior.ALWAYS).title(R.string.authorize_transaction_guidance_title).content(R.string.authorize_transaction_guidance_content).negativeText(R.string.authorize_transaction_guidance_negative).positiveText(R.string.authorize_transaction_guidance_positive).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(new OfferAuthorizeViewIntent.DismissHelpDialog(true));
          }
-      }).b(new MaterialDialog.SingleButtonCallback() {
+      }).onNegative(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(new OfferAuthorizeViewIntent.DismissHelpDialog(false));
          }
-      }).c();
+      }).show();
    }
 
    private final void showInsufficientFundsDialog(Dialog.InsufficientFunds dialog) {
-      (new MaterialDialog.Builder(this)).a(R.string.insufficient_funds_title).b(R.string.insufficient_funds_content).c(R.string.ok).c();
+      (new MaterialDialog.Builder(this)).title(R.string.insufficient_funds_title).content(R.string.insufficient_funds_content).positiveText(R.string.ok).show();
    }
 
    private final void showLoanRejectedDialog(Dialog.LoanRejectedDialog dialog) {
-      (new MaterialDialog.Builder(this)).a(R.string.hard_pull_rejected_title).b(R.string.hard_pull_rejected_text).c(R.string.ok).a(new MaterialDialog.SingleButtonCallback() {
+      (new MaterialDialog.Builder(this)).title(R.string.hard_pull_rejected_title).content(R.string.hard_pull_rejected_text).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.LoanRejectedDialogDismissed.INSTANCE);
          }
-      }).c();
+      }).show();
    }
 
    private final void showNetworkOrApiError(Dialog.NetworkOrApiError dialog) {
@@ -678,7 +678,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       // This detach mirrors the attach in onStart, so commands are not delivered to a stopped
       // activity.
       navigationManager.detach();
-      this.internalDisposable.a();
+      this.internalDisposable.clear();
    }
 
    @Override
