@@ -27,7 +27,7 @@ import com.prilelin.util.InputValidator;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import java.text.NumberFormat;
@@ -76,7 +76,7 @@ public class LienholderInformationFragment extends BaseRxFragment {
         TransactionType transactionType = (TransactionType) args.getSerializable(KEY_TRANSACTION_TYPE);
         int transactionId = args.getInt(KEY_TRANSACTION_ID);
         // Set here, before any submit, because onDispose reads it without a null check.
-        disposable = Disposables.b();
+        disposable = Disposables.disposed();
         inject(transactionType, transactionId);
     }
 
@@ -95,7 +95,7 @@ public class LienholderInformationFragment extends BaseRxFragment {
 
     private void inject(TransactionType type, int transactionId) {
         ((LienholderInformationComponent) initComponent(TAG, () ->
-                ComponentManager.getInstance().getAppComponent().plus(
+                ComponentManager.Companion.getInstance().getAppComponent().plus(
                         new LienholderInformationModule(type, transactionId)
                 )
         )).inject(this);
@@ -106,11 +106,11 @@ public class LienholderInformationFragment extends BaseRxFragment {
         // out.
         lenderPhoneNumberEntry.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         // Submit is enabled only while every field holds valid input
-        Observable.a(
-                RxTextView.a(lenderNameEntry).f(InputValidator::hasNonWhitespace),
-                RxTextView.a(lenderPhoneNumberEntry).f(InputValidator::isValidPhoneNumber),
-                RxTextView.a(accountNumberEntry).f(InputValidator::hasNonWhitespace),
-                RxTextView.a(amountOwedEntry).f(InputValidator::hasNonWhitespace), (nameOk, phoneOk, accountNumberOk, amountOk) ->
+        Observable.combineLatest(
+                RxTextView.textChanges(lenderNameEntry).map(InputValidator::hasNonWhitespace),
+                RxTextView.textChanges(lenderPhoneNumberEntry).map(InputValidator::isValidPhoneNumber),
+                RxTextView.textChanges(accountNumberEntry).map(InputValidator::hasNonWhitespace),
+                RxTextView.textChanges(amountOwedEntry).map(InputValidator::hasNonWhitespace), (nameOk, phoneOk, accountNumberOk, amountOk) ->
                         nameOk && phoneOk && accountNumberOk && amountOk
         ).compose(bindToLifecycle()).subscribe(submitButton::setEnabled,
                 e -> logError(e, breadcrumber));
@@ -183,7 +183,7 @@ public class LienholderInformationFragment extends BaseRxFragment {
         // Results arrive on the main thread, and the progress dialog opens on subscribe. Each
         // submit replaces the stored disposable, so onDispose cancels only the latest one.
         disposable = viewModel.submitLienHolderInformation(lenderName, lenderPhoneNumber, accountNumber, amountOwed)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Disposable d) -> showProgressDialog("Submitting lienholder information"))
                 .subscribe(
                         () -> showProgressSuccessAndFinish(breadcrumber),
@@ -207,29 +207,29 @@ public class LienholderInformationFragment extends BaseRxFragment {
         // Each help tap is tracked before its dialog opens.
         analyticsHub.track(TodosAnalyticsEvents.todoTitleLenderPhoneHelpClicked);
         new MaterialDialog.Builder(getContext())
-                .a(R.string.lien_holder_contact_title)
-                .b(R.string.lien_holder_contact_content)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.lien_holder_contact_title)
+                .content(R.string.lien_holder_contact_content)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     @OnClick(R.id.tool_tip_account_number)
     void showAccountNumberHelp() {
         analyticsHub.track(TodosAnalyticsEvents.todoTitleLenderAccountNumberHelpClicked);
         new MaterialDialog.Builder(getContext())
-                .a(R.string.lien_holder_account_title)
-                .b(R.string.lien_holder_account_content)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.lien_holder_account_title)
+                .content(R.string.lien_holder_account_content)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     @OnClick(R.id.tool_tip_amount_owed)
     void showAmountOwedHelp() {
         analyticsHub.track(TodosAnalyticsEvents.todoTitleLenderAccountOwedHelpClicked);
         new MaterialDialog.Builder(getContext())
-                .a(R.string.lien_holder_amount_title)
-                .b(R.string.lien_holder_amount_content)
-                .c(R.string.ok)
-                .c();
+                .title(R.string.lien_holder_amount_title)
+                .content(R.string.lien_holder_amount_content)
+                .positiveText(R.string.ok)
+                .show();
     }
 }
