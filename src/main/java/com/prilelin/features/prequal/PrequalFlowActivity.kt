@@ -323,9 +323,9 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
      * KEY_BUYING_POWER; the refi branch starts RefiLoanActivity and sets no result.
      */
     private fun handleSuccessResult(success: PrequalFlowResult.Success) {
-        val result: io.a.a.a<RefiSuccess, BuyingPowerSuccess> = success.result
+        val result: io.andyfox.unions.Union2<RefiSuccess, BuyingPowerSuccess> = success.result
         when (result) {
-            is io.a.a.a.b -> {
+            is io.andyfox.unions.Union2.First -> {
                 val refiSuccess = result.a()
                 startActivity(RefiLoanActivity.createIntent(
                         this,
@@ -333,7 +333,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
                         refiSuccess.refinance)
                 )
             }
-            is io.a.a.a.c -> {
+            is io.andyfox.unions.Union2.Second -> {
                 val buyingPowerSuccess = result.a()
                 setResult(Activity.RESULT_OK,
                         Intent().putExtra(KEY_BUYING_POWER, buyingPowerSuccess.buyingPower))

@@ -165,21 +165,21 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final PrequalReviewResponse refiToSubmitApplicantResult(Response2<CreateRefiResponse, ? extends PrequalException> response) {
-      io.a.a.b_2<MviHelpers2, CreateRefiResponse, ? extends PrequalException> union = response.getUnion();
+      io.andyfox.unions.Union3<MviHelpers2, CreateRefiResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union
-      if(union instanceof io.a.a.b_2.b_3) {
-         MviHelpers2 state = (MviHelpers2)((io.a.a.b_2.b_3)union).a();
+      if(union instanceof io.andyfox.unions.Union3.First) {
+         MviHelpers2 state = (MviHelpers2)((io.andyfox.unions.Union3.First)union).getValue();
          result = PrequalReviewResponse.SubmitApplicantsResult.Loading.INSTANCE;
-      } else if(union instanceof io.a.a.b_2.c_2) {
-         CreateRefiResponse res = (CreateRefiResponse)((io.a.a.b_2.c_2)union).a();
-         result = this.toSubmitApplicantResultSuccess(io.a.a.a_2.a.a(res));
+      } else if(union instanceof io.andyfox.unions.Union3.Second) {
+         CreateRefiResponse res = (CreateRefiResponse)((io.andyfox.unions.Union3.Second)union).getValue();
+         result = this.toSubmitApplicantResultSuccess(io.andyfox.unions.Union2.first(res));
       } else {
-         if(!(union instanceof io.a.a.b_2.d)) {
+         if(!(union instanceof io.andyfox.unions.Union3.Third)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         PrequalException e = (PrequalException)((io.a.a.b_2.d)union).a();
+         PrequalException e = (PrequalException)((io.andyfox.unions.Union3.Third)union).getValue();
          result = this.toSubmitApplicantResultError(e);
       }
 
@@ -187,42 +187,42 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final PrequalReviewResponse.SubmitApplicantsResult buyingPowerToSubmitApplicantResult(Response2<CreatePurchaseLoanResponse, ? extends PrequalException> response) {
-      io.a.a.b_2<MviHelpers2, CreatePurchaseLoanResponse, ? extends PrequalException> union = response.getUnion();
+      io.andyfox.unions.Union3<MviHelpers2, CreatePurchaseLoanResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union
-      if(union instanceof io.a.a.b_2.b_3) {
-         MviHelpers2 state = (MviHelpers2)((io.a.a.b_2.b_3)union).a();
+      if(union instanceof io.andyfox.unions.Union3.First) {
+         MviHelpers2 state = (MviHelpers2)((io.andyfox.unions.Union3.First)union).getValue();
          result = PrequalReviewResponse.SubmitApplicantsResult.Loading.INSTANCE;
-      } else if(union instanceof io.a.a.b_2.c_2) {
-         CreatePurchaseLoanResponse res = (CreatePurchaseLoanResponse)((io.a.a.b_2.c_2)union).a();
-         result = this.toSubmitApplicantResultSuccess(io.a.a.a_2.a.b(res));
+      } else if(union instanceof io.andyfox.unions.Union3.Second) {
+         CreatePurchaseLoanResponse res = (CreatePurchaseLoanResponse)((io.andyfox.unions.Union3.Second)union).getValue();
+         result = this.toSubmitApplicantResultSuccess(io.andyfox.unions.Union2.second(res));
       } else {
-         if(!(union instanceof io.a.a.b_2.d)) {
+         if(!(union instanceof io.andyfox.unions.Union3.Third)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         PrequalException e = (PrequalException)((io.a.a.b_2.d)union).a();
+         PrequalException e = (PrequalException)((io.andyfox.unions.Union3.Third)union).getValue();
          result = this.toSubmitApplicantResultError(e);
       }
 
       return result;
    }
 
-   private final PrequalReviewResponse.SubmitApplicantsResult.Success toSubmitApplicantResultSuccess(io.a.a.a_2<CreateRefiResponse, CreatePurchaseLoanResponse> input) {
+   private final PrequalReviewResponse.SubmitApplicantsResult.Success toSubmitApplicantResultSuccess(io.andyfox.unions.Union2<CreateRefiResponse, CreatePurchaseLoanResponse> input) {
       PrequalReviewResponse.SubmitApplicantsResult.Success success;
       // First case holds a refinance response, second a purchase loan response
-      if(input instanceof io.a.a.a_2.b_2) {
-         CreateRefiResponse res = (CreateRefiResponse)((io.a.a.a_2.b_2)input).a();
+      if(input instanceof io.andyfox.unions.Union2.First) {
+         CreateRefiResponse res = (CreateRefiResponse)((io.andyfox.unions.Union2.First)input).getValue();
          // A refinance success keeps both the refinance and the vehicle from the response. A
          // purchase success keeps only the buying power.
-         success = new PrequalReviewResponse.SubmitApplicantsResult.Success(io.a.a.a_2.a.a(new RefiSuccess(res.getRefinance(), res.getVehicle())));
+         success = new PrequalReviewResponse.SubmitApplicantsResult.Success(io.andyfox.unions.Union2.first(new RefiSuccess(res.getRefinance(), res.getVehicle())));
       } else {
-         if(!(input instanceof io.a.a.a_2.c_2)) {
+         if(!(input instanceof io.andyfox.unions.Union2.Second)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         CreatePurchaseLoanResponse res = (CreatePurchaseLoanResponse)((io.a.a.a_2.c_2)input).a();
-         success = new PrequalReviewResponse.SubmitApplicantsResult.Success(io.a.a.a_2.a.b(new BuyingPowerSuccess(res.getBuyingPower())));
+         CreatePurchaseLoanResponse res = (CreatePurchaseLoanResponse)((io.andyfox.unions.Union2.Second)input).getValue();
+         success = new PrequalReviewResponse.SubmitApplicantsResult.Success(io.andyfox.unions.Union2.second(new BuyingPowerSuccess(res.getBuyingPower())));
       }
 
       return success;
@@ -268,24 +268,24 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    private final Observable<PrequalReviewResponse> loadDataForSubmission() {
       // This reads the same four sources as loadDataForDisplay, but builds the network request
       // instead of a display model.
-      Single<Either<PrequalException.StatesNotMatching, io.a.a.a_2<CreateRefiRequest, CreatePurchaseLoanRequest>>> requests = Single.zip(this.primaryAppRepo.getPrimaryUser(), this.coApplicantRepo.getCoApplicant(), this.ssnRepo.getApplicantSsn(ApplicantType.Primary), this.ssnRepo.getApplicantSsn(ApplicantType.Co), this::toPrequalRequest);
+      Single<Either<PrequalException.StatesNotMatching, io.andyfox.unions.Union2<CreateRefiRequest, CreatePurchaseLoanRequest>>> requests = Single.zip(this.primaryAppRepo.getPrimaryUser(), this.coApplicantRepo.getCoApplicant(), this.ssnRepo.getApplicantSsn(ApplicantType.Primary), this.ssnRepo.getApplicantSsn(ApplicantType.Co), this::toPrequalRequest);
       Observable<PrequalReviewResponse> result = requests.flatMapObservable(this::toPrequalReviewResponse);
       return result;
    }
 
-   private final Observable<? extends PrequalReviewResponse> toPrequalReviewResponse(Either<PrequalException.StatesNotMatching, ? extends io.a.a.a_2<CreateRefiRequest, CreatePurchaseLoanRequest>> exceptionOrRequest) {
+   private final Observable<? extends PrequalReviewResponse> toPrequalReviewResponse(Either<PrequalException.StatesNotMatching, ? extends io.andyfox.unions.Union2<CreateRefiRequest, CreatePurchaseLoanRequest>> exceptionOrRequest) {
       Observable<? extends PrequalReviewResponse> result;
       if(exceptionOrRequest instanceof Either.Right) {
-         io.a.a.a_2 input = (io.a.a.a_2)((Either.Right)exceptionOrRequest).getB();
-         if(input instanceof io.a.a.a_2.b_2) {
-            CreateRefiRequest res = (CreateRefiRequest)((io.a.a.a_2.b_2)input).a();
+         io.andyfox.unions.Union2 input = (io.andyfox.unions.Union2)((Either.Right)exceptionOrRequest).getB();
+         if(input instanceof io.andyfox.unions.Union2.First) {
+            CreateRefiRequest res = (CreateRefiRequest)((io.andyfox.unions.Union2.First)input).getValue();
             result = this.submitRefiRequest(res);
          } else {
-            if(!(input instanceof io.a.a.a_2.c_2)) {
+            if(!(input instanceof io.andyfox.unions.Union2.Second)) {
                throw new NoWhenBranchMatchedException();
             }
 
-            CreatePurchaseLoanRequest res = (CreatePurchaseLoanRequest)((io.a.a.a_2.c_2)input).a();
+            CreatePurchaseLoanRequest res = (CreatePurchaseLoanRequest)((io.andyfox.unions.Union2.Second)input).getValue();
             result = this.submitBuyingPowerRequest(res);
          }
       } else {
@@ -302,7 +302,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       return result;
    }
 
-   private final Either<PrequalException.StatesNotMatching, io.a.a.a_2<CreateRefiRequest, CreatePurchaseLoanRequest>> toPrequalRequest(Option<PrimaryApplicant> primaryOption, Option<CoApplicant> coApplicantOption, Option<ApplicantSsn> primarySsnOption, Option<ApplicantSsn> coSsnOption) {
+   private final Either<PrequalException.StatesNotMatching, io.andyfox.unions.Union2<CreateRefiRequest, CreatePurchaseLoanRequest>> toPrequalRequest(Option<PrimaryApplicant> primaryOption, Option<CoApplicant> coApplicantOption, Option<ApplicantSsn> primarySsnOption, Option<ApplicantSsn> coSsnOption) {
       // A missing primary applicant throws here, with an empty message.
       PrimaryApplicant primary = OptionalUtils.getOrThrow(primaryOption, "");
       // The request carries the normalized SSN form.
@@ -330,17 +330,17 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       // fails the request if the states differ.
       if(this.areStatesValid(primary, coApp)) {
          Either.Companion companion = Either.Companion;
-         io.a.a.a_2 input;
+         io.andyfox.unions.Union2 input;
          switch(this.mode) {
          case BuyingPower:
             // Buying power requests do not include prequalId. The device id is read at the moment
             // the request is built.
-            input = io.a.a.a_2.a.b(new CreatePurchaseLoanRequest(primaryRequest, coApplicantRequest, this.devicePrintClient.getDeviceId()));
+            input = io.andyfox.unions.Union2.second(new CreatePurchaseLoanRequest(primaryRequest, coApplicantRequest, this.devicePrintClient.getDeviceId()));
             break;
          case Refinance:
             // Refinance requests parse prequalId. parsePrequalId must accept whatever id was
             // injected.
-            input = io.a.a.a_2.a.a(new CreateRefiRequest(IdFormatter.INSTANCE.parsePrequalId(this.prequalId), primaryRequest, coApplicantRequest, this.devicePrintClient.getDeviceId()));
+            input = io.andyfox.unions.Union2.first(new CreateRefiRequest(IdFormatter.INSTANCE.parsePrequalId(this.prequalId), primaryRequest, coApplicantRequest, this.devicePrintClient.getDeviceId()));
             break;
          default:
             throw new NoWhenBranchMatchedException();

@@ -36,13 +36,13 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             mode: PrequalMode)
         : this(UseCaseViewModel(
                 useCase,
-                nextMapper = getNextMapper(analyticsHub, mode),
-                initialViewState = Init.of(ReviewApplicantViewState(
+                getNextMapper(analyticsHub, mode),
+                Init.factory.ofState(ReviewApplicantViewState(
                         primaryApplicant = PrequalApplicant("", "", "", "", "", ""),
                         isLoading = false,
                         dialog = ReviewApplicantViewState.Dialog.None)),
-                logger = logger,
-                logTag = "ReviewApplicantViewModel"))
+                logger,
+                "ReviewApplicantViewModel"))
 
     companion object {
 
@@ -66,19 +66,19 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                     // so it is gone when the user returns.
                     ReviewApplicantViewIntent.EditPrimaryApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Primary))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditPrimaryApplicant)
                     }
                     ReviewApplicantViewIntent.RemoveCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalCoAppRemoved(mode))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.RemoveCoApplicant)
                     }
                     ReviewApplicantViewIntent.AddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewAddCoAppTapped(mode))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.AddCoApplicant)
                     }
@@ -86,14 +86,14 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                     // cancel the flow, so backing out takes two presses while a dialog is up.
                     ReviewApplicantViewIntent.BackClicked ->
                         if (state.dialog == ReviewApplicantViewState.Dialog.None) {
-                            ViewState.ofRequest(PrequalReviewRequest.Cancel)
+                            ViewState.factory.requests(PrequalReviewRequest.Cancel)
                         } else {
-                            ViewState.ofState(
+                            ViewState.factory.data(
                                     state.copy(dialog = ReviewApplicantViewState.Dialog.None))
                         }
                     ReviewApplicantViewIntent.EditCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Co))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditCoApplicant)
                     }
@@ -103,20 +103,20 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewSubmit(mode, state.coApplicant != null))
                         // Loading stays on until a submit, legal-text or error response turns it
                         // off.
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(isLoading = true),
                                 PrequalReviewRequest.SubmitApplicantData)
                     }
-                    ReviewApplicantViewIntent.Refresh -> ViewState.ofRequest(PrequalReviewRequest.LoadApplicantData)
+                    ReviewApplicantViewIntent.Refresh -> ViewState.factory.requests(PrequalReviewRequest.LoadApplicantData)
                     ReviewApplicantViewIntent.EditOrRemoveCoApplicantClicked ->
-                        ViewState.ofState(state.copy(
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.EditOrRemoveCoApplicant))
                     ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked ->
-                        ViewState.ofState(state.copy(
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.None))
                     ReviewApplicantViewIntent.WhyAddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalWhyAddCoapp(mode))
-                        ViewState.ofState(state.copy(
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.WhyAddCoApplicant))
                     }
                     ReviewApplicantViewIntent.DialogDismissed -> mapDialogDismissed(state)
@@ -131,25 +131,25 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 // With no dialog open, a dismiss event emits nothing at all, not even an unchanged
                 // state.
                 ReviewApplicantViewState.Dialog.None ->
-                    ViewState.noChange()
+                    ViewState.factory.idle()
                 ReviewApplicantViewState.Dialog.MismatchingStatesError,
                 ReviewApplicantViewState.Dialog.EditOrRemoveCoApplicant ->
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 ReviewApplicantViewState.Dialog.WhyAddCoApplicant ->
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 // Dismissing a rejection or phone-support dialog does more than close it. It also
                 // sends Reject, which ends the flow.
-                ReviewApplicantViewState.Dialog.RefiRejected -> ViewState.ofStateAndRequest(
+                ReviewApplicantViewState.Dialog.RefiRejected -> ViewState.factory.dataAndRequests(
                         newState, PrequalReviewRequest.Reject)
-                ReviewApplicantViewState.Dialog.PhoneSupport -> ViewState.ofStateAndRequest(
+                ReviewApplicantViewState.Dialog.PhoneSupport -> ViewState.factory.dataAndRequests(
                         newState, PrequalReviewRequest.Reject)
                 is ReviewApplicantViewState.Dialog.UnknownError -> {
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 }
                 is ReviewApplicantViewState.Dialog.SoftPullConsent -> {
                     // Dismissing the consent dialog without consenting also clears the loading
                     // flag, so no spinner is left with nothing pending.
-                    ViewState.ofState(newState.copy(isLoading = false))
+                    ViewState.factory.data(newState.copy(isLoading = false))
                 }
             }
         }
@@ -163,9 +163,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 is PrequalReviewResponse.PrequalReviewApplicants ->
                     mapReviewApplicantToNext(state, result)
                 PrequalReviewResponse.SubmitApplicantsResult.Loading ->
-                    ViewState.ofState(state.copy(isLoading = true))
+                    ViewState.factory.data(state.copy(isLoading = true))
                 is PrequalReviewResponse.SubmitApplicantsResult.Success ->
-                    ViewState.ofState(state.copy(isLoading = false))
+                    ViewState.factory.data(state.copy(isLoading = false))
                 is PrequalReviewResponse.SubmitApplicantsResult.Error ->
                     mapErrorResponseToNext(state, result.prequalException)
                 is PrequalReviewResponse.LegalText ->
@@ -220,9 +220,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             // A loading legal-text outcome leaves the state untouched, so the loading flag set
             // on submit stays on.
             return when (outcome) {
-                is Outcome.First -> ViewState.noChange()
-                is Outcome.Third -> ViewState.ofState(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
-                is Outcome.Second -> ViewState.ofState(
+                is Outcome.First -> ViewState.factory.idle()
+                is Outcome.Third -> ViewState.factory.data(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
+                is Outcome.Second -> ViewState.factory.data(
                         state.copy(isLoading = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
             }
         }
@@ -233,7 +233,7 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 // The only caller passes ConsentToSoftPullClicked, so this check always holds. The
                 // real guard is the dialog check above.
                 if (intent == ReviewApplicantViewIntent.ConsentToSoftPullClicked) {
-                    return ViewState.ofStateAndRequest(
+                    return ViewState.factory.dataAndRequests(
                             state.copy(dialog = ReviewApplicantViewState.Dialog.None, isLoading = true),
                             PrequalReviewRequest.ConsentToSoftPull(state.coApplicant != null))
                 }

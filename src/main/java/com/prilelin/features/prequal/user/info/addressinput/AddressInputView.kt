@@ -51,8 +51,8 @@ class AddressInputView @JvmOverloads constructor(
 
     }
 
-    private val streetOnTextChangedListener = object : TextEventListener() {
-        override fun textEventReceived(event: TextChangedEvent) {
+    private val streetOnTextChangedListener = object : TextEventListener {
+        override fun textEventReceived(event: TextEventListener.TextChangedEvent) {
 
             // Each text listener copies the current form and replaces one input, so the errors and
             // the other inputs stay as they were.
@@ -64,8 +64,8 @@ class AddressInputView @JvmOverloads constructor(
         }
     }
 
-    private val cityOnTextChangedListener = object : TextEventListener() {
-        override fun textEventReceived(event: TextChangedEvent) {
+    private val cityOnTextChangedListener = object : TextEventListener {
+        override fun textEventReceived(event: TextEventListener.TextChangedEvent) {
             val form: AddressForm = addressForm.copy(
                     inputs = addressForm.inputs.copy(city = event.text)
             )
@@ -106,8 +106,8 @@ class AddressInputView @JvmOverloads constructor(
 
     }
 
-    private val aptSuiteTextChangedListener = object : TextEventListener() {
-        override fun textEventReceived(event: TextChangedEvent) {
+    private val aptSuiteTextChangedListener = object : TextEventListener {
+        override fun textEventReceived(event: TextEventListener.TextChangedEvent) {
             val form: AddressForm = addressForm.copy(
                     inputs = addressForm.inputs.copy(aptSuite = event.text)
             )
@@ -115,8 +115,8 @@ class AddressInputView @JvmOverloads constructor(
         }
     }
 
-    private val zipTextChangedListener = object : TextEventListener() {
-        override fun textEventReceived(event: TextChangedEvent) {
+    private val zipTextChangedListener = object : TextEventListener {
+        override fun textEventReceived(event: TextEventListener.TextChangedEvent) {
             val form: AddressForm = addressForm.copy(
                     inputs = addressForm.inputs.copy(zip = event.text)
             )

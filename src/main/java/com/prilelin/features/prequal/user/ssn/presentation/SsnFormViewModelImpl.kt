@@ -49,7 +49,7 @@ class SsnFormViewModelImpl private constructor(
 
     companion object {
         // Routes each incoming intent or use case response to the next state or request
-        fun nextMapper(stringProvider: StringProvider): (SsnFormViewState, Input<SsnFormIntent, SsnFormResponse>) -> ViewState<SsnFormViewState, SsnFormRequest> =
+        internal fun nextMapper(stringProvider: StringProvider): (SsnFormViewState, Input<SsnFormIntent, SsnFormResponse>) -> ViewState<SsnFormViewState, SsnFormRequest> =
                 { state, intentResponseUnion ->
                     when (intentResponseUnion) {
                         is Input.First -> mapStateIntentToNext(state, intentResponseUnion.value)
@@ -108,9 +108,9 @@ class SsnFormViewModelImpl private constructor(
         ): ViewState<SsnFormViewState, SsnFormRequest> =
                 when (response) {
                     is SsnFormResponse.Validation -> when (val union = response.response.union) {
-                        is Union.First -> content.copy(loading = true)
+                        is Union.First -> content.copy(isLoading = true)
                                 .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
-                        is Union.Second -> content.copy(loading = false)
+                        is Union.Second -> content.copy(isLoading = false)
                                 .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                         is Union.Third -> contentWithValidationErrorsToNext(content, union.value)
                     }
@@ -169,7 +169,7 @@ class SsnFormViewModelImpl private constructor(
         ): ViewState<SsnFormViewState, SsnFormRequest> =
                 if (errors.contains(SsnFormValidationError.InvalidSsn)) {
                     // The typed text is kept so the user can correct it in place.
-                    content.copy(ssnInput = content.ssnInput.copy(error = true))
+                    content.copy(ssnInput = content.ssnInput.copy(isErrorShowing = true))
                             .let { ViewState.factory.data<SsnFormViewState, SsnFormRequest>(it) }
                 } else {
                     // Error sets without InvalidSsn, including an empty set, change nothing.

@@ -70,7 +70,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
     // skip(1) drops the first event the input emits. The 200 ms debounce sends only the value
     // after typing pauses. For example, nine digits typed 100 ms apart give one SsnChanged 200 ms
     // after the last key. RxJava runs this debounce on the computation scheduler.
-    Observable changes = InputObservablesKt.observeUserInputEvents((FormattedTextInput)ssnEditText).skip(1L).debounce(200L, TimeUnit.MILLISECONDS).map((Function<FormattedTextListener.TextChange, SsnFormIntent.SsnChanged>) it -> new SsnFormIntent.SsnChanged(it.getFormatted()));
+    Observable changes = InputObservablesKt.observeUserInputEvents((FormattedTextInput)ssnEditText).skip(1L).debounce(200L, TimeUnit.MILLISECONDS).map((Function<FormattedTextListener.FormattedTextChangedEvent, SsnFormIntent.SsnChanged>) it -> new SsnFormIntent.SsnChanged(it.getFormatted()));
     Intrinsics.checkExpressionValueIsNotNull(changes, "ssnEditText.observeUserT\u2026snChanged(it.formatted) }");
     return changes;
   }

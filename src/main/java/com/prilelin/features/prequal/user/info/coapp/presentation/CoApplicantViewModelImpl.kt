@@ -23,7 +23,7 @@ import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.MviLogger
 import com.prilelin.mvi.base.UseCaseViewModel
 import com.prilelin.mvi.base.ViewState
-import com.prilelin.util.formatAddress
+import com.prilelin.util.AddressFormatKt
 import io.andyfox.unions.Union2
 import io.andyfox.unions.Union3
 import io.andyfox.unions.Union7
@@ -190,7 +190,7 @@ class CoApplicantViewModelImpl private constructor(
                                             email = newValue
                                     ),
                                     errors = errors.copy(
-                                            emailErrorMessage = ""
+                                            emailErrorText = ""
                                     )
                             )
                     )
@@ -270,7 +270,7 @@ class CoApplicantViewModelImpl private constructor(
                             inputs.addressForm.inputs.state,
                             inputs.addressForm.inputs.zip,
                             inputs.phoneNumber,
-                            IncomeParser.parseIncomeInt(inputs.monthlyHousingExpense),
+                            IncomeParser.INSTANCE.parseIncomeInt(inputs.monthlyHousingExpense),
                             inputs.incomeForm,
                             inputs.dob,
                             inputs.email
@@ -284,7 +284,7 @@ class CoApplicantViewModelImpl private constructor(
         private fun CoAppInfoContent.getNextFromAddressDialogDismissed(didConfirmAutoFill: Boolean): ViewState<LCState<CoAppInfoContent>, CoApplicantRequest> {
             return ViewState.factory.dataAndRequests(
                     LCState.content(
-                            copy(addressDialog = CoAppInfoContent.AddressDialog.Hidden)
+                            copy(addressDialogState = CoAppInfoContent.AddressDialog.Hidden)
                     ), CoApplicantRequest.SubmitAddressAnswer(didConfirmAutoFill)
             )
         }
@@ -341,7 +341,7 @@ class CoApplicantViewModelImpl private constructor(
             // The address is shown pre-formatted. The user's answer comes back as
             // AutoFillAddressDialogDismissed.
             return ViewState.factory.data(LCState.content(
-                    content.copy(addressDialog = CoAppInfoContent.AddressDialog.Showing(address.formatAddress()))
+                    content.copy(addressDialogState = CoAppInfoContent.AddressDialog.Showing(AddressFormatKt.formatAddress(address)))
             ))
         }
 
@@ -410,12 +410,12 @@ class CoApplicantViewModelImpl private constructor(
                             is Union7.First -> errors.copy(legalFirstName = true)
                             is Union7.Second -> errors.copy(legalLastName = true)
                             is Union7.Third   -> errors.copy(phoneNumber = true)
-                            is Union7.Fourth   -> errors.copy(dob = true, dobMessage = error.value.message)
+                            is Union7.Fourth   -> errors.copy(dob = true, dobErrorText = error.value.message)
                             is Union7.Fifth -> errors.copy(income = true)
                             is Union7.Sixth   -> errors
                             is Union7.Seventh   -> errors.copy(
-                                    emailError = true,
-                                    emailErrorMessage = mapEmailValidationErrorToErrorText(error.value)
+                                    email = true,
+                                    emailErrorText = mapEmailValidationErrorToErrorText(error.value)
                             )
                         }
                     }
@@ -424,8 +424,8 @@ class CoApplicantViewModelImpl private constructor(
         // Text shown to the user next to the email field.
         private fun mapEmailValidationErrorToErrorText(error: CoApplicantEmailValidationError): String =
                 when (error) {
-                    CoApplicantEmailValidationError.InvalidEmailFormat            -> "Invalid email"
-                    CoApplicantEmailValidationError.MatchesPrimaryApplicantsEmail -> "must be different than the primary applicant's email"
+                    is CoApplicantEmailValidationError.InvalidEmailFormat         -> "Invalid email"
+                    else                                                          -> "must be different than the primary applicant's email"
                 }
 
         // Only the address-wrapped errors set flags here. All other kinds pass through unchanged.

@@ -50,7 +50,7 @@ import kotlin.Unit;
  * Fragment to gather co-applicant info.
  */
 public final class CoApplicantFragment
-        extends MviFragment<CoApplicantIntent, LCState<? extends CoAppInfoContent>>
+        extends MviFragment<CoApplicantIntent, LCState<CoAppInfoContent>>
         implements LifecycleTarget, OnBackPressed {
 
     /**

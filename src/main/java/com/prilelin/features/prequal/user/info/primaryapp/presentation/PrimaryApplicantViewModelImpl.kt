@@ -315,7 +315,7 @@ rrViewModel {
                     ),
                     errors = content.errors.copy(
                             dob = newError,
-                            dobInvalidAge = false
+                            apiValidation = false
                     )
             )
 
@@ -336,7 +336,7 @@ rrViewModel {
                         state = addressForm.inputs.state,
                         zip = addressForm.inputs.zip,
                         phoneNumber = phoneNumber,
-                        monthlyHousingExpense  = IncomeParser.parseIncomeInt(monthlyHousingExpense),
+                        monthlyHousingExpense  = IncomeParser.INSTANCE.parseIncomeInt(monthlyHousingExpense),
                         dob = dob,
                         incomeForm = incomeForm
                 )
@@ -416,15 +416,15 @@ rrViewModel {
             val editableFields = response.run {
                 val isTest = isUserEditable
                 PrimaryApplicantContent.EditableFields(
-                        isName = isTest,
-                        isAddress = isTest,
-                        isPhoneNumber = isTest || primaryUserForm.phoneNumber.isEmpty(),
-                        isDob = isTest || primaryUserForm.dob.isEmpty())
+                        legalFirstName = isTest,
+                        legalLastName = isTest,
+                        phone = isTest || primaryUserForm.phoneNumber.isEmpty(),
+                        dob = isTest || primaryUserForm.dob.isEmpty())
             }
 
             // The form starts with no errors and isSubmitting false. monthlyHousingExpense is not
             // taken from the response and keeps the Inputs default.
-            val next = ViewState.factory.data(LCState.content(PrimaryApplicantContent(
+            val next = ViewState.factory.data<LCState<PrimaryApplicantContent>, PrimaryApplicantFormRequest>(LCState.content(PrimaryApplicantContent(
                     inputs = PrimaryApplicantContent.Inputs(legalFirstName = primaryUserForm.legalFirstName,
                             legalLastName = primaryUserForm.legalLastName,
                             addressForm = addressForm,
@@ -485,8 +485,8 @@ rrViewModel {
                                 val dobError = next.value
                                 when (dobError) {
                                     DOBValidationError.InvalidDateFormat -> acc.copy(dob = true)
-                                    is DOBValidationError.InvalidAge -> acc.copy(dobInvalidAge = true,
-                                            dobInvalidAgeMessage = dobError.message)
+                                    is DOBValidationError.InvalidAge -> acc.copy(apiValidation = true,
+                                            apiValidationText = dobError.message)
                                 }
                             }
                             is Union6.Fifth -> acc.copy(income = true)

@@ -27,8 +27,7 @@ import com.prilelin.ui.widgets.input.BlinkerDollarAmountEditText
 import com.prilelin.ui.widgets.input.BlinkerMonthDayYearEditText
 import com.prilelin.ui.widgets.input.BlinkerPhoneEditText
 import com.prilelin.ui.widgets.input.BlinkerSingleLineEditText
-import com.prilelin.rxui.input.observeUserInputEvents
-import com.prilelin.rxui.input.observeUserTextChanges
+import com.prilelin.rxui.input.InputObservablesKt
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -40,13 +39,15 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
   OnBackPressed {
 
 
-  @Inject
-  override lateinit var viewModel: MviContract.MviViewModel<PrimaryApplicantIntent, LCState<PrimaryApplicantContent>>
+  @JvmField @Inject
+  var viewModel: MviContract.MviViewModel<PrimaryApplicantIntent, LCState<PrimaryApplicantContent>>? = null
+
+  override fun getViewModel() = viewModel!!
 
   @Inject
   lateinit var configurationClient: ConfigurationClient
 
-  override val layoutRes: Int = R.layout.fragment_primary_user_input
+  override fun getLayoutRes(): Int = R.layout.fragment_primary_user_input
 
   private val addressInputUpdateRelay = PublishRelay.create<PrimaryApplicantIntent.AddressUpdated>()
   private val incomeFrequencyRelay = PublishRelay.create<PrimaryApplicantIntent.IncomeFrequencySelected>()
@@ -170,38 +171,32 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
   // region Intent observers
 
   private fun firstNameUpdates() =
-    view!!.findViewById<BlinkerSingleLineEditText>(R.id.firstNameEditText)
-      .observeUserTextChanges()
+    InputObservablesKt.observeUserTextChanges(view!!.findViewById<BlinkerSingleLineEditText>(R.id.firstNameEditText))
       .map { PrimaryApplicantIntent.FirstNameUpdated(it.text) }
 
   private fun lastNameUpdates() =
-    view!!.findViewById<BlinkerSingleLineEditText>(R.id.lastNameEditText)
-      .observeUserTextChanges()
+    InputObservablesKt.observeUserTextChanges(view!!.findViewById<BlinkerSingleLineEditText>(R.id.lastNameEditText))
       .map { PrimaryApplicantIntent.LastNameUpdated(it.text) }
 
   private fun dobUpdates() =
-    view!!.findViewById<BlinkerMonthDayYearEditText>(R.id.dobEditText)
-      .observeUserTextChanges()
+    InputObservablesKt.observeUserTextChanges(view!!.findViewById<BlinkerMonthDayYearEditText>(R.id.dobEditText))
       .map { PrimaryApplicantIntent.DOBUpdated(it.text) }
 
   private fun phoneNumberUpdates() =
-    view!!.findViewById<BlinkerPhoneEditText>(R.id.phoneNumberEditText)
-      .observeUserInputEvents()
+    InputObservablesKt.observeUserInputEvents(view!!.findViewById<BlinkerPhoneEditText>(R.id.phoneNumberEditText))
       .map { PrimaryApplicantIntent.PhoneNumberUpdated(it.formatted) }
 
   private fun incomeUpdates() =
-    view!!.findViewById<BlinkerDollarAmountEditText>(R.id.incomeEditText)
-      .observeUserInputEvents()
+    InputObservablesKt.observeUserInputEvents(view!!.findViewById<BlinkerDollarAmountEditText>(R.id.incomeEditText))
       .map { PrimaryApplicantIntent.IncomeUpdated(it.formatted) }
 
   private fun monthlyIncomeExpenseUpdates() =
-    view!!.findViewById<BlinkerDollarAmountEditText>(R.id.monthlyHousingExpenseEditText)
-      .observeUserInputEvents()
+    InputObservablesKt.observeUserInputEvents(view!!.findViewById<BlinkerDollarAmountEditText>(R.id.monthlyHousingExpenseEditText))
       .map { PrimaryApplicantIntent.MonthlyHousingExpenseUpdated(it.formatted) }
 
   private fun initAddressUpdates() {
     view!!.findViewById<AddressInputView>(R.id.addressInputs)
-      .setOnAddressChangedListener(object : AddressInputView.OnAddressChangedListener {
+      .onAddressChangedListener = (object : AddressInputView.OnAddressChangedListener {
         override fun onAddressChanged(addressForm: AddressForm, fromUserEdit: Boolean) {
           // Only user edits become intents. Programmatic changes, such as renderInputs setting
           // addressForm, are dropped so that rendering state does not echo back as a new
@@ -214,7 +209,7 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
   }
 
   private fun stopAddressUpdates() {
-    view!!.findViewById<AddressInputView>(R.id.addressInputs).setOnAddressChangedListener(null)
+    view!!.findViewById<AddressInputView>(R.id.addressInputs).onAddressChangedListener = null
   }
 
   private fun initIncomeFrequencyUpdates() {
@@ -268,7 +263,7 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
     view!!.findViewById<ScrollView>(R.id.contentScrollView).visibility = View.VISIBLE
     view!!.findViewById<LoadingCTA>(R.id.submitButton).visibility = View.VISIBLE
     // While a submit is in flight, the button shows its loading state rather than its static text.
-    view!!.findViewById<LoadingCTA>(R.id.submitButton).loading = content.isSubmitting
+    view!!.findViewById<LoadingCTA>(R.id.submitButton).isLoading = content.isSubmitting
     renderInputs(content.inputs)
     renderErrors(content.errors)
     renderEditables(content.editableFields)
@@ -330,17 +325,15 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
 
   private fun buildApiErrorDialog(apiValidationText: String): SimpleDialog {
     return SimpleDialog(
-      context = context!!,
-      title = R.string.api_generic_error_title,
-      content = apiValidationText,
-      positiveText = R.string.contact_support_call,
-      positiveListener = View.OnClickListener {
+      context!!, R.string.api_generic_error_title, getString(R.string.api_generic_error_title), null, apiValidationText,
+      R.string.contact_support_call, getString(R.string.contact_support_call),
+      View.OnClickListener {
         // The support number is read from the configuration at click time, not when the dialog is
         // built.
         val intent = IntentFactory.dialIntent(configurationClient.support().supportPhone)
         context?.startActivity(intent)
       },
-      negativeText = R.string.close
+      R.string.close, getString(R.string.close), null, null, true, false, false
     )
   }
 
@@ -355,7 +348,7 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
       // keyboard action becomes done instead of next.
       if (!fields.dob && !fields.phone) {
         // if address is going to be the last field to edit, change to its keyboard to keyboard done
-        findViewById<AddressInputView>(R.id.addressInputs).nextImeOptions = EditorInfo.IME_ACTION_DONE
+        findViewById<AddressInputView>(R.id.addressInputs).setNextImeOptions(EditorInfo.IME_ACTION_DONE)
       }
     }
   }
