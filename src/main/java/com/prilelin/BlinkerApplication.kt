@@ -114,7 +114,7 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
         // tracked only after both steps.
         abTesting.start()
         abTestSessionHandler.setAbTestingClient(abTesting)
-        analyticsHub.track(AnalyticsEvents.appLaunched)
+        analyticsHub.track(AnalyticsEvents.INSTANCE.appLaunched)
     }
 
     private fun injectDependencies() {
@@ -127,8 +127,8 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
     private fun registerConsumers() {
         // The returned disposables are collected in subscriptions, and this class never clears it,
         // so the registrations last as long as the process. An empty set registers no consumers.
-        subscriptions addTo lifecycleSubscriptionManager.registerActivityLifecycleConsumers(*(activityEventConsumers.toTypedArray()))
+        subscriptions.addTo(lifecycleSubscriptionManager.registerActivityLifecycleConsumers(*(activityEventConsumers.toTypedArray())))
 
-        subscriptions addTo lifecycleSubscriptionManager.registerFragmentLifecycleConsumers(*(fragmentEventConsumers.toTypedArray()))
+        subscriptions.addTo(lifecycleSubscriptionManager.registerFragmentLifecycleConsumers(*(fragmentEventConsumers.toTypedArray())))
     }
 }

@@ -13,6 +13,42 @@ import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.landing.LandingActivityViewModel_Factory;
 import com.prilelin.features.landing.LandingActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
+import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel_Factory;
+import com.prilelin.features.account.overview.ui.AccountOverviewFragment;
+import com.prilelin.features.account.overview.ui.AccountOverviewFragment_MembersInjector;
+import com.prilelin.features.inbox2.di.InboxModule;
+import com.prilelin.features.inbox2.view.InboxFragment;
+import com.prilelin.features.inbox2.view.InboxFragment_MembersInjector;
+import com.prilelin.features.main.MainActivity;
+import com.prilelin.features.main.MainActivityModule_ProvideMainActivity;
+import com.prilelin.features.main.MainActivityViewModel_Factory;
+import com.prilelin.features.main.MainActivity_MembersInjector;
+import com.prilelin.features.main.MainFragmentsModule_ContributeAccountOverviewFragment;
+import com.prilelin.features.main.MainFragmentsModule_ContributeInboxFragment;
+import com.prilelin.features.main.MainFragmentsModule_ContributeMyCarsFragment;
+import com.prilelin.features.main.MainFragmentsModule_ContributeShopDiscoverFragment;
+import com.prilelin.features.main.MainFragmentsModule_ContributeShopFragment;
+import com.prilelin.features.main.MainFragmentsModule_ContributeTodosFragment;
+import com.prilelin.features.main.shop.ShopFragment;
+import com.prilelin.features.main.shop.ShopModule;
+import com.prilelin.features.main.shop.ShopFragment_MembersInjector;
+import com.prilelin.features.main.shop.ShopViewModel_Factory;
+import com.prilelin.features.main.shop.discover.ShopDiscoverFragment;
+import com.prilelin.features.main.shop.discover.ShopDiscoverFragment_MembersInjector;
+import com.prilelin.features.main.shop.discover.ShopDiscoverViewModel_Factory;
+import com.prilelin.features.main.shop.search.SearchEngineImpl_Factory;
+import com.prilelin.mvi.MviContract;
+import com.prilelin.mycars.di.MyCarsPresenterModule;
+import com.prilelin.mycars.domain.MyCarsProcessor;
+import com.prilelin.mycars.navigation.MyCarsFlowRouter;
+import com.prilelin.mycars.view.GarageFragment;
+import com.prilelin.mycars.view.GarageFragmentMembersInjector;
+import com.prilelin.todos.TodosOutcomeHandler;
+import com.prilelin.todos.list.TodoListViewModel;
+import com.prilelin.todos.view.TodosFragment;
+import com.prilelin.todos.view.TodosFragment_MembersInjector;
+import com.prilelin.todos.viewmodel.TodosTransformer;
+import com.prilelin.todos.viewmodel.TodosViewModel;
 import com.prilelin.receivers.NotificationDismissedIntentReceiver;
 import com.prilelin.receivers.NotificationDismissedIntentReceiver_MembersInjector;
 import com.prilelin.receivers.UrbanAirshipIntentReceiver;
@@ -1489,6 +1525,27 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>
       landingActivitySubcomponentBuilderProvider;
 
+  private Provider<MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder>
+      mainActivitySubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent.Builder>
+      shopFragmentSubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent.Builder>
+      shopDiscoverFragmentSubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent.Builder>
+      myCarsFragmentSubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder>
+      inboxFragmentSubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder>
+      todosFragmentSubcomponentBuilderProvider;
+
+  private Provider<MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder>
+      accountOverviewFragmentSubcomponentBuilderProvider;
+
   private Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>
       urbanAirshipReceiverSubcomponentBuilderProvider;
 
@@ -1496,12 +1553,20 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       notificationDismissedReceiverSubcomponentBuilderProvider;
 
   /**
-   * dagger-android: one injector factory per activity and receiver class that the modules contribute, keyed by the
-   * exact class (DispatchingAndroidInjector looks the instance's own class up, not its supertypes).
+   * dagger-android: one injector factory per activity, fragment and receiver class that the modules contribute, keyed
+   * by the exact class (DispatchingAndroidInjector looks the instance's own class up, not its supertypes). MainActivity
+   * hands the fragments of its tabs (MainFragmentsModule) to this same map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
         .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
+        .put(ShopFragment.class, (Provider) shopFragmentSubcomponentBuilderProvider)
+        .put(ShopDiscoverFragment.class, (Provider) shopDiscoverFragmentSubcomponentBuilderProvider)
+        .put(GarageFragment.class, (Provider) myCarsFragmentSubcomponentBuilderProvider)
+        .put(InboxFragment.class, (Provider) inboxFragmentSubcomponentBuilderProvider)
+        .put(TodosFragment.class, (Provider) todosFragmentSubcomponentBuilderProvider)
+        .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
         .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
         .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
         .build();
@@ -1529,6 +1594,55 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
           @Override
           public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder get() {
             return new LandingActivitySubcomponentBuilder();
+          }
+        };
+    this.mainActivitySubcomponentBuilderProvider =
+        new Provider<MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder>() {
+          @Override
+          public MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder get() {
+            return new MainActivitySubcomponentBuilder();
+          }
+        };
+    this.shopFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent.Builder get() {
+            return new ShopFragmentSubcomponentBuilder();
+          }
+        };
+    this.shopDiscoverFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent.Builder get() {
+            return new ShopDiscoverFragmentSubcomponentBuilder();
+          }
+        };
+    this.myCarsFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent.Builder get() {
+            return new MyCarsFragmentSubcomponentBuilder();
+          }
+        };
+    this.inboxFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder get() {
+            return new InboxFragmentSubcomponentBuilder();
+          }
+        };
+    this.todosFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder get() {
+            return new TodosFragmentSubcomponentBuilder();
+          }
+        };
+    this.accountOverviewFragmentSubcomponentBuilderProvider =
+        new Provider<MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder>() {
+          @Override
+          public MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder get() {
+            return new AccountOverviewFragmentSubcomponentBuilder();
           }
         };
     this.urbanAirshipReceiverSubcomponentBuilderProvider =
@@ -1576,6 +1690,178 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       LandingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
       LandingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
       LandingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+    }
+  }
+
+  /** MainModule binds MainActivityViewModel as the MainViewModel, AccountOverviewModule the account view model it reads. */
+  private final class MainActivitySubcomponentBuilder extends MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder {
+    private MainActivity seedInstance;
+
+    @Override
+    public void seedInstance(MainActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainActivityModule_ProvideMainActivity.MainActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
+      return new MainActivityModule_ProvideMainActivity.MainActivitySubcomponent() {
+        @Override
+        public void inject(MainActivity arg0) {
+          MainActivity_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+          MainActivity_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          MainActivity_MembersInjector.injectEnvironment(arg0, getEnvironmentUrl());
+          MainActivity_MembersInjector.injectViewModel(arg0, MainActivityViewModel_Factory.newMainActivityViewModel(
+              getBadgeCountManager(), AccountOverviewViewModel_Factory.newAccountOverviewViewModel(getAccountOverviewNavigator(), getUserRepo(),
+              getSessionRepository(), getStringProvider(), getLogger(), getAnalyticsTracker(), getSessionManager()), getMainTabRepo()));
+          MainActivity_MembersInjector.injectAppRaterClient(arg0, getAppRaterClient());
+          MainActivity_MembersInjector.injectSessionManager(arg0, getSessionManager());
+          MainActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          MainActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          MainActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** ShopModule binds ShopViewModel as the Cars tab's view model. */
+  private final class ShopFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent.Builder {
+    private ShopFragment seedInstance;
+
+    @Override
+    public void seedInstance(ShopFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ShopFragment.class);
+      return new MainFragmentsModule_ContributeShopFragment.ShopFragmentSubcomponent() {
+        @Override
+        public void inject(ShopFragment arg0) {
+          ShopFragment_MembersInjector.injectViewModel(arg0, ShopViewModel_Factory.newShopViewModel(getAnalyticsTracker()));
+        }
+      };
+    }
+  }
+
+  /** ShopModule binds ShopDiscoverViewModel and SearchEngineImpl. */
+  private final class ShopDiscoverFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent.Builder {
+    private ShopDiscoverFragment seedInstance;
+
+    @Override
+    public void seedInstance(ShopDiscoverFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ShopDiscoverFragment.class);
+      return new MainFragmentsModule_ContributeShopDiscoverFragment.ShopDiscoverFragmentSubcomponent() {
+        @Override
+        public void inject(ShopDiscoverFragment arg0) {
+          ShopDiscoverFragment_MembersInjector.injectViewModel(arg0, ShopDiscoverViewModel_Factory.newShopDiscoverViewModel(
+              SearchEngineImpl_Factory.newSearchEngineImpl(getShopSearchRepo(), ShopModule.provideShopRequest()), getLocationViewModel(), getFeatureSwitchClient(),
+              getUserRepo(), getSessionRepository(), getConfigurationClient(), getVehicleApi(), getBuyingPowerRepo(),
+              getGarageRepository()));
+          ShopDiscoverFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          ShopDiscoverFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          ShopDiscoverFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+        }
+      };
+    }
+  }
+
+  /** MyCarsPresenterModule makes the garage's view model from the my-cars processor and flow router. */
+  private final class MyCarsFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent.Builder {
+    private GarageFragment seedInstance;
+
+    @Override
+    public void seedInstance(GarageFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, GarageFragment.class);
+      return new MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent() {
+        @Override
+        public void inject(GarageFragment arg0) {
+          GarageFragmentMembersInjector.injectViewModel(arg0, MyCarsPresenterModule.createPresenter(getStringProvider(),
+              new MyCarsProcessor(getMyCarsRepository()),
+              new MyCarsFlowRouter(getMyCarsNavigator(), getSignInNavigator(), getVehicleDetailNavigator()), getMviLogger(),
+              getSessionRepository(), getAnalyticsTracker()));
+        }
+      };
+    }
+  }
+
+  /** InboxModule makes the inbox's use case and view model. */
+  private final class InboxFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder {
+    private InboxFragment seedInstance;
+
+    @Override
+    public void seedInstance(InboxFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, InboxFragment.class);
+      return new MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent() {
+        @Override
+        public void inject(InboxFragment arg0) {
+          InboxFragment_MembersInjector.injectImageLoader(arg0, getImageLoader());
+          InboxFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          InboxFragment_MembersInjector.injectViewModel(arg0, InboxModule.provideViewModel(getStringProvider(),
+              InboxModule.provideUseCase(getInboxLoader(), getMainTabRepo(), getMainNavigator()), getSessionRepository()));
+        }
+      };
+    }
+  }
+
+  /** The to-dos list: its worker reloads the user's to-dos, its outcomes go to the TodosNavigator. */
+  private final class TodosFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder {
+    private TodosFragment seedInstance;
+
+    @Override
+    public void seedInstance(TodosFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodosFragment.class);
+      return new MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent() {
+        @Override
+        public void inject(TodosFragment arg0) {
+          TodosFragment_MembersInjector.injectViewModel(arg0, new TodosViewModel((MviContract.MviWorker) new TodoListViewModel(getUserTodosDataSource()),
+              new TodosOutcomeHandler(getTodosNavigator()), new TodosTransformer(getAnalyticsTracker())));
+          TodosFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        }
+      };
+    }
+  }
+
+  /** AccountOverviewModule binds AccountOverviewViewModel. */
+  private final class AccountOverviewFragmentSubcomponentBuilder extends MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder {
+    private AccountOverviewFragment seedInstance;
+
+    @Override
+    public void seedInstance(AccountOverviewFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AccountOverviewFragment.class);
+      return new MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent() {
+        @Override
+        public void inject(AccountOverviewFragment arg0) {
+          AccountOverviewFragment_MembersInjector.injectViewModel(arg0, AccountOverviewViewModel_Factory.newAccountOverviewViewModel(getAccountOverviewNavigator(), getUserRepo(),
+              getSessionRepository(), getStringProvider(), getLogger(), getAnalyticsTracker(), getSessionManager()));
+        }
+      };
     }
   }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the DeepLinkRouter from five dependencies. Nothing is cached, so each get() fetches all
- * five providers and calls ServicesModule again.
+ * five providers and calls DeepLinkRouterFactory again.
  */
 public final class ServicesProvider
     implements Factory<DeepLinkRouter>
@@ -38,6 +38,6 @@ public final class ServicesProvider
      * NullPointerException with the message below.
      */
     public static DeepLinkRouter createServices(BuyingPowerRepo buyingPowerRepo,SessionRepository repo,ListingsApi listingsApi,RefinanceRepo refinanceRepo,UserTodosDataSource Todo) {
-        return Preconditions.checkNotNull(ServicesModule.provideDeepLinkRouter(buyingPowerRepo, repo, listingsApi, refinanceRepo, Todo), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(com.prilelin.deeplink.services.DeepLinkRouterFactory.createRouter(buyingPowerRepo, repo, listingsApi, refinanceRepo, Todo), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

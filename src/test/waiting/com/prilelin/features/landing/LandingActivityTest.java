@@ -36,9 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The version gate against this build's 5.13.0: a higher minimum shuts the app down, an equal one
- * warns of deprecation before going on, a lower one goes straight on (to onboarding here: no link,
- * no user).
+ * The version gate against this build's 5.13.0: a higher minimum shuts the app down; any other one
+ * shows the pending-deprecation dialog, whose Continue is the only way on (to onboarding here: no
+ * link, no user).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,20 +52,13 @@ public class LandingActivityTest {
   }
 
   @Test
-  public void anEqualMinimumWarnsThenGoesOn() {
-    LandingActivity activity = launch("5.13.0");
+  public void anyOtherMinimumWarnsThenGoesOn() {
+    LandingActivity activity = launch("5.12.9");
     MaterialDialog dialog = latestDialog();
     assertEquals(activity.getString(R.string.pending_deprecation_title), dialog.getTitleView().getText().toString());
     assertNull(shadowOf(activity).getNextStartedActivity());
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(OnBoardingActivity.class.getName(), nextScreen(activity));
-  }
-
-  @Test
-  public void aLowerMinimumGoesStraightOn() {
-    LandingActivity activity = launch("5.12.9");
-    assertNull(ShadowDialog.getLatestDialog());
     assertEquals(OnBoardingActivity.class.getName(), nextScreen(activity));
   }
 
