@@ -23,6 +23,7 @@ fun Disposable.addTo(disposables: CompositeDisposable) = ReactiveSchedulersKt.ad
 fun io.reactivex.Completable.completableSubscribeOnIo(): io.reactivex.Completable = ReactiveSchedulersKt.completableSubscribeOnIo(this)
 fun io.reactivex.Completable.completableObserveOnMain(): io.reactivex.Completable = ReactiveSchedulersKt.completableObserveOnMain(this)
 fun <T> io.reactivex.Observable<T>.observableObserveOnMain(): io.reactivex.Observable<T> = ReactiveSchedulersKt.observableObserveOnMain(this)
+fun <T> io.reactivex.Observable<T>.subscribeOnIo(): io.reactivex.Observable<T> = ReactiveSchedulersKt.observableSubscribeOnIo(this)
 
 fun <T, R> rx.Observable<T>.switchMapFlatMap(predicate: (T) -> rx.Observable<R>): rx.Observable<R> = RxExtensionsKt.switchMapFlatMap(this, predicate)
 fun <T> rx.Observable<T>.distinctUntilRefChanged(): rx.Observable<T> = RxExtensionsKt.distinctUntilChangedIdentity(this)

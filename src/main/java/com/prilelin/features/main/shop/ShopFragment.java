@@ -193,7 +193,7 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
         relay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create<MyCarsTabClicked>()");
         this.myCarsTabClicks = relay;
-        final class IntentsProvider extends Lambda implements Function0<Observable<ShopMVI.ViewIntent>> {
+        final class IntentsProvider extends Lambda<Observable<ShopMVI.ViewIntent>> implements Function0<Observable<ShopMVI.ViewIntent>> {
             @Override
             public final Observable<ShopMVI.ViewIntent> invoke() {
                 // Debounce keeps only the last tap in a burst. Taps at 0 ms and 150 ms yield just

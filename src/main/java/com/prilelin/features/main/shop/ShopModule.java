@@ -39,9 +39,8 @@ public abstract class ShopModule {
         }
 
         public final ShopSearchRequest provideShopRequest() {
-            // The mask 511 sets all nine bits, so every constructor parameter takes its declared
-            // default.
-            return new ShopSearchRequest(null, null, null, null, null, null, null, null, null, 511, null);
+            // Every constructor parameter takes its declared default (null).
+            return new ShopSearchRequest(null, null, null, null, null, null, null, null, null);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
     @Override
     public void onViewRecycled(BrandViewHolder holder) {
         holder.unbind();
-        super.onViewRecycled((RecyclerView.ViewHolder) holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
                 String keyword = brand.getBrandName();
                 // Only the brand's param name is given as a search filter; the remaining arguments
                 // are passed unchanged.
-                ShopSearchRequest request = new ShopSearchRequest(null, null, null, null, CollectionsKt.listOf(brand.getParamName()), null, null, null, null, 495, null);
+                ShopSearchRequest request = new ShopSearchRequest(null, null, null, null, CollectionsKt.listOf(brand.getParamName()), null, null, null, null);
                 // The selection is tracked before the details screen is started, using the display
                 // name rather than the param name.
                 analyticsHub.track(ShopEvents.INSTANCE.brandSelected(brand.getBrandName()));

@@ -247,7 +247,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun navigateToVDP(id: Int) {
-        startActivity(VehicleActivity.createIntent(context!!, buyingVehicleId = id))
+        startActivity(VehicleActivity.createIntent(context!!, listingId = id))
     }
 
     private fun onPreQualPillClicked() {
@@ -310,7 +310,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun initView() {
-        topPicks.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(topPicksAdapter) })
+        topPicks.setRecycler(HorizontalRecyclerView(context!!, null, 0).apply { setAdapter(topPicksAdapter) })
         topPicks.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -319,7 +319,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             }
         }
 
-        justAdded.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(justAddedAdapter) })
+        justAdded.setRecycler(HorizontalRecyclerView(context!!, null, 0).apply { setAdapter(justAddedAdapter) })
         justAdded.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -328,7 +328,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             }
         }
 
-        popularBrands.setRecycler(HorizontalRecyclerView(context!!).apply { setAdapter(brandsAdapter) })
+        popularBrands.setRecycler(HorizontalRecyclerView(context!!, null, 0).apply { setAdapter(brandsAdapter) })
         popularBrands.findViewById<FlatButton>(R.id.seeAll).apply {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -344,7 +344,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             onLocationManagerError(error)
         }
 
-        vehicleStyles.setRecycler(GridRecyclerView(context!!).apply { setAdapter(stylesAdapter) })
+        vehicleStyles.setRecycler(GridRecyclerView(context!!, null, 0).apply { setAdapter(stylesAdapter) })
 
         // One shared stream of distinct states feeds every subscription below
         val stateChanges = viewModel.state.distinctUntilChanged().compose(ReplayingShare.instance())
@@ -447,7 +447,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             },
             positiveClickListener = {
                 analyticsHub.track(ShopEvents.startListingShop)
-                if (vehicle != null) startActivity(VehicleActivity.createIntent(context!!, purchaseVehicle = vehicle, transactionFlow = LearnVDPFragment.TransactionFlow.Sell))
+                if (vehicle != null) startActivity(VehicleActivity.createIntent(context!!, detailVehicle = vehicle, flow = LearnVDPFragment.TransactionFlow.Sell))
                 else openAddVehicleFlow(LearnVDPFragment.TransactionFlow.Sell)
             }
         )
@@ -505,14 +505,14 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
     }
 
     private fun openAddVehicleFlow(transactionFlow: LearnVDPFragment.TransactionFlow) {
-        startActivity(AddVehicleActivity.createIntent(context!!, SnapViewModel.ErrorReported.Camera, transactionFlow))
+        startActivity(AddVehicleActivity.createIntent(context!!, SnapViewModel.Mode.Camera, transactionFlow))
     }
 
     private fun rebuildBackStack() {
         // The app component is reset before the new task starts, so the activities it launches are
         // built from the reset component. TaskStackBuilder clears the current task and replaces it
         // with the main screen on the Cars tab.
-        ComponentManager.getComponent().resetAppComponent()
+        ComponentManager.component.resetAppComponent()
         TaskStackBuilder.create(activity!!)
                 .addNextIntent(MainActivity.recreateIntent(context!!, MainViewPagerAdapter.MenuOption.Cars))
                 .startActivities()

@@ -89,22 +89,8 @@ class ShopDiscoverViewModel @Inject constructor(
         private const val MAX_ITEMS = 10
         private const val ALL_PARAM = "all"
 
-        /**
-         * Brands whose paramName has an entry in SHOP_BRANDS come first, in that entry's order.
-         * All other brands follow, sorted by name ignoring case. For example, if only "bmw" is in
-         * SHOP_BRANDS, it sorts before "Audi".
-         */
-        private val BRANDS_COMPARATOR = Comparator<FacetFilter> { filter1, filter2 ->
-            val order1 = SHOP_BRANDS[filter1.paramName]
-            val order2 = SHOP_BRANDS[filter2.paramName]
-
-            when {
-                (order1 != null) && (order2 != null) -> order1.compareTo(order2)
-                order1 != null -> -1
-                order2 != null -> 1
-                else -> filter1.name.compareTo(filter2.name, true)
-            }
-        }
+        // Most listings first, then by name: BrandsComparator
+        private val BRANDS_COMPARATOR: Comparator<FacetFilter> = BrandsComparator
     }
 
     private lateinit var view: ShopDiscoverMVVM.View
@@ -165,8 +151,8 @@ class ShopDiscoverViewModel @Inject constructor(
         RxJavaInterop.toV1Observable(userRepo.get().toObservable(), BackpressureStrategy.DROP)
                 .map { OptionalUtils.getOrThrow(it) }
                 .doOnNext { if (!it.emailConfirmed) throw EmailNotVerifiedException }
-                .toSingle()
                 .observeOnMain()
+                .toSingle()
                 .bindToLifecycle(this)
                 .subscribe(userSubject)
     }
@@ -326,16 +312,16 @@ class ShopDiscoverViewModel @Inject constructor(
     }
 
     /**
-     * When useLocalListings is true, the vehicle flagged isMain is used; otherwise the first one.
-     * An empty garage, no main vehicle or a failed fetch all give dialog(null), so this Single
-     * does not fail.
+     * The first garage vehicle without an active listing (GarageVehicleFinder); when useLocalListings
+     * is true (refinancing) it must also be refinanceable. No such vehicle or a failed fetch both give
+     * dialog(null), so this Single does not fail.
      */
     private fun getDialog(
             useLocalListings: Boolean,
             dialog: (car: Vehicle?) -> TransactionDialog
     ): Single<TransactionDialog> {
-        return RxJavaInterop.toV1Single(garageRepo.getGarage2())
-                .map { garage -> if (useLocalListings) garage.first { it.isMain } else garage.first() }
+        return RxJavaInterop.toV1Single(garageRepo.getGarage())
+                .map(GarageVehicleFinder(useLocalListings))
                 .flatMap { vehicle: GarageVehicle -> vehicleApi.getVehicle(vehicle.vehicleId).toSingle() }
                 .map { dialog(it) }
                 .onErrorReturn { dialog(null) }
@@ -544,13 +530,12 @@ class ShopDiscoverViewModel @Inject constructor(
     }
 
     /**
-     * Flattens all facet filters, drops "all", sorts, and keeps 10. For example, [[Ford, all], [],
-     * [Audi]] gives [Ford, all, Audi], then [Ford, Audi] before sorting. With no non-empty facet,
+     * Flattens the Make facets' filters, drops "all", sorts, and keeps 10. With no Make facet,
      * reduce throws, and loadBrands turns that into an empty Brands event.
      */
     private fun toBrands(list: List<Facet>): List<ShopBrand> {
         return list.asSequence()
-                .filter { it.filters.isNotEmpty() }
+                .filter { it.name == Facet.Type.Make }
                 .map { it.filters }
                 .reduce { acc, item -> acc + item }
                 .filter { it.paramName != ALL_PARAM }

@@ -82,7 +82,7 @@ public final class StylesAdapter extends BaseRecyclerAdapter<StylesAdapter.Style
         // Clears the image and label before the holder goes back to the pool, so a reused view
         // never briefly shows the previous style.
         holder.unbind();
-        super.onViewRecycled((RecyclerView.ViewHolder)holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class StylesAdapter extends BaseRecyclerAdapter<StylesAdapter.Style
                 String displayName = model.getDisplayName();
                 // The only non-null argument is a one-element list holding the style's paramName.
                 ShopSearchRequest request = new ShopSearchRequest(null, null, null, null, null,
-                        CollectionsKt.listOf(model.getParamName()), null, null, null, 479, null);
+                        CollectionsKt.listOf(model.getParamName()), null, null, null);
                 // The event carries the display name, not the param name, and is tracked before
                 // the activity starts.
                 analyticsHub.track(ShopEvents.INSTANCE.styleSelected(displayName));
