@@ -22,6 +22,7 @@ import com.prilelin.features.todos.overview.ui.ApplicantTodosFragment
 import com.prilelin.features.vehicle.VDPVehicle
 import com.prilelin.features.vehicle.VehicleActivity
 import com.prilelin.mvi.MviActivity
+import com.prilelin.mvi.MviContract
 import com.prilelin.ui.widgets.component.AnimatedLoadingOverlay
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -29,16 +30,19 @@ import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class TodosDetailActivity : MviActivity(),
+class TodosDetailActivity : MviActivity<TodosDetailIntent, TodosDetailViewState>(),
         LifecycleTarget,
         ApplicantOverviewNavigator,
         HasSupportFragmentInjector {
 
-    @Inject override lateinit var viewModel: TodosDetailViewModel
+    @JvmField @Inject var viewModel: TodosDetailViewModel? = null
     @Inject lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
     @Inject lateinit var analyticsHub: AnalyticsTracker
 
-    override val layoutRes = R.layout.activity_todos_detail
+    @Suppress("UNCHECKED_CAST")
+    override fun getViewModel() = viewModel as MviContract.MviViewModel<TodosDetailIntent, TodosDetailViewState>
+
+    override fun getLayoutRes() = R.layout.activity_todos_detail
     private var vehicleId: Int? = null
     private var listingId: Int? = null
     private lateinit var vehicleMenuItem: MenuItem
@@ -47,7 +51,7 @@ class TodosDetailActivity : MviActivity(),
     /**
      * Never emits, so this screen sends no intents to the view model.
      */
-    override val intents: Observable<TodosDetailIntent> = Observable.never()
+    override fun getIntents(): Observable<TodosDetailIntent> = Observable.never()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras are read before super.onCreate, so transactionType and transactionId are set
@@ -85,8 +89,10 @@ class TodosDetailActivity : MviActivity(),
             }
 
             is TodosDetailViewState.ApplicantOverview -> {
-                initFragment(ApplicantOverviewTodosFragment.newInstance(), "ApplicantOverviewTodosFragment")
+                initFragment(ApplicantOverviewTodosFragment(), "ApplicantOverviewTodosFragment")
             }
+
+            TodosDetailViewState.Loading -> Unit
         }
     }
 
@@ -128,8 +134,7 @@ class TodosDetailActivity : MviActivity(),
     private fun navigateToVDPActivity() {
         startActivity(
                 VehicleActivity.createIntent(this,
-                        vehicle = VDPVehicle(vehicleId, listingId, null, null),
-                        fromInbox = true))
+                        vdpVehicle = VDPVehicle(vehicleId, listingId, null, null)))
     }
 
     override fun onBackPressed() {

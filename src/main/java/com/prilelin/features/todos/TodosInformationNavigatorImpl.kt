@@ -2,6 +2,7 @@ package com.prilelin.features.todos
 
 import android.support.v4.app.TaskStackBuilder
 import com.prilelin.android.common.ui.ActivityActionRunner
+import com.prilelin.blinkersnap.activity.SnapViewModel
 import com.prilelin.features.addcar.AddVehicleActivity
 import com.prilelin.features.login.SignInActivity
 import com.prilelin.features.main.MainActivity
@@ -19,7 +20,7 @@ class TodosInformationNavigatorImpl @Inject constructor(
         private val activityNavigator: ActivityActionRunner) : TodosInformationNavigator {
 
     override fun openShop() {
-        activityNavigator.runWithActivity { activity ->
+        activityNavigator.runWhenActive { activity ->
             activity.startActivity(MainActivity.createIntent(activity, MainViewPagerAdapter.MenuOption.Cars))
             // Finishing after starting the destination keeps back from returning to this screen.
             activity.finish()
@@ -27,21 +28,21 @@ class TodosInformationNavigatorImpl @Inject constructor(
     }
 
     override fun openListCar() {
-        activityNavigator.runWithActivity { activity ->
-            activity.startActivity(AddVehicleActivity.createIntent(activity, transactionFlow = LearnVDPFragment.TransactionFlow.Sell))
+        activityNavigator.runWhenActive { activity ->
+            activity.startActivity(AddVehicleActivity.createIntent(activity, SnapViewModel.Mode.Plate, LearnVDPFragment.TransactionFlow.Sell))
             activity.finish()
         }
     }
 
     override fun openPreQual() {
-        activityNavigator.runWithActivity { activity ->
+        activityNavigator.runWhenActive { activity ->
             activity.startActivity(PrequalFlowActivity.createIntent(activity, null, PrequalMode.BuyingPower))
             activity.finish()
         }
     }
 
     override fun openRefi() {
-        activityNavigator.runWithActivity { activity ->
+        activityNavigator.runWhenActive { activity ->
             activity.startActivity(PrequalFlowActivity.createIntent(activity, null, PrequalMode.Refinance))
             activity.finish()
         }
@@ -50,13 +51,13 @@ class TodosInformationNavigatorImpl @Inject constructor(
     override fun openSignIn() {
         // The activity is not finished, so it stays to receive the sign-in result for request code
         // 123.
-        activityNavigator.runWithActivity { activity ->
+        activityNavigator.runWhenActive { activity ->
             activity.startActivityForResult(SignInActivity.createIntent(activity), 123)
         }
     }
 
     override fun onSignIn() {
-        activityNavigator.runWithActivity { activity ->
+        activityNavigator.runWhenActive { activity ->
             TaskStackBuilder.create(activity)
                     .addNextIntent(MainActivity.createIntent(activity, MainViewPagerAdapter.MenuOption.Todos))
                     .addNextIntent(activity.intent)

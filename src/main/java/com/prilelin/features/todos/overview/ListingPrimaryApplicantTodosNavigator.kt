@@ -20,7 +20,7 @@ import com.prilelin.repos.me.SessionRepository
 import com.prilelin.todos.intro.view.TodoFlowActivity
 import com.prilelin.todos.labels.TodoNavigator
 import com.prilelin.todos.state.TodosSource
-import com.prilelin.util.helpers.findUserOffer
+import com.prilelin.util.helpers.ListingNotificationKt
 
 /**
  * Opens listing to-dos for the signed-in user, who may be the buyer or the seller.
@@ -57,7 +57,7 @@ class ListingPrimaryApplicantTodosNavigator(
             )
             TodoStub.Type.Authorize -> {
                 // Throws if the listing has no offer for this user.
-                val offer = listingNotification.findUserOffer(me.id)!!
+                val offer = ListingNotificationKt.findUserOffer(listingNotification, me.id)!!
                 OfferAuthorizeActivityArgs(listingNotification, offer, isSeller).intent(context)
             }
             TodoStub.Type.FinalChecklist -> FinalChecklistActivity.createIntent(
@@ -72,7 +72,7 @@ class ListingPrimaryApplicantTodosNavigator(
             TodoStub.Type.SignLoanAgreement -> {
                 // The loan agreement is looked up by the buyer's loan id, so the offer, its buyer
                 // details and the loan id must all be present or this throws.
-                val offer = listingNotification.findUserOffer(me.id)!!
+                val offer = ListingNotificationKt.findUserOffer(listingNotification, me.id)!!
                 val loanId = offer.buyerDetails!!.loanId!!
                 SignWithDocusignActivityArgs(
                     SignDocumentType.LoanAgreement,
@@ -80,7 +80,7 @@ class ListingPrimaryApplicantTodosNavigator(
                 ).intent(context)
             }
             TodoStub.Type.SignProductsAgreement -> {
-                val offer = listingNotification.findUserOffer(me.id)!!
+                val offer = ListingNotificationKt.findUserOffer(listingNotification, me.id)!!
                 // Unlike the loan agreement, the service contract is identified by the offer id.
                 SignWithDocusignActivityArgs(
                     SignDocumentType.ServiceContract,

@@ -10,6 +10,7 @@ import com.prilelin.features.todos.overview.data.CoAppSignLoanException
 import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand
 import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest
 import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.ResponseFactory
 import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.navigation.NavigationManager
 import com.prilelin.singletons.ConfigurationClient
@@ -38,7 +39,7 @@ class CoAppSignLoanAgreementUseCase @Inject constructor(
     /**
      * PublishRelay keeps no history, so responses emitted with no subscriber are dropped.
      */
-    override val responses: Observable<Response2<CoAppSignLoanContent, CoAppSignLoanException>> = responseRelay
+    override fun getResponses(): Observable<Response2<CoAppSignLoanContent, CoAppSignLoanException>> = responseRelay
 
     /**
      * Routing is wired at construction, before any request stream is attached.
@@ -88,8 +89,8 @@ class CoAppSignLoanAgreementUseCase @Inject constructor(
             Observable<Response2<CoAppSignLoanContent, CoAppSignLoanException>> =
             buyingPowerRepo.generateLoanAgreement(loanId, coApp.id)
                     .andThen(Observable.just(
-                            Response2.success(CoAppSignLoanContent(coAppName = coApp.displayName()))
+                            ResponseFactory.success<CoAppSignLoanContent, CoAppSignLoanException>(CoAppSignLoanContent(coAppName = coApp.displayName()))
                     ))
-                    .onErrorReturn { Response2.error(CoAppSignLoanException(it.message)) }
+                    .onErrorReturn { ResponseFactory.error(CoAppSignLoanException(it.message)) }
 
 }

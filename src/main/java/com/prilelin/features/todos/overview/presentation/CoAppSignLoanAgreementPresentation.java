@@ -34,7 +34,7 @@ public final class CoAppSignLoanAgreementPresentation {
         // The view model starts in the loading state with CreateLoanAgreementEnvelope as its
         // initial request. The raw Function2 cast lets the wildcard-typed mapper pass where
         // UseCaseViewModel expects it.
-        return (MviContract.MviViewModel)(new UseCaseViewModel(viewModel, (Function2) NEXT_MAPPER, Init.Companion.create(LCEState.Companion.loading(), CoAppSignLoanRequest.CreateLoanAgreementEnvelope.INSTANCE), mviLogger, "CoAppSignLoanViewModel"));
+        return (MviContract.MviViewModel)(new UseCaseViewModel(viewModel, (Function2) NEXT_MAPPER, Init.factory.ofStateAndRequest(LCEState.Companion.loading(), CoAppSignLoanRequest.CreateLoanAgreementEnvelope.INSTANCE), mviLogger, "CoAppSignLoanViewModel"));
     }
 
     public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
@@ -61,7 +61,7 @@ public final class CoAppSignLoanAgreementPresentation {
                 if (action instanceof Union2.First) {
                     CoAppSignLoanIntent intent = (CoAppSignLoanIntent)((Union2.First) action).getValue();
                     if (intent instanceof CoAppSignLoanIntent.ContactSupportClicked) {
-                        result = ViewState.factory.forRequest(CoAppSignLoanRequest.DialSupport.INSTANCE);
+                        result = ViewState.factory.requests(CoAppSignLoanRequest.DialSupport.INSTANCE);
                     } else {
                         // Each CoAppSignLoanIntent subtype needs a branch here. A new subtype
                         // reaches this throw at runtime instead of failing to compile.
@@ -71,7 +71,7 @@ public final class CoAppSignLoanAgreementPresentation {
 
                         // Dismissing the error dialog ends the flow with a Complete navigation and
                         // does not retry.
-                        result = ViewState.factory.forRequest(new CoAppSignLoanRequest.Navigation((CoAppSignLoanNavigationCommand)CoAppSignLoanNavigationCommand.Complete.INSTANCE));
+                        result = ViewState.factory.requests(new CoAppSignLoanRequest.Navigation((CoAppSignLoanNavigationCommand)CoAppSignLoanNavigationCommand.Complete.INSTANCE));
                     }
                 } else {
                     // Any other action type reaches this throw at runtime.
@@ -84,10 +84,10 @@ public final class CoAppSignLoanAgreementPresentation {
                         // Only the payload's type is checked; its value is not used.
                         MviHelpers2 loading = (MviHelpers2)((Union3.First)union).getValue();
                         // A fresh loading state is used, so any content shown earlier is dropped.
-                        result = ViewState.factory.forState(LCEState.Companion.loading());
+                        result = ViewState.factory.data(LCEState.Companion.loading());
                     } else if (union instanceof Union3.Second) {
                         CoAppSignLoanContent content = (CoAppSignLoanContent)((Union3.Second)union).getValue();
-                        result = ViewState.factory.forState(LCEState.Companion.content(content));
+                        result = ViewState.factory.data(LCEState.Companion.content(content));
                     } else {
                         if (!(union instanceof Union3.Third)) {
                             throw new NoWhenBranchMatchedException();
@@ -95,7 +95,7 @@ public final class CoAppSignLoanAgreementPresentation {
 
                         CoAppSignLoanException error = (CoAppSignLoanException)((Union3.Third)union).getValue();
                         // The error replaces whatever content was shown before.
-                        result = ViewState.factory.forState(LCEState.Companion.error(error));
+                        result = ViewState.factory.data(LCEState.Companion.error(error));
                     }
                 }
 

@@ -44,8 +44,8 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
         const val TAG = "ApplicantTodosFragment"
     }
 
-    @Inject
-    override lateinit var viewModel: MviContract.MviViewModel<ListEvent, RefreshRecyclerViewState<TodosListContent>>
+    @JvmField @Inject
+    var viewModel: MviContract.MviViewModel<ListEvent, RefreshRecyclerViewState<TodosListContent>>? = null
 
     @Inject
     lateinit var analyticsHub: AnalyticsTracker
@@ -56,14 +56,16 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
 
     lateinit var applicantType: ApplicantType
 
-    override val intents: Observable<ListEvent> = viewIntents
+    override fun getViewModel() = viewModel!!
 
-    override val layoutRes: Int = R.layout.fragment_tasks_list
+    override fun getIntents(): Observable<ListEvent> = viewIntents
+
+    override fun getLayoutRes(): Int = R.layout.fragment_tasks_list
 
     override fun render(viewState: RefreshRecyclerViewState<TodosListContent>) {
         // The toolbar title falls back to empty when the state carries none.
-        requireView().findViewById<Toolbar>(R.id.toolbar).title = viewState.fold { it.title }.orEmpty()
-        requireView().findViewById<RefreshingRecyclerView>(R.id.recycler).viewState = viewState
+        view!!.findViewById<Toolbar>(R.id.toolbar).title = viewState.fold { it.title }.orEmpty()
+        view!!.findViewById<RefreshingRecyclerView>(R.id.recycler).viewState = viewState
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +79,7 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
         super.onResume()
         // Dismiss doubles as the reload event, so the list refreshes on every return to the
         // screen.
-        viewIntents.accept(ListEvent.Dismiss)
+        viewIntents.accept(ListEvent.Dismiss.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,22 +99,22 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
      * Dismiss without tracking.
      */
     override fun onRefresh() {
-        analyticsHub.track(TodosAnalyticsEvents.todosListRefreshRequested)
-        viewIntents.accept(ListEvent.Dismiss)
+        analyticsHub.track(TodosAnalyticsEvents.INSTANCE.todosListRefreshRequested)
+        viewIntents.accept(ListEvent.Dismiss.INSTANCE)
     }
 
     private fun initAdapter() {
         // Clicks are reported by adapter position, so the view model must resolve positions
         // against the same list it rendered.
         adapter = AdapterDelegatesAdapter(
-                delegates = listOf(GroupTitleDelegate(), ParagraphDelegate(), TaskCardDelegate()),
-                onItemClickListener = { position -> viewIntents.accept(ListEvent.ItemClicked(position)) })
+                null, listOf(GroupTitleDelegate(), ParagraphDelegate(), TaskCardDelegate()),
+                { position: Any? -> viewIntents.accept(ListEvent.ItemClicked(position as Int)) })
     }
 
     private fun initRecycler() {
-        requireView().findViewById<RefreshingRecyclerView>(R.id.recycler).apply {
+        view!!.findViewById<RefreshingRecyclerView>(R.id.recycler).apply {
             this.adapter = this@ApplicantTodosFragment.adapter
-            setOnRefreshListener { viewIntents.accept(ListEvent.Dismiss) }
+            onRefreshListener = SwipeRefreshLayout.OnRefreshListener { viewIntents.accept(ListEvent.Dismiss.INSTANCE) }
             // Throws if the fragment is no longer attached to a context.
             withRecyclerView { addItemDecoration(TodosItemDecoration(context!!)) }
         }

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and it finishes when told to complete.
  */
 public final class CoAppSignLoanAgreementActivity
-    extends BaseMVIActivity<CoAppSignLoanIntent, LCEState<? extends CoAppSignLoanContent, ? extends CoAppSignLoanException>>
+    extends BaseMVIActivity<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>>
     implements LifecycleTarget, Navigator<CoAppSignLoanNavigationCommand> {
 
     public static final String TAG = "CoAppSignLoanAgreementActivity";
