@@ -188,48 +188,48 @@ public class PreviewVDPFragment extends BaseRxFragment
         // Every stream is observed on the main thread because the handlers touch views. Each is
         // bound to the lifecycle so it ends with the fragment.
         viewModel.images()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(imageCarouselView::setImageUrls,
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(imageCarouselView::setImageUrls,
                         e -> logError((Throwable) e, breadcrumber));
 
         viewModel.vehicleDetails()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .b((VehicleDetailsView.Setter setter) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnNext((VehicleDetailsView.Setter setter) -> {
                     setter.setButtonsListener(this);
                     setter.setMonthlyPaymentMoreInfoListener(this);
                     setter.setYearModelMakeListener(i -> showDialog(R.string.profile_page, R.string.preview_profile_alert));
                 })
-                .a(vehicleDetailsView::setData,
+                .subscribe(vehicleDetailsView::setData,
                         e -> logError((Throwable) e, breadcrumber));
         viewModel.sellerDetails()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .b((SellerDetailsView.Setter setter) -> setter.listener = view -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnNext((SellerDetailsView.Setter setter) -> setter.listener = view -> {
                     showDialog(R.string.profile_page, R.string.preview_profile_alert);
                 })
-                .a(sellerDetailsView::setData, e -> logError((Throwable) e, breadcrumber));
+                .subscribe(sellerDetailsView::setData, e -> logError((Throwable) e, breadcrumber));
 
         viewModel.testDrive()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(this::initTakeATestDrive, e -> logError(e, breadcrumber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::initTakeATestDrive, e -> logError(e, breadcrumber));
 
         viewModel.description()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(vehicleDescriptionView::setData, e -> logError(e, breadcrumber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(vehicleDescriptionView::setData, e -> logError(e, breadcrumber));
 
         viewModel.overlayEvents()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(this::onOverlayEvent, e -> logError(e, breadcrumber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onOverlayEvent, e -> logError(e, breadcrumber));
 
         viewModel.errors()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(e -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(e -> {
                 }, e -> logError(e, breadcrumber));
 
         // This must stay after all subscriptions. testDrive and overlayEvents are publish streams,
@@ -341,16 +341,16 @@ public class PreviewVDPFragment extends BaseRxFragment
         mapFragment.getMapAsync(googleMap -> {
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(meetupLatLng)
-                            .a(location.getName());
+                            .title(location.getName());
 
                     MarkerIcons.addDrawableMarker(markerOptions, R.drawable.blinker_map_icon, getContext());
 
                     googleMap
                             .addMarker(markerOptions)
-                            .a();
+                            .showInfoWindow();
 
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(meetupLatLng, 15));
-                    googleMap.c().h(false);
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(meetupLatLng, 15));
+                    googleMap.getUiSettings().setMapToolbarEnabled(false);
                 }
         );
     }
@@ -360,9 +360,9 @@ public class PreviewVDPFragment extends BaseRxFragment
      */
     private void showDialog(@StringRes int title, @StringRes int text) {
         new MaterialDialog.Builder(getContext())
-                .a(title)
-                .b(text)
-                .c(R.string.ok)
-                .c();
+                .title(title)
+                .content(text)
+                .positiveText(R.string.ok)
+                .show();
     }
 }

@@ -107,7 +107,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
 
         // Produces one image per full bucket, in bucket order. No buckets yields an empty list.
         Iterable<ListingDraftImageBucket> fullBuckets = draft.getFullBuckets();
-        Collection images = (Collection) (new ArrayList<Image>(CollectionsKt.a(fullBuckets, 10)));
+        Collection images = (Collection) (new ArrayList<Image>(CollectionsKt.collectionSizeOrDefault(fullBuckets, 10)));
         for (ListingDraftImageBucket bucket : fullBuckets) {
             Image image = ImageBucketConverter.toImage(bucket);
             images.add(image);

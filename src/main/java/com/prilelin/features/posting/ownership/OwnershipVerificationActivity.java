@@ -18,8 +18,8 @@ import com.prilelin.features.posting.NewListingActivity;
 
 import java.util.HashMap;
 
-import kotlin.d.b.g;
-import kotlin.d.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts OwnershipVerificationFragment and carries out its navigation requests. Start it through
@@ -30,13 +30,13 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
 
     private static final String KEY_VEHICLE = "key_vehicle";
 
-    public static final Companion Companion = new Companion((g) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_with_toolbar);
         Parcelable parcelableExtra = this.getIntent().getParcelableExtra(KEY_VEHICLE);
-        k.a(parcelableExtra, "intent.getParcelableExtra(KEY_VEHICLE)");
+        Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtra(KEY_VEHICLE)");
         this.vehicle = (Vehicle) parcelableExtra;
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and replacing it again would discard the restored one.
@@ -63,7 +63,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
         Vehicle vehicle = this.vehicle;
 
         if (vehicle == null) {
-            k.b("vehicle");
+            Intrinsics.throwUninitializedPropertyAccessException("vehicle");
         }
 
         this.startActivity(NewListingActivity.createIntent(context, companion.fromVehicle(vehicle)));
@@ -80,7 +80,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
     }
 
     public void navigateToContactSupport(String phoneNumber) {
-        k.b(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         this.startActivity(IntentFactory.dialIntent(phoneNumber));
     }
 
@@ -131,14 +131,14 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
          * The extra is stored under the key that onCreate reads, so both must stay the same.
          */
         public final Intent createIntent(Context context, Vehicle vehicle) {
-            k.b(context, "context");
-            k.b(vehicle, "vehicle");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
             Intent intent = new Intent(context, OwnershipVerificationActivity.class);
             intent.putExtra(OwnershipVerificationActivity.KEY_VEHICLE, (Parcelable) vehicle);
             return intent;
         }
 
-        public Companion(g constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
