@@ -60,10 +60,9 @@ public final class IncomeManagerImpl implements IncomeManager {
             Date startDate = DateUtils.parseDateString(employment.getStartDate());
             Intrinsics.checkExpressionValueIsNotNull(startDate, "DateUtils.from(it.startDate)");
             Date endDate = DateUtils.parseDateString(employment.getEndDate());
-            // The trailing null, 128, null asks the Kotlin constructor to use the default for its
-            // eighth parameter, because 128 is 1 << 7.
+            // updatedAt is left at its default, null.
             apiEmployments.add(new com.prilelin.api.models.Employment(amount, incomeFrequency, jobTitle, employerName,
-                    employerPhoneNumber, startDate, endDate, null, 128, null));
+                    employerPhoneNumber, startDate, endDate, null));
         }
 
         // Convert the form incomes into API incomes.
