@@ -11,6 +11,7 @@ import com.prilelin.mvi.base.BaseViewModel2
 import com.prilelin.repos.me.SessionRepository
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -36,7 +37,7 @@ class OfferOverviewUseCase @Inject constructor(
                     }.onErrorComplete()
                 }
                 // a failed answer shows the offer as it stands
-                else -> offerCall(request).onErrorResumeNext(offerManager.getOffer(offerId))
+                else -> offerCall(request).onErrorResumeNext(Function<Throwable, Single<Offer>> { offerManager.getOffer(offerId) })
                     .doOnSuccess(getDataRelay()).ignoreElement().onErrorComplete().toMaybe<OfferOutcome>()
             }.subscribeOn(Schedulers.io())
         }.subscribe(getOutcomesRelay()))
