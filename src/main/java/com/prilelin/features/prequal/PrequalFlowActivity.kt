@@ -38,6 +38,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
+import timber.log.Timber
 
 class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFragmentInjector {
     /**
@@ -83,12 +84,12 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
         val vehicle = intent.extras.getParcelable<Vehicle?>(KEY_VEHICLE)
         vehicle?.let {
             vehicleRepo.put(it).subscribe(
-                    { c.a.a.b("Vehicle put: $it") },
-                    { c.a.a.b("Vehicle not put: $it") })
+                    { Timber.d("Vehicle put: $it") },
+                    { Timber.d("Vehicle not put: $it") })
         }
 
         flowDisposable = prequalFlow.start()
-                .subscribe { handleFlowResult(it) }
+                .subscribe { result: PrequalFlowResult -> handleFlowResult(result) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -155,7 +156,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
         // isFinishing is false on a configuration change, so a rotation does not report Cancelled;
         // only a real finish does.
         if (isFinishing) {
-            prequalFlow.setResult(PrequalFlowResult.Cancelled)
+            prequalFlow.setResult(PrequalFlowResult.Cancelled.INSTANCE)
         }
     }
 
@@ -214,7 +215,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
             applyNavigationAnimation(
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container,
-                                    PrequalIntroFragment.newInstance(),
+                                    PrequalIntroFragment(),
                                     PrequalIntroFragment.TAG),
                     type)
                     .commit()
@@ -226,7 +227,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
             applyNavigationAnimation(
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container,
-                                    RefiVehicleEntryFragment.newInstance(),
+                                    RefiVehicleEntryFragment(),
                                     RefiVehicleEntryFragment.TAG),
                     type)
                     .commit()
@@ -268,7 +269,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
             applyNavigationAnimation(
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container,
-                                    CoApplicantFragment.newInstance(),
+                                    CoApplicantFragment(),
                                     CoApplicantFragment.TAG),
                     type)
                     .commit()
@@ -284,7 +285,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
         applyNavigationAnimation(
                 supportFragmentManager.beginTransaction().replace(
                         R.id.fragment_container,
-                        SsnFormFragment.newInstance()),
+                        SsnFormFragment()),
                 type)
                 .commit()
     }
@@ -294,7 +295,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
             applyNavigationAnimation(
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container,
-                                    ApplicantReviewFragment.newInstance(),
+                                    ApplicantReviewFragment(),
                                     ApplicantReviewFragment.TAG),
                     type)
                     .commit()
@@ -313,7 +314,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
         when (result) {
             is PrequalFlowResult.Success -> handleSuccessResult(result)
             // Cancelled and Rejected both close the activity without setting a result here.
-            PrequalFlowResult.Cancelled -> finish()
+            is PrequalFlowResult.Cancelled -> finish()
             is PrequalFlowResult.Rejected -> finish()
         }
     }
@@ -326,7 +327,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
         val result: io.andyfox.unions.Union2<RefiSuccess, BuyingPowerSuccess> = success.result
         when (result) {
             is io.andyfox.unions.Union2.First -> {
-                val refiSuccess = result.a()
+                val refiSuccess = result.value
                 startActivity(RefiLoanActivity.createIntent(
                         this,
                         refiSuccess.vehicle,
@@ -334,7 +335,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
                 )
             }
             is io.andyfox.unions.Union2.Second -> {
-                val buyingPowerSuccess = result.a()
+                val buyingPowerSuccess = result.value
                 setResult(Activity.RESULT_OK,
                         Intent().putExtra(KEY_BUYING_POWER, buyingPowerSuccess.buyingPower))
             }

@@ -2,7 +2,7 @@ package com.prilelin.features.prequal.di;
 
 import android.support.v4.app.FragmentActivity;
 
-import arrow.core.d;
+import arrow.core.Option;
 
 import com.prilelin.api.models.ApplicantType;
 import com.prilelin.api.models.User;
@@ -124,7 +124,7 @@ public abstract class PrequalModule {
     public final String providePrequalId(RefiVehicleRepo refiVehicleRepo, UserRepo userRepo) {
       // A vehicle with id -1 stands for "no existing refi vehicle"; the user's id is used then.
       Vehicle refiVehicle = (Vehicle)
-          refiVehicleRepo.getExisting().b(
+          refiVehicleRepo.getExisting().blockingGet(
               new Vehicle(-1, null, 0, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388606, null));
 
       // Only the exact value -1 selects the user id. Every other id, including 0, is formatted as
@@ -132,9 +132,9 @@ public abstract class PrequalModule {
       if (refiVehicle.getId() != -1) {
         return IdFormatter.INSTANCE.formatVehicleId(refiVehicle.getId());
       } else {
-        // Vehicle and user ids go through different IdFormatter methods. The casts to d and then
+        // Vehicle and user ids go through different IdFormatter methods. The casts to Option and then
         // to User throw ClassCastException if the values have other types.
-        return IdFormatter.INSTANCE.formatUserId(((User) ((d) userRepo.get().a()).d()).getId());
+        return IdFormatter.INSTANCE.formatUserId(((User) ((Option) userRepo.get().blockingGet()).orNull()).getId());
       }
     }
   }

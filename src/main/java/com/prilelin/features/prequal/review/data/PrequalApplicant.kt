@@ -30,7 +30,7 @@ data class PrequalApplicant(
             phone = primaryApplicant.phoneNumber.value,
             income = IncomeFormatter.instance.format(primaryApplicant.income),
             dob = DateFormatter.formatUsDate(primaryApplicant.dob.date),
-            ssn = SsnFormatter.instance.mask(ssn.ssn.rawValue())
+            ssn = SsnFormatter.mask(ssn.ssn.normalized)
     )
 
     /**
@@ -42,7 +42,7 @@ data class PrequalApplicant(
             phone = coApplicant.phoneNumber.value,
             income = IncomeFormatter.instance.format(coApplicant.income),
             dob = DateFormatter.formatUsDate(coApplicant.dob.date),
-            ssn = SsnFormatter.instance.mask(ssn.ssn.rawValue()),
+            ssn = SsnFormatter.mask(ssn.ssn.normalized),
             email = coApplicant.email.value
     )
 }

@@ -254,8 +254,8 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final PrequalReviewResponse toReviewApplicantsResponse(Option<PrimaryApplicant> primaryOption, Option<CoApplicant> coApplicantOption, Option<ApplicantSsn> primarySsnOption, Option<ApplicantSsn> coSsnOption) {
-      CoApplicant coApplicant = OptionalUtils.getOrNull(coApplicantOption);
-      ApplicantSsn ssn2 = OptionalUtils.getOrNull(coSsnOption);
+      CoApplicant coApplicant = coApplicantOption.orNull();
+      ApplicantSsn ssn2 = coSsnOption.orNull();
       // The primary applicant and their SSN are required; a missing one throws with the given
       // message. The co-applicant fields are optional.
       PrequalApplicant primary = new PrequalApplicant(OptionalUtils.getOrThrow(primaryOption, "Primary applicant cannot be null"), OptionalUtils.getOrThrow(primarySsnOption, "Primary social cannot be null"));
@@ -308,8 +308,8 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       // The request carries the normalized SSN form.
       String ssnString = OptionalUtils.getOrThrow(primarySsnOption, "Primary social cannot be null").getSsn().getNormalized();
       PrimaryApplicantRequest primaryRequest = this.primaryApplicantToPrimaryRequest(primary, ssnString);
-      CoApplicant coApp = OptionalUtils.getOrNull(coApplicantOption);
-      ApplicantSsn coSsn = OptionalUtils.getOrNull(coSsnOption);
+      CoApplicant coApp = coApplicantOption.orNull();
+      ApplicantSsn coSsn = coSsnOption.orNull();
       CoApplicantRequest coApplicantRequest = null;
       Ssn ssn;
       String coSsnString;

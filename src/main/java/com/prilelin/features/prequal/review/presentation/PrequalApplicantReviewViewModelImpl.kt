@@ -39,8 +39,8 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 getNextMapper(analyticsHub, mode),
                 Init.factory.ofState(ReviewApplicantViewState(
                         primaryApplicant = PrequalApplicant("", "", "", "", "", ""),
-                        isLoading = false,
-                        dialog = ReviewApplicantViewState.Dialog.None)),
+                        isSubmitting = false,
+                        dialog = ReviewApplicantViewState.Dialog.None)) as Init<ReviewApplicantViewState, PrequalReviewRequest>,
                 logger,
                 "ReviewApplicantViewModel"))
 
@@ -64,19 +64,19 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 when (intent) {
                     // Navigation intents clear any open dialog, such as the edit-or-remove menu,
                     // so it is gone when the user returns.
-                    ReviewApplicantViewIntent.EditPrimaryApplicantClicked -> {
+                    is ReviewApplicantViewIntent.EditPrimaryApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Primary))
                         ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditPrimaryApplicant)
                     }
-                    ReviewApplicantViewIntent.RemoveCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.RemoveCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalCoAppRemoved(mode))
                         ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.RemoveCoApplicant)
                     }
-                    ReviewApplicantViewIntent.AddCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.AddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewAddCoAppTapped(mode))
                         ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
@@ -84,45 +84,46 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                     }
                     // Back closes an open dialog first. Only when no dialog is showing does it
                     // cancel the flow, so backing out takes two presses while a dialog is up.
-                    ReviewApplicantViewIntent.BackClicked ->
+                    is ReviewApplicantViewIntent.BackClicked ->
                         if (state.dialog == ReviewApplicantViewState.Dialog.None) {
                             ViewState.factory.requests(PrequalReviewRequest.Cancel)
                         } else {
                             ViewState.factory.data(
                                     state.copy(dialog = ReviewApplicantViewState.Dialog.None))
                         }
-                    ReviewApplicantViewIntent.EditCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.EditCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Co))
                         ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditCoApplicant)
                     }
-                    ReviewApplicantViewIntent.SubmitClicked -> {
+                    is ReviewApplicantViewIntent.SubmitClicked -> {
                         // The submit event records whether a co-applicant is present, taken from
                         // the current state.
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewSubmit(mode, state.coApplicant != null))
                         // Loading stays on until a submit, legal-text or error response turns it
                         // off.
                         ViewState.factory.dataAndRequests(
-                                state.copy(isLoading = true),
+                                state.copy(isSubmitting = true),
                                 PrequalReviewRequest.SubmitApplicantData)
                     }
-                    ReviewApplicantViewIntent.Refresh -> ViewState.factory.requests(PrequalReviewRequest.LoadApplicantData)
-                    ReviewApplicantViewIntent.EditOrRemoveCoApplicantClicked ->
+                    is ReviewApplicantViewIntent.Refresh -> ViewState.factory.requests(PrequalReviewRequest.LoadApplicantData)
+                    is ReviewApplicantViewIntent.EditOrRemoveCoApplicantClicked ->
                         ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.EditOrRemoveCoApplicant))
-                    ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked ->
+                    is ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked ->
                         ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.None))
-                    ReviewApplicantViewIntent.WhyAddCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.WhyAddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalWhyAddCoapp(mode))
                         ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.WhyAddCoApplicant))
                     }
-                    ReviewApplicantViewIntent.DialogDismissed -> mapDialogDismissed(state)
-                    ReviewApplicantViewIntent.ConsentToSoftPullClicked -> {
+                    is ReviewApplicantViewIntent.DialogDismissed -> mapDialogDismissed(state)
+                    is ReviewApplicantViewIntent.ConsentToSoftPullClicked -> {
                         softPullStateWithIntentToNext(state, intent)
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
         private fun mapDialogDismissed(state: ReviewApplicantViewState): ViewState<ReviewApplicantViewState, PrequalReviewRequest> {
@@ -149,7 +150,7 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 is ReviewApplicantViewState.Dialog.SoftPullConsent -> {
                     // Dismissing the consent dialog without consenting also clears the loading
                     // flag, so no spinner is left with nothing pending.
-                    ViewState.factory.data(newState.copy(isLoading = false))
+                    ViewState.factory.data(newState.copy(isSubmitting = false))
                 }
             }
         }
@@ -163,9 +164,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 is PrequalReviewResponse.PrequalReviewApplicants ->
                     mapReviewApplicantToNext(state, result)
                 PrequalReviewResponse.SubmitApplicantsResult.Loading ->
-                    ViewState.factory.data(state.copy(isLoading = true))
+                    ViewState.factory.data(state.copy(isSubmitting = true))
                 is PrequalReviewResponse.SubmitApplicantsResult.Success ->
-                    ViewState.factory.data(state.copy(isLoading = false))
+                    ViewState.factory.data(state.copy(isSubmitting = false))
                 is PrequalReviewResponse.SubmitApplicantsResult.Error ->
                     mapErrorResponseToNext(state, result.prequalException)
                 is PrequalReviewResponse.LegalText ->
@@ -180,18 +181,18 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 state: ReviewApplicantViewState,
                 applicants: PrequalReviewResponse.PrequalReviewApplicants
         ) =
-                ViewState.ofState<ReviewApplicantViewState, PrequalReviewRequest>(
+                ViewState.factory.data<ReviewApplicantViewState, PrequalReviewRequest>(
                         state.copy(
                                 coApplicant = applicants.coApplicant,
                                 primaryApplicant = applicants.primaryApplicant,
-                                isLoading = false,
+                                isSubmitting = false,
                                 dialog = ReviewApplicantViewState.Dialog.None))
 
 
         private fun mapErrorResponseToNext(
                 state: ReviewApplicantViewState,
                 error: PrequalException
-        ) = ViewState.ofState<ReviewApplicantViewState, PrequalReviewRequest>(state.copy(isLoading = false, dialog = error.getDialogFromError())
+        ) = ViewState.factory.data<ReviewApplicantViewState, PrequalReviewRequest>(state.copy(isSubmitting = false, dialog = error.getDialogFromError())
         )
 
         // VehicleNotRefinanceable and CreditRejected share RefiRejected, so both end in Reject
@@ -223,7 +224,7 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 is Outcome.First -> ViewState.factory.idle()
                 is Outcome.Third -> ViewState.factory.data(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
                 is Outcome.Second -> ViewState.factory.data(
-                        state.copy(isLoading = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
+                        state.copy(isSubmitting = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
             }
         }
 
@@ -232,9 +233,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             if (consentDialog is ReviewApplicantViewState.Dialog.SoftPullConsent) {
                 // The only caller passes ConsentToSoftPullClicked, so this check always holds. The
                 // real guard is the dialog check above.
-                if (intent == ReviewApplicantViewIntent.ConsentToSoftPullClicked) {
+                if (intent == ReviewApplicantViewIntent.ConsentToSoftPullClicked.INSTANCE) {
                     return ViewState.factory.dataAndRequests(
-                            state.copy(dialog = ReviewApplicantViewState.Dialog.None, isLoading = true),
+                            state.copy(dialog = ReviewApplicantViewState.Dialog.None, isSubmitting = true),
                             PrequalReviewRequest.ConsentToSoftPull(state.coApplicant != null))
                 }
             }

@@ -18,7 +18,7 @@ import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.features.prequal.OnBackPressed;
 import com.prilelin.features.prequal.review.data.PrequalApplicant;
 import com.prilelin.mvi.MviFragment;
-import com.prilelin.mvi.MviViewModel;
+import com.prilelin.mvi.MviContract.MviViewModel;
 import com.prilelin.singletons.ConfigurationClient;
 import com.prilelin.singletons.MarkdownParser;
 import com.prilelin.ui.widgets.button.FlatButton;
@@ -102,22 +102,22 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
                throw new NullPointerException();
             }
 
-            return (new MaterialDialog.Builder(context)).b(R.string.review_edit_or_remove_dialog_content).c(R.string.edit).e(R.string.remove).d(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+            return (new MaterialDialog.Builder(context)).content(R.string.review_edit_or_remove_dialog_content).positiveText(R.string.edit).negativeText(R.string.remove).neutralText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                @Override
                public final void onClick(MaterialDialog dialog, DialogAction action) {
                   ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.EditCoApplicantClicked.INSTANCE);
                }
-            }).b(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                @Override
                public final void onClick(MaterialDialog dialog, DialogAction action) {
                   ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.RemoveCoApplicantClicked.INSTANCE);
                }
-            }).c(new MaterialDialog.SingleButtonCallback() {
+            }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                @Override
                public final void onClick(MaterialDialog dialog, DialogAction action) {
                   ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked.INSTANCE);
                }
-            }).b();
+            }).build();
          }
       });
       // The overlay is added to the activity's android.R.id.content rather than to this fragment's
