@@ -1,6 +1,14 @@
 package com.prilelin.features.products;
 
+import com.prilelin.analytics.hub.AnalyticsTracker;
+import com.prilelin.api.apis.ProductsApi;
 import com.prilelin.api.models.Product;
+import com.prilelin.api.responses.products.GetProductsResponse;
+import com.prilelin.features.products.workflow.ProductsModule;
+import com.prilelin.features.products.workflow.domain.ProductTransactionType;
+import com.prilelin.features.products.workflow.presentation.ProductsWorkflowNavigation;
+import com.prilelin.features.products.workflow.presentation.ProductsWorkflowView;
+import com.prilelin.mvi.viewmodel.NavigatingViewModel;
 import com.prilelin.features.products.workflow.domain.ProductsFetcher;
 import com.prilelin.features.products.workflow.domain.ProductsSelectionManager;
 import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow;
@@ -9,12 +17,15 @@ import com.prilelin.mvi.AsyncResultFactoryKt;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.observers.TestObserver;
 
 import static org.junit.Assert.assertEquals;
@@ -74,5 +85,28 @@ public class ProductsWorkflowTest {
         workflow.fetchProducts().subscribe();
         assertEquals(ProductsSelectionWorkflow.ProductsAvailabilityStatus.NoProducts, workflow.getProductsAvailabilityStatus());
         assertFalse(workflow.hasNextProductToSelect());
+    }
+
+    @Test
+    public void screenShowsTheFetchedProductAndLeavesOnceTheChoicesAreSubmitted() {
+        Product gap = product("gap", 11);
+        ProductsApi api = (ProductsApi) Proxy.newProxyInstance(ProductsApi.class.getClassLoader(), new Class[]{ProductsApi.class},
+                (proxy, method, args) -> Single.just(new GetProductsResponse(Collections.singletonList(gap))));
+        ProductsModule module = new ProductsModule(ProductsWorkflowView.Direction.Forward, new ProductTransactionType.Purchase(5));
+        ProductsSelectionManager manager = module.provideProductsSelectionManager(api, ids -> Observable.just(AsyncResultFactoryKt.<Object>success(ids)));
+        NavigatingViewModel<ProductsWorkflowView.Intent, ProductsWorkflowView.ViewState, ?, ProductsWorkflowNavigation.NavCommand> viewModel =
+                module.provideProductsWorkflowViewModel(manager,
+                (AnalyticsTracker) Proxy.newProxyInstance(AnalyticsTracker.class.getClassLoader(), new Class[]{AnalyticsTracker.class}, (p, m, a) -> null));
+        PublishSubject<ProductsWorkflowView.Intent> intents = PublishSubject.create();
+        viewModel.attachIntents(() -> intents);
+        TestObserver<ProductsWorkflowView.ViewState> states = viewModel.getViewState().test();
+        TestObserver<?> commands = viewModel.commands().test();
+
+        intents.onNext(ProductsWorkflowView.Intent.FetchProducts.INSTANCE);
+        assertEquals(new ProductsWorkflowView.ViewState.Selecting(gap), states.values().get(states.values().size() - 1));
+        manager.selectOption(gap.getOptions().get(0));
+        manager.completeSelection();
+        assertEquals(new ProductsWorkflowNavigation.NavCommand.ProductSubmitCompleted(Collections.singletonList(11), ProductsWorkflowView.Direction.Forward),
+                ((com.prilelin.mvi.navigation2.Navigation.CommandWithQueueStrategy<?>) commands.values().get(0)).getCommand());
     }
 }

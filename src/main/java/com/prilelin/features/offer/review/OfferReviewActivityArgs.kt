@@ -15,7 +15,7 @@ data class OfferReviewActivityArgs(
      */
     override fun intent(context: Context): Intent {
         val intent = Intent(context, OfferReviewActivity::class.java)
-        OfferReviewActivityArgsSerialization.toIntentExtras(intent, this)
+        OfferReviewActivityArgsSerialization.INSTANCE.toIntentExtras(intent, this)
         return intent
     }
 

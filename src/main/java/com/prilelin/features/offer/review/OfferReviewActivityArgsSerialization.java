@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prilelin.util.args.ActivityArgsSerialization;
+import com.prilelin.util.activity.ActivityArgsFactory;
 
 /**
  * Stateless singleton that converts args to and from bundles and intent extras using the same
  * keys.
  */
 public final class OfferReviewActivityArgsSerialization
-  implements ActivityArgsSerialization<OfferReviewActivityArgs>
+  implements ActivityArgsFactory<OfferReviewActivityArgs>
 {
   public static final OfferReviewActivityArgsSerialization INSTANCE;
   
@@ -34,23 +34,20 @@ public final class OfferReviewActivityArgsSerialization
   @Override
   public final OfferReviewActivityArgs fromIntentExtras(Intent intent)
   {
-    return ActivityArgsSerialization.DefaultImpls.fromIntentExtras(this, intent);
+    return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
   }
   
-  @Override
   public final OfferReviewActivityArgs fromOnCreate(Bundle bundle, Activity activity)
   {
-    return ActivityArgsSerialization.DefaultImpls.fromOnCreate(this, bundle, activity);
+    return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
   }
   
-  @Override
   public final void toBundle(Bundle outBundle, OfferReviewActivityArgs args)
   {
     outBundle.putInt(BundleKeys.OFFER_ID, args.getOfferId());
     outBundle.putInt(BundleKeys.LISTING_ID, args.getListingId());
   }
   
-  @Override
   public final void toIntentExtras(Intent intent, OfferReviewActivityArgs args)
   {
     // These extras use the same key names as toBundle, so fromBundle can read either source.

@@ -14,7 +14,7 @@ import com.prilelin.ui.widgets.cells.SectionBuilder;
 import com.prilelin.util.OfferDetailsBuilder;
 
 import io.reactivex.SingleSource;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -122,13 +122,13 @@ public final class OfferReviewActivityViewModel extends BaseViewModel implements
     }
 
     private ListBuilder generateCashTerms(Offer offer) {
-        SectionBuilder cells = cellsBuilder.buildCashTerms(offer);
+        SectionBuilder cells = cellsBuilder.buildDownPaymentDetails(offer);
 
         return new ListBuilder().addSection(cells);
     }
 
     private ListBuilder generateFinanceTerms(Offer offer) {
-        SectionBuilder cells = cellsBuilder.buildFinanceTerms(offer);
+        SectionBuilder cells = cellsBuilder.buildOfferDetails(offer);
 
         return new ListBuilder().addSection(cells);
     }

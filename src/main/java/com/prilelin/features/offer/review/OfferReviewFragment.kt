@@ -138,7 +138,7 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
     }
 
     @SuppressLint("NewApi")
-    @OnClick(R.id.button_submit)
+    @OnClick(R.id.submit_button)
     internal fun onSubmitClicked() {
         analyticsHub.track(OfferBuilderAnalyticsEvents.offerReviewMakeOfferClicked)
 
@@ -173,10 +173,10 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
         val ctx = context!!
 
         val delegates =
-                arrayOf<AdapterDelegate>(GroupTitleDelegate(), PrimaryDelegate(ctx, this),
+                arrayOf<AdapterDelegate>(GroupTitleDelegate(), PrimaryDelegate(ctx, this, null, null),
                         CellItemSecondaryAdapter(), DividerDelegate(ctx), ThickDividerDelegate(ctx))
         // The list starts empty and is filled when terms() emits.
-        adapter = AdapterDelegatesAdapter(items = null, delegates = delegates.asList())
+        adapter = AdapterDelegatesAdapter(null, delegates.asList(), null)
 
         recycler.adapter = adapter
         recycler.layoutManager = LinearLayoutManager(ctx)
@@ -204,10 +204,10 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
 
     private fun showHelp(title: String, content: String) {
         MaterialDialog.Builder(context!!)
-                .a(title)
-                .b(content)
-                .c(R.string.handling_fee_guidance_positive)
-                .c()
+                .title(title)
+                .content(content)
+                .positiveText(R.string.handling_fee_guidance_positive)
+                .show()
     }
 
     private fun loadListing() {
@@ -221,7 +221,7 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
         Glide
                 .with(context!!)
                 .load(listing.getFirstImagePath())
-                .apply(RequestOptions().b(R.drawable.placeholder_car))
+                .apply(RequestOptions().error(R.drawable.placeholder_car))
                 .into(imageViewVehicle)
     }
 
@@ -234,12 +234,12 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
         showProgressDialogResult("Success", success = true)
 
         MaterialDialog.Builder(activity!!)
-                .a(R.string.offer_success_title)
-                .b(R.string.offer_success_description)
-                .c(R.string.ok)
-                .a { dialog, which -> navigateToToDos(offer.listingId) }
-                .a(false)
-                .c()
+                .title(R.string.offer_success_title)
+                .content(R.string.offer_success_description)
+                .positiveText(R.string.ok)
+                .onPositive { dialog, which -> navigateToToDos(offer.listingId) }
+                .cancelable(false)
+                .show()
     }
 
     private fun navigateToToDos(listingId: Int) {

@@ -12,56 +12,56 @@ import kotlin.text.StringsKt;
 public final class ProductsAnalytics {
     public static final ProductsAnalytics INSTANCE;
 
-    public final AnalyticsEvent purchaseProductNext(String productName, Double monthlyPayment, Integer term) {
+    public static AnalyticsEvent purchaseProductNext(String productName, Double monthlyPayment, Integer term) {
         // replace with ignoreCase false swaps every exact "{product}" occurrence. The boxed values
         // go through String.valueOf(Object), so a null payment or term is sent as the text "null",
         // while 412.5 and 60 become "412.5" and "60".
         return new AnalyticsEvent(StringsKt.replace("purchase - {product} next", "{product}", productName, false), TuplesKt.to("monthly payment", String.valueOf(monthlyPayment)), TuplesKt.to("term", String.valueOf(term)));
     }
 
-    public final AnalyticsEvent refinanceProductNext(String productName, Double monthlyPayment, Integer term) {
+    public static AnalyticsEvent refinanceProductNext(String productName, Double monthlyPayment, Integer term) {
         return new AnalyticsEvent(StringsKt.replace("refinance - {product} next", "{product}", productName, false), TuplesKt.to("monthly payment", String.valueOf(monthlyPayment)), TuplesKt.to("term", String.valueOf(term)));
     }
 
-    public final AnalyticsEvent purchaseProductLearnMore(String productName) {
+    public static AnalyticsEvent purchaseProductLearnMore(String productName) {
         return new AnalyticsEvent(StringsKt.replace("purchase - {product} learn more", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent refinanceProductLearnMore(String productName) {
+    public static AnalyticsEvent refinanceProductLearnMore(String productName) {
         return new AnalyticsEvent(StringsKt.replace("refinance - {product} learn more", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent purchaseProductLearnMoreDone(String productName) {
+    public static AnalyticsEvent purchaseProductLearnMoreDone(String productName) {
         return new AnalyticsEvent(StringsKt.replace("purchase - {product} learn more done", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent refinanceProductLearnMoreDone(String productName) {
+    public static AnalyticsEvent refinanceProductLearnMoreDone(String productName) {
         return new AnalyticsEvent(StringsKt.replace("refinance - {product} learn more done", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent purchaseProductOffered(String productName) {
+    public static AnalyticsEvent purchaseProductOffered(String productName) {
         return new AnalyticsEvent(StringsKt.replace("purchase - {product} offered", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent refinanceProductOffered(String productName) {
+    public static AnalyticsEvent refinanceProductOffered(String productName) {
         return new AnalyticsEvent(StringsKt.replace("refinance - {product} offered", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent purchaseProductBackButton(String productName) {
+    public static AnalyticsEvent purchaseProductBackButton(String productName) {
         return new AnalyticsEvent(StringsKt.replace("purchase - {product} back button", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent refinanceProductBackButton(String productName) {
+    public static AnalyticsEvent refinanceProductBackButton(String productName) {
         return new AnalyticsEvent(StringsKt.replace("refinance - {product} back button", "{product}", productName, false));
     }
 
-    public final AnalyticsEvent purchaseReviewFeeTapped(String description) {
+    public static AnalyticsEvent purchaseReviewFeeTapped(String description) {
         // Here the event name stays fixed, and the fee description travels as the "name" property
         // instead.
         return new AnalyticsEvent("purchase - review - fee tapped", TuplesKt.to("name", description));
     }
 
-    public final AnalyticsEvent purchaseReviewProductEdit(String name) {
+    public static AnalyticsEvent purchaseReviewProductEdit(String name) {
         return new AnalyticsEvent(StringsKt.replace("purchase - review - {product} edit", "{product}", name, false));
     }
 

@@ -96,10 +96,10 @@ public final class OptionsRadioGroup extends BlinkerRadioGroup {
                 // A monthly payment of zero or less shows the total cost instead. For example, a
                 // monthly payment of 0 gives the "add for total cost" text.
                 if (option.getOption().getMonthlyPayment() <= 0) {
-                    String totalCost = NumberFormatter.Companion.formatCurrency(option.getOption().getTotalCost());
+                    String totalCost = NumberFormatter.INSTANCE.formatCurrency(option.getOption().getTotalCost());
                     text = this.getResources().getString(R.string.product_add_for_total_cost, totalCost);
                 } else {
-                    String monthlyPayment = NumberFormatter.Companion.formatCurrency(option.getOption().getMonthlyPayment());
+                    String monthlyPayment = NumberFormatter.INSTANCE.formatCurrency(option.getOption().getMonthlyPayment());
                     text = this.getResources().getString(R.string.product_add_for_n_per_month, monthlyPayment);
                 }
                 radioItem = new RadioItem(text, option.getOption().getCoverageDescription(), checked);

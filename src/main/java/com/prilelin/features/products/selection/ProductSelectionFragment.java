@@ -127,7 +127,7 @@ public final class ProductSelectionFragment
                 return Unit.INSTANCE;
             };
             Integer doneText = R.string.done;
-            WebViewDialog.Content content = WebViewDialog.Content.Companion.fromUrl(url);
+            WebViewDialog.ContentSource content = WebViewDialog.ContentSource.Companion.fromUrl(url);
             // The mask 8 leaves the fourth argument at its default value
             this.learnMoreDialog = new WebViewDialog(context, content, doneText, null, onDismiss, false, 8, null);
         }

@@ -23,7 +23,7 @@ import com.prilelin.mvi.AsyncResult;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.viewmodel.NavigatingViewModel;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class ProductsModule {
      * selection state.
      */
     @ProductWorkflowScope
-    public final ProductsSelectionManager provideProductsSelectionManager(ProductsApi productsApi, Function1<List<Integer>, o<AsyncResult<Object>>> submitSelectedSelectedOptions) {
+    public final ProductsSelectionManager provideProductsSelectionManager(ProductsApi productsApi, Function1<List<Integer>, Observable<AsyncResult<Object>>> submitSelectedSelectedOptions) {
         Intrinsics.checkParameterIsNotNull(productsApi, "productsApi");
         Intrinsics.checkParameterIsNotNull(submitSelectedSelectedOptions, "submitSelectedSelectedOptions");
         // The fetcher takes the same transaction type as the submit function, so fetching and
@@ -53,7 +53,7 @@ public final class ProductsModule {
     }
 
     @ProductWorkflowScope
-    public final Function1<List<Integer>, o<AsyncResult<Object>>> provideSubmitSelectionOptions(OfferManager offerManager, @StatelessRefiRepo RefinanceRepo refiRepo) {
+    public final Function1<List<Integer>, Observable<AsyncResult<Object>>> provideSubmitSelectionOptions(OfferManager offerManager, @StatelessRefiRepo RefinanceRepo refiRepo) {
         Intrinsics.checkParameterIsNotNull(offerManager, "offerManager");
         Intrinsics.checkParameterIsNotNull(refiRepo, "refiRepo");
         // Only Purchase and Refinance are handled. Any other subtype throws

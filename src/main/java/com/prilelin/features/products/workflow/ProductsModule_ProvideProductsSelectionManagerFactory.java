@@ -7,7 +7,7 @@ import com.prilelin.mvi.AsyncResult;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class ProductsModule_ProvideProductsSelectionManagerFactory impleme
 
   private final Provider<ProductsApi> productsApiProvider;
 
-  private final Provider<Function1<List<Integer>, o<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider;
+  private final Provider<Function1<List<Integer>, Observable<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider;
 
-  public ProductsModule_ProvideProductsSelectionManagerFactory(ProductsModule module, Provider<ProductsApi> productsApiProvider, Provider<Function1<List<Integer>, o<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider) {
+  public ProductsModule_ProvideProductsSelectionManagerFactory(ProductsModule module, Provider<ProductsApi> productsApiProvider, Provider<Function1<List<Integer>, Observable<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider) {
     this.module = module;
     this.productsApiProvider = productsApiProvider;
     this.submitSelectedSelectedOptionsProvider = submitSelectedSelectedOptionsProvider;
@@ -44,12 +44,12 @@ public final class ProductsModule_ProvideProductsSelectionManagerFactory impleme
   /**
    * Only stores the module and providers. No dependency is resolved until get() is called.
    */
-  public static ProductsModule_ProvideProductsSelectionManagerFactory create(ProductsModule module, Provider<ProductsApi> productsApiProvider, Provider<Function1<List<Integer>, o<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider) {
+  public static ProductsModule_ProvideProductsSelectionManagerFactory create(ProductsModule module, Provider<ProductsApi> productsApiProvider, Provider<Function1<List<Integer>, Observable<AsyncResult<Object>>>> submitSelectedSelectedOptionsProvider) {
     return new ProductsModule_ProvideProductsSelectionManagerFactory(module, productsApiProvider, submitSelectedSelectedOptionsProvider);
   }
 
   /** Proxies {@link ProductsModule#provideProductsSelectionManager(ProductsApi, Function1)}. */
-  public static ProductsSelectionManager proxyProvideProductsSelectionManager(ProductsModule instance, ProductsApi productsApi, Function1<List<Integer>, o<AsyncResult<Object>>> submitSelectedSelectedOptions) {
+  public static ProductsSelectionManager proxyProvideProductsSelectionManager(ProductsModule instance, ProductsApi productsApi, Function1<List<Integer>, Observable<AsyncResult<Object>>> submitSelectedSelectedOptions) {
     // Takes ready instances instead of providers and applies the same non-null rule as get().
     return Preconditions.checkNotNull(instance.provideProductsSelectionManager(productsApi, submitSelectedSelectedOptions),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import com.prilelin.mvi.AsyncResult;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Factory for provideSubmitSelectionOptions. The refi repo provider is expected to supply the
  * StatelessRefiRepo-qualified binding.
  */
-public final class ProductsModule_ProvideSubmitSelectionOptionsFactory implements Factory<Function1<List<Integer>, o<AsyncResult<Object>>>> {
+public final class ProductsModule_ProvideSubmitSelectionOptionsFactory implements Factory<Function1<List<Integer>, Observable<AsyncResult<Object>>>> {
   private final ProductsModule module;
 
   private final Provider<OfferManager> offerManagerProvider;
@@ -33,7 +33,7 @@ public final class ProductsModule_ProvideSubmitSelectionOptionsFactory implement
   }
 
   @Override
-  public Function1<List<Integer>, o<AsyncResult<Object>>> get() {
+  public Function1<List<Integer>, Observable<AsyncResult<Object>>> get() {
     // Both providers are resolved on every call, even though the module uses only one of them. A
     // null result throws NullPointerException.
     return Preconditions.checkNotNull(
@@ -49,7 +49,7 @@ public final class ProductsModule_ProvideSubmitSelectionOptionsFactory implement
   }
 
   /** Proxies {@link ProductsModule#provideSubmitSelectionOptions(OfferManager, RefinanceRepo)}. */
-  public static Function1<List<Integer>, o<AsyncResult<Object>>> proxyProvideSubmitSelectionOptions(ProductsModule instance, OfferManager offerManager, RefinanceRepo refiRepo) {
+  public static Function1<List<Integer>, Observable<AsyncResult<Object>>> proxyProvideSubmitSelectionOptions(ProductsModule instance, OfferManager offerManager, RefinanceRepo refiRepo) {
     // Takes ready instances and applies the same null check as get().
     return Preconditions.checkNotNull(instance.provideSubmitSelectionOptions(offerManager, refiRepo),
         "Cannot return null from a non-@Nullable @Provides method");

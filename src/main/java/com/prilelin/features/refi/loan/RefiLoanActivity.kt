@@ -379,7 +379,7 @@ class RefiLoanActivity : BaseRxActivity(), LifecycleTarget, OnViewCreatedListene
         val fragment = currFragment ?: run {
           // refinance is replaced with the withTradelineIndex result, and the fragment receives
           // that value. A reused fragment leaves refinance as it was.
-          refinance = withTradelineIndex(refinance, tradelineIndex)
+          refinance = refinance.withTradelineIndex(tradelineIndex)
           VerifyLoanDetailsFragment.newInstance(vehicle, refinance,
               updateRefinanceCurrentLoanInfoRequest)
         }

@@ -3,7 +3,7 @@ package com.prilelin.features.offer.builder.di;
 import com.prilelin.features.offer.builder.domain.OfferBuilder;
 import com.prilelin.features.offer.builder.presentation.monthly.OfferBuilderMonthlyDrivers;
 import com.prilelin.features.offer.builder.presentation.monthly.OfferBuilderMonthlyView;
-import com.prilelin.mvi.viewmodel.MviViewModel;
+import com.prilelin.mvi.core.viewmodel.MviViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -87,7 +87,7 @@ interface OfferBuilder {
   /**
    * Returns the current offer form, if any.
    */
-  fun getOfferForm(): OfferForm?
+  val offerForm: OfferForm
 
   fun observeOfferForm(): Observable<OfferForm>
 
@@ -104,7 +104,7 @@ interface OfferBuilder {
   /**
    * A non-null result names why financing is unavailable.
    */
-  fun getOfferFinancingAvailability(): NoFinancingAvailableReason?
+  val offerFinancingAvailability: NoFinancingAvailableReason?
   fun createOffer(): Observable<AsyncResult<Offer>>
 
   // Offer type

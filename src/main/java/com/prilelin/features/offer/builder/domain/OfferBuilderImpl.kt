@@ -33,19 +33,19 @@ import com.prilelin.mvi.AsyncResult
 import com.prilelin.mvi.asyncResultLoading
 import com.prilelin.mvi.asyncResultSuccess
 import com.prilelin.mvi.toAsyncResult
-import com.prilelin.util.ceilToMultiple
-import com.prilelin.util.events.TupleOperators
-import com.prilelin.util.floorToMultiple
-import com.prilelin.util.hasNoBuyingPower
-import com.prilelin.util.isBuyingPowerExpired
-import com.prilelin.util.isDeclined
-import com.prilelin.util.isFatalError
-import com.prilelin.util.isNeedMoreInformation
+import com.prilelin.util.FormatUtils.ceilToMultiple
+import com.prilelin.util.FormatUtils.floorToMultiple
+import com.prilelin.util.BuyingPowerUtilsKt.isReset as hasNoBuyingPower
+import com.prilelin.util.BuyingPowerUtilsKt.isExpired as isBuyingPowerExpired
+import com.prilelin.util.BuyingPowerUtilsKt.isDeclined
+import com.prilelin.util.BuyingPowerUtilsKt.isError as isFatalError
+import com.prilelin.util.BuyingPowerUtilsKt.isNoFile as isNeedMoreInformation
 import com.jakewharton.rxrelay2.BehaviorRelay
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 /**
  * A state machine to build an offer; the builder walks the user through the offer sections
@@ -78,10 +78,8 @@ class OfferBuilderImpl(
         return offerFormRelay
     }
 
-    override fun getOfferForm(): OfferForm {
-        // Throws NullPointerException when no form has been pushed; check hasOfferForm first.
-        return offerFormRelay.value!!
-    }
+    // Throws NullPointerException when no form has been pushed; check hasOfferForm first.
+    override val offerForm: OfferForm get() = offerFormRelay.value!!
 
     private fun getCurrentOfferFormOrThrow(): OfferForm {
         ensureOfferInProgress()
@@ -94,11 +92,11 @@ class OfferBuilderImpl(
 
     override fun hasOfferFormForListing(listingId: Int): Boolean {
         // The && short-circuit keeps getOfferForm from running when there is no form.
-        return hasOfferForm() && getOfferForm().listingId == listingId
+        return hasOfferForm() && offerForm.listingId == listingId
     }
 
     private fun ensureOfferInProgress() {
-        if (isNotDisposed(offerFormRelay)) {
+        if (offerFormRelay.isNotDisposed()) {
             throw Exception("there is no current offer in progress")
         }
     }
@@ -114,7 +112,7 @@ class OfferBuilderImpl(
                 .toObservable()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(backgroundScheduler)
-                .zipWith(RxJavaInterop.toV2Observable(listingsApi.getListing(listingId)), TupleOperators.zipToPair())
+                .zipWith(RxJavaInterop.toV2Observable(listingsApi.getListing(listingId)), BiFunction { offerOptions: OfferOptions, listing: Listing -> offerOptions to listing })
                 .observeOn(mainScheduler)
                 .map { (offerOptions, listing) -> createOfferForm(offerOptions, listing, preferredOfferType) }
                 .doOnNext { offerFormRelay.accept(it) }
@@ -131,7 +129,7 @@ class OfferBuilderImpl(
                             .toObservable()
                             .subscribeOn(backgroundScheduler)
                             .observeOn(backgroundScheduler)
-                            .zipWith(RxJavaInterop.toV2Observable(listingsApi.getListing(listingId)), TupleOperators.zipToPair())
+                            .zipWith(RxJavaInterop.toV2Observable(listingsApi.getListing(listingId)), BiFunction { offerOptions: OfferOptions, listing: Listing -> offerOptions to listing })
                             .observeOn(mainScheduler)
                             .doOnNext { (offerOptions, listing) -> pushOffer(createOfferForm(offerOptions, listing, preferredOfferType)) }
                             .map { offerFormRelay.value }
@@ -225,14 +223,14 @@ class OfferBuilderImpl(
 
                 // from is fixed because the equality check above means a switch to Cash can only
                 // start from Finance, and a switch to Finance only from Cash.
-                OfferTypeChangeResult.Success(from = OfferType.Finance, to = OfferType.Cash)
+                OfferTypeChangeResult.Success(previousOfferType = OfferType.Finance, newOfferType = OfferType.Cash)
             }
             OfferType.Finance -> {
                 // When only cash is offered, the form is left unchanged and the reason comes from
                 // the listing and buying power.
                 if (currentOfferForm.offerOptions !is OfferOptions.CashAndFinance) {
                     OfferTypeChangeResult.Failure(
-                            reason = determineReasonForOnlyCashOffer(currentOfferForm.listing),
+                            reasonTypeNo = determineReasonForOnlyCashOffer(currentOfferForm.listing),
                             currentOfferType = OfferType.Cash)
                 } else {
                     val currentSection = Amount
@@ -247,7 +245,7 @@ class OfferBuilderImpl(
                             currentStep = currentStep,
                             totalSteps = totalSteps))
 
-                    OfferTypeChangeResult.Success(from = OfferType.Cash, to = OfferType.Finance)
+                    OfferTypeChangeResult.Success(previousOfferType = OfferType.Cash, newOfferType = OfferType.Finance)
                 }
             }
         }
@@ -275,9 +273,8 @@ class OfferBuilderImpl(
         }
     }
 
-    override fun getOfferFinancingAvailability(): NoFinancingAvailableReason {
-        return determineReasonForOnlyCashOffer(getCurrentOfferFormOrThrow().listing)
-    }
+    override val offerFinancingAvailability: NoFinancingAvailableReason
+        get() = determineReasonForOnlyCashOffer(getCurrentOfferFormOrThrow().listing)
 
     /**
      * determines why only a cash offer is possible, from the listing and the user's buying power.
@@ -334,7 +331,7 @@ class OfferBuilderImpl(
         return when {
             (askingPrice < amountConfig.minOfferAmount) || (askingPrice > amountConfig.maxOfferAmount) ->
                 amountConfig.minOfferAmount
-            askingPrice % (amountConfig.step) != 0.0 -> ceilToMultiple(askingPrice, roundUp)
+            askingPrice % (amountConfig.step) != 0.0 -> ceilToMultiple(askingPrice, roundUp).toDouble()
             else -> askingPrice
         }
     }
@@ -344,7 +341,7 @@ class OfferBuilderImpl(
         return when (offerOptions) {
             is OfferOptions.Cash -> {
                 OfferAmountConfig(
-                        startingOffer = calculateStartingOffer(listing, offerOptions.step),
+                        currentOfferAmount = calculateStartingOffer(listing, offerOptions.step),
                         minOfferAmount = offerOptions.minOffer,
                         maxOfferAmount = offerOptions.maxOffer,
                         step = offerOptions.step)
@@ -354,7 +351,7 @@ class OfferBuilderImpl(
                 // When financing is offered, the finance minimum and maximum bound the amount for
                 // both offer types. This config is built once and is kept by changeOfferType.
                 OfferAmountConfig(
-                        startingOffer = calculateStartingOffer(listing, offerOptions.step),
+                        currentOfferAmount = calculateStartingOffer(listing, offerOptions.step),
                         minOfferAmount = offerOptions.minFinanceOffer,
                         maxOfferAmount = offerOptions.maxFinanceOffer,
                         step = offerOptions.step)
@@ -366,7 +363,7 @@ class OfferBuilderImpl(
      * rounds the listing's asking price down to a multiple of the step.
      */
     private fun calculateStartingOffer(listing: Listing, step: Double): Double {
-        return floorToMultiple(listing.askingPrice!!, step.toInt())
+        return floorToMultiple(listing.askingPrice!!, step.toInt()).toDouble()
     }
 
     /**
@@ -569,7 +566,7 @@ class OfferBuilderImpl(
      * The step is truncated to Int before flooring, so a step of 250.5 is used as 250.
      */
     private fun calcInitialDownPayment(downPaymentOptions: DownPaymentOptions): Double {
-        return floorToMultiple(downPaymentOptions.minDownAmount, downPaymentOptions.step.toInt())
+        return floorToMultiple(downPaymentOptions.minDownAmount, downPaymentOptions.step.toInt()).toDouble()
     }
 
     private fun continueToMonthlyPaymentSection(): Observable<AsyncResult<Unit>> {
@@ -655,11 +652,11 @@ class OfferBuilderImpl(
         }
     }
 
-    private fun createCashOfferReqBody(form: OfferForm, deviceDetails: String?): CreateCashOfferRequest {
+    private fun createCashOfferReqBody(form: OfferForm, deviceDetails: String): CreateCashOfferRequest {
         return CreateCashOfferRequest(form.amountSection.amount!!, true, deviceDetails)
     }
 
-    private fun createFinancedOfferRequestBody(form: OfferForm, deviceDetails: String?): CreateFinancedOfferRequest {
+    private fun createFinancedOfferRequestBody(form: OfferForm, deviceDetails: String): CreateFinancedOfferRequest {
         // Needs all three finance sections complete. An Empty section fails the cast, and a null
         // selection or down amount fails the !!.
         val data = form.monthlyPaymentSection as MonthlyPaymentSection.Data
@@ -667,12 +664,12 @@ class OfferBuilderImpl(
         val down = (form.downPaymentSection as DownPaymentSection.Data).downPaymentAmount!!
 
         return CreateFinancedOfferRequest(
-                offerAmount = form.amountSection.amount!!,
-                withDownAmount = down,
+                amount = form.amountSection.amount!!,
+                down = down,
                 term = option.term,
-                payment = option.payment,
-                tradeNotRequired = true,
-                deviceDetails = deviceDetails)
+                payment = option.payment.toDouble(),
+                exploring = true,
+                blackbox = deviceDetails)
     }
 
     /**

@@ -14,21 +14,21 @@ public final class OfferBuilderAnalyticsEvents {
     /**
      * The events are created once when the class loads, and every getter returns the same object.
      */
-    private static final AnalyticsEvent offerBuilderAmountCompleted = new AnalyticsEvent("Offer Builder - amount completed");
-    private static final AnalyticsEvent offerBuilderAmountReset = new AnalyticsEvent("Offer Builder - amount reset");
-    private static final AnalyticsEvent offerBuilderCashTabSelected = new AnalyticsEvent("Offer Builder - cash tab selected");
-    private static final AnalyticsEvent offerBuilderDownPaymentCompleted = new AnalyticsEvent("Offer Builder - down payment completed");
-    private static final AnalyticsEvent offerBuilderDownPaymentReset = new AnalyticsEvent("Offer Builder - down payment reset");
-    private static final AnalyticsEvent offerBuilderFinanceTabSelected = new AnalyticsEvent("Offer Builder - finance tab selected");
-    private static final AnalyticsEvent offerBuilderMonthlyPaymentCompleted = new AnalyticsEvent("Offer Builder - monthly payment completed");
-    private static final AnalyticsEvent offerBuilderMonthlyPaymentReset = new AnalyticsEvent("Offer Builder - monthly payment reset");
-    private static final AnalyticsEvent offerBuilderWarrantyCompleted = new AnalyticsEvent("Offer Builder - warranty completed");
-    private static final AnalyticsEvent offerReviewMakeOfferClicked = new AnalyticsEvent("Offer Review - make offer clicked");
+    public static final AnalyticsEvent offerBuilderAmountCompleted = new AnalyticsEvent("Offer Builder - amount completed");
+    public static final AnalyticsEvent offerBuilderAmountReset = new AnalyticsEvent("Offer Builder - amount reset");
+    public static final AnalyticsEvent offerBuilderCashTabSelected = new AnalyticsEvent("Offer Builder - cash tab selected");
+    public static final AnalyticsEvent offerBuilderDownPaymentCompleted = new AnalyticsEvent("Offer Builder - down payment completed");
+    public static final AnalyticsEvent offerBuilderDownPaymentReset = new AnalyticsEvent("Offer Builder - down payment reset");
+    public static final AnalyticsEvent offerBuilderFinanceTabSelected = new AnalyticsEvent("Offer Builder - finance tab selected");
+    public static final AnalyticsEvent offerBuilderMonthlyPaymentCompleted = new AnalyticsEvent("Offer Builder - monthly payment completed");
+    public static final AnalyticsEvent offerBuilderMonthlyPaymentReset = new AnalyticsEvent("Offer Builder - monthly payment reset");
+    public static final AnalyticsEvent offerBuilderWarrantyCompleted = new AnalyticsEvent("Offer Builder - warranty completed");
+    public static final AnalyticsEvent offerReviewMakeOfferClicked = new AnalyticsEvent("Offer Review - make offer clicked");
     /**
      * This is the only event given the AppsFlyer tracking preference. The others use the
      * AnalyticsEvent default.
      */
-    private static final AnalyticsEvent submitPurchaseOffer = new AnalyticsEvent("Submit purchase offer", AnalyticsEvent.TrackingPreference.AppsFlyer);
+    public static final AnalyticsEvent submitPurchaseOffer = new AnalyticsEvent("Submit purchase offer", AnalyticsEvent.TrackingPreference.AppsFlyer);
 
     private OfferBuilderAnalyticsEvents() {
     }

@@ -23,8 +23,8 @@ import com.prilelin.mvi.error
 import com.prilelin.mvi.loading
 import com.prilelin.mvi.success
 import com.prilelin.util.events.PairedRxEmission
-import com.prilelin.util.events.toPairedEmissions
-import io.a.a.b_2
+import com.prilelin.util.events.PairedEmissionTransformer
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 object OfferBuilderDrivers {
@@ -137,19 +137,19 @@ object OfferBuilderDrivers {
                     builder.restartOfferForm(preferredOfferType)
                 }
                 .map { result ->
-                    when (val state = result.state) {
-                        is b_2.b_3 -> Response.RecreatedInitialOfferForm(
+                    when (val state = result.union) {
+                        is Union3.First -> Response.RecreatedInitialOfferForm(
                                 loading(),
                                 preferredOfferType,
                                 reasonNoFinancing = null
                         )
-                        is b_2.c_2 -> Response.RecreatedInitialOfferForm(
-                                state.a().success(),
+                        is Union3.Second -> Response.RecreatedInitialOfferForm(
+                                success(state.value),
                                 preferredOfferType,
                                 reasonNoFinancing = builder.offerFinancingAvailability
                         )
-                        is b_2.d -> Response.RecreatedInitialOfferForm(
-                                state.a().error(),
+                        is Union3.Third -> Response.RecreatedInitialOfferForm(
+                                error(state.value),
                                 preferredOfferType,
                                 reasonNoFinancing = null
                         )
@@ -169,7 +169,7 @@ object OfferBuilderDrivers {
                     // type.
                     when {
                         builder.hasOfferFormForListing(listingId) ->
-                            Observable.just(builder.offerForm.success())
+                            Observable.just(success(builder.offerForm))
                                     .map { it to true }
                         else ->
                             builder.startNewOfferForm(listingId, preferredOfferType)
@@ -177,23 +177,23 @@ object OfferBuilderDrivers {
                     }
                 }
                 .map { (result, wasCached) ->
-                    when (val state = result.state) {
-                        is b_2.b_3 -> Response.ReceivedInitialOfferForm(
+                    when (val state = result.union) {
+                        is Union3.First -> Response.ReceivedInitialOfferForm(
                                 loading(),
                                 preferredOfferType,
                                 reasonNoFinancing = null,
                                 wasCached = wasCached
                         )
-                        is b_2.c_2 -> {
+                        is Union3.Second -> {
                             Response.ReceivedInitialOfferForm(
-                                    state.a().success(),
+                                    success(state.value),
                                     preferredOfferType,
                                     reasonNoFinancing = builder.offerFinancingAvailability,
                                     wasCached = wasCached
                             )
                         }
-                        is b_2.d -> Response.ReceivedInitialOfferForm(
-                                state.a().error(),
+                        is Union3.Third -> Response.ReceivedInitialOfferForm(
+                                error(state.value),
                                 preferredOfferType,
                                 reasonNoFinancing = null,
                                 wasCached = wasCached
@@ -253,7 +253,7 @@ object OfferBuilderDrivers {
     private fun offerSectionChangedDriver(builder: OfferBuilder): Observable<Response> {
         return builder.observeOfferForm()
                 .map { it.currentSection }
-                .toPairedEmissions()
+                .compose { PairedEmissionTransformer.toPairedEmissions(it) }
                 .skip(1)
                 .distinctUntilChanged { value1, value2 -> value1 == value2 }
                 .map {

@@ -3,7 +3,7 @@ package com.prilelin.features.offer.builder.presentation
 import com.prilelin.api.models.Offer
 import com.prilelin.features.offer.builder.domain.OfferBuilder
 import com.prilelin.mvi.getOrThrow
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 object OfferBuilderNavigation {
@@ -29,7 +29,7 @@ object OfferBuilderNavigation {
             // Only a successfully created offer leads to product selection
             val launchProductSelection: Observable<NavCommand> = responses
                 .ofType(OfferBuilderDrivers.Response.CreatedOffer::class.java)
-                .filter { resp -> resp.asyncResult.state() is b_2.c_2 }
+                .filter { resp -> resp.asyncResult.union is Union3.Second }
                 .map { NavCommand.LaunchProductSelection(it.asyncResult.getOrThrow()) }
 
             val finishedSubmitting: Observable<NavCommand> = intents

@@ -5,7 +5,7 @@ import com.prilelin.api.models.OfferOptions
 import com.prilelin.features.offer.builder.domain.OfferBuilder
 import com.prilelin.features.offer.builder.entities.OfferForm
 import com.prilelin.features.offer.builder.entities.OfferType
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 
 object OfferBuilderStateReducer {
 
@@ -39,19 +39,20 @@ object OfferBuilderStateReducer {
         when(intent) {
             is OfferBuilderView.Intent.DisplayOfferTips -> {
                 if(state is OfferBuilderView.ViewState.Active) {
-                    state = state.copy(displayingDialog = OfferBuilderView.ViewState.OfferBuilderDialog.OfferTips)
+                    state = state.copy(dialog = OfferBuilderView.ViewState.OfferBuilderDialog.OfferTips)
                 }
             }
             is OfferBuilderView.Intent.DismissDialog -> {
                 if(state is OfferBuilderView.ViewState.Active) {
-                    state = state.copy(displayingDialog = null)
+                    state = state.copy(dialog = null)
                 }
             }
             is OfferBuilderView.Intent.DismissInternetDialog -> {
                 if(state is OfferBuilderView.ViewState.Active) {
-                    state = state.copy(displayingInternetDialog = null)
+                    state = state.copy(internetDialog = null)
                 }
             }
+            else -> Unit
         }
         return state
     }
@@ -67,11 +68,11 @@ object OfferBuilderStateReducer {
                 // offer-type results below, which throw.
                 if (state is OfferBuilderView.ViewState.Active) {
                     newState = state.copy(
-                        previousSection = response.sectionChange.first,
-                        currentSection = response.sectionChange.second,
+                        prevSection = response.sectionChange.previous,
+                        newSection = response.sectionChange.newValue,
                         totalSteps = response.totalSteps,
                         currentStep = response.currentStep,
-                        isLoadingSection = false
+                        workingAsync = false
                     )
                 }
             }
@@ -101,7 +102,7 @@ object OfferBuilderStateReducer {
                             // reason has no mapping, so no dialog is shown.
                             newState = state.copy(
                                 offerType = OfferType.Cash,
-                                displayingDialog = dialog
+                                dialog = dialog
                             )
                         } else {
                             throw Exception("received OfferTypeChangeResult.Failure type details but the view state is $state")
@@ -110,44 +111,44 @@ object OfferBuilderStateReducer {
                 }
             }
             is OfferBuilderDrivers.Response.ReceivedInitialOfferForm -> {
-                newState = when (val async = response.asyncResult.toUnion()) {
-                    is b_2.b_3 -> {
+                newState = when (val async = response.asyncResult.union) {
+                    is Union3.First -> {
                         // The Boolean flag is false here and true for RecreatedInitialOfferForm,
                         // so the view can tell a first load from a rebuild.
                         OfferBuilderView.ViewState.CreatingInitialOfferForm(false)
                     }
-                    is b_2.c_2 -> {
+                    is Union3.Second -> {
                         createInitialViewStateWithOffer(
-                            async.a(),
+                            async.value,
                             response.preferredOfferType,
                             response.reasonNoFinancing,
                             response.wasCached
                         )
                     }
-                    is b_2.d -> {
+                    is Union3.Third -> {
                         // The error must be a RetrofitException; any other throwable fails this
                         // cast.
-                        OfferBuilderView.ViewState.FailedToStartOfferForm(async.a() as RetrofitException, false)
+                        OfferBuilderView.ViewState.FailedToStartOfferForm(async.value as RetrofitException, false)
                     }
                 }
             }
             is OfferBuilderDrivers.Response.RecreatedInitialOfferForm -> {
-                newState = when (val async = response.asyncResult.toUnion()) {
-                    is b_2.b_3 -> {
+                newState = when (val async = response.asyncResult.union) {
+                    is Union3.First -> {
                         OfferBuilderView.ViewState.CreatingInitialOfferForm(true)
                     }
-                    is b_2.c_2 -> {
+                    is Union3.Second -> {
                         // A rebuilt form is always treated as not cached, so a finance-unavailable
                         // dialog can still appear.
                         createInitialViewStateWithOffer(
-                            async.a(),
+                            async.value,
                             response.preferredOfferType,
                             response.reasonNoFinancing,
                             false
                         )
                     }
-                    is b_2.d -> {
-                        OfferBuilderView.ViewState.FailedToStartOfferForm(async.a() as RetrofitException, true)
+                    is Union3.Third -> {
+                        OfferBuilderView.ViewState.FailedToStartOfferForm(async.value as RetrofitException, true)
                     }
                 }
             }
@@ -159,27 +160,28 @@ object OfferBuilderStateReducer {
                 // Loading sets the section spinner. Success only clears it, because section data
                 // comes through OfferFormSectionChanged. Failure clears it and shows a network
                 // dialog.
-                when(val union = asyncResult.toUnion()) {
-                    is b_2.b_3 -> newState = newState.copy(isLoadingSection = true)
-                    is b_2.c_2 -> newState = (state as OfferBuilderView.ViewState.Active).copy(isLoadingSection = false)
-                    is b_2.d -> newState = newState.copy(
-                        isLoadingSection = false,
-                        displayingInternetDialog = getInternetDialogForNetworkResultFailureType(union.a() as RetrofitException)
+                when(val union = asyncResult.union) {
+                    is Union3.First -> newState = newState.copy(workingAsync = true)
+                    is Union3.Second -> newState = (state as OfferBuilderView.ViewState.Active).copy(workingAsync = false)
+                    is Union3.Third -> newState = newState.copy(
+                        workingAsync = false,
+                        internetDialog = getInternetDialogForNetworkResultFailureType(union.value as RetrofitException)
                     )
                 }
             }
             is OfferBuilderDrivers.Response.CreatedOffer -> {
                 val asyncResult = response.asyncResult
                 newState = state as? OfferBuilderView.ViewState.Active ?: throw Exception("received CreatedOffer but view state is $state")
-                when(val union = asyncResult.toUnion()) {
-                    is b_2.b_3 -> newState = newState.copy(isLoadingSection = true)
-                    is b_2.c_2 -> newState = (state as OfferBuilderView.ViewState.Active).copy(isLoadingSection = false)
-                    is b_2.d -> newState = newState.copy(
-                        isLoadingSection = false,
-                        displayingInternetDialog = getInternetDialogForNetworkResultFailureType(union.a() as RetrofitException)
+                when(val union = asyncResult.union) {
+                    is Union3.First -> newState = newState.copy(workingAsync = true)
+                    is Union3.Second -> newState = (state as OfferBuilderView.ViewState.Active).copy(workingAsync = false)
+                    is Union3.Third -> newState = newState.copy(
+                        workingAsync = false,
+                        internetDialog = getInternetDialogForNetworkResultFailureType(union.value as RetrofitException)
                     )
                 }
             }
+            else -> Unit
         }
         return newState
     }
@@ -214,15 +216,15 @@ object OfferBuilderStateReducer {
         }
         // A fresh form has no previous section, no loading spinner and no internet dialog.
         return OfferBuilderView.ViewState.Active(
-            previousSection = null,
-            currentSection = form.currentSection,
+            prevSection = null,
+            newSection = form.currentSection,
             offerType = form.offerType,
-            displayingDialog = dialog,
+            dialog = dialog,
             totalSteps = form.totalSteps,
             currentStep = form.currentStep,
-            minFinanceOffer = minFinanceOffer,
-            displayingInternetDialog = null,
-            isLoadingSection = false
+            minOfferFinanceAmount = minFinanceOffer,
+            internetDialog = null,
+            workingAsync = false
         )
     }
 

@@ -2,7 +2,7 @@ package com.prilelin.features.offer.builder.presentation;
 
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.features.offer.builder.domain.OfferBuilder;
-import com.prilelin.mvi.core.drivers.DriverExecutor;
+import com.prilelin.mvi.navigation2.Navigation;
 import com.prilelin.mvi.viewmodel.NavigatingViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class OfferBuilderViewModelFactory {
         Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsHub");
         // The int is passed unchanged to the drivers. Drivers and navigation both use the same
         // OfferBuilder instance.
-        return new NavigatingViewModel<>(OfferBuilderStateReducer.INSTANCE.stateReducer(), initialStateProvider(), OfferBuilderDrivers.INSTANCE.initializeDrivers(offerBuilder, analyticsTracker, i), OfferBuilderNavigation.INSTANCE.initializeNavCommands(offerBuilder), DriverExecutor.QueueStrategy.Replace);
+        return new NavigatingViewModel<>(OfferBuilderStateReducer.INSTANCE.stateReducer(), initialStateProvider(), OfferBuilderDrivers.INSTANCE.initializeDrivers(offerBuilder, analyticsTracker, i), OfferBuilderNavigation.INSTANCE.initializeNavCommands(offerBuilder), Navigation.QueueStrategy.Replace);
     }
 
     // The form starts out in its initial, not-yet-created state.

@@ -17,7 +17,7 @@ data class OfferBuilderActivityArgs(
      */
     override fun intent(context: Context): Intent {
         val intent = Intent(context, OfferBuilderActivity::class.java)
-        OfferBuilderActivityArgsSerialization.toIntentExtras(intent, this)
+        OfferBuilderActivityArgsSerialization.INSTANCE.toIntentExtras(intent, this)
         return intent
     }
 

@@ -29,13 +29,11 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
     }
 
-    @Override
     public OfferBuilderActivityArgs fromOnCreate(Bundle bundle, Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
     }
 
-    @Override
     public void toIntentExtras(Intent intent, OfferBuilderActivityArgs args) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(args, "args");
@@ -45,7 +43,6 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         intent.putExtra(KEY_BUYING_POWER, (Parcelable) args.getBuyingPower());
     }
 
-    @Override
     public void toBundle(Bundle outBundle, OfferBuilderActivityArgs args) {
         Intrinsics.checkParameterIsNotNull(outBundle, "outBundle");
         Intrinsics.checkParameterIsNotNull(args, "args");

@@ -24,7 +24,7 @@ data class ProductReselectionActivityArgs(val product: Product, val allProducts:
      * them back through the same serialization.
      */
     override fun intent(context: Context) = Intent(context, ProductReselectionActivity::class.java).apply {
-        ProductReselectionActivityArgsSerialization.toIntentExtras(this, this@ProductReselectionActivityArgs)
+        ProductReselectionActivityArgsSerialization.INSTANCE.toIntentExtras(this, this@ProductReselectionActivityArgs)
     }
 
 

@@ -9,8 +9,8 @@ import com.prilelin.features.products.workflow.domain.ProductTransactionType
 import com.prilelin.features.products.workflow.domain.ProductsFetcher
 import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow
 import com.prilelin.mvi.AsyncResult
-import com.prilelin.util.contains
-import io.a.a.b_2
+import com.prilelin.util.ArrayUtils
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 object ProductsWorkflowDrivers {
@@ -82,10 +82,10 @@ object ProductsWorkflowDrivers {
 		return backIntents.map {
 			// With Unknown or NoProducts status, no analytics fire and the workflow is left
 			// untouched; selector.product is read only after this check.
-			if (workflow.productsAvailabilityStatus contains arrayOf(
+			if (ArrayUtils.contains(workflow.productsAvailabilityStatus, *arrayOf(
 					ProductsSelectionWorkflow.ProductsAvailabilityStatus.Unknown,
 					ProductsSelectionWorkflow.ProductsAvailabilityStatus.NoProducts
-			)
+			))
             ) {
                 Response.NoPreviousProductsToGoBack
             } else {
@@ -140,11 +140,11 @@ object ProductsWorkflowDrivers {
         // their Loading and result responses.
         return fetchIntents.flatMap { fetcher.fetchProducts() }
             .map {
-                val result = it.api
+                val result = it.union
                 when (result) {
-                    is b_2.b_3 -> Response.ProductsFetching.Loading
-                    is b_2.c_2 -> {
-                        val fetchResult = result.a()
+                    is Union3.First -> Response.ProductsFetching.Loading
+                    is Union3.Second -> {
+                        val fetchResult = result.value
 
                         // An empty product list gives productsAvailable = false.
                         val productsAvailable = fetchResult.products.isNotEmpty()
@@ -154,8 +154,8 @@ object ProductsWorkflowDrivers {
 
                         Response.ProductsFetching.Completed(productsAvailable, failureMessageString)
                     }
-                    is b_2.d -> {
-                        val throwable = result.a()
+                    is Union3.Third -> {
+                        val throwable = result.value
                         // Only a RetrofitException is expected here; any other error is thrown
                         // inside map, which ends this stream, and so the merged stream, with an
                         // error.

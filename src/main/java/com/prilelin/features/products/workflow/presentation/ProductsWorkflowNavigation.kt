@@ -1,7 +1,7 @@
 package com.prilelin.features.products.workflow.presentation
 
 import com.prilelin.features.products.workflow.domain.ProductsSelectionWorkflow
-import io.a.a.b_2
+import io.andyfox.unions.Union3
 import io.reactivex.Observable
 
 object ProductsWorkflowNavigation {
@@ -25,22 +25,22 @@ object ProductsWorkflowNavigation {
             val finishNavCommands = responses
                 .ofType(ProductsWorkflowDrivers.Response.ProductWorkflowCompletion::class.java)
                 .filter { resp ->
-                    val union = resp.result.a()
-                    // Only the c_2 case passes, and the other two are dropped here.
+                    val union = resp.result.union
+                    // Only the Second case passes, and the other two are dropped here.
                     when (union) {
-                        is b_2.b_3 -> false
-                        is b_2.c_2 -> true
-                        is b_2.d -> false
+                        is Union3.First -> false
+                        is Union3.Second -> true
+                        is Union3.Third -> false
                     }
                 }
                 .map { resp ->
-                    val union = resp.result.a()
+                    val union = resp.result.union
                     // The throwing branches can't be reached because the filter above kept only
-                    // c_2. The cast assumes that payload is a ProductWorkflowCompletion.
+                    // Second. The cast assumes that payload is a ProductWorkflowCompletion.
                     when (union) {
-                        is b_2.b_3 -> throw Exception("should be filtered out")
-                        is b_2.c_2 -> union.a() as ProductsSelectionWorkflow.ProductWorkflowCompletion
-                        is b_2.d -> throw Exception("should be filtered out")
+                        is Union3.First -> throw Exception("should be filtered out")
+                        is Union3.Second -> union.value as ProductsSelectionWorkflow.ProductWorkflowCompletion
+                        is Union3.Third -> throw Exception("should be filtered out")
                     }
                 }
                 .map { NavCommand.ProductSubmitCompleted(it.result, direction) }

@@ -20,7 +20,7 @@ object ProductsWorkflowViewModelFactory {
     ): NavigatingViewModel<
             ProductsWorkflowView.Intent, ProductsWorkflowView.ViewState, ProductsWorkflowDrivers.Response, ProductsWorkflowNavigation.NavCommand
             > = NavigatingViewModel(
-        ProductsWorkflowStateReducer.stateReducer(),
+        ProductsWorkflowStateReducer.INSTANCE.stateReducer(),
         initialStateProvider(workflow),
         ProductsWorkflowDrivers.driversInitializer(workflow, fetcher, transactionType, selector, analyticsHub),
         ProductsWorkflowNavigation.navCommandsProducer(direction),

@@ -188,7 +188,7 @@ class ProductsWorkflowActivity :
             if (currentFragment == null) {
                 supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.fragment_container, ProductSelectionFragment.newInstance(), FRAGMENT_TAG_PRODUCT_SELECTION)
+                        .add(R.id.fragment_container, ProductSelectionFragment(), FRAGMENT_TAG_PRODUCT_SELECTION)
                         .commit()
             } else {
                 supportFragmentManager
@@ -199,7 +199,7 @@ class ProductsWorkflowActivity :
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_right
                         )
-                        .replace(R.id.fragment_container, ProductSelectionFragment.newInstance(), FRAGMENT_TAG_PRODUCT_SELECTION)
+                        .replace(R.id.fragment_container, ProductSelectionFragment(), FRAGMENT_TAG_PRODUCT_SELECTION)
                         .commit()
             }
         }

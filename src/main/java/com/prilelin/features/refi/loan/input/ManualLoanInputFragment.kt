@@ -96,38 +96,38 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
             // The request is replaced with a copy on every edit, so it always holds the latest
             // value of each field.
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanInstitution = it.text()
+                    currentLoanInstitution = it.text
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
         editTextMonthlyPayment.observeInputEvents().subscribe({
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanPayment = it.text().toDoubleOrNull()
+                    currentLoanPayment = it.text.toFloatOrNull()
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
         editTextRate.observeInputEvents().subscribe({
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanApr = it.text().toDoubleOrNull()
+                    currentLoanApr = it.text.toFloatOrNull()
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
         editTextCurrentBalance.observeInputEvents().subscribe({
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanBalance = it.text().toDoubleOrNull()
+                    currentLoanBalance = it.text.toFloatOrNull()
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
         editTextLoanAmount.observeInputEvents().subscribe({
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanAmount = it.text().toDoubleOrNull()
+                    currentLoanAmount = it.text.toFloatOrNull()
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
         editTextOriginationDate.observeTextChanges2().subscribe({
             // The parsed Date is kept apart from the request. currentLoanDate is written only at
             // submit, in short format.
-            originationDate = DateUtils.parseDateString(it.text())
+            originationDate = DateUtils.parseDateString(it.text)
             // Any earlier validation error is cleared as soon as the date text changes.
             editTextOriginationDate.clearError()
             //we're going to fix the date format before we submit
@@ -135,7 +135,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
 
         editTextTermMonths.observeInputEvents().subscribe({
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
-                    currentLoanTerm = it.text().toIntOrNull()
+                    currentLoanTerm = it.text.toIntOrNull()
             )
         }, { logError(it, breadcrumber) })
     }
@@ -147,7 +147,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
         // the stored format is converted to the display format.
         if (updateRefinanceCurrentLoanInfoRequest.currentLoanDate.isNotEmpty()) {
             val date = BlinkerDateFormat.from(updateRefinanceCurrentLoanInfoRequest.currentLoanDate)
-            editTextOriginationDate.setText(DateUtils.getDisplayString(date))
+            editTextOriginationDate.setText(DateUtils.formatUsDate(date))
         } else {
             editTextOriginationDate.setText(updateRefinanceCurrentLoanInfoRequest.currentLoanDate)
         }

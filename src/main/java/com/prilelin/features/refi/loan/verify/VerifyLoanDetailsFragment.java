@@ -299,7 +299,7 @@ public final class VerifyLoanDetailsFragment extends BaseRxFragment implements L
             VerifyLoanDetailsFragment fragment;
             try {
                 fragment = VerifyLoanDetailsFragment.class.newInstance();
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 // rethrow never returns normally. The throw keyword only tells the compiler that
                 // this branch ends here.
                 throw rethrow(e);

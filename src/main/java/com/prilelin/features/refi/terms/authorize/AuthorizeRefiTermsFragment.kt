@@ -21,7 +21,7 @@ import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsDrivers.Resp
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.ViewState
 import com.prilelin.mvi.MviFragment
-import com.prilelin.mvi.viewmodel.base.MviViewModel
+import com.prilelin.mvi.core.viewmodel.MviViewModel
 import com.prilelin.recycler.LineDividerDecoration2
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.button.LoadingCTA
@@ -47,8 +47,9 @@ import javax.inject.Inject
 class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleTarget,
   PrimaryItemClickListener {
 
-  @Inject override lateinit var viewModel: MviViewModel<Intents, ViewState, Response>
-  override val layoutRes: Int = R.layout.fragment_refi_authorize
+  @Inject @get:JvmName("injectedViewModel") lateinit var viewModel: MviViewModel<Intents, ViewState, Response>
+  override fun getViewModel() = viewModel
+  override fun getLayoutRes(): Int = R.layout.fragment_refi_authorize
 
   @BindView(com.prilelin.blinkerapp.R.id.recycler) lateinit var recycler: RecyclerView
   @BindView(R.id.submit_button) lateinit var buttonSubmit: LoadingCTA
@@ -148,7 +149,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
    * above this line or it would still be null at construction. Only these ten relays reach the
    * view model.
    */
-  override val intents: Observable<Intents> = Observable.mergeArray(
+  private val intents: Observable<Intents> = Observable.mergeArray(
     authorizeRefiIntents,
     dismissedTermsChangedDialogIntents,
     updateAchConsentIntents,
@@ -159,6 +160,8 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
     reselectProductIntents,
     feeItemClickIntents,
     aprClickIntents)
+
+  override fun getIntents() = intents
 
   private fun initializeIntents() {
     buttonSubmit.setOnClickListener {
@@ -201,7 +204,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
     // layout pass.
     recycler.setHasFixedSize(true)
     recycler.layoutManager = LinearLayoutManager(context)
-    recycler.addItemDecoration(LineDividerDecoration2(context, addTopLine = false))
+    recycler.addItemDecoration(LineDividerDecoration2(context))
     authorizeAchView.hideHelpButton()
   }
 
@@ -212,10 +215,10 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
       // Built only once, from the first terms list; later renders do not replace the items.
       adapter = AdapterDelegatesAdapter(termsWithTitle, listOf(
         GroupTitleDelegate(),
-        PrimaryDelegate(context, this),
+        PrimaryDelegate(context, this, null, null),
         CellItemSecondaryAdapter(),
         DividerDelegate(context),
-        ThickDividerDelegate(context)))
+        ThickDividerDelegate(context)), null)
 
       recycler.adapter = adapter
     }
@@ -321,7 +324,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
     // Tapping the link text closes the consent dialog and opens the full terms dialog, whose
     // buttons send a credit consent intent.
     val formattedConsent = SpanUtils.spanClickable(description,
-      linkText) {
+      linkText, true) {
       achConsentDialog.dismiss()
       showAchAuthorizationTermsDialog(info)
     }

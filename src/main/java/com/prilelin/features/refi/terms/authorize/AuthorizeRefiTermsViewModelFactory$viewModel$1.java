@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Captures the observer and string provider. Each invoke fetches the refinance again through
  * getRefiOrThrow and builds a fresh ViewState.
  */
-final class AuthorizeRefiTermsViewModelFactory$viewModel$1 extends Lambda implements Function0<AuthorizeRefiTermsView.ViewState> {
+final class AuthorizeRefiTermsViewModelFactory$viewModel$1 extends Lambda<AuthorizeRefiTermsView.ViewState> implements Function0<AuthorizeRefiTermsView.ViewState> {
     final RefinanceObserver $refiObserver;
     final StringProvider $stringProvider;
 

@@ -8,7 +8,7 @@ import com.prilelin.features.refi.data.RefiAchRepo;
 import com.prilelin.features.refi.data.RefiAuthorizer;
 import com.prilelin.features.refi.data.RefinanceObserver;
 import com.prilelin.features.refi.terms.RefiTermsCellItemsMapper;
-import com.prilelin.mvi.viewmodel.MviViewModel;
+import com.prilelin.mvi.core.viewmodel.MviViewModel;
 
 import java.util.List;
 

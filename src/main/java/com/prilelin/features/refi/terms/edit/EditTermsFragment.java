@@ -31,7 +31,7 @@ import com.prilelin.ui.widgets.cells.CellBuilder;
 import com.prilelin.ui.widgets.cells.dividers.adapter.ThickDividerDelegate;
 import com.prilelin.ui.widgets.divider.DividerDelegate;
 import com.prilelin.ui.widgets.primary.PrimaryDelegate;
-import com.prilelin.util.FormatUtils;
+import com.prilelin.util.Helpers;
 import com.prilelin.util.NumberFormatter;
 import com.prilelin.util.events.SeekBarDisplayEvents;
 import com.prilelin.widgets.LoadingOverlay;
@@ -435,7 +435,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Keep the latest refinance so it can be saved with the instance state.
-        editTermsViewModel.refinance().a(AndroidSchedulers.mainThread()).subscribe(new Action1<Refinance>() {
+        editTermsViewModel.refinance().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Refinance>() {
             @Override
             public void call(Refinance updated) {
                 Intrinsics.checkExpressionValueIsNotNull(updated, "it");
@@ -449,7 +449,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         });
         // The details, cash-back, monthly-payment and submit bindings are combined into this one
         // observable. A failure in any of them reaches the single error handler here.
-        Observable.a(bindDetails(), bindCashBack(), bindMonthlyPayment(), bindSubmitButton()).compose((Observable.Transformer) bindToLifecycle()).subscribe(new Action1<Object>() {
+        Observable.merge(bindDetails(), bindCashBack(), bindMonthlyPayment(), bindSubmitButton()).compose((Observable.Transformer) bindToLifecycle()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The bindings do their work as side effects.
@@ -460,7 +460,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 logError(e, getBreadcrumber());
                 // A throwable with no message leaves the overlay text empty.
                 getLoadingOverlay().setText(e.getMessage());
-                getLoadingOverlay().showError();
+                getLoadingOverlay().showFailure();
                 // After a failed updateRefiTerms call, this is where the submit spinner is turned
                 // off. On success, bindSubmitButtonClicks turns it off.
                 getButtonSubmit().setLoading(false);
@@ -499,9 +499,9 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         setTitle(R.string.edit_terms_title);
     }
 
-    @OnClick({R.id.cash_back_help_button})
+    @OnClick({R.id.cash_back_help})
     public final void onCashBackHelpClicked() {
-        new MaterialStyledDialog.Builder(getContext()).b(R.string.loan_details_how_it_works_title).a(getResources().getDimension(R.dimen.blinker_text_size_headline_3)).d(R.string.loan_details_how_it_works_content).b(getResources().getDimension(R.dimen.blinker_text_size_headline_5)).h(R.string.ok).a(Integer.valueOf(R.drawable.ic_icon_money)).a(R.dimen.camera_button_size).a(Boolean.valueOf(false)).f(R.color.brand_accent).b(Integer.valueOf(R.drawable.wallpaper)).b();
+        new MaterialStyledDialog.Builder(getContext()).setTitle(R.string.loan_details_how_it_works_title).setTitleTextSize(getResources().getDimension(R.dimen.blinker_text_size_headline_3)).setDescription(R.string.loan_details_how_it_works_content).setDescriptionTextSize(getResources().getDimension(R.dimen.blinker_text_size_headline_5)).setPositiveText(R.string.ok).setIcon(Integer.valueOf(R.drawable.ic_icon_money)).setIconSize(R.dimen.camera_button_size).withIconAnimation(Boolean.valueOf(false)).setHeaderColor(R.color.brand_accent).setHeaderDrawable(Integer.valueOf(R.drawable.wallpaper)).show();
     }
 
     private final Observable<Object> bindDetails() {
@@ -511,14 +511,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }
         // Each click flips the details between collapsed and expanded, starting collapsed;
         // the stream is shared by the toggle label and the details list.
-        Observable observable = RxView.clicks(textView).a(Boolean.valueOf(false), new Func2<Boolean, Void, Boolean>() {
+        Observable observable = RxView.clicks(textView).scan(Boolean.valueOf(false), new Func2<Boolean, Void, Boolean>() {
             @Override
             public Boolean call(Boolean on, Void click) {
                 return !on;
             }
-        }).o().e(2);
+        }).publish().autoConnect(2);
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "toggleObservable");
-        observable = Observable.b(bindDetailsToggle(observable), bindDetailsList(observable));
+        observable = Observable.merge(bindDetailsToggle(observable), bindDetailsList(observable));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.merge(\n      …t(toggleObservable)\n    )");
         return observable;
     }
@@ -528,14 +528,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      * chosen in bindDetailsList.
      */
     private final Observable<String> bindDetailsToggle(Observable<Boolean> toggleStream) {
-        Observable observable = toggleStream.f(new Func1<Boolean, String>() {
+        Observable observable = toggleStream.map(new Func1<Boolean, String>() {
             @Override
             public String call(Boolean on) {
                 Intrinsics.checkExpressionValueIsNotNull(on, "on");
                 return getString(on.booleanValue() ? R.string.loan_details_hide_full_details
                         : R.string.loan_details_view_full_details);
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextViewDetails().setText(text);
@@ -572,7 +572,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }
         Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         delegates[2] = new ThickDividerDelegate(context2);
-        final AdapterDelegatesAdapter adapter = new AdapterDelegatesAdapter(null, CollectionsKt.b(delegates), null, 4, null);
+        final AdapterDelegatesAdapter adapter = new AdapterDelegatesAdapter(null, CollectionsKt.listOf(delegates), null, 4, null);
         RecyclerView recyclerView = this.recycler;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recycler");
@@ -583,7 +583,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recycler");
         }
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.a.b_2(new OvershootInterpolator(1.0f)));
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1.0f)));
         recyclerView = this.recycler;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recycler");
@@ -596,32 +596,32 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         Observable<Refinance> refinance = editTermsViewModel.refinance();
         // Each current-loan field passes through zeroIfNull. A refinance with no remaining term,
         // for example, shows 0 months instead of breaking the list.
-        Observable combineLatest = Observable.a(refinance.f(new Func1<Refinance, Float>() {
+        Observable combineLatest = Observable.combineLatest(refinance.map(new Func1<Refinance, Float>() {
             @Override
             public Float call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanCurrentBalance());
             }
-        }).j(), refinance.f(new Func1<Refinance, Float>() {
+        }).distinctUntilChanged(), refinance.map(new Func1<Refinance, Float>() {
             @Override
             public Float call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanPayment());
             }
-        }).j(), refinance.f(new Func1<Refinance, Float>() {
+        }).distinctUntilChanged(), refinance.map(new Func1<Refinance, Float>() {
             @Override
             public Float call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanApr());
             }
-        }).j(), refinance.f(new Func1<Refinance, Integer>() {
+        }).distinctUntilChanged(), refinance.map(new Func1<Refinance, Integer>() {
             @Override
             public Integer call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanTermRemaining());
             }
-        }).j(), refinance.f(new Func1<Refinance, Integer>() {
+        }).distinctUntilChanged(), refinance.map(new Func1<Refinance, Integer>() {
             @Override
             public Integer call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanTerm());
             }
-        }).j(), new Func5<Float, Float, Float, Integer, Integer, List>() {
+        }).distinctUntilChanged(), new Func5<Float, Float, Float, Integer, Integer, List>() {
             @Override
             public List call(Float balance, Float payment, Float interestRate, Integer termRemaining, Integer termOriginal) {
                 // Row order matters. The collapsed view keeps only indexes 0 to 2 (balance,
@@ -630,7 +630,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 List[] cells = new List[5];
                 String string = getString(R.string.loan_details_estimated_balance);
                 Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.loan_details_estimated_balance)");
-                String balanceText = FormatUtils.currencyStringNoCents(balance);
+                String balanceText = Helpers.currencyStringNoCents(balance);
                 Intrinsics.checkExpressionValueIsNotNull((Object) balanceText, "currencyStringNoCents(balance)");
                 cells[0] = new CellBuilder(string, balanceText).build(true);
                 String string1 = getString(R.string.loan_details_monthly_payment);
@@ -666,18 +666,18 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 Intrinsics.checkExpressionValueIsNotNull((Object) quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
                 // The last row is the only one built with false.
                 cells[4] = new CellBuilder(string4, quantityString1).build(false);
-                return CollectionsKt.a((Iterable) CollectionsKt.b(cells));
+                return CollectionsKt.flatten((Iterable) CollectionsKt.listOf(cells));
             }
         });
         // subList(0, 3) needs at least three rows; the combiner above always builds five.
-        Observable observable = Observable.a(toggleStream, combineLatest, new Func2<Boolean, List<Object>, List<Object>>() {
+        Observable observable = Observable.combineLatest(toggleStream, combineLatest, new Func2<Boolean, List<Object>, List<Object>>() {
             @Override
             public List<Object> call(Boolean on, List<Object> items) {
                 Intrinsics.checkExpressionValueIsNotNull(on, "on");
                 // Collapsed details show only the first three rows.
                 return !on.booleanValue() ? items.subList(0, 3) : items;
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<List<Object>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<List<Object>>() {
             @Override
             public void call(List<Object> items) {
                 // Animate the views below the list as it grows or shrinks.
@@ -701,7 +701,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // the layout as it was before the rows change.
                 TransitionManager.beginDelayedTransition(getContainer(), bounds);
                 Intrinsics.checkExpressionValueIsNotNull(items, "it");
-                adapter.updateData(items);
+                adapter.updateItems(items);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.combineLatest…er.updateData(it)\n      }");
@@ -717,19 +717,19 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.cashBackAvailable().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
+        Observable observable = editTermsViewModel.cashBackAvailable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean available) {
                 View cashBackView = getViewCashBack();
                 Intrinsics.checkExpressionValueIsNotNull(available, "available");
                 cashBackView.setVisibility(available.booleanValue() ? View.VISIBLE : View.GONE);
             }
-        }).j(new Func1<Boolean, Observable>() {
+        }).switchMap((Func1) new Func1<Boolean, Observable>() {
             @Override
             public Observable call(Boolean available) {
                 // The three cash-back bindings are created only when available is true.
-                return !available.booleanValue() ? Observable.f()
-                        : Observable.a(bindCashBackTooltipTitle(), bindCashBackTooltipCaption(), bindCashBackSeekBar());
+                return !available.booleanValue() ? Observable.empty()
+                        : Observable.merge(bindCashBackTooltipTitle(), bindCashBackTooltipCaption(), bindCashBackSeekBar());
             }
         });
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
@@ -741,12 +741,12 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.cashBack().f(new Func1<Float, String>() {
+        Observable observable = editTermsViewModel.cashBack().map(new Func1<Float, String>() {
             @Override
             public String call(Float cashBack) {
-                return FormatUtils.currencyStringNoCents(cashBack);
+                return Helpers.currencyStringNoCents(cashBack);
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextCashBackTooltipTitle().setText(text);
@@ -766,13 +766,13 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
+        Observable observable = editTermsViewModel.interestRate().map(new Func1<Float, String>() {
             @Override
             public String call(Float interestRate) {
                 return getString(R.string.refinance_edit_term_interest_rate,
                         NumberFormatter.INSTANCE.formatPercent(interestRate));
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextCashBackTooltipCaption().setText(text);
@@ -788,21 +788,21 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Configure the seek bar for each new set of options, then bind its input and output.
-        Observable observable = editTermsViewModel.cashBackOptions().j().j(new Func1<CashBackOptions, Observable<Float>>() {
+        Observable observable = editTermsViewModel.cashBackOptions().distinctUntilChanged().switchMap(new Func1<CashBackOptions, Observable<Float>>() {
             @Override
             public Observable<Float> call(CashBackOptions options) {
-                return Observable.b(options).a(AndroidSchedulers.mainThread()).b(new Action1<CashBackOptions>() {
+                return Observable.just(options).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<CashBackOptions>() {
                     @Override
                     public void call(CashBackOptions cashBackOptions) {
                         // min and max are cast to int, which drops any fraction: a min of 250.75
                         // becomes 250. The step is passed unchanged.
                         getSeekBarDisplayCashBack()
-                                .setRange((int) cashBackOptions.getMin(), (int) cashBackOptions.getMax(), cashBackOptions.getStep(), true);
+                                .setSteppedRange((int) cashBackOptions.getMin(), (int) cashBackOptions.getMax(), (int) cashBackOptions.getStep(), true);
                     }
-                }).d(new Func1<CashBackOptions, Observable<Float>>() {
+                }).flatMap(new Func1<CashBackOptions, Observable<Float>>() {
                     @Override
                     public Observable<Float> call(CashBackOptions cashBackOptions) {
-                        return Observable.b(bindCashBackSeekBarInput(), bindCashBackSeekBarOutput());
+                        return Observable.merge(bindCashBackSeekBarInput(), bindCashBackSeekBarOutput());
                     }
                 });
             }
@@ -819,7 +819,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.cashBack().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
+        Observable observable = editTermsViewModel.cashBack().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Float>() {
             @Override
             public void call(Float cashBack) {
                 getSeekBarDisplayCashBack().setAdjustedProgress(cashBack.floatValue());
@@ -837,14 +837,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (seekBarDisplay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayCashBack");
         }
-        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
+        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).map(new Func1<Double, Float>() {
             @Override
             public Float call(Double progress) {
                 // Narrowing to float rounds values that need more precision, e.g. 1234.56789012
                 // becomes about 1234.5679.
                 return (float) progress.doubleValue();
             }
-        }).j().c(1).b(new Action1<Float>() {
+        }).distinctUntilChanged().skip(1).doOnNext(new Action1<Float>() {
             @Override
             public void call(Float cashBack) {
                 EditTermsViewModel model = getViewModel();
@@ -861,7 +861,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      * one of them ends up in that handler.
      */
     private final Observable<Object> bindMonthlyPayment() {
-        Observable merge = Observable.a(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
+        Observable merge = Observable.merge(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
         Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
         return merge;
     }
@@ -871,7 +871,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, String>() {
+        Observable observable = editTermsViewModel.monthlyPaymentSavings().map(new Func1<Integer, String>() {
             @Override
             public String call(Integer savings) {
                 Object[] args = new Object[1];
@@ -879,10 +879,10 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 if (savings == null) {
                     Intrinsics.throwNpe();
                 }
-                args[0] = formatter.formatWholeCurrency(savings);
+                args[0] = Helpers.currencyStringNoCents(savings);
                 return getString(R.string.loan_details_monthly_payment_saved, args);
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextMonthlyPaymentSaved().setText(text);
@@ -897,7 +897,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.monthlyPaymentSavings().f(new Func1<Integer, Integer>() {
+        Observable observable = editTermsViewModel.monthlyPaymentSavings().map(new Func1<Integer, Integer>() {
             @Override
             public Integer call(Integer savings) {
                 // Zero or negative savings hide the text; a saving of -15 or 0 hides it, and 1
@@ -905,7 +905,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // shift.
                 return savings.intValue() <= 0 ? View.INVISIBLE : View.VISIBLE;
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Integer>() {
             @Override
             public void call(Integer visibility) {
                 TextView savedText = getTextMonthlyPaymentSaved();
@@ -922,21 +922,21 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().f(new Func1<Boolean, Integer>() {
+        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().map(new Func1<Boolean, Integer>() {
             @Override
             public Integer call(Boolean loading) {
                 Intrinsics.checkExpressionValueIsNotNull(loading, "loading");
                 // INVISIBLE rather than GONE keeps the overlay's space while it is hidden.
                 return loading.booleanValue() ? View.VISIBLE : View.INVISIBLE;
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Integer>() {
             @Override
             public void call(Integer visibility) {
                 // reset runs only on the way to VISIBLE, before the overlay is shown each time
                 // loading starts. It follows any earlier showError from the failure handler in
                 // onViewCreated.
                 if (visibility != null && visibility.intValue() == View.VISIBLE) {
-                    getLoadingOverlay().reset();
+                    getLoadingOverlay().resetViews();
                 }
                 LoadingOverlay overlay = getLoadingOverlay();
                 if (visibility == null) {
@@ -956,12 +956,12 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }
         // This binding switches to the main thread before formatting, unlike its siblings, which
         // format first.
-        Observable observable = editTermsViewModel.monthlyPayment().a(AndroidSchedulers.mainThread()).f(new Func1<Float, String>() {
+        Observable observable = editTermsViewModel.monthlyPayment().observeOn(AndroidSchedulers.mainThread()).map(new Func1<Float, String>() {
             @Override
             public String call(Float monthlyPayment) {
-                return FormatUtils.currencyStringNoCents(monthlyPayment);
+                return Helpers.currencyStringNoCents(monthlyPayment);
             }
-        }).b(new Action1<String>() {
+        }).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextMonthlyPaymentTooltipTitle().setText(text);
@@ -976,12 +976,12 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.term().f(new Func1<Integer, String>() {
+        Observable observable = editTermsViewModel.term().map(new Func1<Integer, String>() {
             @Override
             public String call(Integer term) {
                 return getString(R.string.refinance_edit_term_term, term);
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextMonthlyPaymentTooltipCaption().setText(text);
@@ -996,13 +996,13 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.interestRate().f(new Func1<Float, String>() {
+        Observable observable = editTermsViewModel.interestRate().map(new Func1<Float, String>() {
             @Override
             public String call(Float interestRate) {
                 return getString(R.string.refinance_edit_term_interest_rate,
                         NumberFormatter.INSTANCE.formatPercent(interestRate));
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
             @Override
             public void call(String text) {
                 getTextMonthlyPaymentTooltipApr().setText(text);
@@ -1017,7 +1017,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.cashBackAvailable().f(new Func1<Boolean, Integer>() {
+        Observable observable = editTermsViewModel.cashBackAvailable().map(new Func1<Boolean, Integer>() {
             @Override
             public Integer call(Boolean cashAvailable) {
                 Intrinsics.checkExpressionValueIsNotNull(cashAvailable, "cashAvailable");
@@ -1025,7 +1025,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // appears in the cash-back tooltip caption.
                 return cashAvailable.booleanValue() ? View.GONE : View.VISIBLE;
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Integer>() {
             @Override
             public void call(Integer visibility) {
                 TextView aprText = getTextMonthlyPaymentTooltipApr();
@@ -1043,20 +1043,20 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Configure the seek bar for each new set of payment options, then bind its input and output.
-        Observable observable = editTermsViewModel.monthlyPaymentOptions().j().j(new Func1<List<Double>, Observable<Float>>() {
+        Observable observable = editTermsViewModel.monthlyPaymentOptions().distinctUntilChanged().switchMap(new Func1<List<Double>, Observable<Float>>() {
             @Override
             public Observable<Float> call(List<Double> options) {
-                return Observable.b((Object) options).a(AndroidSchedulers.mainThread()).b(new Action1<List<Double>>() {
+                return Observable.just(options).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<List<Double>>() {
                     @Override
                     public void call(List<Double> paymentOptions) {
                         // Unlike the cash-back bar, which is configured by min, max and step, this
                         // seek bar takes its positions from the payment option list as given.
-                        getSeekBarDisplayMonthlyPayment().setValues(paymentOptions);
+                        getSeekBarDisplayMonthlyPayment().setValueList(paymentOptions);
                     }
-                }).d(new Func1<List<Double>, Observable<Float>>() {
+                }).flatMap(new Func1<List<Double>, Observable<Float>>() {
                     @Override
                     public Observable<Float> call(List<Double> paymentOptions) {
-                        return Observable.b(bindMonthlyPaymentSeekBarInput(), bindMonthlyPaymentSeekBarOutput());
+                        return Observable.merge(bindMonthlyPaymentSeekBarInput(), bindMonthlyPaymentSeekBarOutput());
                     }
                 });
             }
@@ -1070,7 +1070,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.monthlyPayment().j().a(AndroidSchedulers.mainThread()).b(new Action1<Float>() {
+        Observable observable = editTermsViewModel.monthlyPayment().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Float>() {
             @Override
             public void call(Float monthlyPayment) {
                 getSeekBarDisplayMonthlyPayment().setAdjustedProgress(monthlyPayment.floatValue());
@@ -1088,14 +1088,14 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (seekBarDisplay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seekBarDisplayMonthlyPayment");
         }
-        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).f(new Func1<Double, Float>() {
+        Observable observable = SeekBarDisplayEvents.adjustedProgress(seekBarDisplay).map(new Func1<Double, Float>() {
             @Override
             public Float call(Double progress) {
                 // Narrowing to float rounds values that need more precision, e.g. 412.123456789
                 // becomes about 412.12345.
                 return (float) progress.doubleValue();
             }
-        }).j().c(1).b(new Action1<Float>() {
+        }).distinctUntilChanged().skip(1).doOnNext(new Action1<Float>() {
             @Override
             public void call(Float monthlyPayment) {
                 EditTermsViewModel model = getViewModel();
@@ -1108,7 +1108,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     }
 
     private final Observable<Object> bindSubmitButton() {
-        Observable merge = Observable.b(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
+        Observable merge = Observable.merge(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
         Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
         return merge;
     }
@@ -1122,7 +1122,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (editTermsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().a(AndroidSchedulers.mainThread()).b(new Action1<Boolean>() {
+        Observable observable = editTermsViewModel.monthlyPaymentOptionsLoading().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean loading) {
                 LoadingCTA button = getButtonSubmit();
@@ -1141,17 +1141,17 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }
         // setLoading(true) runs on the click, before updateRefiTerms is requested. Success turns
         // it off below; failure turns it off in the handler in onViewCreated.
-        Observable observable = RxView.clicks(loadingCTA).b(new Action1<Void>() {
+        Observable observable = RxView.clicks(loadingCTA).doOnNext(new Action1<Void>() {
             @Override
             public void call(Void click) {
                 getButtonSubmit().setLoading(true);
             }
-        }).d(new Func1<Void, Observable>() {
+        }).flatMap((Func1) new Func1<Void, Observable>() {
             @Override
             public Observable call(Void click) {
                 return getViewModel().updateRefiTerms();
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Action1<Refinance>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Refinance>() {
             @Override
             public void call(Refinance updated) {
                 getButtonSubmit().setLoading(false);
