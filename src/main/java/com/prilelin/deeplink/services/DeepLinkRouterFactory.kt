@@ -162,7 +162,7 @@ object DeepLinkRouterFactory {
                     .map { offerId ->
                         TaskStackBuilder.create(context)
                                 .addNextIntent(MainActivity.createIntent(context, MenuOption.Inbox))
-                                .addNextIntent(OfferOverviewActivity.createIntent(context, offerId))
+                                .addNextIntent(OfferOverviewActivity.Companion(null).createIntent(context, offerId))
                                 .intents
                     }
         }
