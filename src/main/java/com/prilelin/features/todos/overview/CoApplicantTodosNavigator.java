@@ -47,7 +47,7 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
         Intrinsics.checkParameterIsNotNull(todoType, "todoType");
         Intrinsics.checkParameterIsNotNull(notification, "notification");
         // Co-applicant profile paired with the loan id of the notification
-        kotlin.k coAppPair;
+        kotlin.Pair<CoApplicantProfile, Integer> coAppPair;
         // For listings, the loan id comes from the buyer details of the current user's own offer
         // on that listing, looked up by the user's id.
         if (notification instanceof TodosSource.ListingSource) {
@@ -85,8 +85,8 @@ public final class CoApplicantTodosNavigator implements TodoNavigator {
             // Any other source type throws NoWhenBranchMatchedException.
             throw new NoWhenBranchMatchedException();
         }
-        final CoApplicantProfile profile = (CoApplicantProfile) coAppPair.c();
-        final int loanId = (Integer) coAppPair.d();
+        final CoApplicantProfile profile = coAppPair.getFirst();
+        final int loanId = coAppPair.getSecond();
         Intent intent;
         switch (todoType) {
             case ProofOfEmployment:
