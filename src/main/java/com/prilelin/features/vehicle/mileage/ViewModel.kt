@@ -16,7 +16,7 @@ class ViewModel(
     private val vehicleManager: VehicleUpdater,
     private val vehicleActions: VehicleManager
 ) : RxViewModel2<ConfirmMileageMVVM.View, ConfirmMileageMVVM.ViewState>(
-    initialState = ConfirmMileageMVVM.ViewState(
+    currentState = ConfirmMileageMVVM.ViewState(
         mileage = NumberFormatter.formatNumber(vehicle.mileage!!)
     )
 ), ConfirmMileageMVVM.ViewModel {
@@ -54,11 +54,11 @@ class ViewModel(
                     mileage = toIntValue(currentState.mileage)
                 )
                 // Ownership has to be verified before the new mileage is saved
-                vehicleActions.verifyOwnership(vehicleId = updatedVehicle.id)
+                vehicleActions.verifyOwnership(updatedVehicle.id)
                     .flatMap {
                         // The update runs only after ownership verification emits. A verification
                         // error skips the update and goes to the error handler.
-                        vehicleManager.update(updatedVehicle)
+                        vehicleManager.update(updatedVehicle, false)
                     }
                     .doOnSubscribe {
                         currentState = currentState.copy(
@@ -69,7 +69,7 @@ class ViewModel(
                     .subscribe({ newVehicle ->
                         currentState = currentState.copy(
                             isSubmitting = false,
-                            newVehicle = newVehicle
+                            vehicle = newVehicle
                         )
                     }, { throwable ->
                         val isUnsuccessfulVerify =
@@ -78,15 +78,15 @@ class ViewModel(
                         // A failed verification is recognised only by an exact message match. Any
                         // other error sets isUnsuccessfulVerify to false.
                         currentState = currentState.copy(
-                            errorMessage = "Uh oh, something went wrong",
-                            isUnsuccessfulVerify = isUnsuccessfulVerify,
+                            error = "Uh oh, something went wrong",
+                            isOwnershipDialogShowing = isUnsuccessfulVerify,
                             isSubmitting = false
                         )
                     })
             }
         } else {
             currentState = currentState.copy(
-                errorMessage = "You must enter a mileage greater than 0"
+                error = "You must enter a mileage greater than 0"
             )
         }
     }
