@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -242,7 +242,7 @@ public final class OfferReviewActivity
       @Override
       public void call(Throwable e)
       {
-        a_2.b(e);
+        Timber.d(e);
       }
     });
   }

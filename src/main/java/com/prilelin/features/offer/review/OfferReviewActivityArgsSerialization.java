@@ -37,17 +37,20 @@ public final class OfferReviewActivityArgsSerialization
     return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
   }
   
+  @Override
   public final OfferReviewActivityArgs fromOnCreate(Bundle bundle, Activity activity)
   {
     return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
   }
   
+  @Override
   public final void toBundle(Bundle outBundle, OfferReviewActivityArgs args)
   {
     outBundle.putInt(BundleKeys.OFFER_ID, args.getOfferId());
     outBundle.putInt(BundleKeys.LISTING_ID, args.getListingId());
   }
   
+  @Override
   public final void toIntentExtras(Intent intent, OfferReviewActivityArgs args)
   {
     // These extras use the same key names as toBundle, so fromBundle can read either source.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.support.v7.widget.Toolbar
 import android.support.design.widget.TabLayout
 import android.support.v4.app.FragmentTransaction
 import android.view.Menu
@@ -79,6 +80,8 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      * is the view's only intent stream.
      */
     private val intentsRelay = PublishRelay.create<OfferBuilderView.Intent>()
+
+    private val toolbar: Toolbar? get() = findViewById(R.id.toolbar)
     override val intents: Observable<OfferBuilderView.Intent> = intentsRelay
 
     @Inject

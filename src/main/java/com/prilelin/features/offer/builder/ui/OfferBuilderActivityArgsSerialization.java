@@ -29,11 +29,13 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
     }
 
+    @Override
     public OfferBuilderActivityArgs fromOnCreate(Bundle bundle, Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
     }
 
+    @Override
     public void toIntentExtras(Intent intent, OfferBuilderActivityArgs args) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(args, "args");
@@ -43,6 +45,7 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         intent.putExtra(KEY_BUYING_POWER, (Parcelable) args.getBuyingPower());
     }
 
+    @Override
     public void toBundle(Bundle outBundle, OfferBuilderActivityArgs args) {
         Intrinsics.checkParameterIsNotNull(outBundle, "outBundle");
         Intrinsics.checkParameterIsNotNull(args, "args");

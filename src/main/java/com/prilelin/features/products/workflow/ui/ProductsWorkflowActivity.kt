@@ -2,6 +2,7 @@ package com.prilelin.features.products.workflow.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.support.v7.widget.Toolbar
 import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
@@ -25,6 +26,8 @@ class ProductsWorkflowActivity :
         BaseMVIActivity<
                 ProductsWorkflowView.Intent,
                 ProductsWorkflowView.ViewState>(), Navigation.Navigator<ProductsWorkflowNavigation.NavCommand> {
+
+    private val toolbar: Toolbar? get() = findViewById(R.id.toolbar)
 
     /**
      * Request code passed to startActivityForResult by

@@ -1,6 +1,5 @@
 package com.prilelin.features.products.workflow.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.prilelin.features.products.workflow.presentation.ProductsWorkflowView
@@ -15,11 +14,7 @@ object ProductsWorkflowActivityArgsSerialization : ActivityArgsFactory<ProductsW
     private const val BUNDLE_KEY_NAVIGATION_DIRECTION = "direction"
     private const val BUNDLE_KEY_TRANSACTION_TYPE = "transaction_type"
 
-    override fun fromIntentExtras(intent: Intent) = ActivityArgsFactory.Resolver.resolveFromIntent(this, intent)
-
-    fun fromOnCreate(bundle: Bundle?, activity: Activity) = ActivityArgsFactory.Resolver.resolve(this, bundle, activity)
-
-    fun toIntentExtras(intent: Intent, args: ProductsWorkflowActivityArgs) {
+    override fun toIntentExtras(intent: Intent, args: ProductsWorkflowActivityArgs) {
         intent.also {
             it.putExtra(BUNDLE_KEY_NAVIGATION_DIRECTION, args.direction)
             it.putExtra(BUNDLE_KEY_TRANSACTION_TYPE, args.transactionType)
@@ -40,7 +35,7 @@ object ProductsWorkflowActivityArgsSerialization : ActivityArgsFactory<ProductsW
      * The types must match fromBundle: direction is stored as Serializable and the transaction
      * type as Parcelable.
      */
-    fun toBundle(outBundle: Bundle, args: ProductsWorkflowActivityArgs) {
+    override fun toBundle(outBundle: Bundle, args: ProductsWorkflowActivityArgs) {
         outBundle.also {
             it.putSerializable(BUNDLE_KEY_NAVIGATION_DIRECTION, args.direction)
             it.putParcelable(BUNDLE_KEY_TRANSACTION_TYPE, args.transactionType)
