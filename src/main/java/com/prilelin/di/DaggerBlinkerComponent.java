@@ -13,6 +13,9 @@ import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.landing.LandingActivityViewModel_Factory;
 import com.prilelin.features.landing.LandingActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
+import com.prilelin.features.main.ActivityModule_ProvideOnBoardingActivity;
+import com.prilelin.features.onboarding.OnBoardingActivity;
+import com.prilelin.features.onboarding.OnBoardingActivity_MembersInjector;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel_Factory;
 import com.prilelin.features.account.overview.ui.AccountOverviewFragment;
 import com.prilelin.features.account.overview.ui.AccountOverviewFragment_MembersInjector;
@@ -1525,6 +1528,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>
       landingActivitySubcomponentBuilderProvider;
 
+  private Provider<ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder>
+      onBoardingActivitySubcomponentBuilderProvider;
+
   private Provider<MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder>
       mainActivitySubcomponentBuilderProvider;
 
@@ -1558,8 +1564,9 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * hands the fragments of its tabs (MainFragmentsModule) to this same map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
         .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
+        .put(OnBoardingActivity.class, (Provider) onBoardingActivitySubcomponentBuilderProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
         .put(ShopFragment.class, (Provider) shopFragmentSubcomponentBuilderProvider)
         .put(ShopDiscoverFragment.class, (Provider) shopDiscoverFragmentSubcomponentBuilderProvider)
@@ -1594,6 +1601,13 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
           @Override
           public ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder get() {
             return new LandingActivitySubcomponentBuilder();
+          }
+        };
+    this.onBoardingActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder get() {
+            return new OnBoardingActivitySubcomponentBuilder();
           }
         };
     this.mainActivitySubcomponentBuilderProvider =
@@ -1690,6 +1704,28 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       LandingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
       LandingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
       LandingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+    }
+  }
+
+  private final class OnBoardingActivitySubcomponentBuilder
+      extends ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder {
+    private OnBoardingActivity seedInstance;
+
+    @Override
+    public void seedInstance(OnBoardingActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OnBoardingActivity.class);
+      return new ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent() {
+        @Override
+        public void inject(OnBoardingActivity arg0) {
+          OnBoardingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          OnBoardingActivity_MembersInjector.injectSkipOnBoardingForLoggedOutUserPref(arg0, getSkipOnBoardingForLoggedOutUserPref());
+        }
+      };
     }
   }
 
