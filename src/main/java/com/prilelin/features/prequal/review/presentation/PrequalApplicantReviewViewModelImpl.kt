@@ -36,13 +36,13 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             mode: PrequalMode)
         : this(UseCaseViewModel(
                 useCase,
-                nextMapper = getNextMapper(analyticsHub, mode),
-                initialViewState = Init.of(ReviewApplicantViewState(
+                getNextMapper(analyticsHub, mode),
+                Init.factory.ofState(ReviewApplicantViewState(
                         primaryApplicant = PrequalApplicant("", "", "", "", "", ""),
-                        isLoading = false,
-                        dialog = ReviewApplicantViewState.Dialog.None)),
-                logger = logger,
-                logTag = "ReviewApplicantViewModel"))
+                        isSubmitting = false,
+                        dialog = ReviewApplicantViewState.Dialog.None)) as Init<ReviewApplicantViewState, PrequalReviewRequest>,
+                logger,
+                "ReviewApplicantViewModel"))
 
     companion object {
 
@@ -64,65 +64,66 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 when (intent) {
                     // Navigation intents clear any open dialog, such as the edit-or-remove menu,
                     // so it is gone when the user returns.
-                    ReviewApplicantViewIntent.EditPrimaryApplicantClicked -> {
+                    is ReviewApplicantViewIntent.EditPrimaryApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Primary))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditPrimaryApplicant)
                     }
-                    ReviewApplicantViewIntent.RemoveCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.RemoveCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalCoAppRemoved(mode))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.RemoveCoApplicant)
                     }
-                    ReviewApplicantViewIntent.AddCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.AddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewAddCoAppTapped(mode))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.AddCoApplicant)
                     }
                     // Back closes an open dialog first. Only when no dialog is showing does it
                     // cancel the flow, so backing out takes two presses while a dialog is up.
-                    ReviewApplicantViewIntent.BackClicked ->
+                    is ReviewApplicantViewIntent.BackClicked ->
                         if (state.dialog == ReviewApplicantViewState.Dialog.None) {
-                            ViewState.ofRequest(PrequalReviewRequest.Cancel)
+                            ViewState.factory.requests(PrequalReviewRequest.Cancel)
                         } else {
-                            ViewState.ofState(
+                            ViewState.factory.data(
                                     state.copy(dialog = ReviewApplicantViewState.Dialog.None))
                         }
-                    ReviewApplicantViewIntent.EditCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.EditCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewEditInfo(mode, ApplicantType.Co))
-                        ViewState.ofStateAndRequest(
+                        ViewState.factory.dataAndRequests(
                                 state.copy(dialog = ReviewApplicantViewState.Dialog.None),
                                 PrequalReviewRequest.Navigate.EditCoApplicant)
                     }
-                    ReviewApplicantViewIntent.SubmitClicked -> {
+                    is ReviewApplicantViewIntent.SubmitClicked -> {
                         // The submit event records whether a co-applicant is present, taken from
                         // the current state.
                         analyticsHub.track(PrequalAnalyticsEvents.prequalReviewSubmit(mode, state.coApplicant != null))
                         // Loading stays on until a submit, legal-text or error response turns it
                         // off.
-                        ViewState.ofStateAndRequest(
-                                state.copy(isLoading = true),
+                        ViewState.factory.dataAndRequests(
+                                state.copy(isSubmitting = true),
                                 PrequalReviewRequest.SubmitApplicantData)
                     }
-                    ReviewApplicantViewIntent.Refresh -> ViewState.ofRequest(PrequalReviewRequest.LoadApplicantData)
-                    ReviewApplicantViewIntent.EditOrRemoveCoApplicantClicked ->
-                        ViewState.ofState(state.copy(
+                    is ReviewApplicantViewIntent.Refresh -> ViewState.factory.requests(PrequalReviewRequest.LoadApplicantData)
+                    is ReviewApplicantViewIntent.EditOrRemoveCoApplicantClicked ->
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.EditOrRemoveCoApplicant))
-                    ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked ->
-                        ViewState.ofState(state.copy(
+                    is ReviewApplicantViewIntent.CancelEditOrRemoveApplicantClicked ->
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.None))
-                    ReviewApplicantViewIntent.WhyAddCoApplicantClicked -> {
+                    is ReviewApplicantViewIntent.WhyAddCoApplicantClicked -> {
                         analyticsHub.track(PrequalAnalyticsEvents.prequalWhyAddCoapp(mode))
-                        ViewState.ofState(state.copy(
+                        ViewState.factory.data(state.copy(
                                 dialog = ReviewApplicantViewState.Dialog.WhyAddCoApplicant))
                     }
-                    ReviewApplicantViewIntent.DialogDismissed -> mapDialogDismissed(state)
-                    ReviewApplicantViewIntent.ConsentToSoftPullClicked -> {
+                    is ReviewApplicantViewIntent.DialogDismissed -> mapDialogDismissed(state)
+                    is ReviewApplicantViewIntent.ConsentToSoftPullClicked -> {
                         softPullStateWithIntentToNext(state, intent)
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
         private fun mapDialogDismissed(state: ReviewApplicantViewState): ViewState<ReviewApplicantViewState, PrequalReviewRequest> {
@@ -131,25 +132,25 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 // With no dialog open, a dismiss event emits nothing at all, not even an unchanged
                 // state.
                 ReviewApplicantViewState.Dialog.None ->
-                    ViewState.noChange()
+                    ViewState.factory.idle()
                 ReviewApplicantViewState.Dialog.MismatchingStatesError,
                 ReviewApplicantViewState.Dialog.EditOrRemoveCoApplicant ->
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 ReviewApplicantViewState.Dialog.WhyAddCoApplicant ->
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 // Dismissing a rejection or phone-support dialog does more than close it. It also
                 // sends Reject, which ends the flow.
-                ReviewApplicantViewState.Dialog.RefiRejected -> ViewState.ofStateAndRequest(
+                ReviewApplicantViewState.Dialog.RefiRejected -> ViewState.factory.dataAndRequests(
                         newState, PrequalReviewRequest.Reject)
-                ReviewApplicantViewState.Dialog.PhoneSupport -> ViewState.ofStateAndRequest(
+                ReviewApplicantViewState.Dialog.PhoneSupport -> ViewState.factory.dataAndRequests(
                         newState, PrequalReviewRequest.Reject)
                 is ReviewApplicantViewState.Dialog.UnknownError -> {
-                    ViewState.ofState(newState)
+                    ViewState.factory.data(newState)
                 }
                 is ReviewApplicantViewState.Dialog.SoftPullConsent -> {
                     // Dismissing the consent dialog without consenting also clears the loading
                     // flag, so no spinner is left with nothing pending.
-                    ViewState.ofState(newState.copy(isLoading = false))
+                    ViewState.factory.data(newState.copy(isSubmitting = false))
                 }
             }
         }
@@ -163,9 +164,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 is PrequalReviewResponse.PrequalReviewApplicants ->
                     mapReviewApplicantToNext(state, result)
                 PrequalReviewResponse.SubmitApplicantsResult.Loading ->
-                    ViewState.ofState(state.copy(isLoading = true))
+                    ViewState.factory.data(state.copy(isSubmitting = true))
                 is PrequalReviewResponse.SubmitApplicantsResult.Success ->
-                    ViewState.ofState(state.copy(isLoading = false))
+                    ViewState.factory.data(state.copy(isSubmitting = false))
                 is PrequalReviewResponse.SubmitApplicantsResult.Error ->
                     mapErrorResponseToNext(state, result.prequalException)
                 is PrequalReviewResponse.LegalText ->
@@ -180,18 +181,18 @@ class PrequalApplicantReviewViewModelImpl private constructor(
                 state: ReviewApplicantViewState,
                 applicants: PrequalReviewResponse.PrequalReviewApplicants
         ) =
-                ViewState.ofState<ReviewApplicantViewState, PrequalReviewRequest>(
+                ViewState.factory.data<ReviewApplicantViewState, PrequalReviewRequest>(
                         state.copy(
                                 coApplicant = applicants.coApplicant,
                                 primaryApplicant = applicants.primaryApplicant,
-                                isLoading = false,
+                                isSubmitting = false,
                                 dialog = ReviewApplicantViewState.Dialog.None))
 
 
         private fun mapErrorResponseToNext(
                 state: ReviewApplicantViewState,
                 error: PrequalException
-        ) = ViewState.ofState<ReviewApplicantViewState, PrequalReviewRequest>(state.copy(isLoading = false, dialog = error.getDialogFromError())
+        ) = ViewState.factory.data<ReviewApplicantViewState, PrequalReviewRequest>(state.copy(isSubmitting = false, dialog = error.getDialogFromError())
         )
 
         // VehicleNotRefinanceable and CreditRejected share RefiRejected, so both end in Reject
@@ -220,10 +221,10 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             // A loading legal-text outcome leaves the state untouched, so the loading flag set
             // on submit stays on.
             return when (outcome) {
-                is Outcome.First -> ViewState.noChange()
-                is Outcome.Third -> ViewState.ofState(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
-                is Outcome.Second -> ViewState.ofState(
-                        state.copy(isLoading = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
+                is Outcome.First -> ViewState.factory.idle()
+                is Outcome.Third -> ViewState.factory.data(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
+                is Outcome.Second -> ViewState.factory.data(
+                        state.copy(isSubmitting = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
             }
         }
 
@@ -232,9 +233,9 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             if (consentDialog is ReviewApplicantViewState.Dialog.SoftPullConsent) {
                 // The only caller passes ConsentToSoftPullClicked, so this check always holds. The
                 // real guard is the dialog check above.
-                if (intent == ReviewApplicantViewIntent.ConsentToSoftPullClicked) {
-                    return ViewState.ofStateAndRequest(
-                            state.copy(dialog = ReviewApplicantViewState.Dialog.None, isLoading = true),
+                if (intent == ReviewApplicantViewIntent.ConsentToSoftPullClicked.INSTANCE) {
+                    return ViewState.factory.dataAndRequests(
+                            state.copy(dialog = ReviewApplicantViewState.Dialog.None, isSubmitting = true),
                             PrequalReviewRequest.ConsentToSoftPull(state.coApplicant != null))
                 }
             }
