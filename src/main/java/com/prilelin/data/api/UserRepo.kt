@@ -32,7 +32,7 @@ interface UserRepo {
     /**
      * Every field defaults to null, so callers can name only the ones they set.
      */
-    fun updateUser(firstName: String? = null, lastName: String? = null, birthDate: Date? = null,
+    fun updateUser(firstName: String? = null, lastName: String? = null, birthday: Date? = null,
                    phone: String? = null, email: String? = null, password: String? = null,
                    affiliations: List<Int>? = null): Single<User>
 
