@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.support.v7.widget.Toolbar
 import android.support.design.widget.TabLayout
 import android.support.v4.app.FragmentTransaction
 import android.view.Menu
@@ -60,6 +61,7 @@ import com.prilelin.mvi.navigation2.Navigation
 import com.prilelin.mvi.viewmodel.NavigatingViewModel
 import com.prilelin.singletons.ConfigurationClient
 import com.prilelin.util.DialogUtils
+import com.prilelin.util.activity.IntentFactory
 import com.jakewharton.rxbinding2.support.design.widget.RxTabLayout
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -78,6 +80,8 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      * is the view's only intent stream.
      */
     private val intentsRelay = PublishRelay.create<OfferBuilderView.Intent>()
+
+    private val toolbar: Toolbar? get() = findViewById(R.id.toolbar)
     override val intents: Observable<OfferBuilderView.Intent> = intentsRelay
 
     @Inject
@@ -139,7 +143,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         super.onCreate(savedInstanceState)
         // Args must be restored before initDIAndInject, which reads args.listingId and
         // args.buyingPower to build the component.
-        args = OfferBuilderActivityArgsSerialization.fromOnCreate(savedInstanceState, this)
+        args = OfferBuilderActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, this)
         setContentView(R.layout.activity_offer_builder)
 
         initDIAndInject()
@@ -245,10 +249,10 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
     private fun createDialogs() {
 
         internetRelatedDialog = MaterialDialog.Builder(this)
-                .c(R.string.ok)
-                .a(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(DismissInternetDialog) })
-                .a(false)
-                .b()
+                .positiveText(R.string.ok)
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(DismissInternetDialog) })
+                .cancelable(false)
+                .build()
     }
 
     private fun initDIAndInject() {
@@ -262,7 +266,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        OfferBuilderActivityArgsSerialization.toBundle(outState, args)
+        OfferBuilderActivityArgsSerialization.INSTANCE.toBundle(outState, args)
     }
 
     private fun initView() {
@@ -364,11 +368,11 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         if (miscDialog?.isShowing == true) return
 
         miscDialog = MaterialDialog.Builder(this)
-                .a(R.string.offer_builder_tab_not_financeable_title)
-                .b(R.string.offer_builder_tab_not_financeable_content)
-                .c(R.string.ok)
+                .title(R.string.offer_builder_tab_not_financeable_title)
+                .content(R.string.offer_builder_tab_not_financeable_content)
+                .positiveText(R.string.ok)
                 .dismissListener(DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
-                .b()
+                .build()
 
         miscDialog!!.show()
     }
@@ -377,30 +381,30 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         if (miscDialog?.isShowing == true) return
 
         miscDialog = MaterialDialog.Builder(this)
-                .a(R.string.pre_qualified_title)
-                .b(R.string.pre_qualified_content)
-                .e(R.string.cancel)
-                .c(R.string.pre_qualified_positive)
-                .a(MaterialDialog.SingleButtonCallback { _, _ -> pushGetBuyingPowerIntent() })
+                .title(R.string.pre_qualified_title)
+                .content(R.string.pre_qualified_content)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.pre_qualified_positive)
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> pushGetBuyingPowerIntent() })
                 .dismissListener(DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
-                .b()
+                .build()
 
         miscDialog!!.show()
     }
 
     private fun showCallSupportBuyingPowerDialog() {
-        DialogUtils.showCallSupportDialog(this, configurationClient.support().supportPhone, DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
+        DialogUtils.showPhoneDialog(this, configurationClient.support().supportPhone, DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
     }
 
     private fun showBuyingPowerDeclinedDialog() {
         if (miscDialog?.isShowing == true) return
 
         miscDialog = MaterialDialog.Builder(this)
-                .a(R.string.not_qualified_title)
-                .b(R.string.not_qualified_text)
-                .c(R.string.not_qualified_button)
+                .title(R.string.not_qualified_title)
+                .content(R.string.not_qualified_text)
+                .positiveText(R.string.not_qualified_button)
                 .dismissListener(DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
-                .b()
+                .build()
 
         miscDialog!!.show()
     }
@@ -409,11 +413,11 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         if (miscDialog?.isShowing == true) return
 
         miscDialog = MaterialDialog.Builder(this)
-                .a(R.string.prequalified_but_not_this_vehicle_title)
-                .b(R.string.prequalified_but_not_this_vehicle_text)
-                .c(R.string.ok)
+                .title(R.string.prequalified_but_not_this_vehicle_title)
+                .content(R.string.prequalified_but_not_this_vehicle_text)
+                .positiveText(R.string.ok)
                 .dismissListener(DialogInterface.OnDismissListener { pushDialogDismissedIntent() })
-                .b()
+                .build()
 
         miscDialog!!.show()
     }
@@ -526,12 +530,12 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         // An API problem without an error message shows an empty body.
         val errorMessage = apiProblem.blinkerError?.message ?: ""
 
-        internetRelatedDialog.a(errorMessage)
+        internetRelatedDialog.setContent(errorMessage)
     }
 
     private fun configureInternetDialogForNoInternet() {
         internetRelatedDialog.setTitle(R.string.no_connection_dialog_title)
-        internetRelatedDialog.a(R.string.no_connection_dialog_text)
+        internetRelatedDialog.setContent(R.string.no_connection_dialog_text)
     }
 
     private fun enableUserInteraction(enabled: Boolean) {
@@ -574,12 +578,12 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         failedToStartDialog = when (failed.exception.kind) {
             RetrofitException.Kind.Network -> {
                 MaterialDialog.Builder(this)
-                        .a(R.string.no_connection_dialog_title)
-                        .b(R.string.no_connection_dialog_text)
-                        .c(R.string.retry)
-                        .e(R.string.cancel)
-                        .b(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(CancelOfferProcess) })
-                        .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                        .title(R.string.no_connection_dialog_title)
+                        .content(R.string.no_connection_dialog_text)
+                        .positiveText(R.string.retry)
+                        .negativeText(R.string.cancel)
+                        .onNegative(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(CancelOfferProcess) })
+                        .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                             if (failed.isRestarting) {
                                 // Retrying a restart resends the same intent a buying-power result
                                 // from the prequal flow produces.
@@ -588,19 +592,19 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
                                 intentsRelay.accept(GetInitialOfferForm)
                             }
                         })
-                        .a(false)
-                        .b()
+                        .cancelable(false)
+                        .build()
             }
             else -> {
                 val errorMessage = failed.exception.blinkerError?.message ?: ""
 
                 MaterialDialog.Builder(this)
-                        .a(R.string.error_something_went_wrong)
-                        .b(errorMessage)
-                        .a(false)
-                        .e(R.string.cancel)
-                        .b(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(CancelOfferProcess) })
-                        .b()
+                        .title(R.string.error_something_went_wrong)
+                        .content(errorMessage)
+                        .cancelable(false)
+                        .negativeText(R.string.cancel)
+                        .onNegative(MaterialDialog.SingleButtonCallback { _, _ -> intentsRelay.accept(CancelOfferProcess) })
+                        .build()
             }
         }
 
@@ -652,7 +656,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
             is NavigateToGetBuyingPower -> startActivityForResult(PrequalFlowActivity.createIntent(this, null, PrequalMode.BuyingPower), 58)
             is NavCommand.GoBack -> super.onBackPressed()
             is LaunchProductSelection -> ProductsWorkflowActivityArgs(ProductTransactionType.Purchase(command.offer.id), ProductsWorkflowView.Direction.Forward).launchForSelectProductsResult(this)
-            is LaunchReview -> OfferReviewActivityArgs(command.listingId, command.offerId).launch(this)
+            is LaunchReview -> IntentFactory.Launcher.launch(OfferReviewActivityArgs(command.listingId, command.offerId), this)
         }
     }
 
