@@ -75,7 +75,7 @@ class ReviewRefiTermsActivity : BaseRxActivity(), LifecycleTarget, HasSupportFra
             // is kept, so the freshly fetched refinance is not passed to it.
             fragment = ReviewTermsFragment.newInstance(refi)
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, fragment, "ReviewTermsFragment")
+                .replace(R.id.fragment_container, fragment!!, "ReviewTermsFragment")
                 .commit()
         }
     }

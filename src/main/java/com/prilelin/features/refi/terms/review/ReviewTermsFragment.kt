@@ -79,12 +79,12 @@ class ReviewTermsFragment : BaseRxFragment(), LifecycleTarget, PrimaryItemClickL
         // emits again in onResume.
         val delegates = listOf<AdapterDelegate>(
             GroupTitleDelegate(),
-            PrimaryDelegate(context!!, this),
+            PrimaryDelegate(context!!, this, null, null),
             CellItemSecondaryAdapter(),
             DividerDelegate(context!!),
             ThickDividerDelegate(context!!)
         )
-        adapter = AdapterDelegatesAdapter(delegates = delegates)
+        adapter = AdapterDelegatesAdapter(null, delegates, null)
         recycler.adapter = adapter
     }
 
