@@ -147,7 +147,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
             is Either.Right -> {
                 val primaryApplicantDob = primaryApplicantValidation.b.dob.date
 
-                userRepo.updateUser(birthDate = primaryApplicantDob)
+                userRepo.updateUser(birthday = primaryApplicantDob)
                     .map<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>> { primaryApplicantValidation }
                     .onErrorReturn {
                         // A failed birthday update becomes a DOB validation failure rather than a
