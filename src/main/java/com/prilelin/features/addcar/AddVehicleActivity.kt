@@ -114,7 +114,7 @@ class AddVehicleActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragment
     }
 
     fun navigateToVdp(snapData: SnapData) {
-        val intent = VehicleActivity.createIntent(this, vehicle = snapData.vehicle, flow = flow, shouldStartWithEdit = true)
+        val intent = VehicleActivity.createIntent(this, detailVehicle = snapData.vehicle, flow = flow, navigatedFromSnapping = true)
         // Ends this activity once the vehicle screen starts, so back does not return here.
         showProgressSuccessStartActivityAndFinish(intent, breadcrumber)
     }

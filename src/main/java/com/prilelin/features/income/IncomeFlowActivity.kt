@@ -144,10 +144,10 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
 
     private fun navigateToMainFragment() {
         // Not added to the back stack, so Back from the list finishes the activity.
-        val fragment = IncomeListFragment.Companion.newInstance()
+        val fragment = IncomeListFragment.newInstance()
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragment_container, fragment, IncomeListFragment.Companion.getTAG())
+                .replace(R.id.fragment_container, fragment, IncomeListFragment.TAG)
                 .commit()
     }
 

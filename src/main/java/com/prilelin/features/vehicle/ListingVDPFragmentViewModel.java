@@ -3,6 +3,7 @@ package com.prilelin.features.vehicle;
 import android.view.View;
 
 import com.prilelin.R;
+import com.prilelin.features.vehicle.LearnVDPFragmentViewModel.Companion.EmailNotVerifiedException;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.android.common.resources.StringProvider;
 import com.prilelin.api.apis.ListingsApi;
@@ -267,7 +268,7 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
           // An unconfirmed email becomes an EmailNotVerifiedException error rather than false, so
           // this stream only ever emits true.
           if (!confirmed) {
-            throw Exceptions.propagate(LearnVDPFragmentViewModel.Companion.EmailNotVerifiedException.INSTANCE);
+            throw Exceptions.propagate(EmailNotVerifiedException.INSTANCE);
           }
           return true;
         });

@@ -125,7 +125,8 @@ public abstract class PrequalModule {
       // A vehicle with id -1 stands for "no existing refi vehicle"; the user's id is used then.
       Vehicle refiVehicle = (Vehicle)
           refiVehicleRepo.getExisting().blockingGet(
-              new Vehicle(-1, null, 0, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388606, null));
+              new Vehicle(-1, "vin", 2016, "make", "model", null, false, null, null, null, null, null, Vehicle.OwnershipStatus.Unknown,
+                  null, null, null, kotlin.collections.CollectionsKt.emptyList(), new com.prilelin.api.models.VehicleCategories(), null, null, null, null, null));
 
       // Only the exact value -1 selects the user id. Every other id, including 0, is formatted as
       // a vehicle id.

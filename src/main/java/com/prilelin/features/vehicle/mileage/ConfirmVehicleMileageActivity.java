@@ -107,7 +107,6 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
         return (AndroidInjector<Fragment>) injector;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if(this._$_fieldMap != null) {
             this._$_fieldMap.clear();
@@ -119,7 +118,6 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
      * A null lookup is stored too, but it reads back as a miss, so that id is searched again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if(this._$_fieldMap == null) {
             this._$_fieldMap = new HashMap();

@@ -64,7 +64,11 @@ public final class IncomeListFragment
     }
   }
 
-  private static final String TAG;
+  public static final String TAG;
+
+  public static IncomeListFragment newInstance() {
+    return Companion.newInstance();
+  }
 
   /**
    * Carries intents raised outside view bindings, such as DismissError. A PublishRelay never

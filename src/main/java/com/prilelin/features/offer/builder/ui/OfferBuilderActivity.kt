@@ -256,7 +256,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
     }
 
     private fun initDIAndInject() {
-        val componentManager = ComponentManager.getComponent()
+        val componentManager = ComponentManager.component
 
         componentManager.createOfferBuilderComponent(args.listingId, args.buyingPower).inject(this)
     }
@@ -643,7 +643,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
     }
 
     private fun clearDI() {
-        ComponentManager.getComponent().clearOfferBuilderComponent()
+        ComponentManager.component.clearOfferBuilderComponent()
     }
 
     /**

@@ -85,7 +85,7 @@ class ProductsWorkflowActivity :
 
         // Injection runs before super.onCreate. Fragments restored during super.onCreate reach
         // onAttachFragment, which needs this component to already exist.
-        ComponentManager.getComponent()
+        ComponentManager.component
                 .createProductsSelectionWorkflowComponent(args.direction, args.transactionType)
                 .inject(this)
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class ProductsWorkflowActivity :
     override fun onAttachFragment(fragment: Fragment?) {
         super.onAttachFragment(fragment)
         if (fragment is ProductSelectionFragment) {
-            fragment.inject(ComponentManager.getComponent().productsSelectionWorkflowComponent)
+            fragment.inject(ComponentManager.component.productsSelectionWorkflowComponent)
         }
     }
 
@@ -330,7 +330,7 @@ class ProductsWorkflowActivity :
         // restored fragments inject from the same instance. It is cleared only when the flow
         // really ends.
         if (isFinishing) {
-            ComponentManager.getComponent().clearProductsSelectionWorkflowComponent()
+            ComponentManager.component.clearProductsSelectionWorkflowComponent()
         }
         super.onDestroy()
     }
