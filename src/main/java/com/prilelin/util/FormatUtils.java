@@ -20,12 +20,12 @@ public class FormatUtils {
 
     public static int floorToMultiple(final double input, final int multiple) {
         final int integral = (int) input;
-        return ((integral >= 0) ? integral + multiple - 1 : integral) / multiple * multiple;
+        return ((input >= 0) ? integral : integral - multiple + 1) / multiple * multiple;
     }
 
     public static int ceilToMultiple(final double input, final int multiple) {
         final int integral = (int) input;
-        return ((input >= 0) ? integral : integral - multiple + 1) / multiple * multiple;
+        return ((integral >= 0) ? integral + multiple - 1 : integral) / multiple * multiple;
     }
 
     @SuppressWarnings("unused")

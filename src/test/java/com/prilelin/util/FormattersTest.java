@@ -51,4 +51,12 @@ public class FormattersTest {
         Address flat = gson.fromJson("{\"address_line_1\":\"1 Main St\",\"address_line_2\":\"Apt 2\",\"city\":\"Austin\",\"state\":\"TX\",\"zip\":\"78701\"}", Address.class);
         assertEquals("1 Main St\nApt 2\nAustin, Texas 78701", AddressFormatKt.format(flat));
     }
+
+    @Test
+    public void priceBoundsRoundInwardToTheStep() {
+        // An asking-price range's minimum rounds up and its maximum down, so both stay inside it.
+        assertEquals(10, FormatUtils.ceilToMultiple(7, 5));
+        assertEquals(5, FormatUtils.floorToMultiple(7, 5));
+        assertEquals(20000, FormatUtils.floorToMultiple(20150, 500));
+    }
 }
