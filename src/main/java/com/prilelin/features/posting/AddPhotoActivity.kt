@@ -58,11 +58,12 @@ import com.prilelin.permissions.requestPermissions
 import com.prilelin.ui.widgets.button.BaseCtaButton
 import com.prilelin.ui.widgets.dialog.BaseDialog
 import com.prilelin.util.CircleCropTransformation
-import com.prilelin.util.getImageTypeLabel
+import com.prilelin.util.ImageTypeLabels
 import com.prilelin.widgets.BlinkerViewPager
 import com.prilelin.widgets.RoundedImageView
 import com.bumptech.glide.Glide
 import com.lyft.android.scissors.CropView
+import com.squareup.sqlbrite.SqlBrite
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import com.bumptech.glide.request.RequestOptions
 import timber.log.Timber
@@ -74,6 +75,7 @@ import javax.inject.Inject
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 
 class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHandler, CropView.OnImageLoadListener {
@@ -208,7 +210,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         if (showDialog) {
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .compose(bindToLifecycle())
-                    .subscribe({ showPhotoGuideDialog() }) { throwable -> throwable.logError(breadcrumber) }
+                    .subscribe({ showPhotoGuideDialog() }) { throwable -> logError(throwable, breadcrumber) }
         }
 
         // -1 is the default when no index was passed, and the value createIntent receives for "no
@@ -299,20 +301,20 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         }
 
         // These subscriptions are bound to the lifecycle and rebuilt on every resume.
-        camera!!.errorRelay
+        camera!!.errorState
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe({ throwable -> showErrorWithToast<Throwable>(throwable, breadcrumber) }) { throwable -> throwable.logError(breadcrumber) }
+                .subscribe({ throwable -> showErrorWithToast(throwable, breadcrumber) }) { throwable -> logError(throwable, breadcrumber) }
 
-        camera!!.focusStateRelay
+        camera!!.focusChange
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ focusState -> updateFocus(focusState) }) { throwable -> throwable.logError(breadcrumber) }
+                .subscribe({ focusState -> updateFocus(focusState) }) { throwable -> logError(throwable, breadcrumber) }
 
         pictureCallback!!.asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe({ bitmap -> selectPhoto(bitmap) }) { throwable -> throwable.logError(breadcrumber) }
+                .subscribe({ bitmap -> selectPhoto(bitmap) }) { throwable -> logError(throwable, breadcrumber) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -381,7 +383,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        handleRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        handleRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun handlePermissionResponses(responses: Array<PermissionResponse>) {
@@ -453,12 +455,12 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
         // The shutter stays disabled until a crop completes or the photo is deleted, which blocks
         // repeat captures. takePictureClicks still emits even when the capture is skipped.
-        if (!isShowingProgressDialog) {
+        if (!isShowingProgressDialog()) {
             takePictureButton.setEnabled(false)
-            camera!!.takePicture2()
+            camera!!.takePicture()
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ next -> }) { throwable -> throwable.logError(breadcrumber) }
+                    .subscribe({ next -> }) { throwable -> logError(throwable, breadcrumber) }
             flashAnimation()
             // PhotoLoading hides the crop view and buttons until pictureCallback delivers the
             // bitmap and selectPhoto switches to CropPhoto.
@@ -500,15 +502,15 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
     private fun initGalleryImage() {
         // Reads only the newest image, because the sort order ends in "LIMIT 1", to use as the
         // gallery button's thumbnail.
-        com.c.a.c_2.a_2().a()
-                .a(contentResolver, rx.f.a_2.c())
-                .a(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        SqlBrite.Builder().build()
+                .wrapContentProvider(contentResolver, Schedulers.io())
+                .createQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA),
                         null,
                         null,
                         "date_added DESC LIMIT 1",
                         false)
-                .f( { it.a() })
+                .map { it.run()!! }
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ cursor ->
@@ -532,7 +534,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
                     cursor.close()
 
-                }) { throwable -> throwable.logError(breadcrumber) }
+                }) { throwable -> logError(throwable, breadcrumber) }
     }
 
     private fun toggleFlash() {
@@ -552,7 +554,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
                             }
                         },
-                        { it.logError(breadcrumber) }
+                        { logError(it, breadcrumber) }
                 )
     }
 
@@ -598,7 +600,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ file1 -> cropPhotoComplete(file1) }
-                ) { throwable -> throwable.logError(breadcrumber) }
+                ) { throwable -> logError(throwable, breadcrumber) }
     }
 
     private fun setButtonState(buttonState: Boolean) {
@@ -735,7 +737,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
         val newPhotoType = photoBucket.type
 
-        photoGuideLabel.setText(newPhotoType.getImageTypeLabel(stringProvider))
+        photoGuideLabel.setText(ImageTypeLabels.getImageTypeLabel(newPhotoType, stringProvider))
 
         // A full bucket is loaded at Large size and shown in ViewPhoto. A restored crop path
         // reopens cropping. Anything else returns to the camera.

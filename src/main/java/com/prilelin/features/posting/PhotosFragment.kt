@@ -129,7 +129,7 @@ class PhotosFragment : NewListingFragment(), LifecycleTarget, PhotoGridAdapter.O
         listingDraft.photoBuckets
                 .set(if (adapter.isMax)
                           position
-                     else position - 1, bucket.copy(null, isDeleted = true))
+                     else position - 1, bucket.copy(null, deleteRemote = true))
         adapter.removeImage(position)
     }
 
@@ -177,7 +177,7 @@ class PhotosFragment : NewListingFragment(), LifecycleTarget, PhotoGridAdapter.O
     }
 
     private fun initRecycler() {
-        adapter = PhotoGridAdapter(activity, listingDraft.fullBuckets)
+        adapter = PhotoGridAdapter(activity, listingDraft.getFullBuckets())
         adapter.setOnPhotoClickedListener(this)
 
         recycler.setHasFixedSize(true)
@@ -228,14 +228,14 @@ class PhotosFragment : NewListingFragment(), LifecycleTarget, PhotoGridAdapter.O
         // Fails if currentType was never set before the crop finished.
         listingDraft.updateImageUri(uri, currentType!!)
         addPhotosText.setTextColor(resources.getColorCompat(R.color.text_primary))
-        adapter.updateImages(listingDraft.fullBuckets)
+        adapter.updateImages(listingDraft.getFullBuckets())
         if (listingDraft.hasPhotos()) {
             addPhotosText.setTextColor(resources.getColorCompat(R.color.text_primary))
         }
     }
 
     private fun updateViewFromNewListing() {
-        adapter.updateImages(listingDraft.fullBuckets)
+        adapter.updateImages(listingDraft.getFullBuckets())
         if (listingDraft.hasPhotos()) {
             addPhotosText.setTextColor(resources.getColorCompat(R.color.text_primary))
         }
