@@ -33,7 +33,7 @@ public class SeekBar extends AppCompatSeekBar {
     }
 
     public SeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public SeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
