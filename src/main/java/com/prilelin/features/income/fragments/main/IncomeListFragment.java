@@ -60,11 +60,15 @@ public final class IncomeListFragment
       return new IncomeListFragment();
     }
 
-    private Companion() {
+    public Companion() {
     }
   }
 
-  private static final String TAG;
+  public static final String TAG;
+
+  public static IncomeListFragment newInstance() {
+    return Companion.newInstance();
+  }
 
   /**
    * Carries intents raised outside view bindings, such as DismissError. A PublishRelay never
