@@ -158,6 +158,11 @@ public interface AppComponent2 {
 
   UserRepo getUserRepo();
 
+  /** The name SignUpFragmentViewModel calls for {@link #getUserRepo()}. */
+  default UserRepo userRepo() {
+    return getUserRepo();
+  }
+
   ListingDraftRepo getListingDraftRepo();
 
   AddressRepository getAddressRepository();

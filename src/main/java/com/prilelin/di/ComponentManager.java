@@ -153,6 +153,11 @@ public final class ComponentManager {
         return appComponent;
     }
 
+    /** The name PostListingActivity calls for {@link #getAppComponent()}. */
+    public final AppComponent appComponent() {
+        return getAppComponent();
+    }
+
     /**
      * Drops the AppComponent and builds a new one at once, so the application is re-injected from
      * the new graph. Feature components already cached were built from the old one and stay until

@@ -26,7 +26,18 @@ import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainActivityModule_ProvideMainActivity;
 import com.prilelin.features.main.MainActivityViewModel_Factory;
 import com.prilelin.features.main.MainActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ProvideOfferOverviewActivity;
 import com.prilelin.features.main.MainFragmentsModule_ContributeAccountOverviewFragment;
+import com.prilelin.features.main.OfferOverviewFragmentModule_ProvideOfferOverviewFragmet;
+import com.prilelin.features.notification.listing.offer.detail.OfferIdModule;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewActivity;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewActivity_MembersInjector;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewModule;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewOutcomeCallback_Factory;
+import com.prilelin.features.notification.listing.offer.detail.OfferOverviewStringProviderImpl_Factory;
+import com.prilelin.features.notification.listing.offer.detail.domain.OfferOverviewUseCase;
+import com.prilelin.features.notification.listing.offer.detail.view.OfferOverviewFragment;
+import com.prilelin.features.notification.listing.offer.detail.view.OfferOverviewFragment_MembersInjector;
 import com.prilelin.features.main.MainFragmentsModule_ContributeInboxFragment;
 import com.prilelin.features.main.MainFragmentsModule_ContributeMyCarsFragment;
 import com.prilelin.features.main.MainFragmentsModule_ContributeShopDiscoverFragment;
@@ -1564,7 +1575,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * hands the fragments of its tabs (MainFragmentsModule) to this same map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+        .put(OfferOverviewActivity.class, (Provider) offerOverviewActivitySubcomponentBuilderProvider)
         .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
         .put(OnBoardingActivity.class, (Provider) onBoardingActivitySubcomponentBuilderProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
@@ -1595,7 +1607,17 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     return getDispatchingAndroidInjector();
   }
 
+  private Provider<ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent.Builder>
+      offerOverviewActivitySubcomponentBuilderProvider;
+
   private void initAndroidInjectors() {
+    this.offerOverviewActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent.Builder get() {
+            return new OfferOverviewActivitySubcomponentBuilder();
+          }
+        };
     this.landingActivitySubcomponentBuilderProvider =
         new Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>() {
           @Override
@@ -1692,6 +1714,62 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   /** LandingModule binds LandingActivityViewModel as the LandingViewModel; the activity hosts no injected fragments. */
+  /**
+   * The activity's own fragment injector adds OfferOverviewFragment to the root map; the fragment's view model reads the
+   * offer id from the activity (OfferIdModule) and builds OfferOverviewUseCase over it (OfferOverviewDomainModule).
+   */
+  private final class OfferOverviewActivitySubcomponentBuilder
+      extends ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent.Builder {
+    private OfferOverviewActivity seedInstance;
+
+    @Override
+    public void seedInstance(OfferOverviewActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OfferOverviewActivity.class);
+      final OfferOverviewActivity activity = seedInstance;
+      final Provider<AndroidInjector.Factory<?>> offerOverviewFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new OfferOverviewFragmentModule_ProvideOfferOverviewFragmet.OfferOverviewFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(OfferOverviewFragment arg0) {}
+
+                @Override
+                public OfferOverviewFragmentModule_ProvideOfferOverviewFragmet.OfferOverviewFragmentSubcomponent build() {
+                  return new OfferOverviewFragmentModule_ProvideOfferOverviewFragmet.OfferOverviewFragmentSubcomponent() {
+                    @Override
+                    public void inject(OfferOverviewFragment arg0) {
+                      OfferOverviewFragment_MembersInjector.injectViewModel(arg0, OfferOverviewModule.provideRequestResponseViewModel(
+                          OfferOverviewStringProviderImpl_Factory.newOfferOverviewStringProviderImpl(getStringProvider()),
+                          getSessionRepository(),
+                          new OfferOverviewUseCase(getOfferManager(), getUserApi(), getSessionRepository(),
+                              OfferIdModule.provideOfferId(activity)),
+                          OfferOverviewOutcomeCallback_Factory.newOfferOverviewOutcomeCallback(getOfferOverviewNavigator())));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      return new ActivityModule_ProvideOfferOverviewActivity.OfferOverviewActivitySubcomponent() {
+        @Override
+        public void inject(OfferOverviewActivity arg0) {
+          OfferOverviewActivity_MembersInjector.injectSupportFragmentInjector(arg0, DispatchingAndroidInjector_Factory.<Fragment>newInstance(
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+                  .putAll(getMapOfClassOfAndProviderOfFactoryOf())
+                  .put(OfferOverviewFragment.class, offerOverviewFragmentSubcomponentBuilderProvider)
+                  .build(),
+              Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+        }
+      };
+    }
+  }
+
   private final class LandingActivitySubcomponentImpl
       implements ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent {
     @Override
