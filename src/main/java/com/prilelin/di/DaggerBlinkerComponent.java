@@ -27,6 +27,24 @@ import com.prilelin.features.main.MainActivityModule_ProvideMainActivity;
 import com.prilelin.features.main.MainActivityViewModel_Factory;
 import com.prilelin.features.main.MainActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ProvideOfferOverviewActivity;
+import com.prilelin.features.main.ActivityModule_ContributeESignActivity;
+import com.prilelin.features.todos.details.esign.ESignActivity;
+import com.prilelin.features.todos.details.esign.ESignActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeFinalChecklistActivity;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeBillOfSaleActivity;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeLegalDocumentAcitvity;
+import com.prilelin.features.legal.LegalDocumentActivity;
+import com.prilelin.features.legal.LegalDocumentActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributePublicProfileActivity;
+import com.prilelin.features.account.publicprofile.PublicProfileActivity;
+import com.prilelin.features.account.publicprofile.PublicProfileActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeSignWithDocusignActivity;
+import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity;
+import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity_MembersInjector;
 import com.prilelin.features.main.MainFragmentsModule_ContributeAccountOverviewFragment;
 import com.prilelin.features.main.OfferOverviewFragmentModule_ProvideOfferOverviewFragmet;
 import com.prilelin.features.notification.listing.offer.detail.OfferIdModule;
@@ -1575,8 +1593,14 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * hands the fragments of its tabs (MainFragmentsModule) to this same map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
         .put(OfferOverviewActivity.class, (Provider) offerOverviewActivitySubcomponentBuilderProvider)
+        .put(ESignActivity.class, (Provider) supportFragmentOnlyActivityProvider(ESignActivity.class))
+        .put(FinalChecklistActivity.class, (Provider) supportFragmentOnlyActivityProvider(FinalChecklistActivity.class))
+        .put(ReviewBillOfSaleActivity.class, (Provider) supportFragmentOnlyActivityProvider(ReviewBillOfSaleActivity.class))
+        .put(LegalDocumentActivity.class, (Provider) supportFragmentOnlyActivityProvider(LegalDocumentActivity.class))
+        .put(PublicProfileActivity.class, (Provider) supportFragmentOnlyActivityProvider(PublicProfileActivity.class))
+        .put(SignWithDocusignActivity.class, (Provider) supportFragmentOnlyActivityProvider(SignWithDocusignActivity.class))
         .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
         .put(OnBoardingActivity.class, (Provider) onBoardingActivitySubcomponentBuilderProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
@@ -1589,6 +1613,140 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
         .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
         .build();
+  }
+
+  /**
+   * The activities whose only injected member is their fragment injector (ActivityModule's entries without modules): each
+   * gets its subcomponent, which hands it the root map.
+   */
+  private Provider<?> supportFragmentOnlyActivityProvider(Class<?> activityClass) {
+    if (activityClass == ESignActivity.class) {
+      return new Provider<ActivityModule_ContributeESignActivity.ESignActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributeESignActivity.ESignActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributeESignActivity.ESignActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(ESignActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributeESignActivity.ESignActivitySubcomponent build() {
+              return new ActivityModule_ContributeESignActivity.ESignActivitySubcomponent() {
+                @Override
+                public void inject(ESignActivity arg0) {
+                  ESignActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    if (activityClass == FinalChecklistActivity.class) {
+      return new Provider<ActivityModule_ContributeFinalChecklistActivity.FinalChecklistActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributeFinalChecklistActivity.FinalChecklistActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributeFinalChecklistActivity.FinalChecklistActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(FinalChecklistActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributeFinalChecklistActivity.FinalChecklistActivitySubcomponent build() {
+              return new ActivityModule_ContributeFinalChecklistActivity.FinalChecklistActivitySubcomponent() {
+                @Override
+                public void inject(FinalChecklistActivity arg0) {
+                  FinalChecklistActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    if (activityClass == ReviewBillOfSaleActivity.class) {
+      return new Provider<ActivityModule_ContributeBillOfSaleActivity.ReviewBillOfSaleActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributeBillOfSaleActivity.ReviewBillOfSaleActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributeBillOfSaleActivity.ReviewBillOfSaleActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(ReviewBillOfSaleActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributeBillOfSaleActivity.ReviewBillOfSaleActivitySubcomponent build() {
+              return new ActivityModule_ContributeBillOfSaleActivity.ReviewBillOfSaleActivitySubcomponent() {
+                @Override
+                public void inject(ReviewBillOfSaleActivity arg0) {
+                  ReviewBillOfSaleActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    if (activityClass == LegalDocumentActivity.class) {
+      return new Provider<ActivityModule_ContributeLegalDocumentAcitvity.LegalDocumentActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributeLegalDocumentAcitvity.LegalDocumentActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributeLegalDocumentAcitvity.LegalDocumentActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(LegalDocumentActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributeLegalDocumentAcitvity.LegalDocumentActivitySubcomponent build() {
+              return new ActivityModule_ContributeLegalDocumentAcitvity.LegalDocumentActivitySubcomponent() {
+                @Override
+                public void inject(LegalDocumentActivity arg0) {
+                  LegalDocumentActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    if (activityClass == PublicProfileActivity.class) {
+      return new Provider<ActivityModule_ContributePublicProfileActivity.PublicProfileActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributePublicProfileActivity.PublicProfileActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributePublicProfileActivity.PublicProfileActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(PublicProfileActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributePublicProfileActivity.PublicProfileActivitySubcomponent build() {
+              return new ActivityModule_ContributePublicProfileActivity.PublicProfileActivitySubcomponent() {
+                @Override
+                public void inject(PublicProfileActivity arg0) {
+                  PublicProfileActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    if (activityClass == SignWithDocusignActivity.class) {
+      return new Provider<ActivityModule_ContributeSignWithDocusignActivity.SignWithDocusignActivitySubcomponent.Builder>() {
+        @Override
+        public ActivityModule_ContributeSignWithDocusignActivity.SignWithDocusignActivitySubcomponent.Builder get() {
+          return new ActivityModule_ContributeSignWithDocusignActivity.SignWithDocusignActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(SignWithDocusignActivity arg0) {}
+
+            @Override
+            public ActivityModule_ContributeSignWithDocusignActivity.SignWithDocusignActivitySubcomponent build() {
+              return new ActivityModule_ContributeSignWithDocusignActivity.SignWithDocusignActivitySubcomponent() {
+                @Override
+                public void inject(SignWithDocusignActivity arg0) {
+                  SignWithDocusignActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+                }
+              };
+            }
+          };
+        }
+      };
+    }
+    throw new IllegalArgumentException(activityClass.getName());
   }
 
   private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {
@@ -1760,7 +1918,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         @Override
         public void inject(OfferOverviewActivity arg0) {
           OfferOverviewActivity_MembersInjector.injectSupportFragmentInjector(arg0, DispatchingAndroidInjector_Factory.<Fragment>newInstance(
-              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
                   .putAll(getMapOfClassOfAndProviderOfFactoryOf())
                   .put(OfferOverviewFragment.class, offerOverviewFragmentSubcomponentBuilderProvider)
                   .build(),
