@@ -23,15 +23,15 @@ import com.prilelin.di.ComponentManager
 import com.prilelin.features.buyingpower.BuyingPowerMVVM.ViewState.Action
 import com.prilelin.features.main.MainActivity
 import com.prilelin.features.offer.builder.ui.OfferBuilderActivityArgs
-import com.prilelin.recycler.LineDividerDecoration
+import com.prilelin.recycler.LineDividerDecoration2
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.cells.dividers.CellDividers
 import com.prilelin.ui.widgets.divider.DividerDelegate
 import com.prilelin.ui.widgets.primary.CellItemPrimary
 import com.prilelin.ui.widgets.primary.PrimaryDelegate
 import com.prilelin.util.NumberFormatter
-import com.jakewharton.a.a.b_2
-import com.jakewharton.b.c_2
+import com.jakewharton.rx.transformer.ReplayingShare
+import com.jakewharton.rxrelay.PublishRelay
 import com.jakewharton.rxbinding.view.clicks
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
@@ -55,7 +55,8 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
     lateinit var viewModel: BuyingPowerMVVM.ViewModel
     @Inject
     lateinit var analyticsHub: AnalyticsTracker
-    override val events: c_2<BuyingPowerMVVM.Event> = c_2.a()
+    private val events: PublishRelay<BuyingPowerMVVM.Event> = PublishRelay.create()
+    override fun getEvents(): Observable<BuyingPowerMVVM.Event> = events
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
         // this line throws.
         val viewState: BuyingPowerMVVM.ViewState = intent.extras.getParcelable(KEY_VIEW_STATE)
         initComponent {
-            ComponentManager.getComponent().appComponent.createBuyingPowerComponent(BuyingPowerModule(viewState))
+            ComponentManager.component.appComponent.createBuyingPowerComponent(BuyingPowerModule(viewState))
         }.inject(this)
     }
 
@@ -73,7 +74,7 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
         super.onResume()
 
         // Distinct view states, used by the bindings below
-        val stateChanges = b_2.a(viewModel.state.distinctUntilChanged())
+        val stateChanges = viewModel.state.distinctUntilChanged().compose(ReplayingShare.instance())
 
         // The approved and declined groups are always shown the opposite way from each other. The
         // note is shown only together with the approved group.
@@ -88,7 +89,7 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
                 }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(LineDividerDecoration(this, false))
+        recyclerView.addItemDecoration(LineDividerDecoration2(this, false))
         recyclerView.isNestedScrollingEnabled = false
 
         // Rows are rebuilt only when buyingPower changes. The order is APR, max finance, max term
@@ -98,30 +99,30 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
             listOf(
                     CellItemPrimary(
                             getString(R.string.buying_power_approved_apr),
-                            NumberFormatter.instance.formatApr(buyingPower.apr)
+                            NumberFormatter.instance.formatApr(buyingPower.apr), null, null
                     ),
-                    CellDividers.Thin.instance,
+                    CellDividers.Thin.INSTANCE,
                     CellItemPrimary(
                             getString(R.string.buying_power_approved_max_finance),
-                            NumberFormatter.instance.formatAmount(buyingPower.maxFinanceAmount.toInt())
+                            NumberFormatter.instance.formatAmount(buyingPower.maxFinanceAmount.toInt()), null, null
                     ),
-                    CellDividers.Thin.instance,
+                    CellDividers.Thin.INSTANCE,
                     CellItemPrimary(
                             getString(R.string.buying_power_approved_max_term),
-                            NumberFormatter.instance.formatByType(buyingPower.maxLoanTerm, NumberFormatter.FormatType.Months)
+                            NumberFormatter.instance.formatByType(buyingPower.maxLoanTerm, NumberFormatter.FormatType.Months), null, null
                     ),
-                    CellDividers.Thin.instance,
+                    CellDividers.Thin.INSTANCE,
                     CellItemPrimary(
                             getString(R.string.buying_power_approved_max_payment),
-                            getString(R.string.buying_power_approved_monthly, NumberFormatter.instance.formatByType(buyingPower.maxPayment, NumberFormatter.FormatType.Currency))
+                            getString(R.string.buying_power_approved_monthly, NumberFormatter.instance.formatByType(buyingPower.maxPayment, NumberFormatter.FormatType.Currency)), null, null
                     )
             )
         }.observeOnMain().bindToLifecycle(this).subscribe {
             // Each emission installs a new adapter, not an update to the existing one.
             val adapter = AdapterDelegatesAdapter(it, listOf(
-                    PrimaryDelegate(this),
+                    PrimaryDelegate(this, null, null, null),
                     DividerDelegate(this)
-            ))
+            ), { _: Any? -> })
             recyclerView.adapter = adapter
         }
 

@@ -21,7 +21,7 @@ import com.prilelin.util.activityresult.ActivityResultBus;
 import com.prilelin.util.activityresult.ActivityResultsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
-import com.prilelin.common.viewmodel.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -105,7 +105,6 @@ public final class OfferReviewActivity
     initFragment();
   }
   
-  @Override
   public void _$_clearFindViewByIdCache()
   {
     if (_$_findViewCache != null) {
@@ -113,7 +112,6 @@ public final class OfferReviewActivity
     }
   }
   
-  @Override
   public View _$_findCachedViewById(int id)
   {
     if (_$_findViewCache == null) {
@@ -230,7 +228,7 @@ public final class OfferReviewActivity
     });
     ReactiveSchedulersKt.addTo(disposables, disposable);
     // Keeps the latest loaded offer so back navigation can start the purchase workflow for it.
-    viewModel.offer().compose((Observable.Transformer)bindToLifecycle()).a(new Action1<Offer>()
+    viewModel.offer().compose((Observable.Transformer)bindToLifecycle()).subscribe(new Action1<Offer>()
     {
       @Override
       public void call(Offer loadedOffer)
@@ -251,6 +249,6 @@ public final class OfferReviewActivity
   protected void onStop()
   {
     super.onStop();
-    disposables.a();
+    disposables.clear();
   }
 }

@@ -90,7 +90,7 @@ public final class ProductReselectionActivity
     }
 
     private final void initializeComponentAndInject(ProductTransactionType transactionType, com.prilelin.api.models.Product product, List<com.prilelin.api.models.Product> allProducts) {
-        ComponentManager.Companion.getComponent().createProductReselectionComponent2(transactionType, product, allProducts).inject(this);
+        ComponentManager.Companion.getComponent().createProductReselectionComponent(transactionType, product, allProducts).inject(this);
     }
 
     @Override
@@ -147,10 +147,10 @@ public final class ProductReselectionActivity
         }
 
         failedToSubmitReselectionDialog = new MaterialDialog.Builder(this)
-                .a(R.string.no_connection_dialog_title)
-                .b(R.string.no_connection_dialog_text)
-                .c(R.string.retry)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.no_connection_dialog_title)
+                .content(R.string.no_connection_dialog_text)
+                .positiveText(R.string.retry)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction which) {
                         // Each click sends a retry intent. The view model decides what the retry
@@ -158,8 +158,8 @@ public final class ProductReselectionActivity
                         fireRetryUploadIntent();
                     }
                 })
-                .a(false)
-                .b();
+                .cancelable(false)
+                .show();
     }
 
     private final void fireRetryUploadIntent() {

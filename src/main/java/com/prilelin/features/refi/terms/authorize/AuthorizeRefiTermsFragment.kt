@@ -218,7 +218,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
         PrimaryDelegate(context, this, null, null),
         CellItemSecondaryAdapter(),
         DividerDelegate(context),
-        ThickDividerDelegate(context)), null)
+        ThickDividerDelegate(context)), { _: Any? -> })
 
       recycler.adapter = adapter
     }
