@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.prilelin.di.ComponentManager;
+
 import stubserver.StubServer;
 
 /**
@@ -33,8 +35,13 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class) // the manifest's; other tests take a plain one
 public class Start {
+
+    @org.junit.After
+    public void dropGraph() {
+        ComponentManager.setInstance(null); // it outlives this Application in Robolectric's class loader
+    }
 
     @Test
     public void start() throws Exception {

@@ -132,7 +132,7 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
         // The close button is disabled, and the overlay is added to android.R.id.content so it
         // covers the whole content area.
         loadingOverlay = new LoadingOverlay.Builder(this)
-                .setHeadlineVisibility2(View.VISIBLE)
+                .setHeadlineVisibility(View.VISIBLE)
                 .setCloseButtonEnabled(false)
                 .setCloseListener(mCloseListener)
                 .build();
