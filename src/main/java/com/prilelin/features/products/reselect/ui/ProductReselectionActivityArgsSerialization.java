@@ -50,7 +50,7 @@ public final class ProductReselectionActivityArgsSerialization implements Activi
         // for that field.
         return new ProductReselectionActivityArgs(
                 (Product) bundle.getParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.PRODUCT_TO_RESELECT),
-                (List<Product>) bundle.getParcelableArrayList(ProductReselectionActivityArgsSerialization.BundleKeys.ALL_PRODUCTS),
+                bundle.<Product>getParcelableArrayList(ProductReselectionActivityArgsSerialization.BundleKeys.ALL_PRODUCTS),
                 (ProductTransactionType) bundle.getParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.TRANSACTION_TYPE)
         );
     }
