@@ -108,6 +108,8 @@ class BlinkerApplication : Application(), HasActivityInjector, HasBroadcastRecei
     }
 
     private fun initializeAnalytics() {
+        // On a device the SDK's init provider has run by now; a host that starts no providers needs this call.
+        com.facebook.FacebookSdk.sdkInitialize(this)
         com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
         com.facebook.appevents.AppEventsLogger.activateApp(this)
         // The source is started before it is handed to the session handler. The launch event is
