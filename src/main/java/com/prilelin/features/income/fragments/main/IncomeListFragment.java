@@ -60,7 +60,7 @@ public final class IncomeListFragment
       return new IncomeListFragment();
     }
 
-    public Companion() {
+    private Companion() {
     }
   }
 
