@@ -25,7 +25,7 @@ public class BaseRxActivity_ViewBinding implements Unbinder {
   public BaseRxActivity_ViewBinding(BaseRxActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
