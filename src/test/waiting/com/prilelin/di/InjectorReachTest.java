@@ -1,0 +1,194 @@
+package com.prilelin.di;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.android.common.ui.LifecycleTarget;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Every activity and receiver of the manifest and every fragment of the app that is injected (a LifecycleTarget, which
+ * the lifecycle consumers hand to AndroidInjection, or a class that calls AndroidInjection itself), and every class that
+ * a module contributes, reaches its injector through the app's dispatching injectors, as AndroidInjection finds them:
+ * the application's for activities and receivers, an injected host's (activity or fragment) for fragments. Waits in
+ * src/test/waiting (not compiled) until the parts' injectors are all in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class InjectorReachTest {
+
+  private static final Path CLASSES = Paths.get("target/classes");
+
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null); // it outlives this Application in Robolectric's class loader
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void everyInjectedClassReachesItsInjector() throws Exception {
+    BlinkerApplication app = (BlinkerApplication) RuntimeEnvironment.getApplication();
+    // as past the landing, against the stand-in server: the configuration loaded and a user signed in (injectors read both)
+    StubServer.start();
+    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
+    graph.getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
+    Set<Class<?>> injected = new LinkedHashSet<>();
+    Map<String, String> unreached = new LinkedHashMap<>();
+    PackageInfo manifest = app.getPackageManager().getPackageInfo(app.getPackageName(),
+        PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS);
+    for (ActivityInfo info : Stream.concat(Arrays.stream(manifest.activities), Arrays.stream(manifest.receivers))
+        .collect(Collectors.toList())) {
+      try {
+        Class<?> type = Class.forName(info.name);
+        if (isInjected(type)) {
+          injected.add(type);
+        }
+      } catch (ClassNotFoundException e) {
+        unreached.put(info.name, "in the manifest, not in the build");
+      }
+    }
+    for (Class<?> type : appClasses()) {
+      if (Fragment.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers()) && isInjected(type)) {
+        injected.add(type);
+      }
+      if (type.isInterface() && AndroidInjector.class.isAssignableFrom(type)) { // a module's contributed subcomponent
+        for (Type parent : type.getGenericInterfaces()) {
+          if (parent instanceof ParameterizedType && ((ParameterizedType) parent).getRawType() == AndroidInjector.class) {
+            injected.add((Class<?>) ((ParameterizedType) parent).getActualTypeArguments()[0]);
+          }
+        }
+      }
+    }
+
+    List<DispatchingAndroidInjector<Fragment>> hosts = new ArrayList<>();
+    List<Class<?>> fragments = new ArrayList<>();
+    for (Class<?> type : injected) {
+      try {
+        if (Activity.class.isAssignableFrom(type)) {
+          Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
+          app.activityInjector().inject(activity);
+          addHost(hosts, activity);
+        } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
+          app.broadcastReceiverInjector().inject((BroadcastReceiver) type.getDeclaredConstructor().newInstance());
+        } else if (Fragment.class.isAssignableFrom(type)) {
+          fragments.add(type);
+        }
+      } catch (Throwable e) {
+        unreached.put(type.getName(), e.toString());
+      }
+    }
+    // A fragment is injected by the first host whose map has it; an injected fragment hosts the ones nested in it.
+    for (boolean progress = true; progress; ) {
+      progress = false;
+      for (Class<?> type : new ArrayList<>(fragments)) {
+        try {
+          Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
+          for (DispatchingAndroidInjector<Fragment> host : new ArrayList<>(hosts)) {
+            if (host.maybeInject(fragment)) {
+              addHost(hosts, fragment);
+              fragments.remove(type);
+              progress = true;
+              break;
+            }
+          }
+        } catch (Throwable e) {
+          unreached.put(type.getName(), e.toString());
+          fragments.remove(type);
+        }
+      }
+    }
+    for (Class<?> type : fragments) {
+      unreached.put(type.getName(), "no injected activity or fragment has its injector");
+    }
+    assertTrue(injected.size() + " injected classes; unreached:\n" + unreached.entrySet().stream()
+        .map(e -> e.getKey() + ": " + e.getValue()).collect(Collectors.joining("\n")), unreached.isEmpty());
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void addHost(List<DispatchingAndroidInjector<Fragment>> hosts, Object injected) {
+    if (injected instanceof HasSupportFragmentInjector) {
+      AndroidInjector<Fragment> injector = ((HasSupportFragmentInjector) injected).supportFragmentInjector();
+      if (injector instanceof DispatchingAndroidInjector) {
+        hosts.add((DispatchingAndroidInjector<Fragment>) injector);
+      }
+    }
+  }
+
+  /** A LifecycleTarget, or a class whose class file (or a base class's in the app) names AndroidInjection. */
+  private static boolean isInjected(Class<?> type) throws Exception {
+    if (LifecycleTarget.class.isAssignableFrom(type)) {
+      return true;
+    }
+    for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+      Path file = CLASSES.resolve(c.getName().replace('.', '/') + ".class");
+      if (Files.exists(file) && (names(file, "dagger/android/AndroidInjection")
+          || names(file, "dagger/android/support/AndroidSupportInjection"))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Whether the class file's constant pool holds this exact name (a UTF-8 entry: its two-byte length, then it). */
+  private static boolean names(Path file, String name) throws Exception {
+    String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+    return bytes.contains("" + (char) (name.length() >> 8) + (char) (name.length() & 0xff) + name);
+  }
+
+  /** The app's own classes in target/classes, less the compiler's anonymous ones. */
+  private static List<Class<?>> appClasses() throws Exception {
+    List<Class<?>> classes = new ArrayList<>();
+    try (Stream<Path> files = Files.walk(CLASSES.resolve("com/prilelin"))) {
+      for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+        String name = CLASSES.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
+        if (name.matches(".*\\$\\d.*")) {
+          continue;
+        }
+        try {
+          classes.add(Class.forName(name, false, InjectorReachTest.class.getClassLoader()));
+        } catch (LinkageError | ClassNotFoundException e) {
+          // a class that cannot load is no fragment that runs
+        }
+      }
+    }
+    return classes;
+  }
+}
