@@ -85,7 +85,8 @@ final class Messages {
 
   static JsonObject conversation(JsonObject c, int me) {
     JsonArray messages = new JsonArray();
-    for (JsonObject m : messages(c)) messages.add(message(m));
+    List<JsonObject> all = messages(c);
+    for (int i = all.size() - 1; i >= 0; i--) messages.add(message(all.get(i))); // newest first: the app's thread shows the list reversed
     return obj("id", c.get("id"), "other_party", messageUser(other(c, me)), "messages", messages);
   }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.prilelin.R;
 
 /**
- * Binds the activity's toolbar by id. Subclass bindings call this constructor first.
+ * Binds the activity's toolbar by id, where its layout has one (the field is nullable). Subclass bindings call this constructor first.
  */
 public class BaseRxActivity_ViewBinding implements Unbinder {
   private BaseRxActivity target;
@@ -25,7 +25,7 @@ public class BaseRxActivity_ViewBinding implements Unbinder {
   public BaseRxActivity_ViewBinding(BaseRxActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

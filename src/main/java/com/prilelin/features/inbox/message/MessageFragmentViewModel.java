@@ -147,7 +147,7 @@ public final class MessageFragmentViewModel extends DisposableViewModel implemen
             public final void accept(Conversation it) {
                 // Uses the listing id from the call, not the returned conversation. The garage
                 // step runs before the conversation is emitted.
-                MessageFragmentViewModel.this.addVehicleToGarage(listingId);
+                ReactiveSchedulersKt.addTo(disposables, MessageFragmentViewModel.this.addVehicleToGarage(listingId).subscribe(garage -> { }, errors::onNext));
                 MessageFragmentViewModel.this.subscribeToPusherEvents(it.getId());
                 MessageFragmentViewModel.this.conversation.onNext(it);
             }
