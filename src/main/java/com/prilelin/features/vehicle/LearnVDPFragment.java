@@ -601,10 +601,9 @@ public class LearnVDPFragment extends BaseRxFragment
                     case Rejected:
                         showRefiUserRejectedDialog();
                         break;
-                    // Rejected and CantBeatTerms share the user-rejected dialog. Any action not
-                    // listed falls through to the support phone dialog.
+                    // Any action not listed falls through to the support phone dialog.
                     case CantBeatTerms:
-                        showRefiUserRejectedDialog();
+                        showRefiCantBeatDialog();
                         break;
                     case OpenTodos:
                         showRefiTodosDialog(refinance);

@@ -160,7 +160,7 @@ public class LearnVDPPageTest {
             {"\"status\":\"closing\"", app.getString(R.string.refi_success_title)},
             {"\"status\":\"sold\"", app.getString(R.string.refi_booked_title)},
             {"\"status\":\"cancelled\"", app.getString(R.string.buying_power_denied_title)},
-            {"\"status\":\"rejected\",\"can_beat_terms\":false", app.getString(R.string.buying_power_denied_title)},
+            {"\"status\":\"rejected\",\"can_beat_terms\":false", app.getString(R.string.refi_no_better_options_title)},
             {"\"status\":\"expired\"", app.getString(R.string.refi_unknown_title)},
         };
         for (String[] row : rows) {
