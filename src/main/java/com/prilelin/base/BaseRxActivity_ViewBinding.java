@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.prilelin.R;
 
 /**
- * Binds the activity's toolbar by id. Subclass bindings call this constructor first.
+ * Binds the activity's toolbar by id, where its layout has one (the field is nullable). Subclass bindings call this constructor first.
  */
 public class BaseRxActivity_ViewBinding implements Unbinder {
   private BaseRxActivity target;
