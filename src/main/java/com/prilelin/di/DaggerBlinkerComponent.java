@@ -2,6 +2,8 @@ package com.prilelin.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,11 +11,65 @@ import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 
 import com.prilelin.abtesting.AbTestSource;
+import com.prilelin.di.viewmodel.ViewModelFactory;
+import com.prilelin.features.addcar.AddVehicleActivity;
+import com.prilelin.features.addcar.AddVehicleActivityViewModel_Factory;
+import com.prilelin.features.addcar.AddVehicleActivity_MembersInjector;
+import com.prilelin.features.addcar.AddVehicleModule;
+import com.prilelin.features.inbox.message.MessageActivity;
+import com.prilelin.features.inbox.message.MessageActivityModule_ProvideMessageActivity;
+import com.prilelin.features.inbox.message.MessageActivity_MembersInjector;
+import com.prilelin.features.inbox.message.MessageFragment;
+import com.prilelin.features.inbox.message.MessageFragmentViewModel_Factory;
+import com.prilelin.features.inbox.message.MessageFragment_MembersInjector;
+import com.prilelin.features.inbox.message.MessageFragmentsModule_ContributeMessageFragment;
+import com.prilelin.features.inbox.message.MessageModule;
 import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.landing.LandingActivityViewModel_Factory;
 import com.prilelin.features.landing.LandingActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ContributeAddVehicleActivity;
 import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
+import com.prilelin.features.main.ActivityModule_ContributeVehicleActivity;
+import com.prilelin.features.main.ActivityModule_ProvideCarfaxActivity;
+import com.prilelin.features.main.ActivityModule_ProvideConfirmMileageActivity;
+import com.prilelin.features.main.ActivityModule_ProvideMyCarsGridActivity;
 import com.prilelin.features.main.ActivityModule_ProvideOnBoardingActivity;
+import com.prilelin.features.main.ActivityModule_ProvideVehicleDetailsActivity;
+import com.prilelin.features.main.MyCarsGridFragmentModule_ProvideMyCarsGridFragment;
+import com.prilelin.features.main.MyCarsGridModule;
+import com.prilelin.features.main.VehicleDetailsFragmentsModule_ProvideAdjustDetailsFragment;
+import com.prilelin.features.main.VehicleDetailsFragmentsModule_ProvideVehcileDetailsOverviewFragment;
+import com.prilelin.features.main.VehicleFragmentsModule_ProvideLearnVDPFragment;
+import com.prilelin.features.main.VehicleFragmentsModule_ProvideListingVDPFragment;
+import com.prilelin.features.main.shop.details.ShopDetailsActivity;
+import com.prilelin.features.main.shop.details.ShopDetailsActivity_MembersInjector;
+import com.prilelin.features.main.shop.details.ShopDetailsViewModel;
+import com.prilelin.features.main.shop.details.ShopDetailsViewModel_Factory;
+import com.prilelin.features.main.shop.details.di.ShopDetailsActivityModule_ProvidesShopDetailsActivity;
+import com.prilelin.features.main.shop.details.di.ShopDetailsModule;
+import com.prilelin.features.main.shop.details.list.ShopListFragment;
+import com.prilelin.features.main.shop.details.list.ShopListFragment_MembersInjector;
+import com.prilelin.features.main.shop.details.list.ShopListModule;
+import com.prilelin.features.main.shop.details.list.ShopListModule_ProvideShopListFragment;
+import com.prilelin.features.main.shop.details.list.ShopListViewModel;
+import com.prilelin.features.main.shop.details.list.ShopListViewModel_Factory;
+import com.prilelin.features.main.shop.filter.ShopFilterFragment;
+import com.prilelin.features.main.shop.filter.ShopFilterFragment_MembersInjector;
+import com.prilelin.features.main.shop.filter.ShopFilterModule;
+import com.prilelin.features.main.shop.filter.ShopFilterModule_ProvideShopFilterFragment;
+import com.prilelin.features.main.shop.filter.ShopFilterViewModel;
+import com.prilelin.features.main.shop.filter.ShopFilterViewModel_Factory;
+import com.prilelin.features.main.shop.search.SearchEngine;
+import com.prilelin.features.main.shop.search.ShopSearchFragment;
+import com.prilelin.features.main.shop.search.ShopSearchFragment_MembersInjector;
+import com.prilelin.features.main.shop.search.ShopSearchModule;
+import com.prilelin.features.main.shop.search.ShopSearchModule_ProvideShopSearchFragment;
+import com.prilelin.features.main.shop.search.ShopSearchViewModel;
+import com.prilelin.features.main.shop.search.ShopSearchViewModel_Factory;
+import com.prilelin.features.main.shop.sort.ShopSortFragment;
+import com.prilelin.features.main.shop.sort.ShopSortFragment_MembersInjector;
+import com.prilelin.features.main.shop.sort.ShopSortViewModel;
+import com.prilelin.features.main.shop.sort.ShopSortViewModel_Factory;
 import com.prilelin.features.onboarding.OnBoardingActivity;
 import com.prilelin.features.onboarding.OnBoardingActivity_MembersInjector;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel_Factory;
@@ -28,6 +84,8 @@ import com.prilelin.features.main.MainActivityViewModel_Factory;
 import com.prilelin.features.main.MainActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ProvideOfferOverviewActivity;
 import com.prilelin.features.main.ActivityModule_ContributeESignActivity;
+import com.prilelin.features.posting.AdjustDetailsFragment;
+import com.prilelin.features.posting.AdjustDetailsFragment_MembersInjector;
 import com.prilelin.features.todos.details.esign.ESignActivity;
 import com.prilelin.features.todos.details.esign.ESignActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeFinalChecklistActivity;
@@ -69,9 +127,38 @@ import com.prilelin.features.main.shop.discover.ShopDiscoverFragment;
 import com.prilelin.features.main.shop.discover.ShopDiscoverFragment_MembersInjector;
 import com.prilelin.features.main.shop.discover.ShopDiscoverViewModel_Factory;
 import com.prilelin.features.main.shop.search.SearchEngineImpl_Factory;
+import com.prilelin.features.vehicle.CarfaxActivity;
+import com.prilelin.features.vehicle.CarfaxActivity_MembersInjector;
+import com.prilelin.features.vehicle.CarfaxReportFragment;
+import com.prilelin.features.vehicle.CarfaxReportFragmentViewModel_Factory;
+import com.prilelin.features.vehicle.CarfaxReportFragment_MembersInjector;
+import com.prilelin.features.vehicle.LearnVDPFragment;
+import com.prilelin.features.vehicle.LearnVDPFragmentViewModel_Factory;
+import com.prilelin.features.vehicle.LearnVDPFragment_MembersInjector;
+import com.prilelin.features.vehicle.LearnVDPProviderModule;
+import com.prilelin.features.vehicle.ListingVDPFragment;
+import com.prilelin.features.vehicle.ListingVDPFragmentViewModel_Factory;
+import com.prilelin.features.vehicle.ListingVDPFragment_MembersInjector;
+import com.prilelin.features.vehicle.VehicleActivity;
+import com.prilelin.features.vehicle.VehicleActivity_MembersInjector;
+import com.prilelin.features.vehicle.VehicleDetailsActivity;
+import com.prilelin.features.vehicle.VehicleDetailsActivityViewModel_Factory;
+import com.prilelin.features.vehicle.VehicleDetailsActivity_MembersInjector;
+import com.prilelin.features.vehicle.VehicleDetailsOverviewFragment;
+import com.prilelin.features.vehicle.VehicleDetailsOverviewFragment_MembersInjector;
+import com.prilelin.features.vehicle.mileage.ConfirmMileageModule;
+import com.prilelin.features.vehicle.mileage.ConfirmVehicleMileageActivity;
+import com.prilelin.features.vehicle.mileage.ConfirmVehicleMileageActivity_MembersInjector;
+import com.prilelin.features.vehicle.mileage.EnterMileageFragment;
+import com.prilelin.features.vehicle.mileage.EnterMileageFragment_MembersInjector;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mycars.di.MyCarsPresenterModule;
 import com.prilelin.mycars.domain.MyCarsProcessor;
+import com.prilelin.mycars.grid.MyCarsGridActivity;
+import com.prilelin.mycars.grid.MyCarsGridActivityMembersInjector;
+import com.prilelin.mycars.grid.view2.MyCarsGridFragment;
+import com.prilelin.mycars.grid.view2.MyCarsGridFragmentMembersInjector;
+import com.prilelin.mycars.navigation.GridType;
 import com.prilelin.mycars.navigation.MyCarsFlowRouter;
 import com.prilelin.mycars.view.GarageFragment;
 import com.prilelin.mycars.view.GarageFragmentMembersInjector;
@@ -263,6 +350,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -1572,6 +1660,30 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<MainFragmentsModule_ContributeMyCarsFragment.MyCarsFragmentSubcomponent.Builder>
       myCarsFragmentSubcomponentBuilderProvider;
 
+  private Provider<ActivityModule_ContributeVehicleActivity.VehicleActivitySubcomponent.Builder>
+      vehicleActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideVehicleDetailsActivity.VehicleDetailsActivitySubcomponent.Builder>
+      vehicleDetailsActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideCarfaxActivity.CarfaxActivitySubcomponent.Builder>
+      carfaxActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideConfirmMileageActivity.ConfirmVehicleMileageActivitySubcomponent.Builder>
+      confirmVehicleMileageActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ContributeAddVehicleActivity.AddVehicleActivitySubcomponent.Builder>
+      addVehicleActivitySubcomponentBuilderProvider;
+
+  private Provider<ShopDetailsActivityModule_ProvidesShopDetailsActivity.ShopDetailsActivitySubcomponent.Builder>
+      shopDetailsActivitySubcomponentBuilderProvider;
+
+  private Provider<MessageActivityModule_ProvideMessageActivity.MessageActivitySubcomponent.Builder>
+      messageActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideMyCarsGridActivity.MyCarsGridActivitySubcomponent.Builder>
+      myCarsGridActivitySubcomponentBuilderProvider;
+
   private Provider<MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder>
       inboxFragmentSubcomponentBuilderProvider;
 
@@ -1607,6 +1719,14 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(ShopFragment.class, (Provider) shopFragmentSubcomponentBuilderProvider)
         .put(ShopDiscoverFragment.class, (Provider) shopDiscoverFragmentSubcomponentBuilderProvider)
         .put(GarageFragment.class, (Provider) myCarsFragmentSubcomponentBuilderProvider)
+        .put(VehicleActivity.class, (Provider) vehicleActivitySubcomponentBuilderProvider)
+        .put(VehicleDetailsActivity.class, (Provider) vehicleDetailsActivitySubcomponentBuilderProvider)
+        .put(CarfaxActivity.class, (Provider) carfaxActivitySubcomponentBuilderProvider)
+        .put(ConfirmVehicleMileageActivity.class, (Provider) confirmVehicleMileageActivitySubcomponentBuilderProvider)
+        .put(AddVehicleActivity.class, (Provider) addVehicleActivitySubcomponentBuilderProvider)
+        .put(ShopDetailsActivity.class, (Provider) shopDetailsActivitySubcomponentBuilderProvider)
+        .put(MessageActivity.class, (Provider) messageActivitySubcomponentBuilderProvider)
+        .put(MyCarsGridActivity.class, (Provider) myCarsGridActivitySubcomponentBuilderProvider)
         .put(InboxFragment.class, (Provider) inboxFragmentSubcomponentBuilderProvider)
         .put(TodosFragment.class, (Provider) todosFragmentSubcomponentBuilderProvider)
         .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
@@ -1818,6 +1938,14 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
             return new MyCarsFragmentSubcomponentBuilder();
           }
         };
+    this.vehicleActivitySubcomponentBuilderProvider = VehicleActivitySubcomponentBuilder::new;
+    this.vehicleDetailsActivitySubcomponentBuilderProvider = VehicleDetailsActivitySubcomponentBuilder::new;
+    this.carfaxActivitySubcomponentBuilderProvider = CarfaxActivitySubcomponentBuilder::new;
+    this.confirmVehicleMileageActivitySubcomponentBuilderProvider = ConfirmVehicleMileageActivitySubcomponentBuilder::new;
+    this.addVehicleActivitySubcomponentBuilderProvider = AddVehicleActivitySubcomponentBuilder::new;
+    this.shopDetailsActivitySubcomponentBuilderProvider = ShopDetailsActivitySubcomponentBuilder::new;
+    this.messageActivitySubcomponentBuilderProvider = MessageActivitySubcomponentBuilder::new;
+    this.myCarsGridActivitySubcomponentBuilderProvider = MyCarsGridActivitySubcomponentBuilder::new;
     this.inboxFragmentSubcomponentBuilderProvider =
         new Provider<MainFragmentsModule_ContributeInboxFragment.InboxFragmentSubcomponent.Builder>() {
           @Override
@@ -2064,6 +2192,369 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
               new MyCarsFlowRouter(getMyCarsNavigator(), getSignInNavigator(), getVehicleDetailNavigator()), getMviLogger(),
               getSessionRepository(), getAnalyticsTracker()));
         }
+      };
+    }
+  }
+
+  /** The root map, then the injected fragments of an activity's own subcomponent (their modules read the activity). */
+  private MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> rootMapAnd(int activityFragments) {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> root = getMapOfClassOfAndProviderOfFactoryOf();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(root.size() + activityFragments).putAll(root);
+  }
+
+  private static DispatchingAndroidInjector<Fragment> fragmentInjector(MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    return DispatchingAndroidInjector_Factory.<Fragment>newInstance(map.build(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  /** VehicleFragmentsModule's fragments: LearnVDPFragment's view model reads the vehicle id from the activity (LearnVDPProviderModule). */
+  private final class VehicleActivitySubcomponentBuilder extends ActivityModule_ContributeVehicleActivity.VehicleActivitySubcomponent.Builder {
+    private VehicleActivity seedInstance;
+
+    @Override
+    public void seedInstance(VehicleActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ContributeVehicleActivity.VehicleActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, VehicleActivity.class);
+      final VehicleActivity activity = seedInstance;
+      return arg0 -> {
+        VehicleActivity_MembersInjector.injectFirstSnapPref(arg0, getFirstSnapPref());
+        VehicleActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(2)
+            .put(ListingVDPFragment.class, () -> new VehicleFragmentsModule_ProvideListingVDPFragment.ListingVDPFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(ListingVDPFragment fragment) {}
+
+              @Override
+              public VehicleFragmentsModule_ProvideListingVDPFragment.ListingVDPFragmentSubcomponent build() {
+                return fragment -> {
+                  ListingVDPFragment_MembersInjector.injectViewModel(fragment, ListingVDPFragmentViewModel_Factory.newListingVDPFragmentViewModel(
+                      getGooglePlayServicesClient(), getGarageRepository(), getStringProvider(), getListingsApi(), getBuyingPowerRepo(),
+                      getSessionRepository(), getUserRepo(), getPaymentDetails(), getVehicleManager(), getFeatureSwitchClient(),
+                      getConfigurationClient(), getAnalyticsTracker()));
+                  ListingVDPFragment_MembersInjector.injectMeRepo(fragment, getSessionRepository());
+                  ListingVDPFragment_MembersInjector.injectFeatureSwitchClient(fragment, getFeatureSwitchClient());
+                  ListingVDPFragment_MembersInjector.injectEnvironment(fragment, getEnvironmentUrl());
+                  ListingVDPFragment_MembersInjector.injectAppRaterClient(fragment, getAppRaterClient());
+                  ListingVDPFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  ListingVDPFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                  ListingVDPFragment_MembersInjector.injectConfigurationClient(fragment, getConfigurationClient());
+                  ListingVDPFragment_MembersInjector.injectFeatureFlags(fragment, getFeatureFlags());
+                };
+              }
+            })
+            .put(LearnVDPFragment.class, () -> new VehicleFragmentsModule_ProvideLearnVDPFragment.LearnVDPFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(LearnVDPFragment fragment) {}
+
+              @Override
+              public VehicleFragmentsModule_ProvideLearnVDPFragment.LearnVDPFragmentSubcomponent build() {
+                return fragment -> {
+                  LearnVDPFragment_MembersInjector.injectViewModel(fragment, LearnVDPFragmentViewModel_Factory.newLearnVDPFragmentViewModel(
+                      LearnVDPProviderModule.provideVehicleId(activity), getStringProvider(), getSessionRepository(), getUserRepo(),
+                      getPaymentDetails(), getStatelessRefinanceRepo(), getVehicleUpdater(), getVehicleManager(), getAbTestSource(),
+                      getRxScheduler(), getConfigurationClient(), getAnalyticsTracker()));
+                  LearnVDPFragment_MembersInjector.injectConfigurationClient(fragment, getConfigurationClient());
+                  LearnVDPFragment_MembersInjector.injectFeatureSwitchClient(fragment, getFeatureSwitchClient());
+                  LearnVDPFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  LearnVDPFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })));
+      };
+    }
+  }
+
+  /** VehicleDetailsModule binds VehicleDetailsActivityViewModel; VehicleDetailsFragmentsModule's injected fragments. */
+  private final class VehicleDetailsActivitySubcomponentBuilder extends ActivityModule_ProvideVehicleDetailsActivity.VehicleDetailsActivitySubcomponent.Builder {
+    private VehicleDetailsActivity seedInstance;
+
+    @Override
+    public void seedInstance(VehicleDetailsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideVehicleDetailsActivity.VehicleDetailsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, VehicleDetailsActivity.class);
+      return arg0 -> {
+        VehicleDetailsActivity_MembersInjector.injectViewModel(arg0, VehicleDetailsActivityViewModel_Factory.newVehicleDetailsActivityViewModel(getVehicleRepo()));
+        VehicleDetailsActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        VehicleDetailsActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(2)
+            .put(VehicleDetailsOverviewFragment.class, () -> new VehicleDetailsFragmentsModule_ProvideVehcileDetailsOverviewFragment.VehicleDetailsOverviewFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(VehicleDetailsOverviewFragment fragment) {}
+
+              @Override
+              public VehicleDetailsFragmentsModule_ProvideVehcileDetailsOverviewFragment.VehicleDetailsOverviewFragmentSubcomponent build() {
+                return fragment -> VehicleDetailsOverviewFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+              }
+            })
+            .put(AdjustDetailsFragment.class, () -> new VehicleDetailsFragmentsModule_ProvideAdjustDetailsFragment.AdjustDetailsFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(AdjustDetailsFragment fragment) {}
+
+              @Override
+              public VehicleDetailsFragmentsModule_ProvideAdjustDetailsFragment.AdjustDetailsFragmentSubcomponent build() {
+                return fragment -> {
+                  AdjustDetailsFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  AdjustDetailsFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })));
+      };
+    }
+  }
+
+  /** CarfaxReportModule binds CarfaxReportFragmentViewModel for the report fragment (which no module lists). */
+  private final class CarfaxActivitySubcomponentBuilder extends ActivityModule_ProvideCarfaxActivity.CarfaxActivitySubcomponent.Builder {
+    private CarfaxActivity seedInstance;
+
+    @Override
+    public void seedInstance(CarfaxActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideCarfaxActivity.CarfaxActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CarfaxActivity.class);
+      return arg0 -> {
+        CarfaxActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        CarfaxActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(1)
+            .put(CarfaxReportFragment.class, () -> new AndroidInjector.Builder<CarfaxReportFragment>() {
+              @Override
+              public void seedInstance(CarfaxReportFragment fragment) {}
+
+              @Override
+              public AndroidInjector<CarfaxReportFragment> build() {
+                return fragment -> {
+                  CarfaxReportFragment_MembersInjector.injectViewModel(fragment,
+                      CarfaxReportFragmentViewModel_Factory.newCarfaxReportFragmentViewModel(getVehicleRepository()));
+                  CarfaxReportFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  CarfaxReportFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })));
+      };
+    }
+  }
+
+  /** ConfirmMileageModule reads the vehicle from the activity for its EnterMileageFragment (which no module lists). */
+  private final class ConfirmVehicleMileageActivitySubcomponentBuilder
+      extends ActivityModule_ProvideConfirmMileageActivity.ConfirmVehicleMileageActivitySubcomponent.Builder {
+    private ConfirmVehicleMileageActivity seedInstance;
+
+    @Override
+    public void seedInstance(ConfirmVehicleMileageActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideConfirmMileageActivity.ConfirmVehicleMileageActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfirmVehicleMileageActivity.class);
+      final ConfirmVehicleMileageActivity activity = seedInstance;
+      return arg0 -> ConfirmVehicleMileageActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(1)
+          .put(EnterMileageFragment.class, () -> new AndroidInjector.Builder<EnterMileageFragment>() {
+            @Override
+            public void seedInstance(EnterMileageFragment fragment) {}
+
+            @Override
+            public AndroidInjector<EnterMileageFragment> build() {
+              return fragment -> {
+                EnterMileageFragment_MembersInjector.injectConfigurationClient(fragment, getConfigurationClient());
+                EnterMileageFragment_MembersInjector.injectViewModel(fragment, ConfirmMileageModule.provideConfirmMileageViewModel(
+                    ConfirmMileageModule.provideConfirmMileageVehicle(activity), getVehicleUpdater(), getVehicleManager()));
+                EnterMileageFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+              };
+            }
+          })));
+    }
+  }
+
+  /** AddVehicleBindingsModule binds AddVehicleActivityViewModel; AddVehicleModule reads CPR from the settings. */
+  private final class AddVehicleActivitySubcomponentBuilder extends ActivityModule_ContributeAddVehicleActivity.AddVehicleActivitySubcomponent.Builder {
+    private AddVehicleActivity seedInstance;
+
+    @Override
+    public void seedInstance(AddVehicleActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ContributeAddVehicleActivity.AddVehicleActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AddVehicleActivity.class);
+      return arg0 -> {
+        AddVehicleActivity_MembersInjector.injectViewModel(arg0, AddVehicleActivityViewModel_Factory.newAddVehicleActivityViewModel(
+            getEnvironmentUrl(), AddVehicleModule.provideIsCPREnabled(getCprSettings()), getSharedPreferences(), getAddCarManager(),
+            getGarageRepository(), getPaymentDetails()));
+        AddVehicleActivity_MembersInjector.injectAppRaterClient(arg0, getAppRaterClient());
+        AddVehicleActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        AddVehicleActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        AddVehicleActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+      };
+    }
+  }
+
+  /**
+   * ShopDetailsModule with the list, filter, search and sort modules: one SearchEngineImpl per activity, over the request
+   * it was started with, behind the five view models that the activity's ViewModelFactory keeps in its store; the
+   * activity hands its fragments theirs, so they get only analytics and the logger.
+   */
+  private final class ShopDetailsActivitySubcomponentBuilder
+      extends ShopDetailsActivityModule_ProvidesShopDetailsActivity.ShopDetailsActivitySubcomponent.Builder {
+    private ShopDetailsActivity seedInstance;
+
+    @Override
+    public void seedInstance(ShopDetailsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ShopDetailsActivityModule_ProvidesShopDetailsActivity.ShopDetailsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ShopDetailsActivity.class);
+      final ShopDetailsActivity activity = seedInstance;
+      return arg0 -> {
+        SearchEngine searchEngine = SearchEngineImpl_Factory.newSearchEngineImpl(getShopSearchRepo(),
+            ShopDetailsModule.provideShopSearchRequest(activity, getLocationViewModel()));
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        ViewModelFactory factory = new ViewModelFactory(viewModels);
+        viewModels.put(ShopListViewModel.class, () -> ShopListViewModel_Factory.newShopListViewModel(searchEngine));
+        viewModels.put(ShopFilterViewModel.class, () -> ShopFilterViewModel_Factory.newShopFilterViewModel(searchEngine, getLocationViewModel()));
+        viewModels.put(ShopSearchViewModel.class, () -> ShopSearchViewModel_Factory.newShopSearchViewModel(searchEngine, getLogger()));
+        viewModels.put(ShopSortViewModel.class, () -> ShopSortViewModel_Factory.newShopSortViewModel(searchEngine));
+        viewModels.put(ShopDetailsViewModel.class, () -> ShopDetailsViewModel_Factory.newShopDetailsViewModel(
+            ShopListModule.provideViewModel(activity, factory), ShopFilterModule.provideViewModel(factory, activity),
+            ViewModelProviders.of(activity, factory).get(ShopSortViewModel.class), ShopSearchModule.provideViewModel(factory, activity),
+            ShopDetailsModule.provideDeepAction(activity)));
+        ShopDetailsActivity_MembersInjector.injectViewModel(arg0, ShopDetailsModule.provideViewModel(factory, activity));
+        ShopDetailsActivity_MembersInjector.injectSortViewModel(arg0, ViewModelProviders.of(activity, factory).get(ShopSortViewModel.class));
+        ShopDetailsActivity_MembersInjector.injectFilterViewModel(arg0, ShopFilterModule.provideViewModel(factory, activity));
+        ShopDetailsActivity_MembersInjector.injectSearchViewModel(arg0, ShopSearchModule.provideViewModel(factory, activity));
+        ShopDetailsActivity_MembersInjector.injectShopListViewModel(arg0, ShopListModule.provideViewModel(activity, factory));
+        ShopDetailsActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        ShopDetailsActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        ShopDetailsActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(4)
+            .put(ShopListFragment.class, () -> new ShopListModule_ProvideShopListFragment.ShopListFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(ShopListFragment fragment) {}
+
+              @Override
+              public ShopListModule_ProvideShopListFragment.ShopListFragmentSubcomponent build() {
+                return fragment -> {
+                  ShopListFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  ShopListFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })
+            .put(ShopFilterFragment.class, () -> new ShopFilterModule_ProvideShopFilterFragment.ShopFilterFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(ShopFilterFragment fragment) {}
+
+              @Override
+              public ShopFilterModule_ProvideShopFilterFragment.ShopFilterFragmentSubcomponent build() {
+                return fragment -> {
+                  ShopFilterFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  ShopFilterFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })
+            .put(ShopSearchFragment.class, () -> new ShopSearchModule_ProvideShopSearchFragment.ShopSearchFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(ShopSearchFragment fragment) {}
+
+              @Override
+              public ShopSearchModule_ProvideShopSearchFragment.ShopSearchFragmentSubcomponent build() {
+                return fragment -> {
+                  ShopSearchFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                  ShopSearchFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                };
+              }
+            })
+            .put(ShopSortFragment.class, () -> new AndroidInjector.Builder<ShopSortFragment>() {
+              @Override
+              public void seedInstance(ShopSortFragment fragment) {}
+
+              @Override
+              public AndroidInjector<ShopSortFragment> build() {
+                return fragment -> {
+                  ShopSortFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                  ShopSortFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                };
+              }
+            })));
+      };
+    }
+  }
+
+  /** MessageModule reads the conversation, listing and refinance ids from the activity for its MessageFragment. */
+  private final class MessageActivitySubcomponentBuilder extends MessageActivityModule_ProvideMessageActivity.MessageActivitySubcomponent.Builder {
+    private MessageActivity seedInstance;
+
+    @Override
+    public void seedInstance(MessageActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MessageActivityModule_ProvideMessageActivity.MessageActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MessageActivity.class);
+      final MessageActivity activity = seedInstance;
+      return arg0 -> MessageActivity_MembersInjector.injectSupportFragmentManager(arg0, fragmentInjector(rootMapAnd(1)
+          .put(MessageFragment.class, () -> new MessageFragmentsModule_ContributeMessageFragment.MessageFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(MessageFragment fragment) {}
+
+            @Override
+            public MessageFragmentsModule_ContributeMessageFragment.MessageFragmentSubcomponent build() {
+              return fragment -> {
+                MessageFragment_MembersInjector.injectViewModel(fragment, MessageFragmentViewModel_Factory.newMessageFragmentViewModel(
+                    getSessionRepository(), getMessageChannelPusherClient(), getListingsApi(), getStatelessRefinanceRepo(),
+                    getGarageRepository(), getAuthTokenRepo(), getOsNotifications(), getConversationRepository(), getAnalyticsTracker()));
+                MessageFragment_MembersInjector.injectMeRepo(fragment, getSessionRepository());
+                MessageFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+                MessageFragment_MembersInjector.injectBreadcrumber(fragment, getLogger());
+                MessageFragment_MembersInjector.injectConversationId(fragment, MessageModule.provideConversationId(activity));
+                MessageFragment_MembersInjector.injectListingId(fragment, MessageModule.provideListingId(activity));
+                MessageFragment_MembersInjector.injectRefiId(fragment, MessageModule.provideRefiId(activity));
+              };
+            }
+          })));
+    }
+  }
+
+  /** MyCarsGridModule: the grid type comes from the activity; the title is the activity's state, the vehicles the fragment's. */
+  private final class MyCarsGridActivitySubcomponentBuilder extends ActivityModule_ProvideMyCarsGridActivity.MyCarsGridActivitySubcomponent.Builder {
+    private MyCarsGridActivity seedInstance;
+
+    @Override
+    public void seedInstance(MyCarsGridActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideMyCarsGridActivity.MyCarsGridActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MyCarsGridActivity.class);
+      final MyCarsGridActivity activity = seedInstance;
+      return arg0 -> {
+        MyCarsGridActivityMembersInjector.injectViewModel(arg0, MyCarsGridModule.provideMyCarsDetailsViewModel(
+            MyCarsGridModule.provideMyCarsGridTitle(getStringProvider(), MyCarsGridModule.provideMyCarsGridType(activity))));
+        MyCarsGridActivityMembersInjector.injectAndroidInjector(arg0, fragmentInjector(rootMapAnd(1)
+            .put(MyCarsGridFragment.class, () -> new MyCarsGridFragmentModule_ProvideMyCarsGridFragment.MyCarsGridFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(MyCarsGridFragment fragment) {}
+
+              @Override
+              public MyCarsGridFragmentModule_ProvideMyCarsGridFragment.MyCarsGridFragmentSubcomponent build() {
+                return fragment -> {
+                  GridType gridType = MyCarsGridModule.provideMyCarsGridType(activity);
+                  MyCarsGridFragmentMembersInjector.injectImageLoader(fragment, getImageLoader());
+                  MyCarsGridFragmentMembersInjector.injectViewModel(fragment, MyCarsGridModule.provideMyCarsTwoUpRefreshingViewModel(
+                      getMyCarsRepository(), getMviLogger(), getVehicleDetailNavigator(), MyCarsGridModule.provideMyCarsGridMapper(gridType),
+                      gridType));
+                };
+              }
+            })));
       };
     }
   }
