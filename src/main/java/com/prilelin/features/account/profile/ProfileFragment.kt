@@ -265,11 +265,11 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
     private fun changesWereMade(): Boolean {
         val firstNameChanged = firstName != null && firstName != textFirstName.text
         val lastNameChanged = lastName != null && lastName != textLastName.text
-        val phoneChanged = phoneNumber != null && phoneNumber != textPhoneNumber.text
+        val phoneChanged = phoneNumber != null && phoneNumber != textPhoneNumber.text.toString()
         // Once the edit field emits, dateOfBirth holds US-format text, while textDoB shows a long
-        // date. Both go through getApiString before comparing.
+        // date. Both go through toIsoDate before comparing.
         val dobChanged = dateOfBirth != null &&
-                dateOfBirth != DateUtils.toIsoDate(textDoB.text.toString())
+                DateUtils.toIsoDate(dateOfBirth) != DateUtils.toIsoDate(textDoB.text.toString())
 
         return firstNameChanged || lastNameChanged || phoneChanged || dobChanged
     }

@@ -21,13 +21,13 @@ import java.util.List;
 public class RecordingUserRepo implements UserRepo {
     public static final User USER = new Gson().fromJson("{\"id\":1}", User.class);
     public String phone;
-    public String middleName;
+    public String password;
     public LicenseData licenseData;
 
-    @Override public Single<User> updateUser(String firstName, String lastName, Date birthDate, String middleName, String email,
-            String phone, List<Integer> countyId) {
-        this.middleName = middleName;
+    @Override public Single<User> updateUser(String firstName, String lastName, Date birthday, String phone, String email,
+            String password, List<Integer> affiliations) {
         this.phone = phone;
+        this.password = password;
         return Single.just(USER);
     }
 

@@ -25,7 +25,7 @@ public class PhoneNumberFragmentViewModel extends BaseViewModel implements Phone
     @Override
     public Observable<Boolean> updatePhoneNumber(String phoneNumber) {
         // Only the phone number is updated; the other user fields are left untouched
-        return RxJavaInterop.toV1Observable(userRepo.updateUser(null, null, null, null, null, phoneNumber, null)
+        return RxJavaInterop.toV1Observable(userRepo.updateUser(null, null, null, phoneNumber, null, null, null)
                        .toObservable(), BackpressureStrategy.DROP)
                        .map(user -> true)
                        .retry(3L);

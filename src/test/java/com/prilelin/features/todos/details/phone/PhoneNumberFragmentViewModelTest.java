@@ -20,6 +20,6 @@ public class PhoneNumberFragmentViewModelTest {
 
         updated.assertValue(true);
         assertEquals("(555) 010-0199", repo.phone);
-        assertNull(repo.middleName);
+        assertNull(repo.password);
     }
 }
