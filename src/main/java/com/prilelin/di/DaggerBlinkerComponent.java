@@ -2,6 +2,8 @@ package com.prilelin.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -168,10 +170,78 @@ import com.prilelin.domain.managers.vehicle.VehicleManager;
 import com.prilelin.domain.managers.vehicle.VehicleManagerImpl;
 import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2;
 import com.prilelin.domain.managers.vehicle.VehicleUpdater;
+import com.prilelin.features.account.AccountActivity;
+import com.prilelin.features.account.AccountActivity_MembersInjector;
+import com.prilelin.features.account.AccountFragment;
+import com.prilelin.features.account.AccountFragment_MembersInjector;
+import com.prilelin.features.account.AccountModule;
+import com.prilelin.features.account.address.AddressFragment;
+import com.prilelin.features.account.address.AddressFragment_MembersInjector;
+import com.prilelin.features.account.bank.BankAccountFragment;
+import com.prilelin.features.account.bank.BankAccountFragment_MembersInjector;
+import com.prilelin.features.account.employment.EmploymentInformationFragment;
+import com.prilelin.features.account.employment.EmploymentInformationFragmentViewModel_Factory;
+import com.prilelin.features.account.employment.EmploymentInformationFragment_MembersInjector;
+import com.prilelin.features.account.erecords.ElectronicRecordsFragment;
+import com.prilelin.features.account.erecords.ElectronicRecordsFragment_MembersInjector;
+import com.prilelin.features.account.file.FileCabinetFragment;
+import com.prilelin.features.account.file.FileCabinetFragment_MembersInjector;
+import com.prilelin.features.account.file.FileListFragment;
+import com.prilelin.features.account.file.FileListFragment_MembersInjector;
+import com.prilelin.features.account.logininfo.LoginInformationFragment;
+import com.prilelin.features.account.logininfo.LoginInformationFragmentViewModel_Factory;
+import com.prilelin.features.account.logininfo.LoginInformationFragment_MembersInjector;
 import com.prilelin.features.account.overview.presentation.AccountOverviewNavigator;
+import com.prilelin.features.account.personal.PersonalFragment;
+import com.prilelin.features.account.personal.PersonalFragment_MembersInjector;
+import com.prilelin.features.account.photodocument.PhotoDocumentFragment;
+import com.prilelin.features.account.photodocument.PhotoDocumentFragment_MembersInjector;
+import com.prilelin.features.account.profile.ProfileFragment;
+import com.prilelin.features.account.profile.ProfileFragment_MembersInjector;
+import com.prilelin.features.account.publicprofile.PublicProfileFragment;
+import com.prilelin.features.account.publicprofile.PublicProfileFragment_MembersInjector;
+import com.prilelin.features.account.verifications.myverifications.di.MyVerificationsModule;
+import com.prilelin.features.account.verifications.myverifications.domain.MyVerificationsManagerImpl_Factory;
+import com.prilelin.features.account.verifications.myverifications.presentation.MyVerificationsViewModelImpl;
+import com.prilelin.features.account.verifications.myverifications.presentation.MyVerificationsViewModelImpl_Factory;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity_MembersInjector;
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigator;
+import com.prilelin.features.account.verifications.onboarding.VerificationOnboardingActivity;
+import com.prilelin.features.account.verifications.onboarding.VerificationOnboardingActivity_MembersInjector;
+import com.prilelin.features.account.verifications.onboarding.VerificationOnboardingViewModel;
+import com.prilelin.features.account.verifications.onboarding.fragments.GettingStartedFragment;
+import com.prilelin.features.account.verifications.onboarding.fragments.GettingStartedFragment_MembersInjector;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingAvatarFragment;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingAvatarFragment_MembersInjector;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingAvatarViewModel_Factory;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingLicenseFragment;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingLicenseFragment_MembersInjector;
+import com.prilelin.features.account.verifications.onboarding.fragments.OnboardingLicenseViewModel_Factory;
 import com.prilelin.features.addcar.AddCarManager;
+import com.prilelin.features.email.EmailVerificationNavigator;
+import com.prilelin.features.email.VerifyEmailFlowActivity;
+import com.prilelin.features.email.VerifyEmailFlowActivity_MembersInjector;
+import com.prilelin.features.email.VerifyEmailFlowMVI;
+import com.prilelin.features.email.VerifyEmailFlowModule;
+import com.prilelin.features.email.verify.VerifyCoApplicantEmailModule;
+import com.prilelin.features.email.verify.VerifyEmailFragment;
+import com.prilelin.features.email.verify.VerifyEmailFragment_MembersInjector;
+import com.prilelin.features.email.verify.VerifyEmailViewModel_Factory;
 import com.prilelin.features.featureflags.FeatureFlags;
+import com.prilelin.features.legal.LegalDocumentFragment;
+import com.prilelin.features.legal.LegalDocumentFragmentViewModel;
+import com.prilelin.features.legal.LegalDocumentFragmentViewModel_Factory;
+import com.prilelin.features.legal.LegalDocumentFragment_MembersInjector;
+import com.prilelin.features.legal.LegalDocumentModule;
+import com.prilelin.features.login.SignInActivity;
+import com.prilelin.features.login.SignInActivity_MembersInjector;
+import com.prilelin.features.login.signin.SignInFragment;
+import com.prilelin.features.login.signin.SignInFragmentViewModel_Factory;
+import com.prilelin.features.login.signin.SignInFragment_MembersInjector;
+import com.prilelin.features.login.signup.SignUpFragment;
+import com.prilelin.features.login.signup.SignUpFragmentViewModel_Factory;
+import com.prilelin.features.login.signup.SignUpFragment_MembersInjector;
 import com.prilelin.features.main.MainNavigator;
 import com.prilelin.features.main.data.MainTabRepo;
 import com.prilelin.features.main.data.MainTabRepoImpl_Factory;
@@ -193,6 +263,20 @@ import com.prilelin.features.refi.data.RefiAchRepo;
 import com.prilelin.features.refi.data.RefiApiAchRepo;
 import com.prilelin.features.refi.data.RefinanceApiRepo;
 import com.prilelin.features.refi.data.RefinanceRepo;
+import com.prilelin.features.support.ContactFragment;
+import com.prilelin.features.support.ContactFragment_MembersInjector;
+import com.prilelin.features.support.SupportActivity;
+import com.prilelin.features.support.SupportActivity_MembersInjector;
+import com.prilelin.features.support.SupportDialogFragment;
+import com.prilelin.features.support.SupportDialogFragment_MembersInjector;
+import com.prilelin.features.support.SupportFragment;
+import com.prilelin.features.support.SupportFragment_MembersInjector;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragment;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragment_MembersInjector;
+import com.prilelin.features.todos.overview.verifycoapp.domain.VerifyCoAppEmailUseCaseImpl_Factory;
+import com.prilelin.features.todos.overview.verifycoapp.ui.VerifyCoAppEmailFragment;
+import com.prilelin.features.todos.overview.verifycoapp.ui.VerifyCoAppEmailFragment_MembersInjector;
 import com.prilelin.inbox.InboxLoader;
 import com.prilelin.inbox.InboxRepository;
 import com.prilelin.mvi.base.MviLogger;
@@ -237,6 +321,8 @@ import com.prilelin.repos.vehicle2.ImagePathRepoFactory;
 import com.prilelin.repos.vehicle2.VehicleCacheImpl;
 import com.prilelin.repos.vehicle2.VehicleRepo;
 import com.prilelin.repos.vehicle2.VehicleRepoImpl;
+import com.prilelin.reusable.HtmlActivity;
+import com.prilelin.reusable.HtmlActivityMembersInjector;
 import com.prilelin.reusable.LocationPresenter;
 import com.prilelin.reusable.LocationViewModel;
 import com.prilelin.singletons.ConfigurationClient;
@@ -253,6 +339,7 @@ import com.prilelin.todos.source.UserTodosRepository;
 import com.prilelin.util.DeepLinkRouter;
 import com.prilelin.util.events.FileDownloader;
 
+import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -1580,6 +1667,39 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   private Provider<MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder>
       accountOverviewFragmentSubcomponentBuilderProvider;
+  /**
+   * Account, sign-in, e-mail, legal, support and verification screens: each provider hands out the injector factory
+   * (AndroidInjector.Builder) of one class that ActivityModule, AccountFragmentsModule, SignInActivityModule,
+   * SignInFragmentsModule, PublicProfileFramgnetModule, LegalDocumentFragmentModule, SupportFragmentsModule and
+   * SupportDialogFragmentModule contribute (see injectorFactory).
+   */
+  private Provider<AndroidInjector.Factory<?>> accountActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> signInActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> supportActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> htmlActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> myVerificationsActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> verifyEmailFlowActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> verificationOnboardingActivityInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> signInFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> signUpFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> publicProfileFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> legalDocumentFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> supportFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> contactFragmentInjectorProvider;
+
+  private Provider<AndroidInjector.Factory<?>> supportDialogFragmentInjectorProvider;
 
   private Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>
       urbanAirshipReceiverSubcomponentBuilderProvider;
@@ -1610,6 +1730,20 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(InboxFragment.class, (Provider) inboxFragmentSubcomponentBuilderProvider)
         .put(TodosFragment.class, (Provider) todosFragmentSubcomponentBuilderProvider)
         .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
+        .put(AccountActivity.class, accountActivityInjectorProvider)
+        .put(SignInActivity.class, signInActivityInjectorProvider)
+        .put(SupportActivity.class, supportActivityInjectorProvider)
+        .put(HtmlActivity.class, htmlActivityInjectorProvider)
+        .put(MyVerificationsActivity.class, myVerificationsActivityInjectorProvider)
+        .put(VerifyEmailFlowActivity.class, verifyEmailFlowActivityInjectorProvider)
+        .put(VerificationOnboardingActivity.class, verificationOnboardingActivityInjectorProvider)
+        .put(SignInFragment.class, signInFragmentInjectorProvider)
+        .put(SignUpFragment.class, signUpFragmentInjectorProvider)
+        .put(PublicProfileFragment.class, publicProfileFragmentInjectorProvider)
+        .put(LegalDocumentFragment.class, legalDocumentFragmentInjectorProvider)
+        .put(SupportFragment.class, supportFragmentInjectorProvider)
+        .put(ContactFragment.class, contactFragmentInjectorProvider)
+        .put(SupportDialogFragment.class, supportDialogFragmentInjectorProvider)
         .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
         .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
         .build();
@@ -1839,6 +1973,100 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
             return new AccountOverviewFragmentSubcomponentBuilder();
           }
         };
+    this.accountActivityInjectorProvider = injectorFactory((AccountActivity arg0) -> {
+      AccountActivity_MembersInjector.injectViewModel(arg0, AccountModule.provideAccountViewModel(getUserRepo()));
+      AccountActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(getAccountFragmentsMap()));
+    });
+    this.signInActivityInjectorProvider = injectorFactory((SignInActivity arg0) -> {
+      SignInActivity_MembersInjector.injectSupportFragmentManager(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+      SignInActivity_MembersInjector.injectSkipSkipOnBoardingForLoggedOutUserPref(arg0, getSkipOnBoardingForLoggedOutUserPref());
+    });
+    this.supportActivityInjectorProvider = injectorFactory((SupportActivity arg0) ->
+        SupportActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector()));
+    this.htmlActivityInjectorProvider = injectorFactory((HtmlActivity arg0) ->
+        HtmlActivityMembersInjector.injectFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector()));
+    this.myVerificationsActivityInjectorProvider = injectorFactory((MyVerificationsActivity arg0) -> {
+      MyVerificationsActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      MyVerificationsActivity_MembersInjector.injectViewModel(arg0, MyVerificationsModule.myVerificationsViewModel(
+          viewModelFactoryOf(MyVerificationsViewModelImpl.class, () -> MyVerificationsViewModelImpl_Factory.newMyVerificationsViewModelImpl(
+              getAnalyticsTracker(), MyVerificationsManagerImpl_Factory.newMyVerificationsManagerImpl(getUserRepo(), getSessionRepository(),
+                  getMainThreadScheduler(), getIoScheduler(), getAnalyticsTracker()), getMyVerificationsNavigator())), arg0));
+    });
+    // One flow view model per activity: it is both the activity's view model and its fragments' navigator.
+    this.verifyEmailFlowActivityInjectorProvider = injectorFactory((VerifyEmailFlowActivity arg0) -> {
+      final VerifyEmailFlowMVI.ViewModel viewModel = VerifyEmailFlowModule.provideVerifyEmailFlowViewModel(getUserRepo(),
+          getSessionRepository(), VerifyEmailFlowModule.provideIsdCoApplicant(arg0));
+      VerifyEmailFlowActivity_MembersInjector.injectViewModel(arg0, viewModel);
+      VerifyEmailFlowActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+      VerifyEmailFlowActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(LoginInformationFragment.class, loginInformationFragmentInjector())
+              .put(VerifyEmailFragment.class, verifyEmailFragmentInjector(VerifyEmailFlowModule.provideNavigator(viewModel)))
+              .put(VerifyCoAppEmailFragment.class, injectorFactory((VerifyCoAppEmailFragment fragment) ->
+                  VerifyCoAppEmailFragment_MembersInjector.injectViewModel(fragment, VerifyCoApplicantEmailModule.provideCoAppVerifyEmailViewModel(
+                      VerifyCoAppEmailUseCaseImpl_Factory.newVerifyCoAppEmailUseCaseImpl(VerifyEmailFlowModule.provideCoApplicantId(arg0),
+                          getUserRepo(), getEmailManager(), VerifyEmailFlowModule.provideNavigator(viewModel)), getMviLogger()))))
+              .build()));
+    });
+    // One onboarding view model per activity: it is the navigator of every step (VerificationOnboardingNavigator).
+    this.verificationOnboardingActivityInjectorProvider = injectorFactory((VerificationOnboardingActivity arg0) -> {
+      final VerificationOnboardingViewModel viewModel = new VerificationOnboardingViewModel(getUserRepo(), getSessionRepository());
+      VerificationOnboardingActivity_MembersInjector.injectViewModel(arg0, viewModel);
+      VerificationOnboardingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+      VerificationOnboardingActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+              .put(GettingStartedFragment.class, injectorFactory((GettingStartedFragment fragment) -> {
+                GettingStartedFragment_MembersInjector.injectNavigator(fragment, viewModel);
+                GettingStartedFragment_MembersInjector.injectMeRepo(fragment, getSessionRepository());
+              }))
+              .put(OnboardingAvatarFragment.class, injectorFactory((OnboardingAvatarFragment fragment) -> {
+                OnboardingAvatarFragment_MembersInjector.injectViewModel(fragment,
+                    OnboardingAvatarViewModel_Factory.newOnboardingAvatarViewModel(viewModel, getUserRepo()));
+                OnboardingAvatarFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+              }))
+              .put(OnboardingLicenseFragment.class, injectorFactory((OnboardingLicenseFragment fragment) -> {
+                OnboardingLicenseFragment_MembersInjector.injectViewModel(fragment, OnboardingLicenseViewModel_Factory.newOnboardingLicenseViewModel(viewModel));
+                OnboardingLicenseFragment_MembersInjector.injectAnalyticsHub(fragment, getAnalyticsTracker());
+              }))
+              .put(LoginInformationFragment.class, loginInformationFragmentInjector())
+              .put(VerifyEmailFragment.class, verifyEmailFragmentInjector(viewModel))
+              .build()));
+    });
+    this.signInFragmentInjectorProvider = injectorFactory((SignInFragment arg0) -> {
+      SignInFragment_MembersInjector.injectViewModel(arg0, SignInFragmentViewModel_Factory.newSignInFragmentViewModel(getLoginManager(),
+          getAnalyticsTracker(), getMainThreadScheduler()));
+      SignInFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      SignInFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      SignInFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+    });
+    this.signUpFragmentInjectorProvider = injectorFactory((SignUpFragment arg0) -> {
+      SignUpFragment_MembersInjector.injectViewModel(arg0, SignUpFragmentViewModel_Factory.newSignUpFragmentViewModel(getLoginManager(),
+          getAffiliatesRepository(), getUserRepo()));
+      SignUpFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      SignUpFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+    });
+    this.publicProfileFragmentInjectorProvider = injectorFactory((PublicProfileFragment arg0) -> {
+      PublicProfileFragment_MembersInjector.injectViewModel(arg0, AccountModule.providePublicProfileViewModel(getUserRepo(), getSessionRepository()));
+      PublicProfileFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      PublicProfileFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+    });
+    // LegalDocumentActivity, HtmlActivity and ElectronicRecordsFragment host it: the view model lives in its activity.
+    this.legalDocumentFragmentInjectorProvider = injectorFactory((LegalDocumentFragment arg0) ->
+        LegalDocumentFragment_MembersInjector.injectViewModel(arg0, LegalDocumentModule.provideViewModel(arg0.getActivity(),
+            viewModelFactoryOf(LegalDocumentFragmentViewModel.class,
+                () -> LegalDocumentFragmentViewModel_Factory.newLegalDocumentFragmentViewModel(getLegalDocumentRepo())))));
+    this.supportFragmentInjectorProvider = injectorFactory((SupportFragment arg0) -> {
+      SupportFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      SupportFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+    });
+    this.contactFragmentInjectorProvider = injectorFactory((ContactFragment arg0) -> {
+      ContactFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      ContactFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+    });
+    this.supportDialogFragmentInjectorProvider = injectorFactory((SupportDialogFragment arg0) -> {
+      SupportDialogFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+      SupportDialogFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+    });
     this.urbanAirshipReceiverSubcomponentBuilderProvider =
         new Provider<UrbanAirshipReceiverModule.UrbanAirshipReceiverSubcomponent.Builder>() {
           @Override
@@ -2135,6 +2363,127 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         }
       };
     }
+  }
+
+  /**
+   * The injector factory of one class whose subcomponent does only its members injection: a fresh builder per use, as
+   * the generated XSubcomponent.Builder classes of the modules above are.
+   */
+  private <T> Provider<AndroidInjector.Factory<?>> injectorFactory(final MembersInjector<T> membersInjector) {
+    return () -> new AndroidInjector.Builder<T>() {
+      private T seedInstance;
+
+      @Override
+      public void seedInstance(T arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<T> build() {
+        Preconditions.checkBuilderRequirement(seedInstance, Object.class);
+        return membersInjector::injectMembers;
+      }
+    };
+  }
+
+  /** An activity's fragment injector: the root map plus the fragments its own modules contribute. */
+  private DispatchingAndroidInjector<Fragment> fragmentInjectorWith(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> own) {
+    return DispatchingAndroidInjector_Factory.<Fragment>newInstance(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(own.size() + 40)
+            .putAll(getMapOfClassOfAndProviderOfFactoryOf())
+            .putAll(own)
+            .build(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  /** The ViewModelProvider.Factory of a subcomponent whose view model map holds one class. */
+  private static ViewModelProvider.Factory viewModelFactoryOf(final Class<? extends ViewModel> modelClass,
+      final Provider<ViewModel> modelProvider) {
+    return new ViewModelProvider.Factory() {
+      @Override
+      public <T extends ViewModel> T create(Class<T> requested) {
+        if (requested != modelClass) {
+          throw new IllegalArgumentException("unknown model class " + requested);
+        }
+        return requested.cast(modelProvider.get());
+      }
+    };
+  }
+
+  private Provider<AndroidInjector.Factory<?>> loginInformationFragmentInjector() {
+    return injectorFactory((LoginInformationFragment arg0) -> {
+      LoginInformationFragment_MembersInjector.injectViewModel(arg0, LoginInformationFragmentViewModel_Factory.newLoginInformationFragmentViewModel(
+          getUserRepo(), getUserActions()));
+      LoginInformationFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      LoginInformationFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+      LoginInformationFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+    });
+  }
+
+  /** VerifyEmailModule binds VerifyEmailViewModel; the e-mail is the session user's, the navigator the host flow's. */
+  private Provider<AndroidInjector.Factory<?>> verifyEmailFragmentInjector(final EmailVerificationNavigator navigator) {
+    return injectorFactory((VerifyEmailFragment arg0) ->
+        VerifyEmailFragment_MembersInjector.injectViewModel(arg0, VerifyEmailViewModel_Factory.newVerifyEmailViewModel(
+            ProvideUserEmailFactory.proxyGetMeEmail(getSessionRepository()), getEmailManager(), navigator, getAnalyticsTracker())));
+  }
+
+  /** AccountFragmentsModule: the fragments of AccountActivity's subcomponent (AccountModule makes their view models). */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getAccountFragmentsMap() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+        .put(AccountFragment.class, injectorFactory((AccountFragment arg0) -> {
+          AccountFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideAccountViewModel(getUserRepo()));
+          AccountFragment_MembersInjector.injectSessionManager(arg0, getSessionManager());
+          AccountFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          AccountFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          AccountFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .put(AddressFragment.class, injectorFactory((AddressFragment arg0) -> {
+          AddressFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideAddressViewModel(getAddressRepository()));
+          AddressFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          AddressFragment_MembersInjector.injectChildFragmentInjector(arg0, fragmentInjectorWith(getAccountFragmentsMap()));
+        }))
+        .put(BankAccountFragment.class, injectorFactory((BankAccountFragment arg0) ->
+            BankAccountFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideBankAccountViewModel(getBankRepository()))))
+        .put(ElectronicRecordsFragment.class, injectorFactory((ElectronicRecordsFragment arg0) -> {
+          ElectronicRecordsFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideAccountViewModel(getUserRepo()));
+          ElectronicRecordsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          ElectronicRecordsFragment_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(getAccountFragmentsMap()));
+        }))
+        .put(EmploymentInformationFragment.class, injectorFactory((EmploymentInformationFragment arg0) ->
+            EmploymentInformationFragment_MembersInjector.injectViewModel(arg0,
+                EmploymentInformationFragmentViewModel_Factory.newEmploymentInformationFragmentViewModel(getIncomeApi()))))
+        .put(ProfileFragment.class, injectorFactory((ProfileFragment arg0) -> {
+          ProfileFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideProfileViewModel(getUserRepo()));
+          ProfileFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          ProfileFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          ProfileFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          ProfileFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+        }))
+        .put(PhotoDocumentFragment.class, injectorFactory((PhotoDocumentFragment arg0) -> {
+          PhotoDocumentFragment_MembersInjector.injectViewModel(arg0, AccountModule.providePhotoDocumentViewModel(getContext(), getUserRepo()));
+          PhotoDocumentFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .put(PersonalFragment.class, injectorFactory((PersonalFragment arg0) -> {
+          PersonalFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          PersonalFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .put(LoginInformationFragment.class, loginInformationFragmentInjector())
+        .put(FileCabinetFragment.class, injectorFactory((FileCabinetFragment arg0) -> {
+          FileCabinetFragment_MembersInjector.injectViewModel(arg0, AccountModule.provideFileCabinetViewModel(getFileCabinetRepo()));
+          FileCabinetFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          FileCabinetFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .put(FileListFragment.class, injectorFactory((FileListFragment arg0) -> {
+          FileListFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          FileListFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .put(CreateAddressFragment.class, injectorFactory((CreateAddressFragment arg0) -> {
+          CreateAddressFragment_MembersInjector.injectViewModel(arg0,
+              CreateAddressFragmentViewModel_Factory.newCreateAddressFragmentViewModel(getAddressRepository()));
+          CreateAddressFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          CreateAddressFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }))
+        .build();
   }
 
   private final class UrbanAirshipReceiverSubcomponentBuilder
