@@ -2,6 +2,7 @@ package com.prilelin.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +15,10 @@ import com.prilelin.features.landing.LandingActivityViewModel_Factory;
 import com.prilelin.features.landing.LandingActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeLandingActivity;
 import com.prilelin.features.main.ActivityModule_ProvideOnBoardingActivity;
+import com.prilelin.features.main.ActivityModule_ProvidePhoneNumberTodoActivity;
+import com.prilelin.features.main.ActivityModule_ProvideProofOfIncomeActivity;
+import com.prilelin.features.main.ActivityModule_ProvideSignPayoffAAuthorizationActivity;
+import com.prilelin.features.main.FinalChecklistFragmentModule_CongtributeFinalChecklistFragment;
 import com.prilelin.features.onboarding.OnBoardingActivity;
 import com.prilelin.features.onboarding.OnBoardingActivity_MembersInjector;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel_Factory;
@@ -26,16 +31,81 @@ import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainActivityModule_ProvideMainActivity;
 import com.prilelin.features.main.MainActivityViewModel_Factory;
 import com.prilelin.features.main.MainActivity_MembersInjector;
+import com.prilelin.features.main.ActivityModule_ProvideAddDriversLicenseActivity;
 import com.prilelin.features.main.ActivityModule_ProvideOfferOverviewActivity;
 import com.prilelin.features.main.ActivityModule_ContributeESignActivity;
 import com.prilelin.features.todos.details.esign.ESignActivity;
 import com.prilelin.features.todos.details.esign.ESignActivity_MembersInjector;
+import com.prilelin.features.todos.details.esign.ESignFragment;
+import com.prilelin.features.todos.details.esign.ESignFragment_MembersInjector;
+import com.prilelin.features.todos.details.esign.ESignModule;
+import com.prilelin.features.todos.details.income.ProofOfIncomeActivity;
+import com.prilelin.features.todos.details.income.ProofOfIncomeActivity_MembersInjector;
+import com.prilelin.features.todos.details.license.AddDriverLicenseActivity;
+import com.prilelin.features.todos.details.license.AddDriverLicenseActivity_MembersInjector;
+import com.prilelin.features.todos.details.license.SnapDriverLicenseFragment;
+import com.prilelin.features.todos.details.license.SnapDriverLicenseFragment_MembersInjector;
+import com.prilelin.features.todos.details.license.SnapDriverLicenseModule;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsActivity;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsActivity_MembersInjector;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFragment;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFragmentViewModel;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsFragment_MembersInjector;
+import com.prilelin.features.todos.details.microdeposits.ConfirmMicroDepositsModule;
+import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationActivity;
+import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationActivity_MembersInjector;
+import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationFragment;
+import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationFragment_MembersInjector;
+import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationModule;
+import com.prilelin.features.todos.details.phone.PhoneNumberFragment;
+import com.prilelin.features.todos.details.phone.PhoneNumberFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.phone.PhoneNumberFragment_MembersInjector;
+import com.prilelin.features.todos.details.phone.PhoneNumberTodoActivity;
+import com.prilelin.features.todos.details.phone.PhoneNumberTodoActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeFinalChecklistActivity;
+import com.prilelin.features.todos.TodoFlowNavigatorImpl_Factory;
+import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.features.todos.TodosDetailActivity_MembersInjector;
+import com.prilelin.features.todos.TodosDetailModule;
+import com.prilelin.features.todos.TodosDetailViewModelImpl_Factory;
+import com.prilelin.features.todos.TodosInformationNavigatorImpl_Factory;
+import com.prilelin.features.todos.details.address.SelectAddressModule;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragment;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.address.add.CreateAddressFragment_MembersInjector;
+import com.prilelin.features.todos.details.address.select.SelectAddressActivity;
+import com.prilelin.features.todos.details.address.select.SelectAddressActivityModule;
+import com.prilelin.features.todos.details.address.select.SelectAddressActivity_MembersInjector;
+import com.prilelin.features.todos.details.address.select.SelectAddressFragment;
+import com.prilelin.features.todos.details.address.select.SelectAddressFragment_MembersInjector;
+import com.prilelin.features.todos.details.address.select.SelectAddressViewModel;
+import com.prilelin.features.todos.details.address.select.SelectListingAddressViewModel;
+import com.prilelin.features.todos.details.address.select.SelectListingAddressViewModel_Factory;
+import com.prilelin.features.todos.details.address.select.SelectLocalAddressViewModel;
+import com.prilelin.features.todos.details.address.select.SelectLocalAddressViewModel_Factory;
+import com.prilelin.features.todos.details.address.select.SelectOfferAddressViewModel;
+import com.prilelin.features.todos.details.address.select.SelectOfferAddressViewModel_Factory;
+import com.prilelin.features.todos.details.address.select.SelectPreviousAddressViewModel;
+import com.prilelin.features.todos.details.address.select.SelectPreviousAddressViewModel_Factory;
 import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity;
 import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity_MembersInjector;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistFragment;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistFragmentViewModel;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistFragment_MembersInjector;
+import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistModule;
+import com.prilelin.features.main.ActivityModule_CoAppSignLoanAgreementActivity;
+import com.prilelin.features.main.ActivityModule_ConfirmSelectAddressActivity;
 import com.prilelin.features.main.ActivityModule_ContributeBillOfSaleActivity;
+import com.prilelin.features.main.ActivityModule_ContributeConfirmMicroDepositsActivity;
 import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity;
 import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity_MembersInjector;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleFragment;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleFragmentViewModel;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleFragmentViewModel_Factory;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleFragment_MembersInjector;
+import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleModule;
 import com.prilelin.features.main.ActivityModule_ContributeLegalDocumentAcitvity;
 import com.prilelin.features.legal.LegalDocumentActivity;
 import com.prilelin.features.legal.LegalDocumentActivity_MembersInjector;
@@ -43,10 +113,47 @@ import com.prilelin.features.main.ActivityModule_ContributePublicProfileActivity
 import com.prilelin.features.account.publicprofile.PublicProfileActivity;
 import com.prilelin.features.account.publicprofile.PublicProfileActivity_MembersInjector;
 import com.prilelin.features.main.ActivityModule_ContributeSignWithDocusignActivity;
+import com.prilelin.features.todos.details.signing.di.SignWithDocusignModule;
+import com.prilelin.features.todos.details.signing.presentation.SignWithDocusignFragmentViewModel;
+import com.prilelin.features.todos.details.signing.presentation.SignWithDocusignFragmentViewModel_Factory;
 import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity;
 import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity_MembersInjector;
+import com.prilelin.features.todos.details.signing.ui.SignWithDocusignFragment;
+import com.prilelin.features.todos.details.signing.ui.SignWithDocusignFragment_MembersInjector;
+import com.prilelin.features.todos.di.TodoFlowActivityModule_ContributeTodoFlowActivity;
+import com.prilelin.features.todos.di.TodoFlowModule;
+import com.prilelin.features.todos.di.TodosDetailActivityModule_ContributeTodosDetailActivity;
+import com.prilelin.features.todos.di.TodosInformationActivityModule_ContributeTodosInformationActivity;
+import com.prilelin.features.todos.di.TodosInformationModule;
+import com.prilelin.features.todos.di.TodosListModule;
+import com.prilelin.features.todos.di.TodosListNavigatorDelegateImpl_Factory;
+import com.prilelin.features.todos.di.TodosListOutcomeCallback_Factory;
+import com.prilelin.features.todos.overview.ApplicantOverviewModule;
+import com.prilelin.features.todos.overview.CoAppSignLoanModule;
+import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand;
+import com.prilelin.features.todos.overview.domain.ApplicantOverviewUseCaseImpl_Factory;
+import com.prilelin.features.todos.overview.presentation.ApplicantOverviewNextMapperImpl_Factory;
+import com.prilelin.features.todos.overview.presentation.ApplicantOverviewViewModelImpl_Factory;
+import com.prilelin.features.todos.overview.ui.ApplicantOverviewTodosFragment;
+import com.prilelin.features.todos.overview.ui.ApplicantOverviewTodosFragment_MembersInjector;
+import com.prilelin.features.todos.overview.ui.ApplicantTodosFragment;
+import com.prilelin.features.todos.overview.ui.ApplicantTodosFragment_MembersInjector;
+import com.prilelin.features.todos.overview.ui.CoAppSignLoanAgreementActivity;
+import com.prilelin.features.todos.overview.ui.CoAppSignLoanAgreementActivity_MembersInjector;
+import com.prilelin.features.todos.overview.verifycoapp.domain.VerifyCoAppEmailUseCaseImpl_Factory;
+import com.prilelin.features.todos.overview.verifycoapp.presentation.VerifyCoAppEmailPresentation;
+import com.prilelin.features.todos.overview.verifycoapp.ui.VerifyCoAppEmailFragment;
+import com.prilelin.features.todos.overview.verifycoapp.ui.VerifyCoAppEmailFragment_MembersInjector;
 import com.prilelin.features.main.MainFragmentsModule_ContributeAccountOverviewFragment;
 import com.prilelin.features.main.OfferOverviewFragmentModule_ProvideOfferOverviewFragmet;
+import com.prilelin.features.main.PhoneNumberFragmentModule_ProvidePhoneNumberFragment;
+import com.prilelin.features.main.ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment;
+import com.prilelin.features.main.SelectAddressFragmentsModule_ContributeAddAddressFragment;
+import com.prilelin.features.main.SelectAddressFragmentsModule_ContributeSelectAddressFragment;
+import com.prilelin.features.main.SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment;
+import com.prilelin.features.main.SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment;
+import com.prilelin.features.main.SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment;
+import com.prilelin.features.main.VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment;
 import com.prilelin.features.notification.listing.offer.detail.OfferIdModule;
 import com.prilelin.features.notification.listing.offer.detail.OfferOverviewActivity;
 import com.prilelin.features.notification.listing.offer.detail.OfferOverviewActivity_MembersInjector;
@@ -70,13 +177,47 @@ import com.prilelin.features.main.shop.discover.ShopDiscoverFragment_MembersInje
 import com.prilelin.features.main.shop.discover.ShopDiscoverViewModel_Factory;
 import com.prilelin.features.main.shop.search.SearchEngineImpl_Factory;
 import com.prilelin.mvi.MviContract;
+import com.prilelin.mvi.MviFeature;
 import com.prilelin.mycars.di.MyCarsPresenterModule;
 import com.prilelin.mycars.domain.MyCarsProcessor;
 import com.prilelin.mycars.navigation.MyCarsFlowRouter;
 import com.prilelin.mycars.view.GarageFragment;
 import com.prilelin.mycars.view.GarageFragmentMembersInjector;
 import com.prilelin.todos.TodosOutcomeHandler;
+import com.prilelin.todos.image.factory.TodoImageModule;
+import com.prilelin.todos.image.source.ImageTodoUseCase;
+import com.prilelin.todos.image.viewmodel.ImageTodoViewModel;
+import com.prilelin.todos.image.viewmodel.TodoImageReducer;
+import com.prilelin.todos.imagetodo.ResourceTodoTextProvider;
+import com.prilelin.todos.imagetodo2.ImageTodoFragment;
+import com.prilelin.todos.imagetodo2.LenderInfoInjector;
+import com.prilelin.todos.info.TodosInformationActivity;
+import com.prilelin.todos.info.TodosInformationActivityInjector;
+import com.prilelin.todos.info.TodosInformationNavigator;
+import com.prilelin.todos.info.model.TodoType;
+import com.prilelin.todos.info.presentation.TodoInfoReducer;
+import com.prilelin.todos.info.presentation.TodoInfoViewModel;
+import com.prilelin.todos.info.presenter.TodosInformationViewModel;
+import com.prilelin.todos.intro.TodoIntroStringProviderImpl;
+import com.prilelin.todos.intro.di.TodoIntroPresenter;
+import com.prilelin.todos.intro.di.TodoIntroTransformerImpl;
+import com.prilelin.todos.intro.effects.TodoIntroActor;
+import com.prilelin.todos.intro.view.TodoFlowActivity;
+import com.prilelin.todos.intro.view.TodoFlowActivityInjector;
+import com.prilelin.todos.intro.view.TodoIntroFragment;
+import com.prilelin.todos.intro.view.TodoIntroFragmentInjector;
+import com.prilelin.todos.labels.ResourceTodoStringProvider;
+import com.prilelin.todos.lenderinfo.errors.LenderInfoErrorMapperImpl;
+import com.prilelin.todos.lienholder.flow.LienholderInfoUseCase;
+import com.prilelin.todos.lienholder.reducer.LienholderInfoReducer;
+import com.prilelin.todos.lienholder.reducer.LienholderInfoViewModel;
+import com.prilelin.todos.lienholder.ui.LienholderInfoFragment;
+import com.prilelin.todos.lienholder.ui.LienholderInfoFragmentInjector;
 import com.prilelin.todos.list.TodoListViewModel;
+import com.prilelin.todos.list.notification.TodosListTransformer;
+import com.prilelin.todos.list.notification.TodosListViewModel;
+import com.prilelin.todos.phone.ResourcePhoneTodoStrings;
+import com.prilelin.todos.presenter.TodosPresenter;
 import com.prilelin.todos.view.TodosFragment;
 import com.prilelin.todos.view.TodosFragment_MembersInjector;
 import com.prilelin.todos.viewmodel.TodosTransformer;
@@ -124,7 +265,10 @@ import com.prilelin.api.apis.RefinanceApi;
 import com.prilelin.api.apis.ShopApi;
 import com.prilelin.api.apis.UserApi;
 import com.prilelin.api.apis.VehicleApi;
+import com.prilelin.api.models.ApplicantType;
+import com.prilelin.api.models.TodoStub;
 import com.prilelin.api.models.User;
+import com.prilelin.camera.callbacks.PictureProcessor;
 import com.prilelin.common.util.GooglePlayServicesClient;
 import com.prilelin.common.util.HtmlConverter;
 import com.prilelin.data.api.ListingsManager;
@@ -147,6 +291,7 @@ import com.prilelin.data.prefs.guidanceprefs.PhoneNumberGuidanceEventPref;
 import com.prilelin.data.prefs.guidanceprefs.SignPayoffGuidanceEventPref;
 import com.prilelin.deviceprint.DevicePrintSource;
 import com.prilelin.deviceprint.DevicePrintSourceImpl_Factory;
+import com.prilelin.di.viewmodel.ViewModelFactory;
 import com.prilelin.d.config.BuildNumberProvider;
 import com.prilelin.d.config.FalseFlagProvider;
 import com.prilelin.d.config.PlatformProvider;
@@ -171,6 +316,8 @@ import com.prilelin.domain.managers.vehicle.VehicleUpdater;
 import com.prilelin.features.account.overview.presentation.AccountOverviewNavigator;
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigator;
 import com.prilelin.features.addcar.AddCarManager;
+import com.prilelin.features.email.VerifyEmailFlowActivity;
+import com.prilelin.features.email.VerifyEmailFlowModule;
 import com.prilelin.features.featureflags.FeatureFlags;
 import com.prilelin.features.main.MainNavigator;
 import com.prilelin.features.main.data.MainTabRepo;
@@ -197,6 +344,7 @@ import com.prilelin.inbox.InboxLoader;
 import com.prilelin.inbox.InboxRepository;
 import com.prilelin.mvi.base.MviLogger;
 import com.prilelin.mvi.navigation.NavigationLogger;
+import com.prilelin.mvi.navigation.NavigationManager;
 import com.prilelin.mycars.navigation.MyCarsNavigator;
 import com.prilelin.mycars.navigation.SignInNavigator;
 import com.prilelin.mycars.navigation.VehicleDetailNavigator;
@@ -247,9 +395,23 @@ import com.prilelin.singletons.MeChannelPusherClient;
 import com.prilelin.singletons.MePrefsRepo_Factory;
 import com.prilelin.singletons.MessageChannelPusherClient;
 import com.prilelin.singletons.rater.AppRaterClient;
+import com.prilelin.todos.TodoDetailBindingModule;
+import com.prilelin.todos.TodoIntroBindingModule;
+import com.prilelin.todos.TodosBindingModule;
 import com.prilelin.todos.TodosNavigator;
+import com.prilelin.todos.screens.phone.transform.PhoneTodoTransformer;
+import com.prilelin.todos.screens.phone.transform.PhoneTodoViewModel;
+import com.prilelin.todos.screens.phone.view.PhoneTodoFragment;
+import com.prilelin.todos.screens.phone.view.PhoneTodoFragment_MembersInjector;
+import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.source.UserTodosDataSource;
 import com.prilelin.todos.source.UserTodosRepository;
+import com.prilelin.todos.status.b.TodoStatusBindings;
+import com.prilelin.todos.status.b.TodoStatusModule;
+import com.prilelin.todos.status.c.TodoStatusPresenter;
+import com.prilelin.todos.status.view.TodoStatusActivity;
+import com.prilelin.todos.status.view.TodoStatusActivityMembersInjector;
+import com.prilelin.todos.update.TodoUpdateViewModel;
 import com.prilelin.util.DeepLinkRouter;
 import com.prilelin.util.events.FileDownloader;
 
@@ -267,6 +429,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -1578,6 +1742,90 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder>
       todosFragmentSubcomponentBuilderProvider;
 
+  private Provider<ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent.Builder>
+      addDriverLicenseActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent.Builder>
+      phoneNumberTodoActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent.Builder>
+      proofOfIncomeActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent.Builder>
+      selectAddressActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent.Builder>
+      signPayoffAuthorizationActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent.Builder>
+      confirmMicroDepositsActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent.Builder>
+      coAppSignLoanAgreementActivitySubcomponentBuilderProvider;
+
+  private Provider<TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent.Builder>
+      todosDetailActivitySubcomponentBuilderProvider;
+
+  private Provider<TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent.Builder>
+      todosInformationActivitySubcomponentBuilderProvider;
+
+  private Provider<TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent.Builder>
+      todoFlowActivitySubcomponentBuilderProvider;
+
+  private Provider<TodoStatusBindings.Subcomponent.SubcomponentBuilder>
+      todoStatusActivitySubcomponentBuilderProvider;
+
+  private Provider<SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent.Builder>
+      createAddressFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent.Builder>
+      selectAddressFragmentSubcomponentBuilderProvider;
+
+  private Provider<ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent.Builder>
+      reviewBillOfSaleFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ESignFragment>>
+      eSignFragmentSubcomponentBuilderProvider;
+
+  private Provider<SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent.Builder>
+      snapDriverLicenseFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ConfirmMicroDepositsFragment>>
+      confirmMicroDepositsFragmentSubcomponentBuilderProvider;
+
+  private Provider<PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent.Builder>
+      phoneNumberFragmentSubcomponentBuilderProvider;
+
+  private Provider<SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent.Builder>
+      signPayoffAuthorizationFragmentSubcomponentBuilderProvider;
+
+  private Provider<FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent.Builder>
+      finalChecklistFragmentSubcomponentBuilderProvider;
+
+  private Provider<SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent.Builder>
+      signWithDocusignFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ApplicantOverviewTodosFragment>>
+      applicantOverviewTodosFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ApplicantTodosFragment>>
+      applicantTodosFragmentSubcomponentBuilderProvider;
+
+  private Provider<VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent.Builder>
+      verifyCoAppEmailFragmentSubcomponentBuilderProvider;
+
+  private Provider<TodosBindingModule.TodosSubcomponent.TodosSubcomponentBuilder>
+      imageTodoFragmentSubcomponentBuilderProvider;
+
+  private Provider<TodoIntroBindingModule.TodoIntroSubcomponent.TodoIntroSubcomponentBuilder>
+      todoIntroFragmentSubcomponentBuilderProvider;
+
+  private Provider<TodoDetailBindingModule.TodoDetailSubcomponent.TodoDetailSubcomponentBuilder>
+      lienholderInfoFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<PhoneTodoFragment>>
+      phoneTodoFragmentSubcomponentBuilderProvider;
+
   private Provider<MainFragmentsModule_ContributeAccountOverviewFragment.AccountOverviewFragmentSubcomponent.Builder>
       accountOverviewFragmentSubcomponentBuilderProvider;
 
@@ -1609,6 +1857,34 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(GarageFragment.class, (Provider) myCarsFragmentSubcomponentBuilderProvider)
         .put(InboxFragment.class, (Provider) inboxFragmentSubcomponentBuilderProvider)
         .put(TodosFragment.class, (Provider) todosFragmentSubcomponentBuilderProvider)
+        .put(AddDriverLicenseActivity.class, (Provider) addDriverLicenseActivitySubcomponentBuilderProvider)
+        .put(PhoneNumberTodoActivity.class, (Provider) phoneNumberTodoActivitySubcomponentBuilderProvider)
+        .put(ProofOfIncomeActivity.class, (Provider) proofOfIncomeActivitySubcomponentBuilderProvider)
+        .put(SelectAddressActivity.class, (Provider) selectAddressActivitySubcomponentBuilderProvider)
+        .put(SignPayoffAuthorizationActivity.class, (Provider) signPayoffAuthorizationActivitySubcomponentBuilderProvider)
+        .put(ConfirmMicroDepositsActivity.class, (Provider) confirmMicroDepositsActivitySubcomponentBuilderProvider)
+        .put(CoAppSignLoanAgreementActivity.class, (Provider) coAppSignLoanAgreementActivitySubcomponentBuilderProvider)
+        .put(TodosDetailActivity.class, (Provider) todosDetailActivitySubcomponentBuilderProvider)
+        .put(TodosInformationActivity.class, (Provider) todosInformationActivitySubcomponentBuilderProvider)
+        .put(TodoFlowActivity.class, (Provider) todoFlowActivitySubcomponentBuilderProvider)
+        .put(TodoStatusActivity.class, (Provider) todoStatusActivitySubcomponentBuilderProvider)
+        .put(CreateAddressFragment.class, (Provider) createAddressFragmentSubcomponentBuilderProvider)
+        .put(SelectAddressFragment.class, (Provider) selectAddressFragmentSubcomponentBuilderProvider)
+        .put(ReviewBillOfSaleFragment.class, (Provider) reviewBillOfSaleFragmentSubcomponentBuilderProvider)
+        .put(ESignFragment.class, (Provider) eSignFragmentSubcomponentBuilderProvider)
+        .put(SnapDriverLicenseFragment.class, (Provider) snapDriverLicenseFragmentSubcomponentBuilderProvider)
+        .put(ConfirmMicroDepositsFragment.class, (Provider) confirmMicroDepositsFragmentSubcomponentBuilderProvider)
+        .put(PhoneNumberFragment.class, (Provider) phoneNumberFragmentSubcomponentBuilderProvider)
+        .put(SignPayoffAuthorizationFragment.class, (Provider) signPayoffAuthorizationFragmentSubcomponentBuilderProvider)
+        .put(FinalChecklistFragment.class, (Provider) finalChecklistFragmentSubcomponentBuilderProvider)
+        .put(SignWithDocusignFragment.class, (Provider) signWithDocusignFragmentSubcomponentBuilderProvider)
+        .put(ApplicantOverviewTodosFragment.class, (Provider) applicantOverviewTodosFragmentSubcomponentBuilderProvider)
+        .put(ApplicantTodosFragment.class, (Provider) applicantTodosFragmentSubcomponentBuilderProvider)
+        .put(VerifyCoAppEmailFragment.class, (Provider) verifyCoAppEmailFragmentSubcomponentBuilderProvider)
+        .put(ImageTodoFragment.class, (Provider) imageTodoFragmentSubcomponentBuilderProvider)
+        .put(TodoIntroFragment.class, (Provider) todoIntroFragmentSubcomponentBuilderProvider)
+        .put(LienholderInfoFragment.class, (Provider) lienholderInfoFragmentSubcomponentBuilderProvider)
+        .put(PhoneTodoFragment.class, (Provider) phoneTodoFragmentSubcomponentBuilderProvider)
         .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
         .put(UrbanAirshipIntentReceiver.class, (Provider) urbanAirshipReceiverSubcomponentBuilderProvider)
         .put(NotificationDismissedIntentReceiver.class, (Provider) notificationDismissedReceiverSubcomponentBuilderProvider)
@@ -1830,6 +2106,202 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
           @Override
           public MainFragmentsModule_ContributeTodosFragment.TodosFragmentSubcomponent.Builder get() {
             return new TodosFragmentSubcomponentBuilder();
+          }
+        };
+    this.addDriverLicenseActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent.Builder get() {
+            return new AddDriverLicenseActivitySubcomponentBuilder();
+          }
+        };
+    this.phoneNumberTodoActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent.Builder get() {
+            return new PhoneNumberTodoActivitySubcomponentBuilder();
+          }
+        };
+    this.proofOfIncomeActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent.Builder get() {
+            return new ProofOfIncomeActivitySubcomponentBuilder();
+          }
+        };
+    this.selectAddressActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent.Builder get() {
+            return new SelectAddressActivitySubcomponentBuilder();
+          }
+        };
+    this.signPayoffAuthorizationActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent.Builder get() {
+            return new SignPayoffAuthorizationActivitySubcomponentBuilder();
+          }
+        };
+    this.confirmMicroDepositsActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent.Builder get() {
+            return new ConfirmMicroDepositsActivitySubcomponentBuilder();
+          }
+        };
+    this.coAppSignLoanAgreementActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent.Builder get() {
+            return new CoAppSignLoanAgreementActivitySubcomponentBuilder();
+          }
+        };
+    this.todosDetailActivitySubcomponentBuilderProvider =
+        new Provider<TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent.Builder>() {
+          @Override
+          public TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent.Builder get() {
+            return new TodosDetailActivitySubcomponentBuilder();
+          }
+        };
+    this.todosInformationActivitySubcomponentBuilderProvider =
+        new Provider<TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent.Builder>() {
+          @Override
+          public TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent.Builder get() {
+            return new TodosInformationActivitySubcomponentBuilder();
+          }
+        };
+    this.todoFlowActivitySubcomponentBuilderProvider =
+        new Provider<TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent.Builder>() {
+          @Override
+          public TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent.Builder get() {
+            return new TodoFlowActivitySubcomponentBuilder();
+          }
+        };
+    this.todoStatusActivitySubcomponentBuilderProvider =
+        new Provider<TodoStatusBindings.Subcomponent.SubcomponentBuilder>() {
+          @Override
+          public TodoStatusBindings.Subcomponent.SubcomponentBuilder get() {
+            return new TodoStatusActivitySubcomponentBuilder();
+          }
+        };
+    this.createAddressFragmentSubcomponentBuilderProvider =
+        new Provider<SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent.Builder>() {
+          @Override
+          public SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent.Builder get() {
+            return new CreateAddressFragmentSubcomponentBuilder();
+          }
+        };
+    this.selectAddressFragmentSubcomponentBuilderProvider =
+        new Provider<SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent.Builder>() {
+          @Override
+          public SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent.Builder get() {
+            return new SelectAddressFragmentSubcomponentBuilder();
+          }
+        };
+    this.reviewBillOfSaleFragmentSubcomponentBuilderProvider =
+        new Provider<ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent.Builder>() {
+          @Override
+          public ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent.Builder get() {
+            return new ReviewBillOfSaleFragmentSubcomponentBuilder();
+          }
+        };
+    this.eSignFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<ESignFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ESignFragment> get() {
+            return new ESignFragmentSubcomponentBuilder();
+          }
+        };
+    this.snapDriverLicenseFragmentSubcomponentBuilderProvider =
+        new Provider<SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent.Builder>() {
+          @Override
+          public SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent.Builder get() {
+            return new SnapDriverLicenseFragmentSubcomponentBuilder();
+          }
+        };
+    this.confirmMicroDepositsFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<ConfirmMicroDepositsFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ConfirmMicroDepositsFragment> get() {
+            return new ConfirmMicroDepositsFragmentSubcomponentBuilder();
+          }
+        };
+    this.phoneNumberFragmentSubcomponentBuilderProvider =
+        new Provider<PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent.Builder>() {
+          @Override
+          public PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent.Builder get() {
+            return new PhoneNumberFragmentSubcomponentBuilder();
+          }
+        };
+    this.signPayoffAuthorizationFragmentSubcomponentBuilderProvider =
+        new Provider<SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent.Builder>() {
+          @Override
+          public SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent.Builder get() {
+            return new SignPayoffAuthorizationFragmentSubcomponentBuilder();
+          }
+        };
+    this.finalChecklistFragmentSubcomponentBuilderProvider =
+        new Provider<FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent.Builder>() {
+          @Override
+          public FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent.Builder get() {
+            return new FinalChecklistFragmentSubcomponentBuilder();
+          }
+        };
+    this.signWithDocusignFragmentSubcomponentBuilderProvider =
+        new Provider<SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent.Builder>() {
+          @Override
+          public SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent.Builder get() {
+            return new SignWithDocusignFragmentSubcomponentBuilder();
+          }
+        };
+    this.applicantOverviewTodosFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<ApplicantOverviewTodosFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ApplicantOverviewTodosFragment> get() {
+            return new ApplicantOverviewTodosFragmentSubcomponentBuilder();
+          }
+        };
+    this.applicantTodosFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<ApplicantTodosFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ApplicantTodosFragment> get() {
+            return new ApplicantTodosFragmentSubcomponentBuilder();
+          }
+        };
+    this.verifyCoAppEmailFragmentSubcomponentBuilderProvider =
+        new Provider<VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent.Builder>() {
+          @Override
+          public VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent.Builder get() {
+            return new VerifyCoAppEmailFragmentSubcomponentBuilder();
+          }
+        };
+    this.imageTodoFragmentSubcomponentBuilderProvider =
+        new Provider<TodosBindingModule.TodosSubcomponent.TodosSubcomponentBuilder>() {
+          @Override
+          public TodosBindingModule.TodosSubcomponent.TodosSubcomponentBuilder get() {
+            return new ImageTodoFragmentSubcomponentBuilder();
+          }
+        };
+    this.todoIntroFragmentSubcomponentBuilderProvider =
+        new Provider<TodoIntroBindingModule.TodoIntroSubcomponent.TodoIntroSubcomponentBuilder>() {
+          @Override
+          public TodoIntroBindingModule.TodoIntroSubcomponent.TodoIntroSubcomponentBuilder get() {
+            return new TodoIntroFragmentSubcomponentBuilder();
+          }
+        };
+    this.lienholderInfoFragmentSubcomponentBuilderProvider =
+        new Provider<TodoDetailBindingModule.TodoDetailSubcomponent.TodoDetailSubcomponentBuilder>() {
+          @Override
+          public TodoDetailBindingModule.TodoDetailSubcomponent.TodoDetailSubcomponentBuilder get() {
+            return new LienholderInfoFragmentSubcomponentBuilder();
+          }
+        };
+    this.phoneTodoFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<PhoneTodoFragment>>() {
+          @Override
+          public AndroidInjector.Builder<PhoneTodoFragment> get() {
+            return new PhoneTodoFragmentSubcomponentBuilder();
           }
         };
     this.accountOverviewFragmentSubcomponentBuilderProvider =
@@ -2113,6 +2585,714 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         }
       };
     }
+  }
+
+  /** ActivityModule: its fragment (SnapDriverLicenseFragment) is served by the root map. */
+  private final class AddDriverLicenseActivitySubcomponentBuilder extends ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent.Builder {
+    private AddDriverLicenseActivity seedInstance;
+
+    @Override
+    public void seedInstance(AddDriverLicenseActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AddDriverLicenseActivity.class);
+      return new ActivityModule_ProvideAddDriversLicenseActivity.AddDriverLicenseActivitySubcomponent() {
+        @Override
+        public void inject(AddDriverLicenseActivity arg0) {
+          AddDriverLicenseActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** ActivityModule: its fragment (PhoneNumberFragment) is served by the root map. */
+  private final class PhoneNumberTodoActivitySubcomponentBuilder extends ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent.Builder {
+    private PhoneNumberTodoActivity seedInstance;
+
+    @Override
+    public void seedInstance(PhoneNumberTodoActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PhoneNumberTodoActivity.class);
+      return new ActivityModule_ProvidePhoneNumberTodoActivity.PhoneNumberTodoActivitySubcomponent() {
+        @Override
+        public void inject(PhoneNumberTodoActivity arg0) {
+          PhoneNumberTodoActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          PhoneNumberTodoActivity_MembersInjector.injectPhoneNumberGuidanceEventPref(arg0, getPhoneNumberGuidanceEventPref());
+        }
+      };
+    }
+  }
+
+  /** ActivityModule: ProofOfIncomeFragment (ProofOfIncomeFragmentModule) is no LifecycleTarget, so nothing injects it. */
+  private final class ProofOfIncomeActivitySubcomponentBuilder extends ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent.Builder {
+    private ProofOfIncomeActivity seedInstance;
+
+    @Override
+    public void seedInstance(ProofOfIncomeActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ProofOfIncomeActivity.class);
+      return new ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent() {
+        @Override
+        public void inject(ProofOfIncomeActivity arg0) {
+          ProofOfIncomeActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          ProofOfIncomeActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** SelectAddressActivityModule and SelectAddressModule: the view model of the activity's update method, kept by its ViewModelStore. */
+  private final class SelectAddressActivitySubcomponentBuilder extends ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent.Builder {
+    private SelectAddressActivity seedInstance;
+
+    @Override
+    public void seedInstance(SelectAddressActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectAddressActivity.class);
+      return new ActivityModule_ConfirmSelectAddressActivity.SelectAddressActivitySubcomponent() {
+        @Override
+        public void inject(SelectAddressActivity arg0) {
+          SelectAddressActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          SelectAddressActivity_MembersInjector.injectAddressGuidanceEventPref(arg0, getAddressGuidanceEventPref());
+          SelectAddressActivity_MembersInjector.injectViewModel(arg0, getSelectAddressViewModel(arg0));
+          SelectAddressActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** ActivityModule: its fragment (SignPayoffAuthorizationFragment) is served by the root map. */
+  private final class SignPayoffAuthorizationActivitySubcomponentBuilder extends ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent.Builder {
+    private SignPayoffAuthorizationActivity seedInstance;
+
+    @Override
+    public void seedInstance(SignPayoffAuthorizationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SignPayoffAuthorizationActivity.class);
+      return new ActivityModule_ProvideSignPayoffAAuthorizationActivity.SignPayoffAuthorizationActivitySubcomponent() {
+        @Override
+        public void inject(SignPayoffAuthorizationActivity arg0) {
+          SignPayoffAuthorizationActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** ActivityModule: its fragment (ConfirmMicroDepositsFragment) is served by the root map. */
+  private final class ConfirmMicroDepositsActivitySubcomponentBuilder extends ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent.Builder {
+    private ConfirmMicroDepositsActivity seedInstance;
+
+    @Override
+    public void seedInstance(ConfirmMicroDepositsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfirmMicroDepositsActivity.class);
+      return new ActivityModule_ContributeConfirmMicroDepositsActivity.ConfirmMicroDepositsActivitySubcomponent() {
+        @Override
+        public void inject(ConfirmMicroDepositsActivity arg0) {
+          ConfirmMicroDepositsActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** CoAppSignLoanModule: the use case posts to the same NavigationManager the activity observes. */
+  private final class CoAppSignLoanAgreementActivitySubcomponentBuilder extends ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent.Builder {
+    private CoAppSignLoanAgreementActivity seedInstance;
+
+    @Override
+    public void seedInstance(CoAppSignLoanAgreementActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CoAppSignLoanAgreementActivity.class);
+      return new ActivityModule_CoAppSignLoanAgreementActivity.CoAppSignLoanAgreementActivitySubcomponent() {
+        @Override
+        public void inject(CoAppSignLoanAgreementActivity arg0) {
+          NavigationManager<CoAppSignLoanNavigationCommand> navigationManager = CoAppSignLoanModule.provideNavigationManager(getNavigationLogger());
+          CoAppSignLoanAgreementActivity_MembersInjector.injectNavigationManager(arg0, navigationManager);
+          CoAppSignLoanAgreementActivity_MembersInjector.injectViewModel(arg0, CoAppSignLoanModule.provideViewModel(CoAppSignLoanModule.provideUseCase(
+              getBuyingPowerRepo(), getConfigurationClient(), CoAppSignLoanModule.provideDialer(arg0), navigationManager,
+              CoAppSignLoanModule.provideLoanId(arg0), CoAppSignLoanModule.provideProfile(arg0)), getMviLogger()));
+        }
+      };
+    }
+  }
+
+  /** TodosDetailModule: the transaction's to-dos source; its fragments (the applicant lists) are served by the root map. */
+  private final class TodosDetailActivitySubcomponentBuilder extends TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent.Builder {
+    private TodosDetailActivity seedInstance;
+
+    @Override
+    public void seedInstance(TodosDetailActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodosDetailActivity.class);
+      return new TodosDetailActivityModule_ContributeTodosDetailActivity.TodosDetailActivitySubcomponent() {
+        @Override
+        public void inject(TodosDetailActivity arg0) {
+          TodosDetailActivity_MembersInjector.injectViewModel(arg0, TodosDetailViewModelImpl_Factory.newTodosDetailViewModelImpl(getTodosDetailSource(arg0)));
+          TodosDetailActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          TodosDetailActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** TodosInformationModule: one navigator serves the activity and the view model's outcome handler. */
+  private final class TodosInformationActivitySubcomponentBuilder extends TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent.Builder {
+    private TodosInformationActivity seedInstance;
+
+    @Override
+    public void seedInstance(TodosInformationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodosInformationActivity.class);
+      return new TodosInformationActivityModule_ContributeTodosInformationActivity.TodosInformationActivitySubcomponent() {
+        @Override
+        public void inject(TodosInformationActivity arg0) {
+          TodosInformationNavigator navigator = TodosInformationNavigatorImpl_Factory.newTodosInformationNavigatorImpl(getActivityActionRunner());
+          TodoType todoType = TodosInformationModule.provideTodoType(arg0);
+          TodosInformationActivityInjector.injectNavigator(arg0, navigator);
+          TodosInformationActivityInjector.injectViewModelFactory(arg0, new TodoInfoViewModel(new TodosInformationViewModel(todoType, getSessionRepository()),
+              new com.prilelin.todos.info.TodosOutcomeHandler(navigator), (MviFeature) new TodoInfoReducer(new ResourceTodoStringProvider(getStringProvider()), todoType)));
+          TodosInformationActivityInjector.injectFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** TodoFlowModule: the activity's navigator is the outcome listener of the flow's fragments (they read it from their host). */
+  private final class TodoFlowActivitySubcomponentBuilder extends TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent.Builder {
+    private TodoFlowActivity seedInstance;
+
+    @Override
+    public void seedInstance(TodoFlowActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodoFlowActivity.class);
+      return new TodoFlowActivityModule_ContributeTodoFlowActivity.TodoFlowActivitySubcomponent() {
+        @Override
+        public void inject(TodoFlowActivity arg0) {
+          TodoFlowActivityInjector.injectAndroidInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          TodoFlowActivityInjector.injectNavigator(arg0, TodoFlowNavigatorImpl_Factory.newTodoFlowNavigatorImpl());
+        }
+      };
+    }
+  }
+
+  /** TodoStatusModule: the status text of the activity's to-do type and status. */
+  private final class TodoStatusActivitySubcomponentBuilder extends TodoStatusBindings.Subcomponent.SubcomponentBuilder {
+    private TodoStatusActivity seedInstance;
+
+    @Override
+    public void seedInstance(TodoStatusActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodoStatusBindings.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodoStatusActivity.class);
+      return new TodoStatusBindings.Subcomponent() {
+        @Override
+        public void inject(TodoStatusActivity arg0) {
+          TodoStatusActivityMembersInjector.injectPresenterFactory(arg0, new TodoStatusPresenter(
+              new com.prilelin.todos.status.TodoStringProvider(TodoStatusModule.provideType(arg0), TodoStatusModule.provideStatus(arg0))));
+          TodoStatusActivityMembersInjector.injectFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /** CreateAddressModule binds CreateAddressFragmentViewModel. */
+  private final class CreateAddressFragmentSubcomponentBuilder extends SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent.Builder {
+    private CreateAddressFragment seedInstance;
+
+    @Override
+    public void seedInstance(CreateAddressFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CreateAddressFragment.class);
+      return new SelectAddressFragmentsModule_ContributeAddAddressFragment.CreateAddressFragmentSubcomponent() {
+        @Override
+        public void inject(CreateAddressFragment arg0) {
+          CreateAddressFragment_MembersInjector.injectViewModel(arg0, CreateAddressFragmentViewModel_Factory.newCreateAddressFragmentViewModel(getAddressRepository()));
+          CreateAddressFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          CreateAddressFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** SelectAddressModule: the host activity's view model. */
+  private final class SelectAddressFragmentSubcomponentBuilder extends SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent.Builder {
+    private SelectAddressFragment seedInstance;
+
+    @Override
+    public void seedInstance(SelectAddressFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectAddressFragment.class);
+      return new SelectAddressFragmentsModule_ContributeSelectAddressFragment.SelectAddressFragmentSubcomponent() {
+        @Override
+        public void inject(SelectAddressFragment arg0) {
+          SelectAddressFragment_MembersInjector.injectViewModel(arg0, getSelectAddressViewModel((SelectAddressActivity) arg0.getActivity()));
+          SelectAddressFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          SelectAddressFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        }
+      };
+    }
+  }
+
+  /** ReviewBillOfSaleModule: the view model kept by the host activity. */
+  private final class ReviewBillOfSaleFragmentSubcomponentBuilder extends ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent.Builder {
+    private ReviewBillOfSaleFragment seedInstance;
+
+    @Override
+    public void seedInstance(ReviewBillOfSaleFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ReviewBillOfSaleFragment.class);
+      return new ReviewBillOfSaleFragmentModule_ProvideReviewBillOfSaleFragment.ReviewBillOfSaleFragmentSubcomponent() {
+        @Override
+        public void inject(ReviewBillOfSaleFragment arg0) {
+          ReviewBillOfSaleFragment_MembersInjector.injectViewModel(arg0, ReviewBillOfSaleModule.provideViewModel$app_productionRelease(
+              getTodosViewModelFactory(ReviewBillOfSaleFragmentViewModel.class, () -> ReviewBillOfSaleFragmentViewModel_Factory.newReviewBillOfSaleFragmentViewModel(
+                  getContext(), getOfferManager(), getFileDownloader())),
+              ReviewBillOfSaleModule.provideActivity((ReviewBillOfSaleActivity) arg0.getActivity())));
+          ReviewBillOfSaleFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** No module lists it; ESignModule gives the host activity's e-sign type. */
+  private final class ESignFragmentSubcomponentBuilder extends AndroidInjector.Builder<ESignFragment> {
+    private ESignFragment seedInstance;
+
+    @Override
+    public void seedInstance(ESignFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<ESignFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ESignFragment.class);
+      return new AndroidInjector<ESignFragment>() {
+        @Override
+        public void inject(ESignFragment arg0) {
+          ESignFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          ESignFragment_MembersInjector.injectESignType(arg0, ESignModule.provideESignType((ESignActivity) arg0.getActivity()));
+        }
+      };
+    }
+  }
+
+  /** SnapDriverLicenseModule: the image view model of the host activity's user. */
+  private final class SnapDriverLicenseFragmentSubcomponentBuilder extends SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent.Builder {
+    private SnapDriverLicenseFragment seedInstance;
+
+    @Override
+    public void seedInstance(SnapDriverLicenseFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SnapDriverLicenseFragment.class);
+      return new SnapDriversLicenseFragmentModule_ProvideSnapDriversLicenseFragment.SnapDriverLicenseFragmentSubcomponent() {
+        @Override
+        public void inject(SnapDriverLicenseFragment arg0) {
+          SnapDriverLicenseFragment_MembersInjector.injectViewModel(arg0, SnapDriverLicenseModule.provideSnapDriverLicenseViewModel(
+              SnapDriverLicenseModule.providUserId((AddDriverLicenseActivity) arg0.getActivity()), getUserRepo()));
+          SnapDriverLicenseFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          SnapDriverLicenseFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** No module lists it; ConfirmMicroDepositsModule: the view model kept by the host (ConfirmMicroDepositsActivity or TodoFlowActivity). */
+  private final class ConfirmMicroDepositsFragmentSubcomponentBuilder extends AndroidInjector.Builder<ConfirmMicroDepositsFragment> {
+    private ConfirmMicroDepositsFragment seedInstance;
+
+    @Override
+    public void seedInstance(ConfirmMicroDepositsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<ConfirmMicroDepositsFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfirmMicroDepositsFragment.class);
+      return new AndroidInjector<ConfirmMicroDepositsFragment>() {
+        @Override
+        public void inject(ConfirmMicroDepositsFragment arg0) {
+          ConfirmMicroDepositsFragment_MembersInjector.injectConfirmMicroDepositGuidanceEventPref(arg0,
+              ConfirmMicroDepositsModule.provideConfirmMicroDepositGuidanceEventPref$app_productionRelease(getSharedPreferences()));
+          ConfirmMicroDepositsFragment_MembersInjector.injectViewModel(arg0, ConfirmMicroDepositsModule.provideConfirmMicrDepositsViewModel$app_productionRelease(
+              getTodosViewModelFactory(ConfirmMicroDepositsFragmentViewModel.class, () -> ConfirmMicroDepositsFragmentViewModel_Factory.newConfirmMicroDepositsFragmentViewModel(
+                  getBankRepository(), getAnalyticsTracker())), arg0.getActivity()));
+          ConfirmMicroDepositsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          ConfirmMicroDepositsFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        }
+      };
+    }
+  }
+
+  /** PhoneNumberModule binds PhoneNumberFragmentViewModel. */
+  private final class PhoneNumberFragmentSubcomponentBuilder extends PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent.Builder {
+    private PhoneNumberFragment seedInstance;
+
+    @Override
+    public void seedInstance(PhoneNumberFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PhoneNumberFragment.class);
+      return new PhoneNumberFragmentModule_ProvidePhoneNumberFragment.PhoneNumberFragmentSubcomponent() {
+        @Override
+        public void inject(PhoneNumberFragment arg0) {
+          PhoneNumberFragment_MembersInjector.injectViewModel(arg0, PhoneNumberFragmentViewModel_Factory.newPhoneNumberFragmentViewModel(getUserRepo()));
+          PhoneNumberFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          PhoneNumberFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** SignPayoffAuthorizationModule: the view model of the host activity's lienable. */
+  private final class SignPayoffAuthorizationFragmentSubcomponentBuilder extends SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent.Builder {
+    private SignPayoffAuthorizationFragment seedInstance;
+
+    @Override
+    public void seedInstance(SignPayoffAuthorizationFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SignPayoffAuthorizationFragment.class);
+      return new SignPayoffAuthorizationFragmentModule_ProvideSignPayoffAuthorizationFragment.SignPayoffAuthorizationFragmentSubcomponent() {
+        @Override
+        public void inject(SignPayoffAuthorizationFragment arg0) {
+          SignPayoffAuthorizationActivity activity = (SignPayoffAuthorizationActivity) arg0.getActivity();
+          SignPayoffAuthorizationFragment_MembersInjector.injectViewModel(arg0, SignPayoffAuthorizationModule.provideSignPayoffAuthorizationViewModel(
+              SignPayoffAuthorizationModule.provideLienableType(activity), SignPayoffAuthorizationModule.provideSignOffLienableId(activity),
+              getLienableRepository(), getMainThreadScheduler(), getIoScheduler()));
+          SignPayoffAuthorizationFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          SignPayoffAuthorizationFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          SignPayoffAuthorizationFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** FinalChecklistModule: the view model kept by the host activity. */
+  private final class FinalChecklistFragmentSubcomponentBuilder extends FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent.Builder {
+    private FinalChecklistFragment seedInstance;
+
+    @Override
+    public void seedInstance(FinalChecklistFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FinalChecklistFragment.class);
+      return new FinalChecklistFragmentModule_CongtributeFinalChecklistFragment.FinalChecklistFragmentSubcomponent() {
+        @Override
+        public void inject(FinalChecklistFragment arg0) {
+          FinalChecklistFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
+          FinalChecklistFragment_MembersInjector.injectViewModel(arg0, FinalChecklistModule.provideViewModel(
+              getTodosViewModelFactory(FinalChecklistFragmentViewModel.class, () -> FinalChecklistFragmentViewModel_Factory.newFinalChecklistFragmentViewModel(
+                  getOfferManager(), getMeChannelPusherClient())), (FinalChecklistActivity) arg0.getActivity()));
+          FinalChecklistFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          FinalChecklistFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** SignWithDocusignModule: the signing URI fetcher of the host activity's document. */
+  private final class SignWithDocusignFragmentSubcomponentBuilder extends SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent.Builder {
+    private SignWithDocusignFragment seedInstance;
+
+    @Override
+    public void seedInstance(SignWithDocusignFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SignWithDocusignFragment.class);
+      return new SignWithDocusignFragmentModule_ContributeSignWithDocusignFragment.SignWithDocusignFragmentSubcomponent() {
+        @Override
+        public void inject(SignWithDocusignFragment arg0) {
+          SignWithDocusignActivity activity = (SignWithDocusignActivity) arg0.getActivity();
+          SignWithDocusignFragment_MembersInjector.injectViewModel(arg0, SignWithDocusignModule.provideViewModel(
+              getTodosViewModelFactory(SignWithDocusignFragmentViewModel.class, () -> SignWithDocusignFragmentViewModel_Factory.newSignWithDocusignFragmentViewModel(
+                  SignWithDocusignModule.provideDocusignUriFetcher(getBuyingPowerRepo(), getOffersApi(), SignWithDocusignModule.provideDocumentType(activity),
+                      SignWithDocusignModule.provideDocumentId(activity), SignWithDocusignModule.provideCallbackUrl()))),
+              SignWithDocusignModule.proivideActivity(activity)));
+          SignWithDocusignFragment_MembersInjector.injectCallbackUrl(arg0, SignWithDocusignModule.provideCallbackUrl());
+          SignWithDocusignFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
+    }
+  }
+
+  /** No module lists it; ApplicantOverviewModule over the host TodosDetailActivity's source and navigator. */
+  private final class ApplicantOverviewTodosFragmentSubcomponentBuilder extends AndroidInjector.Builder<ApplicantOverviewTodosFragment> {
+    private ApplicantOverviewTodosFragment seedInstance;
+
+    @Override
+    public void seedInstance(ApplicantOverviewTodosFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<ApplicantOverviewTodosFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ApplicantOverviewTodosFragment.class);
+      return new AndroidInjector<ApplicantOverviewTodosFragment>() {
+        @Override
+        public void inject(ApplicantOverviewTodosFragment arg0) {
+          TodosDetailActivity activity = (TodosDetailActivity) arg0.getActivity();
+          ApplicantOverviewTodosFragment_MembersInjector.injectImageLoader(arg0, getImageLoader());
+          ApplicantOverviewTodosFragment_MembersInjector.injectViewModel(arg0, ApplicantOverviewViewModelImpl_Factory.newApplicantOverviewViewModelImpl(
+              ApplicantOverviewUseCaseImpl_Factory.newApplicantOverviewUseCaseImpl(getTodosDetailSource(activity),
+                  TodosDetailModule.provideApplicantOverviewNavigator(activity), ApplicantOverviewModule.provideRealtimeUpdateRepo()),
+              (Function2) ApplicantOverviewNextMapperImpl_Factory.newApplicantOverviewNextMapperImpl(getStringProvider(), getSessionRepository())));
+        }
+      };
+    }
+  }
+
+  /** No module lists it; TodosListModule over the host TodosDetailActivity's transaction and the fragment's applicant type. */
+  private final class ApplicantTodosFragmentSubcomponentBuilder extends AndroidInjector.Builder<ApplicantTodosFragment> {
+    private ApplicantTodosFragment seedInstance;
+
+    @Override
+    public void seedInstance(ApplicantTodosFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<ApplicantTodosFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ApplicantTodosFragment.class);
+      return new AndroidInjector<ApplicantTodosFragment>() {
+        @Override
+        public void inject(ApplicantTodosFragment arg0) {
+          TodosDetailActivity activity = (TodosDetailActivity) arg0.getActivity();
+          ApplicantType applicantType = TodosListModule.provideApplicantType(arg0);
+          ApplicantTodosFragment_MembersInjector.injectViewModel(arg0, new TodosListViewModel(new TodosListTransformer(
+              new ResourceTodoStringProvider(getStringProvider()), TodosListModule.provideApplicantInformationProvider(getSessionRepository(), applicantType),
+              applicantType, getAnalyticsTracker()), new TodosPresenter(getTodosDetailSource(activity), TodosListModule.provideRealtimeUpdateSource()),
+              TodosListOutcomeCallback_Factory.newTodosListOutcomeCallback(TodosListNavigatorDelegateImpl_Factory.newTodosListNavigatorDelegateImpl(
+                  getActivityActionRunner()), TodosListModule.provideTodosNavigator(getSessionRepository(), TodosDetailModule.provideTransactionId(activity),
+                  TodosDetailModule.provideTransactionType(activity), applicantType))));
+          ApplicantTodosFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+        }
+      };
+    }
+  }
+
+  /** VerifyEmailFlowModule: the host VerifyEmailFlowActivity's co-applicant and its flow view model as the navigator. */
+  private final class VerifyCoAppEmailFragmentSubcomponentBuilder extends VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent.Builder {
+    private VerifyCoAppEmailFragment seedInstance;
+
+    @Override
+    public void seedInstance(VerifyCoAppEmailFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, VerifyCoAppEmailFragment.class);
+      return new VerifyEmailFlowFragmentsModule_ProvideVerifyCoApplicantEmailFragment.VerifyCoAppEmailFragmentSubcomponent() {
+        @Override
+        public void inject(VerifyCoAppEmailFragment arg0) {
+          VerifyEmailFlowActivity activity = (VerifyEmailFlowActivity) arg0.getActivity();
+          VerifyCoAppEmailFragment_MembersInjector.injectViewModel(arg0, VerifyCoAppEmailPresentation.INSTANCE.viewModel(
+              VerifyCoAppEmailUseCaseImpl_Factory.newVerifyCoAppEmailUseCaseImpl(VerifyEmailFlowModule.provideCoApplicantId(activity), getUserRepo(),
+                  getEmailManager(), VerifyEmailFlowModule.provideNavigator(activity.viewModel)), getMviLogger()));
+        }
+      };
+    }
+  }
+
+  /** TodoImageModule over the host TodoFlowActivity's to-do. */
+  private final class ImageTodoFragmentSubcomponentBuilder extends TodosBindingModule.TodosSubcomponent.TodosSubcomponentBuilder {
+    private ImageTodoFragment seedInstance;
+
+    @Override
+    public void seedInstance(ImageTodoFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodosBindingModule.TodosSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ImageTodoFragment.class);
+      return new TodosBindingModule.TodosSubcomponent() {
+        @Override
+        public void inject(ImageTodoFragment arg0) {
+          TodoFlowActivity activity = (TodoFlowActivity) arg0.getActivity();
+          TodoStub.Type todoType = TodoFlowModule.provideTodoType(activity);
+          PictureProcessor<String> pictureCallback = TodoImageModule.provideImageCache(getContext());
+          ResourceTodoTextProvider textProvider = new ResourceTodoTextProvider(getStringProvider());
+          LenderInfoInjector.injectStateStream(arg0, new ImageTodoViewModel(new ImageTodoUseCase(TodoImageModule.provideImageSource(
+              getTodoFlowSource(activity), getUserTodosDataSource(), todoType, TodoFlowModule.provideCoAppProfile(activity)), todoType, pictureCallback),
+              activity.getNavigator(), textProvider, todoType, new TodoImageReducer(textProvider)));
+          LenderInfoInjector.injectStringProvider(arg0, getImageLoader());
+          LenderInfoInjector.injectNameSource(arg0, pictureCallback);
+        }
+      };
+    }
+  }
+
+  /** TodoFlowModule: the intro of the host TodoFlowActivity's to-do. */
+  private final class TodoIntroFragmentSubcomponentBuilder extends TodoIntroBindingModule.TodoIntroSubcomponent.TodoIntroSubcomponentBuilder {
+    private TodoIntroFragment seedInstance;
+
+    @Override
+    public void seedInstance(TodoIntroFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodoIntroBindingModule.TodoIntroSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TodoIntroFragment.class);
+      return new TodoIntroBindingModule.TodoIntroSubcomponent() {
+        @Override
+        public void inject(TodoIntroFragment arg0) {
+          TodoFlowActivity activity = (TodoFlowActivity) arg0.getActivity();
+          TodoStub.Type todoType = TodoFlowModule.provideTodoType(activity);
+          TodoIntroFragmentInjector.injectViewModel(arg0, new TodoIntroPresenter(new TodoIntroActor(getTodoFlowSource(activity),
+              TodoFlowModule.provideAppForTitleManager(getRefinanceApi(), TodoFlowModule.provideTransactionId(activity))), activity.getNavigator(),
+              new TodoIntroTransformerImpl(todoType, getAnalyticsTracker()), new TodoIntroStringProviderImpl(getStringProvider(), todoType)));
+          TodoIntroFragmentInjector.injectImageLoader(arg0, getImageLoader());
+        }
+      };
+    }
+  }
+
+  /** The lienholder form of the host TodoFlowActivity's transaction. */
+  private final class LienholderInfoFragmentSubcomponentBuilder extends TodoDetailBindingModule.TodoDetailSubcomponent.TodoDetailSubcomponentBuilder {
+    private LienholderInfoFragment seedInstance;
+
+    @Override
+    public void seedInstance(LienholderInfoFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TodoDetailBindingModule.TodoDetailSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LienholderInfoFragment.class);
+      return new TodoDetailBindingModule.TodoDetailSubcomponent() {
+        @Override
+        public void inject(LienholderInfoFragment arg0) {
+          TodoFlowActivity activity = (TodoFlowActivity) arg0.getActivity();
+          LienholderInfoFragmentInjector.injectViewModel(arg0, new LienholderInfoViewModel(new LienholderInfoUseCase(getTodoFlowSource(activity)),
+              activity.getNavigator(), new LienholderInfoReducer(new LenderInfoErrorMapperImpl(getStringProvider()))));
+        }
+      };
+    }
+  }
+
+  /** No module lists it; the phone update of the host TodoFlowActivity's flow. */
+  private final class PhoneTodoFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhoneTodoFragment> {
+    private PhoneTodoFragment seedInstance;
+
+    @Override
+    public void seedInstance(PhoneTodoFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<PhoneTodoFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PhoneTodoFragment.class);
+      return new AndroidInjector<PhoneTodoFragment>() {
+        @Override
+        public void inject(PhoneTodoFragment arg0) {
+          ResourcePhoneTodoStrings strings = new ResourcePhoneTodoStrings(getStringProvider());
+          PhoneTodoFragment_MembersInjector.injectViewModel(arg0, new PhoneTodoViewModel(new TodoUpdateViewModel(getUserApi()),
+              ((TodoFlowActivity) arg0.getActivity()).getNavigator(), new PhoneTodoTransformer(strings), strings));
+        }
+      };
+    }
+  }
+
+  /** The view models that the to-do screens' binding modules map into their ViewModelProvider.Factory. */
+  private ViewModelFactory getTodosViewModelFactory(Class<? extends ViewModel> viewModelClass, Provider<ViewModel> viewModelProvider) {
+    return new ViewModelFactory(Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(viewModelClass, viewModelProvider));
+  }
+
+  /** SelectAddressModule over SelectAddressBindingsModule's four view models, kept by the activity's ViewModelStore. */
+  private SelectAddressViewModel getSelectAddressViewModel(SelectAddressActivity activity) {
+    return SelectAddressModule.provideSelectAddressViewModel(SelectAddressActivityModule.provideActivity(activity), new ViewModelFactory(
+        MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4)
+            .put(SelectListingAddressViewModel.class, () -> SelectListingAddressViewModel_Factory.newSelectListingAddressViewModel(getAddressRepository(), getListingsApi()))
+            .put(SelectLocalAddressViewModel.class, () -> SelectLocalAddressViewModel_Factory.newSelectLocalAddressViewModel(getAddressRepository()))
+            .put(SelectOfferAddressViewModel.class, () -> SelectOfferAddressViewModel_Factory.newSelectOfferAddressViewModel(getAddressRepository(), getOfferManager(),
+                getSessionRepository()))
+            .put(SelectPreviousAddressViewModel.class, () -> SelectPreviousAddressViewModel_Factory.newSelectPreviousAddressViewModel(getAddressRepository(),
+                getBuyingPowerRepo(), getSessionRepository()))
+            .build()), SelectAddressActivityModule.provideUpdateAddressMethod(activity));
+  }
+
+  /** TodosDetailModule: the to-dos of the activity's transaction. */
+  private TodosDataSource getTodosDetailSource(TodosDetailActivity activity) {
+    return TodosDetailModule.provideTodoSource(getRefinanceApi(), getBuyingPowerApi(), getListingsApi(),
+        TodosDetailModule.provideTransactionType(activity), TodosDetailModule.provideTransactionId(activity));
+  }
+
+  /** TodoFlowModule: the to-dos of the flow's transaction. */
+  private TodosDataSource getTodoFlowSource(TodoFlowActivity activity) {
+    return TodoFlowModule.provideTodoSource(getRefinanceApi(), getBuyingPowerApi(), getListingsApi(),
+        TodoFlowModule.provideTransactionType(activity), TodoFlowModule.provideTransactionId(activity));
   }
 
   /** AccountOverviewModule binds AccountOverviewViewModel. */
