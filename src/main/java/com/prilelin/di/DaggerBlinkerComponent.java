@@ -2,6 +2,8 @@ package com.prilelin.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -147,6 +149,7 @@ import com.prilelin.data.prefs.guidanceprefs.PhoneNumberGuidanceEventPref;
 import com.prilelin.data.prefs.guidanceprefs.SignPayoffGuidanceEventPref;
 import com.prilelin.deviceprint.DevicePrintSource;
 import com.prilelin.deviceprint.DevicePrintSourceImpl_Factory;
+import com.prilelin.di.viewmodel.ViewModelFactory;
 import com.prilelin.d.config.BuildNumberProvider;
 import com.prilelin.d.config.FalseFlagProvider;
 import com.prilelin.d.config.PlatformProvider;
@@ -172,27 +175,189 @@ import com.prilelin.features.account.overview.presentation.AccountOverviewNaviga
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsNavigator;
 import com.prilelin.features.addcar.AddCarManager;
 import com.prilelin.features.featureflags.FeatureFlags;
+import com.prilelin.features.main.ActivityModule_ProvideAddPhotoActivity;
+import com.prilelin.features.main.ActivityModule_ProvideAuthorizeRefiTermsActivity;
+import com.prilelin.features.main.ActivityModule_ProvideNewListingActivity;
+import com.prilelin.features.main.ActivityModule_ProvideRefiLoanActivity;
+import com.prilelin.features.main.ActivityModule_ProvideRefiTermsActivity;
+import com.prilelin.features.main.ActivityModule_ProvideReviewTermsActivity;
 import com.prilelin.features.main.MainNavigator;
+import com.prilelin.features.main.NewListingFragmentsModule_ProvideAdjustDetailsFragment;
+import com.prilelin.features.main.NewListingFragmentsModule_ProvideAskingPriceFragment;
+import com.prilelin.features.main.NewListingFragmentsModule_ProvideDescriptionFragment;
+import com.prilelin.features.main.NewListingFragmentsModule_ProvidePhotosFragment;
+import com.prilelin.features.main.NewListingFragmentsModule_ProvideTestDriveFragment;
+import com.prilelin.features.main.RefiEditTermsFragmentsModule_ProvideEditTermsFragment;
+import com.prilelin.features.main.RefiLoanActivityFragmentsModule_ProvideManualLoanInputFragment;
+import com.prilelin.features.main.RefiLoanActivityFragmentsModule_ProvideSelectLoanFragment;
+import com.prilelin.features.main.RefiLoanActivityFragmentsModule_ProvideVerifyLoanDetailsFramgnet;
+import com.prilelin.features.main.RefiReviewTermsFragmentsModule_ProvideReviewTermsFragment;
 import com.prilelin.features.main.data.MainTabRepo;
 import com.prilelin.features.main.data.MainTabRepoImpl_Factory;
 import com.prilelin.features.notification.listing.offer.detail.OfferOverviewNavigator;
 import com.prilelin.features.osnotifications.BlinkerOsNotifications;
+import com.prilelin.features.posting.AddPhotoActivity;
+import com.prilelin.features.posting.AddPhotoActivity_MembersInjector;
+import com.prilelin.features.posting.AdjustDetailsFragment;
+import com.prilelin.features.posting.AdjustDetailsFragment_MembersInjector;
+import com.prilelin.features.posting.AskingPriceFragment;
+import com.prilelin.features.posting.AskingPriceFragment_MembersInjector;
+import com.prilelin.features.posting.DescriptionFragment;
+import com.prilelin.features.posting.DescriptionFragment_MembersInjector;
+import com.prilelin.features.posting.NewListingActivity;
+import com.prilelin.features.posting.NewListingActivity_MembersInjector;
+import com.prilelin.features.posting.NewListingAskingPriceFragmentViewModel_Factory;
+import com.prilelin.features.posting.PhotosFragment;
+import com.prilelin.features.posting.PhotosFragment_MembersInjector;
+import com.prilelin.features.posting.TestDriveFragment;
+import com.prilelin.features.posting.TestDriveFragment_MembersInjector;
 import com.prilelin.features.prequal.buyingpower.BuyingPowerApiRepo;
 import com.prilelin.features.prequal.buyingpower.BuyingPowerRepo;
 import com.prilelin.features.prequal.data.api.PrequalPurchaseApiRepo;
 import com.prilelin.features.prequal.data.api.PrequalPurchaseRepo;
 import com.prilelin.features.prequal.data.api.PrequalRefiApiRepo;
 import com.prilelin.features.prequal.data.api.PrequalRefiRepo;
+import com.prilelin.features.prequal.data.api.RefiVehicleRepo;
+import com.prilelin.features.prequal.data.api.RefiVehicleRepoImpl_Factory;
 import com.prilelin.features.prequal.data.sql.dao.ApplicantAddressDao;
 import com.prilelin.features.prequal.data.sql.dao.ApplicantDao;
 import com.prilelin.features.prequal.data.sql.dao.CoApplicantDao;
 import com.prilelin.features.prequal.data.sql.dao.PrequalDao;
 import com.prilelin.features.prequal.data.sql.dao.PrimaryApplicantDao;
 import com.prilelin.features.prequal.data.sql.dao.VehicleExpirationDao;
+import com.prilelin.features.prequal.PrequalFlowActivity;
+import com.prilelin.features.prequal.PrequalFlowActivity_MembersInjector;
+import com.prilelin.features.prequal.PrequalMode;
+import com.prilelin.features.prequal.di.PrequalApplicantReviewModule;
+import com.prilelin.features.prequal.di.PrequalApplicantReviewModule_ContributeApplicantReviewFragment;
+import com.prilelin.features.prequal.di.PrequalFlowActivityModule_ContributePrequalFlowActivity;
+import com.prilelin.features.prequal.di.PrequalIntroModule;
+import com.prilelin.features.prequal.di.PrequalIntroModule_ContributePrequalIntroFragment;
+import com.prilelin.features.prequal.di.PrequalModule;
+import com.prilelin.features.prequal.di.PrequalVehicleDetailsModule;
+import com.prilelin.features.prequal.di.PrequalVehicleDetailsModule_ContributeRefiVehicleDetailsFragment;
+import com.prilelin.features.prequal.di.VehicleEntryModule;
+import com.prilelin.features.prequal.di.VehicleEntryModule_ContributeRefiVehicleEntryFragment;
+import com.prilelin.features.prequal.intro.domain.PrequalIntroUseCaseImpl_Factory;
+import com.prilelin.features.prequal.intro.navigation.PrequalIntroFlow;
+import com.prilelin.features.prequal.intro.navigation.PrequalIntroFlowImpl_Factory;
+import com.prilelin.features.prequal.intro.presentation.PrequalIntroViewModelImpl;
+import com.prilelin.features.prequal.intro.ui.PrequalIntroFragment;
+import com.prilelin.features.prequal.intro.ui.PrequalIntroFragment_MembersInjector;
+import com.prilelin.features.prequal.navigation.PrequalFlowImpl_Factory;
+import com.prilelin.features.prequal.navigation.PrequalNavigationEventManager;
+import com.prilelin.features.prequal.navigation.PrequalNavigationEventManagerImpl_Factory;
+import com.prilelin.features.prequal.review.domain.PrequalApplicantReviewUseCaseImpl_Factory;
+import com.prilelin.features.prequal.review.navigation.ReviewApplicantInfoFlow;
+import com.prilelin.features.prequal.review.navigation.ReviewApplicantInfoFlowImpl_Factory;
+import com.prilelin.features.prequal.review.presentation.PrequalApplicantReviewViewModelImpl;
+import com.prilelin.features.prequal.review.presentation.PrequalApplicantReviewViewModelImpl_Factory;
+import com.prilelin.features.prequal.review.ui.ApplicantReviewFragment;
+import com.prilelin.features.prequal.review.ui.ApplicantReviewFragment_MembersInjector;
+import com.prilelin.features.prequal.snap.RefiSnapActivity;
+import com.prilelin.features.prequal.snap.RefiSnapActivityModule_ContributeRefiSnapActivity;
+import com.prilelin.features.prequal.snap.RefiSnapActivity_MembersInjector;
+import com.prilelin.features.prequal.user.info.PrequalApplicantUserAddressSqlRepo;
+import com.prilelin.features.prequal.user.info.PrequalApplicantUserAddressSqlRepo_Factory;
+import com.prilelin.features.prequal.user.info.coapp.data.CoApplicantSqlRepo;
+import com.prilelin.features.prequal.user.info.coapp.data.CoApplicantSqlRepo_Factory;
+import com.prilelin.features.prequal.user.info.coapp.domain.CoAppInfoFormValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.coapp.domain.CoApplicantEmailValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.coapp.domain.CoApplicantUseCaseImpl_Factory;
+import com.prilelin.features.prequal.user.info.coapp.inject.CoApplicantModule;
+import com.prilelin.features.prequal.user.info.coapp.inject.CoApplicantModule_ContributeCoApplicantFragment;
+import com.prilelin.features.prequal.user.info.coapp.navigation.CoApplicantFlow;
+import com.prilelin.features.prequal.user.info.coapp.navigation.CoApplicantFlowImpl_Factory;
+import com.prilelin.features.prequal.user.info.coapp.presentation.CoApplicantViewModelImpl;
+import com.prilelin.features.prequal.user.info.coapp.presentation.CoApplicantViewModelImpl_Factory;
+import com.prilelin.features.prequal.user.info.coapp.view.CoApplicantFragment;
+import com.prilelin.features.prequal.user.info.coapp.view.CoApplicantFragment_MembersInjector;
+import com.prilelin.features.prequal.user.info.primaryapp.data.PrimaryApplicantSqlRepo;
+import com.prilelin.features.prequal.user.info.primaryapp.data.PrimaryApplicantSqlRepo_Factory;
+import com.prilelin.features.prequal.user.info.primaryapp.domain.PrimaryApplicantFormUseCaseImpl_Factory;
+import com.prilelin.features.prequal.user.info.primaryapp.domain.PrimaryApplicantFormValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.primaryapp.inject.PrimaryApplicantModule;
+import com.prilelin.features.prequal.user.info.primaryapp.inject.PrimaryApplicantModule_ContributePrimaryApplicantFragment;
+import com.prilelin.features.prequal.user.info.primaryapp.navigation.PrimaryApplicantFlow;
+import com.prilelin.features.prequal.user.info.primaryapp.navigation.PrimaryApplicantFlowImpl_Factory;
+import com.prilelin.features.prequal.user.info.primaryapp.presentation.PrimaryApplicantViewModelImpl;
+import com.prilelin.features.prequal.user.info.primaryapp.presentation.PrimaryApplicantViewModelImpl_Factory;
+import com.prilelin.features.prequal.user.info.primaryapp.view.PrimaryApplicantFragment;
+import com.prilelin.features.prequal.user.info.primaryapp.view.PrimaryApplicantFragment_MembersInjector;
+import com.prilelin.features.prequal.user.info.validators.address.UserAddressValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.dob.DOBValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.email.EmailValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.income.CoAppIncomeValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.income.IncomeValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.name.first.FirstNameValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.name.last.LastNameValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.info.validators.phone.PhoneNumberValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.data.ApplicantSsnInMemoryRepo_Factory;
+import com.prilelin.features.prequal.user.ssn.data.ApplicantSsnRepo;
+import com.prilelin.features.prequal.user.ssn.data.SoftPullAgreementTextApiRepo_Factory;
+import com.prilelin.features.prequal.user.ssn.domain.ApplicantNameProviderImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.domain.SsnFormUseCaseImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.domain.SsnFormValidatorImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.inject.SsnFormFragmentModule_ContributeSsnFormFragment;
+import com.prilelin.features.prequal.user.ssn.inject.SsnFormInputModule;
+import com.prilelin.features.prequal.user.ssn.navigation.SsnInputFlow;
+import com.prilelin.features.prequal.user.ssn.navigation.SsnInputFlowImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.presentation.SsnFormViewModelImpl;
+import com.prilelin.features.prequal.user.ssn.presentation.SsnFormViewModelImpl_Factory;
+import com.prilelin.features.prequal.user.ssn.view.SsnFormFragment;
+import com.prilelin.features.prequal.user.ssn.view.SsnFormFragment_MembersInjector;
+import com.prilelin.features.prequal.vehicle.entry.domain.VehicleEntryUseCase;
+import com.prilelin.features.prequal.vehicle.entry.domain.VehicleEntryUseCaseImpl_Factory;
+import com.prilelin.features.prequal.vehicle.entry.domain.VehicleEntryValidatorImpl_Factory;
+import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryFlow;
+import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryFlowImpl_Factory;
+import com.prilelin.features.prequal.vehicle.entry.presentation.RefiVehicleEntryViewModelImpl;
+import com.prilelin.features.prequal.vehicle.entry.presentation.RefiVehicleEntryViewModelImpl_Factory;
+import com.prilelin.features.prequal.vehicle.entry.ui.RefiVehicleEntryFragment;
+import com.prilelin.features.prequal.vehicle.entry.ui.RefiVehicleEntryFragment_MembersInjector;
+import com.prilelin.features.prequal.vehicle.info.domain.RefiVehicleDetailsUseCaseImpl_Factory;
+import com.prilelin.features.prequal.vehicle.info.domain.RefiVehicleDetailsValidatorImpl_Factory;
+import com.prilelin.features.prequal.vehicle.info.domain.VehicleExpirationUseCaseImpl_Factory;
+import com.prilelin.features.prequal.vehicle.info.navigation.VehicleDetailsFlow;
+import com.prilelin.features.prequal.vehicle.info.navigation.VehicleDetailsFlowImpl_Factory;
+import com.prilelin.features.prequal.vehicle.info.presentation.RefiVehicleDetailsViewModelImpl;
+import com.prilelin.features.prequal.vehicle.info.presentation.RefiVehicleDetailsViewModelImpl_Factory;
+import com.prilelin.features.prequal.vehicle.info.ui.RefiVehicleDetailsFragment;
+import com.prilelin.features.prequal.vehicle.info.ui.RefiVehicleDetailsFragment_MembersInjector;
 import com.prilelin.features.refi.data.RefiAchRepo;
 import com.prilelin.features.refi.data.RefiApiAchRepo;
 import com.prilelin.features.refi.data.RefinanceApiRepo;
+import com.prilelin.features.refi.data.RefinanceDataManager;
 import com.prilelin.features.refi.data.RefinanceRepo;
+import com.prilelin.features.refi.di.refiscoped.RefiDatamanagerModule;
+import com.prilelin.features.refi.di.refiscoped.RefiMVIViewModelsModule;
+import com.prilelin.features.refi.di.refiscoped.RefiReviewTermsModule;
+import com.prilelin.features.refi.loan.RefiLoanActivity;
+import com.prilelin.features.refi.loan.RefiLoanActivityViewModel_Factory;
+import com.prilelin.features.refi.loan.RefiLoanActivity_MembersInjector;
+import com.prilelin.features.refi.loan.RefiLoanViewModel;
+import com.prilelin.features.refi.loan.input.ManualLoanInputFragment;
+import com.prilelin.features.refi.loan.input.ManualLoanInputFragmentViewModel_Factory;
+import com.prilelin.features.refi.loan.input.ManualLoanInputFragment_MembersInjector;
+import com.prilelin.features.refi.loan.select.SelectLoanFragment;
+import com.prilelin.features.refi.loan.select.SelectLoanFragmentViewModel_Factory;
+import com.prilelin.features.refi.loan.select.SelectLoanFragment_MembersInjector;
+import com.prilelin.features.refi.loan.verify.VerifyLoanDetailsFragment;
+import com.prilelin.features.refi.loan.verify.VerifyLoanDetailsFragmentViewModel_Factory;
+import com.prilelin.features.refi.loan.verify.VerifyLoanDetailsFragment_MembersInjector;
+import com.prilelin.features.refi.terms.RefiTermsActivity;
+import com.prilelin.features.refi.terms.RefiTermsActivity_MembersInjector;
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity;
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity_MembersInjector;
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsFragment;
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsFragment_MembersInjector;
+import com.prilelin.features.refi.terms.edit.EditTermsFragment;
+import com.prilelin.features.refi.terms.edit.EditTermsFragmentViewModel_Factory;
+import com.prilelin.features.refi.terms.edit.EditTermsFragment_MembersInjector;
+import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
+import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity_MembersInjector;
+import com.prilelin.features.refi.terms.review.ReviewTermsFragment;
+import com.prilelin.features.refi.terms.review.ReviewTermsFragment_MembersInjector;
 import com.prilelin.inbox.InboxLoader;
 import com.prilelin.inbox.InboxRepository;
 import com.prilelin.mvi.base.MviLogger;
@@ -247,6 +412,7 @@ import com.prilelin.singletons.MeChannelPusherClient;
 import com.prilelin.singletons.MePrefsRepo_Factory;
 import com.prilelin.singletons.MessageChannelPusherClient;
 import com.prilelin.singletons.rater.AppRaterClient;
+import com.prilelin.ssn.validation.SsnValidatorImpl;
 import com.prilelin.todos.TodosNavigator;
 import com.prilelin.todos.source.UserTodosDataSource;
 import com.prilelin.todos.source.UserTodosRepository;
@@ -1557,6 +1723,33 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<ActivityModule_ContributeLandingActivity.LandingActivitySubcomponent.Builder>
       landingActivitySubcomponentBuilderProvider;
 
+  private Provider<PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent.Builder>
+      prequalFlowActivitySubcomponentBuilderProvider;
+
+  private Provider<RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent.Builder>
+      refiSnapActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent.Builder>
+      refiLoanActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent.Builder>
+      refiTermsActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent.Builder>
+      reviewRefiTermsActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent.Builder>
+      authorizeRefiTermsActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent.Builder>
+      newListingActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent.Builder>
+      addPhotoActivitySubcomponentBuilderProvider;
+
+  /** The prequal flow's shared state, one per application (see PrequalFlowScope). */
+  private Provider<PrequalFlowScope> prequalFlowScopeProvider;
+
   private Provider<ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder>
       onBoardingActivitySubcomponentBuilderProvider;
 
@@ -1602,6 +1795,14 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(PublicProfileActivity.class, (Provider) supportFragmentOnlyActivityProvider(PublicProfileActivity.class))
         .put(SignWithDocusignActivity.class, (Provider) supportFragmentOnlyActivityProvider(SignWithDocusignActivity.class))
         .put(LandingActivity.class, (Provider) landingActivitySubcomponentBuilderProvider)
+        .put(PrequalFlowActivity.class, (Provider) prequalFlowActivitySubcomponentBuilderProvider)
+        .put(RefiSnapActivity.class, (Provider) refiSnapActivitySubcomponentBuilderProvider)
+        .put(RefiLoanActivity.class, (Provider) refiLoanActivitySubcomponentBuilderProvider)
+        .put(RefiTermsActivity.class, (Provider) refiTermsActivitySubcomponentBuilderProvider)
+        .put(ReviewRefiTermsActivity.class, (Provider) reviewRefiTermsActivitySubcomponentBuilderProvider)
+        .put(AuthorizeRefiTermsActivity.class, (Provider) authorizeRefiTermsActivitySubcomponentBuilderProvider)
+        .put(NewListingActivity.class, (Provider) newListingActivitySubcomponentBuilderProvider)
+        .put(AddPhotoActivity.class, (Provider) addPhotoActivitySubcomponentBuilderProvider)
         .put(OnBoardingActivity.class, (Provider) onBoardingActivitySubcomponentBuilderProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
         .put(ShopFragment.class, (Provider) shopFragmentSubcomponentBuilderProvider)
@@ -1783,6 +1984,68 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
             return new LandingActivitySubcomponentBuilder();
           }
         };
+    this.prequalFlowActivitySubcomponentBuilderProvider =
+        new Provider<PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent.Builder>() {
+          @Override
+          public PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent.Builder get() {
+            return new PrequalFlowActivitySubcomponentBuilder();
+          }
+        };
+    this.refiSnapActivitySubcomponentBuilderProvider =
+        new Provider<RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent.Builder>() {
+          @Override
+          public RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent.Builder get() {
+            return new RefiSnapActivitySubcomponentBuilder();
+          }
+        };
+    this.refiLoanActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent.Builder get() {
+            return new RefiLoanActivitySubcomponentBuilder();
+          }
+        };
+    this.refiTermsActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent.Builder get() {
+            return new RefiTermsActivitySubcomponentBuilder();
+          }
+        };
+    this.reviewRefiTermsActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent.Builder get() {
+            return new ReviewRefiTermsActivitySubcomponentBuilder();
+          }
+        };
+    this.authorizeRefiTermsActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent.Builder get() {
+            return new AuthorizeRefiTermsActivitySubcomponentBuilder();
+          }
+        };
+    this.newListingActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent.Builder get() {
+            return new NewListingActivitySubcomponentBuilder();
+          }
+        };
+    this.addPhotoActivitySubcomponentBuilderProvider =
+        new Provider<ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent.Builder get() {
+            return new AddPhotoActivitySubcomponentBuilder();
+          }
+        };
+    this.prequalFlowScopeProvider = DoubleCheck.provider(new Provider<PrequalFlowScope>() {
+      @Override
+      public PrequalFlowScope get() {
+        return new PrequalFlowScope();
+      }
+    });
     this.onBoardingActivitySubcomponentBuilderProvider =
         new Provider<ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder>() {
           @Override
@@ -1940,6 +2203,741 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       LandingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
       LandingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
       LandingActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+    }
+  }
+
+  /**
+   * The prequal flow's state that outlives one PrequalFlowActivity (the fragments' view models stay in the activity's
+   * ViewModelStore when it is recreated) and that RefiSnapActivity shares: the navigation event manager, the flows that
+   * the view models' use cases report to and PrequalFlowImpl awaits, the refi vehicle (PrequalDataModule), the vehicle
+   * entry use case that is RefiSnapActivity's SnapListener (PrequalModule.provideSnapListener) and the SSNs kept in memory.
+   */
+  private final class PrequalFlowScope {
+    final PrequalNavigationEventManager navigationEventManager =
+        PrequalNavigationEventManagerImpl_Factory.newPrequalNavigationEventManagerImpl();
+    final PrequalIntroFlow introFlow = PrequalIntroFlowImpl_Factory.newPrequalIntroFlowImpl(navigationEventManager);
+    final PrimaryApplicantFlow primaryApplicantFlow = PrimaryApplicantFlowImpl_Factory.newPrimaryApplicantFlowImpl(navigationEventManager);
+    final CoApplicantFlow coApplicantFlow = CoApplicantFlowImpl_Factory.newCoApplicantFlowImpl(navigationEventManager);
+    final SsnInputFlow ssnInputFlow = SsnInputFlowImpl_Factory.newSsnInputFlowImpl(navigationEventManager);
+    final ReviewApplicantInfoFlow reviewApplicantInfoFlow =
+        ReviewApplicantInfoFlowImpl_Factory.newReviewApplicantInfoFlowImpl(navigationEventManager);
+    final VehicleEntryFlow vehicleEntryFlow = VehicleEntryFlowImpl_Factory.newVehicleEntryFlowImpl(navigationEventManager);
+    final VehicleDetailsFlow vehicleDetailsFlow = VehicleDetailsFlowImpl_Factory.newVehicleDetailsFlowImpl(navigationEventManager);
+    final RefiVehicleRepo vehicleRepo = RefiVehicleRepoImpl_Factory.newRefiVehicleRepoImpl(getVehicleApi(), getGarageRepository(),
+        getPrequalDao(), VehicleExpirationUseCaseImpl_Factory.newVehicleExpirationUseCaseImpl(getPrequalDao(), getVehicleExpirationDao()),
+        getIoScheduler());
+    final VehicleEntryUseCase vehicleEntryUseCase = VehicleEntryUseCaseImpl_Factory.newVehicleEntryUseCaseImpl(vehicleRepo,
+        VehicleEntryValidatorImpl_Factory.newVehicleEntryValidatorImpl(), vehicleEntryFlow);
+    final ApplicantSsnRepo applicantSsnRepo = ApplicantSsnInMemoryRepo_Factory.newApplicantSsnInMemoryRepo();
+  }
+
+  private final class PrequalFlowActivitySubcomponentBuilder
+      extends PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent.Builder {
+    private PrequalFlowActivity seedInstance;
+
+    @Override
+    public void seedInstance(PrequalFlowActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PrequalFlowActivity.class);
+      return new PrequalFlowActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * PrequalModule reads the mode and the applicant type off the activity. The fragments' modules (PrequalIntroModule,
+   * PrimaryApplicantModule, CoApplicantModule, SsnFormInputModule, PrequalApplicantReviewModule, VehicleEntryModule,
+   * PrequalVehicleDetailsModule) get their view models from ViewModelProviders through one ViewModelFactory, whose
+   * providers build them lazily (the prequal id needs a signed-in user) with ValidatorModule's and PrequalDataModule's
+   * bindings; the activity's own fragment injector adds the fragments to the root map.
+   */
+  private final class PrequalFlowActivitySubcomponentImpl
+      implements PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent {
+    private final PrequalFlowActivity activity;
+    private final PrequalFlowScope scope = prequalFlowScopeProvider.get();
+    private final ViewModelProvider.Factory viewModelFactory;
+
+    private PrequalFlowActivitySubcomponentImpl(PrequalFlowActivity activity) {
+      this.activity = activity;
+      this.viewModelFactory = new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7)
+          .put(PrequalIntroViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return PrequalIntroModule.providePrequalIntroViewModel(
+                  PrequalIntroUseCaseImpl_Factory.newPrequalIntroUseCaseImpl(scope.introFlow), getConfigurationClient(),
+                  getAnalyticsTracker(), getMviLogger(), getResourceProvider(), getMode());
+            }
+          })
+          .put(PrimaryApplicantViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return PrimaryApplicantViewModelImpl_Factory.newPrimaryApplicantViewModelImpl(
+                  PrimaryApplicantFormUseCaseImpl_Factory.newPrimaryApplicantFormUseCaseImpl(
+                      PrimaryApplicantFormValidatorImpl_Factory.newPrimaryApplicantFormValidatorImpl(
+                          FirstNameValidatorImpl_Factory.newFirstNameValidatorImpl(), LastNameValidatorImpl_Factory.newLastNameValidatorImpl(),
+                          PhoneNumberValidatorImpl_Factory.newPhoneNumberValidatorImpl(), DOBValidatorImpl_Factory.newDOBValidatorImpl(),
+                          UserAddressValidatorImpl_Factory.newUserAddressValidatorImpl(), IncomeValidatorImpl_Factory.newIncomeValidatorImpl()),
+                      getPrimaryApplicantRepo(), getUserRepo(), scope.primaryApplicantFlow, getAnalyticsTracker(), getMode()),
+                  getMviLogger());
+            }
+          })
+          .put(CoApplicantViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return CoApplicantViewModelImpl_Factory.newCoApplicantViewModelImpl(
+                  CoApplicantUseCaseImpl_Factory.newCoApplicantUseCaseImpl(
+                      CoAppInfoFormValidatorImpl_Factory.newCoAppInfoFormValidatorImpl(
+                          FirstNameValidatorImpl_Factory.newFirstNameValidatorImpl(), LastNameValidatorImpl_Factory.newLastNameValidatorImpl(),
+                          PhoneNumberValidatorImpl_Factory.newPhoneNumberValidatorImpl(), DOBValidatorImpl_Factory.newDOBValidatorImpl(),
+                          UserAddressValidatorImpl_Factory.newUserAddressValidatorImpl(), CoAppIncomeValidatorImpl_Factory.newCoAppIncomeValidatorImpl(),
+                          CoApplicantEmailValidatorImpl_Factory.newCoApplicantEmailValidatorImpl(
+                              EmailValidatorImpl_Factory.newEmailValidatorImpl(), getSessionRepository())),
+                      getCoApplicantRepo(), getPrimaryApplicantRepo(), scope.coApplicantFlow, getAnalyticsTracker(), getMode()),
+                  getMviLogger());
+            }
+          })
+          .put(SsnFormViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return SsnFormViewModelImpl_Factory.newSsnFormViewModelImpl(
+                  SsnFormUseCaseImpl_Factory.newSsnFormUseCaseImpl(PrequalModule.provideApplicantType(activity),
+                      ApplicantNameProviderImpl_Factory.newApplicantNameProviderImpl(getPrimaryApplicantRepo(), getCoApplicantRepo()),
+                      scope.applicantSsnRepo, getAnalyticsTracker(),
+                      SsnFormValidatorImpl_Factory.newSsnFormValidatorImpl(new SsnValidatorImpl()), scope.ssnInputFlow, getMode()),
+                  getMviLogger(), getStringProvider());
+            }
+          })
+          .put(PrequalApplicantReviewViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return PrequalApplicantReviewViewModelImpl_Factory.newPrequalApplicantReviewViewModelImpl(
+                  PrequalApplicantReviewUseCaseImpl_Factory.newPrequalApplicantReviewUseCaseImpl(getPrequalId(), getPrequalRefiRepo(),
+                      getPrequalPurchaseRepo(), getPrequalDao(), getPrimaryApplicantRepo(), scope.reviewApplicantInfoFlow,
+                      SoftPullAgreementTextApiRepo_Factory.newSoftPullAgreementTextApiRepo(getLegalDocumentApi()), getCoApplicantRepo(),
+                      scope.applicantSsnRepo, getDevicePrintClient(), getIoScheduler(), getMainThreadScheduler(), getAnalyticsTracker(),
+                      getMode()),
+                  getAnalyticsTracker(), getMviLogger(), getMode());
+            }
+          })
+          .put(RefiVehicleEntryViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return RefiVehicleEntryViewModelImpl_Factory.newRefiVehicleEntryViewModelImpl(scope.vehicleEntryUseCase,
+                  getAnalyticsTracker(), getMviLogger());
+            }
+          })
+          .put(RefiVehicleDetailsViewModelImpl.class, new Provider<ViewModel>() {
+            @Override
+            public ViewModel get() {
+              return RefiVehicleDetailsViewModelImpl_Factory.newRefiVehicleDetailsViewModelImpl(
+                  RefiVehicleDetailsUseCaseImpl_Factory.newRefiVehicleDetailsUseCaseImpl(scope.vehicleRepo,
+                      RefiVehicleDetailsValidatorImpl_Factory.newRefiVehicleDetailsValidatorImpl(), scope.vehicleDetailsFlow),
+                  getAnalyticsTracker(), getMviLogger());
+            }
+          })
+          .build());
+    }
+
+    private PrequalMode getMode() {
+      return PrequalModule.provideMode(activity);
+    }
+
+    private String getPrequalId() {
+      return PrequalModule.providePrequalId(scope.vehicleRepo, getUserRepo());
+    }
+
+    private PrequalApplicantUserAddressSqlRepo getPrequalApplicantUserAddressRepo() {
+      return PrequalApplicantUserAddressSqlRepo_Factory.newPrequalApplicantUserAddressSqlRepo(getApplicantAddressDao(),
+          getIoScheduler(), getMainThreadScheduler());
+    }
+
+    private PrimaryApplicantSqlRepo getPrimaryApplicantRepo() {
+      return PrimaryApplicantSqlRepo_Factory.newPrimaryApplicantSqlRepo(getPrequalId(), getPrequalDao(), getApplicantDao(),
+          getPrimaryApplicantDao(), getPrequalApplicantUserAddressRepo(), getIoScheduler(), getMainThreadScheduler());
+    }
+
+    private CoApplicantSqlRepo getCoApplicantRepo() {
+      return CoApplicantSqlRepo_Factory.newCoApplicantSqlRepo(getPrequalId(), getPrequalDao(), getApplicantDao(), getCoApplicantDao(),
+          getPrequalApplicantUserAddressRepo(), getIoScheduler(), getMainThreadScheduler());
+    }
+
+    @Override
+    public void inject(PrequalFlowActivity arg0) {
+      final Provider<AndroidInjector.Factory<?>> prequalIntroFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new PrequalIntroModule_ContributePrequalIntroFragment.PrequalIntroFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(PrequalIntroFragment arg0) {}
+
+                @Override
+                public PrequalIntroModule_ContributePrequalIntroFragment.PrequalIntroFragmentSubcomponent build() {
+                  return new PrequalIntroModule_ContributePrequalIntroFragment.PrequalIntroFragmentSubcomponent() {
+                    @Override
+                    public void inject(PrequalIntroFragment arg0) {
+                      PrequalIntroFragment_MembersInjector.injectViewModel(arg0, PrequalIntroModule.providePrequalIntroViewModelImpl(activity, viewModelFactory));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> primaryApplicantFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new PrimaryApplicantModule_ContributePrimaryApplicantFragment.PrimaryApplicantFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(PrimaryApplicantFragment arg0) {}
+
+                @Override
+                public PrimaryApplicantModule_ContributePrimaryApplicantFragment.PrimaryApplicantFragmentSubcomponent build() {
+                  return new PrimaryApplicantModule_ContributePrimaryApplicantFragment.PrimaryApplicantFragmentSubcomponent() {
+                    @Override
+                    public void inject(PrimaryApplicantFragment arg0) {
+                      PrimaryApplicantFragment_MembersInjector.injectViewModel(arg0, PrimaryApplicantModule.providePrimaryApplicantViewModel(viewModelFactory, activity));
+                      PrimaryApplicantFragment_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> coApplicantFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new CoApplicantModule_ContributeCoApplicantFragment.CoApplicantFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(CoApplicantFragment arg0) {}
+
+                @Override
+                public CoApplicantModule_ContributeCoApplicantFragment.CoApplicantFragmentSubcomponent build() {
+                  return new CoApplicantModule_ContributeCoApplicantFragment.CoApplicantFragmentSubcomponent() {
+                    @Override
+                    public void inject(CoApplicantFragment arg0) {
+                      CoApplicantFragment_MembersInjector.injectViewModel(arg0, CoApplicantModule.provideCoAppInfoViewModel(activity, viewModelFactory));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> ssnFormFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new SsnFormFragmentModule_ContributeSsnFormFragment.SsnFormFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(SsnFormFragment arg0) {}
+
+                @Override
+                public SsnFormFragmentModule_ContributeSsnFormFragment.SsnFormFragmentSubcomponent build() {
+                  return new SsnFormFragmentModule_ContributeSsnFormFragment.SsnFormFragmentSubcomponent() {
+                    @Override
+                    public void inject(SsnFormFragment arg0) {
+                      SsnFormFragment_MembersInjector.injectViewModel(arg0, SsnFormInputModule.provideSsnFormViewModel(viewModelFactory, arg0));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> applicantReviewFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new PrequalApplicantReviewModule_ContributeApplicantReviewFragment.ApplicantReviewFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(ApplicantReviewFragment arg0) {}
+
+                @Override
+                public PrequalApplicantReviewModule_ContributeApplicantReviewFragment.ApplicantReviewFragmentSubcomponent build() {
+                  return new PrequalApplicantReviewModule_ContributeApplicantReviewFragment.ApplicantReviewFragmentSubcomponent() {
+                    @Override
+                    public void inject(ApplicantReviewFragment arg0) {
+                      ApplicantReviewFragment_MembersInjector.injectViewModel(arg0, PrequalApplicantReviewModule.provideViewModel(activity, viewModelFactory));
+                      ApplicantReviewFragment_MembersInjector.injectConfigClient(arg0, getConfigurationClient());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> refiVehicleEntryFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new VehicleEntryModule_ContributeRefiVehicleEntryFragment.RefiVehicleEntryFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(RefiVehicleEntryFragment arg0) {}
+
+                @Override
+                public VehicleEntryModule_ContributeRefiVehicleEntryFragment.RefiVehicleEntryFragmentSubcomponent build() {
+                  return new VehicleEntryModule_ContributeRefiVehicleEntryFragment.RefiVehicleEntryFragmentSubcomponent() {
+                    @Override
+                    public void inject(RefiVehicleEntryFragment arg0) {
+                      RefiVehicleEntryFragment_MembersInjector.injectViewModel(arg0, VehicleEntryModule.provideVehicleEntryViewModel(activity, viewModelFactory));
+                      RefiVehicleEntryFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> refiVehicleDetailsFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new PrequalVehicleDetailsModule_ContributeRefiVehicleDetailsFragment.RefiVehicleDetailsFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(RefiVehicleDetailsFragment arg0) {}
+
+                @Override
+                public PrequalVehicleDetailsModule_ContributeRefiVehicleDetailsFragment.RefiVehicleDetailsFragmentSubcomponent build() {
+                  return new PrequalVehicleDetailsModule_ContributeRefiVehicleDetailsFragment.RefiVehicleDetailsFragmentSubcomponent() {
+                    @Override
+                    public void inject(RefiVehicleDetailsFragment arg0) {
+                      RefiVehicleDetailsFragment_MembersInjector.injectViewModel(arg0, PrequalVehicleDetailsModule.provideViewModel(activity, viewModelFactory));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      PrequalFlowActivity_MembersInjector.injectPrequalFlow(arg0, PrequalFlowImpl_Factory.newPrequalFlowImpl(getSessionRepository(),
+          scope.navigationEventManager, scope.introFlow, scope.primaryApplicantFlow, scope.coApplicantFlow, scope.ssnInputFlow,
+          scope.reviewApplicantInfoFlow, scope.vehicleEntryFlow, scope.vehicleDetailsFlow, getAnalyticsTracker(), getMode()));
+      PrequalFlowActivity_MembersInjector.injectNavigationEventManager(arg0, scope.navigationEventManager);
+      PrequalFlowActivity_MembersInjector.injectVehicleRepo(arg0, scope.vehicleRepo);
+      PrequalFlowActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+              .put(PrequalIntroFragment.class, prequalIntroFragmentSubcomponentBuilderProvider)
+              .put(PrimaryApplicantFragment.class, primaryApplicantFragmentSubcomponentBuilderProvider)
+              .put(CoApplicantFragment.class, coApplicantFragmentSubcomponentBuilderProvider)
+              .put(SsnFormFragment.class, ssnFormFragmentSubcomponentBuilderProvider)
+              .put(ApplicantReviewFragment.class, applicantReviewFragmentSubcomponentBuilderProvider)
+              .put(RefiVehicleEntryFragment.class, refiVehicleEntryFragmentSubcomponentBuilderProvider)
+              .put(RefiVehicleDetailsFragment.class, refiVehicleDetailsFragmentSubcomponentBuilderProvider)
+              .build()));
+    }
+  }
+
+  /**
+   * An activity's own fragment injector: the root map plus the injectors of the fragments that it hosts, which see the
+   * activity's bindings (the subcomponent of an activity that installs fragment modules).
+   */
+  private DispatchingAndroidInjector<Fragment> getActivityFragmentInjector(
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors) {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> root = getMapOfClassOfAndProviderOfFactoryOf();
+    return DispatchingAndroidInjector_Factory.<Fragment>newInstance(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(root.size() + fragmentInjectors.size())
+            .putAll(root)
+            .putAll(fragmentInjectors)
+            .build(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  /** RefiSnapActivity's snap result goes to the prequal flow's vehicle entry use case (PrequalModule.provideSnapListener). */
+  private final class RefiSnapActivitySubcomponentBuilder
+      extends RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(RefiSnapActivity arg0) {}
+
+    @Override
+    public RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent build() {
+      return new RefiSnapActivityModule_ContributeRefiSnapActivity.RefiSnapActivitySubcomponent() {
+        @Override
+        public void inject(RefiSnapActivity arg0) {
+          RefiSnapActivity_MembersInjector.injectSettingsRepo(arg0, getCprSettings());
+          RefiSnapActivity_MembersInjector.injectEnvironment(arg0, getEnvironmentUrl());
+          RefiSnapActivity_MembersInjector.injectSnapListener(arg0,
+              PrequalModule.provideSnapListener(prequalFlowScopeProvider.get().vehicleEntryUseCase));
+          RefiSnapActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          RefiSnapActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          RefiSnapActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+        }
+      };
+    }
+  }
+
+  /**
+   * The refi activities' stateful repo (RefiDataModule over RefiDatamanagerModule's RefinanceDataManager, which is also
+   * their RefinanceObserver and RefiAuthorizer) is one per activity, shared with the fragments that it hosts through
+   * the activity's own fragment injector. RefiViewModelsModule binds the loan screens' view models; the fragments' wrap
+   * the activity's.
+   */
+  private RefinanceDataManager getRefinanceDataManager() {
+    return RefiDatamanagerModule.provideRefiDataManager(getStatelessRefinanceRepo(), getRefinanceApi());
+  }
+
+  private final class RefiLoanActivitySubcomponentBuilder
+      extends ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(RefiLoanActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent build() {
+      final RefiLoanViewModel viewModel =
+          RefiLoanActivityViewModel_Factory.newRefiLoanActivityViewModel(getRefinanceDataManager(), getAnalyticsTracker());
+      final Provider<AndroidInjector.Factory<?>> selectLoanFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new RefiLoanActivityFragmentsModule_ProvideSelectLoanFragment.SelectLoanFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(SelectLoanFragment arg0) {}
+
+                @Override
+                public RefiLoanActivityFragmentsModule_ProvideSelectLoanFragment.SelectLoanFragmentSubcomponent build() {
+                  return new RefiLoanActivityFragmentsModule_ProvideSelectLoanFragment.SelectLoanFragmentSubcomponent() {
+                    @Override
+                    public void inject(SelectLoanFragment arg0) {
+                      SelectLoanFragment_MembersInjector.injectViewModel(arg0, SelectLoanFragmentViewModel_Factory.newSelectLoanFragmentViewModel(viewModel));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> manualLoanInputFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new RefiLoanActivityFragmentsModule_ProvideManualLoanInputFragment.ManualLoanInputFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(ManualLoanInputFragment arg0) {}
+
+                @Override
+                public RefiLoanActivityFragmentsModule_ProvideManualLoanInputFragment.ManualLoanInputFragmentSubcomponent build() {
+                  return new RefiLoanActivityFragmentsModule_ProvideManualLoanInputFragment.ManualLoanInputFragmentSubcomponent() {
+                    @Override
+                    public void inject(ManualLoanInputFragment arg0) {
+                      ManualLoanInputFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                      ManualLoanInputFragment_MembersInjector.injectViewModel(arg0, ManualLoanInputFragmentViewModel_Factory.newManualLoanInputFragmentViewModel(viewModel));
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> verifyLoanDetailsFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new RefiLoanActivityFragmentsModule_ProvideVerifyLoanDetailsFramgnet.VerifyLoanDetailsFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(VerifyLoanDetailsFragment arg0) {}
+
+                @Override
+                public RefiLoanActivityFragmentsModule_ProvideVerifyLoanDetailsFramgnet.VerifyLoanDetailsFragmentSubcomponent build() {
+                  return new RefiLoanActivityFragmentsModule_ProvideVerifyLoanDetailsFramgnet.VerifyLoanDetailsFragmentSubcomponent() {
+                    @Override
+                    public void inject(VerifyLoanDetailsFragment arg0) {
+                      VerifyLoanDetailsFragment_MembersInjector.injectViewModel(arg0, VerifyLoanDetailsFragmentViewModel_Factory.newVerifyLoanDetailsFragmentViewModel());
+                      VerifyLoanDetailsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      return new ActivityModule_ProvideRefiLoanActivity.RefiLoanActivitySubcomponent() {
+        @Override
+        public void inject(RefiLoanActivity arg0) {
+          RefiLoanActivity_MembersInjector.injectViewModel(arg0, viewModel);
+          RefiLoanActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          RefiLoanActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+                  .put(SelectLoanFragment.class, selectLoanFragmentSubcomponentBuilderProvider)
+                  .put(ManualLoanInputFragment.class, manualLoanInputFragmentSubcomponentBuilderProvider)
+                  .put(VerifyLoanDetailsFragment.class, verifyLoanDetailsFragmentSubcomponentBuilderProvider)
+                  .build()));
+        }
+      };
+    }
+  }
+
+  /** RefiReviewTermsModule's view model over the activity's stateful repo. */
+  private Provider<AndroidInjector.Factory<?>> getReviewTermsFragmentSubcomponentBuilderProvider(final RefinanceRepo refiRepo) {
+    final Provider<AndroidInjector.Factory<?>> reviewTermsFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Factory<?>>() {
+          @Override
+          public AndroidInjector.Factory<?> get() {
+            return new RefiReviewTermsFragmentsModule_ProvideReviewTermsFragment.ReviewTermsFragmentSubcomponent.Builder() {
+              @Override
+              public void seedInstance(ReviewTermsFragment arg0) {}
+
+              @Override
+              public RefiReviewTermsFragmentsModule_ProvideReviewTermsFragment.ReviewTermsFragmentSubcomponent build() {
+                return new RefiReviewTermsFragmentsModule_ProvideReviewTermsFragment.ReviewTermsFragmentSubcomponent() {
+                  @Override
+                  public void inject(ReviewTermsFragment arg0) {
+                    ReviewTermsFragment_MembersInjector.injectViewModel(arg0, RefiReviewTermsModule.provideViewModel(refiRepo, getResourceProvider(), getAnalyticsTracker()));
+                    ReviewTermsFragment_MembersInjector.injectStringProvider(arg0, getStringProvider());
+                    ReviewTermsFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+                    ReviewTermsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                  }
+                };
+              }
+            };
+          }
+        };
+    return reviewTermsFragmentSubcomponentBuilderProvider;
+  }
+
+  private final class RefiTermsActivitySubcomponentBuilder
+      extends ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(RefiTermsActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent build() {
+      final RefinanceDataManager refiRepo = getRefinanceDataManager();
+      final Provider<AndroidInjector.Factory<?>> editTermsFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new RefiEditTermsFragmentsModule_ProvideEditTermsFragment.EditTermsFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(EditTermsFragment arg0) {}
+
+                @Override
+                public RefiEditTermsFragmentsModule_ProvideEditTermsFragment.EditTermsFragmentSubcomponent build() {
+                  return new RefiEditTermsFragmentsModule_ProvideEditTermsFragment.EditTermsFragmentSubcomponent() {
+                    @Override
+                    public void inject(EditTermsFragment arg0) {
+                      EditTermsFragment_MembersInjector.injectViewModel(arg0, EditTermsFragmentViewModel_Factory.newEditTermsFragmentViewModel(refiRepo));
+                      EditTermsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      return new ActivityModule_ProvideRefiTermsActivity.RefiTermsActivitySubcomponent() {
+        @Override
+        public void inject(RefiTermsActivity arg0) {
+          RefiTermsActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          RefiTermsActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+                  .put(EditTermsFragment.class, editTermsFragmentSubcomponentBuilderProvider)
+                  .put(ReviewTermsFragment.class, getReviewTermsFragmentSubcomponentBuilderProvider(refiRepo))
+                  .build()));
+        }
+      };
+    }
+  }
+
+  private final class ReviewRefiTermsActivitySubcomponentBuilder
+      extends ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(ReviewRefiTermsActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent build() {
+      final RefinanceDataManager refiRepo = getRefinanceDataManager();
+      return new ActivityModule_ProvideReviewTermsActivity.ReviewRefiTermsActivitySubcomponent() {
+        @Override
+        public void inject(ReviewRefiTermsActivity arg0) {
+          ReviewRefiTermsActivity_MembersInjector.injectRefiRepo(arg0, refiRepo);
+          ReviewRefiTermsActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          ReviewRefiTermsActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+              Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(ReviewTermsFragment.class, getReviewTermsFragmentSubcomponentBuilderProvider(refiRepo))));
+        }
+      };
+    }
+  }
+
+  /** RefiMVIViewModelsModule's parent and fragment view models over the activity's stateful repo. */
+  private final class AuthorizeRefiTermsActivitySubcomponentBuilder
+      extends ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(AuthorizeRefiTermsActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent build() {
+      final RefinanceDataManager refiRepo = getRefinanceDataManager();
+      final Provider<AndroidInjector.Factory<?>> authorizeRefiTermsFragmentInjectorFactoryProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new AndroidInjector.Factory<AuthorizeRefiTermsFragment>() {
+                @Override
+                public AndroidInjector<AuthorizeRefiTermsFragment> create(AuthorizeRefiTermsFragment instance) {
+                  return new AndroidInjector<AuthorizeRefiTermsFragment>() {
+                    @Override
+                    public void inject(AuthorizeRefiTermsFragment arg0) {
+                      AuthorizeRefiTermsFragment_MembersInjector.injectViewModel(arg0,
+                          RefiMVIViewModelsModule.provideAuthorizeRefiTermsViewModel(refiRepo, refiRepo, getResourceProvider(), getRefiAchRepo()));
+                      AuthorizeRefiTermsFragment_MembersInjector.injectColorProvider(arg0, getColorProvider());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      return new ActivityModule_ProvideAuthorizeRefiTermsActivity.AuthorizeRefiTermsActivitySubcomponent() {
+        @Override
+        public void inject(AuthorizeRefiTermsActivity arg0) {
+          AuthorizeRefiTermsActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+              Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(AuthorizeRefiTermsFragment.class, authorizeRefiTermsFragmentInjectorFactoryProvider)));
+          AuthorizeRefiTermsActivity_MembersInjector.injectViewModel(arg0,
+              RefiMVIViewModelsModule.provideAuthorizeRefiTermsParentViewModel(refiRepo, refiRepo, refiRepo));
+        }
+      };
+    }
+  }
+
+  /** NewListingAskingPriceModule binds the asking price view model; the listing's fragments (NewListingFragmentsModule) are the activity's. */
+  private final class NewListingActivitySubcomponentBuilder
+      extends ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(NewListingActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent build() {
+      final Provider<AndroidInjector.Factory<?>> askingPriceFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new NewListingFragmentsModule_ProvideAskingPriceFragment.AskingPriceFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(AskingPriceFragment arg0) {}
+
+                @Override
+                public NewListingFragmentsModule_ProvideAskingPriceFragment.AskingPriceFragmentSubcomponent build() {
+                  return new NewListingFragmentsModule_ProvideAskingPriceFragment.AskingPriceFragmentSubcomponent() {
+                    @Override
+                    public void inject(AskingPriceFragment arg0) {
+                      AskingPriceFragment_MembersInjector.injectViewModel(arg0,
+                          NewListingAskingPriceFragmentViewModel_Factory.newNewListingAskingPriceFragmentViewModel(getLoanConfigurationRepository()));
+                      AskingPriceFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+                      AskingPriceFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> photosFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new NewListingFragmentsModule_ProvidePhotosFragment.PhotosFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(PhotosFragment arg0) {}
+
+                @Override
+                public NewListingFragmentsModule_ProvidePhotosFragment.PhotosFragmentSubcomponent build() {
+                  return new NewListingFragmentsModule_ProvidePhotosFragment.PhotosFragmentSubcomponent() {
+                    @Override
+                    public void inject(PhotosFragment arg0) {
+                      PhotosFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> adjustDetailsFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new NewListingFragmentsModule_ProvideAdjustDetailsFragment.AdjustDetailsFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(AdjustDetailsFragment arg0) {}
+
+                @Override
+                public NewListingFragmentsModule_ProvideAdjustDetailsFragment.AdjustDetailsFragmentSubcomponent build() {
+                  return new NewListingFragmentsModule_ProvideAdjustDetailsFragment.AdjustDetailsFragmentSubcomponent() {
+                    @Override
+                    public void inject(AdjustDetailsFragment arg0) {
+                      AdjustDetailsFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+                      AdjustDetailsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> testDriveFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new NewListingFragmentsModule_ProvideTestDriveFragment.TestDriveFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(TestDriveFragment arg0) {}
+
+                @Override
+                public NewListingFragmentsModule_ProvideTestDriveFragment.TestDriveFragmentSubcomponent build() {
+                  return new NewListingFragmentsModule_ProvideTestDriveFragment.TestDriveFragmentSubcomponent() {
+                    @Override
+                    public void inject(TestDriveFragment arg0) {
+                      TestDriveFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      final Provider<AndroidInjector.Factory<?>> descriptionFragmentSubcomponentBuilderProvider =
+          new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new NewListingFragmentsModule_ProvideDescriptionFragment.DescriptionFragmentSubcomponent.Builder() {
+                @Override
+                public void seedInstance(DescriptionFragment arg0) {}
+
+                @Override
+                public NewListingFragmentsModule_ProvideDescriptionFragment.DescriptionFragmentSubcomponent build() {
+                  return new NewListingFragmentsModule_ProvideDescriptionFragment.DescriptionFragmentSubcomponent() {
+                    @Override
+                    public void inject(DescriptionFragment arg0) {
+                      DescriptionFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+                    }
+                  };
+                }
+              };
+            }
+          };
+      return new ActivityModule_ProvideNewListingActivity.NewListingActivitySubcomponent() {
+        @Override
+        public void inject(NewListingActivity arg0) {
+          NewListingActivity_MembersInjector.injectListingDraftRepo(arg0, getListingDraftRepo());
+          NewListingActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+          NewListingActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+          NewListingActivity_MembersInjector.injectSupportFragmentInjector(arg0, getActivityFragmentInjector(
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+                  .put(AskingPriceFragment.class, askingPriceFragmentSubcomponentBuilderProvider)
+                  .put(PhotosFragment.class, photosFragmentSubcomponentBuilderProvider)
+                  .put(AdjustDetailsFragment.class, adjustDetailsFragmentSubcomponentBuilderProvider)
+                  .put(TestDriveFragment.class, testDriveFragmentSubcomponentBuilderProvider)
+                  .put(DescriptionFragment.class, descriptionFragmentSubcomponentBuilderProvider)
+                  .build()));
+        }
+      };
+    }
+  }
+
+  private final class AddPhotoActivitySubcomponentBuilder
+      extends ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent.Builder {
+    @Override
+    public void seedInstance(AddPhotoActivity arg0) {}
+
+    @Override
+    public ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent build() {
+      return new ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent() {
+        @Override
+        public void inject(AddPhotoActivity arg0) {
+          AddPhotoActivity_MembersInjector.injectStringProvider(arg0, getStringProvider());
+          AddPhotoActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
+        }
+      };
     }
   }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.R
+import com.prilelin.android.common.ui.LifecycleTarget
 import com.prilelin.features.products.reselect.ui.ProductReselectionActivityArgs
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsParentNavigation.NavCommand
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsParentView.Intents
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * Hosts AuthorizeRefiTermsFragment for one refinance: fetches it into the refi-scoped repo, shows
  * the fragment once it is loaded and follows the parent view model's navigation commands.
  */
-class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), HasSupportFragmentInjector,
+class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), LifecycleTarget, HasSupportFragmentInjector,
         Navigation.Navigator<NavCommand> {
 
   @Inject lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
