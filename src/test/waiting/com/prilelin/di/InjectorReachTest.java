@@ -47,8 +47,10 @@ import stubserver.StubServer;
  * Every activity and receiver of the manifest and every fragment of the app that is injected (a LifecycleTarget, which
  * the lifecycle consumers hand to AndroidInjection, or a class that calls AndroidInjection itself), and every class that
  * a module contributes, reaches its injector through the app's dispatching injectors, as AndroidInjection finds them:
- * the application's for activities and receivers, an injected host's (activity or fragment) for fragments. Waits in
- * src/test/waiting (not compiled) until the parts' injectors are all in.
+ * the application's for activities and receivers, an injected host's (activity or fragment) for fragments. Reached
+ * means its injector was found and ran: one that then stops on what a bare instance lacks (intent extras read before
+ * super.onCreate, a host activity) is shown, not failed; a host stopped so hides its fragment map, and the message names
+ * it. Waits in src/test/waiting (not compiled) until the parts' injectors are all in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -100,55 +102,83 @@ public class InjectorReachTest {
 
     List<DispatchingAndroidInjector<Fragment>> hosts = new ArrayList<>();
     List<Class<?>> fragments = new ArrayList<>();
+    Map<String, String> needState = new LinkedHashMap<>();
+    List<String> blindHosts = new ArrayList<>();
     for (Class<?> type : injected) {
+      Object instance = null;
       try {
         if (Activity.class.isAssignableFrom(type)) {
-          Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
-          app.activityInjector().inject(activity);
-          addHost(hosts, activity);
+          instance = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
+          app.activityInjector().inject((Activity) instance);
         } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
-          app.broadcastReceiverInjector().inject((BroadcastReceiver) type.getDeclaredConstructor().newInstance());
+          instance = type.getDeclaredConstructor().newInstance();
+          app.broadcastReceiverInjector().inject((BroadcastReceiver) instance);
         } else if (Fragment.class.isAssignableFrom(type)) {
           fragments.add(type);
         }
       } catch (Throwable e) {
-        unreached.put(type.getName(), e.toString());
+        (ranItsInjector(e) ? needState : unreached).put(type.getName(), e.toString());
+      }
+      if (!addHost(hosts, instance) && instance instanceof HasSupportFragmentInjector) {
+        blindHosts.add(type.getSimpleName()); // its injector stopped on missing state before its fragment injector
       }
     }
     // A fragment is injected by the first host whose map has it; an injected fragment hosts the ones nested in it.
     for (boolean progress = true; progress; ) {
       progress = false;
       for (Class<?> type : new ArrayList<>(fragments)) {
+        Fragment fragment = null;
         try {
-          Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
+          fragment = (Fragment) type.getDeclaredConstructor().newInstance();
           for (DispatchingAndroidInjector<Fragment> host : new ArrayList<>(hosts)) {
             if (host.maybeInject(fragment)) {
-              addHost(hosts, fragment);
               fragments.remove(type);
               progress = true;
               break;
             }
           }
         } catch (Throwable e) {
-          unreached.put(type.getName(), e.toString());
+          (ranItsInjector(e) ? needState : unreached).put(type.getName(), e.toString());
           fragments.remove(type);
         }
+        addHost(hosts, fragment);
       }
     }
     for (Class<?> type : fragments) {
       unreached.put(type.getName(), "no injected activity or fragment has its injector");
     }
-    assertTrue(injected.size() + " injected classes; unreached:\n" + unreached.entrySet().stream()
+    // Reached, but the injector reads what a bare instance lacks (its intent's extras, its host activity): shown, not failed.
+    needState.forEach((name, e) -> System.out.println("reached, needs its state: " + name + ": " + e));
+    assertTrue(injected.size() + " injected classes; fragments' hosts not inspected (their injectors need state): "
+        + blindHosts + "; unreached:\n" + unreached.entrySet().stream()
         .map(e -> e.getKey() + ": " + e.getValue()).collect(Collectors.joining("\n")), unreached.isEmpty());
   }
 
+  /** Whether the exception came from inside the class's own injector: its factory was found and its code ran. */
+  private static boolean ranItsInjector(Throwable e) {
+    for (Throwable t = e; t != null; t = t.getCause()) {
+      StackTraceElement[] stack = t.getStackTrace();
+      for (int i = 1; i < stack.length; i++) {
+        if (stack[i].getClassName().equals(DispatchingAndroidInjector.class.getName())
+            && stack[i].getMethodName().equals("maybeInject") && !stack[i - 1].getClassName().startsWith("dagger.")) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** Adds the instance's fragment injector to the hosts; false where it has none (set). */
   @SuppressWarnings("unchecked")
-  private static void addHost(List<DispatchingAndroidInjector<Fragment>> hosts, Object injected) {
-    if (injected instanceof HasSupportFragmentInjector) {
+  private static boolean addHost(List<DispatchingAndroidInjector<Fragment>> hosts, Object injected) {
+    try {
       AndroidInjector<Fragment> injector = ((HasSupportFragmentInjector) injected).supportFragmentInjector();
-      if (injector instanceof DispatchingAndroidInjector) {
+      if (injector instanceof DispatchingAndroidInjector && !hosts.contains(injector)) {
         hosts.add((DispatchingAndroidInjector<Fragment>) injector);
       }
+      return injector != null;
+    } catch (RuntimeException e) {
+      return false; // not a host, or its fragment injector was never set (a Kotlin lateinit field)
     }
   }
 
