@@ -2250,7 +2250,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * hands the fragments of its tabs (MainFragmentsModule) to this same map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(76)
         .put(OfferOverviewActivity.class, (Provider) offerOverviewActivitySubcomponentBuilderProvider)
         .put(ESignActivity.class, (Provider) supportFragmentOnlyActivityProvider(ESignActivity.class))
         .put(FinalChecklistActivity.class, (Provider) supportFragmentOnlyActivityProvider(FinalChecklistActivity.class))
@@ -4577,7 +4577,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         @Override
         public void inject(ReviewBillOfSaleFragment arg0) {
           ReviewBillOfSaleFragment_MembersInjector.injectViewModel(arg0, ReviewBillOfSaleModule.provideViewModel$app_productionRelease(
-              getTodosViewModelFactory(ReviewBillOfSaleFragmentViewModel.class, () -> ReviewBillOfSaleFragmentViewModel_Factory.newReviewBillOfSaleFragmentViewModel(
+              viewModelFactoryOf(ReviewBillOfSaleFragmentViewModel.class, () -> ReviewBillOfSaleFragmentViewModel_Factory.newReviewBillOfSaleFragmentViewModel(
                   getContext(), getOfferManager(), getFileDownloader())),
               ReviewBillOfSaleModule.provideActivity((ReviewBillOfSaleActivity) arg0.getActivity())));
           ReviewBillOfSaleFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
@@ -4650,7 +4650,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
           ConfirmMicroDepositsFragment_MembersInjector.injectConfirmMicroDepositGuidanceEventPref(arg0,
               ConfirmMicroDepositsModule.provideConfirmMicroDepositGuidanceEventPref$app_productionRelease(getSharedPreferences()));
           ConfirmMicroDepositsFragment_MembersInjector.injectViewModel(arg0, ConfirmMicroDepositsModule.provideConfirmMicrDepositsViewModel$app_productionRelease(
-              getTodosViewModelFactory(ConfirmMicroDepositsFragmentViewModel.class, () -> ConfirmMicroDepositsFragmentViewModel_Factory.newConfirmMicroDepositsFragmentViewModel(
+              viewModelFactoryOf(ConfirmMicroDepositsFragmentViewModel.class, () -> ConfirmMicroDepositsFragmentViewModel_Factory.newConfirmMicroDepositsFragmentViewModel(
                   getBankRepository(), getAnalyticsTracker())), arg0.getActivity()));
           ConfirmMicroDepositsFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
           ConfirmMicroDepositsFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
@@ -4726,7 +4726,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         public void inject(FinalChecklistFragment arg0) {
           FinalChecklistFragment_MembersInjector.injectMeRepo(arg0, getSessionRepository());
           FinalChecklistFragment_MembersInjector.injectViewModel(arg0, FinalChecklistModule.provideViewModel(
-              getTodosViewModelFactory(FinalChecklistFragmentViewModel.class, () -> FinalChecklistFragmentViewModel_Factory.newFinalChecklistFragmentViewModel(
+              viewModelFactoryOf(FinalChecklistFragmentViewModel.class, () -> FinalChecklistFragmentViewModel_Factory.newFinalChecklistFragmentViewModel(
                   getOfferManager(), getMeChannelPusherClient())), (FinalChecklistActivity) arg0.getActivity()));
           FinalChecklistFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
           FinalChecklistFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
@@ -4752,7 +4752,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         public void inject(SignWithDocusignFragment arg0) {
           SignWithDocusignActivity activity = (SignWithDocusignActivity) arg0.getActivity();
           SignWithDocusignFragment_MembersInjector.injectViewModel(arg0, SignWithDocusignModule.provideViewModel(
-              getTodosViewModelFactory(SignWithDocusignFragmentViewModel.class, () -> SignWithDocusignFragmentViewModel_Factory.newSignWithDocusignFragmentViewModel(
+              viewModelFactoryOf(SignWithDocusignFragmentViewModel.class, () -> SignWithDocusignFragmentViewModel_Factory.newSignWithDocusignFragmentViewModel(
                   SignWithDocusignModule.provideDocusignUriFetcher(getBuyingPowerRepo(), getOffersApi(), SignWithDocusignModule.provideDocumentType(activity),
                       SignWithDocusignModule.provideDocumentId(activity), SignWithDocusignModule.provideCallbackUrl()))),
               SignWithDocusignModule.proivideActivity(activity)));
@@ -4943,8 +4943,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     }
   }
 
-  /** The view models that the to-do screens' binding modules map into their ViewModelProvider.Factory. */
-  private ViewModelFactory getTodosViewModelFactory(Class<? extends ViewModel> viewModelClass, Provider<ViewModel> viewModelProvider) {
+  /** The ViewModelProvider.Factory of a subcomponent whose view model map holds one class. */
+  private ViewModelFactory viewModelFactoryOf(Class<? extends ViewModel> viewModelClass, Provider<ViewModel> viewModelProvider) {
     return new ViewModelFactory(Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(viewModelClass, viewModelProvider));
   }
 
@@ -5024,20 +5024,6 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
             .putAll(own)
             .build(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
-  }
-
-  /** The ViewModelProvider.Factory of a subcomponent whose view model map holds one class. */
-  private static ViewModelProvider.Factory viewModelFactoryOf(final Class<? extends ViewModel> modelClass,
-      final Provider<ViewModel> modelProvider) {
-    return new ViewModelProvider.Factory() {
-      @Override
-      public <T extends ViewModel> T create(Class<T> requested) {
-        if (requested != modelClass) {
-          throw new IllegalArgumentException("unknown model class " + requested);
-        }
-        return requested.cast(modelProvider.get());
-      }
-    };
   }
 
   private Provider<AndroidInjector.Factory<?>> loginInformationFragmentInjector() {
