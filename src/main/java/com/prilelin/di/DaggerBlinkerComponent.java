@@ -726,6 +726,12 @@ import com.prilelin.todos.screens.phone.transform.PhoneTodoTransformer;
 import com.prilelin.todos.screens.phone.transform.PhoneTodoViewModel;
 import com.prilelin.todos.screens.phone.view.PhoneTodoFragment;
 import com.prilelin.todos.screens.phone.view.PhoneTodoFragment_MembersInjector;
+import com.prilelin.todos.esign.EsignTodoReducer;
+import com.prilelin.todos.esign.EsignTodoUseCase;
+import com.prilelin.todos.esign.EsignTodoViewState;
+import com.prilelin.todos.esign.view.ESignTodoFragment;
+import com.prilelin.mvi.base.Init;
+import com.prilelin.mvi.base.TransformerViewModel;
 import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.source.UserTodosDataSource;
 import com.prilelin.todos.source.UserTodosRepository;
@@ -2310,6 +2316,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(TodoIntroFragment.class, (Provider) todoIntroFragmentSubcomponentBuilderProvider)
         .put(LienholderInfoFragment.class, (Provider) lienholderInfoFragmentSubcomponentBuilderProvider)
         .put(PhoneTodoFragment.class, (Provider) phoneTodoFragmentSubcomponentBuilderProvider)
+        .put(ESignTodoFragment.class, injectorFactory(DaggerBlinkerComponent.this::injectESignTodoFragment))
+        .put(AuthorizeRefiTermsFragment.class, injectorFactory(DaggerBlinkerComponent.this::injectAuthorizeRefiTermsFragment))
         .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
         .put(AccountActivity.class, accountActivityInjectorProvider)
         .put(SignInActivity.class, signInActivityInjectorProvider)
@@ -4941,6 +4949,22 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         }
       };
     }
+  }
+
+  /** No module lists it; the signature of the host TodoFlowActivity's flow: EsignTodoUseCase is also the drawing's save listener. */
+  private void injectESignTodoFragment(ESignTodoFragment arg0) {
+    EsignTodoUseCase useCase = new EsignTodoUseCase(getTodoFlowSource((TodoFlowActivity) arg0.getActivity()));
+    arg0.setImageSaveListener(useCase);
+    arg0.viewModel = new TransformerViewModel(useCase, new EsignTodoReducer(), Init.factory.ofState(new EsignTodoViewState()),
+        ((TodoFlowActivity) arg0.getActivity()).getNavigator(), null, "EsignTodoViewModel", 16, null);
+  }
+
+  /** The Authorize to-do of TodoFlowActivity: built as AuthorizeRefiTermsActivity's fragment is, over its own stateful repo. */
+  private void injectAuthorizeRefiTermsFragment(AuthorizeRefiTermsFragment arg0) {
+    RefinanceDataManager refiRepo = getRefinanceDataManager();
+    AuthorizeRefiTermsFragment_MembersInjector.injectViewModel(arg0,
+        RefiMVIViewModelsModule.provideAuthorizeRefiTermsViewModel(refiRepo, refiRepo, getResourceProvider(), getRefiAchRepo()));
+    AuthorizeRefiTermsFragment_MembersInjector.injectColorProvider(arg0, getColorProvider());
   }
 
   /** The ViewModelProvider.Factory of a subcomponent whose view model map holds one class. */

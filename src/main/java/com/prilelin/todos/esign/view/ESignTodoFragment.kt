@@ -130,6 +130,8 @@ class ESignTodoFragment : CachedViewMviFragment<EsignStatus, EsignTodoViewState>
         drawingView.drawingListener = drawingListener
         drawingView.imageSaveListener = imageSaveListener
         submitButton.setOnClickListener {
+            // Saving hands the signature's path to imageSaveListener before the submit is sent.
+            drawingView.saveImage()
             intentRelay.accept(EsignStatus.Submitting.INSTANCE)
         }
         clearCanvasButton.setOnClickListener {

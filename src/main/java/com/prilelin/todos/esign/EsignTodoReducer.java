@@ -1,0 +1,30 @@
+package com.prilelin.todos.esign;
+
+import com.prilelin.mvi.MviFeature;
+import com.prilelin.mvi.base.Transition2;
+import com.prilelin.todos.intro.model.FlowOutcome;
+
+/**
+ * The e-sign to-do's reducer. ESignTodoFragment sends Failed when a stroke is drawn, Submitting when submit is tapped
+ * (the drawing is saved first), Submitted when the canvas is cleared and Idle when help is tapped. The help dialog shows
+ * only in the state that follows Idle, so the next render dismisses it. The use case's only data is Failed.
+ */
+public final class EsignTodoReducer implements MviFeature<EsignStatus, EsignTodoViewState, EsignStatus, FlowOutcome, EsignStatus> {
+    @Override
+    public Transition2<EsignTodoViewState, EsignStatus, FlowOutcome> onIntent(EsignTodoViewState state, EsignStatus intent) {
+        if (intent instanceof EsignStatus.Idle) {
+            return Transition2.factory.state(new EsignTodoViewState(true, state.isSubmitting(), state.isSubmitButtonEnabled()));
+        } else if (intent instanceof EsignStatus.Submitting && state.isSubmitButtonEnabled()) {
+            return Transition2.factory.stateAndRequests(new EsignTodoViewState(false, true, false), intent);
+        }
+        // Drawing enables submit, clearing disables it; neither does while the signature is being sent.
+        return Transition2.factory.state(new EsignTodoViewState(false, state.isSubmitting(),
+                !state.isSubmitting() && intent instanceof EsignStatus.Failed));
+    }
+
+    /** The upload failed: the signature can be sent again. */
+    @Override
+    public EsignTodoViewState onData(EsignTodoViewState state, EsignStatus data) {
+        return new EsignTodoViewState(false, false, true);
+    }
+}
