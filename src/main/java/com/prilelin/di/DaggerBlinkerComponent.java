@@ -730,6 +730,11 @@ import com.prilelin.todos.esign.EsignTodoReducer;
 import com.prilelin.todos.esign.EsignTodoUseCase;
 import com.prilelin.todos.esign.EsignTodoViewState;
 import com.prilelin.todos.esign.view.ESignTodoFragment;
+import com.prilelin.todos.signpayoff.SignPayoffTodoReducer;
+import com.prilelin.todos.signpayoff.SignPayoffTodoUseCase;
+import com.prilelin.todos.signpayoff.model.SignPayoffTodoViewState;
+import com.prilelin.todos.signpayoff.view.SignPayoffTodoFragment;
+import com.prilelin.api.utils.LienableUtilsKt;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.TransformerViewModel;
 import com.prilelin.todos.source.TodosDataSource;
@@ -2317,6 +2322,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(LienholderInfoFragment.class, (Provider) lienholderInfoFragmentSubcomponentBuilderProvider)
         .put(PhoneTodoFragment.class, (Provider) phoneTodoFragmentSubcomponentBuilderProvider)
         .put(ESignTodoFragment.class, injectorFactory(DaggerBlinkerComponent.this::injectESignTodoFragment))
+        .put(SignPayoffTodoFragment.class, injectorFactory(DaggerBlinkerComponent.this::injectSignPayoffTodoFragment))
         .put(AuthorizeRefiTermsFragment.class, injectorFactory(DaggerBlinkerComponent.this::injectAuthorizeRefiTermsFragment))
         .put(AccountOverviewFragment.class, (Provider) accountOverviewFragmentSubcomponentBuilderProvider)
         .put(AccountActivity.class, accountActivityInjectorProvider)
@@ -4957,6 +4963,16 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     arg0.setImageSaveListener(useCase);
     arg0.viewModel = new TransformerViewModel(useCase, new EsignTodoReducer(), Init.factory.ofState(new EsignTodoViewState()),
         ((TodoFlowActivity) arg0.getActivity()).getNavigator(), null, "EsignTodoViewModel", 16, null);
+  }
+
+  /** No module lists it; the payoff authorization of the host TodoFlowActivity's transaction, signed as its owner. */
+  private void injectSignPayoffTodoFragment(SignPayoffTodoFragment arg0) {
+    TodoFlowActivity activity = (TodoFlowActivity) arg0.getActivity();
+    arg0.viewModel = new TransformerViewModel(new SignPayoffTodoUseCase(getLienableRepository(),
+        LienableUtilsKt.toLienableType(TodoFlowModule.provideTransactionType(activity)), TodoFlowModule.provideTransactionId(activity)),
+        new SignPayoffTodoReducer(getStringProvider().getString(com.prilelin.R.string.invalid_ssn)),
+        Init.factory.ofState(new SignPayoffTodoViewState()), activity.getNavigator(), null, "SignPayoffTodoViewModel", 16, null);
+    arg0.imageLoader = getImageLoader();
   }
 
   /** The Authorize to-do of TodoFlowActivity: built as AuthorizeRefiTermsActivity's fragment is, over its own stateful repo. */

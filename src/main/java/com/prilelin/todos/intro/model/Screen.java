@@ -222,6 +222,11 @@ public abstract class Screen {
     protected ReadDocument() {
       super();
     }
+
+    public ReadDocument(LegalDocument.Type type) {
+      super();
+      this.type = type;
+    }
   }
 
   public static final class Finished extends Screen {

@@ -41,6 +41,11 @@ public abstract class SignPayoffTodoIntent {
             this.ssn = ssn;
         }
 
+        @NotNull
+        public final String getSsn() {
+            return this.ssn;
+        }
+
         /**
          * Two submits compare equal only when their SSN strings match.
          */
