@@ -99,6 +99,12 @@ import com.prilelin.features.todos.details.esign.ESignFragment_MembersInjector;
 import com.prilelin.features.todos.details.esign.ESignModule;
 import com.prilelin.features.todos.details.income.ProofOfIncomeActivity;
 import com.prilelin.features.todos.details.income.ProofOfIncomeActivity_MembersInjector;
+import com.prilelin.features.todos.details.income.ProofOfIncomeFragment;
+import com.prilelin.features.todos.details.income.ProofOfIncomeFragment_MembersInjector;
+import com.prilelin.features.todos.details.income.ProofOfIncomeModule_ProvideUserIdFactory;
+import com.prilelin.features.todos.details.income.ProofOfIncomeModule_ProvideViewModelFactory;
+import com.prilelin.features.onboarding.ImageSwitcherFragment;
+import com.prilelin.blinkersnap.activity.SnapFragment;
 import com.prilelin.features.todos.details.license.AddDriverLicenseActivity;
 import com.prilelin.features.todos.details.license.AddDriverLicenseActivity_MembersInjector;
 import com.prilelin.features.todos.details.license.SnapDriverLicenseFragment;
@@ -251,6 +257,7 @@ import com.prilelin.features.vehicle.VehicleActivity_MembersInjector;
 import com.prilelin.features.vehicle.VehicleDetailsActivity;
 import com.prilelin.features.vehicle.VehicleDetailsActivityViewModel_Factory;
 import com.prilelin.features.vehicle.VehicleDetailsActivity_MembersInjector;
+import com.prilelin.features.vehicle.VehicleDetailsFragment;
 import com.prilelin.features.vehicle.VehicleDetailsOverviewFragment;
 import com.prilelin.features.vehicle.VehicleDetailsOverviewFragment_MembersInjector;
 import com.prilelin.features.vehicle.mileage.ConfirmMileageModule;
@@ -2274,6 +2281,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
         .put(NewListingActivity.class, (Provider) newListingActivitySubcomponentBuilderProvider)
         .put(AddPhotoActivity.class, (Provider) addPhotoActivitySubcomponentBuilderProvider)
         .put(OnBoardingActivity.class, (Provider) onBoardingActivitySubcomponentBuilderProvider)
+        .put(ImageSwitcherFragment.class, injectorFactory((ImageSwitcherFragment arg0) -> {}))
+        .put(SnapFragment.class, injectorFactory((SnapFragment arg0) -> {})) // its members: DaggerSnapComponent
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
         .put(ShopFragment.class, (Provider) shopFragmentSubcomponentBuilderProvider)
         .put(ShopDiscoverFragment.class, (Provider) shopDiscoverFragmentSubcomponentBuilderProvider)
@@ -3760,6 +3769,16 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     }
   }
 
+  /** ProofOfIncomeFragmentModule's fragment, in its ProofOfIncomeActivity's map: ProofOfIncomeModule's view model of that activity's user. */
+  private Provider<AndroidInjector.Factory<?>> proofOfIncomeFragmentInjector(ProofOfIncomeActivity activity) {
+    return injectorFactory((ProofOfIncomeFragment arg0) -> {
+      ProofOfIncomeFragment_MembersInjector.injectViewModel(arg0, ProofOfIncomeModule_ProvideViewModelFactory.proxyProvideViewModel(
+          getUserRepo(), ProofOfIncomeModule_ProvideUserIdFactory.proxyProvideUserId(activity)));
+      ProofOfIncomeFragment_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
+      ProofOfIncomeFragment_MembersInjector.injectBreadcrumber(arg0, getLogger());
+    });
+  }
+
   /** MainModule binds MainActivityViewModel as the MainViewModel, AccountOverviewModule the account view model it reads. */
   private final class MainActivitySubcomponentBuilder extends MainActivityModule_ProvideMainActivity.MainActivitySubcomponent.Builder {
     private MainActivity seedInstance;
@@ -3948,7 +3967,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       return arg0 -> {
         VehicleDetailsActivity_MembersInjector.injectViewModel(arg0, VehicleDetailsActivityViewModel_Factory.newVehicleDetailsActivityViewModel(getVehicleRepo()));
         VehicleDetailsActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
-        VehicleDetailsActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(2)
+        VehicleDetailsActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(3)
+            .put(VehicleDetailsFragment.class, injectorFactory((VehicleDetailsFragment fragment) -> {}))
             .put(VehicleDetailsOverviewFragment.class, () -> new VehicleDetailsFragmentsModule_ProvideVehcileDetailsOverviewFragment.VehicleDetailsOverviewFragmentSubcomponent.Builder() {
               @Override
               public void seedInstance(VehicleDetailsOverviewFragment fragment) {}
@@ -4331,7 +4351,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
       return new ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent() {
         @Override
         public void inject(ProofOfIncomeActivity arg0) {
-          ProofOfIncomeActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          ProofOfIncomeActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(
+              Collections.singletonMap(ProofOfIncomeFragment.class, proofOfIncomeFragmentInjector(arg0))));
           ProofOfIncomeActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
         }
       };

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,6 +12,17 @@ import android.support.v4.app.Fragment;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.android.common.ui.LifecycleTarget;
+import com.prilelin.api.models.TodoStub;
+import com.prilelin.api.models.TransactionType;
+import com.prilelin.features.main.shop.details.ShopDetailsActivity;
+import com.prilelin.features.prequal.PrequalFlowActivity;
+import com.prilelin.features.prequal.PrequalMode;
+import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.mycars.grid.MyCarsGridActivity;
+import com.prilelin.mycars.navigation.GridType;
+import com.prilelin.todos.info.TodosInformationActivity;
+import com.prilelin.todos.info.model.TodoType;
+import com.prilelin.todos.status.view.TodoStatusActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -25,6 +37,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -48,9 +62,9 @@ import stubserver.StubServer;
  * the lifecycle consumers hand to AndroidInjection, or a class that calls AndroidInjection itself), and every class that
  * a module contributes, reaches its injector through the app's dispatching injectors, as AndroidInjection finds them:
  * the application's for activities and receivers, an injected host's (activity or fragment) for fragments. Reached
- * means its injector was found and ran: one that then stops on what a bare instance lacks (intent extras read before
- * super.onCreate, a host activity) is shown, not failed; a host stopped so hides its fragment map, and the message names
- * it. Waits in src/test/waiting (not compiled) until the parts' injectors are all in.
+ * means its injector was found and ran: one that then stops on what a bare instance lacks (a host activity) is shown,
+ * not failed. Hosts that read their intent's extras before super.onCreate are created with the intents the app starts
+ * them with, so that the app's lifecycle consumer injects them. Waits in src/test/waiting (not compiled) until the parts' injectors are all in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -100,6 +114,16 @@ public class InjectorReachTest {
       }
     }
 
+    // Hosts whose onCreate reads their intent's extras before its super.onCreate injects them: started with the
+    // intents the app starts them with, so that the app's lifecycle consumer injects them and their fragment map shows.
+    Map<Class<?>, Intent> starts = new HashMap<>();
+    starts.put(ShopDetailsActivity.class, ShopDetailsActivity.createIntent(app, null, ShopDetailsActivity.DeepAction.None, null));
+    starts.put(PrequalFlowActivity.class, PrequalFlowActivity.createIntent(app, null, PrequalMode.BuyingPower));
+    starts.put(TodosDetailActivity.class, TodosDetailActivity.createIntent(app, TransactionType.Listing, 601));
+    starts.put(MyCarsGridActivity.class, MyCarsGridActivity.Companion.newIntent(app, GridType.Saved));
+    starts.put(TodosInformationActivity.class, TodosInformationActivity.Companion.createIntent(app, TodoType.Buy));
+    starts.put(TodoStatusActivity.class, new Intent(app, TodoStatusActivity.class) // nothing starts it: the keys it reads
+        .putExtra("key_todo_type", TodoStub.Type.Authorize).putExtra("key_todo_status", TodoStub.Status.Pending));
     List<DispatchingAndroidInjector<Fragment>> hosts = new ArrayList<>();
     List<Class<?>> fragments = new ArrayList<>();
     Map<String, String> needState = new LinkedHashMap<>();
@@ -107,7 +131,19 @@ public class InjectorReachTest {
     for (Class<?> type : injected) {
       Object instance = null;
       try {
-        if (Activity.class.isAssignableFrom(type)) {
+        if (starts.containsKey(type)) {
+          ActivityController<? extends Activity> controller =
+              Robolectric.buildActivity(type.asSubclass(Activity.class), starts.get(type));
+          instance = controller.get();
+          try {
+            controller.create();
+          } catch (Throwable e) {
+            if (!addHost(hosts, instance)) {
+              throw e;
+            }
+            needState.put(type.getName(), "injected; then its onCreate: " + e); // its fragment injector was set
+          }
+        } else if (Activity.class.isAssignableFrom(type)) {
           instance = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
           app.activityInjector().inject((Activity) instance);
         } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
