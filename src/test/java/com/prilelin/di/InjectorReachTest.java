@@ -64,8 +64,7 @@ import stubserver.StubServer;
  * the application's for activities and receivers, an injected host's (activity or fragment) for fragments. Reached
  * means its injector was found and ran: one that then stops on what a bare instance lacks (a host activity) is shown,
  * not failed. Hosts that read their intent's extras before super.onCreate are created with the intents the app starts
- * them with, so that the app's lifecycle consumer injects them. Waits in src/test/waiting (not compiled) until the
- * parts' injectors are all in.
+ * them with, so that the app's lifecycle consumer injects them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
