@@ -5079,12 +5079,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
 
   /** An activity's fragment injector: the root map plus the fragments its own modules contribute. */
   private DispatchingAndroidInjector<Fragment> fragmentInjectorWith(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> own) {
-    return DispatchingAndroidInjector_Factory.<Fragment>newInstance(
-        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(own.size() + 40)
-            .putAll(getMapOfClassOfAndProviderOfFactoryOf())
-            .putAll(own)
-            .build(),
-        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return fragmentInjector(rootMapAnd(own.size()).putAll(own));
   }
 
   private Provider<AndroidInjector.Factory<?>> loginInformationFragmentInjector() {
