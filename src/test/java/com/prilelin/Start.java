@@ -83,6 +83,9 @@ public class Start {
     /** Starts the intent's activity and follows the ones it starts (see {@link #follow()}). */
     public static Activity launch(Intent intent) throws Exception {
         showing = null;
+        // A device without Google Play services: binding its advertising-id service fails there, where Robolectric
+        // reports it bound and never connects it, which held the Facebook SDK's deferred-link fetch for good.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         show(intent);
         return follow();
     }
