@@ -65,11 +65,11 @@ class SessionManagerImpl(
         pusherClient.disconnectPusher()
         // Gets null here, where create and update pass the alias.
         pushManager.setAlias(null)
-        // There is no subscribeOn, so the flush runs on the calling thread. observeOn only moves
-        // the result to main, and errors are only logged.
+        // The flush runs on main whatever thread deletes the session: it resets the A/B source,
+        // which requires the main thread. Errors are only logged.
         Completable.fromAction {
             analyticsHub.flush()
-        }.observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                 }, { error -> Timber.e(error) })
         // The prequal rows are deleted on IO without waiting, so delete() can return before they
