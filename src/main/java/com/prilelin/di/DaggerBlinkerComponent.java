@@ -77,6 +77,7 @@ import com.prilelin.features.main.shop.sort.ShopSortViewModel;
 import com.prilelin.features.main.shop.sort.ShopSortViewModel_Factory;
 import com.prilelin.features.onboarding.OnBoardingActivity;
 import com.prilelin.features.onboarding.OnBoardingActivity_MembersInjector;
+import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel;
 import com.prilelin.features.account.overview.presentation.AccountOverviewViewModel_Factory;
 import com.prilelin.features.account.overview.ui.AccountOverviewFragment;
 import com.prilelin.features.account.overview.ui.AccountOverviewFragment_MembersInjector;
@@ -3803,14 +3804,17 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
           MainActivity_MembersInjector.injectConfigurationClient(arg0, getConfigurationClient());
           MainActivity_MembersInjector.injectMeRepo(arg0, getSessionRepository());
           MainActivity_MembersInjector.injectEnvironment(arg0, getEnvironmentUrl());
+          final AccountOverviewViewModel accountViewModel = AccountOverviewViewModel_Factory.newAccountOverviewViewModel(getAccountOverviewNavigator(), getUserRepo(),
+              getSessionRepository(), getStringProvider(), getLogger(), getAnalyticsTracker(), getSessionManager());
           MainActivity_MembersInjector.injectViewModel(arg0, MainActivityViewModel_Factory.newMainActivityViewModel(
-              getBadgeCountManager(), AccountOverviewViewModel_Factory.newAccountOverviewViewModel(getAccountOverviewNavigator(), getUserRepo(),
-              getSessionRepository(), getStringProvider(), getLogger(), getAnalyticsTracker(), getSessionManager()), getMainTabRepo()));
+              getBadgeCountManager(), accountViewModel, getMainTabRepo()));
           MainActivity_MembersInjector.injectAppRaterClient(arg0, getAppRaterClient());
           MainActivity_MembersInjector.injectSessionManager(arg0, getSessionManager());
           MainActivity_MembersInjector.injectAnalyticsHub(arg0, getAnalyticsTracker());
           MainActivity_MembersInjector.injectBreadcrumber(arg0, getLogger());
-          MainActivity_MembersInjector.injectSupportFragmentInjector(arg0, DaggerBlinkerComponent.this.<Fragment>getDispatchingAndroidInjector());
+          // the Account tab's fragment shares the activity's account view model, whose states feed the tab's badge
+          MainActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjectorWith(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
+              AccountOverviewFragment.class, injectorFactory((AccountOverviewFragment fragment) -> AccountOverviewFragment_MembersInjector.injectViewModel(fragment, accountViewModel)))));
         }
       };
     }
