@@ -48,7 +48,7 @@ public class OnBoardingActivity extends BaseRxActivity implements LifecycleTarge
           .replace(R.id.fragment_container, new ImageSwitcherFragment())
           .commit();
     }
-    findViewById(R.id.button_sign_in).setOnClickListener(v -> startActivity(SignInActivity.createIntent(this)));
+    findViewById(R.id.button_sign_in).setOnClickListener(v -> startActivity(SignInActivity.createIntent(this, true)));
     findViewById(R.id.button_skip).setOnClickListener(v -> {
       skipOnBoardingForLoggedOutUserPref.set(true);
       startActivity(MainActivity.createIntent(this, MainViewPagerAdapter.MenuOption.Cars));
