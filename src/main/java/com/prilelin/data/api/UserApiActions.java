@@ -5,7 +5,7 @@ import com.prilelin.api.apis.UserApi;
 import io.reactivex.Completable;
 
 /**
- * Re-authentication through the user API; the answer's body is not needed, only its success.
+ * Re-authentication through the user API; it succeeds only when the answer says the password was verified.
  */
 public final class UserApiActions implements UserActions {
     private final UserApi userApi;
@@ -16,6 +16,7 @@ public final class UserApiActions implements UserActions {
 
     @Override
     public Completable reAuthenticate(String password) {
-        return userApi.reAuthenticate(password).ignoreElement();
+        return userApi.reAuthenticate(password).flatMapCompletable(response -> response.getVerified()
+                ? Completable.complete() : Completable.error(new RuntimeException("Incorrect password")));
     }
 }
