@@ -115,6 +115,10 @@ public final class VerificationOnboardingActivity extends BaseRxActivity
   }
 
   private void show(Fragment fragment) {
+    // Each resume replays the current step; the step's fragment already showing stays, so the
+    // results it waits for (a picked or cropped photo) still reach it.
+    Fragment showing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    if (showing != null && showing.getClass() == fragment.getClass()) return;
     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
   }
 }
