@@ -1,0 +1,81 @@
+package com.prilelin.features.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.prilelin.StandInSession;
+import com.prilelin.di.ComponentManager;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper for screens of a signed-in user under the manifest's Application: a new user signed up on the stand-in
+ * server and signed in through the app's LoginManager, and waits for the app's background work.
+ */
+public final class SignedIn {
+  private SignedIn() {}
+
+  /** A new user, signed in through the app (the session's API reads what the server holds for them). */
+  public static StandInSession newUser(String firstName) throws Exception {
+    StandInSession session = StandInSession.signUp(firstName, "Tester");
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn(session.user.getEmail(), "secret-pass").blockingGet();
+    return session;
+  }
+
+  /** Stores the server's configuration in the app, as the launcher does on start. */
+  public static void configured(StandInSession session) {
+    ComponentManager.getInstance().getComponent().getConfigurationClient()
+        .setConfiguration(session.api.getConfigApi().getConfiguration().blockingGet());
+  }
+
+  /** Runs the main looper until the condition holds (the app's requests run on their own threads meanwhile). */
+  public static void until(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  /** The fragment showing in the activity's fragment_container. */
+  public static Fragment showing(FragmentActivity activity) {
+    return activity.getSupportFragmentManager().findFragmentById(com.prilelin.R.id.fragment_container);
+  }
+
+  /** Whether a visible text view of any of the app's windows (activity, dialogs) shows the text. */
+  @SuppressWarnings("unchecked")
+  public static boolean onScreen(String text) {
+    try {
+      java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+      views.setAccessible(true);
+      for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(android.view.WindowManagerGlobal.getInstance()))) {
+        if (root.isShown() && shows(root, text)) return true;
+      }
+      return false;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return false;
+    if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return true;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
+  /** The row view at the position, laid out as on a phone's screen. */
+  public static View row(RecyclerView recycler, int position) {
+    recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+    recycler.layout(0, 0, 720, 2400);
+    return recycler.findViewHolderForAdapterPosition(position).itemView;
+  }
+}
