@@ -43,6 +43,14 @@ public final class SignedIn {
     assertTrue(condition.getAsBoolean());
   }
 
+  /** A user's look at the screen: a second and a half in which its loads finish (leaving sooner would race them). */
+  public static void look() throws InterruptedException {
+    for (int i = 0; i < 75; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
   /** The fragment showing in the activity's fragment_container. */
   public static Fragment showing(FragmentActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(com.prilelin.R.id.fragment_container);
