@@ -56,30 +56,6 @@ public final class SignedIn {
     return activity.getSupportFragmentManager().findFragmentById(com.prilelin.R.id.fragment_container);
   }
 
-  /** Whether a visible text view of any of the app's windows (activity, dialogs) shows the text. */
-  @SuppressWarnings("unchecked")
-  public static boolean onScreen(String text) {
-    try {
-      java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
-      views.setAccessible(true);
-      for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(android.view.WindowManagerGlobal.getInstance()))) {
-        if (root.isShown() && shows(root, text)) return true;
-      }
-      return false;
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) return false;
-    if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return true;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-    }
-    return false;
-  }
-
   /** The row view at the position, laid out as on a phone's screen. */
   public static View row(RecyclerView recycler, int position) {
     recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
