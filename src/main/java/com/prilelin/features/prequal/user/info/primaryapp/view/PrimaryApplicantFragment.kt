@@ -162,10 +162,6 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
       }
     }
 
-    this.view!!.findViewById<BlinkerPhoneEditText>(R.id.phoneNumberEditText).id = PHONE_VIEW_ID
-    this.view!!.findViewById<BlinkerMonthDayYearEditText>(R.id.dobEditText).id = DOB_VIEW_ID
-    this.view!!.findViewById<BlinkerDollarAmountEditText>(R.id.incomeEditText).id = INCOME_VIEW_ID
-
   }
 
   // region Intent observers
