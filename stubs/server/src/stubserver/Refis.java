@@ -233,7 +233,7 @@ final class Refis {
         JsonObject co = input.has("coApplicant") && input.get("coApplicant").isJsonObject() ? coApplicant(me, input.getAsJsonObject("coApplicant")) : null;
         return obj("prequalifyBuyer", obj("__typename", "PrequalifyBuyerPayload", "loan", obj("__typename", "Loan", "id", bp.get("id").getAsString(),
             "applicant", obj("__typename", "Applicant", "currentAddress", gqlAddress(address), "user", gqlUser(me)), "apr", bp.get("apr"),
-            "coApplicant", co == null ? null : obj("__typename", "Applicant", "user", gqlUser(co)), "decision", str(bp, "decision").toUpperCase(),
+            "coApplicant", co == null ? null : obj("__typename", "Applicant", "user", gqlUser(co)), "decision", str(bp, "decision"),
             "maxFinanceAmount", bp.get("max_finance_amount"), "maxLoanTerm", bp.get("max_loan_term"), "maxPayment", bp.get("max_payment"),
             "status", str(bp, "status").toUpperCase(), "tier", bp.get("tier"))));
       }
