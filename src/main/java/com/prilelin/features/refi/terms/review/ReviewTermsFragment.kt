@@ -84,7 +84,7 @@ class ReviewTermsFragment : BaseRxFragment(), LifecycleTarget, PrimaryItemClickL
             DividerDelegate(context!!),
             ThickDividerDelegate(context!!)
         )
-        adapter = AdapterDelegatesAdapter(null, delegates, null)
+        adapter = AdapterDelegatesAdapter(null, delegates, { _: Any? -> })
         recycler.adapter = adapter
     }
 
