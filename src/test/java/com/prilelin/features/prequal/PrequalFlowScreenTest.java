@@ -1,0 +1,153 @@
+package com.prilelin.features.prequal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.StandInSession;
+import com.prilelin.Start;
+import com.prilelin.api.models.BuyingPower;
+import com.prilelin.api.models.Vehicle;
+import com.prilelin.di.AppComponent2;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.ui.widgets.input.BlinkerSpinner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
+ * the SSN step and the review's submit give the caller an approved buying power; in refinance mode the car's details
+ * are confirmed and saved before the applicant form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
+public class PrequalFlowScreenTest {
+
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void aBuyerRunsFromTheIntroToAnApprovedBuyingPower() throws Exception {
+    Activity flow = start("dana.seller@example.com", null, PrequalMode.BuyingPower);
+    assertEquals("Get prequalified", text(flow, "positiveButton"));
+    Start.tap(view(flow, "positiveButton"));
+    settle();
+
+    type(flow, "dobEditText", "13/45/1985");            // no such date: the form says so and stays
+    type(flow, "phoneNumberEditText", "3035550100");
+    type(flow, "streetEditText", "1 Main St");
+    type(flow, "cityEditText", "Denver");
+    ((TextView) view(flow, "stateEditText")).setText("CO");
+    type(flow, "zipEditText", "80202");
+    type(flow, "incomeEditText", "85000");
+    type(flow, "monthlyHousingExpenseEditText", "1200");
+    settle();
+    Start.tap(view(flow, "submitButton"));
+    settle();
+    assertEquals("Enter a valid date of birth", ((TextInputLayout) view(flow, "dobEditText")).getError().toString());
+    type(flow, "dobEditText", "01/02/1985");
+    settle();
+    Start.tap(view(flow, "submitButton"));
+    settle();
+
+    TextInputLayout ssn = (TextInputLayout) view(flow, "ssnEditText");   // typed a digit at a time, as a user does
+    for (int i = 1; i <= 9; i++) ssn.getEditText().setText("123456789".substring(0, i));
+    settle();
+    Start.tap(view(flow, "nextButton"));
+    settle();
+
+    assertEquals("(303) 555-0100", text(flow, "applicantPhone"));
+    Start.tap(view(flow, "submitButton"));
+    settle();
+    Start.tap(ShadowDialog.getLatestDialog().findViewById(id(flow, "positiveButton")));   // agrees to the soft pull
+    settle();
+
+    assertTrue(flow.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+    BuyingPower power = shadowOf(flow).getResultIntent().getParcelableExtra(PrequalFlowActivity.KEY_BUYING_POWER);
+    assertEquals("approved", power.getDecision());
+  }
+
+  @Test
+  public void aCarsDetailsAreConfirmedAndSavedBeforeTheApplicantForm() throws Exception {
+    StubServer.start();
+    Vehicle car = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    Activity flow = start("marco.seller@example.com", car, PrequalMode.Refinance);
+    Start.tap(view(flow, "positiveButton"));
+    settle();
+    Start.tap(view(flow, "question1Yes"));
+    Start.tap(view(flow, "question2Yes"));
+    Start.tap(view(flow, "nextButton"));
+    settle();
+
+    assertEquals("Good", ((BlinkerSpinner) view(flow, "conditionDropdown")).getSelectedItem().toString());
+    type(flow, "mileageInput", "43000");
+    ((BlinkerSpinner) view(flow, "colorDropdown")).setSelection("Blue");
+    assertEquals("Navigation System", text(flow, "key"));            // the trim's first option, ticked
+    Start.tap(view(flow, "checkBox"));
+    settle();
+    Start.tap(view(flow, "nextButton"));
+    settle();
+
+    Vehicle saved = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    assertEquals(Integer.valueOf(43000), saved.getMileage());
+    assertEquals("Blue", saved.getColorExterior());
+    assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
+  }
+
+  private static Activity start(String email, Vehicle car, PrequalMode mode) throws Exception {
+    StubServer.start();
+    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    // as past the landing: the configuration loaded and the user signed in
+    graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
+    graph.getLoginManager().signIn(email, "password1").blockingGet();
+    Activity flow = Robolectric.buildActivity(PrequalFlowActivity.class,
+        PrequalFlowActivity.createIntent(RuntimeEnvironment.getApplication(), car, mode)).setup().get();
+    settle();
+    return flow;
+  }
+
+  private static int id(Activity activity, String name) {
+    return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+  }
+
+  private static View view(Activity activity, String name) {
+    return activity.findViewById(id(activity, name));
+  }
+
+  private static String text(Activity activity, String id) {
+    return ((TextView) view(activity, id)).getText().toString();
+  }
+
+  private static void type(Activity activity, String id, String text) {
+    ((TextInputLayout) view(activity, id)).getEditText().setText(text);
+  }
+
+  /** Lets the app's background work (the stand-in server's answers, debounced input) reach the screen. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}

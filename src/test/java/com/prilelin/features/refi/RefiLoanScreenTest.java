@@ -1,0 +1,186 @@
+package com.prilelin.features.refi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.prilelin.BlinkerApplication;
+import com.prilelin.StandInSession;
+import com.prilelin.Start;
+import com.prilelin.api.models.Refinance;
+import com.prilelin.api.models.State;
+import com.prilelin.api.requests.refinance.UpdateRefinanceTermsRequest;
+import com.prilelin.di.AppComponent2;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.prequal.data.api.models.ApplicantAddressRequest;
+import com.prilelin.features.prequal.data.api.models.CreateRefiRequest;
+import com.prilelin.features.prequal.data.api.models.CreateRefiResponse;
+import com.prilelin.features.prequal.data.api.models.PrimaryApplicantRequest;
+import com.prilelin.features.refi.loan.RefiLoanActivity;
+import com.prilelin.features.refi.terms.RefiTermsActivity;
+import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity;
+import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
+import com.prilelin.mvi.base.Response2;
+
+import io.andyfox.unions.Union3;
+
+import java.util.GregorianCalendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The refinance screens after a qualified prequalification, against the stand-in server: the current loan entered by
+ * hand and verified, the terms reviewed and accepted, the transaction authorized.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
+public class RefiLoanScreenTest {
+
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void aLoanEnteredByHandIsVerifiedAndSentOnToTheTerms() throws Exception {
+    CreateRefiResponse created = qualifiedRefi("dana.seller@example.com", 509);
+    Activity loan = Robolectric.buildActivity(RefiLoanActivity.class,
+        RefiLoanActivity.createIntent(RuntimeEnvironment.getApplication(), created.getVehicle(), created.getRefinance())).setup().get();
+    settle();
+    assertFalse(view(loan, "submit_button").isShown());
+    Start.tap(withText(loan.getWindow().getDecorView(), "Enter my loan by hand"));
+    settle();
+
+    assertEquals("Interest rate (%)", ((TextInputLayout) view(loan, "edit_text_rate")).getHint().toString());
+    type(loan, "edit_text_lender_name", "Mile High Credit Union");
+    type(loan, "edit_text_loan_origination_date", "03/15/2024");
+    type(loan, "edit_text_monthly_payment", "350");
+    type(loan, "edit_text_rate", "7.9");
+    type(loan, "edit_text_current_balance", "15000");
+    type(loan, "edit_text_loan_amount", "22000");
+    type(loan, "edit_text_term_months", "60");
+    Start.tap(view(loan, "button_add"));
+    settle();
+
+    View apr = view(loan, "key_value_apr");
+    assertEquals("Interest rate", text(apr, "key"));
+    assertEquals("7.9%", text(apr, "value"));
+    assertTrue(view(apr, "value").getWidth() > 0);
+    Start.tap(view(loan, "submit_button"));
+    settle();
+
+    Refinance held = session("dana.seller@example.com").api.getRefinanceApi().getRefinance(created.getRefinance().getId()).blockingGet();
+    assertEquals("Mile High Credit Union", held.getCurrentLoanInstitution());
+    assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void chosenTermsAreAcceptedAndTheTransactionAuthorized() throws Exception {
+    int id = qualifiedRefi("lee.seller@example.com", 503).getRefinance().getId();
+    session("lee.seller@example.com").api.getRefinanceApi().updateRefinance(id, new UpdateRefinanceTermsRequest(60, 280f, 1000f, 0.0699f)).blockingGet();
+
+    Activity review = Robolectric.buildActivity(ReviewRefiTermsActivity.class,
+        ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), id)).setup().get();
+    settle();
+    assertEquals("New loan", text(((ViewGroup) view(review, "recycler")).getChildAt(0)));
+    view(review, "button_submit").performClick();                    // below the fold: no finger reaches it unscrolled
+    settle();
+    assertEquals(Refinance.Status.Closing, session("lee.seller@example.com").api.getRefinanceApi().getRefinance(id).blockingGet().getStatus());
+
+    Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class,
+        AuthorizeRefiTermsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+    settle();
+    for (String consent : new String[] {"authorize_ach", "authorize_credit"}) {    // each box asks to authorize the transfer
+      view(view(authorize, consent), "checkbox").performClick();
+      settle();
+      ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+      settle();
+    }
+    view(authorize, "submit_button").performClick();
+    settle();
+    assertTrue(authorize.isFinishing());                                // the stand-in took the authorization
+  }
+
+  /** A refinance the stand-in has qualified for the user's car, created through the app's own prequalification repository. */
+  private static CreateRefiResponse qualifiedRefi(String email, int vehicleId) throws Exception {
+    StubServer.start();
+    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    // as past the landing: the configuration loaded and the user signed in
+    graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
+    graph.getLoginManager().signIn(email, "password1").blockingGet();
+    PrimaryApplicantRequest applicant = new PrimaryApplicantRequest("Pat", "Driver",
+        new ApplicantAddressRequest("1 Main St", null, "Denver", State.Colorado, "80202"), "3035550100",
+        new GregorianCalendar(1985, 0, 2).getTime(), 85000, "123456789", 1200);
+    AtomicReference<Response2<CreateRefiResponse, ?>> answer = new AtomicReference<>();
+    graph.getPrequalRefiRepo().createRefi(new CreateRefiRequest(vehicleId, applicant, null, null)).subscribe(answer::set);
+    while (answer.get() == null) {                     // the repository hands its answer on through the main thread
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    return (CreateRefiResponse) ((Union3.Second<?>) answer.get().getUnion()).getValue();
+  }
+
+  private static StandInSession session(String email) throws Exception {
+    return StandInSession.signIn(email, "password1");
+  }
+
+  private static View view(Activity activity, String name) {
+    return view(activity.getWindow().getDecorView(), name);
+  }
+
+  private static View view(View root, String name) {
+    return root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
+  }
+
+  private static String text(View root, String name) {
+    return text(view(root, name));
+  }
+
+  private static String text(View view) {
+    return ((TextView) view).getText().toString();
+  }
+
+  private static View withText(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static void type(Activity activity, String name, String text) {
+    ((TextInputLayout) view(activity, name)).getEditText().setText(text);
+  }
+
+  /** Lets the app's background work (the stand-in server's answers) reach the screen. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}
