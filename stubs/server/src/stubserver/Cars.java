@@ -306,6 +306,8 @@ final class Cars {
     out.addProperty("VIN", str(v, "vin"));
     out.addProperty("text", str(v, "plate"));
     out.addProperty("state", str(v, "plate_state"));
+    int age = Calendar.getInstance().get(Calendar.YEAR) - (int) num(v, "year"); // a car without one has the condition value() prices it at
+    if (str(v, "condition") == null) out.addProperty("condition", age <= 2 ? "Excellent" : age <= 10 ? "Good" : "Fair");
     JsonObject listing = Store.first("listings", l -> num(l, "vehicle_id") == id && isActive(l));
     out.add("active_listing_id", listing == null ? null : listing.get("id"));
     JsonObject refi = Store.first("refis", x -> num(x, "vehicle_id") == id && Deals.refiActive(x));
@@ -319,6 +321,7 @@ final class Cars {
     out.addProperty("favorite", Store.first("garage", g -> num(g, "user_id") == user && num(g, "vehicle_id") == id && "favorites".equals(str(g, "category"))) != null);
     List<JsonObject> images = listing == null ? new ArrayList<>() : Store.whereIs("images", "listing_id", listing.get("id").getAsInt());
     if (!images.isEmpty()) out.add("display_image", images.get(0));
+    else out.add("display_image", Store.noPhoto());
     out.add("promotions", new JsonArray());
     return out;
   }
@@ -331,7 +334,7 @@ final class Cars {
     JsonArray images = g.has("images") ? g.getAsJsonArray("images") : new JsonArray();
     JsonObject t = trim(v);
     return obj("category", str(g, "category"), "vehicle_id", id, "hero_image_id", g.get("hero_image_id"), "created_at", g.get("created_at"),
-        "display_image", images.size() == 0 ? null : images.get(images.size() - 1), "make", v.get("make"), "model", v.get("model"), "year", v.get("year"),
+        "display_image", images.size() == 0 ? Store.noPhoto() : images.get(images.size() - 1), "make", v.get("make"), "model", v.get("model"), "year", v.get("year"),
         "series", t == null ? null : t.get("series"), "active_listing_id", listing == null ? null : listing.get("id"),
         "active_listing_seller_id", listing == null ? null : listing.get("user_id"), "estimated_value", value(v),
         "asking_price", listing == null ? null : listing.get("asking_price"),
