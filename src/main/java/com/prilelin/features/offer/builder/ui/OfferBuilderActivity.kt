@@ -310,6 +310,8 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         tabLayout.apply {
             tabCash = newTab().setText(R.string.offer_builder_tab_cash).setTag(OfferType.Cash)
             addTab(tabCash, false)
+            tabFinance = newTab().setText(R.string.offer_builder_tab_finance).setTag(OfferType.Finance)
+            addTab(tabFinance, false)
 
             setClickable(false)
         }
