@@ -271,7 +271,7 @@ public final class ActivityComponentImpl implements AppComponent {
     };
   }
 
-  /** One offer builder (and one view model each) for the activity and its three pages. */
+  /** One offer builder for the activity and its three pages; a page gets a new view model each time it is injected (on every start). */
   @Override
   public OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module) {
     Preconditions.checkNotNull(module);
@@ -280,9 +280,9 @@ public final class ActivityComponentImpl implements AppComponent {
         () -> appComponent2.getMainThreadScheduler(), () -> appComponent2.getIoScheduler()));
     final Provider builderViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
         offerBuilderProvider, () -> appComponent2.getAnalyticsTracker(), () -> appComponent2.getBuyingPowerRepo()));
-    final Provider amountViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider));
-    final Provider downViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider));
-    final Provider monthlyViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider));
+    final Provider amountViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider);
+    final Provider downViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider);
+    final Provider monthlyViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider);
     return new OfferBuilderComponent() {
       @Override
       public void inject(OfferBuilderActivity activity) {
@@ -307,7 +307,7 @@ public final class ActivityComponentImpl implements AppComponent {
     };
   }
 
-  /** One selection manager for the workflow activity and its selection page. */
+  /** One selection manager for the workflow activity and its selection pages; each page (one per product) gets a new view model. */
   @Override
   public ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module) {
     Preconditions.checkNotNull(module);
@@ -315,8 +315,8 @@ public final class ActivityComponentImpl implements AppComponent {
         () -> appComponent2.getOfferManager(), () -> appComponent2.getStatelessRefinanceRepo()));
     Provider managerProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
         () -> appComponent2.getProductsApi(), submitProvider));
-    final Provider selectionViewModelProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
-        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+    final Provider selectionViewModelProvider = (Provider) ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
+        managerProvider, () -> appComponent2.getAnalyticsTracker());
     final Provider workflowViewModelProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
         managerProvider, () -> appComponent2.getAnalyticsTracker()));
     return new ProductsSelectionWorkflowComponent() {
