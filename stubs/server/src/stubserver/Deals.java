@@ -65,11 +65,13 @@ final class Deals {
       double amount = Double.parseDouble(r.q("offer_amount"));
       Store.get("listings", Integer.parseInt(r.q("listing_id")));
       double min = Math.max(amount * num(loan, "down_payment_percent_default"), amount - num(bp, "max_finance_amount"));
+      min = Math.ceil(min / num(loan, "down_payment_step")) * num(loan, "down_payment_step"); // on a step, as the app's first pick floors to steps
       double max = amount - num(loan, "max_min_amount_financed");
       if (max < min) throw new Fail(422, "unprocessable_entity", "This offer is too small to finance");
       JsonArray steps = new JsonArray();
-      steps.add(obj("down_amount_threshold", round(min), "apr", num(bp, "apr")));
-      steps.add(obj("down_amount_threshold", round(amount * 0.2), "apr", Math.max(0.0199, num(bp, "apr") - 0.005)));
+      // the offer engine gives these APRs in percent (4.99), as the app's down payment page shows them
+      steps.add(obj("down_amount_threshold", round(min), "apr", round(num(bp, "apr") * 100)));
+      steps.add(obj("down_amount_threshold", round(amount * 0.2), "apr", round(Math.max(0.0199, num(bp, "apr") - 0.005) * 100)));
       return obj("max_down_amount", round(max), "min_down_amount", round(min), "step", num(loan, "down_payment_step"), "interest_steps", steps);
     });
     on("GET", "offer_engine/monthly_payment_options", r -> {
