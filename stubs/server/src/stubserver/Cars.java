@@ -306,6 +306,8 @@ final class Cars {
     out.addProperty("VIN", str(v, "vin"));
     out.addProperty("text", str(v, "plate"));
     out.addProperty("state", str(v, "plate_state"));
+    int age = Calendar.getInstance().get(Calendar.YEAR) - (int) num(v, "year"); // every car has a condition, as the app reads it: the one its price assumes
+    if (str(v, "condition") == null) out.addProperty("condition", age <= 2 ? "Excellent" : age <= 10 ? "Good" : "Fair");
     JsonObject listing = Store.first("listings", l -> num(l, "vehicle_id") == id && isActive(l));
     out.add("active_listing_id", listing == null ? null : listing.get("id"));
     JsonObject refi = Store.first("refis", x -> num(x, "vehicle_id") == id && Deals.refiActive(x));
