@@ -176,7 +176,7 @@ class OfferReviewFragment : BaseRxFragment(), PrimaryItemClickListener {
                 arrayOf<AdapterDelegate>(GroupTitleDelegate(), PrimaryDelegate(ctx, this, null, null),
                         CellItemSecondaryAdapter(), DividerDelegate(ctx), ThickDividerDelegate(ctx))
         // The list starts empty and is filled when terms() emits.
-        adapter = AdapterDelegatesAdapter(null, delegates.asList(), null)
+        adapter = AdapterDelegatesAdapter(null, delegates.asList(), { _: Any? -> })
 
         recycler.adapter = adapter
         recycler.layoutManager = LinearLayoutManager(ctx)

@@ -1,0 +1,76 @@
+package com.prilelin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prilelin.api.BlinkerApi;
+import com.prilelin.api.Environments;
+import com.prilelin.di.ComponentManager;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubserver.StubServer;
+
+/**
+ * Test helper for screen tests under the app's own Application: a user signed in through the app's LoginManager with
+ * the configuration the landing loads, activities started with the app's intents, the main looper run until a condition holds.
+ */
+public final class Screens {
+  private Screens() {}
+
+  public static void signIn(String email, String password) throws Exception {
+    StubServer.start();
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn(email, password).blockingGet();
+    ComponentManager.getInstance().getComponent().getConfigurationClient().setConfiguration(new BlinkerApi(
+        GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(), Environments.PRODUCTION).getConfigApi().getConfiguration().blockingGet());
+  }
+
+  public static <T extends Activity> T open(Intent intent) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    idle();
+    return controller.get();
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until the condition holds (the app's network calls answer on their own threads), at most 10 s. */
+  public static void until(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      idle();
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  /** The shown view with this text, or null. */
+  public static View withText(View root, String text) {
+    if (root.getVisibility() != View.VISIBLE) return null;
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = withText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  public static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+}
