@@ -401,7 +401,7 @@ class TestDriveFragment : NewListingFragment(),
         return isCompleted
     }
 
-    @OnClick(R.id.my_map_location_button)
+    @OnClick(R.id.my_location_button)
     internal fun onMyLocationClicked() {
         dismissKeyboard()
 
