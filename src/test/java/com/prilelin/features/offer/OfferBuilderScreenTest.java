@@ -1,0 +1,79 @@
+package com.prilelin.features.offer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.Screens;
+import com.prilelin.StandInSession;
+import com.prilelin.api.models.Address;
+import com.prilelin.api.models.BuyingPower;
+import com.prilelin.api.models.State;
+import com.prilelin.api.requests.address.CreateAddressRequest;
+import com.prilelin.api.requests.buyingpower.BuyingPowerRequest;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivityArgs;
+import com.prilelin.api.models.Offer;
+import com.prilelin.api.models.OfferTransactionType;
+import com.prilelin.features.products.workflow.domain.ProductTransactionType;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgsSerialization;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** I2: a buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class OfferBuilderScreenTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void aFinancedOfferReachesTheServer() throws Exception {
+    StandInSession buyer = StandInSession.signUp("Fin", "Buyer");
+    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
+    BuyingPower power = buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
+    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    OfferBuilderActivity screen = Screens.open(new OfferBuilderActivityArgs(601, power).intent(RuntimeEnvironment.getApplication()));
+    Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals("Step 1 of 3"));
+
+    TabLayout tabs = screen.findViewById(R.id.tab_layout);
+    assertEquals("Cash Finance", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+    assertEquals(1, tabs.getSelectedTabPosition());
+    next(screen, "Step 2 of 3");
+    assertEquals("4.99% APR", Screens.text(screen, R.id.text_apr));
+    next(screen, "Step 3 of 3");
+    screen.onBackPressed();
+    Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals("Step 2 of 3"));
+    next(screen, "Step 3 of 3");
+    screen.findViewById(R.id.fragment_container).findViewById(R.id.button_more).performClick();
+    Screens.idle();
+    assertEquals("for 36 months", Screens.text(screen, R.id.text_term));
+
+    screen.findViewById(R.id.button_next).performClick();
+    Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    Intent products = shadowOf(screen).getNextStartedActivity();
+    assertEquals(ProductsWorkflowActivity.class.getName(), products.getComponent().getClassName());
+    int offerId = ((ProductTransactionType.Purchase) ProductsWorkflowActivityArgsSerialization.INSTANCE.fromBundle(products.getExtras()).getTransactionType()).getOfferId();
+    Offer offer = buyer.api.getOffersApi().getOffer(offerId).blockingGet();
+    assertEquals(OfferTransactionType.Finance, offer.getBuyerDetails().getTransactionType());
+    assertEquals(601, offer.getListingId());
+  }
+
+  private static void next(OfferBuilderActivity screen, String step) throws InterruptedException {
+    screen.findViewById(R.id.button_next).performClick();
+    Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals(step));
+  }
+}

@@ -1,0 +1,59 @@
+package com.prilelin.features.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.Screens;
+import com.prilelin.StandInSession;
+import com.prilelin.api.models.GarageVehicle;
+import com.prilelin.api.models.Listing;
+import com.prilelin.api.models.ListingDraft;
+import com.prilelin.api.models.MeetupLocation;
+import com.prilelin.api.models.State;
+import com.prilelin.api.requests.garage.AddVehicleRequest;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.vehicle.VehicleActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** H5: the finished draft's preview publishes the listing with its photo and opens the car's page with its congratulations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class PostListingScreenTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void thePreviewPublishesTheListing() throws Exception {
+    StandInSession seller = StandInSession.signUp("Sam", "Seller");
+    seller.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
+    Screens.signIn(seller.user.getEmail(), "secret-pass");
+    ListingDraft photographed = NewListingScreenTest.draftWithPhoto(seller.api.getVehicleApi().getVehicle(508).toBlocking().first());
+    ListingDraft draft = new ListingDraft(null, photographed.getVehicle(), 16000.0, "Garage kept.", null, null, null, null,
+        new MeetupLocation(null, "Union Station", "1701 Wynkoop St", null, "Denver", State.Colorado, "80202", 39.7527, -105.0001, null, null),
+        photographed.getPhotoBuckets());
+    PostListingActivity screen = Screens.open(PostListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+
+    screen.findViewById(R.id.button_cta_primary).performClick();
+    Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    Intent carPage = shadowOf(screen).getNextStartedActivity();
+    assertEquals(VehicleActivity.class.getName(), carPage.getComponent().getClassName());
+    List<Listing> listings = seller.api.getListingApi().getListings().toBlocking().first();
+    assertEquals(1, listings.size());
+    assertEquals(508, listings.get(0).getVehicle().getId());
+    assertEquals(1, listings.get(0).getImages().size());
+  }
+}
