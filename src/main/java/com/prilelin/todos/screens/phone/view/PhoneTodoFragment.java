@@ -51,7 +51,7 @@ public final class PhoneTodoFragment extends CachedViewMviFragment<PhoneTodoInte
             public void onFormattedTextChanged(FormattedTextListener.FormattedTextChangedEvent event) {
                 Intrinsics.checkParameterIsNotNull(event, "event");
                 if (event.getByUser()) {
-                    getIntentRelay(PhoneTodoFragment.this).accept(new PhoneTodoIntent.InputChanged(event.getText()));
+                    getIntentRelay(PhoneTodoFragment.this).accept(new PhoneTodoIntent.InputChanged(event.getFormatted()));
                 }
             }
         };
