@@ -132,7 +132,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
             intentRelay.accept(TodoScreenAction.Submit.INSTANCE)
         }
 
-        imageLoader.setOnLoaded { intentRelay.accept(TodoScreenAction.Close.INSTANCE) }
+        imageLoader.setOnLoaded { if (it) intentRelay.accept(TodoScreenAction.Close.INSTANCE) }
 
     }
 
