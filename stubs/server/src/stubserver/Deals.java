@@ -195,7 +195,7 @@ final class Deals {
     });
     on("POST", "{type}/{id}/payoff_authorization", r -> {
       JsonObject owner = lienable(r);
-      if (!r.need("ssn").matches("\\d{4}")) throw new Fail(422, "unprocessable_entity", "Enter the last four digits of your SSN");
+      if (!r.need("ssn").matches("\\d{9}")) throw new Fail(422, "unprocessable_entity", "Enter your nine-digit SSN");
       owner.add("payoff_authorization", obj("co_owner", r.str("co_owner"), "signature", Store.image(r, 42), "signed_at", Store.now()));
       return null;
     });

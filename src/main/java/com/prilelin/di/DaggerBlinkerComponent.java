@@ -4978,9 +4978,14 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     }
   }
 
-  /** No module lists it; the signature of the host TodoFlowActivity's flow: EsignTodoUseCase is also the drawing's save listener. */
+  /** No module lists it; the signature of the host TodoFlowActivity's flow: EsignTodoUseCase is also the drawing's save listener, and a submitted signature goes back to the flow's sign-payoff screen. */
   private void injectESignTodoFragment(ESignTodoFragment arg0) {
-    EsignTodoUseCase useCase = new EsignTodoUseCase(getTodoFlowSource((TodoFlowActivity) arg0.getActivity()));
+    TodoFlowActivity activity = (TodoFlowActivity) arg0.getActivity();
+    EsignTodoUseCase useCase = new EsignTodoUseCase(path -> {
+      activity.setSignaturePath(path);
+      activity.getNavigator().bind(activity);
+      return kotlin.Unit.INSTANCE;
+    });
     arg0.setImageSaveListener(useCase);
     arg0.viewModel = new TransformerViewModel(useCase, new EsignTodoReducer(), Init.factory.ofState(new EsignTodoViewState()),
         ((TodoFlowActivity) arg0.getActivity()).getNavigator(), null, "EsignTodoViewModel", 16, null);
@@ -4992,7 +4997,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     arg0.viewModel = new TransformerViewModel(new SignPayoffTodoUseCase(getLienableRepository(),
         LienableUtilsKt.toLienableType(TodoFlowModule.provideTransactionType(activity)), TodoFlowModule.provideTransactionId(activity)),
         new SignPayoffTodoReducer(getStringProvider().getString(com.prilelin.R.string.invalid_ssn)),
-        Init.factory.ofState(new SignPayoffTodoViewState()), activity.getNavigator(), null, "SignPayoffTodoViewModel", 16, null);
+        Init.factory.ofState(new SignPayoffTodoViewState(activity.getSignaturePath(), false, "")), activity.getNavigator(), null, "SignPayoffTodoViewModel", 16, null);
     arg0.imageLoader = getImageLoader();
   }
 

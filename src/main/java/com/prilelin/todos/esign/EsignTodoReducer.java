@@ -22,7 +22,7 @@ public final class EsignTodoReducer implements MviFeature<EsignStatus, EsignTodo
                 !state.isSubmitting() && intent instanceof EsignStatus.Failed));
     }
 
-    /** The upload failed: the signature can be sent again. */
+    /** No signature was saved: it can be submitted again. */
     @Override
     public EsignTodoViewState onData(EsignTodoViewState state, EsignStatus data) {
         return new EsignTodoViewState(false, false, true);

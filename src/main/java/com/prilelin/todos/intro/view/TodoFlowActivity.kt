@@ -31,6 +31,8 @@ class TodoFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFragmen
     lateinit var todoType: TodoStub.Type
     var coApplicant: CoApplicantProfile? = null
         private set
+    /** The signature the flow's e-sign screen saved last; the sign-payoff screen starts with it. */
+    var signaturePath: String? = null
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return supportFragmentInjector
