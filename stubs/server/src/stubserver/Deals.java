@@ -445,7 +445,7 @@ final class Deals {
           {"sign_title", "Sign the title", "The seller signs the title over to the buyer."}, {"exchange_title", "Hand over the title", "The buyer takes the signed title."},
           {"bill_of_sale", "Sign the bill of sale", "Both of you sign the bill of sale."}};
       for (String[] s : steps) items.add(Store.put("checklist_items", obj("offer_id", o.get("id"), "item_type", s[0], "seller_finished", false, "buyer_finished", false,
-          "task_name", s[0], "title", s[1], "content", s[2])));
+          "task_name", s[1], "title", s[1], "content", s[2])));
     }
     boolean finished = true;
     for (JsonObject i : items) finished &= bool(i, "seller_finished") && bool(i, "buyer_finished");
