@@ -1,0 +1,65 @@
+package com.prilelin.features.todos.details.offerauthorize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.Start;
+import com.prilelin.api.models.TransactionType;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.todos.Screens;
+import com.prilelin.todos.StandInDeals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** M11: the cash buyer's Confirm the deal, from the task list: the amount beside its label, and the ACH dialog names the bank. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
+public class OfferAuthorizeActivityTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void theAchDialogNamesTheBuyersBank() throws Exception {
+    StandInDeals seller = StandInDeals.signUp("Dee", "Seller");
+    StandInDeals buyer = StandInDeals.signUp("Bo", "Buyer");
+    buyer.call("POST", "users/me/ach_accounts", "{\"account_number\":\"123456789\",\"routing_number\":\"102001017\",\"account_type\":\"checking\","
+        + "\"bank_name\":\"First Front Range Bank\"}");
+    int listing = seller.listCar(20000);
+    buyer.cashOfferAccepted(listing, 19000, seller);
+    buyer.signInToApp();
+    Activity tasks = Robolectric.buildActivity(TodosDetailActivity.class,
+        TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, listing)).setup().get();
+    Screens.idle(1500);
+    Start.tap(Screens.find(tasks.findViewById(R.id.fragment_container), RecyclerView.class).getChildAt(7));
+    Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Activity deal = Robolectric.buildActivity(Class.forName(confirm.getComponent().getClassName()).asSubclass(Activity.class), confirm).setup().get();
+    Screens.idle(1500);
+    TextView amount = deal.findViewById(R.id.cell_item_primary_detail);
+    assertEquals("$19,000", amount.getText().toString());
+    assertTrue(amount.getLeft() > deal.findViewById(R.id.cell_item_primary_title).getLeft());
+    Screens.find(deal.findViewById(R.id.authorize_withdrawal), CheckBox.class).performClick();
+    Screens.idle(300);
+    assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
+        .endsWith("withdrawn from First Front Range Bank ****6789."));
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilelin.todos.lienholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.api.models.TodoStub;
+import com.prilelin.api.models.TransactionType;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.todos.Screens;
+import com.prilelin.todos.StandInDeals;
+import com.prilelin.todos.intro.view.TodoFlowActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** M7: the lienholder form of a refinance, filled in and submitted: the server holds the lender and the payoff. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class LienholderTodoTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void theLienholderIsSaved() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Len", "Lien");
+    int refi = me.refiAtClosing();
+    me.signInToApp();
+    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
+    Screens.idle(300);
+    Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
+    Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
+    Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
+    Screens.type(flow.findViewById(R.id.amountOwedEditText), "12000");
+    flow.findViewById(R.id.submitButton).performClick();
+    Screens.idle(1500);
+    assertTrue(flow.isFinishing());
+    JsonObject lien = me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder");
+    assertEquals("Front Range Auto Finance", lien.get("name").getAsString());
+    assertEquals(12000, lien.get("payoff_amount").getAsInt());
+  }
+}
