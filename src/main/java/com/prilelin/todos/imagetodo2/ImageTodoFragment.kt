@@ -116,7 +116,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
         // already existing.
         camera = RxCamera(
                 RxCamera.Config(activity!!),
-                pictureCallback = pictureCallback
+                rawCallback = pictureCallback
         )
 
         takePictureButton.setOnClickListener {
