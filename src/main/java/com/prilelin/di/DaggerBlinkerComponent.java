@@ -4342,7 +4342,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     }
   }
 
-  /** ActivityModule: ProofOfIncomeFragment (ProofOfIncomeFragmentModule) is no LifecycleTarget, so nothing injects it. */
+  /** ActivityModule: its ProofOfIncomeFragment (ProofOfIncomeFragmentModule) in its own map. */
   private final class ProofOfIncomeActivitySubcomponentBuilder extends ActivityModule_ProvideProofOfIncomeActivity.ProofOfIncomeActivitySubcomponent.Builder {
     private ProofOfIncomeActivity seedInstance;
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.R;
 import com.prilelin.analytics.breadcrumb.Logger;
 import com.prilelin.analytics.hub.AnalyticsTracker;
@@ -43,7 +44,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Captures a photo of an income document and previews it. It then uploads the photo as
  * DOCUMENT_PROOF_OF_INCOME and finishes once the upload succeeds.
  */
-public class ProofOfIncomeFragment extends PermissionAwareFragment {
+public class ProofOfIncomeFragment extends PermissionAwareFragment implements LifecycleTarget {
 
     private static final String KEY_HAS_FORCE_SHOWN_DIALOG = "key_has_force_shown_dialog";
 
