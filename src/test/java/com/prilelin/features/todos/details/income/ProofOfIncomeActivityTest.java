@@ -1,0 +1,48 @@
+package com.prilelin.features.todos.details.income;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.todos.Screens;
+import com.prilelin.todos.StandInDeals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** M20 (no caller starts it: its own intent): a pay stub photographed, confirmed and sent as proof of income. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class ProofOfIncomeActivityTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void thePhotoIsSentAsProofOfIncome() throws Exception {
+    Screens.grantStorageAndCamera();
+    StandInDeals me = StandInDeals.signUp("Ivy", "Income").signInToApp();
+    ActivityController<ProofOfIncomeActivity> screen = Robolectric.buildActivity(ProofOfIncomeActivity.class,
+        ProofOfIncomeActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
+    Activity income = screen.get();
+    Screens.idle(1000);
+    income.findViewById(R.id.take_picture).performClick();
+    Screens.idle(1500);
+    income.findViewById(R.id.confirm_button).performClick();
+    Screens.idle(2000);
+    assertTrue(income.isFinishing());
+    assertEquals(1, me.call("GET", "users/me/images/36", null).getAsJsonArray().size());
+    screen.pause().stop().destroy(); // the camera is the device's one
+  }
+}
