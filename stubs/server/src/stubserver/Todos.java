@@ -157,6 +157,13 @@ final class Todos {
     return todos;
   }
 
+  /** A financed purchase's co-applicant's to-dos: theirs as a person, and signing the loan agreement with the buyer. */
+  static JsonArray coAppTodos(JsonObject co, JsonObject offer) {
+    JsonArray todos = personTodos(co, false);
+    todos.add(todo("sign_loan_agreement", "signed".equals(str(Store.get("buying_powers", (int) num(offer, "loan_id")), "status"))));
+    return todos;
+  }
+
   static JsonObject coProfile(JsonObject co) {
     JsonObject full = Accounts.user(co);
     return obj("id", co.get("id"), "title", null, "first_name", co.get("first_name"), "middle_name", null, "last_name", co.get("last_name"), "legal_name", null,
@@ -168,6 +175,7 @@ final class Todos {
     if (!deal(l, user)) throw new Fail(404, "not_found", "Couldn't find notifications for listing " + l.get("id"));
     boolean seller = num(l, "user_id") == user;
     JsonObject v = Store.get("vehicles", (int) num(l, "vehicle_id")), shop = Cars.shopListing(l), offer = acceptedOffer(l);
+    JsonObject co = !seller && offer != null && offer.has("loan_id") ? Store.first("users", u -> num(u, "co_applicant_of") == user) : null;
     List<JsonObject> offers = new ArrayList<>();
     for (JsonObject o : Store.whereIs("offers", "listing_id", l.get("id").getAsInt())) if (seller || num(o, "buyer_id") == user) offers.add(Deals.offer(o, me));
     JsonArray summaries = new JsonArray();
@@ -177,6 +185,6 @@ final class Todos {
         "vehicle_image_full", shop.get("thumbnail_url"), "created_at", l.get("created_at"), "updated_at", l.get("updated_at"),
         "document_fee", Math.max(0, num(l, "document_fee")), "extra_fees", 0.0, "offers", Store.list(offers), "conversation_summaries", summaries,
         "seller_package_content", seller && offer != null ? "<p>Here is how you get paid: once the buyer's funds clear, we send the money to your bank account.</p>" : null,
-        "todos", listingTodos(l, me), "co_applicant_profile", null, "coapp_todos", new JsonArray(), "accepted_offer_id", offer == null ? null : offer.get("id"));
+        "todos", listingTodos(l, me), "co_applicant_profile", co == null ? null : coProfile(co), "coapp_todos", co == null ? new JsonArray() : coAppTodos(co, offer), "accepted_offer_id", offer == null ? null : offer.get("id"));
   }
 }
