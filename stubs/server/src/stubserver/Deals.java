@@ -197,7 +197,7 @@ final class Deals {
     });
     on("POST", "{type}/{id}/payoff_authorization", r -> {
       JsonObject owner = lienable(r);
-      if (!r.need("ssn").matches("\\d{4}")) throw new Fail(422, "unprocessable_entity", "Enter the last four digits of your SSN");
+      if (!r.need("ssn").matches("\\d{9}")) throw new Fail(422, "unprocessable_entity", "Enter your nine-digit SSN");
       owner.add("payoff_authorization", obj("co_owner", r.str("co_owner"), "signature", Store.image(r, 42), "signed_at", Store.now()));
       return null;
     });
@@ -447,7 +447,7 @@ final class Deals {
           {"sign_title", "Sign the title", "The seller signs the title over to the buyer."}, {"exchange_title", "Hand over the title", "The buyer takes the signed title."},
           {"bill_of_sale", "Sign the bill of sale", "Both of you sign the bill of sale."}};
       for (String[] s : steps) items.add(Store.put("checklist_items", obj("offer_id", o.get("id"), "item_type", s[0], "seller_finished", false, "buyer_finished", false,
-          "task_name", s[0], "title", s[1], "content", s[2])));
+          "task_name", s[1], "title", s[1], "content", s[2])));
     }
     boolean finished = true;
     for (JsonObject i : items) finished &= bool(i, "seller_finished") && bool(i, "buyer_finished");

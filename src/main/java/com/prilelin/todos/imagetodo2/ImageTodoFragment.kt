@@ -116,7 +116,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
         // already existing.
         camera = RxCamera(
                 RxCamera.Config(activity!!),
-                pictureCallback = pictureCallback
+                rawCallback = pictureCallback
         )
 
         takePictureButton.setOnClickListener {
@@ -132,7 +132,7 @@ class ImageTodoFragment : CachedViewMviFragment<TodoScreenAction, ImageTodoEvent
             intentRelay.accept(TodoScreenAction.Submit.INSTANCE)
         }
 
-        imageLoader.setOnLoaded { intentRelay.accept(TodoScreenAction.Close.INSTANCE) }
+        imageLoader.setOnLoaded { if (it) intentRelay.accept(TodoScreenAction.Close.INSTANCE) }
 
     }
 
