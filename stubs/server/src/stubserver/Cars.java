@@ -319,6 +319,7 @@ final class Cars {
     out.addProperty("favorite", Store.first("garage", g -> num(g, "user_id") == user && num(g, "vehicle_id") == id && "favorites".equals(str(g, "category"))) != null);
     List<JsonObject> images = listing == null ? new ArrayList<>() : Store.whereIs("images", "listing_id", listing.get("id").getAsInt());
     if (!images.isEmpty()) out.add("display_image", images.get(0));
+    else out.add("display_image", Store.noPhoto());
     out.add("promotions", new JsonArray());
     return out;
   }
@@ -331,7 +332,7 @@ final class Cars {
     JsonArray images = g.has("images") ? g.getAsJsonArray("images") : new JsonArray();
     JsonObject t = trim(v);
     return obj("category", str(g, "category"), "vehicle_id", id, "hero_image_id", g.get("hero_image_id"), "created_at", g.get("created_at"),
-        "display_image", images.size() == 0 ? null : images.get(images.size() - 1), "make", v.get("make"), "model", v.get("model"), "year", v.get("year"),
+        "display_image", images.size() == 0 ? Store.noPhoto() : images.get(images.size() - 1), "make", v.get("make"), "model", v.get("model"), "year", v.get("year"),
         "series", t == null ? null : t.get("series"), "active_listing_id", listing == null ? null : listing.get("id"),
         "active_listing_seller_id", listing == null ? null : listing.get("user_id"), "estimated_value", value(v),
         "asking_price", listing == null ? null : listing.get("asking_price"),

@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,6 +23,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.Fail;
 
@@ -140,6 +144,23 @@ final class Store {
     img.addProperty("path_small", url);
     img.addProperty("path_large", url);
     return img;
+  }
+
+  /** The host the request being answered was sent to: the one the placeholder picture's links name. */
+  static String host = "localhost";
+
+  /** The display image of a vehicle without photos, as the back end gives one: "no photo available" (type 47), a plain grey picture served from /images/0. */
+  static JsonObject noPhoto() {
+    if (!BLOBS.containsKey(0)) {
+      BufferedImage picture = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+      for (int x = 0; x < 320; x++) for (int y = 0; y < 240; y++) picture.setRGB(x, y, 0xBDBDBD);
+      ByteArrayOutputStream png = new ByteArrayOutputStream();
+      try { ImageIO.write(picture, "png", png); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
+      BLOBS.put(0, new Blob(png.toByteArray(), "image/png"));
+    }
+    String url = "https://" + host + "/images/0";
+    return StubServer.obj("id", 0, "image_type_name", "no_photo_available", "image_type", 47, "file_name", "no_photo.png", "file_size", BLOBS.get(0).bytes.length,
+        "content_type", "image/png", "path_small", url, "path_large", url, "created_at", "2017-01-01T00:00:00.000Z");
   }
 
   /** The first uploaded file of the request as an image record. */

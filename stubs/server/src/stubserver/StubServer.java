@@ -179,6 +179,7 @@ public final class StubServer {
     Req r = new Req();
     r.method = ex.getRequestMethod();
     r.host = ex.getRequestHeaders().getFirst("Host");
+    if (r.host != null) Store.host = r.host;
     ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
     String auth = r.header("Authorization");
     if (auth != null && auth.startsWith("Bearer ")) r.token = auth.substring(7).trim();
