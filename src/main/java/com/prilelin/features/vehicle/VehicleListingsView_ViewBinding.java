@@ -1,0 +1,35 @@
+package com.prilelin.features.vehicle;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prilelin.R;
+
+public final class VehicleListingsView_ViewBinding implements Unbinder {
+  private VehicleListingsView target;
+
+  @UiThread
+  public VehicleListingsView_ViewBinding(VehicleListingsView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public VehicleListingsView_ViewBinding(VehicleListingsView target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VehicleListingsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
