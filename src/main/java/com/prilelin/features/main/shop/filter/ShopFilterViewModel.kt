@@ -44,9 +44,9 @@ class ShopFilterViewModel @Inject constructor(
     override val viewEvents = PublishRelay.create<Event>()
 
     init {
-        // share() makes the five maps below use one upstream subscription, so they all see the
-        // same emission. DROP discards filter data that arrives faster than it is consumed.
-        val filterData = RxJavaInterop.toV1Observable(searchEngine.filterData, BackpressureStrategy.DROP).share()
+        // Each of the five maps below subscribes on its own, so each gets the engine's latest
+        // filter data at once. DROP discards filter data that arrives faster than it is consumed.
+        val filterData = RxJavaInterop.toV1Observable(searchEngine.filterData, BackpressureStrategy.DROP)
         val ranges = RxJavaInterop.toV1Single(searchEngine.getRanges()).toObservable()
         // combineLatest emits nothing until every source has emitted once. zipSubject is given a
         // null start value and dialogSubject already holds one, so only the ranges and filter data
