@@ -140,6 +140,9 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
             if (data.isRefreshing) {
                 // listing is newly refreshed or list is empty
                 data.results.toShopListingModels()
+            } else if (data.isLoading) {
+                // the next page is on its way: the loading data still holds the last page's results
+                content.items
             } else {
                 (content.items + data.results.toShopListingModels()).toList()
             }
