@@ -1,0 +1,133 @@
+package com.prilelin.features.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.StandInSession;
+import com.prilelin.api.models.GarageVehicle;
+import com.prilelin.api.requests.garage.AddVehicleRequest;
+import com.prilelin.di.ComponentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The vehicle pages as the app opens them, signed in against the stand-in server: the page host (G1) with a listing's
+ * page (G3), and the owned car's page (G2, a car without photos) with its details (G4), prices (G5) and history
+ * report (G6), and confirming its mileage (G7).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class VehiclePagesScreenTest {
+  private StandInSession session;
+
+  @Before
+  public void signIn() throws Exception {
+    StubServer.start();
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
+    session = StandInSession.signIn("dana.seller@example.com", "password1");
+    // what the landing screen loads before any page opens
+    ComponentManager.getInstance().getComponent().getConfigurationClient().setConfiguration(session.api.getConfigApi().getConfiguration().blockingGet());
+  }
+
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void aListingOpensOnItsPageWithSimilarCars() throws Exception {
+    Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
+    String shown = texts(page.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("|2016 Toyota Camry|") && shown.contains("|Asking price|$15,900"));
+    RecyclerView similar = page.findViewById(R.id.recycler_view);
+    assertTrue(similar.getAdapter().getItemCount() > 0);
+  }
+
+  @Test
+  public void theOwnedCarsPageOpensItsDetailsPricesAndHistoryReport() throws Exception {
+    session.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
+    Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(508, null, null, null, GarageVehicle.Category.Owned)));
+    String car = texts(page.getWindow().getDecorView());
+    assertTrue(car, car.contains("|2015 Subaru Forester|") && car.contains("|Estimated value|$11,290"));
+
+    Activity details = next(page, R.id.button_details);
+    String attributes = texts(details.getWindow().getDecorView());
+    assertTrue(attributes, attributes.contains("Full vehicle details"));
+
+    Activity prices = next(page, R.id.button_pricing);
+    String values = texts(prices.getWindow().getDecorView());
+    assertTrue(values, values.contains("|" + prices.getString(R.string.trade_in_value_title) + "|$9,522"));
+
+    Activity report = next(page, R.id.button_carfax);
+    WebView web = first(report.getWindow().getDecorView(), WebView.class);
+    assertEquals("https://production-api.prilelin.com/vehicles/508/report", shadowOf(web).getLastLoadedUrl());
+  }
+
+  @Test
+  public void confirmingTheMileageSavesItAndLeaves() throws Exception {
+    session.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
+    com.prilelin.api.models.Vehicle car = session.api.getVehicleApi().getVehicle(508).toBlocking().single();
+    Activity screen = start(com.prilelin.features.vehicle.mileage.ConfirmVehicleMileageActivity.createIntent(RuntimeEnvironment.getApplication(), car));
+    ((TextView) screen.findViewById(R.id.edit_text_mileage)).setText("91500");
+    screen.findViewById(R.id.button_submit).performClick();
+    settle(4000);
+    assertEquals(Integer.valueOf(91500), session.api.getVehicleApi().getVehicle(508).toBlocking().single().getMileage());
+    assertTrue(screen.isFinishing());
+  }
+
+  /** Taps the view and starts the activity the page starts then. */
+  private static Activity next(Activity page, int id) throws Exception {
+    page.findViewById(id).performClick();
+    settle(500);
+    Intent intent = shadowOf(page).getNextStartedActivity();
+    return start(intent);
+  }
+
+  private static Activity start(Intent intent) throws Exception {
+    Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    settle(2500);
+    return activity;
+  }
+
+  private static void settle(long millis) throws Exception {
+    for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static <T extends View> T first(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+      T found = first(((ViewGroup) view).getChildAt(i), type);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static String texts(View view) {
+    if (view.getVisibility() != View.VISIBLE) return "";
+    if (view instanceof TextView) return "|" + ((TextView) view).getText();
+    StringBuilder out = new StringBuilder();
+    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+    return out.toString();
+  }
+}
