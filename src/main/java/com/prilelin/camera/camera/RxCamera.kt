@@ -60,7 +60,7 @@ class RxCamera(private val config: Config,
     /** acts as an append that synchronizes  **/
     private val serializedLifecycleSubject = lifecycleSubject.toSerialized()
 
-    private var previewSubscription:Subscription = Subscriptions.empty()
+    private var previewSubscription:Subscription = Subscriptions.unsubscribed()
 
     /** exact lifecycle events for this lifecycle provider **/
     private val CAMERA_LIFECYCLE = Func1<CameraState, CameraState> { event ->
