@@ -20,7 +20,8 @@ public final class TakePictureOnSubscribe implements Observable.OnSubscribe {
 
     /**
      * Each subscription triggers one capture. The postview callback runs with the JPEG bytes
-     * before the single null emission and completion. No unsubscribe hook is added, so
+     * after the single null emission and completion, so a caller that waits for that completion
+     * before listening to the callback's results still gets the picture. No unsubscribe hook is added, so
      * unsubscribing does not cancel the capture.
      */
     public void subscribe(final Subscriber<? super Void> subscriber) {
@@ -28,13 +29,13 @@ public final class TakePictureOnSubscribe implements Observable.OnSubscribe {
             @Override
             public final void onPictureTaken(byte[] data, Camera camera) {
 
+                subscriber.onNext((Void) null);
+                subscriber.onCompleted();
+
                 Camera.PictureCallback pictureCallback = postview;
                 if (pictureCallback != null) {
                     pictureCallback.onPictureTaken(data, camera);
                 }
-
-                subscriber.onNext((Void) null);
-                subscriber.onCompleted();
             }
         });
         // The wrapper fills the JPEG slot, and the camera's own postview slot is not passed.
