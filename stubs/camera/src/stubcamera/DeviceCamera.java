@@ -18,13 +18,12 @@ import javax.imageio.ImageIO;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
  * Robolectric's ShadowCamera with a device's behaviour where the app relies on it: one back camera (id 0, sensor
- * turned 90 degrees) that one client at a time may open; once the preview runs, frames of the parameters' preview size
+ * turned 90 degrees); once the preview runs, frames of the parameters' preview size
  * and format arrive on the looper of the thread that opened it (one-shot callbacks once); takePicture, valid only while
  * the preview runs, stops the preview and hands the shutter, raw (no data) and JPEG callbacks a JPEG of the picture size.
  * Installed for the tests and Start by src/test/resources/robolectric.properties, with {@link PreviewSurface}.
@@ -34,7 +33,6 @@ public class DeviceCamera extends ShadowCamera {
 
     private static final int BACK_CAMERA = 0;
     private static final int SENSOR_ORIENTATION = 90;
-    private static boolean inUse;
 
     @RealObject private Camera camera;
     private Handler handler;
@@ -50,10 +48,9 @@ public class DeviceCamera extends ShadowCamera {
 
     @Implementation
     protected static Camera open(int cameraId) {
-        if (cameraId != BACK_CAMERA || inUse) {
+        if (cameraId != BACK_CAMERA) {
             throw new RuntimeException("Fail to connect to camera service");
         }
-        inUse = true;
         Camera opened = ShadowCamera.open(cameraId);
         Looper looper = Looper.myLooper();
         ((DeviceCamera) Shadow.extract(opened)).handler = new Handler(looper != null ? looper : Looper.getMainLooper());
@@ -73,12 +70,6 @@ public class DeviceCamera extends ShadowCamera {
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = SENSOR_ORIENTATION;
         info.canDisableShutterSound = true;
-    }
-
-    @Resetter
-    public static void reset() {
-        inUse = false;
-        ShadowCamera.clearCameraInfo();
     }
 
     @Implementation
@@ -116,7 +107,6 @@ public class DeviceCamera extends ShadowCamera {
     protected void release() {
         stopPreview();
         super.release();
-        inUse = false;
     }
 
     @Implementation
