@@ -45,8 +45,8 @@ import java.util.concurrent.TimeUnit
  */
 class RxCamera(private val config: Config,
                private val previewCallback:RxPreviewCallback<out Any>? = null,
-               private val pictureCallback:PictureProcessor<out Any>? = null,
-               private val rawCallback:PictureProcessor<out Any>? = null) : LifecycleProvider<CameraState> {
+               private val rawCallback:PictureProcessor<out Any>? = null,
+               private val pictureCallback:PictureProcessor<out Any>? = null) : LifecycleProvider<CameraState> {
 
 
     private lateinit var camera:Camera
@@ -181,7 +181,7 @@ class RxCamera(private val config: Config,
     public fun takePicture():Observable<Void?> {
 
         // Each picture result stops the preview and leaves the state PAUSED.
-        return takePicture(camera, pictureCallback, rawCallback)
+        return takePicture(camera, rawCallback, pictureCallback)
                 .doOnNext { stopPreviewSync() }
     }
 
