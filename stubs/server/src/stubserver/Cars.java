@@ -198,7 +198,7 @@ final class Cars {
     });
 
     // the cloud plate reader (stand-in) and its capture-session metrics
-    on("POST", "snaps", r -> obj("id", UUID.randomUUID().toString(), "vehicle", null, "plates", new JsonArray()));
+    on("POST", "snaps", r -> obj("id", UUID.randomUUID().toString(), "vehicle", new JsonObject(), "plates", new JsonArray()));
     on("POST", "sessions", r -> { Store.put("capture_sessions", r.body.deepCopy()); return new JsonObject(); });
   }
 
