@@ -60,7 +60,6 @@ final class Messages {
   }
 
   static void post(JsonObject c, JsonObject sender, String content, String clientToken) {
-    if (clientToken != null && Store.first("messages", m -> clientToken.equals(str(m, "client_token"))) != null) return;
     Store.put("messages", obj("conversation_id", c.get("id"), "sender_id", sender.get("id"), "content", content, "content_type", "text", "client_token", clientToken));
     c.addProperty("read_at_" + sender.get("id").getAsInt(), Store.now());
   }
