@@ -143,6 +143,7 @@ final class Cars {
         JsonObject offer = Todos.acceptedOffer(l);
         if (offer == null) throw new Fail(422, "unprocessable_entity", "This listing has no accepted offer");
         Deals.authorize(offer, changes, r.me());
+        Realtime.offer("offer_updated", offer);
         for (String key : new String[] {"agree_with_ach", "authorize_hard_pull", "disclosures_accepted"}) changes.remove(key);
       }
       return listing(Store.merge(l, changes), r);

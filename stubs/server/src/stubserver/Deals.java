@@ -104,7 +104,7 @@ final class Deals {
         offer.addProperty("apr", apr);
         offer.addProperty("payment", payment);
       }
-      return obj("offer", offer(Store.put("offers", offer), me));
+      return obj("offer", offer(Realtime.offer("offer_created", Store.put("offers", offer)), me));
     });
     on("GET", "offers/{id}", r -> offer(party(r), r.me()));
     on("PUT", "offers/{id}", r -> {
@@ -116,6 +116,7 @@ final class Deals {
       if (r.body.has("selected_product_option_ids")) o.add("selected_product_option_ids", r.body.get("selected_product_option_ids"));
       if (r.body.has("agree_with_ach")) authorize(o, r.body, r.me());
       o.addProperty("updated_at", Store.now());
+      Realtime.offer("offer_updated", o);
       return offer(o, r.me());
     });
     on("PUT", "offers/{id}/submit", r -> transition(buyerOffer(r), "open", "exploring", "open"));
@@ -164,6 +165,7 @@ final class Deals {
       JsonObject item = Store.get("checklist_items", r.id("item"));
       if (num(item, "offer_id") != num(o, "id")) throw new Fail(404, "not_found", "Couldn't find checklist item");
       item.addProperty(num(o, "seller_id") == r.me().get("id").getAsInt() ? "seller_finished" : "buyer_finished", bool(r.body, "finished"));
+      Realtime.checklist(o);
       return item;
     });
     on("PUT", "offers/{id}/finalize_sales", r -> {
@@ -171,6 +173,7 @@ final class Deals {
       if (!bool(checklist(o, r.me()), "finished")) throw new Fail(422, "unprocessable_entity", "Finish the checklist first");
       o.addProperty("status", "sold");
       Store.get("listings", (int) num(o, "listing_id")).addProperty("status", "sold");
+      Realtime.sold(o);
       return offer(o, r.me());
     });
     on("GET", "offers/{id}/bill_of_sale", r -> {
@@ -332,6 +335,7 @@ final class Deals {
     if (!java.util.Arrays.asList(from).contains(str(o, "status"))) throw new Fail(422, "unprocessable_entity", "An offer that is " + str(o, "status") + " can't become " + to);
     o.addProperty("status", to);
     o.addProperty("updated_at", Store.now());
+    Realtime.offer("cancelled".equals(to) ? "offer_destroyed" : "offer_updated", o);
     return offer(o, Store.get("users", (int) num(o, "buyer_id")));
   }
 

@@ -42,10 +42,22 @@ final class Messages {
       int seller = (int) num(listing, "user_id");
       if (seller == me.get("id").getAsInt()) throw new Fail(422, "unprocessable_entity", "You can't message yourself");
       JsonObject c = Store.first("conversations", x -> num(x, "listing_id") == num(listing, "id") && num(x, "buyer_id") == me.get("id").getAsInt());
-      if (c == null) c = Store.put("conversations", obj("listing_id", listing.get("id"), "vehicle_id", listing.get("vehicle_id"), "buyer_id", me.get("id"), "seller_id", seller));
+      if (c == null) {
+        c = Store.put("conversations", obj("listing_id", listing.get("id"), "vehicle_id", listing.get("vehicle_id"), "buyer_id", me.get("id"), "seller_id", seller));
+        Realtime.user(seller, "conversation_created", summary(c, seller));
+      }
       post(c, me, r.need("content"), r.str("client_token"));
       return conversation(c, me.get("id").getAsInt());
     });
+    on("POST", "users/me/channel_auth", r -> channelAuth(r, "-user-" + r.me().get("id").getAsInt()));
+    on("POST", "conversations/{id}/channel_auth", r -> channelAuth(r, "-conversation-" + own(r).get("id").getAsInt()));
+  }
+
+  /** The realtime stand-in's signature for a private channel of the user's own (see Realtime). */
+  static JsonObject channelAuth(StubServer.Req r, String channelEnd) throws Exception {
+    String channel = r.need("channel_name");
+    if (!channel.startsWith("private-") || !channel.endsWith(channelEnd)) throw new Fail(403, "forbidden", "Not your channel: " + channel);
+    return Realtime.auth(r.need("socket_id"), channel);
   }
 
   static JsonObject own(StubServer.Req r) {
@@ -60,8 +72,10 @@ final class Messages {
   }
 
   static void post(JsonObject c, JsonObject sender, String content, String clientToken) {
-    Store.put("messages", obj("conversation_id", c.get("id"), "sender_id", sender.get("id"), "content", content, "content_type", "text", "client_token", clientToken));
+    JsonObject m = Store.put("messages", obj("conversation_id", c.get("id"), "sender_id", sender.get("id"), "content", content, "content_type", "text", "client_token", clientToken));
     c.addProperty("read_at_" + sender.get("id").getAsInt(), Store.now());
+    Realtime.conversation(c.get("id").getAsInt(), "message_created", message(m));
+    Realtime.user(other(c, sender.get("id").getAsInt()), "message_created", message(m));
   }
 
   static int other(JsonObject c, int me) { return (int) (num(c, "buyer_id") == me ? num(c, "seller_id") : num(c, "buyer_id")); }

@@ -100,7 +100,7 @@ public final class StubServer {
     Routes.register();
     HttpsServer https;
     try {
-      https = HttpsServer.create(new InetSocketAddress(port), 64);
+      https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64); // the realtime stand-in has 127.0.0.2
     } catch (BindException e) {
       System.out.println("stub server: port " + port + " is taken, keeping the server there");
       return;
@@ -116,6 +116,7 @@ public final class StubServer {
     https.setExecutor(Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
     https.start();
     server = https;
+    Realtime.start(kmf.getKeyManagers());
     System.out.println("stub server: https on port " + port + ", data from " + System.getProperty("stubserver.data", "stubs/server/data"));
   }
 
