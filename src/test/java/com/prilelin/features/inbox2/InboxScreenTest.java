@@ -1,0 +1,92 @@
+package com.prilelin.features.inbox2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.Start;
+import com.prilelin.StandInSession;
+import com.prilelin.api.requests.conversation.CreateConversationRequest;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.inbox.message.MessageActivity;
+import com.prilelin.features.main.MainActivity;
+import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.main.MainViewPagerAdapter;
+import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The Inbox tab of a seller signed in through the app, reached from the launcher as a user would, on the stand-in
+ * server: a buyer's question shows with the buyer's name and the car, and a tap opens its thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class InboxScreenTest {
+
+    @After
+    public void dropGraph() {
+        ComponentManager.setInstance(null);
+    }
+
+    @Test
+    public void aBuyersQuestionShowsInTheInboxAndOpensItsThread() throws Exception {
+        StubServer.start();
+        StandInSession buyer = StandInSession.signUp("Ann", "Asker");
+        int conversation = buyer.api.getConversationApi().startConversation(603, "listings", new CreateConversationRequest("Is the price firm?", "")).blockingGet().getId();
+        ComponentManager.getInstance().getComponent().getLoginManager().signIn("marco.seller@example.com", "password1").blockingGet();
+
+        Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        MainActivity main = (MainActivity) Start.follow();
+        Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MainViewPagerAdapter.MenuOption.Inbox.getIndex()]);
+        RecyclerView inbox = main.findViewById(R.id.inboxRecycler);
+        View item = null;
+        for (long end = System.currentTimeMillis() + 15_000; item == null; Thread.sleep(50)) {
+            assertTrue("the question never showed", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            inbox.measure(0, 0);
+            inbox.layout(0, 0, 1080, 4000);
+            for (int i = 0; inbox.getAdapter() != null && i < inbox.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = inbox.findViewHolderForAdapterPosition(i);
+                if (holder != null && texts(holder.itemView).contains("Message from Ann A.")) item = holder.itemView;
+            }
+        }
+        assertTrue(texts(item).toString(), texts(item).contains("2018 Ford Escape"));
+
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageActivity.createConversationIntent(main, conversation).toUri(0), next.toUri(0));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+}

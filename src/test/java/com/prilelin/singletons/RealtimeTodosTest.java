@@ -1,0 +1,79 @@
+package com.prilelin.singletons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.StandInSession;
+import com.prilelin.Start;
+import com.prilelin.api.models.TransactionType;
+import com.prilelin.api.requests.listings.CreateCashOfferRequest;
+import com.prilelin.di.ComponentManager;
+import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.todos.TodosDetailActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Realtime;
+import stubserver.StubServer;
+
+/**
+ * The account's realtime events on the stand-in server: a buyer signed in through the app has the to-dos of an open
+ * offer showing (none yet); when the seller accepts it, the deal's to-dos come in without a refresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class RealtimeTodosTest {
+
+    @After
+    public void dropGraph() {
+        ComponentManager.setInstance(null);
+    }
+
+    @Test
+    public void theSellerAcceptingTheOfferBringsTheBuyersToDos() throws Exception {
+        StubServer.start();
+        StandInSession buyer = StandInSession.signUp("Rae", "Realtime");
+        int offer = buyer.api.getListingApi().createCashOffer(607, new CreateCashOfferRequest(30900, false, "")).toBlocking().single().getOffer().getId();
+        ComponentManager.getInstance().getComponent().getLoginManager().signIn(buyer.user.getEmail(), "secret-pass").blockingGet();
+        Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Start.follow();
+
+        TodosDetailActivity screen = Robolectric.buildActivity(TodosDetailActivity.class,
+            TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, 607)).setup().get();
+        RecyclerView todos = screen.findViewById(R.id.recycler).findViewById(R.id.recyclerView);
+        View loading = screen.findViewById(R.id.loadingView);
+        waitFor(() -> Realtime.subscribed("-user-" + buyer.user.getId()) && loading.getVisibility() != View.VISIBLE && todos.getAdapter() != null);
+        assertEquals(0, todos.getAdapter().getItemCount());
+
+        StandInSession.signIn("marco.seller@example.com", "password1").api.getOffersApi().acceptOffer(offer).blockingGet();
+        waitFor(() -> todos.getAdapter().getItemCount() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
