@@ -62,6 +62,7 @@ public class ConversationStandInTest {
     @Test
     public void twoMessagesInARowAreBothStoredAndShown() throws Exception {
         send("Yes, it is");
+        waitFor(() -> shown().size() == 2);
         send("Want to see it Saturday?");
         waitFor(() -> shown().size() == 3);
 
