@@ -55,7 +55,7 @@ final class Refis {
     on("PUT", "refis/{id}/authorize_transaction", r -> {
       JsonObject refi = qualified(Deals.ownRefi(r));
       if (!Store.bool(r.body, "disclosures_accepted")) throw new Fail(422, "unprocessable_entity", "You must accept the disclosures");
-      if (r.body.has("agree_with_ach") && !Store.bool(r.body, "agree_with_ach")) throw new Fail(422, "unprocessable_entity", "You must agree to the ACH transfer");
+      if (Store.num(refi, "cash_back_amount") > 0 && !Store.bool(r.body, "agree_with_ach")) throw new Fail(422, "unprocessable_entity", "You must agree to the ACH transfer");
       refi.addProperty("authorized_at", Store.now());
       return refi(refi);
     });

@@ -76,7 +76,8 @@ public final class StandInDeals {
 
   /** A car of the seeded ones that no one lists now, put in this user's garage as owned and listed: the listing's id. */
   public int listCar(int price) throws Exception {
-    for (int vehicle = 506; vehicle <= 510; vehicle++) {
+    for (int vehicle = 506; vehicle <= 514; vehicle++) {
+      if (vehicle == 508) continue; // the screen tests' own car, which they add and list themselves
       call("POST", "garage", "{\"vehicle_id\":" + vehicle + ",\"category\":\"owned\"}");
       try {
         return call("POST", "listings", "{\"vehicle_id\":" + vehicle + ",\"asking_price\":" + price + ",\"description\":\"Clean\"}")

@@ -129,7 +129,8 @@ public class AccountScreensTest {
     AccountActivity activity = openPersonal();
     tapRow(activity, 6);
     until(() -> activity.findViewById(R.id.web_view) != null
-        && shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData() != null);
+        && shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData() != null
+        && ((TextView) activity.findViewById(R.id.text_caption)).length() > 0);
     assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records &amp; Consent")
         || shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records & Consent"));
     assertEquals(activity.getString(R.string.erecords_not_signed), ((TextView) activity.findViewById(R.id.text_caption)).getText().toString());
