@@ -226,7 +226,7 @@ final class Deals {
 
   static boolean refiActive(JsonObject refi) {
     String s = str(refi, "status");
-    return "qualified".equals(s) || "pending".equals(s) || "closing".equals(s);
+    return "qualified".equals(s) || "pending".equals(s) || "complete".equals(s) || "closing".equals(s);
   }
 
   /**

@@ -57,12 +57,13 @@ final class Refis {
       if (!Store.bool(r.body, "disclosures_accepted")) throw new Fail(422, "unprocessable_entity", "You must accept the disclosures");
       if (Store.num(refi, "cash_back_amount") > 0 && !Store.bool(r.body, "agree_with_ach")) throw new Fail(422, "unprocessable_entity", "You must agree to the ACH transfer");
       refi.addProperty("authorized_at", Store.now());
+      if ("complete".equals(str(refi, "status"))) refi.addProperty("status", "closing");   // the deal confirmed: no longer cancellable
       return refi(refi);
     });
     on("PUT", "refis/{id}/accept", r -> {
       JsonObject refi = qualified(Deals.ownRefi(r));
       if (!refi.has("term")) throw new Fail(422, "unprocessable_entity", "Choose your new terms first");
-      refi.addProperty("status", "closing");
+      refi.addProperty("status", "complete");   // the application complete: its review offers to cancel until the deal is authorized
       return refi(refi);
     });
     on("DELETE", "refis/{id}", r -> {

@@ -148,7 +148,7 @@ final class Todos {
 
   static JsonArray refiTodos(JsonObject refi, JsonObject me) {
     JsonArray todos = personTodos(me, true);
-    if (!"closing".equals(str(refi, "status"))) return todos;
+    if (!"closing".equals(str(refi, "status")) && !"complete".equals(str(refi, "status"))) return todos;
     todos.add(todo("proof_of_insurance", userImage(me, 24, 35) || hasImage(refi, 35)));
     todos.add(todo("lienholder_details", refi.has("lienholder")));
     todos.add(todo("authorize_payoff", refi.has("payoff_authorization")));

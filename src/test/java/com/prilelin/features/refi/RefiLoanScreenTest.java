@@ -2,10 +2,14 @@ package com.prilelin.features.refi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
+import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.Refinance;
@@ -31,9 +36,12 @@ import com.prilelin.features.refi.terms.RefiTermsActivity;
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity;
 import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
 import com.prilelin.mvi.base.Response2;
+import com.prilelin.todos.StandInDeals;
+import com.prilelin.util.NumberFormatter;
 
 import io.andyfox.unions.Union3;
 
+import java.io.FileOutputStream;
 import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -95,17 +104,30 @@ public class RefiLoanScreenTest {
   }
 
   @Test
+  public void oneRefinanceIsAcceptedAndAnotherCancelledAndTheServerHoldsBoth() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Cass", "Twofold");
+    int accepted = refiWithTerms(me, 503, false), cancelled = refiWithTerms(me, 507, true);
+    Screens.signIn(me.email, "secret-pass");
+
+    Activity review = Screens.open(ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), accepted));
+    settle();
+    assertEquals("New loan", text(((ViewGroup) view(review, "recycler")).getChildAt(0)));
+    submit(review, "Accept terms");
+    Activity other = Screens.open(ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), cancelled));
+    settle();
+    submit(other, "Cancel refinance");
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+
+    assertEquals(Refinance.Status.Complete, session(me).api.getRefinanceApi().getRefinance(accepted).blockingGet().getStatus());
+    assertEquals(Refinance.Status.Cancelled, session(me).api.getRefinanceApi().getRefinance(cancelled).blockingGet().getStatus());
+  }
+
+  @Test
   public void chosenTermsAreAcceptedAndTheTransactionAuthorized() throws Exception {
     int id = qualifiedRefi("lee.seller@example.com", 503).getRefinance().getId();
     session("lee.seller@example.com").api.getRefinanceApi().updateRefinance(id, new UpdateRefinanceTermsRequest(60, 280f, 1000f, 0.0699f)).blockingGet();
-
-    Activity review = Robolectric.buildActivity(ReviewRefiTermsActivity.class,
-        ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), id)).setup().get();
-    settle();
-    assertEquals("New loan", text(((ViewGroup) view(review, "recycler")).getChildAt(0)));
-    view(review, "button_submit").performClick();                    // below the fold: no finger reaches it unscrolled
-    settle();
-    assertEquals(Refinance.Status.Closing, session("lee.seller@example.com").api.getRefinanceApi().getRefinance(id).blockingGet().getStatus());
+    session("lee.seller@example.com").api.getRefinanceApi().acceptRefi(id).blockingGet();
 
     Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class,
         AuthorizeRefiTermsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
@@ -119,6 +141,27 @@ public class RefiLoanScreenTest {
     view(authorize, "submit_button").performClick();
     settle();
     assertTrue(authorize.isFinishing());                                // the stand-in took the authorization
+    assertEquals(Refinance.Status.Closing, session("lee.seller@example.com").api.getRefinanceApi().getRefinance(id).blockingGet().getStatus());
+  }
+
+  /** A refinance of the car qualified on the stand-in for this user, its terms chosen; accepted if asked: its id. */
+  private static int refiWithTerms(StandInDeals me, int car, boolean accepted) throws Exception {
+    int id = me.call("POST", "refis", "{\"vehicle_id\":" + car + ",\"stated_gross_income\":90000,\"current_address_id\":" + me.addressId() + "}")
+        .getAsJsonObject().get("id").getAsInt();
+    me.call("PUT", "refis/" + id, "{\"ssn\":\"123456789\"}");
+    me.call("PUT", "refis/" + id, "{\"term\":60,\"cash_back_amount\":0}");
+    if (accepted) me.call("PUT", "refis/" + id + "/accept", "{}");
+    return id;
+  }
+
+  /** Scrolls the review to its button, checks its words and taps it. */
+  private static void submit(Activity review, String words) throws InterruptedException {
+    View button = view(review, "button_submit");
+    assertEquals(words, text(button, "text"));
+    button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+    Screens.idle();
+    Start.tap(button);
+    settle();
   }
 
   /** A refinance the stand-in has qualified for the user's car, created through the app's own prequalification repository. */
@@ -142,6 +185,10 @@ public class RefiLoanScreenTest {
 
   private static StandInSession session(String email) throws Exception {
     return StandInSession.signIn(email, "password1");
+  }
+
+  private static StandInSession session(StandInDeals me) throws Exception {
+    return StandInSession.signIn(me.email, "secret-pass");
   }
 
   private static View view(Activity activity, String name) {
