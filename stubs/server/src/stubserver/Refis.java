@@ -39,9 +39,12 @@ final class Refis {
             num(picked, "amount"), num(picked, "balance"), num(picked, "payment"));
         refi.add("current_loan_tradeline_index", b.get("current_loan_tradeline_index"));
       }
-      if (b.has("current_loan_institution"))
-        currentLoan(refi, str(b, "current_loan_institution"), num(b, "current_loan_apr"), str(b, "current_loan_date"), (int) num(b, "current_loan_term"),
+      if (b.has("current_loan_institution")) {
+        double apr = num(b, "current_loan_apr");   // the rate as typed (7.9); read as the app's formatter reads a rate: below 1 a fraction
+        currentLoan(refi, str(b, "current_loan_institution"), apr < 1 ? apr : apr / 100, str(b, "current_loan_date"), (int) num(b, "current_loan_term"),
             num(b, "current_loan_amount"), num(b, "current_loan_balance"), num(b, "current_loan_payment"));
+        refi.remove("current_loan_tradeline_index");   // a loan entered by hand is none of the credit file's tradelines
+      }
       if (b.has("term")) terms(refi, (int) num(b, "term"), num(b, "cash_back_amount"));
       if (b.has("selected_product_option_ids")) refi.add("selected_product_option_ids", b.get("selected_product_option_ids"));
       return refi(refi);

@@ -100,6 +100,8 @@ public class RefiLoanScreenTest {
 
     Refinance held = session("dana.seller@example.com").api.getRefinanceApi().getRefinance(created.getRefinance().getId()).blockingGet();
     assertEquals("Mile High Credit Union", held.getCurrentLoanInstitution());
+    assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);           // a fraction, as the credit file's tradelines hold rates
+    assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
   }
 
