@@ -160,6 +160,7 @@ public class RefiLoanScreenTest {
   private static void submit(Activity review, String words) throws InterruptedException {
     View button = view(review, "button_submit");
     assertEquals(words, text(button, "text"));
+    assertFalse(view(button, "loading_dots").isShown());               // idle: its words alone
     button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
     Screens.idle();
     Start.tap(button);
