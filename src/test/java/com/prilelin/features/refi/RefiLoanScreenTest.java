@@ -106,6 +106,51 @@ public class RefiLoanScreenTest {
   }
 
   @Test
+  public void theLoanPickedFromTheCreditFileIsVerifiedAndSent() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Vera", "Fied");
+    int id = refiWithTerms(me, 506, false);
+    Screens.signIn(me.email, "secret-pass");
+    Refinance refi = session(me).api.getRefinanceApi().getRefinance(id).blockingGet();
+    Activity loan = Screens.open(RefiLoanActivity.createIntent(RuntimeEnvironment.getApplication(),
+        session(me).api.getVehicleApi().getVehicle(506).toBlocking().first(), refi));
+    Start.tap(Screens.withText(loan.getWindow().getDecorView(), "Front Range Auto Finance"));
+    settle();
+
+    View apr = view(loan, "key_value_apr");
+    assertEquals("Interest rate", text(apr, "key"));
+    assertEquals(NumberFormatter.INSTANCE.formatPercent(refi.getOpenTradelines().get(0).getApr()), text(apr, "value"));
+    Start.tap(view(loan, "submit_button"));
+    settle();
+    assertEquals("1", session(me).api.getRefinanceApi().getRefinance(id).blockingGet().getCurrentLoanTradelineIndex());
+    assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void theTermsScreenShowsItsSectionsWithTitlesAndRowsApart() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Tera", "Ms");
+    int id = refiWithTerms(me, 511, false);
+    Screens.signIn(me.email, "secret-pass");
+    Activity terms = Screens.open(RefiTermsActivity.createIntent(RuntimeEnvironment.getApplication(),
+        session(me).api.getRefinanceApi().getRefinance(id).blockingGet()));
+    settle();
+    Start.tap(view(terms, "view_details_toggle"));
+    settle();
+    View screen = terms.getWindow().getDecorView();
+    Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+    screen.draw(new Canvas(shot));
+    try (FileOutputStream out = new FileOutputStream("target/refi-terms.png")) {
+      shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    for (String title : new String[] {"cash_back_text", "monthly_payment_text", "view_details_toggle"})
+      assertFalse(title, text(view(terms, title)).trim().isEmpty());
+    ViewGroup rows = (ViewGroup) view(terms, "recycler_details");
+    for (int i = 1; i < rows.getChildCount(); i++)
+      assertTrue("row " + i, rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+  }
+
+  @Test
   public void oneRefinanceIsAcceptedAndAnotherCancelledAndTheServerHoldsBoth() throws Exception {
     StandInDeals me = StandInDeals.signUp("Cass", "Twofold");
     int accepted = refiWithTerms(me, 503, false), cancelled = refiWithTerms(me, 507, true);
