@@ -50,7 +50,7 @@ public final class StandInDeals {
         + "\"start_date\":\"2015-01-01\"}").getAsJsonObject().get("id").getAsInt();
   }
 
-  /** A refinance of the user's 2019 car, its terms accepted: the deal is closing, with its closing to-dos. */
+  /** A refinance of the user's 2019 car, its terms accepted (status complete), with its closing to-dos. */
   public int refiAtClosing() throws Exception {
     call("POST", "garage", "{\"vehicle_id\":507,\"category\":\"owned\"}");
     int refi = call("POST", "refis", "{\"vehicle_id\":507,\"stated_gross_income\":90000,\"current_address_id\":" + addressId() + ",\"blackbox\":\"x\"}")
