@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class)
+@Config(application = BlinkerApplication.class, shadows = RealViewAnimator.class)
 public class AccountScreensTest {
 
   @After
@@ -183,15 +183,16 @@ public class AccountScreensTest {
 
     until(() -> activity.findViewById(R.id.button_add_address) != null);
     addAddress(activity, "1 Main St", "Denver", "CO", "123");
-    until(() -> overlayTexts(activity).contains("Zip is invalid"));   // the server's refusal reaches the form's overlay
+    until(() -> "Zip is invalid".equals(overlayText(activity)));   // the server's refusal shows on the form's overlay
     assertTrue(showing(activity) instanceof CreateAddressFragment);
     assertEquals(2, session.api.getAddressApi().get().blockingGet().size());
   }
 
-  /** The texts of the activity's progress overlay (both views of its text switcher), empty with no overlay showing. */
-  private static String overlayTexts(AccountActivity activity) {
+  /** The text the activity's progress overlay shows (the visible view of its text switcher), empty with no overlay showing. */
+  private static String overlayText(AccountActivity activity) {
     android.widget.TextSwitcher text = activity.isShowingProgressDialog() ? switcher(activity.getWindow().getDecorView()) : null;
-    return text == null ? "" : ((TextView) text.getChildAt(0)).getText() + " | " + ((TextView) text.getChildAt(1)).getText();
+    View shown = text == null ? null : text.getCurrentView();
+    return shown != null && shown.getVisibility() == View.VISIBLE ? ((TextView) shown).getText().toString() : "";
   }
 
   private static android.widget.TextSwitcher switcher(View view) {
