@@ -16,7 +16,7 @@ import com.prilelin.api.models.TransactionType;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.email.VerifyEmailFlowActivity;
 import com.prilelin.features.todos.details.payoff.SignPayoffAuthorizationActivity;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;

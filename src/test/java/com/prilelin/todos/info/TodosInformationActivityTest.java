@@ -14,7 +14,7 @@ import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.login.SignInActivity;
 import com.prilelin.features.prequal.PrequalFlowActivity;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.todos.info.model.TodoType;
 

@@ -11,7 +11,7 @@ import com.prilelin.R;
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.api.models.TransactionType;
 import com.prilelin.di.ComponentManager;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.todos.intro.view.TodoFlowActivity;
 

@@ -12,7 +12,7 @@ import com.prilelin.R;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainViewPagerAdapter;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.todos.info.TodosInformationActivity;
 

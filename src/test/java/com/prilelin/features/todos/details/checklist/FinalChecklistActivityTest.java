@@ -18,7 +18,7 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity;
 import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity;
 import com.prilelin.features.todos.details.esign.ESignActivity;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.ui.widgets.button.MainCTA;
 

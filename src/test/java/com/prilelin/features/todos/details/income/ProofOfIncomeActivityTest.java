@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.di.ComponentManager;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;

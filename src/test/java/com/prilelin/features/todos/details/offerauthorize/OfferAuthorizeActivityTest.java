@@ -17,7 +17,7 @@ import com.prilelin.Start;
 import com.prilelin.api.models.TransactionType;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.TodosDetailActivity;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;

@@ -13,7 +13,7 @@ import com.prilelin.R;
 import com.prilelin.api.models.LienableType;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.details.esign.ESignActivity;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;

@@ -12,7 +12,7 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.details.signing.domain.SignDocumentType;
 import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivity;
 import com.prilelin.features.todos.details.signing.ui.SignWithDocusignActivityArgs;
-import com.prilelin.todos.Screens;
+import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;
