@@ -51,6 +51,7 @@ public class NewListingScreenTest {
     Screens.signIn("dana.seller@example.com", "password1");
     Vehicle car = StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
     NewListingActivity screen = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draftWithPhoto(car)));
+    Screens.until(() -> Screens.text(screen, R.id.text_current_step).length() > 0);   // the stored draft is looked up on another thread
     assertEquals("Step 1 of 5", Screens.text(screen, R.id.text_current_step));
     assertEquals(screen.getString(R.string.new_listing_add_photos_hint), Screens.text(screen, R.id.add_photos_text));
 
