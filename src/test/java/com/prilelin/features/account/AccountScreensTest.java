@@ -73,6 +73,7 @@ public class AccountScreensTest {
     List<Class<?>> screens = Arrays.asList(ProfileFragment.class, LoginInformationFragment.class, BankAccountFragment.class,
         PhotoDocumentFragment.class, EmploymentInformationFragment.class, PhotoDocumentFragment.class, ElectronicRecordsFragment.class);
     for (int i = 0; i < screens.size(); i++) {
+      assertTrue(row(activity.findViewById(com.prilelin.blinkerapp.R.id.recycler), i).findViewById(com.prilelin.api.R.id.text).getWidth() > 0);   // the row's word shows beside its icon
       tapRow(activity, i);
       Class<?> expected = screens.get(i);
       until(() -> expected.isInstance(showing(activity)));
@@ -89,6 +90,7 @@ public class AccountScreensTest {
     tapRow(activity, 2);
     until(() -> activity.findViewById(R.id.emptyView) != null && activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     assertEquals(activity.getString(R.string.not_provided), ((TextView) activity.findViewById(R.id.emptyView).findViewById(R.id.message)).getText().toString());
+    assertTrue(activity.findViewById(R.id.emptyView).findViewById(R.id.message).getWidth() > 0);
     activity.getSupportFragmentManager().popBackStackImmediate();
 
     session.api.getBankApi().addBankAccount(new AddBankAccountRequest("123456789", "102001017", BankAccount.Type.values()[0], "First Front Range Bank", null)).blockingGet();
