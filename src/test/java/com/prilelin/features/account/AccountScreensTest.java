@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class)
+@Config(application = BlinkerApplication.class, shadows = RealViewAnimator.class)
 public class AccountScreensTest {
 
   @After
@@ -73,6 +73,7 @@ public class AccountScreensTest {
     List<Class<?>> screens = Arrays.asList(ProfileFragment.class, LoginInformationFragment.class, BankAccountFragment.class,
         PhotoDocumentFragment.class, EmploymentInformationFragment.class, PhotoDocumentFragment.class, ElectronicRecordsFragment.class);
     for (int i = 0; i < screens.size(); i++) {
+      assertTrue(row(activity.findViewById(com.prilelin.blinkerapp.R.id.recycler), i).findViewById(com.prilelin.api.R.id.text).getWidth() > 0);   // the row's word shows beside its icon
       tapRow(activity, i);
       Class<?> expected = screens.get(i);
       until(() -> expected.isInstance(showing(activity)));
@@ -89,6 +90,7 @@ public class AccountScreensTest {
     tapRow(activity, 2);
     until(() -> activity.findViewById(R.id.emptyView) != null && activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     assertEquals(activity.getString(R.string.not_provided), ((TextView) activity.findViewById(R.id.emptyView).findViewById(R.id.message)).getText().toString());
+    assertTrue(activity.findViewById(R.id.emptyView).findViewById(R.id.message).getWidth() > 0);
     activity.getSupportFragmentManager().popBackStackImmediate();
 
     session.api.getBankApi().addBankAccount(new AddBankAccountRequest("123456789", "102001017", BankAccount.Type.values()[0], "First Front Range Bank", null)).blockingGet();
@@ -183,15 +185,16 @@ public class AccountScreensTest {
 
     until(() -> activity.findViewById(R.id.button_add_address) != null);
     addAddress(activity, "1 Main St", "Denver", "CO", "123");
-    until(() -> overlayTexts(activity).contains("Zip is invalid"));   // the server's refusal reaches the form's overlay
+    until(() -> "Zip is invalid".equals(overlayText(activity)));   // the server's refusal shows on the form's overlay
     assertTrue(showing(activity) instanceof CreateAddressFragment);
     assertEquals(2, session.api.getAddressApi().get().blockingGet().size());
   }
 
-  /** The texts of the activity's progress overlay (both views of its text switcher), empty with no overlay showing. */
-  private static String overlayTexts(AccountActivity activity) {
+  /** The text the activity's progress overlay shows (the visible view of its text switcher), empty with no overlay showing. */
+  private static String overlayText(AccountActivity activity) {
     android.widget.TextSwitcher text = activity.isShowingProgressDialog() ? switcher(activity.getWindow().getDecorView()) : null;
-    return text == null ? "" : ((TextView) text.getChildAt(0)).getText() + " | " + ((TextView) text.getChildAt(1)).getText();
+    View shown = text == null ? null : text.getCurrentView();
+    return shown != null && shown.getVisibility() == View.VISIBLE ? ((TextView) shown).getText().toString() : "";
   }
 
   private static android.widget.TextSwitcher switcher(View view) {
