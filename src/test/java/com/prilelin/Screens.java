@@ -73,4 +73,35 @@ public final class Screens {
   public static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
+
+  /** Lets the main looper run the app's work (its server calls answer on other threads) for about ms. */
+  public static void idle(long ms) throws InterruptedException {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      idle();
+      Thread.sleep(20);
+    } while (System.currentTimeMillis() < end);
+  }
+
+  /** The texts that the view's tree shows, one a line. */
+  public static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return out.toString();
+  }
+
+  /** The first view of the type in the view's tree. */
+  public static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
 }

@@ -129,9 +129,7 @@ class ShopFilterFragment : BaseRxFragment(),
         // Called from onResume, and bindToLifecycle ends these subscriptions at onPause, so they
         // are rebuilt on every resume.
         subscribeViews()
-        // The state relay can't slow down: a burst of states (the spinners' first selections,
-        // each answered by a search) is held to the latest instead of overflowing the share.
-        val stateChanges = viewModel.state.onBackpressureLatest().compose(ReplayingShare.instance())
+        val stateChanges = viewModel.state.compose(ReplayingShare.instance())
         val contentChanges = stateChanges.filterByType(ShopFilterMVVM.ViewState.Content::class.java)
 
         // Only true values pass the filter, so distinctUntilChanged lets just the first one
