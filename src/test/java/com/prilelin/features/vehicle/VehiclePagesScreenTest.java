@@ -1,20 +1,22 @@
 package com.prilelin.features.vehicle;
 
+import static com.prilelin.Screens.find;
+import static com.prilelin.Screens.idle;
+import static com.prilelin.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
+import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
@@ -24,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,7 +60,7 @@ public class VehiclePagesScreenTest {
   public void aListingOpensOnItsPageWithSimilarCars() throws Exception {
     Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
     String shown = texts(page.getWindow().getDecorView());
-    assertTrue(shown, shown.contains("|2016 Toyota Camry|") && shown.contains("|Asking price|$15,900"));
+    assertTrue(shown, shown.contains("2016 Toyota Camry\n") && shown.contains("Asking price\n$15,900\n"));
     RecyclerView similar = page.findViewById(R.id.recycler_view);
     assertTrue(similar.getAdapter().getItemCount() > 0);
   }
@@ -69,7 +70,7 @@ public class VehiclePagesScreenTest {
     session.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
     Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(508, null, null, null, GarageVehicle.Category.Owned)));
     String car = texts(page.getWindow().getDecorView());
-    assertTrue(car, car.contains("|2015 Subaru Forester|") && car.contains("|Estimated value|$11,290"));
+    assertTrue(car, car.contains("2015 Subaru Forester\n") && car.contains("Estimated value\n$11,290\n"));
 
     Activity details = next(page, R.id.button_details);
     String attributes = texts(details.getWindow().getDecorView());
@@ -77,10 +78,10 @@ public class VehiclePagesScreenTest {
 
     Activity prices = next(page, R.id.button_pricing);
     String values = texts(prices.getWindow().getDecorView());
-    assertTrue(values, values.contains("|" + prices.getString(R.string.trade_in_value_title) + "|$9,522"));
+    assertTrue(values, values.contains(prices.getString(R.string.trade_in_value_title) + "\n$9,522\n"));
 
     Activity report = next(page, R.id.button_carfax);
-    WebView web = first(report.getWindow().getDecorView(), WebView.class);
+    WebView web = find(report.getWindow().getDecorView(), WebView.class);
     assertEquals("https://production-api.prilelin.com/vehicles/508/report", shadowOf(web).getLastLoadedUrl());
   }
 
@@ -91,43 +92,25 @@ public class VehiclePagesScreenTest {
     Activity screen = start(com.prilelin.features.vehicle.mileage.ConfirmVehicleMileageActivity.createIntent(RuntimeEnvironment.getApplication(), car));
     ((TextView) screen.findViewById(R.id.edit_text_mileage)).setText("91500");
     screen.findViewById(R.id.button_submit).performClick();
-    settle(4000);
+    idle(4000);
     assertEquals(Integer.valueOf(91500), session.api.getVehicleApi().getVehicle(508).toBlocking().single().getMileage());
+    // a saved mileage hands RESULT_OK back to the caller and finishes; Main opens only after a failed ownership check
     assertTrue(screen.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    assertNull(shadowOf(screen).getNextStartedActivity());
   }
 
   /** Taps the view and starts the activity the page starts then. */
   private static Activity next(Activity page, int id) throws Exception {
     page.findViewById(id).performClick();
-    settle(500);
+    idle(500);
     Intent intent = shadowOf(page).getNextStartedActivity();
     return start(intent);
   }
 
   private static Activity start(Intent intent) throws Exception {
-    Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    settle(2500);
+    Activity activity = Screens.open(intent);
+    idle(2500);
     return activity;
-  }
-
-  private static void settle(long millis) throws Exception {
-    for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static <T extends View> T first(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      T found = first(((ViewGroup) view).getChildAt(i), type);
-      if (found != null) return found;
-    }
-    return null;
-  }
-
-  private static String texts(View view) {
-    if (view.getVisibility() != View.VISIBLE) return "";
-    if (view instanceof TextView) return "|" + ((TextView) view).getText();
-    StringBuilder out = new StringBuilder();
-    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-    return out.toString();
   }
 }
