@@ -55,14 +55,10 @@ public class ShopResultsScreenTest {
   @Before
   public void signIn() throws Exception {
     Screens.signIn("dana.seller@example.com", "password1");
-    // Spinners tell of a selection as a device's do, once laid out and only when it changed; Robolectric's default
-    // calls the listener on every setSelection, also of the selected item, which the filter screen does on each state.
-    System.setProperty("robolectric.useRealSpinnerSelection", "true");
   }
 
   @After
   public void dropGraph() {
-    System.clearProperty("robolectric.useRealSpinnerSelection");
     ComponentManager.setInstance(null);
   }
 
