@@ -1,10 +1,12 @@
 package com.prilelin.features.prequal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.design.widget.TextInputLayout;
@@ -19,6 +21,7 @@ import com.prilelin.api.models.Vehicle;
 import com.prilelin.di.AppComponent2;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
+import com.prilelin.widgets.PrequalApplicantReviewCard;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +37,8 @@ import stubserver.StubServer;
 /**
  * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
  * the SSN step and the review's submit give the caller an approved buying power; in refinance mode the car's details
- * are confirmed and saved before the applicant form.
+ * are confirmed and saved before the applicant form; the intro explains a co-applicant, and one added at the review
+ * gives their own SSN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
@@ -114,6 +118,75 @@ public class PrequalFlowScreenTest {
     assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
   }
 
+  @Test
+  public void theIntroExplainsACoApplicantAndBackLeavesTheFlow() throws Exception {
+    Activity flow = start("lee.seller@example.com", null, PrequalMode.Refinance);
+    assertEquals("Lower your car payment", text(flow, "textHeadline"));
+    Start.tap(view(flow, "coAppButton"));
+    settle();
+    Dialog why = ShadowDialog.getLatestDialog();
+    assertEquals("Why add a co-applicant?", ((TextView) why.findViewById(id(flow, "titleView"))).getText().toString());
+    Start.tap(why.findViewById(id(flow, "positiveButton")));
+    settle();
+    assertFalse(why.isShowing());
+
+    flow.onBackPressed();
+    settle();
+    assertTrue(flow.isFinishing());
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
+  }
+
+  @Test
+  public void aCoApplicantAddedAtTheReviewGivesTheirOwnSsn() throws Exception {
+    Activity flow = start("lee.seller@example.com", null, PrequalMode.BuyingPower);
+    Start.tap(view(flow, "positiveButton"));
+    settle();
+    type(flow, "dobEditText", "01/02/1985");
+    type(flow, "phoneNumberEditText", "5125550100");
+    type(flow, "streetEditText", "1 Main St");
+    type(flow, "cityEditText", "Austin");
+    ((TextView) view(flow, "stateEditText")).setText("TX");
+    type(flow, "zipEditText", "78701");
+    type(flow, "incomeEditText", "85000");
+    type(flow, "monthlyHousingExpenseEditText", "1200");
+    settle();
+    Start.tap(view(flow, "submitButton"));
+    settle();
+    ssn(flow, "123456789");
+    Start.tap(view(flow, "nextButton"));
+    settle();
+
+    Start.tap(view(flow, "addCoApplicantButton"));
+    settle();
+    Start.tap(ShadowDialog.getLatestDialog().findViewById(id(flow, "positiveButton")));   // same address as the primary's
+    settle();
+    assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    assertEquals("1 Main St", ((TextInputLayout) view(flow, "streetEditText")).getEditText().getText().toString());
+    type(flow, "firstNameEditText", "Ana");
+    type(flow, "lastNameEditText", "Tran");
+    type(flow, "dobEditText", "03/04/1986");
+    type(flow, "phoneNumberEditText", "5125550199");
+    type(flow, "emailEditText", "ana.tran@example.com");
+    type(flow, "incomeEditText", "40000");
+    type(flow, "monthlyHousingExpenseEditText", "900");
+    settle();
+    Start.tap(view(flow, "submitButton"));
+    settle();
+
+    assertEquals("Ana's Social Security number", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
+    ssn(flow, "123");
+    Start.tap(view(flow, "nextButton"));
+    settle();
+    assertEquals("Enter a valid Social Security number", ((TextInputLayout) view(flow, "ssnEditText")).getError().toString());
+    ssn(flow, "234567890");
+    Start.tap(view(flow, "nextButton"));
+    settle();
+    PrequalApplicantReviewCard coApplicant = (PrequalApplicantReviewCard) view(flow, "coApplicantCard");
+    assertEquals("Ana Tran", coApplicant.getName());
+    assertEquals("***-**-7890", coApplicant.getSsn());
+    assertEquals("***-**-6789", ((PrequalApplicantReviewCard) view(flow, "primaryApplicantCard")).getSsn());
+  }
+
   private static Activity start(String email, Vehicle car, PrequalMode mode) throws Exception {
     StubServer.start();
     AppComponent2 graph = ComponentManager.getInstance().getComponent();
@@ -140,6 +213,13 @@ public class PrequalFlowScreenTest {
 
   private static void type(Activity activity, String id, String text) {
     ((TextInputLayout) view(activity, id)).getEditText().setText(text);
+  }
+
+  /** Types the number a digit at a time, as a user does. */
+  private static void ssn(Activity activity, String digits) throws InterruptedException {
+    TextInputLayout ssn = (TextInputLayout) view(activity, "ssnEditText");
+    for (int i = 1; i <= digits.length(); i++) ssn.getEditText().setText(digits.substring(0, i));
+    settle();
   }
 
   /** Lets the app's background work (the stand-in server's answers, debounced input) reach the screen. */
