@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private RangeType rangeType = RangeType.LINEAR;
     private List<Double> generatedValues;
     private List<Integer> steps, thresholds;
-    private NumberFormat textFormatter = NumberFormat.getNumberInstance();
+    private NumberFormat textFormatter = new DecimalFormat("0"); // the value as it is, until a formatter is set (a year reads 2016)
     private Thumb pressedThumb;
     private OnRangeSeekBarChangeListener<T> listener;
 
@@ -154,7 +155,8 @@ public class RangeSeekBar<T extends Number> extends View {
             double normalized = thumb == Thumb.MIN ? normalizedMin : normalizedMax;
             canvas.drawCircle(toScreenX(normalized), lineY, 8 * density, paint);
             String text = textFormatter.format(toValue(normalized));
-            canvas.drawText(text, toScreenX(normalized) - paint.measureText(text) / 2, lineY - 14 * density, paint);
+            float x = Math.max(0, Math.min(getWidth() - paint.measureText(text), toScreenX(normalized) - paint.measureText(text) / 2)); // whole, inside the bar
+            canvas.drawText(text, x, lineY - 14 * density, paint);
         }
     }
 
