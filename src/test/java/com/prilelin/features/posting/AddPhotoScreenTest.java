@@ -1,0 +1,66 @@
+package com.prilelin.features.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
+import com.prilelin.Screens;
+import com.prilelin.StandInSession;
+import com.prilelin.api.models.ListingDraft;
+import com.prilelin.di.ComponentManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** H3: the photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BlinkerApplication.class)
+public class AddPhotoScreenTest {
+  @After
+  public void dropGraph() {
+    ComponentManager.setInstance(null);
+  }
+
+  @Test
+  public void aShotTakenAndCroppedShowsOnThePhotosStep() throws Exception {
+    Screens.signIn("dana.seller@example.com", "password1");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ListingDraft draft = ListingDraft.Companion.fromVehicle(
+        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    NewListingActivity steps = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+    RecyclerView grid = steps.findViewById(R.id.recycler);
+    assertEquals(1, grid.getAdapter().getItemCount()); // the add cell only
+    grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent toCamera = shadowOf(steps).getNextStartedActivityForResult().intent;
+
+    AddPhotoActivity camera = Screens.open(toCamera);
+    Screens.until(() -> camera.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+    camera.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f -> ((DialogFragment) f).dismiss());
+    Screens.idle();
+    camera.findViewById(R.id.take_picture_button).performClick();
+    Screens.until(() -> camera.findViewById(R.id.primary_button).isShown() && camera.findViewById(R.id.primary_button).isEnabled());
+    camera.findViewById(R.id.primary_button).performClick(); // crop
+    Screens.until(() -> camera.findViewById(R.id.take_picture_button).isShown() && camera.findViewById(R.id.take_picture_button).isEnabled());
+    Screens.idle();
+    camera.findViewById(R.id.done_button).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+
+    shadowOf(steps).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+    Screens.idle();
+    assertEquals(2, grid.getAdapter().getItemCount()); // the photo after the add cell
+    assertEquals(1, steps.get().getFullBuckets().size());
+    Screens.until(() -> grid.findViewHolderForAdapterPosition(1) != null);
+    assertEquals(android.view.View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.prilelin.ui.R.id.image).getVisibility());
+  }
+}
