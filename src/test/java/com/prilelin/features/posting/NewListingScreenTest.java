@@ -1,6 +1,8 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,6 +63,9 @@ public class NewListingScreenTest {
     ((EditText) screen.findViewById(R.id.description)).setText("One owner, new tires.");
     next(screen, "Step 4 of 5");
     assertEquals(screen.getString(R.string.test_drive_help_header), Screens.text(screen, R.id.text_set_test_drive));
+    // the host has no Play services: the note shows, and the map goes with its my-location button
+    assertTrue(screen.findViewById(R.id.text_maps_not_available).isShown());
+    assertFalse(screen.findViewById(R.id.my_location_button).isShown());
     assertEquals("One owner, new tires.", screen.get().getDescription());
   }
 

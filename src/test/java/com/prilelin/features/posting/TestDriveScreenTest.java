@@ -1,6 +1,7 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -147,6 +149,7 @@ public class TestDriveScreenTest {
     search.requestFocus();
     search.setText("union");
     Screens.until(() -> search.getAdapter().getCount() > 0);
+    assertFalse(search.getTransformationMethod() instanceof PasswordTransformationMethod); // shown as typed
     search.showDropDown(); // the host gives the window no focus, which a focused field's drop-down waits for
     ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
     suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
