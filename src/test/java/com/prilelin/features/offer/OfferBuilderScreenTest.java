@@ -1,10 +1,13 @@
 package com.prilelin.features.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -23,6 +26,7 @@ import com.prilelin.api.models.OfferTransactionType;
 import com.prilelin.features.products.workflow.domain.ProductTransactionType;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgsSerialization;
+import com.prilelin.widgets.Slider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** I2: a buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again. */
+/** I2: a buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again, the monthly slider dragged to its last option. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OfferBuilderScreenTest {
@@ -61,6 +65,21 @@ public class OfferBuilderScreenTest {
     screen.findViewById(R.id.fragment_container).findViewById(R.id.button_more).performClick();
     Screens.idle();
     assertEquals("for 36 months", Screens.text(screen, R.id.text_term));
+    Slider slider = screen.findViewById(R.id.fragment_container).findViewById(R.id.slider);
+    int[] drawn = {0};
+    slider.addProgressListener(new SeekBar.OnSeekBarChangeListener() {
+      @Override public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        if (!fromUser && ++drawn[0] > 10) bar.setOnSeekBarChangeListener(null); // ends an echo of drawn progress as new picks
+      }
+      @Override public void onStartTrackingTouch(SeekBar bar) {}
+      @Override public void onStopTrackingTouch(SeekBar bar) {}
+    });
+    SeekBar bar = slider.findViewById(R.id.seekBar);
+    bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), bar.getHeight() / 2f, 0));
+    bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth(), bar.getHeight() / 2f, 0));
+    Screens.idle();
+    assertTrue("the drawn progress echoes back as new picks", drawn[0] <= 10);
+    assertEquals("for 72 months", Screens.text(screen, R.id.text_term));
 
     screen.findViewById(R.id.button_next).performClick();
     Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -152,16 +152,18 @@ public final class OfferBuilderMonthlyFragment
                 .map(AnyToUnit.INSTANCE)
                 .map(it -> OfferBuilderMonthlyView.Intent.SelectPreviousMonthlyPaymentOption.INSTANCE);
 
-        // Every progress change emits a SetMonthlyPaymentOption, whatever fromUser says. The
-        // tracking callbacks only go to a no-op listener.
+        // Only user drags emit a SetMonthlyPaymentOption; progress set by render() arrives with
+        // fromUser false. The tracking callbacks only go to a no-op listener.
         slider.addProgressListener(new SeekBar.OnSeekBarChangeListener() {
 
             private final NoOpSeekBarListener listener = new NoOpSeekBarListener();
 
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setAmountIntentsRelay.accept(
-                        new OfferBuilderMonthlyView.Intent
-                                .SetMonthlyPaymentOption(getOptionNumForAmount(progress)));
+                if (fromUser) {
+                    setAmountIntentsRelay.accept(
+                            new OfferBuilderMonthlyView.Intent
+                                    .SetMonthlyPaymentOption(getOptionNumForAmount(progress)));
+                }
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {
