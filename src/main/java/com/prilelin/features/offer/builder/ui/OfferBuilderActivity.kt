@@ -221,10 +221,10 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
                                 else -> Observable.never()
                             }
                         }
-                        -1 -> {
+                        58 -> {
                             // 58 matches the request code passed to startActivityForResult for
                             // NavigateToGetBuyingPower in navigate.
-                            if (it.requestCode == 58) {
+                            if (it.resultCode == -1) {
                                 Observable.just(ReceivedBuyingPowerTryFinanceOffer)
                             } else {
                                 Observable.never()
@@ -455,7 +455,12 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
 
         when (active.dialog) {
             null -> hideDialogIfShowing()
-            else -> hideDialogIfShowing()
+            ViewState.OfferBuilderDialog.OfferTips -> showOfferTipsDialog(active.minOfferFinanceAmount)
+            ViewState.OfferBuilderDialog.FinancingNotAvailableVehicleNotFinanceable -> showFinancingNotAvailableOnVehicleDialog()
+            ViewState.OfferBuilderDialog.FinancingNotAvailableRequiresBuyingPower -> showRequiresBuyingPowerDialog()
+            ViewState.OfferBuilderDialog.FinancingNotAvailableCallSupport -> showCallSupportBuyingPowerDialog()
+            ViewState.OfferBuilderDialog.FinancingNotAvailableBuyingPowerDeclined -> showBuyingPowerDeclinedDialog()
+            ViewState.OfferBuilderDialog.FinancingNotAvailableOnThisVehicleForYou -> showFinancingNotAvailableOnVehicleForYouDialog()
         }
 
         // A fragment is only built when the section changes, so re-rendering the same section

@@ -9,7 +9,7 @@ import com.prilelin.R
 import com.prilelin.util.NumberFormatter
 
 /**
- * Arguments of the offer tips dialog: the most the buyer can finance, in whole dollars.
+ * Arguments of the offer tips dialog: the least offer that can be financed, in whole dollars.
  */
 data class OfferTipsDialogArgs(val limit: Int) {
     fun newInstance() = OfferTipsDialog().apply { arguments = Bundle().apply { putInt(KEY_LIMIT, limit) } }
