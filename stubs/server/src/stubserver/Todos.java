@@ -154,6 +154,7 @@ final class Todos {
     todos.add(todo("authorize_payoff", refi.has("payoff_authorization")));
     todos.add(todo("verify_mileage", hasImage(refi, 52)));
     todos.add(todo("app_for_title", bool(refi, "app_for_title_sent")));
+    todos.add(todo("authorization", refi.has("authorized_at")));
     return todos;
   }
 

@@ -7,23 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
+import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.Refinance;
 import com.prilelin.api.models.State;
+import com.prilelin.api.models.TransactionType;
 import com.prilelin.api.requests.refinance.UpdateRefinanceTermsRequest;
 import com.prilelin.di.AppComponent2;
 import com.prilelin.di.ComponentManager;
@@ -35,6 +40,7 @@ import com.prilelin.features.refi.loan.RefiLoanActivity;
 import com.prilelin.features.refi.terms.RefiTermsActivity;
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity;
 import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
+import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.mvi.base.Response2;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.util.NumberFormatter;
@@ -59,7 +65,7 @@ import stubserver.StubServer;
 
 /**
  * The refinance screens after a qualified prequalification, against the stand-in server: the current loan entered by
- * hand and verified, the terms reviewed and accepted, the transaction authorized.
+ * hand and verified, the terms reviewed and accepted, the transaction authorized from its task list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
@@ -176,8 +182,13 @@ public class RefiLoanScreenTest {
     session("lee.seller@example.com").api.getRefinanceApi().updateRefinance(id, new UpdateRefinanceTermsRequest(60, 280f, 1000f, 0.0699f)).blockingGet();
     session("lee.seller@example.com").api.getRefinanceApi().acceptRefi(id).blockingGet();
 
-    Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class,
-        AuthorizeRefiTermsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+    Intent tasks = TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Refi, id);
+    Activity detail = Robolectric.buildActivity(TodosDetailActivity.class, tasks).setup().get();
+    settle();
+    Start.tap(authorizeTask(detail));
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(AuthorizeRefiTermsActivity.class.getName(), next.getComponent().getClassName());
+    Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class, next).setup().get();
     settle();
     for (String consent : new String[] {"authorize_ach", "authorize_credit"}) {    // each box asks to authorize the transfer
       view(view(authorize, consent), "checkbox").performClick();
@@ -189,6 +200,19 @@ public class RefiLoanScreenTest {
     settle();
     assertTrue(authorize.isFinishing());                                // the stand-in took the authorization
     assertEquals(Refinance.Status.Closing, session("lee.seller@example.com").api.getRefinanceApi().getRefinance(id).blockingGet().getStatus());
+    Activity again = Robolectric.buildActivity(TodosDetailActivity.class, tasks).setup().get();
+    settle();
+    assertEquals(R.drawable.ic_complete, shadowOf(((ImageView) authorizeTask(again).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+  }
+
+  /** The row of the refinance's task list that opens its authorization. */
+  private static View authorizeTask(Activity detail) {
+    RecyclerView list = Screens.find(detail.getWindow().getDecorView(), RecyclerView.class);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);      // the last of the to-dos, below the fold
+    Screens.idle();
+    View row = Screens.withText(list, "Confirm the deal");
+    while (row.getParent() != list) row = (View) row.getParent();
+    return row;
   }
 
   /** A refinance of the car qualified on the stand-in for this user, its terms chosen; accepted if asked: its id. */
