@@ -1,8 +1,8 @@
 package com.prilelin.features.account;
 
+import static com.prilelin.Screens.until;
 import static com.prilelin.features.account.SignedIn.row;
 import static com.prilelin.features.account.SignedIn.showing;
-import static com.prilelin.features.account.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +77,7 @@ public class AccountScreensTest {
       tapRow(activity, i);
       Class<?> expected = screens.get(i);
       until(() -> expected.isInstance(showing(activity)));
-      SignedIn.look();
+      com.prilelin.Screens.idle(1500);
       activity.getSupportFragmentManager().popBackStackImmediate();
       until(() -> showing(activity) instanceof PersonalFragment);
     }

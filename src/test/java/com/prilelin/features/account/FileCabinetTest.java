@@ -1,8 +1,8 @@
 package com.prilelin.features.account;
 
+import static com.prilelin.Screens.until;
 import static com.prilelin.features.account.SignedIn.row;
 import static com.prilelin.features.account.SignedIn.showing;
-import static com.prilelin.features.account.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -60,20 +60,20 @@ public final class GalleryPhoto {
   public static void pickAndCrop(ActivityController<? extends Activity> host, File photo) throws Exception {
     MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
     SignedIn.row(picker.getRecyclerView(), picker.getItems().indexOf(host.get().getString(R.string.choose_from_gallery))).performClick();
-    SignedIn.until(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
+    com.prilelin.Screens.until(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
     Intent chooser = shadowOf(host.get()).getNextStartedActivity();
     host.pause().stop();
     returnResult(host, chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-    SignedIn.until(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
+    com.prilelin.Screens.until(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
     Intent crop = shadowOf(host.get()).getNextStartedActivity();
     host.pause();
     ActivityController<CropPhotoActivity> cropper = Robolectric.buildActivity(CropPhotoActivity.class, crop).setup();
     host.stop();
     CropImageView image = cropper.get().findViewById(R.id.crop_image_view);
-    SignedIn.until(() -> image.getCroppedImage() != null);
+    com.prilelin.Screens.until(() -> image.getCroppedImage() != null);
     cropper.get().findViewById(R.id.confirm_button).performClick();
-    SignedIn.until(() -> cropper.get().isFinishing());
+    com.prilelin.Screens.until(() -> cropper.get().isFinishing());
     returnResult(host, crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
     cropper.pause().stop().destroy();
   }

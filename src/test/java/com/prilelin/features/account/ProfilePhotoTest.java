@@ -1,7 +1,7 @@
 package com.prilelin.features.account;
 
+import static com.prilelin.Screens.until;
 import static com.prilelin.features.account.SignedIn.showing;
-import static com.prilelin.features.account.SignedIn.until;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 

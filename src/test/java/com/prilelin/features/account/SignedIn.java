@@ -1,9 +1,5 @@
 package com.prilelin.features.account;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +8,9 @@ import android.view.View;
 import com.prilelin.StandInSession;
 import com.prilelin.di.ComponentManager;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * Test helper for screens of a signed-in user under the manifest's Application: a new user signed up on the stand-in
- * server and signed in through the app's LoginManager, and waits for the app's background work.
+ * server and signed in through the app's LoginManager, the fragment it shows and a row laid out as on a phone.
  */
 public final class SignedIn {
   private SignedIn() {}
@@ -32,23 +26,6 @@ public final class SignedIn {
   public static void configured(StandInSession session) {
     ComponentManager.getInstance().getComponent().getConfigurationClient()
         .setConfiguration(session.api.getConfigApi().getConfiguration().blockingGet());
-  }
-
-  /** Runs the main looper until the condition holds (the app's requests run on their own threads meanwhile). */
-  public static void until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(condition.getAsBoolean());
-  }
-
-  /** A user's look at the screen: a second and a half in which its loads finish (leaving sooner would race them). */
-  public static void look() throws InterruptedException {
-    for (int i = 0; i < 75; i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 
   /** The fragment showing in the activity's fragment_container. */

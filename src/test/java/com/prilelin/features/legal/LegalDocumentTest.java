@@ -1,6 +1,6 @@
 package com.prilelin.features.legal;
 
-import static com.prilelin.features.account.SignedIn.until;
+import static com.prilelin.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

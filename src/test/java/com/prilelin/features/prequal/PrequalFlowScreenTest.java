@@ -56,15 +56,7 @@ public class PrequalFlowScreenTest {
     Start.tap(view(flow, "positiveButton"));
     settle();
 
-    type(flow, "dobEditText", "13/45/1985");            // no such date: the form says so and stays
-    type(flow, "phoneNumberEditText", "3035550100");
-    type(flow, "streetEditText", "1 Main St");
-    type(flow, "cityEditText", "Denver");
-    ((TextView) view(flow, "stateEditText")).setText("CO");
-    type(flow, "zipEditText", "80202");
-    type(flow, "incomeEditText", "85000");
-    type(flow, "monthlyHousingExpenseEditText", "1200");
-    settle();
+    applicant(flow, "13/45/1985", "3035550100", "Denver", "CO", "80202");   // no such date: the form says so and stays
     Start.tap(view(flow, "submitButton"));
     settle();
     assertEquals("Enter a valid date of birth", ((TextInputLayout) view(flow, "dobEditText")).getError().toString());
@@ -73,9 +65,7 @@ public class PrequalFlowScreenTest {
     Start.tap(view(flow, "submitButton"));
     settle();
 
-    TextInputLayout ssn = (TextInputLayout) view(flow, "ssnEditText");   // typed a digit at a time, as a user does
-    for (int i = 1; i <= 9; i++) ssn.getEditText().setText("123456789".substring(0, i));
-    settle();
+    ssn(flow, "123456789");
     Start.tap(view(flow, "nextButton"));
     settle();
 
@@ -141,15 +131,7 @@ public class PrequalFlowScreenTest {
     Activity flow = start("lee.seller@example.com", null, PrequalMode.BuyingPower);
     Start.tap(view(flow, "positiveButton"));
     settle();
-    type(flow, "dobEditText", "01/02/1985");
-    type(flow, "phoneNumberEditText", "5125550100");
-    type(flow, "streetEditText", "1 Main St");
-    type(flow, "cityEditText", "Austin");
-    ((TextView) view(flow, "stateEditText")).setText("TX");
-    type(flow, "zipEditText", "78701");
-    type(flow, "incomeEditText", "85000");
-    type(flow, "monthlyHousingExpenseEditText", "1200");
-    settle();
+    applicant(flow, "01/02/1985", "5125550100", "Austin", "TX", "78701");
     Start.tap(view(flow, "submitButton"));
     settle();
     ssn(flow, "123456789");
@@ -213,6 +195,19 @@ public class PrequalFlowScreenTest {
 
   private static void type(Activity activity, String id, String text) {
     ((TextInputLayout) view(activity, id)).getEditText().setText(text);
+  }
+
+  /** Fills the primary applicant's form: born on dob, living at 1 Main St in the city, earning 85,000 and paying 1,200 a month for housing. */
+  private static void applicant(Activity flow, String dob, String phone, String city, String state, String zip) throws InterruptedException {
+    type(flow, "dobEditText", dob);
+    type(flow, "phoneNumberEditText", phone);
+    type(flow, "streetEditText", "1 Main St");
+    type(flow, "cityEditText", city);
+    ((TextView) view(flow, "stateEditText")).setText(state);
+    type(flow, "zipEditText", zip);
+    type(flow, "incomeEditText", "85000");
+    type(flow, "monthlyHousingExpenseEditText", "1200");
+    settle();
   }
 
   /** Types the number a digit at a time, as a user does. */
