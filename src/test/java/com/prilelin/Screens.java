@@ -81,6 +81,7 @@ public final class Screens {
       idle();
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
+    idle();
   }
 
   /** Types into the text field inside the view (an input widget wraps its EditText). */

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
+import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.BuyingPower;
@@ -219,10 +219,6 @@ public class PrequalFlowScreenTest {
 
   /** Lets the app's background work (the stand-in server's answers, debounced input) reach the screen. */
   private static void settle() throws InterruptedException {
-    for (int i = 0; i < 30; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(100);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    Screens.idle(3000);
   }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -248,10 +247,7 @@ public class RefiLoanScreenTest {
         new GregorianCalendar(1985, 0, 2).getTime(), 85000, "123456789", 1200);
     AtomicReference<Response2<CreateRefiResponse, ?>> answer = new AtomicReference<>();
     graph.getPrequalRefiRepo().createRefi(new CreateRefiRequest(vehicleId, applicant, null, null)).subscribe(answer::set);
-    while (answer.get() == null) {                     // the repository hands its answer on through the main thread
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Screens.until(() -> answer.get() != null);         // the repository hands its answer on through the main thread
     return (CreateRefiResponse) ((Union3.Second<?>) answer.get().getUnion()).getValue();
   }
 
@@ -296,10 +292,6 @@ public class RefiLoanScreenTest {
 
   /** Lets the app's background work (the stand-in server's answers) reach the screen. */
   private static void settle() throws InterruptedException {
-    for (int i = 0; i < 30; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(100);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    Screens.idle(3000);
   }
 }

@@ -1,9 +1,8 @@
 package com.prilelin.features.prequal.snap;
 
+import static com.prilelin.Screens.idle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,15 +41,15 @@ public class RefiSnapScreenTest {
     ComponentManager.getInstance().getComponent().getConfigurationClient().setConfiguration(
         StandInSession.signIn("dana.seller@example.com", "password1").api.getConfigApi().getConfiguration().blockingGet());
     RefiSnapActivity screen = Robolectric.buildActivity(RefiSnapActivity.class, RefiSnapActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-    settle(1500);
+    idle(1500);
     fling(screen.findViewById(R.id.plateVinTip));
-    settle(1500);
+    idle(1500);
     ((EditText) screen.findViewById(R.id.plateInput)).setText("ABC123");
     BlinkerSpinner state = screen.findViewById(R.id.stateSpinner);
     state.setSelection(state.getEntries().indexOf("CO"));
-    settle(1000);
+    idle(1000);
     screen.findViewById(R.id.submitButton).performClick();
-    settle(5000);
+    idle(5000);
     assertTrue(screen.isFinishing());
   }
 
@@ -60,9 +59,5 @@ public class RefiSnapScreenTest {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y - 200, 0));
-  }
-
-  private static void settle(long millis) throws Exception {
-    for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
   }
 }
