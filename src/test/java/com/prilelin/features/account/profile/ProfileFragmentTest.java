@@ -1,5 +1,6 @@
 package com.prilelin.features.account.profile;
 
+import static com.prilelin.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,13 +164,5 @@ public class ProfileFragmentTest {
 
   private static MaterialDialog latestDialog() {
     return (MaterialDialog) ShadowDialog.getLatestDialog();
-  }
-
-  private static void until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(condition.getAsBoolean());
   }
 }

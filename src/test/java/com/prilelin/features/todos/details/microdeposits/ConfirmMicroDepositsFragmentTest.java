@@ -1,5 +1,7 @@
 package com.prilelin.features.todos.details.microdeposits;
 
+import static com.prilelin.Screens.idle;
+import static com.prilelin.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,7 +34,6 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,17 +158,5 @@ public class ConfirmMicroDepositsFragmentTest {
 
   private static MaterialDialog latestDialog() {
     return (MaterialDialog) ShadowDialog.getLatestDialog();
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      idle();
-    }
-    assertTrue(condition.getAsBoolean());
   }
 }
