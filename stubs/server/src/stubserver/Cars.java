@@ -191,7 +191,6 @@ final class Cars {
         JsonObject s = shopListing(other);
         s.addProperty("similarity_score", similarity(l, other));
         if (s.get("trim").isJsonNull()) s.addProperty("trim", "");
-        if (s.get("thumbnail_url").isJsonNull()) s.addProperty("thumbnail_url", "");
         similar.add(s);
       }
       similar.sort(Comparator.comparingDouble(s -> -s.get("similarity_score").getAsDouble()));
@@ -377,7 +376,7 @@ final class Cars {
     double price = num(l, "asking_price");
     boolean financeable = l.has("financeable") && !l.get("financeable").isJsonNull() ? bool(l, "financeable") : financeable(v);
     return obj("id", l.get("id"), "headline", headline(v), "asking_price", price, "estimated_monthly_payment", financeable ? estimatedPayment(price) : null,
-        "miles", v.get("mileage"), "thumbnail_url", images.size() == 0 ? null : images.get(0).getAsJsonObject().get("path_small"), "images", images,
+        "miles", v.get("mileage"), "thumbnail_url", (images.size() == 0 ? Store.noPhoto() : images.get(0).getAsJsonObject()).get("path_small"), "images", images,
         "financeable", financeable, "trim", trimName(v), "city_state", cityState);
   }
 

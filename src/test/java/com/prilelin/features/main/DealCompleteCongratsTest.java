@@ -2,7 +2,6 @@ package com.prilelin.features.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,8 +21,11 @@ import com.prilelin.api.utils.FileUtils;
 import com.prilelin.di.AppComponent2;
 import com.prilelin.di.ComponentManager;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer's deal-complete congratulations share the photo of the car (one its seller added). */
+/** The buyer's deal-complete congratulations share the photo of the car: one its seller added, or the no-photo picture of a car without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class DealCompleteCongratsTest {
@@ -50,11 +52,22 @@ public class DealCompleteCongratsTest {
     Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
     StandInSession.signIn("dana.seller@example.com", "password1").api.getListingApi()
         .postImageForListing(601, FileUtils.toImageMultipartBodyPart(photo), ImageType.VEHICLE_BEST_PHOTO).toBlocking().first();
-    StandInSession buyer = StandInSession.signIn("marco.seller@example.com", "password1");
-    buyer.api.getListingApi().createCashOffer(601, new CreateCashOfferRequest(15900.0, false, "print")).toBlocking().first();
-    ListingNotification deal = buyer.api.getBuyingPowerApi().fetchTodos(601).blockingGet();
+    assertEquals(photo.length(), sharedPicture("marco.seller@example.com", 601).length());
+  }
+
+  @Test
+  public void theBuyerOfACarWithoutPhotosSharesTheNoPhotoPicture() throws Exception {
+    BufferedImage shared = ImageIO.read(sharedPicture("lee.seller@example.com", 602));
+    assertEquals(320, shared.getWidth());    // the whole picture the deal's notification names
+  }
+
+  /** The buyer's cash offer on the listing, then the congratulations opened for that deal and Share tapped: the picture shared. */
+  private static File sharedPicture(String buyerEmail, int listing) throws Exception {
+    StandInSession buyer = StandInSession.signIn(buyerEmail, "password1");
+    buyer.api.getListingApi().createCashOffer(listing, new CreateCashOfferRequest(15900.0, false, "print")).toBlocking().first();
+    ListingNotification deal = buyer.api.getBuyingPowerApi().fetchTodos(listing).blockingGet();
     AppComponent2 graph = ComponentManager.getInstance().getComponent();
-    graph.getLoginManager().signIn("marco.seller@example.com", "password1").blockingGet();
+    graph.getLoginManager().signIn(buyerEmail, "password1").blockingGet();
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet()); // as the landing does
 
     Activity main = Robolectric.buildActivity(MainActivity.class,
@@ -69,6 +82,6 @@ public class DealCompleteCongratsTest {
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
     assertNotNull(shared);
-    assertEquals(photo.length(), new File(shared.getPath()).length());
+    return new File(shared.getPath());
   }
 }
