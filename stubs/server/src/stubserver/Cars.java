@@ -322,7 +322,9 @@ final class Cars {
     List<JsonObject> images = listing == null ? new ArrayList<>() : Store.whereIs("images", "listing_id", listing.get("id").getAsInt());
     if (!images.isEmpty()) out.add("display_image", images.get(0));
     else out.add("display_image", Store.noPhoto());
-    out.add("promotions", new JsonArray());
+    JsonArray promotions = new JsonArray();   // the history report, which the stand-in draws up for a car with a VIN
+    if (str(v, "vin") != null) promotions.add(obj("id", id, "promo_type", "health_report", "status", "available"));
+    out.add("promotions", promotions);
     return out;
   }
 

@@ -80,6 +80,7 @@ public class VehiclePagesScreenTest {
     String values = texts(prices.getWindow().getDecorView());
     assertTrue(values, values.contains(prices.getString(R.string.trade_in_value_title) + "\n$9,522\n"));
 
+    assertTrue(page.findViewById(R.id.button_carfax).isShown());     // the car has a history report
     Activity report = next(page, R.id.button_carfax);
     WebView web = find(report.getWindow().getDecorView(), WebView.class);
     assertEquals("https://production-api.prilelin.com/vehicles/508/report", shadowOf(web).getLastLoadedUrl());
