@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.vehicle.VehicleActivity;
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H6: the cancel page loads the listing's web page with the user's token; once the page says it is done, the screen closes. */
+/** H6: the listing page's Manage ad opens the cancel page, which loads the listing's web page with the user's token; once the page says it is done, the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class CancelListingScreenTest {
@@ -35,9 +39,14 @@ public class CancelListingScreenTest {
   }
 
   @Test
-  public void theCancelledPageClosesTheScreen() throws Exception {
+  public void manageAdOnTheListingOpensTheCancelPageWhichClosesOnceCancelled() throws Exception {
     Screens.signIn("lee.seller@example.com", "password1");
-    CancelListingWebviewActivity screen = Screens.open(CancelListingWebviewActivity.createIntent(RuntimeEnvironment.getApplication(), 605));
+    Activity listing = Screens.open(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 605));
+    Screens.idle(2500);
+    Button manage = listing.findViewById(R.id.button_cta_primary);
+    assertEquals("Manage ad", manage.getText().toString());
+    Start.tap(manage);
+    CancelListingWebviewActivity screen = Screens.open(shadowOf(listing).getNextStartedActivity());
     WebView web = screen.findViewById(R.id.webview);
     String url = shadowOf(web).getLastLoadedUrl();
     Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
