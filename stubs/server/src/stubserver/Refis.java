@@ -118,9 +118,9 @@ final class Refis {
       return existing != null ? refi : Store.put("refis", refi);
     }
     double value = Cars.value(v), amount = Math.round(value * 0.9 / 100) * 100, oldApr = num(decision, "apr") + 0.04;
+    int elapsed = Math.min(48, Math.max(6, (Calendar.getInstance().get(Calendar.YEAR) - (int) num(v, "year")) * 12 - 6));
     Calendar start = Calendar.getInstance();
-    start.add(Calendar.MONTH, -Math.min(48, Math.max(6, (Calendar.getInstance().get(Calendar.YEAR) - (int) num(v, "year")) * 12 - 6)));
-    int elapsed = (int) ((System.currentTimeMillis() - start.getTimeInMillis()) / (30.44 * 86400000L));
+    start.add(Calendar.MONTH, -elapsed);
     double payment = Cars.payment(amount, oldApr, 72), rate = oldApr / 12;
     double balance = Deals.round(amount * Math.pow(1 + rate, elapsed) - payment * (Math.pow(1 + rate, elapsed) - 1) / rate);
     JsonArray tradelines = new JsonArray();
@@ -146,6 +146,7 @@ final class Refis {
     refi.addProperty("current_loan_amount", amount);
     refi.addProperty("current_loan_balance", balance);
     refi.addProperty("current_loan_payment", payment);
+    refi.addProperty("current_loan_term_remaining", Math.max(0, term - monthsSince(date)));
     refi.addProperty("can_beat_terms", num(refi, "apr") < apr);
     double value = Cars.value(Store.get("vehicles", (int) num(refi, "vehicle_id")));
     double max = Math.max(0, Math.min(5000, Math.floor((value - balance) / 100) * 100));
@@ -153,6 +154,12 @@ final class Refis {
     breakpoints.add(obj("interest_rate", num(refi, "apr"), "breakpoint", 0));
     breakpoints.add(obj("interest_rate", num(refi, "apr") + 0.005, "breakpoint", Math.floor(max / 200) * 100));
     refi.add("cash_back_options", obj("min", 0, "max", max, "step", 100, "breakpoints", breakpoints));
+  }
+
+  /** Whole calendar months from a date (yyyy-MM-dd...) to today, its day left out, as the app counts a loan's months gone. */
+  static int monthsSince(String date) {
+    Calendar today = Calendar.getInstance();
+    return (today.get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4))) * 12 + today.get(Calendar.MONTH) + 1 - Integer.parseInt(date.substring(5, 7));
   }
 
   /** Taking more than half the cash back available costs half a point. */

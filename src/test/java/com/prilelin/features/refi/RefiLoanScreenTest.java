@@ -100,6 +100,7 @@ public class RefiLoanScreenTest {
     assertEquals("Interest rate", text(apr, "key"));
     assertEquals("7.9%", text(apr, "value"));
     assertTrue(view(apr, "value").getWidth() > 0);
+    String remaining = text(view(loan, "key_value_term_remaining"), "value");     // what this step counts from the start date and term
     Start.tap(view(loan, "submit_button"));
     settle();
 
@@ -107,6 +108,7 @@ public class RefiLoanScreenTest {
     assertEquals("Mile High Credit Union", held.getCurrentLoanInstitution());
     assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);           // a fraction, as the credit file's tradelines hold rates
     assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
+    assertEquals(remaining, held.getCurrentLoanTermRemaining() + " months");   // the terms' details show the server's count
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
   }
 
