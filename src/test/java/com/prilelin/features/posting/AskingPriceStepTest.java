@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.prilelin.BlinkerGson;
 import com.prilelin.R;
+import com.prilelin.Screens;
+import com.prilelin.Start;
+import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.ListingDraft;
 import com.prilelin.api.models.LoanConfiguration;
 import com.prilelin.api.models.Vehicle;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -40,7 +45,7 @@ public class AskingPriceStepTest {
     }
 
     @Test
-    public void thePriceStartsAtThePrivatePartyValueAndStaysInItsBand() {
+    public void lessAndMoreMoveTheShownPriceWithinItsBand() {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         Vehicle vehicle = BlinkerGson.getGson2().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"condition\":\"Good\","
                 + "\"trims\":[{\"id\":1,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"pricing\":{\"average\":{\"private\":20000}},"
@@ -56,13 +61,31 @@ public class AskingPriceStepTest {
             public Observable<Boolean> getLoanConfig() { return Observable.just(true); }
             public void dispose() { }
         };
+        step.analyticsHub = (AnalyticsTracker) Proxy.newProxyInstance(AnalyticsTracker.class.getClassLoader(), new Class[]{AnalyticsTracker.class}, (proxy, method, args) -> null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(20000.0, host.draft.getAskingPrice(), 0.0);
-        for (int i = 0; i < 10; i++) step.seekbarDisplay.stepUp();
+        View less = described(step.getView(), "-"), more = described(step.getView(), "+");
+        Start.tap(more);
+        assertEquals("$20,500", Screens.text(host, R.id.text_amount));
+        assertEquals(20500.0, host.draft.getAskingPrice(), 0.0);
+        for (int i = 0; i < 3; i++) Start.tap(more);
+        assertEquals("$22,000", Screens.text(host, R.id.text_amount));   // the band's top: more goes
+        assertEquals(View.INVISIBLE, more.getVisibility());
+        Start.tap(more);
         assertEquals(22000.0, host.draft.getAskingPrice(), 0.0);
-        for (int i = 0; i < 20; i++) step.seekbarDisplay.stepDown();
+        for (int i = 0; i < 8; i++) Start.tap(less);
+        assertEquals("$18,000", Screens.text(host, R.id.text_amount));
         assertEquals(18000.0, host.draft.getAskingPrice(), 0.0);
+        assertEquals(View.INVISIBLE, less.getVisibility());
+    }
+
+    /** The one button on the screen that says what it does by this description (the minus and plus show no text). */
+    private static View described(View screen, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 }
