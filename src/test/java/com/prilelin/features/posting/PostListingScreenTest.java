@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H5: the finished draft's preview publishes the listing with its photo and opens the car's page with its congratulations. */
+/** H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its congratulations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class PostListingScreenTest {
@@ -46,6 +46,7 @@ public class PostListingScreenTest {
         new MeetupLocation(null, "Union Station", "1701 Wynkoop St", null, "Denver", State.Colorado, "80202", 39.7527, -105.0001, null, null),
         photographed.getPhotoBuckets());
     PostListingActivity screen = Screens.open(PostListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+    Screens.until(() -> Screens.withText(screen.getWindow().getDecorView(), "$16,000") != null); // the price step's price
 
     screen.findViewById(R.id.button_cta_primary).performClick();
     Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -55,5 +56,6 @@ public class PostListingScreenTest {
     assertEquals(1, listings.size());
     assertEquals(508, listings.get(0).getVehicle().getId());
     assertEquals(1, listings.get(0).getImages().size());
+    assertEquals(16000.0, listings.get(0).getAskingPrice(), 0.0);
   }
 }
