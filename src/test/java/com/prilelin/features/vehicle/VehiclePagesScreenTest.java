@@ -3,6 +3,7 @@ package com.prilelin.features.vehicle;
 import static com.prilelin.Screens.find;
 import static com.prilelin.Screens.idle;
 import static com.prilelin.Screens.texts;
+import static com.prilelin.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
 import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
@@ -34,8 +37,8 @@ import stubserver.StubServer;
 
 /**
  * The vehicle pages as the app opens them, signed in against the stand-in server: the page host (G1) with a listing's
- * page (G3), and the owned car's page (G2, a car without photos) with its details (G4), prices (G5) and history
- * report (G6), and confirming its mileage (G7).
+ * page (G3), and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
+ * (G4), whose adjusted mileage and options the page then shows, and confirming its mileage (G7).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -72,10 +75,6 @@ public class VehiclePagesScreenTest {
     String car = texts(page.getWindow().getDecorView());
     assertTrue(car, car.contains("2015 Subaru Forester\n") && car.contains("Estimated value\n$11,290\n"));
 
-    Activity details = next(page, R.id.button_details);
-    String attributes = texts(details.getWindow().getDecorView());
-    assertTrue(attributes, attributes.contains("Full vehicle details"));
-
     Activity prices = next(page, R.id.button_pricing);
     String values = texts(prices.getWindow().getDecorView());
     assertTrue(values, values.contains(prices.getString(R.string.trade_in_value_title) + "\n$9,522\n"));
@@ -83,6 +82,23 @@ public class VehiclePagesScreenTest {
     Activity report = next(page, R.id.button_carfax);
     WebView web = find(report.getWindow().getDecorView(), WebView.class);
     assertEquals("https://production-api.prilelin.com/vehicles/508/report", shadowOf(web).getLastLoadedUrl());
+
+    // its details (G4): Adjustable, a mileage typed and an option ticked; Back shows the overview again, and Back there
+    // ends the screen as a device's Back does for an activity over another: finishAfterTransition, so the activity's
+    // finish() saves the edit (Robolectric's own Activity.onBackPressed sets the finished flag and skips finish())
+    Activity details = next(page, R.id.button_details);
+    String attributes = texts(details.getWindow().getDecorView());
+    assertTrue(attributes, attributes.contains("Full vehicle details"));
+    Start.tap(withText(details.getWindow().getDecorView(), details.getString(R.string.adjustable_title)));
+    Screens.type(details.findViewById(R.id.mileage_edittext), "84500");
+    ((View) withText(details.getWindow().getDecorView(), "Sunroof").getParent()).findViewById(R.id.checkbox).performClick();
+    details.onBackPressed();
+    details.finishAfterTransition();
+    idle(500);
+    shadowOf(page).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+    idle();
+    car = texts(page.getWindow().getDecorView());
+    assertTrue(car, car.contains("2.5i - 84,500 mi\n") && car.contains("Estimated value\n$11,690\n")); // the Sunroof adds $400
   }
 
   @Test
