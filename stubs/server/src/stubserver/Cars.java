@@ -21,6 +21,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.on;
 import static stubserver.Store.bool;
 import static stubserver.Store.num;
+import static stubserver.Store.percent;
 import static stubserver.Store.str;
 
 final class Cars {
@@ -297,7 +298,7 @@ final class Cars {
 
   static double estimatedPayment(double price) {
     JsonObject loan = Store.doc("configuration").getAsJsonObject("loan");
-    return payment(price * (1 - num(loan, "down_payment_percent_default")), num(loan, "estimated_payment_apr"), (int) num(loan, "estimated_payment_term"));
+    return payment(price * (1 - percent(loan, "down_payment_percent_default")), percent(loan, "estimated_payment_apr"), (int) num(loan, "estimated_payment_term"));
   }
 
   static JsonObject vehicle(JsonObject v, JsonObject me) {

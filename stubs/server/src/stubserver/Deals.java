@@ -15,6 +15,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.on;
 import static stubserver.Store.bool;
 import static stubserver.Store.num;
+import static stubserver.Store.percent;
 import static stubserver.Store.str;
 
 final class Deals {
@@ -64,7 +65,7 @@ final class Deals {
       JsonObject loan = loanConfig(), bp = approvedBuyingPower(r.me());
       double amount = Double.parseDouble(r.q("offer_amount"));
       Store.get("listings", Integer.parseInt(r.q("listing_id")));
-      double min = Math.max(amount * num(loan, "down_payment_percent_default"), amount - num(bp, "max_finance_amount"));
+      double min = Math.max(amount * percent(loan, "down_payment_percent_default"), amount - num(bp, "max_finance_amount"));
       min = Math.ceil(min / num(loan, "down_payment_step")) * num(loan, "down_payment_step"); // on a step, as the app's first pick floors to steps
       double max = amount - num(loan, "max_min_amount_financed");
       if (max < min) throw new Fail(422, "unprocessable_entity", "This offer is too small to finance");
@@ -277,12 +278,12 @@ final class Deals {
   static JsonObject offerOptions(JsonObject l, JsonObject bp) {
     JsonObject loan = loanConfig();
     double price = num(l, "asking_price"), step = num(loan, "offer_amount_step");
-    double min = Math.floor(price * (1 - num(loan, "offer_amount_additional_percent_under")) / step) * step;
-    double max = Math.ceil(price * (1 + num(loan, "offer_amount_additional_percent_over")) / step) * step;
+    double min = Math.floor(price * (1 - percent(loan, "offer_amount_additional_percent_under")) / step) * step;
+    double max = Math.ceil(price * (1 + percent(loan, "offer_amount_additional_percent_over")) / step) * step;
     JsonObject out = obj("min_cash_offer", min, "max_cash_offer", max, "step", step);
     JsonObject v = Store.get("vehicles", (int) num(l, "vehicle_id"));
     if (bp != null && "approved".equals(str(bp, "status")) && Cars.financeable(v)) {
-      double maxFinanced = Math.min(max, Math.floor(num(bp, "max_finance_amount") / (1 - num(loan, "down_payment_percent_default")) / step) * step);
+      double maxFinanced = Math.min(max, Math.floor(num(bp, "max_finance_amount") / (1 - percent(loan, "down_payment_percent_default")) / step) * step);
       if (maxFinanced >= min) {
         out.addProperty("min_financed_offer", min);
         out.addProperty("max_financed_offer", maxFinanced);

@@ -95,6 +95,11 @@ final class Store {
     return e == null || e.isJsonNull() ? -1 : e.getAsDouble();
   }
 
+  /** A percentage as the configuration sends it (15 for 15%, as the app reads it), as a fraction. */
+  static double percent(JsonObject o, String field) {
+    return num(o, field) / 100;
+  }
+
   static String str(JsonObject o, String field) {
     JsonElement e = o == null ? null : o.get(field);
     return e == null || e.isJsonNull() ? null : e.getAsString();
