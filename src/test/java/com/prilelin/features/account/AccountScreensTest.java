@@ -98,6 +98,8 @@ public class AccountScreensTest {
     until(() -> activity.findViewById(R.id.accountView) != null && activity.findViewById(R.id.accountView).getVisibility() == View.VISIBLE);
     assertTrue(((TextView) activity.findViewById(R.id.text_account_number)).getText().toString().endsWith("6789"));
     assertEquals("First Front Range Bank", ((TextView) activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value)).getText().toString());
+    assertTrue(activity.findViewById(R.id.text_account_number).getWidth() > 0);   // the texts show beside the bank's icon
+    assertTrue(activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value).getWidth() > 0);
   }
 
   @Test
