@@ -186,6 +186,8 @@ public class AccountScreensTest {
     until(() -> session.api.getAddressApi().get().blockingGet().size() == 2);
 
     until(() -> activity.findViewById(R.id.button_add_address) != null);
+    RecyclerView addresses = com.prilelin.Screens.find(showing(activity).getView(), RecyclerView.class);
+    until(() -> addresses.getChildCount() == 2 && addresses.getChildAt(1).getBottom() <= addresses.getHeight());   // both addresses on screen
     addAddress(activity, "1 Main St", "Denver", "CO", "123");
     until(() -> "Zip is invalid".equals(overlayText(activity)));   // the server's refusal shows on the form's overlay
     assertTrue(showing(activity) instanceof CreateAddressFragment);
