@@ -191,6 +191,11 @@ public class AccountScreensTest {
     addAddress(activity, "1 Main St", "Denver", "CO", "123");
     until(() -> "Zip is invalid".equals(overlayText(activity)));   // the server's refusal shows on the form's overlay
     assertTrue(showing(activity) instanceof CreateAddressFragment);
+    android.graphics.drawable.Drawable cover = com.prilelin.Screens.find(activity.getWindow().getDecorView(), com.prilelin.widgets.LoadingOverlay.class).getChildAt(0).getBackground();
+    assertTrue(cover instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) cover).getAlpha() == 255);   // it covers the form
+    android.app.Dialog picked = ShadowDialog.getLatestDialog();
+    com.prilelin.Start.tap(activity.findViewById(R.id.edit_text_state));
+    assertTrue(picked == ShadowDialog.getLatestDialog());   // and takes its taps: the state picker doesn't open again
     assertEquals(2, session.api.getAddressApi().get().blockingGet().size());
   }
 
