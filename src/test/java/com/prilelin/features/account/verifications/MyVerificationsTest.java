@@ -58,6 +58,7 @@ public class MyVerificationsTest {
     Application app = RuntimeEnvironment.getApplication();
     MyVerificationsActivity activity = Robolectric.buildActivity(MyVerificationsActivity.class, MyVerificationsActivity.createIntent(app)).setup().get();
     until(() -> rows(activity) == 5);
+    assertEquals(app.getString(R.string.menu_trust_and_verification_verifications), ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
 
     Set<String> opened = new HashSet<>();
     for (int i = 0; i < 5; i++) {
