@@ -175,7 +175,8 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
     private fun onClickForgotPassword() {
         analyticsHub.track(SignInAnalyticsEvents.INSTANCE.forgotPasswordClicked)
         // The dialog is prefilled with the email field's current text and cannot be cancelled by
-        // tapping outside; only its buttons close it.
+        // tapping outside. Send closes it only once the server takes the address; its error shows
+        // under the field.
         MaterialDialog.Builder(context!!)
             .title(R.string.forgot_password_title)
             .content(R.string.forgot_password_content)
@@ -183,6 +184,7 @@ class SignInFragment : BaseRxFragment(), LifecycleTarget {
             .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             .positiveText(R.string.forgot_password_action)
             .cancelable(false)
+            .autoDismiss(false)
             .onPositive { dialog, _ ->
                 viewModel.sendEmail(dialog.inputEditText!!.text.toString())
                     .compose(bindToLifecycle())

@@ -2,6 +2,7 @@ package com.prilelin.features.login.signin;
 
 import static com.prilelin.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -26,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Forgot password on the sign-in tab: the dialog takes the typed e-mail, and the server sends that account a reset mail. */
+/**
+ * Forgot password on the sign-in tab: the dialog takes the typed e-mail; an address the server doesn't know shows its
+ * error in the dialog, which stays, and for a known one the server sends that account a reset mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ResetPasswordTest {
@@ -53,6 +57,13 @@ public class ResetPasswordTest {
     until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     assertEquals(session.user.getEmail(), dialog.getInputEditText().getText().toString());
+    dialog.getInputEditText().setText("nobody@example.com");
+    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> dialog.getInputEditText().getError() != null);
+    assertEquals("We couldn't find an account with that email.", dialog.getInputEditText().getError().toString());
+    assertTrue(dialog.isShowing());
+
+    dialog.getInputEditText().setText(session.user.getEmail());
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> !dialog.isShowing());
     until(() -> serverLog.toString().contains("password reset mail to " + session.user.getEmail()));
