@@ -98,6 +98,8 @@ public class AccountScreensTest {
     until(() -> activity.findViewById(R.id.accountView) != null && activity.findViewById(R.id.accountView).getVisibility() == View.VISIBLE);
     assertTrue(((TextView) activity.findViewById(R.id.text_account_number)).getText().toString().endsWith("6789"));
     assertEquals("First Front Range Bank", ((TextView) activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value)).getText().toString());
+    assertTrue(activity.findViewById(R.id.text_account_number).getWidth() > 0);   // the texts show beside the bank's icon
+    assertTrue(activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value).getWidth() > 0);
   }
 
   @Test
@@ -184,9 +186,16 @@ public class AccountScreensTest {
     until(() -> session.api.getAddressApi().get().blockingGet().size() == 2);
 
     until(() -> activity.findViewById(R.id.button_add_address) != null);
+    RecyclerView addresses = com.prilelin.Screens.find(showing(activity).getView(), RecyclerView.class);
+    until(() -> addresses.getChildCount() == 2 && addresses.getChildAt(1).getBottom() <= addresses.getHeight());   // both addresses on screen
     addAddress(activity, "1 Main St", "Denver", "CO", "123");
     until(() -> "Zip is invalid".equals(overlayText(activity)));   // the server's refusal shows on the form's overlay
     assertTrue(showing(activity) instanceof CreateAddressFragment);
+    android.graphics.drawable.Drawable cover = com.prilelin.Screens.find(activity.getWindow().getDecorView(), com.prilelin.widgets.LoadingOverlay.class).getChildAt(0).getBackground();
+    assertTrue(cover instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) cover).getAlpha() == 255);   // it covers the form
+    android.app.Dialog picked = ShadowDialog.getLatestDialog();
+    com.prilelin.Start.tap(activity.findViewById(R.id.edit_text_state));
+    assertTrue(picked == ShadowDialog.getLatestDialog());   // and takes its taps: the state picker doesn't open again
     assertEquals(2, session.api.getAddressApi().get().blockingGet().size());
   }
 
