@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * M3 and M22: a refinance at closing, its tasks drawn and opened by a tap; with a co-applicant (made as the prequal flow
- * makes one), the applicants first, and the co-applicant's email task opens its verify screen with their address.
+ * makes one), the applicants first, each row's avatar, name over summary and badge apart, and the co-applicant's email task
+ * opens its verify screen with their address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
@@ -75,6 +77,10 @@ public class TodosDetailActivityTest {
     Screens.idle(1500);
     RecyclerView applicants = list(detail);
     assertEquals(2, applicants.getChildCount());
+    View co = applicants.getChildAt(1), name = co.findViewById(R.id.textViewApplicantName), summary = co.findViewById(R.id.textViewSummary);
+    assertEquals("Coco C.", ((TextView) name).getText().toString());
+    assertTrue(name.getLeft() >= co.findViewById(R.id.profilePicture).getRight() && summary.getTop() >= name.getBottom()
+        && co.findViewById(R.id.badgeCount).getLeft() >= Math.max(name.getRight(), summary.getRight())); // avatar, name over summary, badge: apart
     tap(applicants, 1);
     Screens.idle(1000);
     assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Coco C.'s to-dos"));
