@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.TextInputLayout;
 
 import com.google.gson.JsonObject;
 import com.prilelin.BlinkerApplication;
@@ -15,6 +16,10 @@ import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.todos.intro.view.TodoFlowActivity;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M7: the lienholder form of a refinance, filled in and submitted: the server holds the lender and the payoff. */
+/** M7: the lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the payoff. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class LienholderTodoTest {
@@ -40,6 +45,8 @@ public class LienholderTodoTest {
     Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
         RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
     Screens.idle(300);
+    assertEquals(Arrays.asList("Lender", "Phone number", "Loan account number", "Amount owed"), Stream.of(R.id.lenderNameEditText, R.id.lenderPhoneEditText,
+        R.id.accountEditText, R.id.amountOwedEditText).map(id -> String.valueOf(((TextInputLayout) flow.findViewById(id)).getHint())).collect(Collectors.toList()));
     Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
     Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
     Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
