@@ -1,9 +1,11 @@
 package com.prilelin.todos.esign;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * M8 and M9 in the to-do flow: Add signature opens the e-sign screen; the signature drawn and submitted comes back to the
- * payoff authorization, which signs with the SSN: the server holds the signed authorization.
+ * payoff authorization, above its Submit, which signs with the SSN: the server holds the signed authorization.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -51,8 +53,12 @@ public class ESignTodoTest {
     flow.findViewById(R.id.submitButton).performClick();
     Screens.idle(500);
     assertTrue(flow.findViewById(R.id.signatureImageView).isShown());
-    ((BlinkerSSNEditText) flow.findViewById(R.id.ssnInput)).setText("123-45-6789");
-    flow.findViewById(R.id.submitButton).performClick();
+    View submit = flow.findViewById(R.id.submitButton);
+    assertTrue(submit.getBottom() <= ((View) submit.getParent()).getHeight()); // the signature leaves Submit on the screen
+    BlinkerSSNEditText ssn = flow.findViewById(R.id.ssnInput);
+    assertEquals("Social security number", String.valueOf(ssn.getHint()));
+    ssn.setText("123-45-6789");
+    submit.performClick();
     Screens.idle(1500);
     assertTrue(flow.isFinishing());
     assertTrue(me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("payoff_authorization").has("signature"));
