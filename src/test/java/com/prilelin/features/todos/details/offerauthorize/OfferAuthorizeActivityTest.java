@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.Screens;
 import com.prilelin.todos.StandInDeals;
+import com.prilelin.ui.widgets.cell.secondary.CellItemSecondaryView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M11: the cash buyer's Confirm the deal, from the task list: the amount beside its label, and the ACH dialog names the bank. */
+/**
+ * M11: the cash buyer's Confirm the deal, from the task list: the amount beside its label, a chosen product's coverage beside its
+ * price, and the ACH dialog names the bank.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
 public class OfferAuthorizeActivityTest {
@@ -45,7 +50,8 @@ public class OfferAuthorizeActivityTest {
     buyer.call("POST", "users/me/ach_accounts", "{\"account_number\":\"123456789\",\"routing_number\":\"102001017\",\"account_type\":\"checking\","
         + "\"bank_name\":\"First Front Range Bank\"}");
     int listing = seller.listCar(20000);
-    buyer.cashOfferAccepted(listing, 19000, seller);
+    int offer = buyer.cashOfferAccepted(listing, 19000, seller);
+    buyer.call("PUT", "offers/" + offer, "{\"selected_product_option_ids\":[2036]}"); // a service contract, 36 months
     buyer.signInToApp();
     Activity tasks = Robolectric.buildActivity(TodosDetailActivity.class,
         TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, listing)).setup().get();
@@ -57,6 +63,10 @@ public class OfferAuthorizeActivityTest {
     TextView amount = deal.findViewById(R.id.cell_item_primary_detail);
     assertEquals("$19,000", amount.getText().toString());
     assertTrue(amount.getLeft() > deal.findViewById(R.id.cell_item_primary_title).getLeft());
+    View product = Screens.find(deal.getWindow().getDecorView(), CellItemSecondaryView.class);
+    TextView coverage = product.findViewById(R.id.cell_item_primary_title);
+    assertEquals("Powertrain and major components, 36 months", coverage.getText().toString());
+    assertTrue(coverage.getRight() <= product.findViewById(R.id.cell_item_primary_detail).getLeft()); // beside its price, not under it
     Screens.find(deal.findViewById(R.id.authorize_withdrawal), CheckBox.class).performClick();
     Screens.idle(300);
     assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
