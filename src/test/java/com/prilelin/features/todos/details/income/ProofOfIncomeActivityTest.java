@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** M20 (no caller starts it: its own intent): a pay stub photographed, confirmed and sent as proof of income. */
+/** M20 (no caller starts it: its own intent): its help below the toolbar; a pay stub photographed, confirmed and sent as proof of income. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ProofOfIncomeActivityTest {
@@ -37,6 +37,10 @@ public class ProofOfIncomeActivityTest {
         ProofOfIncomeActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
     Activity income = screen.get();
     Screens.idle(1000);
+    int[] help = new int[2], bar = new int[2];
+    income.findViewById(R.id.need_help_button).getLocationInWindow(help);
+    income.findViewById(R.id.toolbar).getLocationInWindow(bar);
+    assertTrue(help[1] >= bar[1] + income.findViewById(R.id.toolbar).getHeight()); // the help button below the toolbar and its back arrow
     income.findViewById(R.id.take_picture).performClick();
     Screens.idle(1500);
     income.findViewById(R.id.confirm_button).performClick();
