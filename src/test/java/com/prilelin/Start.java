@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.prilelin.di.ComponentManager;
 
+import stubdevice.PlayServices;
 import stubserver.StubServer;
 
 /**
@@ -83,9 +84,7 @@ public class Start {
     /** Starts the intent's activity and follows the ones it starts (see {@link #follow()}). */
     public static Activity launch(Intent intent) throws Exception {
         showing = null;
-        // A device without Google Play services: binding its advertising-id service fails there, where Robolectric
-        // reports it bound and never connects it, which held the Facebook SDK's deferred-link fetch for good.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        PlayServices.install(); // a phone's Play services (stubs/device), whose advertising-id service no one can bind
         show(intent);
         return follow();
     }

@@ -5,17 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.location.Address;
-import android.location.Geocoder;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -24,8 +14,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.internal.IGmsCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -37,12 +25,7 @@ import com.prilelin.api.models.Vehicle;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.widgets.ClearableAutoCompleteEditText;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,90 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-/** H4: on a device with Play services, the test-drive step saves a meeting spot found through the Places stand-in, shows it again, and takes one long-pressed on the map stand-in. */
+import stubdevice.PlayServices;
+
+/** H4: on a phone with Play services (the device stand-in), the test-drive step saves a meeting spot found through the Places stand-in, shows it again, and takes one long-pressed on the map stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class, shadows = {TestDriveScreenTest.DeviceGeocoder.class, TestDriveScreenTest.DeviceFilter.class})
+@Config(application = BlinkerApplication.class)
 public class TestDriveScreenTest {
   @After
   public void dropGraph() {
     ComponentManager.setInstance(null);
   }
 
-  /** The device's geocoder: every point is at Union Station's address. */
-  @Implements(Geocoder.class)
-  public static class DeviceGeocoder {
-    @Implementation
-    protected static boolean isPresent() {
-      return true;
-    }
-
-    @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-      Address address = new Address(Locale.ENGLISH);
-      address.setSubThoroughfare("1701");
-      address.setThoroughfare("Wynkoop St");
-      address.setLocality("Denver");
-      address.setAdminArea("Colorado");
-      address.setPostalCode("80202");
-      return Collections.singletonList(address);
-    }
-  }
-
-  /** A list's filter runs on its own thread, as on a device (the host's filters run on the caller's, where the search's wait is refused). */
-  @Implements(android.widget.Filter.class)
-  public static class DeviceFilter {}
-
-  /**
-   * What a phone with Play services has: Play services and the Play Store installed at the version the library asks,
-   * signed with the certificate it checks for (its own copy), and Play services answering the bind of its location
-   * service (the client's broker call gets the service at once). The advertising-id service stays unbindable, as in Start.
-   */
-  static void playServicesOnTheDevice() throws Exception {
-    Field known = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
-    known.setAccessible(true);
-    Method bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes");
-    bytes.setAccessible(true);
-    Signature google = new Signature((byte[]) bytes.invoke(((Object[]) known.get(null))[0]));
-    for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
-      PackageInfo info = new PackageInfo();
-      info.packageName = name;
-      info.versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-      info.signatures = new Signature[] {google};
-      info.applicationInfo = new ApplicationInfo();
-      info.applicationInfo.packageName = name;
-      info.applicationInfo.enabled = true;
-      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-    Binder locationService = new Binder();
-    locationService.attachInterface(null, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
-    Binder broker = new Binder() {
-      @Override
-      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        data.enforceInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-        IBinder callbacks = data.readStrongBinder();
-        try {
-          ((IGmsCallbacks) callbacks.queryLocalInterface("com.google.android.gms.common.internal.IGmsCallbacks")).onPostInitComplete(0, locationService, null);
-        } catch (Exception e) {
-          throw new IllegalStateException(e);
-        }
-        reply.writeNoException();
-        return true;
-      }
-    };
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-        new Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage("com.google.android.gms"),
-        new ComponentName("com.google.android.gms", "com.google.android.location.internal.GoogleLocationManagerService"), broker);
-    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-  }
-
   @Test
   public void aSpotFoundBySearchAndOnePressedOnTheMap() throws Exception {
     Screens.signIn("dana.seller@example.com", "password1");
-    playServicesOnTheDevice();
+    PlayServices.install();
     Vehicle car = StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
     NewListingActivity screen = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), NewListingScreenTest.draftWithPhoto(car)));
     next(screen, "Step 2 of 5");
@@ -168,7 +84,7 @@ public class TestDriveScreenTest {
     map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.getWidth() / 4f, map.getHeight() / 4f, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.getWidth() / 4f, map.getHeight() / 4f, 0));
-    assertEquals("1701 Wynkoop St, Denver, Colorado, 80202", shown.getText().toString());
+    assertEquals("1701 Wynkoop St, Denver, CO, 80202", shown.getText().toString());
 
     next(screen, "Step 5 of 5");
     MeetupLocation pressed = screen.get().getMeetupLocation();
