@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.prilelin.di.ComponentManager;
@@ -78,54 +81,115 @@ public class Start {
         System.out.println("start: screenshot " + screenshot(new File("target/start-screen.png")));
     }
 
-    /** The activity showing, driven through its lifecycle as a device would. */
-    private static ActivityController<? extends Activity> showing;
+    /** The activities of the task, bottom to top, each driven through its lifecycle as a device would. */
+    private static final List<Shown> task = new ArrayList<>();
+
+    /** An activity of the task, with the intent that started it and the request code its starter waits on (-1: none). */
+    private static final class Shown {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Shown(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
 
     /** Starts the intent's activity and follows the ones it starts (see {@link #follow()}). */
     public static Activity launch(Intent intent) throws Exception {
-        showing = null;
+        task.clear();
         PlayServices.install(); // a phone's Play services (stubs/device), whose advertising-id service no one can bind
-        show(intent);
+        show(intent, -1);
         return follow();
     }
 
     /**
-     * Starts each activity of this app that the one showing starts, until none is started for eight seconds (the app's
-     * background work runs on its own threads meanwhile, and the landing waits up to five for deep links); returns the
-     * one showing then.
+     * Starts each activity of this app that the ones showing start, in the order they were started, and when the one on
+     * top finishes, ends it and hands its result to the one beneath, which comes back; until nothing changes for eight
+     * seconds (the app's background work runs on its own threads meanwhile, and the landing waits up to five for deep
+     * links). Returns the one showing then.
      */
     public static Activity follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long quietSince = System.currentTimeMillis(), end = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                shadowOf(app).getNextStartedActivity(); // the same start, in the host's other list
+                started.add(0, next); // the host hands the newest first
+            }
+            if (!started.isEmpty()) {
+                for (ShadowActivity.IntentForResult next : started) {
+                    ResolveInfo target = app.getPackageManager().resolveActivity(next.intent, 0);
+                    if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
+                        show(next.intent, next.requestCode);
+                    }
+                }
+            } else if (top().isFinishing() && task.size() > 1) {
+                Shown done = task.remove(task.size() - 1);
+                done.controller.pause().stop().destroy();
+                ActivityController<? extends Activity> beneath = task.get(task.size() - 1).controller.restart();
+                if (done.requestCode >= 0) {
+                    shadowOf(beneath.get()).receiveResult(done.intent, shadowOf(done.controller.get()).getResultCode(), shadowOf(done.controller.get()).getResultIntent());
+                }
+                beneath.resume();
+            } else {
                 Thread.sleep(50);
                 continue;
             }
-            ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
-            if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
-                show(next.setClassName(app, target.activityInfo.name));
-            }
             quietSince = System.currentTimeMillis();
         }
-        return showing.get();
+        return top();
     }
 
-    /** Starts the intent's activity on top of the one showing, which pauses, stops, and is destroyed if it finished. */
-    private static void show(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> previous = showing;
+    private static Activity top() {
+        return task.get(task.size() - 1).controller.get();
+    }
+
+    /**
+     * Starts the intent's activity on top of the one showing, which pauses and stops, and is destroyed if it finished; as
+     * the platform does, a clear-top start of an activity in the task ends the ones above it, a new task's clearing start
+     * ends them all, and the activity of a single-top start that is then on top gets the intent anew.
+     */
+    private static void show(Intent intent, int requestCode) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+        int flags = intent.getFlags(), at = -1;
+        for (int i = 0; i < task.size(); i++) {
+            if (type.isInstance(task.get(i).controller.get())) {
+                at = i;
+            }
+        }
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        int keep = clearTask ? 0 : clearTop && at >= 0 ? (singleTop ? at + 1 : at) : task.size();
+        Shown previous = task.isEmpty() ? null : task.get(task.size() - 1);
         if (previous != null) {
-            previous.pause();
+            previous.controller.pause();
         }
-        showing = Robolectric.buildActivity(type, intent).setup();
-        if (previous != null && previous.get().isFinishing()) {
-            previous.stop().destroy();
-        } else if (previous != null) {
-            previous.stop();
+        while (task.size() > keep) {
+            Shown ended = task.remove(task.size() - 1);
+            (ended == previous ? ended.controller.stop() : ended.controller).destroy();
         }
+        if (singleTop && at >= 0 && at == task.size() - 1) { // it gets the intent anew where it is
+            ActivityController<? extends Activity> again = task.get(at).controller;
+            (task.get(at) == previous ? again : again.restart()).newIntent(intent).resume();
+            return;
+        }
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type, new Intent(intent).setClassName(app, info.name)).setup();
+        if (previous != null && task.contains(previous)) {
+            previous.controller.stop();
+            if (previous.controller.get().isFinishing()) {
+                task.remove(previous);
+                previous.controller.destroy();
+            }
+        }
+        task.add(new Shown(next, intent, requestCode));
     }
 
     /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands). */

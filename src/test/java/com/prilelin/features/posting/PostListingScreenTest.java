@@ -1,14 +1,16 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
 import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.models.Listing;
 import com.prilelin.api.models.ListingDraft;
@@ -16,6 +18,7 @@ import com.prilelin.api.models.MeetupLocation;
 import com.prilelin.api.models.State;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.vehicle.VDPVehicle;
 import com.prilelin.features.vehicle.VehicleActivity;
 
 import java.util.List;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its congratulations. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +49,18 @@ public class PostListingScreenTest {
     ListingDraft draft = new ListingDraft(null, photographed.getVehicle(), 16000.0, "Garage kept.", null, null, null, null,
         new MeetupLocation(null, "Union Station", "1701 Wynkoop St", null, "Denver", State.Colorado, "80202", 39.7527, -105.0001, null, null),
         photographed.getPhotoBuckets());
-    PostListingActivity screen = Screens.open(PostListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+    VehicleActivity carPage = (VehicleActivity) Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null,
+        new VDPVehicle(508, null, null, null, GarageVehicle.Category.Owned))); // the car's page, where selling starts
+    carPage.startActivity(PostListingActivity.createIntent(carPage, draft));
+    Activity screen = Start.follow();
+    assertTrue(screen instanceof PostListingActivity);
     Screens.until(() -> Screens.withText(screen.getWindow().getDecorView(), "$16,000") != null); // the price step's price
 
     screen.findViewById(R.id.button_cta_primary).performClick();
-    Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-    Intent carPage = shadowOf(screen).getNextStartedActivity();
-    assertEquals(VehicleActivity.class.getName(), carPage.getComponent().getClassName());
+    assertSame(carPage, Start.follow()); // the car's page, brought back with the listing and its congratulations
+    Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    String shown = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    assertTrue(shown, shown.contains(carPage.getString(R.string.vehicle_listed_congrats_content)));
     List<Listing> listings = seller.api.getListingApi().getListings().toBlocking().first();
     assertEquals(1, listings.size());
     assertEquals(508, listings.get(0).getVehicle().getId());
