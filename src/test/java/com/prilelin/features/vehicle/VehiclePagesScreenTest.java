@@ -70,8 +70,9 @@ public class VehiclePagesScreenTest {
 
   @Test
   public void theOwnedCarsPageOpensItsDetailsPricesAndHistoryReport() throws Exception {
-    session.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
-    Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(508, null, null, null, GarageVehicle.Category.Owned)));
+    // 514, the seeded twin of 508: the suite's selling tests list 508, and a listed car's details have no Adjustable row
+    session.api.getGarageApi().addVehicle(new AddVehicleRequest(514, GarageVehicle.Category.Owned)).blockingGet();
+    Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(514, null, null, null, GarageVehicle.Category.Owned)));
     String car = texts(page.getWindow().getDecorView());
     assertTrue(car, car.contains("2015 Subaru Forester\n") && car.contains("Estimated value\n$11,290\n"));
 
@@ -82,11 +83,10 @@ public class VehiclePagesScreenTest {
     assertTrue(page.findViewById(R.id.button_carfax).isShown());     // the car has a history report
     Activity report = next(page, R.id.button_carfax);
     WebView web = find(report.getWindow().getDecorView(), WebView.class);
-    assertEquals("https://production-api.prilelin.com/vehicles/508/report", shadowOf(web).getLastLoadedUrl());
+    assertEquals("https://production-api.prilelin.com/vehicles/514/report", shadowOf(web).getLastLoadedUrl());
 
     // its details (G4): Adjustable, a mileage typed and an option ticked; Back shows the overview again, and Back there
-    // ends the screen as a device's Back does for an activity over another: finishAfterTransition, so the activity's
-    // finish() saves the edit (Robolectric's own Activity.onBackPressed sets the finished flag and skips finish())
+    // saves the edit and ends the screen
     Activity details = next(page, R.id.button_details);
     String attributes = texts(details.getWindow().getDecorView());
     assertTrue(attributes, attributes.contains("Full vehicle details"));
@@ -94,8 +94,8 @@ public class VehiclePagesScreenTest {
     Screens.type(details.findViewById(R.id.mileage_edittext), "84500");
     ((View) withText(details.getWindow().getDecorView(), "Sunroof").getParent()).findViewById(R.id.checkbox).performClick();
     details.onBackPressed();
-    details.finishAfterTransition();
-    idle(500);
+    details.onBackPressed();
+    Screens.until(details::isFinishing);
     shadowOf(page).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
     idle();
     car = texts(page.getWindow().getDecorView());
