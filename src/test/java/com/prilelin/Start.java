@@ -29,7 +29,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,16 +118,19 @@ public class Start {
         long quietSince = System.currentTimeMillis(), end = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
-                shadowOf(app).getNextStartedActivity(); // the same start, in the host's other list
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 started.add(0, next); // the host hands the newest first
             }
+            Map<Intent, Integer> requestCodes = new IdentityHashMap<>(); // the same starts, in the host's other list
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                requestCodes.put(next.intent, next.requestCode);
+            }
             if (!started.isEmpty()) {
-                for (ShadowActivity.IntentForResult next : started) {
-                    ResolveInfo target = app.getPackageManager().resolveActivity(next.intent, 0);
+                for (Intent next : started) {
+                    ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
                     if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
-                        show(next.intent, next.requestCode);
+                        show(next, requestCodes.getOrDefault(next, -1));
                     }
                 }
             } else if (top().isFinishing() && task.size() > 1) {

@@ -6,6 +6,7 @@ import static com.prilelin.Screens.texts;
 import static com.prilelin.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class VehiclePagesScreenTest {
   public void theOwnedCarsPageOpensItsDetailsPricesAndHistoryReport() throws Exception {
     // 514, the seeded twin of 508: the suite's selling tests list 508, and a listed car's details have no Adjustable row
     session.api.getGarageApi().addVehicle(new AddVehicleRequest(514, GarageVehicle.Category.Owned)).blockingGet();
-    Activity page = start(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(514, null, null, null, GarageVehicle.Category.Owned)));
+    Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(514, null, null, null, GarageVehicle.Category.Owned)));
     String car = texts(page.getWindow().getDecorView());
     assertTrue(car, car.contains("2015 Subaru Forester\n") && car.contains("Estimated value\n$11,290\n"));
 
@@ -85,9 +86,10 @@ public class VehiclePagesScreenTest {
     WebView web = find(report.getWindow().getDecorView(), WebView.class);
     assertEquals("https://production-api.prilelin.com/vehicles/514/report", shadowOf(web).getLastLoadedUrl());
 
-    // its details (G4): Adjustable, a mileage typed and an option ticked; Back shows the overview again, and Back there
-    // saves the edit and ends the screen
-    Activity details = next(page, R.id.button_details);
+    // its details (G4), on the page's task as the device keeps it: Adjustable, a mileage typed and an option ticked;
+    // Back shows the overview again, and Back there saves the edit and ends the screen, whose result the page gets
+    page.findViewById(R.id.button_details).performClick();
+    Activity details = Start.follow();
     String attributes = texts(details.getWindow().getDecorView());
     assertTrue(attributes, attributes.contains("Full vehicle details"));
     Start.tap(withText(details.getWindow().getDecorView(), details.getString(R.string.adjustable_title)));
@@ -95,9 +97,7 @@ public class VehiclePagesScreenTest {
     ((View) withText(details.getWindow().getDecorView(), "Sunroof").getParent()).findViewById(R.id.checkbox).performClick();
     details.onBackPressed();
     details.onBackPressed();
-    Screens.until(details::isFinishing);
-    shadowOf(page).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-    idle();
+    assertSame(page, Start.follow());
     car = texts(page.getWindow().getDecorView());
     assertTrue(car, car.contains("2.5i - 84,500 mi\n") && car.contains("Estimated value\n$11,690\n")); // the Sunroof adds $400
   }
