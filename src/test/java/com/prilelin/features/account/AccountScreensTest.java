@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class, shadows = RealViewAnimator.class)
+@Config(application = BlinkerApplication.class)
 public class AccountScreensTest {
 
   @After

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
+import com.prilelin.Screens;
 import com.prilelin.Start;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +22,8 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainViewPagerAdapter;
+import com.prilelin.ui.widgets.input.BlinkerSpinner;
+import com.prilelin.widgets.LoadingOverlay;
 
 import java.time.Duration;
 
@@ -34,7 +39,8 @@ import stubserver.StubServer;
 
 /**
  * The Snap tab opens the add-car screen on the host's stand-in camera: Snap takes a picture, which goes to the cloud plate reader; it
- * reads no plate, so the app says it couldn't find the vehicle, and after a second failed snap offers the plate entry.
+ * reads no plate, so the app says it couldn't find the vehicle, and after a second failed snap offers the plate entry,
+ * where a plate the server doesn't know (F2) ends in the same message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
@@ -59,8 +65,8 @@ public class AddVehicleSnapTest {
         assertTrue(snap instanceof AddVehicleActivity);
 
         Start.tap(snap.findViewById(R.id.takePictureButton));
-        waitFor(() -> snap.findViewById(R.id.text_view_2) != null);
-        assertEquals(app.getString(R.string.unable_to_find_vehicle), ((TextView) snap.findViewById(R.id.text_view_2)).getText().toString());
+        waitFor(() -> app.getString(R.string.unable_to_find_vehicle).equals(overlayText(snap)));
+        assertEquals(app.getString(R.string.unable_to_find_vehicle), overlayText(snap)); // the words the overlay shows
         SnapFragment fragment = (SnapFragment) ((AddVehicleActivity) snap).getSupportFragmentManager().findFragmentByTag(SnapFragment.Companion.getTAG());
         assertEquals("Plate not recognized", fragment.viewModel.getState().getPhotoError()); // the reader's answer to the picture
 
@@ -68,6 +74,22 @@ public class AddVehicleSnapTest {
         Start.tap(snap.findViewById(R.id.takePictureButton));
         waitFor(() -> snap.findViewById(R.id.plateVinPager).isShown());
         assertTrue(snap.findViewById(R.id.plateInput).isShown());
+
+        Start.tap(snap.findViewById(R.id.close_button));
+        ((TextView) snap.findViewById(R.id.plateInput)).setText("ZZZ999"); // a plate the server doesn't know: 404
+        BlinkerSpinner state = snap.findViewById(R.id.stateSpinner);
+        state.setSelection(state.getEntries().indexOf("CO"));
+        waitFor(() -> snap.findViewById(R.id.submitButton).isEnabled());
+        Start.tap(snap.findViewById(R.id.submitButton));
+        waitFor(() -> app.getString(R.string.unable_to_find_vehicle).equals(overlayText(snap)));
+        assertEquals(app.getString(R.string.unable_to_find_vehicle), overlayText(snap));
+    }
+
+    /** The words the activity's loading overlay shows (its text switcher's shown child), empty with no overlay showing. */
+    private static String overlayText(Activity activity) {
+        LoadingOverlay overlay = Screens.find(activity.getWindow().getDecorView(), LoadingOverlay.class);
+        View shown = overlay == null || !overlay.isShown() ? null : Screens.find(overlay, TextSwitcher.class).getCurrentView();
+        return shown != null && shown.isShown() ? ((TextView) shown).getText().toString() : "";
     }
 
     private static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {

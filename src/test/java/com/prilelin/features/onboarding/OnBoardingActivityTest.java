@@ -12,10 +12,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
+import com.prilelin.Screens;
 import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.login.SignInActivity;
@@ -34,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** A signed-out user on onboarding looks around first, or signs in and reaches the main screen. */
+/** A signed-out user on onboarding taps through its pictures and looks around first, or signs in and reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OnBoardingActivityTest {
@@ -48,6 +51,11 @@ public class OnBoardingActivityTest {
   @Test
   public void lookingAroundFirstOpensTheCarsAndIsRemembered() {
     Activity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, OnBoardingActivity.createIntent(app)).setup().get();
+    ImageSwitcher pictures = Screens.find(onboarding.findViewById(R.id.fragment_container), ImageSwitcher.class);
+    for (int tap = 0; tap < 3; tap++) {
+      Start.tap(pictures);
+      assertTrue(pictures.getCurrentView().isShown() && ((ImageView) pictures.getCurrentView()).getDrawable() != null); // each tap's picture shows
+    }
     Start.tap(onboarding.findViewById(R.id.button_skip));
 
     Intent next = shadowOf(onboarding).getNextStartedActivity();
