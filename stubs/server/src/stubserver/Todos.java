@@ -87,7 +87,10 @@ final class Todos {
     return n;
   }
 
-  static JsonObject todo(String type, boolean done) { return obj("type", type, "status", done ? "approved" : "priority"); }
+  static JsonObject todo(String type, boolean done) { return todo(type, done, true); }
+
+  /** A to-do that is due once the deal allows it, and upcoming till then. */
+  static JsonObject todo(String type, boolean done, boolean due) { return obj("type", type, "status", done ? "approved" : due ? "priority" : "upcoming"); }
 
   static boolean hasImage(JsonObject owner, int type) {
     if (owner == null || !owner.has("documents")) return false;
@@ -115,19 +118,30 @@ final class Todos {
     return out;
   }
 
-  /** A deal's to-dos; the final checklist is upcoming until the others are done. */
+  /** The buyer's offer on the listing: the accepted one if it is theirs, else the first they made (the one the app finds). */
+  static JsonObject buyersOffer(JsonObject listing, int buyer) {
+    JsonObject accepted = acceptedOffer(listing);
+    if (accepted != null && num(accepted, "buyer_id") == buyer) return accepted;
+    return Store.first("offers", o -> num(o, "listing_id") == num(listing, "id") && num(o, "buyer_id") == buyer);
+  }
+
+  /**
+   * A deal's to-dos: the party's own from the listing (the seller) or the offer (the buyer) on; those of the deal itself
+   * (authorizations, the seller package, the agreements, the final checklist) upcoming until the seller accepts the
+   * offer, and the final checklist until the others are done.
+   */
   static JsonArray listingTodos(JsonObject l, JsonObject me) {
-    JsonObject offer = acceptedOffer(l);
-    if (offer == null) return new JsonArray();
     boolean seller = num(l, "user_id") == me.get("id").getAsInt();
+    JsonObject offer = seller ? acceptedOffer(l) : buyersOffer(l, me.get("id").getAsInt());
+    boolean accepted = offer != null && offer == acceptedOffer(l);
     JsonArray todos = personTodos(me, true);
     if (seller) {
       todos.add(todo("legal_address", l.has("address_id")));
       todos.add(todo("title", hasImage(l, 17)));
       todos.add(todo("registration", hasImage(l, 19)));
-      if (l.has("lienholder")) todos.add(todo("authorize_payoff", l.has("payoff_authorization")));
-      todos.add(todo("authorization", offer.has("seller_authorized_at")));
-      todos.add(todo("seller_package", bool(l, "seller_package_received")));
+      if (l.has("lienholder")) todos.add(todo("authorize_payoff", l.has("payoff_authorization"), accepted));
+      todos.add(todo("authorization", accepted && offer.has("seller_authorized_at"), accepted));
+      todos.add(todo("seller_package", bool(l, "seller_package_received"), accepted));
     } else {
       todos.add(todo("legal_address", offer.has("address_id")));
       todos.add(todo("proof_of_insurance", userImage(me, 24, 35)));
@@ -135,14 +149,13 @@ final class Todos {
         JsonObject bp = Store.get("buying_powers", (int) num(offer, "loan_id"));
         todos.add(todo("proof_of_employment", !Store.whereIs("employments", "user_id", me.get("id").getAsInt()).isEmpty()));
         todos.add(todo("submit_proof_of_income", userImage(me, 22, 36)));
-        todos.add(todo("sign_loan_agreement", "signed".equals(str(bp, "status"))));
-        if (offer.getAsJsonArray("selected_product_option_ids").size() > 0) todos.add(todo("sign_products_agreement", offer.has("products_agreement_signed_at")));
+        todos.add(todo("sign_loan_agreement", "signed".equals(str(bp, "status")), accepted));
+        if (offer.getAsJsonArray("selected_product_option_ids").size() > 0) todos.add(todo("sign_products_agreement", offer.has("products_agreement_signed_at"), accepted));
       }
-      todos.add(todo("authorization", offer.has("buyer_authorized_at")));
+      todos.add(todo("authorization", offer.has("buyer_authorized_at"), accepted));
     }
     boolean allDone = priority(todos) == 0;
-    boolean checklistDone = "sold".equals(str(offer, "status"));
-    todos.add(obj("type", "final_checklist", "status", checklistDone ? "approved" : allDone ? "priority" : "upcoming"));
+    todos.add(todo("final_checklist", accepted && "sold".equals(str(offer, "status")), accepted && allDone));
     return todos;
   }
 
@@ -158,10 +171,10 @@ final class Todos {
     return todos;
   }
 
-  /** A financed purchase's co-applicant's to-dos: theirs as a person, and signing the loan agreement with the buyer. */
-  static JsonArray coAppTodos(JsonObject co, JsonObject offer) {
+  /** A financed purchase's co-applicant's to-dos: theirs as a person, and signing the loan agreement with the buyer once the offer is accepted. */
+  static JsonArray coAppTodos(JsonObject co, JsonObject offer, boolean accepted) {
     JsonArray todos = personTodos(co, false);
-    todos.add(todo("sign_loan_agreement", "signed".equals(str(Store.get("buying_powers", (int) num(offer, "loan_id")), "status"))));
+    todos.add(todo("sign_loan_agreement", "signed".equals(str(Store.get("buying_powers", (int) num(offer, "loan_id")), "status")), accepted));
     return todos;
   }
 
@@ -176,7 +189,8 @@ final class Todos {
     if (!deal(l, user)) throw new Fail(404, "not_found", "Couldn't find notifications for listing " + l.get("id"));
     boolean seller = num(l, "user_id") == user;
     JsonObject v = Store.get("vehicles", (int) num(l, "vehicle_id")), shop = Cars.shopListing(l), offer = acceptedOffer(l);
-    JsonObject co = !seller && offer != null && offer.has("loan_id") ? Store.first("users", u -> num(u, "co_applicant_of") == user) : null;
+    JsonObject own = seller ? null : buyersOffer(l, user);
+    JsonObject co = own != null && own.has("loan_id") ? Store.first("users", u -> num(u, "co_applicant_of") == user) : null;
     List<JsonObject> offers = new ArrayList<>();
     for (JsonObject o : Store.whereIs("offers", "listing_id", l.get("id").getAsInt())) if (seller || num(o, "buyer_id") == user) offers.add(Deals.offer(o, me));
     JsonArray summaries = new JsonArray();
@@ -186,6 +200,6 @@ final class Todos {
         "vehicle_image_full", shop.get("thumbnail_url"), "created_at", l.get("created_at"), "updated_at", l.get("updated_at"),
         "document_fee", Math.max(0, num(l, "document_fee")), "extra_fees", 0.0, "offers", Store.list(offers), "conversation_summaries", summaries,
         "seller_package_content", seller && offer != null ? "<p>Here is how you get paid: once the buyer's funds clear, we send the money to your bank account.</p>" : null,
-        "todos", listingTodos(l, me), "co_applicant_profile", co == null ? null : coProfile(co), "coapp_todos", co == null ? new JsonArray() : coAppTodos(co, offer), "accepted_offer_id", offer == null ? null : offer.get("id"));
+        "todos", listingTodos(l, me), "co_applicant_profile", co == null ? null : coProfile(co), "coapp_todos", co == null ? new JsonArray() : coAppTodos(co, own, own == offer), "accepted_offer_id", offer == null ? null : offer.get("id"));
   }
 }

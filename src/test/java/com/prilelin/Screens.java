@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +106,17 @@ public final class Screens {
     if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return out.toString();
+  }
+
+  /** The title of each row of the list (a header's text, a card's first line), scrolled to each as a finger would. */
+  public static String rows(RecyclerView list) {
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      idle();
+      out.append(texts(list.findViewHolderForAdapterPosition(i).itemView).split("\n")[0]).append('\n');
     }
     return out.toString();
   }

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
+import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.TransactionType;
@@ -36,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * The account's realtime events on the stand-in server: a buyer signed in through the app has the to-dos of an open
- * offer showing (none yet); when the seller accepts it, the deal's to-dos come in without a refresh.
+ * offer showing (their own due, the deal's upcoming); when the seller accepts it, the deal's come due without a refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -62,10 +63,11 @@ public class RealtimeTodosTest {
         RecyclerView todos = screen.findViewById(R.id.recycler).findViewById(R.id.recyclerView);
         View loading = screen.findViewById(R.id.loadingView);
         waitFor(() -> Realtime.subscribed("-user-" + buyer.user.getId()) && loading.getVisibility() != View.VISIBLE && todos.getAdapter() != null);
-        assertEquals(0, todos.getAdapter().getItemCount());
+        String own = "To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nProof of insurance\n";
+        assertEquals(own + "Upcoming\nConfirm the deal\nFinal Checklist\n", Screens.rows(todos));
 
         StandInSession.signIn("marco.seller@example.com", "password1").api.getOffersApi().acceptOffer(offer).blockingGet();
-        waitFor(() -> todos.getAdapter().getItemCount() > 0);
+        waitFor(() -> Screens.rows(todos).equals(own + "Confirm the deal\nUpcoming\nFinal Checklist\n"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

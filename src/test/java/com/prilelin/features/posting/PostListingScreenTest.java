@@ -3,8 +3,12 @@ package com.prilelin.features.posting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -16,10 +20,15 @@ import com.prilelin.api.models.Listing;
 import com.prilelin.api.models.ListingDraft;
 import com.prilelin.api.models.MeetupLocation;
 import com.prilelin.api.models.State;
+import com.prilelin.api.models.TodoStub;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.main.MainActivity;
+import com.prilelin.features.main.MainViewPagerAdapter;
+import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.vehicle.VDPVehicle;
 import com.prilelin.features.vehicle.VehicleActivity;
+import com.prilelin.todos.intro.view.TodoFlowActivity;
 
 import java.util.List;
 
@@ -31,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its congratulations. */
+/**
+ * H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its
+ * congratulations, whose See to-dos lists the seller's to-dos (the title's opens its screen), as many due as the To-dos tab counts.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class PostListingScreenTest {
@@ -66,5 +78,21 @@ public class PostListingScreenTest {
     assertEquals(508, listings.get(0).getVehicle().getId());
     assertEquals(1, listings.get(0).getImages().size());
     assertEquals(16000.0, listings.get(0).getAskingPrice(), 0.0);
+
+    Start.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), carPage.getString(R.string.vehicle_listed_congrats_button_positive)));
+    Activity todos = Start.follow(); // the listing's to-dos: the seller's own now, the deal's once an offer is accepted
+    assertTrue(todos instanceof TodosDetailActivity);
+    RecyclerView rows = Screens.find(todos.findViewById(R.id.fragment_container), RecyclerView.class);
+    assertEquals("To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nVehicle Title\nVehicle registration\n"
+        + "Upcoming\nConfirm the deal\nYour Guide to Getting Paid\nFinal Checklist\n", Screens.rows(rows));
+    rows.scrollToPosition(6);
+    Screens.idle();
+    Start.tap(rows.findViewHolderForAdapterPosition(6).itemView);
+    Intent title = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(TodoFlowActivity.class.getName(), title.getComponent().getClassName());
+    assertEquals(TodoStub.Type.Title, title.getSerializableExtra("key_todo_type"));
+
+    Activity tab = Start.launch(MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos));
+    assertEquals("7", ((TextView) tab.findViewById(R.id.incompleteCount)).getText().toString()); // the page's seven to do
   }
 }

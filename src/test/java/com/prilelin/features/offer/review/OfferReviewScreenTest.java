@@ -1,16 +1,27 @@
 package com.prilelin.features.offer.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
+import com.prilelin.api.models.Address;
 import com.prilelin.api.models.Offer;
 import com.prilelin.api.models.OfferStatus;
-import com.prilelin.api.requests.listings.CreateCashOfferRequest;
+import com.prilelin.api.models.State;
+import com.prilelin.api.requests.address.CreateAddressRequest;
+import com.prilelin.api.requests.buyingpower.BuyingPowerRequest;
+import com.prilelin.api.requests.listings.CreateFinancedOfferRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.features.todos.details.address.select.SelectAddressActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I3: the buyer reviews the offer being built and submits it; the server holds it submitted. */
+/**
+ * I3: the buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
+ * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OfferReviewScreenTest {
@@ -32,7 +46,9 @@ public class OfferReviewScreenTest {
   @Test
   public void theReviewedOfferIsSubmitted() throws Exception {
     StandInSession buyer = StandInSession.signUp("Rae", "Review");
-    Offer offer = buyer.api.getListingApi().createCashOffer(608, new CreateCashOfferRequest(19000.0, true, "print")).toBlocking().first().getOffer();
+    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
+    buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
+    Offer offer = buyer.api.getListingApi().createFinancedOffer(608, new CreateFinancedOfferRequest(19000.0, 4000.0, 60, 0.0, true, "print")).toBlocking().first().getOffer();
     Screens.signIn(buyer.user.getEmail(), "secret-pass");
     OfferReviewActivity screen = Screens.open(new OfferReviewActivityArgs(608, offer.getId()).intent(RuntimeEnvironment.getApplication()));
 
@@ -40,5 +56,16 @@ public class OfferReviewScreenTest {
     Screens.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
         && ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString().equals(screen.getString(R.string.offer_success_title)));
     assertEquals(OfferStatus.Open, buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getStatus());
+
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    TodosDetailActivity todos = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    Screens.idle(1500);
+    RecyclerView rows = Screens.find(todos.findViewById(R.id.fragment_container), RecyclerView.class);
+    assertEquals("To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nProof of insurance\nEmployment and income\n"
+        + "Proof of income\nUpcoming\nLoan agreement\nConfirm the deal\nFinal Checklist\n", Screens.rows(rows));
+    rows.scrollToPosition(5);
+    Screens.idle();
+    Start.tap(rows.findViewHolderForAdapterPosition(5).itemView);
+    assertEquals(SelectAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
   }
 }
