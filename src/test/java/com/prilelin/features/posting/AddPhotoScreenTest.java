@@ -1,6 +1,7 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,7 +41,8 @@ public class AddPhotoScreenTest {
         StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
     NewListingActivity steps = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
     RecyclerView grid = steps.findViewById(R.id.recycler);
-    assertEquals(1, grid.getAdapter().getItemCount()); // the add cell only
+    assertEquals(1, grid.getAdapter().getItemCount()); // the add cell only, which reads Add a photo
+    assertNotNull(Screens.withText(grid.findViewHolderForAdapterPosition(0).itemView, steps.getString(R.string.add_a_photo)));
     grid.findViewHolderForAdapterPosition(0).itemView.performClick();
     Intent toCamera = shadowOf(steps).getNextStartedActivityForResult().intent;
 
@@ -48,6 +50,7 @@ public class AddPhotoScreenTest {
     Screens.until(() -> camera.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
     camera.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f -> ((DialogFragment) f).dismiss());
     Screens.idle();
+    assertNotNull(Screens.withText(camera.findViewById(R.id.pick_picture_section), camera.getString(R.string.choose_from_gallery)));
     camera.findViewById(R.id.take_picture_button).performClick();
     Screens.until(() -> camera.findViewById(R.id.primary_button).isShown() && camera.findViewById(R.id.primary_button).isEnabled());
     camera.findViewById(R.id.primary_button).performClick(); // crop

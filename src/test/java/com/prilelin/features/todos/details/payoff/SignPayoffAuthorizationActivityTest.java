@@ -1,6 +1,7 @@
 package com.prilelin.features.todos.details.payoff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class SignPayoffAuthorizationActivityTest {
     Intent toSign = shadowOf(payoff).getNextStartedActivity();
     Activity sign = Robolectric.buildActivity(ESignActivity.class, toSign).setup().get();
     Screens.idle(300);
+    assertNotNull(Screens.withText(sign.findViewById(R.id.help_button), sign.getString(R.string.todo_help))); // its help reads Help
     Screens.draw(sign.findViewById(R.id.esign_canvas));
     sign.findViewById(R.id.submit).performClick();
     assertTrue(sign.isFinishing());
