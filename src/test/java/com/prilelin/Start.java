@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.prilelin.di.ComponentManager;
 
+import stubdevice.DeviceBack;
 import stubdevice.PlayServices;
 import stubserver.StubServer;
 
@@ -109,7 +110,8 @@ public class Start {
 
     /**
      * Starts each activity of this app that the ones showing start, in the order they were started, and when the one on
-     * top finishes, ends it and hands its result to the one beneath, which comes back; until nothing changes for eight
+     * top finishes, ends it and hands its result to the one beneath, which comes back; goes up as the one on top asks
+     * (see {@link #navigateUp(Intent)}); until nothing changes for eight
      * seconds (the app's background work runs on its own threads meanwhile, and the landing waits up to five for deep
      * links). Returns the one showing then.
      */
@@ -118,6 +120,12 @@ public class Start {
         long quietSince = System.currentTimeMillis(), end = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            Intent up = ((DeviceBack) shadowOf(top())).takeUpIntent();
+            if (up != null) {
+                navigateUp(up);
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 started.add(0, next); // the host hands the newest first
@@ -195,6 +203,39 @@ public class Start {
             }
         }
         task.add(new Shown(next, intent, requestCode));
+    }
+
+    /**
+     * Up navigation from the activity on top, as the platform's task has it: the activities above the up intent's
+     * activity in the task end, and that one gets the intent anew where it is, if it is single-top or the intent clears
+     * the top; else it ends too and the intent starts it again. Where the task holds none, only the one on top ends.
+     */
+    private static void navigateUp(Intent up) throws ClassNotFoundException {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(up, 0).activityInfo;
+        int at = -1;
+        for (int i = 0; i < task.size() - 1; i++) {
+            if (task.get(i).controller.get().getClass().getName().equals(info.name)) {
+                at = i;
+            }
+        }
+        Shown asking = task.get(task.size() - 1);
+        if (at < 0) {
+            asking.controller.get().finish();
+            return;
+        }
+        asking.controller.pause();
+        while (task.size() > at + 1) {
+            Shown ended = task.remove(task.size() - 1);
+            (ended == asking ? ended.controller.stop() : ended.controller).destroy();
+        }
+        ActivityController<? extends Activity> parent = task.get(at).controller;
+        if ((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            parent.restart().newIntent(up).resume();
+        } else {
+            task.remove(at);
+            parent.destroy();
+            show(up, -1);
+        }
     }
 
     /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands). */

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,20 +16,23 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
+import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
-import com.prilelin.api.models.TransactionType;
 import com.prilelin.api.requests.listings.CreateCashOfferRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.main.MainActivity;
+import com.prilelin.features.main.MainViewPagerAdapter.MenuOption;
 import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * The account's realtime events on the stand-in server: a buyer signed in through the app has the to-dos of an open
- * offer showing (none yet); when the seller accepts it, the deal's to-dos come in without a refresh.
+ * offer showing, opened from the To-dos tab (none yet); when the seller accepts it, the deal's to-dos come in without a
+ * refresh; Back goes up to the To-dos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -55,10 +63,15 @@ public class RealtimeTodosTest {
         ComponentManager.getInstance().getComponent().getLoginManager().signIn(buyer.user.getEmail(), "secret-pass").blockingGet();
         Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
         Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        Start.follow();
+        MainActivity main = (MainActivity) Start.follow();
+        Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MenuOption.Todos.getIndex()]);
+        View window = main.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in as a frame is drawn (the host draws none)
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        waitFor(() -> onScreen(deal(main)));
+        Start.tap(deal(main));
 
-        TodosDetailActivity screen = Robolectric.buildActivity(TodosDetailActivity.class,
-            TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, 607)).setup().get();
+        TodosDetailActivity screen = (TodosDetailActivity) Start.follow();
         RecyclerView todos = screen.findViewById(R.id.recycler).findViewById(R.id.recyclerView);
         View loading = screen.findViewById(R.id.loadingView);
         waitFor(() -> Realtime.subscribed("-user-" + buyer.user.getId()) && loading.getVisibility() != View.VISIBLE && todos.getAdapter() != null);
@@ -66,6 +79,20 @@ public class RealtimeTodosTest {
 
         StandInSession.signIn("marco.seller@example.com", "password1").api.getOffersApi().acceptOffer(offer).blockingGet();
         waitFor(() -> todos.getAdapter().getItemCount() > 0);
+
+        screen.onBackPressed();
+        MainActivity up = (MainActivity) Start.follow();
+        assertEquals(MenuOption.Todos.getIndex(), ((ViewPager) up.findViewById(R.id.pager)).getCurrentItem());
+        assertTrue(onScreen(deal(up)));
+    }
+
+    /** The deal's row on the To-dos tab, or null. */
+    private static View deal(MainActivity main) {
+        return Screens.withText((View) main.findViewById(R.id.sellCard).getParent(), "2019 Honda Odyssey");
+    }
+
+    private static boolean onScreen(View view) {
+        return view != null && view.getGlobalVisibleRect(new Rect());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
