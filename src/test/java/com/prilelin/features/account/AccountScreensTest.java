@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -84,6 +85,7 @@ public class AccountScreensTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as on a device, for the long bank name
   public void theBankAccountRowShowsTheLinkedAccountOrNotProvided() throws Exception {
     StandInSession session = SignedIn.newUser("Bree");
     AccountActivity activity = openPersonal();
@@ -93,13 +95,15 @@ public class AccountScreensTest {
     assertTrue(activity.findViewById(R.id.emptyView).findViewById(R.id.message).getWidth() > 0);
     activity.getSupportFragmentManager().popBackStackImmediate();
 
-    session.api.getBankApi().addBankAccount(new AddBankAccountRequest("123456789", "102001017", BankAccount.Type.values()[0], "First Front Range Bank", null)).blockingGet();
+    session.api.getBankApi().addBankAccount(new AddBankAccountRequest("123456789", "102001017", BankAccount.Type.values()[0], "Desert Sun Community Federal Credit Union of Arizona", null)).blockingGet();
     tapRow(activity, 2);
     until(() -> activity.findViewById(R.id.accountView) != null && activity.findViewById(R.id.accountView).getVisibility() == View.VISIBLE);
     assertTrue(((TextView) activity.findViewById(R.id.text_account_number)).getText().toString().endsWith("6789"));
-    assertEquals("First Front Range Bank", ((TextView) activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value)).getText().toString());
+    assertEquals("Desert Sun Community Federal Credit Union of Arizona", ((TextView) activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value)).getText().toString());
     assertTrue(activity.findViewById(R.id.text_account_number).getWidth() > 0);   // the texts show beside the bank's icon
-    assertTrue(activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value).getWidth() > 0);
+    TextView key = activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.key);
+    assertTrue(key.getWidth() >= key.getPaint().measureText(key.getText().toString()) && key.getLineCount() == 1);   // the key keeps its width
+    assertTrue(activity.findViewById(R.id.key_value_bank_name).findViewById(R.id.value).getWidth() > 0);   // and the long name wraps in the rest
   }
 
   @Test

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -62,8 +63,11 @@ public class TestDriveScreenTest {
     Screens.idle();
 
     AutoCompleteTextView search = ((ClearableAutoCompleteEditText) screen.findViewById(R.id.address_entry)).getEditText();
+    assertFalse(screen.findViewById(R.id.clear_button).isShown());   // an empty field: its help, not its clear button
+    assertTrue(screen.findViewById(R.id.help_button).isShown() && ((ImageButton) screen.findViewById(R.id.help_button)).getDrawable() != null);
     search.requestFocus();
     search.setText("union");
+    assertTrue(((ImageButton) screen.findViewById(R.id.clear_button)).getDrawable() != null && screen.findViewById(R.id.clear_button).isShown());
     Screens.until(() -> search.getAdapter().getCount() > 0);
     assertFalse(search.getTransformationMethod() instanceof PasswordTransformationMethod); // shown as typed
     search.showDropDown(); // the host gives the window no focus, which a focused field's drop-down waits for

@@ -67,6 +67,7 @@ public class OfferAuthorizeActivityTest {
     TextView coverage = product.findViewById(R.id.cell_item_primary_title);
     assertEquals("Powertrain and major components, 36 months", coverage.getText().toString());
     assertTrue(coverage.getRight() <= product.findViewById(R.id.cell_item_primary_detail).getLeft()); // beside its price, not under it
+    assertTrue(Screens.find(deal.findViewById(R.id.authorize_withdrawal), android.widget.ImageButton.class).getDrawable() != null);   // its help shows
     Screens.find(deal.findViewById(R.id.authorize_withdrawal), CheckBox.class).performClick();
     Screens.idle(300);
     assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
