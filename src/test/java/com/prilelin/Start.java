@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -111,13 +112,17 @@ public class Start {
      * Starts each activity of this app that the ones showing start, in the order they were started, and when the one on
      * top finishes, ends it and hands its result to the one beneath, which comes back; until nothing changes for eight
      * seconds (the app's background work runs on its own threads meanwhile, and the landing waits up to five for deep
-     * links). Returns the one showing then.
+     * links). The main looper's clock moves as real time passes and the screen draws its frames, so delayed posts,
+     * animations and scrolls run as on a phone. Returns the one showing then.
      */
     public static Activity follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        long quietSince = System.currentTimeMillis(), end = quietSince + 60_000;
+        long quietSince = System.currentTimeMillis(), end = quietSince + 60_000, clock = quietSince;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+            frame();
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 started.add(0, next); // the host hands the newest first
@@ -197,13 +202,27 @@ public class Start {
         task.add(new Shown(next, intent, requestCode));
     }
 
-    /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands). */
+    /**
+     * A frame of the screen, as a phone's display draws one: each window that changed draws itself (which steps a view's
+     * scroll on, as a pager's smooth scroll to the page of a tab).
+     */
+    @SuppressWarnings("unchecked")
+    private static void frame() throws Exception {
+        for (View window : new ArrayList<>((List<View>) field("mViews").get(WindowManagerGlobal.getInstance()))) {
+            if (window.isDirty() && window.getVisibility() == View.VISIBLE && window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands), 80 ms long. */
     public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }

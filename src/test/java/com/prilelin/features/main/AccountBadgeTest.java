@@ -1,29 +1,39 @@
 package com.prilelin.features.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.Screens;
+import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
+import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.ui.widgets.navigation.BadgeView2;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The Account tab wears a badge while the account list shows verifications to do. */
+/**
+ * The Account tab, tapped from the start by a signed-in user, shows the Account page, whose rows take taps, and wears a
+ * badge while the account list shows verifications to do.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class AccountBadgeTest {
@@ -34,20 +44,28 @@ public class AccountBadgeTest {
   }
 
   @Test
-  public void theAccountTabShowsItsBadge() throws Exception {
+  public void theAccountTabShowsItsPageAndItsBadge() throws Exception {
     StubServer.start();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
-    graph.getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
-    graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet()); // as the landing does
-    MainActivity main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Account)).setup().get();
-
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    MainActivity main = (MainActivity) Start.follow();
     BlinkerBottomNavigationView nav = main.findViewById(R.id.bottom_nav_view);
+    Start.tap(nav.getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()]);
+    Start.follow();
+
+    View verifications = Screens.withText(main.pager, main.getString(R.string.menu_trust_and_verification_verifications));
+    int[] at = new int[2];
+    verifications.getLocationInWindow(at);
+    assertTrue("the Account page's row at x=" + at[0], at[0] >= 0 && at[0] < main.pager.getWidth());   // the pager scrolled to the page
     ViewGroup account = (ViewGroup) nav.getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()].getParent();
     for (long end = System.currentTimeMillis() + 10_000; !(account.getChildAt(1) instanceof BadgeView2) && System.currentTimeMillis() < end; Thread.sleep(50)) {
       shadowOf(Looper.getMainLooper()).idle();
       account = (ViewGroup) nav.getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()].getParent();
     }
     assertTrue(((BadgeView2) account.getChildAt(1)).getBadgeVisible());
+
+    Start.tap(verifications);   // by its place on the screen
+    assertEquals(MyVerificationsActivity.class, Start.follow().getClass());
   }
 }
