@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -113,13 +114,17 @@ public class Start {
      * top finishes, ends it and hands its result to the one beneath, which comes back; goes up as the one on top asks
      * (see {@link #navigateUp(Intent)}); until nothing changes for eight
      * seconds (the app's background work runs on its own threads meanwhile, and the landing waits up to five for deep
-     * links). Returns the one showing then.
+     * links). The main looper's clock moves as real time passes and the screen draws its frames, so delayed posts,
+     * animations and scrolls run as on a phone. Returns the one showing then.
      */
     public static Activity follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        long quietSince = System.currentTimeMillis(), end = quietSince + 60_000;
+        long quietSince = System.currentTimeMillis(), end = quietSince + 60_000, clock = quietSince;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+            frame();
             Intent up = ((DeviceBack) shadowOf(top())).takeUpIntent();
             if (up != null) {
                 navigateUp(up);
@@ -238,13 +243,27 @@ public class Start {
         }
     }
 
-    /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands). */
+    /**
+     * A frame of the screen, as a phone's display draws one: each window that changed draws itself (which steps a view's
+     * scroll on, as a pager's smooth scroll to the page of a tab).
+     */
+    @SuppressWarnings("unchecked")
+    private static void frame() throws Exception {
+        for (View window : new ArrayList<>((List<View>) field("mViews").get(WindowManagerGlobal.getInstance()))) {
+            if (window.isDirty() && window.getVisibility() == View.VISIBLE && window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands), 80 ms long. */
     public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
