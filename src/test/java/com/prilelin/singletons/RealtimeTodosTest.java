@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -27,7 +25,6 @@ import com.prilelin.features.main.MainViewPagerAdapter.MenuOption;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,9 +62,7 @@ public class RealtimeTodosTest {
         Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         MainActivity main = (MainActivity) Start.follow();
         Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MenuOption.Todos.getIndex()]);
-        View window = main.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in as a frame is drawn (the host draws none)
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        Start.follow(); // the tab's page slides in
         waitFor(() -> onScreen(deal(main)));
         Start.tap(deal(main));
 
