@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import retrofit2.converter.gson.GsonConverterFactory;
 import stubserver.StubServer;
@@ -119,6 +120,14 @@ public final class Screens {
       out.append(texts(list.findViewHolderForAdapterPosition(i).itemView).split("\n")[0]).append('\n');
     }
     return out.toString();
+  }
+
+  /** Taps the list's row at the position by its place, and gives the activity that it starts. */
+  public static Intent tapRow(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    idle();
+    Start.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
   /** The first view of the type in the view's tree. */

@@ -3,7 +3,6 @@ package com.prilelin.features.posting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -85,10 +84,7 @@ public class PostListingScreenTest {
     RecyclerView rows = Screens.find(todos.findViewById(R.id.fragment_container), RecyclerView.class);
     assertEquals("To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nVehicle Title\nVehicle registration\n"
         + "Upcoming\nConfirm the deal\nYour Guide to Getting Paid\nFinal Checklist\n", Screens.rows(rows));
-    rows.scrollToPosition(6);
-    Screens.idle();
-    Start.tap(rows.findViewHolderForAdapterPosition(6).itemView);
-    Intent title = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent title = Screens.tapRow(rows, 6);
     assertEquals(TodoFlowActivity.class.getName(), title.getComponent().getClassName());
     assertEquals(TodoStub.Type.Title, title.getSerializableExtra("key_todo_type"));
 

@@ -63,9 +63,6 @@ public class OfferReviewScreenTest {
     RecyclerView rows = Screens.find(todos.findViewById(R.id.fragment_container), RecyclerView.class);
     assertEquals("To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nProof of insurance\nEmployment and income\n"
         + "Proof of income\nUpcoming\nLoan agreement\nConfirm the deal\nFinal Checklist\n", Screens.rows(rows));
-    rows.scrollToPosition(5);
-    Screens.idle();
-    Start.tap(rows.findViewHolderForAdapterPosition(5).itemView);
-    assertEquals(SelectAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(SelectAddressActivity.class.getName(), Screens.tapRow(rows, 5).getComponent().getClassName());
   }
 }
