@@ -190,10 +190,7 @@ public class Start {
         if (previous != null) {
             previous.controller.pause();
         }
-        while (task.size() > keep) {
-            Shown ended = task.remove(task.size() - 1);
-            (ended == previous ? ended.controller.stop() : ended.controller).destroy();
-        }
+        endAbove(keep, previous);
         if (singleTop && at >= 0 && at == task.size() - 1) { // it gets the intent anew where it is
             ActivityController<? extends Activity> again = task.get(at).controller;
             (task.get(at) == previous ? again : again.restart()).newIntent(intent).resume();
@@ -229,17 +226,20 @@ public class Start {
             return;
         }
         asking.controller.pause();
-        while (task.size() > at + 1) {
-            Shown ended = task.remove(task.size() - 1);
-            (ended == asking ? ended.controller.stop() : ended.controller).destroy();
-        }
-        ActivityController<? extends Activity> parent = task.get(at).controller;
-        if ((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
-            parent.restart().newIntent(up).resume();
+        boolean anew = (up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        endAbove(anew ? at + 1 : at, asking);
+        if (anew) {
+            task.get(at).controller.restart().newIntent(up).resume();
         } else {
-            task.remove(at);
-            parent.destroy();
             show(up, -1);
+        }
+    }
+
+    /** Ends the task's activities above the first {@code keep}, top first: the paused one stops, the ones beneath it have. */
+    private static void endAbove(int keep, Shown paused) {
+        while (task.size() > keep) {
+            Shown ended = task.remove(task.size() - 1);
+            (ended == paused ? ended.controller.stop() : ended.controller).destroy();
         }
     }
 

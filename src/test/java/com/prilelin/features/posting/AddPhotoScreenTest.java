@@ -2,6 +2,7 @@ package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,7 +57,7 @@ public class AddPhotoScreenTest {
     camera.findViewById(R.id.primary_button).performClick(); // crop
     Screens.until(() -> camera.findViewById(R.id.take_picture_button).isShown() && camera.findViewById(R.id.take_picture_button).isEnabled());
     Screens.idle();
-    org.junit.Assert.assertTrue(Screens.withText(camera.findViewById(R.id.toolbar), camera.getString(R.string.flash)).isShown());   // the flash item in its toolbar
+    assertTrue(Screens.withText(camera.findViewById(R.id.toolbar), camera.getString(R.string.flash)).isShown());   // the flash item in its toolbar
     camera.findViewById(R.id.done_button).performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
 
