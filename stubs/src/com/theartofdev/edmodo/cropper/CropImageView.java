@@ -75,13 +75,14 @@ public class CropImageView extends View {
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotation, true));
     }
 
-    /** The part of the bitmap under the crop window. */
+    /** The part of the bitmap under the crop window, in a bitmap of its own that the caller may recycle. */
     public Bitmap getCroppedImage() {
         if (bitmap == null) return null;
         int left = Math.round(cropRect.left), top = Math.round(cropRect.top);
-        return Bitmap.createBitmap(bitmap, left, top,
+        Bitmap cropped = Bitmap.createBitmap(bitmap, left, top,
                 Math.max(1, Math.min(Math.round(cropRect.width()), bitmap.getWidth() - left)),
                 Math.max(1, Math.min(Math.round(cropRect.height()), bitmap.getHeight() - top)));
+        return cropped == bitmap ? bitmap.copy(bitmap.getConfig(), false) : cropped; // the whole of an immutable bitmap is itself
     }
 
     /** The largest window of the aspect ratio (or the whole image), centred, in bitmap pixels. */

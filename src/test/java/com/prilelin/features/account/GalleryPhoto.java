@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.R;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class GalleryPhoto {
   private GalleryPhoto() {}
 
-  /** Installs a gallery and grants storage access; returns a picked photo (a blue 800x600 JPEG). */
+  /** Installs a gallery and grants storage access; returns a picked photo (a blue 600x600 JPEG). */
   public static File install() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // FileProvider keeps its roots in a static cache, which in Robolectric outlives the test's app (and its cache folder)
@@ -48,7 +50,7 @@ public final class GalleryPhoto {
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(
         new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), gallery);
     File photo = new File(app.getCacheDir(), "gallery-photo.jpg");
-    Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.BLUE);
     try (FileOutputStream out = new FileOutputStream(photo)) {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -74,6 +76,8 @@ public final class GalleryPhoto {
     com.prilelin.Screens.until(() -> image.getCroppedImage() != null);
     cropper.get().findViewById(R.id.confirm_button).performClick();
     com.prilelin.Screens.until(() -> cropper.get().isFinishing());
+    View screen = cropper.get().getWindow().getDecorView(); // it still shows, and draws its frames, until it ends
+    screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     returnResult(host, crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
     cropper.pause().stop().destroy();
   }
