@@ -1,6 +1,7 @@
 package com.prilelin.singletons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,6 +25,8 @@ import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainViewPagerAdapter.MenuOption;
 import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.features.vehicle.VDPVehicle;
+import com.prilelin.features.vehicle.VehicleActivity;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
 import java.util.function.BooleanSupplier;
@@ -41,7 +45,7 @@ import stubserver.StubServer;
 /**
  * The account's realtime events on the stand-in server: a buyer signed in through the app has the to-dos of an open
  * offer showing, opened from the To-dos tab (their own due, the deal's upcoming); when the seller accepts it, the deal's
- * come due without a refresh; Back goes up to the To-dos tab.
+ * come due without a refresh; the bar's Vehicle opens the listing's car page, and its Up arrow goes up to the To-dos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -76,7 +80,13 @@ public class RealtimeTodosTest {
         StandInSession.signIn("marco.seller@example.com", "password1").api.getOffersApi().acceptOffer(offer).blockingGet();
         waitFor(() -> Screens.rows(todos).equals(own + "Confirm the deal\nUpcoming\nFinal Checklist\n"));
 
-        screen.onBackPressed();
+        Start.tap(Screens.withText(screen.findViewById(R.id.toolbar), "Vehicle"));
+        VehicleActivity car = (VehicleActivity) Start.follow();
+        assertEquals(Integer.valueOf(607), ((VDPVehicle) car.getIntent().getParcelableExtra("key_vdp_vehicle")).getListingId());
+        car.onBackPressed();
+        assertSame(screen, Start.follow());
+
+        Start.tap(Screens.find(screen.findViewById(R.id.toolbar), ImageButton.class)); // the Up arrow
         MainActivity up = (MainActivity) Start.follow();
         assertEquals(MenuOption.Todos.getIndex(), ((ViewPager) up.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(onScreen(deal(up)));
