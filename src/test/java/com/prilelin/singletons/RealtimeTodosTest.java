@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * come due without a refresh; Back goes up to the To-dos tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class) // Start's device: the deal's row lies below the cards
 public class RealtimeTodosTest {
 
     @After
@@ -63,6 +63,8 @@ public class RealtimeTodosTest {
         MainActivity main = (MainActivity) Start.follow();
         Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MenuOption.Todos.getIndex()]);
         Start.follow(); // the tab's page slides in
+        View list = (View) main.findViewById(R.id.sellCard).getParent(), appBar = ((View) list.getParent()).findViewById(R.id.appBarLayout);
+        assertTrue("the list lies under the title's bar", top(list) >= top(appBar) + appBar.getHeight());
         waitFor(() -> onScreen(deal(main)));
         Start.tap(deal(main));
 
@@ -85,6 +87,12 @@ public class RealtimeTodosTest {
     /** The deal's row on the To-dos tab, or null. */
     private static View deal(MainActivity main) {
         return Screens.withText((View) main.findViewById(R.id.sellCard).getParent(), "2019 Honda Odyssey");
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static boolean onScreen(View view) {
