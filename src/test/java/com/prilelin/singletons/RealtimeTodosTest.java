@@ -68,7 +68,7 @@ public class RealtimeTodosTest {
         Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MenuOption.Todos.getIndex()]);
         Start.follow(); // the tab's page slides in
         View list = (View) main.findViewById(R.id.sellCard).getParent(), appBar = ((View) list.getParent()).findViewById(R.id.appBarLayout);
-        assertTrue("the list lies under the title's bar", top(list) >= top(appBar) + appBar.getHeight());
+        assertTrue("the list lies under the title's bar", list.getTop() >= appBar.getBottom());
         waitFor(() -> onScreen(deal(main)));
         Start.tap(deal(main));
 
@@ -97,12 +97,6 @@ public class RealtimeTodosTest {
     /** The deal's row on the To-dos tab, or null. */
     private static View deal(MainActivity main) {
         return Screens.withText((View) main.findViewById(R.id.sellCard).getParent(), "2019 Honda Odyssey");
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     private static boolean onScreen(View view) {
