@@ -44,6 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.prilelin.di.ComponentManager;
 
@@ -118,6 +120,15 @@ public class Start {
      * animations and scrolls run as on a phone. Returns the one showing then.
      */
     public static Activity follow() throws Exception {
+        ShadowView.setUseRealViewAnimations(true); // the view animations that start meanwhile run in the frames drawn
+        try {
+            return following();
+        } finally {
+            ShadowView.setUseRealViewAnimations(false); // else Robolectric's runner, for a test's own idling draws no frames
+        }
+    }
+
+    private static Activity following() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long quietSince = System.currentTimeMillis(), end = quietSince + 60_000, clock = quietSince;
         while (System.currentTimeMillis() - quietSince < 8_000 && System.currentTimeMillis() < end) {
@@ -244,13 +255,16 @@ public class Start {
     }
 
     /**
-     * A frame of the screen, as a phone's display draws one: each window that changed draws itself (which steps a view's
-     * scroll on, as a pager's smooth scroll to the page of a tab).
+     * A frame of the screen, as a phone's display draws one: each window that changed draws itself at the main looper's
+     * time, which steps a view's scroll on (as a pager's smooth scroll to the page of a tab) and a view's animation that
+     * started in {@link #follow()} or {@link #pullDown(View)}, whose start and end the view hears as on a phone
+     * (Robolectric's own runner, which runs the others, clears them unheard).
      */
     @SuppressWarnings("unchecked")
     private static void frame() throws Exception {
         for (View window : new ArrayList<>((List<View>) field("mViews").get(WindowManagerGlobal.getInstance()))) {
             if (window.isDirty() && window.getVisibility() == View.VISIBLE && window.getWidth() > 0 && window.getHeight() > 0) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
                 window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
@@ -266,6 +280,29 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's pull down from the middle of the view, 200 dp in 20 moves a frame apart; the view animations that it
+     * starts (a list's refresh spinner, as it is let go) run in the frames that {@link #follow()} draws.
+     */
+    public static void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, step = 10 * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            }
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 20 * step, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.prilelin.singletons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +27,8 @@ import com.prilelin.features.main.MainViewPagerAdapter.MenuOption;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,15 +44,19 @@ import stubserver.StubServer;
 
 /**
  * The account's realtime events on the stand-in server: a buyer signed in through the app has the to-dos of an open
- * offer showing, opened from the To-dos tab (their own due, the deal's upcoming); when the seller accepts it, the deal's
- * come due without a refresh; Back goes up to the To-dos tab.
+ * offer showing, opened from the To-dos tab (their own due, the deal's upcoming; a pull on the tab's list reloads it
+ * once, and its spinner stops); when the seller accepts it, the deal's come due without a refresh; Back goes up to the
+ * To-dos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class RealtimeTodosTest {
 
+    private final PrintStream console = System.out;
+
     @After
     public void dropGraph() {
+        System.setOut(console);
         ComponentManager.setInstance(null);
     }
 
@@ -63,6 +71,14 @@ public class RealtimeTodosTest {
         MainActivity main = (MainActivity) Start.follow();
         Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MenuOption.Todos.getIndex()]);
         Start.follow(); // the tab's page slides in
+        waitFor(() -> onScreen(deal(main)));
+        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(serverLog, true));
+        Start.pullDown(deal(main));
+        Start.follow(); // the spinner comes down, the list reloads
+        System.setOut(console);
+        assertEquals(serverLog.toString(), 1, serverLog.toString().split("GET /api/v3/users/me/notifications -> ", -1).length - 1);
+        assertFalse(((SwipeRefreshLayout) ((View) main.findViewById(R.id.sellCard).getParent()).findViewById(R.id.swipeLayout)).isRefreshing());
         waitFor(() -> onScreen(deal(main)));
         Start.tap(deal(main));
 
