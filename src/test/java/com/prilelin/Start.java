@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -256,16 +257,20 @@ public class Start {
         }
     }
 
-    /** A finger's tap on the middle of the view, in its window (the window on top where the finger lands), 80 ms long. */
+    /**
+     * A finger's tap on the middle of the view, in its window (the window on top where the finger lands), 80 ms long on
+     * the main looper's clock: the finger lifts once the clock has moved 80 ms, though the frames that run meanwhile (a
+     * ripple's) move it on 15 ms each, so the tap never outlasts the long-press timeout.
+     */
     public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        new Handler(Looper.getMainLooper()).postAtTime(
+                () -> view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0)), now + 80);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -8,25 +8,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
 import com.prilelin.api.models.ListingDraft;
 import com.prilelin.di.ComponentManager;
 
+import java.time.Duration;
+
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** H3: the photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo. */
+/**
+ * H3: the photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo;
+ * its Flash toggles on each tap.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // OpenCV's natives serve the first sandbox that loads them: the shot's (default graphics, as the other OpenCV tests) goes first
 @Config(application = BlinkerApplication.class)
 public class AddPhotoScreenTest {
   @After
@@ -67,5 +82,26 @@ public class AddPhotoScreenTest {
     assertEquals(1, steps.get().getFullBuckets().size());
     Screens.until(() -> grid.findViewHolderForAdapterPosition(1) != null);
     assertEquals(android.view.View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.prilelin.ui.R.id.image).getVisibility());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen draws its ripples as Start's device does
+  public void flashTogglesOnEachTap() throws Exception {
+    Screens.signIn("dana.seller@example.com", "password1");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ListingDraft draft = ListingDraft.Companion.fromVehicle(
+        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    AddPhotoActivity camera = Screens.open(AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1));
+    Screens.until(() -> camera.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+    camera.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f -> ((DialogFragment) f).dismiss());
+    Screens.idle();
+    Toolbar toolbar = camera.findViewById(R.id.toolbar);
+    View screen = camera.getWindow().getDecorView();
+    for (int picture : new int[] {R.drawable.ic_flash_off, R.drawable.ic_flash_on, R.drawable.ic_flash_off}) { // from auto, each tap toggles
+      Start.tap(camera.findViewById(R.id.flash));
+      assertEquals(picture, shadowOf(toolbar.getMenu().findItem(R.id.flash).getIcon()).getCreatedFromResId());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the next tap 1.5 s on, as a round of Start.follow moves the clock and draws the screen
+      screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
   }
 }
