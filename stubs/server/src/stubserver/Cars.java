@@ -316,8 +316,8 @@ final class Cars {
     String ownership = ownership(v, me);
     out.addProperty("current_user_ownership_status", ownership);
     out.addProperty("sellable", listing == null && "verified".equals(ownership));
-    out.addProperty("ownership_claimable", listing == null && !"verified".equals(ownership));
-    out.addProperty("refinanceable", refi == null && financeable(v));
+    out.addProperty("ownership_claimable", listing == null);
+    out.addProperty("refinanceable", financeable(v));
     int user = me == null ? -1 : me.get("id").getAsInt();
     out.addProperty("favorite", Store.first("garage", g -> num(g, "user_id") == user && num(g, "vehicle_id") == id && "favorites".equals(str(g, "category"))) != null);
     List<JsonObject> images = listing == null ? new ArrayList<>() : Store.whereIs("images", "listing_id", listing.get("id").getAsInt());
@@ -342,7 +342,7 @@ final class Cars {
         "active_listing_seller_id", listing == null ? null : listing.get("user_id"), "estimated_value", value(v),
         "asking_price", listing == null ? null : listing.get("asking_price"),
         "estimated_monthly_payment", listing == null ? null : (int) Math.round(estimatedPayment(num(listing, "asking_price"))),
-        "mileage", v.get("mileage"), "images", images, "active_refi_id", refi == null ? null : refi.get("id"), "refinanceable", refi == null && financeable(v));
+        "mileage", v.get("mileage"), "images", images, "active_refi_id", refi == null ? null : refi.get("id"), "refinanceable", financeable(v));
   }
 
   /** The garage lists: the stored entries, plus buying / selling / sold worked out from the user's offers and listings. */

@@ -20,11 +20,14 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.Tweaks;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
+import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.models.Refinance;
 import com.prilelin.api.models.State;
 import com.prilelin.api.models.TransactionType;
@@ -40,6 +43,8 @@ import com.prilelin.features.refi.terms.RefiTermsActivity;
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsActivity;
 import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
 import com.prilelin.features.todos.TodosDetailActivity;
+import com.prilelin.features.vehicle.VDPVehicle;
+import com.prilelin.features.vehicle.VehicleActivity;
 import com.prilelin.mvi.base.Response2;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.util.NumberFormatter;
@@ -59,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -110,6 +116,33 @@ public class RefiLoanScreenTest {
     assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
     assertEquals(remaining, held.getCurrentLoanTermRemaining() + " months");   // the terms' details show the server's count
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void theOwnedCarsPageOpensTheQualifiedRefinancesTermsWhichTheServerThenHolds() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Owen", "Carr");
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");                       // the mailed link opened
+    me.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");      // a car that no test lists
+    int id = me.call("POST", "refis", "{\"vehicle_id\":512,\"stated_gross_income\":90000,\"current_address_id\":" + me.addressId() + "}")
+        .getAsJsonObject().get("id").getAsInt();
+    me.call("PUT", "refis/" + id, "{\"ssn\":\"123456789\"}");                      // qualified, the credit file's loan taken as the current one
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);           // in the group whose car page shows "Lower my payment"
+    try {
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null, GarageVehicle.Category.Owned)));
+      View lower = page.findViewById(R.id.button_cta_secondary);
+      assertTrue(lower.isShown());
+      Start.tap(lower);
+      Activity terms = Start.follow();
+      assertEquals(RefiTermsActivity.class, terms.getClass());
+      Start.tap(view(terms, "submit_button"));
+      assertEquals("ProductsWorkflowActivity", Start.follow().getClass().getSimpleName());
+      assertEquals(Integer.valueOf(72), session(me).api.getRefinanceApi().getRefinance(id).blockingGet().getTerm());   // the terms shown, sent
+    } finally {
+      experiments.set("vehicle_listing_refi_combo_cta", false);
+    }
   }
 
   @Test
