@@ -26,8 +26,16 @@ import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.main.MainViewPagerAdapter;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +49,8 @@ import stubserver.StubServer;
 
 /**
  * The Inbox tab of a seller signed in through the app, reached from the launcher as a user would, on the stand-in
- * server: a buyer's question shows with the buyer's name and the car, and a tap opens its thread.
+ * server: a buyer's question shows with the buyer's name, photo (a small picture beside the words) and the car, and a tap
+ * opens its thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -56,6 +65,9 @@ public class InboxScreenTest {
     public void aBuyersQuestionShowsInTheInboxAndOpensItsThread() throws Exception {
         StubServer.start();
         StandInSession buyer = StandInSession.signUp("Ann", "Asker");
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        buyer.api.getUserApi().postAvatar(MultipartBody.Part.createFormData("avatar", "ann.jpg", RequestBody.create(MediaType.parse("image/jpeg"), photo.toByteArray()))).blockingGet();
         int conversation = buyer.api.getConversationApi().startConversation(603, "listings", new CreateConversationRequest("Is the price firm?", "")).blockingGet().getId();
         ComponentManager.getInstance().getComponent().getLoginManager().signIn("marco.seller@example.com", "password1").blockingGet();
 
@@ -76,6 +88,8 @@ public class InboxScreenTest {
             }
         }
         assertTrue(texts(item).toString(), texts(item).contains("2018 Ford Escape"));
+        View avatar = item.findViewById(R.id.imageViewAvatar);
+        assertTrue(avatar.getWidth() + " of " + item.getWidth(), avatar.getWidth() == avatar.getHeight() && avatar.getWidth() < item.getWidth() / 4);
 
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
