@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Random;
+import java.util.stream.Collectors;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.obj;
@@ -106,10 +107,11 @@ final class Money {
       JsonArray out = new JsonArray();
       for (JsonObject l : Store.where("listings", l -> Todos.deal(l, id))) {
         List<JsonObject> offers = Store.where("offers", o -> num(o, "listing_id") == num(l, "id") && (num(l, "user_id") == id || num(o, "buyer_id") == id));
-        if (offers.isEmpty()) continue;
-        int other = (int) (num(l, "user_id") == id ? num(offers.get(0), "buyer_id") : num(l, "user_id"));
-        out.add(obj("id", l.get("id"), "type", "Listing", "offers", Store.list(Cars.mapList(offers, o -> Deals.offer(o, me))), "date", l.get("created_at"),
-            "headline", Cars.headline(Store.get("vehicles", (int) num(l, "vehicle_id"))), "other_party", Messages.messageUser(other)));
+        for (int buyer : offers.stream().mapToInt(o -> (int) num(o, "buyer_id")).distinct().toArray()) { // a deal a buyer: the seller's other party is that buyer
+          int other = (int) (num(l, "user_id") == id ? buyer : num(l, "user_id"));
+          out.add(obj("id", l.get("id"), "type", "Listing", "offers", Store.list(Cars.mapList(offers.stream().filter(o -> num(o, "buyer_id") == buyer).collect(Collectors.toList()), o -> Deals.offer(o, me))),
+              "date", l.get("created_at"), "headline", Cars.headline(Store.get("vehicles", (int) num(l, "vehicle_id"))), "other_party", Messages.messageUser(other)));
+        }
       }
       for (JsonObject refi : Store.whereIs("refis", "user_id", id))
         out.add(obj("id", refi.get("id"), "type", "Refi", "offers", new JsonArray(), "date", refi.get("created_at"),

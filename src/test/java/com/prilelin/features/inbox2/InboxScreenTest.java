@@ -19,6 +19,7 @@ import com.prilelin.R;
 import com.prilelin.Start;
 import com.prilelin.StandInSession;
 import com.prilelin.api.requests.conversation.CreateConversationRequest;
+import com.prilelin.api.requests.listings.CreateCashOfferRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.inbox.message.MessageActivity;
 import com.prilelin.features.main.MainActivity;
@@ -29,6 +30,7 @@ import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -49,8 +51,8 @@ import stubserver.StubServer;
 
 /**
  * The Inbox tab of a seller signed in through the app, reached from the launcher as a user would, on the stand-in
- * server: a buyer's question shows with the buyer's name, photo (a small picture beside the words) and the car, and a tap
- * opens its thread.
+ * server: a buyer's question shows with the buyer's name, photo (a small picture beside the words) and the car, two buyers'
+ * offers each with its own buyer's name, and a tap opens the question's thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -69,6 +71,8 @@ public class InboxScreenTest {
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         buyer.api.getUserApi().postAvatar(MultipartBody.Part.createFormData("avatar", "ann.jpg", RequestBody.create(MediaType.parse("image/jpeg"), photo.toByteArray()))).blockingGet();
         int conversation = buyer.api.getConversationApi().startConversation(603, "listings", new CreateConversationRequest("Is the price firm?", "")).blockingGet().getId();
+        buyer.api.getListingApi().createCashOffer(603, new CreateCashOfferRequest(19000.0, false, "")).toBlocking().first();
+        StandInSession.signUp("Bo", "Bidder").api.getListingApi().createCashOffer(603, new CreateCashOfferRequest(19200.0, false, "")).toBlocking().first();
         ComponentManager.getInstance().getComponent().getLoginManager().signIn("marco.seller@example.com", "password1").blockingGet();
 
         Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
@@ -88,6 +92,9 @@ public class InboxScreenTest {
             }
         }
         assertTrue(texts(item).toString(), texts(item).contains("2018 Ford Escape"));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < inbox.getAdapter().getItemCount(); i++) titles.add(texts(inbox.findViewHolderForAdapterPosition(i).itemView).get(0));
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Offer of $19000 from Ann A.", "Offer of $19200 from Bo B.")));
         View avatar = item.findViewById(R.id.imageViewAvatar);
         assertTrue(avatar.getWidth() + " of " + item.getWidth(), avatar.getWidth() == avatar.getHeight() && avatar.getWidth() < item.getWidth() / 4);
 
