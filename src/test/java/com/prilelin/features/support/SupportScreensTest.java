@@ -102,7 +102,8 @@ public class SupportScreensTest {
     RefiLoanActivity activity = Robolectric.buildActivity(RefiLoanActivity.class,
         RefiLoanActivity.createIntent(RuntimeEnvironment.getApplication(), vehicle, refinance)).setup().get();
 
-    shadowOf(activity).clickMenuItem(R.id.support);
+    until(() -> activity.findViewById(R.id.support) != null);   // the Support item on the screen's toolbar
+    activity.findViewById(R.id.support).performClick();
     until(() -> activity.getSupportFragmentManager().findFragmentByTag(SupportDialogFragment.TAG) != null);
     SupportDialogFragment dialog = (SupportDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SupportDialogFragment.TAG);
     until(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
