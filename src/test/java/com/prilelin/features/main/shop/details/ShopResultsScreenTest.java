@@ -4,10 +4,14 @@ import static com.prilelin.Screens.find;
 import static com.prilelin.Screens.idle;
 import static com.prilelin.Screens.texts;
 import static com.prilelin.Screens.until;
+import static com.prilelin.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,9 +22,12 @@ import android.widget.TextView;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
+import com.prilelin.Start;
 import com.prilelin.api.models.SearchFilters;
 import com.prilelin.api.requests.shop.ShopSearchRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.prilelin.BlinkerGson;
 import com.prilelin.api.BlinkerApi;
@@ -45,7 +57,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: the
- * search bar's suggestions (D2), filter from Discover and from the results list (D3), sort (D4) and paging (D5).
+ * search bar's suggestions (D2), filter from Discover with its colours and from the results list (D3), sort (D4) and
+ * paging (D5); from the start, a brand of the Cars tab (D1) and Back from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -80,6 +93,9 @@ public class ShopResultsScreenTest {
     open(ShopDetailsActivity.DeepAction.Filter, new ShopSearchRequest());
     until(() -> screen.findViewById(R.id.content) != null && screen.findViewById(R.id.content).isShown());
     assertTrue(Screens.text(screen, R.id.setFilterButton), Screens.text(screen, R.id.setFilterButton).matches(".*\\d+.*")); // the count
+    // each colour's circle is drawn in its own colour
+    RecyclerView colors = screen.findViewById(R.id.colorsRecycler);
+    assertNotEquals(colors.getChildAt(0).getBackground().getColorFilter(), colors.getChildAt(1).getBackground().getColorFilter());
   }
 
   @Test
@@ -130,6 +146,25 @@ public class ShopResultsScreenTest {
     }
     // pages of three: each listing once
     assertEquals(open, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs a circular reveal to its end
+  public void aBrandOnTheCarsTabListsItsCarsAndBackReturnsToTheTab() throws Exception {
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    MainActivity main = (MainActivity) Start.follow();
+    View tesla = (View) withText(main.pager, "Tesla").getParent(); // Popular brands' Tesla, scrolled to as a finger would
+    tesla.requestRectangleOnScreen(new Rect(0, 0, tesla.getWidth(), tesla.getHeight()), true);
+    Start.tap(tesla);
+    screen = (ShopDetailsActivity) Start.follow();
+    assertEquals("Tesla", screen.getTitle().toString());
+    List<String> cards = cards();
+    assertFalse(cards.isEmpty());
+    for (String card : cards) assertTrue(card, card.contains("Tesla"));
+    // Back leaves the list (the search bar's suggestions, never opened, start no animation that outlives it)
+    screen.onBackPressed();
+    assertSame(main, Start.follow());
   }
 
   private void open(ShopDetailsActivity.DeepAction action, ShopSearchRequest request) throws Exception {
