@@ -411,7 +411,7 @@ class ShopDiscoverViewModel @Inject constructor(
         }
 
         currentState = currentState.copy(
-                isPrequalVisible = featureSwitchClient.buyEnabled && BuyingPowerUtilsKt.isApproved(buyingPower),
+                isPrequalVisible = featureSwitchClient.buyEnabled && buyingPower != null && BuyingPowerUtilsKt.isApproved(buyingPower),
                 prequalShouldCallUs = buyingPower != null && BuyingPowerUtilsKt.isPresent(buyingPower),
                 isRefiVisible = featureSwitchClient.refiEnabled,
                 isSellVisible = featureSwitchClient.sellEnabled,

@@ -10,8 +10,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,7 +63,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: the
  * search bar's suggestions (D2), filter from Discover with its colours and from the results list (D3), sort (D4) and
- * paging (D5); from the start, a brand of the Cars tab (D1) and Back from its list.
+ * paging (D5); from the start, the Cars tab of a located user (D1), a brand's list and Back from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -150,10 +155,22 @@ public class ShopResultsScreenTest {
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs a circular reveal to its end
-  public void aBrandOnTheCarsTabListsItsCarsAndBackReturnsToTheTab() throws Exception {
+  public void aLocatedUsersCarsTabShowsCarsNearThemAndABrandListsItsCars() throws Exception {
+    // a phone that may use its location, whose network provider finds it in Denver once the Cars tab shows
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
     Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     MainActivity main = (MainActivity) Start.follow();
+    Location denver = new Location(LocationManager.NETWORK_PROVIDER);
+    denver.setLatitude(39.7527);
+    denver.setLongitude(-105.0001);
+    shadowOf(locations).simulateLocation(denver);
+    Start.follow();
+    // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power)
+    String shop = texts(main.pager);
+    assertTrue(shop, shop.contains("2018 Tesla Model 3") && !shop.contains("2019 Honda Odyssey"));
     View tesla = (View) withText(main.pager, "Tesla").getParent(); // Popular brands' Tesla, scrolled to as a finger would
     tesla.requestRectangleOnScreen(new Rect(0, 0, tesla.getWidth(), tesla.getHeight()), true);
     Start.tap(tesla);
