@@ -4,7 +4,6 @@ import static com.prilelin.Screens.find;
 import static com.prilelin.Screens.idle;
 import static com.prilelin.Screens.texts;
 import static com.prilelin.Screens.until;
-import static com.prilelin.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -171,14 +170,15 @@ public class ShopResultsScreenTest {
     // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power)
     String shop = texts(main.pager);
     assertTrue(shop, shop.contains("2018 Tesla Model 3") && !shop.contains("2019 Honda Odyssey"));
-    View tesla = (View) withText(main.pager, "Tesla").getParent(); // Popular brands' Tesla, scrolled to as a finger would
-    tesla.requestRectangleOnScreen(new Rect(0, 0, tesla.getWidth(), tesla.getHeight()), true);
-    Start.tap(tesla);
+    View brand = find(main.findViewById(R.id.popularBrands), RecyclerView.class).getChildAt(0); // Popular brands' first, scrolled to as a finger would
+    String make = ((TextView) brand.findViewById(R.id.title)).getText().toString();
+    brand.requestRectangleOnScreen(new Rect(0, 0, brand.getWidth(), brand.getHeight()), true);
+    Start.tap(brand);
     screen = (ShopDetailsActivity) Start.follow();
-    assertEquals("Tesla", screen.getTitle().toString());
+    assertEquals(make, screen.getTitle().toString());
     List<String> cards = cards();
     assertFalse(cards.isEmpty());
-    for (String card : cards) assertTrue(card, card.contains("Tesla"));
+    for (String card : cards) assertTrue(card, card.contains(make));
     // Back leaves the list (the search bar's suggestions, never opened, start no animation that outlives it)
     screen.onBackPressed();
     assertSame(main, Start.follow());
