@@ -262,7 +262,7 @@ public class Start {
      * (Robolectric's own runner, which runs the others, clears them unheard).
      */
     @SuppressWarnings("unchecked")
-    private static void frame() throws Exception {
+    public static void frame() throws Exception {
         for (View window : new ArrayList<>((List<View>) field("mViews").get(WindowManagerGlobal.getInstance()))) {
             if (window.isDirty() && window.getVisibility() == View.VISIBLE && window.getWidth() > 0 && window.getHeight() > 0) {
                 ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());

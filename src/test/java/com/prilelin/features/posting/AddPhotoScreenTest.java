@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -96,12 +93,11 @@ public class AddPhotoScreenTest {
     camera.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f -> ((DialogFragment) f).dismiss());
     Screens.idle();
     Toolbar toolbar = camera.findViewById(R.id.toolbar);
-    View screen = camera.getWindow().getDecorView();
     for (int picture : new int[] {R.drawable.ic_flash_off, R.drawable.ic_flash_on, R.drawable.ic_flash_off}) { // from auto, each tap toggles
       Start.tap(camera.findViewById(R.id.flash));
       assertEquals(picture, shadowOf(toolbar.getMenu().findItem(R.id.flash).getIcon()).getCreatedFromResId());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the next tap 1.5 s on, as a round of Start.follow moves the clock and draws the screen
-      screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+      Start.frame();
     }
   }
 }
