@@ -2,6 +2,7 @@ package com.prilelin.mvi
 
 import android.content.Intent
 import android.support.v7.app.AppCompatActivity
+import android.view.MenuItem
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.prilelin.util.activityresult.ActivityResult
@@ -14,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Base of the MVI activities: binds their views (ButterKnife) when they set their content view,
  * and while started renders the [viewModel]'s view state and hands it their [intents]; hands on the results of the
- * activities they start through [observeActivityResults].
+ * activities they start through [observeActivityResults]; Up goes back as Back does, as in BaseRxActivity.
  */
 abstract class BaseMVIActivity<I, S> : AppCompatActivity() {
     abstract val viewModel: MviContract.MviViewModel<I, S>
@@ -30,6 +31,16 @@ abstract class BaseMVIActivity<I, S> : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activityResults.dispatch(ActivityResult(requestCode, resultCode, data))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.getItemId()) {
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
     }
 
     override fun setContentView(layoutResID: Int) {

@@ -1,9 +1,13 @@
 package com.prilelin.features.offer.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,6 +24,7 @@ import com.prilelin.api.requests.address.CreateAddressRequest;
 import com.prilelin.api.requests.buyingpower.BuyingPowerRequest;
 import com.prilelin.api.requests.listings.CreateFinancedOfferRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.income.IncomeFlowActivity;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.todos.details.address.select.SelectAddressActivity;
 
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * I3: the buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
- * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts.
+ * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts; on employment and
+ * income (M16), the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -64,5 +70,17 @@ public class OfferReviewScreenTest {
     assertEquals("To do\nPhone number\nVerify email address\nDriver's license\nBank account\nLegal address\nProof of insurance\nEmployment and income\n"
         + "Proof of income\nUpcoming\nLoan agreement\nConfirm the deal\nFinal Checklist\n", Screens.rows(rows));
     assertEquals(SelectAddressActivity.class.getName(), Screens.tapRow(rows, 5).getComponent().getClassName());
+
+    IncomeFlowActivity income = Screens.open(Screens.tapRow(rows, 7));
+    Start.tap(Screens.withText(income.getWindow().getDecorView(), "Add employment"));
+    Screens.idle();
+    assertEquals("Employment", income.getSupportActionBar().getTitle().toString());
+    View up = Screens.find(income.findViewById(R.id.toolbar), ImageButton.class);
+    Start.tap(up);
+    Screens.idle();
+    assertEquals("Employment and income", income.getSupportActionBar().getTitle().toString());
+    assertFalse(income.isFinishing());
+    Start.tap(up);
+    assertTrue(income.isFinishing());
   }
 }
