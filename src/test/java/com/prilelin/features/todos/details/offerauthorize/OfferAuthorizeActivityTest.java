@@ -1,16 +1,19 @@
 package com.prilelin.features.todos.details.offerauthorize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
@@ -25,15 +28,14 @@ import com.prilelin.ui.widgets.cell.secondary.CellItemSecondaryView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M11: the cash buyer's Confirm the deal, from the task list: the amount beside its label, a chosen product's coverage beside its
- * price, and the ACH dialog names the bank.
+ * M11: the cash buyer's Confirm the deal, from the task list: a bar above it whose Help opens its help and whose Up goes back to
+ * the list, the amount beside its label, a chosen product's coverage beside its price, and the ACH dialog names the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
@@ -53,13 +55,21 @@ public class OfferAuthorizeActivityTest {
     int offer = buyer.cashOfferAccepted(listing, 19000, seller);
     buyer.call("PUT", "offers/" + offer, "{\"selected_product_option_ids\":[2036]}"); // a service contract, 36 months
     buyer.signInToApp();
-    Activity tasks = Robolectric.buildActivity(TodosDetailActivity.class,
-        TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, listing)).setup().get();
-    Screens.idle(1500);
+    Activity tasks = Start.launch(TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, listing));
     Start.tap(Screens.find(tasks.findViewById(R.id.fragment_container), RecyclerView.class).getChildAt(7));
-    Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    Activity deal = Robolectric.buildActivity(Class.forName(confirm.getComponent().getClassName()).asSubclass(Activity.class), confirm).setup().get();
-    Screens.idle(1500);
+    Activity deal = Start.follow();
+    Toolbar bar = Screens.find(deal.getWindow().getDecorView(), Toolbar.class);   // the window's action bar, content below it
+    int[] barAt = new int[2], contentAt = new int[2];
+    bar.getLocationInWindow(barAt);
+    deal.findViewById(R.id.vehicle_image).getLocationInWindow(contentAt);
+    assertTrue(bar.isShown() && contentAt[1] >= barAt[1] + bar.getHeight());
+    Start.tap(Screens.withText(bar, deal.getString(R.string.todo_help)));
+    Screens.idle(300);
+    MaterialDialog help = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertEquals(deal.getString(R.string.authorize_transaction_guidance_title), help.getTitleView().getText().toString());
+    Start.tap(Screens.withText(help.getWindow().getDecorView(), "Got it"));     // only closes it; its other button contacts us
+    Screens.idle(300);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     TextView amount = deal.findViewById(R.id.cell_item_primary_detail);
     assertEquals("$19,000", amount.getText().toString());
     assertTrue(amount.getLeft() > deal.findViewById(R.id.cell_item_primary_title).getLeft());
@@ -72,5 +82,8 @@ public class OfferAuthorizeActivityTest {
     Screens.idle(300);
     assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
         .endsWith("withdrawn from First Front Range Bank ****6789."));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
+    Start.tap(Screens.find(bar, android.widget.ImageButton.class));  // Up: back to the deal's page
+    assertSame(tasks, Start.follow());
   }
 }
