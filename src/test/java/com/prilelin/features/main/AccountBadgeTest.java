@@ -1,12 +1,18 @@
 package com.prilelin.features.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.ActionMenuView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,6 +23,7 @@ import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
 import com.prilelin.features.landing.LandingActivity;
+import com.prilelin.features.onboarding.OnBoardingActivity;
 import com.prilelin.ui.widgets.navigation.BadgeView2;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
@@ -31,11 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The Account tab, tapped from the start by a signed-in user, shows the Account page, whose rows take taps, and wears a
- * badge while the account list shows verifications to do.
+ * The Account tab, tapped from the start by a signed-in user, shows the Account page, its list below the title's bar,
+ * whose rows take taps, and wears a badge while the account list shows verifications to do; the bar's "⋮" opens
+ * "Sign out", which signs the user out to onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class) // Start's device
 public class AccountBadgeTest {
 
   @After
@@ -65,7 +73,30 @@ public class AccountBadgeTest {
     }
     assertTrue(((BadgeView2) account.getChildAt(1)).getBadgeVisible());
 
+    View list = verifications;
+    while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+    View page = (View) list.getParent(), appBar = page.findViewById(R.id.appBarLayout);
+    int[] bar = new int[2], header = new int[2];
+    appBar.getLocationInWindow(bar);
+    ((RecyclerView) list).getChildAt(0).getLocationInWindow(header);   // the user's name and avatar
+    assertTrue("the header lies under the bar", header[1] >= bar[1] + appBar.getHeight());
+
     Start.tap(verifications);   // by its place on the screen
-    assertEquals(MyVerificationsActivity.class, Start.follow().getClass());
+    android.app.Activity verify = Start.follow();
+    assertEquals(MyVerificationsActivity.class, verify.getClass());
+    verify.onBackPressed();
+    assertSame(main, Start.follow());
+
+    ActionMenuView menu = Screens.find(page.findViewById(R.id.toolbar), ActionMenuView.class);
+    Start.tap(menu.getChildAt(menu.getChildCount() - 1));   // the bar's "⋮"
+    Start.follow();
+    View signOut = null;
+    for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+      signOut = signOut != null ? signOut : Screens.withText(WindowManagerGlobal.getInstance().getRootView(window), main.getString(R.string.account_sign_out));
+    }
+    assertNotNull("the menu's Sign out shows", signOut);
+    Start.tap(signOut);
+    assertEquals(OnBoardingActivity.class, Start.follow().getClass());
+    assertFalse(ComponentManager.getInstance().getComponent().getSessionRepository().isLoggedIn());
   }
 }
