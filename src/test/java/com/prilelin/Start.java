@@ -91,11 +91,15 @@ public class Start {
     /** The activities of the task, bottom to top, each driven through its lifecycle as a device would. */
     private static final List<Shown> task = new ArrayList<>();
 
-    /** An activity of the task, with the intent that started it and the request code its starter waits on (-1: none). */
+    /**
+     * An activity of the task, with the intent that started it and the request code its starter waits on (-1: none), and
+     * the ones it started for a result that finished beneath another, whose results it gets when it comes back.
+     */
     private static final class Shown {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        final List<Shown> finished = new ArrayList<>();
 
         Shown(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -159,13 +163,17 @@ public class Start {
                     }
                 }
             } else if (top().isFinishing() && task.size() > 1) {
-                Shown done = task.remove(task.size() - 1);
+                Shown done = task.remove(task.size() - 1), beneath = task.get(task.size() - 1);
                 done.controller.pause().stop().destroy();
-                ActivityController<? extends Activity> beneath = task.get(task.size() - 1).controller.restart();
+                beneath.controller.restart();
                 if (done.requestCode >= 0) {
-                    shadowOf(beneath.get()).receiveResult(done.intent, shadowOf(done.controller.get()).getResultCode(), shadowOf(done.controller.get()).getResultIntent());
+                    beneath.finished.add(done);
                 }
-                beneath.resume();
+                for (Shown result : beneath.finished) {
+                    shadowOf(beneath.controller.get()).receiveResult(result.intent, shadowOf(result.controller.get()).getResultCode(), shadowOf(result.controller.get()).getResultIntent());
+                }
+                beneath.finished.clear();
+                beneath.controller.resume();
             } else {
                 Thread.sleep(50);
                 continue;
@@ -214,6 +222,9 @@ public class Start {
             if (previous.controller.get().isFinishing()) {
                 task.remove(previous);
                 previous.controller.destroy();
+                if (previous.requestCode >= 0 && !task.isEmpty()) { // its starter gets its result when it comes back
+                    task.get(task.size() - 1).finished.add(previous);
+                }
             }
         }
         task.add(new Shown(next, intent, requestCode));

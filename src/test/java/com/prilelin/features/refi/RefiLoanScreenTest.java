@@ -3,6 +3,7 @@ package com.prilelin.features.refi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,11 +48,14 @@ import com.prilelin.features.vehicle.VDPVehicle;
 import com.prilelin.features.vehicle.VehicleActivity;
 import com.prilelin.mvi.base.Response2;
 import com.prilelin.todos.StandInDeals;
+import com.prilelin.ui.widgets.input.BlinkerSpinner;
 import com.prilelin.util.NumberFormatter;
 
 import io.andyfox.unions.Union3;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -119,28 +123,57 @@ public class RefiLoanScreenTest {
   }
 
   @Test
-  public void theOwnedCarsPageOpensTheQualifiedRefinancesTermsWhichTheServerThenHolds() throws Exception {
+  public void theOwnedCarsPageRunsTheRefinanceAndThenOpensItsTermsWhichTheServerThenHolds() throws Exception {
     StandInDeals me = StandInDeals.signUp("Owen", "Carr");
     me.call("PUT", "users/me", "{\"email_confirmed\":true}");                       // the mailed link opened
     me.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");      // a car that no test lists
-    int id = me.call("POST", "refis", "{\"vehicle_id\":512,\"stated_gross_income\":90000,\"current_address_id\":" + me.addressId() + "}")
-        .getAsJsonObject().get("id").getAsInt();
-    me.call("PUT", "refis/" + id, "{\"ssn\":\"123456789\"}");                      // qualified, the credit file's loan taken as the current one
     Screens.signIn(me.email, "secret-pass");
     Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
     MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
     experiments.set("vehicle_listing_refi_combo_cta", true);           // in the group whose car page shows "Lower my payment"
+    PrintStream console = System.out;
     try {
       Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null, GarageVehicle.Category.Owned)));
       View lower = page.findViewById(R.id.button_cta_secondary);
       assertTrue(lower.isShown());
       Start.tap(lower);
+      Activity flow = Start.follow();                                  // the prequal flow, for the page's request 77
+      for (String step : new String[] {"positiveButton", "question1Yes", "question2Yes", "nextButton"}) Start.tap(view(flow, step));
+      settle();
+      type(flow, "mileageInput", "43000");
+      ((BlinkerSpinner) view(flow, "colorDropdown")).setSelection("Blue");
+      Start.tap(view(flow, "nextButton"));
+      settle();
+      for (String[] field : new String[][] {{"dobEditText", "01/02/1985"}, {"phoneNumberEditText", "3035550100"}, {"streetEditText", "1 Main St"},
+          {"cityEditText", "Denver"}, {"zipEditText", "80202"}, {"incomeEditText", "85000"}, {"monthlyHousingExpenseEditText", "1200"}})
+        type(flow, field[0], field[1]);
+      ((TextView) view(flow, "stateEditText")).setText("CO");
+      settle();
+      Start.tap(view(flow, "submitButton"));
+      settle();
+      for (int i = 1; i <= 9; i++) type(flow, "ssnEditText", "123456789".substring(0, i));
+      settle();
+      Start.tap(view(flow, "nextButton"));
+      settle();
+      Start.tap(view(flow, "submitButton"));
+      settle();
+      Start.tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "positiveButton"));   // agrees to the soft pull
+      Activity loan = Start.follow();
+      assertEquals(RefiLoanActivity.class, loan.getClass());
+      ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+      System.setOut(new PrintStream(serverLog, true));
+      loan.onBackPressed();
+      assertSame(page, Start.follow());
+      System.setOut(console);
+      assertEquals(1, serverLog.toString().split("GET /api/v3/vehicles/512 ", -1).length - 1);   // the flow's result reloads the car
+      Start.tap(lower);
       Activity terms = Start.follow();
       assertEquals(RefiTermsActivity.class, terms.getClass());
       Start.tap(view(terms, "submit_button"));
       assertEquals("ProductsWorkflowActivity", Start.follow().getClass().getSimpleName());
-      assertEquals(Integer.valueOf(72), session(me).api.getRefinanceApi().getRefinance(id).blockingGet().getTerm());   // the terms shown, sent
+      assertEquals(Integer.valueOf(72), session(me).api.getRefinanceApi().getRefinance(session(me).api.getVehicleApi().getVehicle(512).toBlocking().first().getActiveRefiId()).blockingGet().getTerm());   // the terms shown, sent
     } finally {
+      System.setOut(console);
       experiments.set("vehicle_listing_refi_combo_cta", false);
     }
   }
