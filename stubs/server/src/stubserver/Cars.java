@@ -239,8 +239,7 @@ final class Cars {
     int user = me.get("id").getAsInt(), vehicle = v.get("id").getAsInt();
     boolean favorite = "favorites".equals(category);
     JsonObject g = Store.first("garage", x -> num(x, "user_id") == user && num(x, "vehicle_id") == vehicle && favorite == "favorites".equals(str(x, "category")));
-    if (g == null) Store.put("garage", obj("user_id", user, "vehicle_id", vehicle, "category", category));
-    else g.addProperty("category", category);
+    if (g == null) Store.put("garage", obj("user_id", user, "vehicle_id", vehicle, "category", category));   // one already in stays in its list
   }
 
   /** verified when the user keeps the car as owned, or sells it; else unknown. */

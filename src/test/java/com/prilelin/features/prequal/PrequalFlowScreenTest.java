@@ -17,7 +17,9 @@ import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.BuyingPower;
+import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.models.Vehicle;
+import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.AppComponent2;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
@@ -37,8 +39,8 @@ import stubserver.StubServer;
 /**
  * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
  * the SSN step and the review's submit give the caller an approved buying power; in refinance mode the car's details
- * are confirmed and saved before the applicant form; the intro explains a co-applicant, and one added at the review
- * gives their own SSN.
+ * are confirmed and saved before the applicant form, and an owned car stays among the cars the user owns; the intro
+ * explains a co-applicant, and one added at the review gives their own SSN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
@@ -84,7 +86,9 @@ public class PrequalFlowScreenTest {
   @Test
   public void aCarsDetailsAreConfirmedAndSavedBeforeTheApplicantForm() throws Exception {
     StubServer.start();
-    Vehicle car = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    StandInSession marco = StandInSession.signIn("marco.seller@example.com", "password1");
+    marco.api.getGarageApi().addVehicle(new AddVehicleRequest(502, GarageVehicle.Category.Owned)).blockingGet();   // a car he owns
+    Vehicle car = marco.api.getVehicleApi().getVehicle(502).toBlocking().first();
     Activity flow = start("marco.seller@example.com", car, PrequalMode.Refinance);
     Start.tap(view(flow, "positiveButton"));
     settle();
@@ -106,6 +110,7 @@ public class PrequalFlowScreenTest {
     assertEquals(Integer.valueOf(43000), saved.getMileage());
     assertEquals("Blue", saved.getColorExterior());
     assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
+    assertTrue(marco.api.getGarageApi().getGarage().blockingGet().getOwned().stream().anyMatch(owned -> owned.getVehicleId() == 502));   // still his
   }
 
   @Test
