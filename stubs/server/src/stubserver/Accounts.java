@@ -72,7 +72,8 @@ final class Accounts {
       JsonObject user = target(r);
       JsonObject changes = r.body.deepCopy();
       changes.remove("user_id");
-      if (changes.has("phone") && !changes.get("phone").isJsonNull() && !changes.get("phone").getAsString().replaceAll("\\D", "").matches("[2-9]\\d{9}"))
+      if (changes.has("phone") && !changes.get("phone").isJsonNull() && !changes.get("phone").getAsString().trim().isEmpty()
+          && !changes.get("phone").getAsString().replaceAll("\\D", "").matches("[2-9]\\d{9}"))
         throw new Fail(422, "unprocessable_entity", "Phone number is invalid");
       if (changes.has("password") && !changes.get("password").isJsonNull() && changes.get("password").getAsString().length() < 8)
         throw new Fail(422, "unprocessable_entity", "Password is too short (minimum is 8 characters)");

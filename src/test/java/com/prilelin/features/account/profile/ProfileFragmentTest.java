@@ -96,7 +96,14 @@ public class ProfileFragmentTest {
     ProfileFragment fragment = open(session.user, new UserApiRepo(session.api.getUserApi(), new MePrefsRepo(false,
         RuntimeEnvironment.getApplication().getSharedPreferences("saved", Context.MODE_PRIVATE))));
     menu(fragment);
-    edit(fragment, "Pat", "Profile", "3035550199", "04/05/1990");
+    fragment.getEditTextFirstName().setText("Patty");   // a new user, with no phone yet, changes the name alone
+    menu(fragment);
+    latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> fragment.getContainerInfo().getVisibility() == View.VISIBLE);
+    assertEquals("Patty", session.api.getUserApi().get().blockingGet().orNull().getFirstName());
+
+    menu(fragment);
+    edit(fragment, "Patty", "Profile", "3035550199", "04/05/1990");
     menu(fragment);
     until(() -> fragment.getContainerInfo().getVisibility() == View.VISIBLE);
 
