@@ -99,4 +99,34 @@ public class AccountBadgeTest {
     assertEquals(OnBoardingActivity.class, Start.follow().getClass());
     assertFalse(ComponentManager.getInstance().getComponent().getSessionRepository().isLoggedIn());
   }
+
+  @Test
+  public void aNameChangedInTheProfileShowsOnTheAccountTabOnReturn() throws Exception {
+    com.prilelin.StandInSession session = com.prilelin.StandInSession.signUp("Nora", "Tester");
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn(session.user.getEmail(), "secret-pass").blockingGet();
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    MainActivity main = (MainActivity) Start.follow();
+    Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()]);
+    Start.follow();
+    RecyclerView rows = Screens.find(main.pager, RecyclerView.class);
+    Start.tap(rows.getChildAt(rows.getChildCount() - 2));   // the Account row, above Support
+    android.app.Activity account = Start.follow();
+    Start.tap(account.findViewById(R.id.button_personal));
+    Start.follow();
+    Start.tap(((RecyclerView) account.findViewById(com.prilelin.blinkerapp.R.id.recycler)).getChildAt(0));   // Profile
+    Start.follow();
+    Start.tap(account.findViewById(R.id.edit));
+    Start.follow();
+    ((android.widget.TextView) account.findViewById(R.id.edit_text_first_name)).setText("Noreen");   // the new user has no phone yet
+    Start.tap(account.findViewById(R.id.edit));
+    Start.follow();
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));   // verify again: OK
+    Start.follow();
+    for (int i = 0; i < 3; i++) {
+      account.onBackPressed();
+      Start.follow();
+    }
+    assertTrue(Screens.withText(main.pager, "Noreen T.") != null);
+  }
 }

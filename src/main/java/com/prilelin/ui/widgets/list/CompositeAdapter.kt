@@ -37,7 +37,7 @@ class CompositeAdapter private constructor(private vararg val adapters: StateAda
         val changes = adapters.mapIndexed { index, adapter ->
             adapter.setItems(nestedState[index])
         }
-        if (changes.all { it }) {
+        if (changes.any { it }) {
             notifyDataSetChanged()
         }
 
