@@ -134,6 +134,25 @@ final class Money {
         "updated_at", b.get("updated_at"), "created_at", b.get("created_at"), "verified", bool(b, "verified"));
   }
 
+  /** A document's name by its image type, as the cabinet's list names and draws them; the rest are "Other". */
+  static String documentName(int imageType) {
+    switch (imageType) {
+      case 17: return "Title-front";
+      case 18: return "Title-back";
+      case 19: return "Registration";
+      case 20: return "Emissions";
+      case 21: case 35: return "Insurance";
+      case 23: return "Employment";
+      case 33: return "Bill of Sale";
+      case 37: return "Power of attorney";
+      case 38: return "Borrower Loan Agreement Signature";
+      case 39: return "Adverse Action Letter";
+      case 40: return "Loan Agreement";
+      case 44: return "Loan Application";
+      default: return "Other";
+    }
+  }
+
   static JsonArray documents(JsonObject owner, JsonObject offer) {
     JsonArray out = new JsonArray();
     JsonArray images = new JsonArray();
@@ -141,7 +160,7 @@ final class Money {
     if (offer != null && offer.has("bill_of_sale")) images.add(offer.get("bill_of_sale"));
     for (JsonElement e : images) {
       JsonObject i = e.getAsJsonObject();
-      out.add(obj("id", i.get("id"), "type_name", i.get("image_type_name"), "description", null, "file_name", i.get("file_name"), "content_type", i.get("content_type"),
+      out.add(obj("id", i.get("id"), "type_name", documentName((int) num(i, "image_type")), "description", null, "file_name", i.get("file_name"), "content_type", i.get("content_type"),
           "url", i.get("path_large"), "created_at", i.get("created_at")));
     }
     return out;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The document cabinet (Account → File cabinet) lists a deal's documents; a tapped one is downloaded and opened in a viewer app. */
+/** The document cabinet (Account → File cabinet) lists a deal's documents by name; a tapped one is downloaded and opened in a viewer app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class FileCabinetTest {
@@ -66,6 +66,7 @@ public class FileCabinetTest {
         && ((android.support.v7.widget.RecyclerView) activity.findViewById(com.prilelin.blinkerapp.R.id.recycler)).getAdapter().getItemCount() == 1);
     row(activity.findViewById(com.prilelin.blinkerapp.R.id.recycler), 0).findViewById(R.id.item).performClick();
     until(() -> showing(activity) instanceof FileListFragment && ((android.support.v7.widget.RecyclerView) activity.findViewById(com.prilelin.blinkerapp.R.id.recycler)).getAdapter().getItemCount() == 1);
+    assertEquals("Other", ((android.widget.TextView) row(activity.findViewById(com.prilelin.blinkerapp.R.id.recycler), 0).findViewById(com.prilelin.api.R.id.text)).getText().toString());   // the document's name, by its type (34)
     row(activity.findViewById(com.prilelin.blinkerapp.R.id.recycler), 0).findViewById(R.id.item).performClick();
 
     until(() -> shadowOf(app).peekNextStartedActivity() != null);
