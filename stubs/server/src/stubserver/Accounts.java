@@ -132,7 +132,7 @@ final class Accounts {
     on("PUT", "users/me/addresses/{id}", r -> Store.merge(ownAddress(r.me(), r.id("id")), r.body));
     on("DELETE", "users/me/addresses/{id}", r -> {
       JsonObject a = ownAddress(r.me(), r.id("id"));
-      if (bool(a, "in_use")) throw new Fail(422, "unprocessable_entity", "This address is in use by a transaction");
+      if (bool(a, "in_use")) throw new Fail(422, "unprocessable_entity", "Unable to edit or delete addresses while having an active transaction");
       return Store.table("addresses").remove(a.get("id").getAsInt());
     });
   }

@@ -203,6 +203,25 @@ public class AccountScreensTest {
     assertEquals(2, session.api.getAddressApi().get().blockingGet().size());
   }
 
+  @Test
+  public void deletingAnAddressThatADealUsesShowsWhyItStays() throws Exception {
+    StandInSession session = SignedIn.newUser("Dex");
+    com.prilelin.api.models.Address home = session.api.getAddressApi().post(new com.prilelin.api.requests.address.CreateAddressRequest("1700 Broadway", null, "Denver",
+        com.prilelin.api.models.State.Colorado, "80290", null)).blockingGet();
+    int offer = session.api.getListingApi().createCashOffer(603, new com.prilelin.api.requests.listings.CreateCashOfferRequest(19000.0, true, "print")).toBlocking().first().getOffer().getId();
+    session.api.getOffersApi().updateOfferAddress(offer, home.getId()).blockingGet();
+    AccountActivity activity = openPersonal();
+    tapRow(activity, 0);
+    until(() -> showing(activity) instanceof ProfileFragment);
+    activity.findViewById(R.id.button_address).performClick();
+    until(() -> activity.findViewById(R.id.text_address) != null);
+    activity.findViewById(R.id.text_address).performLongClick();
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();   // Delete
+    until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && activity.getString(R.string.error_delete_address_title)
+        .equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
+    assertEquals(1, session.api.getAddressApi().get().blockingGet().size());
+  }
+
   /** The text the activity's progress overlay shows (the visible view of its text switcher), empty with no overlay showing. */
   private static String overlayText(AccountActivity activity) {
     android.widget.TextSwitcher text = activity.isShowingProgressDialog() ? switcher(activity.getWindow().getDecorView()) : null;
