@@ -92,13 +92,14 @@ public final class Screens {
     idle();
   }
 
-  /** A finger's stroke across the drawing view. */
-  public static void draw(View canvas) {
+  /** A finger's stroke across the drawing view, and the frame that shows it (as a phone's, before the next touch). */
+  public static void draw(View canvas) throws Exception {
     int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
     for (int i = 0; i < actions.length; i++) {
       canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, actions[i], 20 + 40 * i, 20 + 25 * i, 0));
     }
     idle();
+    Start.frame();
   }
 
   /** The texts that the view's tree shows, one a line. */

@@ -259,14 +259,18 @@ public class Start {
      * A frame of the screen, as a phone's display draws one: each window that changed draws itself at the main looper's
      * time, which steps a view's scroll on (as a pager's smooth scroll to the page of a tab) and a view's animation that
      * started in {@link #follow()} or {@link #pullDown(View)}, whose start and end the view hears as on a phone
-     * (Robolectric's own runner, which runs the others, clears them unheard).
+     * (Robolectric's own runner, which runs the others, clears them unheard). The windows are hardware-drawn, as the
+     * platform makes them here: the window's renderer records anew only the views that were invalidated since their last
+     * recording and keeps the others' recorded drawing, so a view that nothing invalidated is not drawn again.
      */
     @SuppressWarnings("unchecked")
     public static void frame() throws Exception {
         for (View window : new ArrayList<>((List<View>) field("mViews").get(WindowManagerGlobal.getInstance()))) {
             if (window.isDirty() && window.getVisibility() == View.VISIBLE && window.getWidth() > 0 && window.getHeight() > 0) {
-                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+                ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(attachInfo, "mThreadedRenderer"), "updateViewTreeDisplayList",
+                        ReflectionHelpers.ClassParameter.from(View.class, window));
             }
         }
     }

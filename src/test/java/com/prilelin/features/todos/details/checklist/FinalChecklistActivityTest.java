@@ -1,11 +1,10 @@
 package com.prilelin.features.todos.details.checklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,25 +15,25 @@ import com.prilelin.R;
 import com.prilelin.api.models.ListingNotification;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.todos.details.checklist.finalchecklist.FinalChecklistActivity;
-import com.prilelin.features.todos.details.checklist.reviewbillofsale.ReviewBillOfSaleActivity;
-import com.prilelin.features.todos.details.esign.ESignActivity;
 import com.prilelin.Screens;
+import com.prilelin.Start;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.ui.widgets.button.MainCTA;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * M12, M13 and M14: the seller's final checklist reads as words; ticked off by both, its bill of sale is reviewed, signed
  * on the signature screen, and the sale is finalized: the server holds the offer sold.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw their frames as Start's device does
 @Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
 public class FinalChecklistActivityTest {
   @After
@@ -51,8 +50,7 @@ public class FinalChecklistActivityTest {
     int offer = buyer.cashOfferAccepted(listing, 19000, seller);
     seller.signInToApp();
     ListingNotification deal = BlinkerGson.getGson2().fromJson(seller.call("GET", "users/me/notifications/listing/" + listing, null), ListingNotification.class);
-    Activity checklist = Robolectric.buildActivity(FinalChecklistActivity.class, FinalChecklistActivity.createIntent(RuntimeEnvironment.getApplication(), deal)).setup().get();
-    Screens.idle(1500);
+    Activity checklist = Start.launch(FinalChecklistActivity.createIntent(RuntimeEnvironment.getApplication(), deal));
     RecyclerView rows = Screens.find(checklist.getWindow().getDecorView(), RecyclerView.class);
     assertEquals("Remove the plates", ((TextView) rows.getChildAt(1).findViewById(R.id.label)).getText().toString());
     for (JsonElement item : buyer.call("GET", "offers/" + offer + "/final_checklist_items", null).getAsJsonObject().getAsJsonArray("final_checklist_items")) {
@@ -62,19 +60,12 @@ public class FinalChecklistActivityTest {
       rows.getChildAt(row).findViewById(R.id.me_checkbox).performClick();
       Screens.idle(200);
     }
-    Screens.find(checklist.getWindow().getDecorView(), MainCTA.class).performClick();
-    Intent review = shadowOf(checklist).getNextStartedActivity();
-    Activity billOfSale = Robolectric.buildActivity(ReviewBillOfSaleActivity.class, review).setup().get();
-    Screens.idle(1000);
-    billOfSale.findViewById(R.id.agree_button).performClick();
-    shadowOf(checklist).receiveResult(review, shadowOf(billOfSale).getResultCode(), null);
-    Intent toSign = shadowOf(checklist).getNextStartedActivity();
-    Activity sign = Robolectric.buildActivity(ESignActivity.class, toSign).setup().get();
-    Screens.idle(300);
+    Start.tap(Screens.find(checklist.getWindow().getDecorView(), MainCTA.class));
+    Start.tap(Start.follow().findViewById(R.id.agree_button)); // the bill of sale, agreed: the signature screen
+    Activity sign = Start.follow();
     Screens.draw(sign.findViewById(R.id.esign_canvas));
-    sign.findViewById(R.id.submit).performClick();
-    shadowOf(checklist).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
-    Screens.idle(3000);
+    Start.tap(sign.findViewById(R.id.submit));
+    assertSame(checklist, Start.follow()); // the frames drawn as it finishes leave the saved pad undrawn
     assertTrue(checklist.isFinishing());
     assertEquals("sold", seller.call("GET", "offers/" + offer, null).getAsJsonObject().get("status").getAsString());
   }
