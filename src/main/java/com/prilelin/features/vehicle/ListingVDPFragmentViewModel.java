@@ -40,7 +40,6 @@ import arrow.core.Option;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.exceptions.Exceptions;
 
 import java.util.List;
 
@@ -264,14 +263,9 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
         .map(Option::orNull)
         .doOnNext(meRepo::setMe)
         .map(User::getEmailConfirmed)
-        .map(confirmed -> {
-          // An unconfirmed email becomes an EmailNotVerifiedException error rather than false, so
-          // this stream only ever emits true.
-          if (!confirmed) {
-            throw Exceptions.propagate(EmailNotVerifiedException.INSTANCE);
-          }
-          return true;
-        });
+        // An unconfirmed email becomes an EmailNotVerifiedException error rather than false, so
+        // this stream only ever emits true.
+        .flatMap(confirmed -> confirmed ? Observable.just(true) : Observable.<Boolean>error(EmailNotVerifiedException.INSTANCE));
   }
 
   @Override

@@ -25,6 +25,7 @@ import com.prilelin.Start;
 import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.email.VerifyEmailFlowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import stubserver.StubServer;
 
 /**
  * The vehicle pages as the app opens them, signed in against the stand-in server: the page host (G1) with a listing's
- * page (G3), and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
+ * page (G3), whose Make an offer sends a buyer with an unconfirmed email to confirm it before prequalifying, and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
  * (G4), whose adjusted mileage and options the page then shows, and confirming its mileage (G7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,16 @@ public class VehiclePagesScreenTest {
     assertTrue(shown, shown.contains("2016 Toyota Camry\n") && shown.contains("Asking price\n$15,900\n"));
     RecyclerView similar = page.findViewById(R.id.recycler_view);
     assertTrue(similar.getAdapter().getItemCount() > 0);
+  }
+
+  @Test
+  public void aBuyerWhoseEmailIsUnconfirmedIsAskedToConfirmItBeforePrequalifying() throws Exception {
+    StandInSession buyer = StandInSession.signUp("Vera", "Buyer");
+    ComponentManager.getInstance().getComponent().getLoginManager().signIn(buyer.user.getEmail(), "secret-pass").blockingGet();
+    Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
+    Start.tap(page.findViewById(R.id.button_cta_primary));   // Make an offer, with no buying power yet
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));   // Get prequalified
+    assertEquals(VerifyEmailFlowActivity.class, Start.follow().getClass());
   }
 
   @Test
