@@ -237,7 +237,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                 .distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe { view.plateInput.error = it }
+                .subscribe { view.plateInput.error = it.takeIf { it.isNotEmpty() } } // an empty one is none, as the reducer clears it
 
         // Index 0 is the "Select" placeholder. A state that is not in the list (indexOf gives -1)
         // selects index 0.
@@ -284,7 +284,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                 .distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe { view.vinInput.error = it }
+                .subscribe { view.vinInput.error = it.takeIf { it.isNotEmpty() } }
 
 
 

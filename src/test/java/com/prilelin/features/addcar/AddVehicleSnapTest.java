@@ -1,6 +1,7 @@
 package com.prilelin.features.addcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ import stubserver.StubServer;
 
 /**
  * The Snap tab opens the add-car screen on the host's stand-in camera: Snap takes a picture, which goes to the cloud plate reader; it
- * reads no plate, so the app says it couldn't find the vehicle, and after a second failed snap offers the plate entry,
+ * reads no plate, so the app says it couldn't find the vehicle, and after a second failed snap offers the plate entry (no error mark on its fields),
  * where a plate the server doesn't know (F2) ends in the same message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,8 @@ public class AddVehicleSnapTest {
         Start.tap(snap.findViewById(R.id.takePictureButton));
         waitFor(() -> snap.findViewById(R.id.plateVinPager).isShown());
         assertTrue(snap.findViewById(R.id.plateInput).isShown());
+        assertNull(((TextView) snap.findViewById(R.id.plateInput)).getError()); // no error mark before any lookup
+        assertNull(((TextView) snap.findViewById(R.id.vinInput)).getError());
 
         Start.tap(snap.findViewById(R.id.close_button));
         ((TextView) snap.findViewById(R.id.plateInput)).setText("ZZZ999"); // a plate the server doesn't know: 404
