@@ -376,11 +376,12 @@ final class Deals {
     JsonObject listing = Store.get("listings", (int) num(o, "listing_id"));
     JsonObject address = o.has("address_id") ? Store.get("addresses", (int) num(o, "address_id")) : null;
     double amount = num(o, "amount");
-    JsonArray products = selectedProducts(amount - Math.max(0, num(o, "down")), o.getAsJsonArray("selected_product_option_ids"));
+    JsonArray products = products(amount - Math.max(0, num(o, "down")), o.getAsJsonArray("selected_product_option_ids")); // each with its options, the chosen ones selected
     JsonArray fees = fees(amount, address, listing);
     double total = amount;
     for (JsonElement f : fees) total += num(f.getAsJsonObject(), "amount");
-    for (JsonElement p : products) for (JsonElement opt : p.getAsJsonObject().getAsJsonArray("options")) total += num(opt.getAsJsonObject(), "total_cost");
+    for (JsonElement p : products) for (JsonElement opt : p.getAsJsonObject().getAsJsonArray("options"))
+      if ("selected".equals(str(opt.getAsJsonObject(), "status"))) total += num(opt.getAsJsonObject(), "total_cost");
     boolean financed = o.has("loan_id");
     JsonObject details = obj("loan_id", financed ? o.get("loan_id") : null, "transaction_type", str(o, "transaction_type"), "apr", financed ? o.get("apr") : null,
         "interest_rate", financed ? o.get("apr") : null, "calculated_payment", financed ? Cars.payment(total - num(o, "down"), num(o, "apr"), (int) num(o, "term")) : null,

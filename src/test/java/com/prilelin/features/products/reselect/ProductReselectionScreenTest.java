@@ -11,10 +11,13 @@ import com.prilelin.StandInSession;
 import com.prilelin.api.models.Offer;
 import com.prilelin.api.models.Product;
 import com.prilelin.api.requests.listings.CreateCashOfferRequest;
+import com.prilelin.api.requests.offer.UpdateOfferWithSelectedProductOptionIdsRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.products.reselect.ui.ProductReselectionActivity;
 import com.prilelin.features.products.reselect.ui.ProductReselectionActivityArgs;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** I5: after authorizing, the buyer picks another option of one product; the offer on the server holds it. */
+/**
+ * I5: after authorizing, the buyer picks another option of a product already chosen, from the offer's own products as
+ * the deal's authorize screen (M11) hands them on; the offer on the server holds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ProductReselectionScreenTest {
@@ -37,7 +43,10 @@ public class ProductReselectionScreenTest {
   public void anotherOptionIsPickedAndSent() throws Exception {
     StandInSession buyer = StandInSession.signUp("Reo", "Reselect");
     Offer offer = buyer.api.getListingApi().createCashOffer(603, new CreateCashOfferRequest(19000.0, true, "print")).toBlocking().first().getOffer();
-    List<Product> products = buyer.api.getProductsApi().getProductsForOffer(offer.getId()).blockingGet().getProducts();
+    List<Product> catalogue = buyer.api.getProductsApi().getProductsForOffer(offer.getId()).blockingGet().getProducts();
+    buyer.api.getOffersApi().updateOffersWithSelectedProductOptionIds(offer.getId(),
+        new UpdateOfferWithSelectedProductOptionIdsRequest(Collections.singletonList(catalogue.get(0).getOptions().get(0).getId()))).blockingGet();
+    List<Product> products = buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getProducts();
     Screens.signIn(buyer.user.getEmail(), "secret-pass");
     ProductReselectionActivity screen = Screens.open(ProductReselectionActivityArgs.Companion.forBuySell(products.get(0), products, offer.getId())
         .intent(RuntimeEnvironment.getApplication()));
@@ -47,8 +56,10 @@ public class ProductReselectionScreenTest {
     screen.findViewById(R.id.buttonCompleteOptionSelection).performClick();
     Screens.until(screen::isFinishing);
 
-    List<Product> chosen = buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getProducts();
-    assertEquals(1, chosen.size());
-    assertEquals(products.get(0).getOptions().get(1).getId(), chosen.get(0).getOptions().get(0).getId());
+    List<Integer> chosen = new ArrayList<>();
+    for (Product product : buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getProducts()) {
+      for (Product.Option option : product.getOptions()) if (option.getStatus() == Product.Option.Status.Selected) chosen.add(option.getId());
+    }
+    assertEquals(Collections.singletonList(products.get(0).getOptions().get(1).getId()), chosen);
   }
 }
