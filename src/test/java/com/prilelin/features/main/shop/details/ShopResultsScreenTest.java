@@ -60,8 +60,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: the
- * search bar's suggestions (D2), filter from Discover with its colours and from the results list (D3), sort (D4) and
+ * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: from the
+ * start, the search bar's suggestions, a chip's list and Back to the Cars tab (D2); filter from Discover with its colours and from the results list (D3), sort (D4) and
  * paging (D5); from the start, the Cars tab of a located user (D1), a brand's list and Back from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,16 +80,26 @@ public class ShopResultsScreenTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs the suggestions' reveals
   public void typingAMakeSuggestsItAndItsChipNarrowsTheResults() throws Exception {
-    open(ShopDetailsActivity.DeepAction.Search, new ShopSearchRequest());
-    find(screen.findViewById(R.id.searchContainer), EditText.class).setText("Hon");
-    RecyclerView suggestions = screen.findViewById(R.id.searchResultsRecycler);
-    until(() -> suggestions.getChildCount() > 0 && texts(suggestions).contains("Honda"));
-    for (int i = 0; i < suggestions.getChildCount(); i++) if (texts(suggestions.getChildAt(i)).contains("Honda")) suggestions.getChildAt(i).performClick();
-    idle(2500);
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    MainActivity main = (MainActivity) Start.follow();
+    Start.tap(main.findViewById(R.id.search_hint));
+    screen = (ShopDetailsActivity) Start.follow();
+    find(screen.findViewById(R.id.searchContainer), EditText.class).setText("Toy");
+    Start.follow();
+    Start.tap(Screens.withText(screen.findViewById(R.id.searchResultsRecycler), "Toyota"));
+    Start.follow();
+    // Back hides the suggestions and shows the list by the chip
+    screen.onBackPressed();
+    Start.follow();
     List<String> cards = cards();
     assertTrue(cards.toString(), !cards.isEmpty());
-    for (String card : cards) assertTrue(card, card.contains("Honda"));
+    for (String card : cards) assertTrue(card, card.contains("Toyota"));
+    // Back leaves the list (the suggestions' hide, which ended, ends no more as the list goes)
+    screen.onBackPressed();
+    assertSame(main, Start.follow());
   }
 
   @Test
