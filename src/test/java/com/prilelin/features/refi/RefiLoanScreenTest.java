@@ -257,6 +257,7 @@ public class RefiLoanScreenTest {
     assertEquals(AuthorizeRefiTermsActivity.class.getName(), next.getComponent().getClassName());
     Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class, next).setup().get();
     settle();
+    assertEquals("I authorize the deposit of my cash back into my bank account.", text(view(authorize, "authorize_ach"), "key"));   // the box says what it agrees to
     for (String consent : new String[] {"authorize_ach", "authorize_credit"}) {    // each box asks to authorize the transfer
       view(view(authorize, consent), "checkbox").performClick();
       settle();
