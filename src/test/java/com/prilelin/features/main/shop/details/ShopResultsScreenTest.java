@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,10 +29,13 @@ import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.Start;
 import com.prilelin.api.models.SearchFilters;
+import com.prilelin.api.models.Vehicle;
 import com.prilelin.api.requests.shop.ShopSearchRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.main.MainActivity;
+import com.prilelin.features.prequal.PrequalMode;
+import com.prilelin.todos.StandInDeals;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +66,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: the
  * search bar's suggestions (D2), filter from Discover with its colours and from the results list (D3), sort (D4) and
- * paging (D5); from the start, the Cars tab of a located user (D1), a brand's list and Back from it.
+ * paging (D5); from the start, the Cars tab of a located user (D1), a brand's list and Back from it, and the Refinance
+ * pill's dialog, which goes on with the user's car.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -155,6 +160,9 @@ public class ShopResultsScreenTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs a circular reveal to its end
   public void aLocatedUsersCarsTabShowsCarsNearThemAndABrandListsItsCars() throws Exception {
+    StandInDeals owner = StandInDeals.signUp("Rae", "Hill");
+    owner.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");   // a refinanceable car that no test lists
+    Screens.signIn(owner.email, "secret-pass");
     // a phone that may use its location, whose network provider finds it in Denver once the Cars tab shows
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -182,6 +190,18 @@ public class ShopResultsScreenTest {
     // Back leaves the list (the search bar's suggestions, never opened, start no animation that outlives it)
     screen.onBackPressed();
     assertSame(main, Start.follow());
+    View pill = main.findViewById(R.id.pillRefi);
+    pill.requestRectangleOnScreen(new Rect(0, 0, pill.getWidth(), pill.getHeight()), true);
+    Start.tap(pill);
+    Start.follow();
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(texts(dialog), texts(dialog).contains("your 2016 BMW 3 Series"));
+    TextView goOn = dialog.findViewById(R.id.positiveButton);
+    assertEquals("Get started", goOn.getText().toString());   // goes on with the car (not "Add a car")
+    Start.tap(goOn);
+    Intent refi = Start.follow().getIntent();
+    assertEquals(PrequalMode.Refinance, refi.getSerializableExtra("key_mode"));
+    assertEquals(512, ((Vehicle) refi.getParcelableExtra("key_vehicle")).getId());
   }
 
   private void open(ShopDetailsActivity.DeepAction action, ShopSearchRequest request) throws Exception {
