@@ -154,8 +154,8 @@ class ShopFilterFragment : BaseRxFragment(),
             .subscribe { onLoadingSuccess() }
 
         // distinctUntilChanged keeps a slider from being reapplied when some other field of
-        // Content changes. Colors, distance settings, zip and error have no such guard and run on
-        // every Content state.
+        // Content changes. Colors, distance settings and zip have no such guard and run on every
+        // Content state.
         contentChanges.map { it.price }
             .distinctUntilChanged()
             .observeOnMain()
@@ -233,11 +233,14 @@ class ShopFilterFragment : BaseRxFragment(),
             .bindToLifecycle(this)
             .subscribe { onSeatingCapacityChanged(it!!) }
 
-        contentChanges.map { it.error }
+        // An error is handled once each time the location dialog opens, so a dismissed error
+        // dialog does not come back with every later Content state.
+        contentChanges.map { Pair(it.error, it.distanceSettings.isVisible) }
+            .distinctUntilChanged()
             .observeOnMain()
             .bindToLifecycle(this)
             .subscribe( {
-                    handleError(it)
+                    handleError(it.first)
                 }, {
                     logError(it, breadcrumber)
                 })

@@ -20,7 +20,9 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -58,6 +61,7 @@ import com.prilelin.api.models.ShopListing;
 import com.prilelin.repos.shop.ShopSearchRepository;
 import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
+import stubdevice.PlayServices;
 
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: from the
@@ -104,12 +108,28 @@ public class ShopResultsScreenTest {
 
   @Test
   public void filterFromDiscoverShowsItsRangesAndCount() throws Exception {
+    PlayServices.install();
     open(ShopDetailsActivity.DeepAction.Filter, new ShopSearchRequest());
     until(() -> screen.findViewById(R.id.content) != null && screen.findViewById(R.id.content).isShown());
     assertTrue(Screens.text(screen, R.id.setFilterButton), Screens.text(screen, R.id.setFilterButton).matches(".*\\d+.*")); // the count
     // each colour's circle is drawn in its own colour
     RecyclerView colors = screen.findViewById(R.id.colorsRecycler);
     assertNotEquals(colors.getChildAt(0).getBackground().getColorFilter(), colors.getChildAt(1).getBackground().getColorFilter());
+    // without location permission, "Distance from" asks for it; cancelled, it stays away while a place is typed, which is suggested
+    Start.tap(screen.findViewById(R.id.zipCodeText));
+    idle(1500);
+    MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+    Start.tap(ask.getActionButton(DialogAction.NEGATIVE));
+    AutoCompleteTextView place = find(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).findViewById(R.id.edit_text_search_location), AutoCompleteTextView.class);
+    Start.tap(place);
+    place.setText("Alameda");
+    idle(2500);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(place.getAdapter().getCount() > 0);
+    place.showDropDown(); // the host gives the window no focus, which a focused field's drop-down waits for
+    ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+    suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+    until(() -> Screens.text(screen, R.id.zipCodeText).matches("\\d{5}"));
   }
 
   @Test
