@@ -207,7 +207,7 @@ public class ShopResultsScreenTest {
     Start.follow();
     // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power); the sell banner's words
     String shop = texts(main.pager);
-    assertTrue(shop, shop.contains("2018 Tesla Model 3") && !shop.contains("2019 Honda Odyssey") && shop.contains("Sell my car"));
+    assertTrue(shop, shop.contains("2017 Honda Accord") && !shop.contains("2019 Honda Odyssey") && shop.contains("Sell my car"));
     View brand = find(main.findViewById(R.id.popularBrands), RecyclerView.class).getChildAt(0); // Popular brands' first, scrolled to as a finger would
     String make = ((TextView) brand.findViewById(R.id.title)).getText().toString();
     brand.requestRectangleOnScreen(new Rect(0, 0, brand.getWidth(), brand.getHeight()), true);
