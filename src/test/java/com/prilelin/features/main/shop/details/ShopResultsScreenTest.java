@@ -120,7 +120,7 @@ public class ShopResultsScreenTest {
     // each colour's circle is drawn in its own colour
     RecyclerView colors = screen.findViewById(R.id.colorsRecycler);
     assertNotEquals(colors.getChildAt(0).getBackground().getColorFilter(), colors.getChildAt(1).getBackground().getColorFilter());
-    // without location permission, "Distance from" asks for it; cancelled, it stays away while a place is typed, which is suggested
+    // without location permission, "Distance from" asks for it; cancelled, it stays away while a place is typed, which is suggested, and picked
     Start.tap(screen.findViewById(R.id.zipCodeText));
     idle(1500);
     MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -135,6 +135,7 @@ public class ShopResultsScreenTest {
     ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
     suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
     until(() -> Screens.text(screen, R.id.zipCodeText).matches("\\d{5}"));
+    assertFalse(ask.isShowing());
   }
 
   @Test
