@@ -15,9 +15,15 @@ public class SlideInUpAnimator extends DefaultItemAnimator {
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        boolean pending = super.animateAdd(holder); // ends the holder's running animations, so it goes first
         View view = holder.itemView;
         view.setTranslationY(view.getHeight());
         view.animate().translationY(0).setInterpolator(interpolator).setDuration(getAddDuration()).start();
-        return super.animateAdd(holder);
+        return pending;
+    }
+
+    @Override
+    public void onAddFinished(RecyclerView.ViewHolder item) {
+        item.itemView.setTranslationY(0); // an add ended early stays in its place
     }
 }

@@ -219,8 +219,9 @@ public class RefiLoanScreenTest {
     for (String title : new String[] {"cash_back_text", "monthly_payment_text", "view_details_toggle"})
       assertFalse(title, text(view(terms, title)).trim().isEmpty());
     ViewGroup rows = (ViewGroup) view(terms, "recycler_details");
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the added rows slide in
     for (int i = 1; i < rows.getChildCount(); i++)
-      assertTrue("row " + i, rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+      assertTrue("row " + i, rows.getChildAt(i).getY() >= rows.getChildAt(i - 1).getY() + rows.getChildAt(i - 1).getHeight());
   }
 
   @Test
