@@ -1,6 +1,7 @@
 package com.prilelin.features.todos.details.offerauthorize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * M11: the cash buyer's Confirm the deal, from the task list: a bar above it whose Help opens its help and whose Up goes back to
- * the list, the amount beside its label, a chosen product's coverage beside its price, and the ACH dialog names the bank.
+ * the list, the amount beside its label, a chosen product's coverage beside its price, every row down to the total on a phone's
+ * screen, and the ACH dialog names the bank.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
+@Config(application = BlinkerApplication.class, qualifiers = "w360dp-h640dp")
 public class OfferAuthorizeActivityTest {
   @After
   public void dropGraph() {
@@ -56,7 +58,10 @@ public class OfferAuthorizeActivityTest {
     buyer.call("PUT", "offers/" + offer, "{\"selected_product_option_ids\":[2036]}"); // a service contract, 36 months
     buyer.signInToApp();
     Activity tasks = Start.launch(TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Listing, listing));
-    Start.tap(Screens.find(tasks.findViewById(R.id.fragment_container), RecyclerView.class).getChildAt(7));
+    RecyclerView todos = Screens.find(tasks.findViewById(R.id.fragment_container), RecyclerView.class);
+    todos.scrollToPosition(todos.getAdapter().getItemCount() - 1);
+    Screens.idle();
+    Start.tap(Screens.withText(todos, "Confirm the deal"));
     Activity deal = Start.follow();
     Toolbar bar = Screens.find(deal.getWindow().getDecorView(), Toolbar.class);   // the window's action bar, content below it
     int[] barAt = new int[2], contentAt = new int[2];
@@ -77,6 +82,9 @@ public class OfferAuthorizeActivityTest {
     TextView coverage = product.findViewById(R.id.cell_item_primary_title);
     assertEquals("Powertrain and major components, 36 months", coverage.getText().toString());
     assertTrue(coverage.getRight() <= product.findViewById(R.id.cell_item_primary_detail).getLeft()); // beside its price, not under it
+    RecyclerView rows = deal.findViewById(R.id.recycler_view);   // the page scrolls, not the list: each of its rows is laid out, the total too
+    assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+    assertNotNull(Screens.withText(rows, "Total price"));
     assertTrue(Screens.find(deal.findViewById(R.id.authorize_withdrawal), android.widget.ImageButton.class).getDrawable() != null);   // its help shows
     Screens.find(deal.findViewById(R.id.authorize_withdrawal), CheckBox.class).performClick();
     Screens.idle(300);
