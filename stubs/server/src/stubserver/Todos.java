@@ -186,7 +186,9 @@ final class Todos {
 
   static JsonObject listingNotification(JsonObject l, JsonObject me) {
     int user = me.get("id").getAsInt();
-    if (!deal(l, user)) throw new Fail(404, "not_found", "Couldn't find notifications for listing " + l.get("id"));
+    boolean dealt = deal(l, user); // else a buyer who only asked about the car (a "conversing" summary): its conversations, no deal to-dos
+    if (!dealt && Store.first("conversations", c -> num(c, "listing_id") == num(l, "id") && num(c, "buyer_id") == user) == null)
+      throw new Fail(404, "not_found", "Couldn't find notifications for listing " + l.get("id"));
     boolean seller = num(l, "user_id") == user;
     JsonObject v = Store.get("vehicles", (int) num(l, "vehicle_id")), shop = Cars.shopListing(l), offer = acceptedOffer(l);
     JsonObject own = seller ? null : buyersOffer(l, user);
@@ -200,6 +202,6 @@ final class Todos {
         "vehicle_image_full", shop.get("thumbnail_url"), "created_at", l.get("created_at"), "updated_at", l.get("updated_at"),
         "document_fee", Math.max(0, num(l, "document_fee")), "extra_fees", 0.0, "offers", Store.list(offers), "conversation_summaries", summaries,
         "seller_package_content", seller && offer != null ? "<p>Here is how you get paid: once the buyer's funds clear, we send the money to your bank account.</p>" : null,
-        "todos", listingTodos(l, me), "co_applicant_profile", co == null ? null : coProfile(co), "coapp_todos", co == null ? new JsonArray() : coAppTodos(co, own, own == offer), "accepted_offer_id", offer == null ? null : offer.get("id"));
+        "todos", dealt ? listingTodos(l, me) : new JsonArray(), "co_applicant_profile", co == null ? null : coProfile(co), "coapp_todos", co == null ? new JsonArray() : coAppTodos(co, own, own == offer), "accepted_offer_id", offer == null ? null : offer.get("id"));
   }
 }
