@@ -54,7 +54,8 @@ public class PostListingScreenTest {
   @Test
   public void thePreviewPublishesTheListing() throws Exception {
     StandInSession seller = StandInSession.signUp("Sam", "Seller");
-    seller.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Owned)).blockingGet();
+    seller.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Collection)).blockingGet(); // as a snap adds it
+    seller.api.getVehicleApi().verifyVehicleOwnership(508).toBlocking().first(); // the claim that the car page's Sell makes
     Screens.signIn(seller.user.getEmail(), "secret-pass");
     ListingDraft photographed = NewListingScreenTest.draftWithPhoto(seller.api.getVehicleApi().getVehicle(508).toBlocking().first());
     ListingDraft draft = new ListingDraft(null, photographed.getVehicle(), 16000.0, "Garage kept.", null, null, null, null,
