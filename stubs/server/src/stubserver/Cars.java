@@ -174,7 +174,11 @@ final class Cars {
     });
     on("POST", "listings/{id}/images", r -> {
       JsonObject l = ownListing(r), image = Store.image(r, r.str("image_type") == null ? 12 : Integer.parseInt(r.str("image_type")));
-      image.add("listing_id", l.get("id"));
+      if (num(image, "image_type") <= 15) image.add("listing_id", l.get("id")); // a photo of the car; the others are the sale's documents (title, registration)
+      else {
+        if (!l.has("documents")) l.add("documents", new JsonArray());
+        l.getAsJsonArray("documents").add(image);
+      }
       return image;
     });
     on("DELETE", "listings/{id}/images/{imageId}", r -> {

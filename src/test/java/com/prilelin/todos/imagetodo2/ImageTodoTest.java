@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** M5: the insurance photo task; a photo is taken, retaken (the first deleted), confirmed and uploaded as the user's proof of insurance. */
+/**
+ * M5: the insurance photo task; a photo is taken, retaken (the first deleted), confirmed and uploaded as the user's proof of
+ * insurance. The seller who has the title photographs its front and back: the sale's documents, and the title task is done.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ImageTodoTest {
@@ -55,5 +58,29 @@ public class ImageTodoTest {
     assertTrue(flow.isFinishing());
     screen.pause().stop().destroy(); // the camera is the device's one
     assertEquals(1, me.call("GET", "users/me/images/35", null).getAsJsonArray().size());
+  }
+
+  @Test
+  public void theSellersTitlePhotosDoTheTitleTask() throws Exception {
+    Screens.grantStorageAndCamera();
+    StandInDeals seller = StandInDeals.signUp("Tia", "Title");
+    int listing = seller.listCar(20000);
+    seller.signInToApp();
+    ActivityController<TodoFlowActivity> screen = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Listing, listing, TodoStub.Type.Title, null)).setup();
+    Activity flow = screen.get();
+    Screens.idle(500);
+    flow.findViewById(R.id.primaryCta).performClick(); // I have the title
+    for (int side = 0; side < 2; side++) {
+      Screens.idle(500);
+      flow.findViewById(R.id.takePictureButton).performClick();
+      Screens.idle(2000);
+      flow.findViewById(R.id.confirmButton).performClick();
+    }
+    Screens.idle(3000);
+    assertTrue(flow.isFinishing());
+    screen.pause().stop().destroy();
+    assertTrue(seller.call("GET", "users/me/notifications/listing/" + listing, null).toString().contains("{\"type\":\"title\",\"status\":\"approved\"}"));
+    assertEquals(0, seller.call("GET", "listings/" + listing, null).getAsJsonObject().getAsJsonArray("images").size()); // no photo of the car
   }
 }
