@@ -137,7 +137,7 @@ final class Todos {
     JsonArray todos = personTodos(me, true);
     if (seller) {
       todos.add(todo("legal_address", l.has("address_id")));
-      todos.add(todo("title", hasImage(l, 17)));
+      todos.add(todo("title", hasImage(l, 17) || l.has("lienholder"))); // the lender holds it
       todos.add(todo("registration", hasImage(l, 19)));
       if (l.has("lienholder")) todos.add(todo("authorize_payoff", l.has("payoff_authorization"), accepted));
       todos.add(todo("authorization", accepted && offer.has("seller_authorized_at"), accepted));

@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M7: the lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the payoff. */
+/**
+ * M7: the lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the
+ * payoff. A seller whose lender has the title gives the lender instead: the title task is done and the payoff is to sign.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class LienholderTodoTest {
@@ -47,6 +50,30 @@ public class LienholderTodoTest {
     Screens.idle(300);
     assertEquals(Arrays.asList("Lender", "Phone number", "Loan account number", "Amount owed"), Stream.of(R.id.lenderNameEditText, R.id.lenderPhoneEditText,
         R.id.accountEditText, R.id.amountOwedEditText).map(id -> String.valueOf(((TextInputLayout) flow.findViewById(id)).getHint())).collect(Collectors.toList()));
+    fill(flow);
+    JsonObject lien = me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder");
+    assertEquals("Front Range Auto Finance", lien.get("name").getAsString());
+    assertEquals(12000, lien.get("payoff_amount").getAsInt());
+  }
+
+  @Test
+  public void theSellersLenderHoldsTheTitle() throws Exception {
+    StandInDeals seller = StandInDeals.signUp("Lee", "Lender");
+    StandInDeals buyer = StandInDeals.signUp("Bud", "Buyer");
+    int listing = seller.listCar(20000);
+    buyer.cashOfferAccepted(listing, 19000, seller);
+    seller.signInToApp();
+    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Listing, listing, TodoStub.Type.Title, null)).setup().get();
+    Screens.idle(300);
+    flow.findViewById(R.id.secondaryCta).performClick(); // my lender has the title
+    Screens.idle(300);
+    fill(flow);
+    String todos = seller.call("GET", "users/me/notifications/listing/" + listing, null).toString();
+    assertTrue(todos, todos.contains("{\"type\":\"title\",\"status\":\"approved\"}") && todos.contains("{\"type\":\"authorize_payoff\",\"status\":\"priority\"}"));
+  }
+
+  private static void fill(Activity flow) throws Exception {
     Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
     Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
     Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
@@ -54,8 +81,5 @@ public class LienholderTodoTest {
     flow.findViewById(R.id.submitButton).performClick();
     Screens.idle(1500);
     assertTrue(flow.isFinishing());
-    JsonObject lien = me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder");
-    assertEquals("Front Range Auto Finance", lien.get("name").getAsString());
-    assertEquals(12000, lien.get("payoff_amount").getAsInt());
   }
 }
