@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -64,6 +65,8 @@ public final class Realtime extends WebSocketServer {
     Realtime r = new Realtime(new InetSocketAddress(host, plainPort));
     r.start();
     server = r;
+    // each Robolectric sandbox loads its own copy of this class, but only the first runs the server: subscribed asks it
+    System.getProperties().put("stubserver.realtime.subscribed", (Predicate<String>) end -> r.channels.values().stream().anyMatch(set -> set.stream().anyMatch(c -> c.endsWith(end))));
     daemon("stub-realtime", () -> {
       while (true) {
         Socket outside = front.accept(), inside = new Socket(host, plainPort);
@@ -133,9 +136,10 @@ public final class Realtime extends WebSocketServer {
   }
 
   /** Whether a socket has subscribed a channel ending so (tests wait for it before an event is sent). */
+  @SuppressWarnings("unchecked")
   public static boolean subscribed(String channelEnd) {
-    Realtime r = server;
-    return r != null && r.channels.values().stream().anyMatch(set -> set.stream().anyMatch(c -> c.endsWith(channelEnd)));
+    Object live = System.getProperties().get("stubserver.realtime.subscribed");
+    return live instanceof Predicate && ((Predicate<String>) live).test(channelEnd);
   }
 
   private static void send(String channelEnd, String event, JsonElement data) {
