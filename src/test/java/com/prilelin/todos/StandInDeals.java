@@ -76,7 +76,7 @@ public final class StandInDeals {
 
   /** A car of the seeded ones that no one lists now, put in this user's garage as owned and listed: the listing's id. */
   public int listCar(int price) throws Exception {
-    for (int vehicle = 506; vehicle <= 514; vehicle++) {
+    for (int vehicle = 506; vehicle <= 515; vehicle++) {
       if (vehicle == 508 || vehicle == 512 || vehicle == 514) continue; // the screen tests' own cars: 508 they list themselves, 512 the owned car page refinances, 514's details are edited
       call("POST", "garage", "{\"vehicle_id\":" + vehicle + ",\"category\":\"owned\"}");
       try {
