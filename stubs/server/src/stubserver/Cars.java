@@ -77,7 +77,7 @@ final class Cars {
       JsonObject v = Store.get("vehicles", r.id("id"));
       String status = ownership(v, r.me());
       if ("unknown".equals(status)) status = "pending";
-      if ("pending".equals(status)) Store.put("ownership_claims", obj("user_id", r.me().get("id"), "vehicle_id", v.get("id"))); // the claim, which a listing may rest on
+      if ("pending".equals(status) && claim(v, r.me()) == null) Store.put("ownership_claims", obj("user_id", r.me().get("id"), "vehicle_id", v.get("id"))); // the claim, which a listing may rest on
       JsonArray shots = new JsonArray();
       for (int type : new int[] {1, 2, 3, 5, 6, 8, 9}) shots.add(obj("image_id", type, "url", null));
       return obj("ownership_status", status, "stock_photo_shot_list", shots);
@@ -128,7 +128,7 @@ final class Cars {
       if (price <= 0) throw new Fail(422, "unprocessable_entity", "Asking price must be greater than 0");
       if (Store.first("listings", l -> num(l, "vehicle_id") == num(v, "id") && isActive(l)) != null)
         throw new Fail(422, "unprocessable_entity", "This vehicle is already listed");
-      if (!"verified".equals(ownership(v, me)) && Store.first("ownership_claims", c -> num(c, "user_id") == num(me, "id") && num(c, "vehicle_id") == num(v, "id")) == null) throw new Fail(422, "unprocessable_entity", "Add this car to your garage as owned before you list it");
+      if (!"verified".equals(ownership(v, me)) && claim(v, me) == null) throw new Fail(422, "unprocessable_entity", "Add this car to your garage as owned before you list it");
       if (!Accounts.contains(Store.doc("configuration").getAsJsonObject("system").getAsJsonArray("sell_active_states"), str(me, "activation_state")))
         throw new Fail(422, "unprocessable_entity", "Selling is not available in your state yet");
       JsonObject l = obj("vehicle_id", v.get("id"), "user_id", me.get("id"), "asking_price", price, "status", "open", "description", r.str("description"),
@@ -254,6 +254,11 @@ final class Cars {
     boolean owned = Store.first("garage", g -> num(g, "user_id") == user && num(g, "vehicle_id") == vehicle && "owned".equals(str(g, "category"))) != null
         || Store.first("listings", l -> num(l, "user_id") == user && num(l, "vehicle_id") == vehicle) != null;
     return owned ? "verified" : "unknown";
+  }
+
+  /** The user's pending ownership claim on the car (made by verify), or null. */
+  static JsonObject claim(JsonObject v, JsonObject me) {
+    return Store.first("ownership_claims", c -> num(c, "user_id") == num(me, "id") && num(c, "vehicle_id") == num(v, "id"));
   }
 
   static String headline(JsonObject v) { return (int) num(v, "year") + " " + str(v, "make") + " " + str(v, "model"); }

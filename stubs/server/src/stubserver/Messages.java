@@ -41,7 +41,7 @@ final class Messages {
       if (listing == null) throw new Fail(422, "unprocessable_entity", "This car has no open listing to ask about");
       int seller = (int) num(listing, "user_id");
       if (seller == me.get("id").getAsInt()) throw new Fail(422, "unprocessable_entity", "You can't message yourself");
-      JsonObject c = Store.first("conversations", x -> num(x, "listing_id") == num(listing, "id") && num(x, "buyer_id") == me.get("id").getAsInt());
+      JsonObject c = buyersConversation(listing, me.get("id").getAsInt());
       if (c == null) {
         c = Store.put("conversations", obj("listing_id", listing.get("id"), "vehicle_id", listing.get("vehicle_id"), "buyer_id", me.get("id"), "seller_id", seller));
         Realtime.user(seller, "conversation_created", summary(c, seller));
@@ -65,6 +65,11 @@ final class Messages {
     int me = r.me().get("id").getAsInt();
     if (num(c, "buyer_id") != me && num(c, "seller_id") != me) throw new Fail(404, "not_found", "Couldn't find conversation " + r.id("id"));
     return c;
+  }
+
+  /** The buyer's conversation about the listing, or null. */
+  static JsonObject buyersConversation(JsonObject listing, int buyer) {
+    return Store.first("conversations", c -> num(c, "listing_id") == num(listing, "id") && num(c, "buyer_id") == buyer);
   }
 
   static List<JsonObject> conversationsOf(int user) {

@@ -187,7 +187,7 @@ final class Todos {
   static JsonObject listingNotification(JsonObject l, JsonObject me) {
     int user = me.get("id").getAsInt();
     boolean dealt = deal(l, user); // else a buyer who only asked about the car (a "conversing" summary): its conversations, no deal to-dos
-    if (!dealt && Store.first("conversations", c -> num(c, "listing_id") == num(l, "id") && num(c, "buyer_id") == user) == null)
+    if (!dealt && Messages.buyersConversation(l, user) == null)
       throw new Fail(404, "not_found", "Couldn't find notifications for listing " + l.get("id"));
     boolean seller = num(l, "user_id") == user;
     JsonObject v = Store.get("vehicles", (int) num(l, "vehicle_id")), shop = Cars.shopListing(l), offer = acceptedOffer(l);
