@@ -220,6 +220,7 @@ public class RefiLoanScreenTest {
       assertFalse(title, text(view(terms, title)).trim().isEmpty());
     ViewGroup rows = (ViewGroup) view(terms, "recycler_details");
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the added rows slide in
+    assertEquals("every detail row laid out, none left to the list's own scroll", ((RecyclerView) rows).getAdapter().getItemCount(), rows.getChildCount());
     for (int i = 1; i < rows.getChildCount(); i++)
       assertTrue("row " + i, rows.getChildAt(i).getY() >= rows.getChildAt(i - 1).getY() + rows.getChildAt(i - 1).getHeight());
   }
