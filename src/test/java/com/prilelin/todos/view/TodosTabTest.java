@@ -12,7 +12,9 @@ import com.prilelin.R;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.main.MainActivity;
 import com.prilelin.features.main.MainViewPagerAdapter;
+import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.Screens;
+import com.prilelin.Start;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.todos.info.TodosInformationActivity;
 
@@ -46,5 +48,20 @@ public class TodosTabTest {
     Screens.idle(300);
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(TodosInformationActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** A buyer who has only asked about a car: its Conversing row opens the deal's page, which has no to-dos and offers Try again. */
+  @Test
+  public void aConversingRowsPageOffersToTryAgain() throws Exception {
+    StandInDeals buyer = StandInDeals.signUp("Ada", "Asker");
+    buyer.call("POST", "conversations/listings/601/messages", "{\"content\":\"Is it still for sale?\"}");
+    buyer.signInToApp();
+    Activity main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos)).setup().get();
+    Screens.idle(1500);
+    Start.tap(Screens.withText(main.findViewById(R.id.sellCard).getRootView(), "Conversing"));
+    Activity deal = Robolectric.buildActivity(TodosDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    Screens.until(() -> deal.findViewById(R.id.errorView) != null && deal.findViewById(R.id.errorView).isShown());
+    assertEquals(deal.getString(R.string.try_again) + "\n", Screens.texts(deal.findViewById(R.id.errorView)));
   }
 }
