@@ -240,8 +240,7 @@ class ListingVDPFragment : BaseRxFragment(), LifecycleTarget, VehicleButtonsView
             ButtonChangeEvent.PrimaryButtonState.MakeAnOffer -> when {
                 !viewModel.isLoggedIn() -> authenticationDelegate?.authenticate(AuthenticationDelegate.Reason.Unspecified)
                 !featureSwitchClient.getBuyEnabled() -> showUnsupportedBuySellDialog()
-                else -> viewModel.getBuyingPower()?.let { startActivity(OfferBuilderActivityArgs(listing.id, it).intent(context!!)) }
-                    ?: onLearnMoreClicked()
+                else -> startActivity(OfferBuilderActivityArgs(listing.id, viewModel.getBuyingPower()).intent(context!!))
             }
             ButtonChangeEvent.PrimaryButtonState.ManageAd ->
                 if (featureFlags.featureIsEnabled(FeatureFlagIds.CANCEL_LISTING_WEBVIEW)) {

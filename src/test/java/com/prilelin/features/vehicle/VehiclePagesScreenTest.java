@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,9 +24,12 @@ import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
 import com.prilelin.api.models.GarageVehicle;
+import com.prilelin.api.models.Offer;
+import com.prilelin.api.models.OfferTransactionType;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
-import com.prilelin.features.email.VerifyEmailFlowActivity;
+import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
+import com.prilelin.features.prequal.PrequalFlowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +47,7 @@ import stubserver.StubServer;
 
 /**
  * The vehicle pages as the app opens them, signed in against the stand-in server: the page host (G1) with a listing's
- * page (G3), whose Make an offer sends a buyer with an unconfirmed email to confirm it before prequalifying, and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
+ * page (G3), whose Make an offer opens the offer builder for a buyer with no buying power, who makes a cash offer and is asked there to prequalify to finance, and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
  * (G4), whose adjusted mileage and options the page then shows, and confirming its mileage (G7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +79,26 @@ public class VehiclePagesScreenTest {
   }
 
   @Test
-  public void aBuyerWhoseEmailIsUnconfirmedIsAskedToConfirmItBeforePrequalifying() throws Exception {
+  public void aBuyerWithoutBuyingPowerMakesACashOfferAndIsAskedToPrequalifyToFinance() throws Exception {
     StandInSession buyer = StandInSession.signUp("Vera", "Buyer");
     ComponentManager.getInstance().getComponent().getLoginManager().signIn(buyer.user.getEmail(), "secret-pass").blockingGet();
     Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
     Start.tap(page.findViewById(R.id.button_cta_primary));   // Make an offer, with no buying power yet
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));   // Get prequalified
-    assertEquals(VerifyEmailFlowActivity.class, Start.follow().getClass());
+    Activity builder = Start.follow();
+    assertEquals(OfferBuilderActivity.class, builder.getClass());
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));   // the builder's ask, put off
+    Start.tap(((ViewGroup) ((ViewGroup) builder.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));   // Finance
+    MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Get your buying power", ask.getTitleView().getText().toString());
+    Start.tap(ask.getActionButton(DialogAction.POSITIVE));
+    Activity prequal = Start.follow();
+    assertEquals(PrequalFlowActivity.class, prequal.getClass());
+    prequal.onBackPressed();
+    assertSame(builder, Start.follow());
+    Start.tap(builder.findViewById(R.id.button_next));   // Review offer, cash
+    Start.follow();
+    Offer offer = buyer.api.getListingApi().getListing(601).toBlocking().first().getCurrentUserActiveOffer();
+    assertEquals(OfferTransactionType.Cash, buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getTransactionType());
   }
 
   @Test
