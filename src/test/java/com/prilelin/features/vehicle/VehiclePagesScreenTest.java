@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,7 @@ public class VehiclePagesScreenTest {
     assertEquals(PrequalFlowActivity.class, prequal.getClass());
     prequal.onBackPressed();
     assertSame(builder, Start.follow());
+    assertEquals(2, ((TabLayout) builder.findViewById(R.id.tab_layout)).getTabCount());   // Cash and Finance, once each
     Start.tap(builder.findViewById(R.id.button_next));   // Review offer, cash
     Start.follow();
     Offer offer = buyer.api.getListingApi().getListing(601).toBlocking().first().getCurrentUserActiveOffer();

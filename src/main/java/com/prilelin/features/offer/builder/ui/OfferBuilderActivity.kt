@@ -308,6 +308,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
 
     private fun initTabLayout() {
         tabLayout.apply {
+            removeAllTabs()
             tabCash = newTab().setText(R.string.offer_builder_tab_cash).setTag(OfferType.Cash)
             addTab(tabCash, false)
             tabFinance = newTab().setText(R.string.offer_builder_tab_finance).setTag(OfferType.Finance)
