@@ -118,7 +118,8 @@ public class Start {
 
     /**
      * Starts each activity of this app that the ones showing start, in the order they were started, and when the one on
-     * top finishes, ends it and hands its result to the one beneath, which comes back; goes up as the one on top asks
+     * top finishes, ends it and hands its result to the one beneath, which comes back, or ends in turn unresumed if it
+     * finished on that result; goes up as the one on top asks
      * (see {@link #navigateUp(Intent)}); until nothing changes for eight
      * seconds (the app's background work runs on its own threads meanwhile, and the landing waits up to five for deep
      * links). The main looper's clock moves as real time passes and the screen draws its frames, so delayed posts,
@@ -164,7 +165,7 @@ public class Start {
                 }
             } else if (top().isFinishing() && task.size() > 1) {
                 Shown done = task.remove(task.size() - 1), beneath = task.get(task.size() - 1);
-                done.controller.pause().stop().destroy();
+                (done.controller.get().isResumed() ? done.controller.pause() : done.controller).stop().destroy();
                 beneath.controller.restart();
                 if (done.requestCode >= 0) {
                     beneath.finished.add(done);
@@ -173,7 +174,9 @@ public class Start {
                     shadowOf(beneath.controller.get()).receiveResult(result.intent, shadowOf(result.controller.get()).getResultCode(), shadowOf(result.controller.get()).getResultIntent());
                 }
                 beneath.finished.clear();
-                beneath.controller.resume();
+                if (!beneath.controller.get().isFinishing()) { // one that finished on its results ends unresumed, as on a phone
+                    beneath.controller.resume();
+                }
             } else {
                 Thread.sleep(50);
                 continue;
@@ -207,7 +210,7 @@ public class Start {
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
         int keep = clearTask ? 0 : clearTop && at >= 0 ? (singleTop ? at + 1 : at) : task.size();
         Shown previous = task.isEmpty() ? null : task.get(task.size() - 1);
-        if (previous != null) {
+        if (previous != null && previous.controller.get().isResumed()) {
             previous.controller.pause();
         }
         endAbove(keep, previous);

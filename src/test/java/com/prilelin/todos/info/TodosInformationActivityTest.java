@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Start;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.features.email.VerifyEmailFlowActivity;
 import com.prilelin.features.login.SignInActivity;
 import com.prilelin.features.prequal.PrequalFlowActivity;
 import com.prilelin.Screens;
@@ -28,7 +31,10 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** M2: how refinancing works, from a To-dos card: its steps are drawn, and the step due now signs in or starts the prequal flow. */
+/**
+ * M2: how refinancing works, from a To-dos card: its steps are drawn, and the step due now signs in or starts the prequal flow;
+ * a new user signed in there confirms the email once, then comes back to the steps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class TodosInformationActivityTest {
@@ -54,5 +60,22 @@ public class TodosInformationActivityTest {
     assertEquals(SignInActivity.class.getName(), tapFirstStep());
     StandInDeals.signUp("Ria", "Steps").signInToApp();
     assertEquals(PrequalFlowActivity.class.getName(), tapFirstStep());
+  }
+
+  @Test
+  public void aNewUserSignedInFromTheStepIsAskedOnceToConfirmTheEmail() throws Exception {
+    StandInDeals user = StandInDeals.signUp("Nia", "New");
+    Activity steps = Start.launch(TodosInformationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), TodoType.Refi));
+    Start.tap(((RecyclerView) steps.findViewById(R.id.recyclerView)).getChildAt(1));
+    Activity signIn = Start.follow();
+    Start.tap(((ViewGroup) ((TabLayout) signIn.findViewById(com.prilelin.blinkerapp.R.id.tabs)).getChildAt(0)).getChildAt(SignInActivity.TAB_SIGN_IN));
+    Start.follow();
+    Screens.type(signIn.findViewById(R.id.editTextEmail), user.email);
+    Screens.type(signIn.findViewById(R.id.editTextPassword), "secret-pass");
+    Start.tap(signIn.findViewById(R.id.buttonSignIn));
+    Activity verify = Start.follow();
+    assertEquals(VerifyEmailFlowActivity.class, verify.getClass());
+    verify.onBackPressed(); // not now: the sign-in screen ends on the flow's result, and the steps get theirs
+    assertEquals(TodosInformationActivity.class, Start.follow().getClass());
   }
 }
