@@ -2,6 +2,7 @@ package com.prilelin.features.refi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -225,14 +227,18 @@ public class RefiLoanScreenTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)   // words measured as drawn
   public void oneRefinanceIsAcceptedAndAnotherCancelledAndTheServerHoldsBoth() throws Exception {
     StandInDeals me = StandInDeals.signUp("Cass", "Twofold");
     int accepted = refiWithTerms(me, 503, false), cancelled = refiWithTerms(me, 507, true);
+    me.call("PUT", "refis/" + accepted, "{\"selected_product_option_ids\":[1060,2036]}");   // GAP 60 months, a service contract 36 months
     Screens.signIn(me.email, "secret-pass");
 
     Activity review = Screens.open(ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), accepted));
     settle();
     assertEquals("New loan", text(((ViewGroup) view(review, "recycler")).getChildAt(0)));
+    View product = withText(review.getWindow().getDecorView(), "Vehicle Service Contract");
+    assertTrue(product.getRight() <= view((View) product.getParent(), "cell_item_primary_detail").getLeft());   // beside its Edit or remove, not under it
     submit(review, "Accept terms");
     Activity other = Screens.open(ReviewRefiTermsActivity.Companion.createIntentWithRefiId(RuntimeEnvironment.getApplication(), cancelled));
     settle();
@@ -258,6 +264,7 @@ public class RefiLoanScreenTest {
     assertEquals(AuthorizeRefiTermsActivity.class.getName(), next.getComponent().getClassName());
     Activity authorize = Robolectric.buildActivity(AuthorizeRefiTermsActivity.class, next).setup().get();
     settle();
+    assertNotNull(((Toolbar) view(authorize, "toolbar")).getNavigationIcon());   // its bar has Up
     assertEquals("I authorize the deposit of my cash back into my bank account.", text(view(authorize, "authorize_ach"), "key"));   // the box says what it agrees to
     for (String consent : new String[] {"authorize_ach", "authorize_credit"}) {    // each box asks to authorize the transfer
       view(view(authorize, consent), "checkbox").performClick();

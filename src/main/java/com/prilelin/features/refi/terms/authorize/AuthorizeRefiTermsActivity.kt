@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v7.widget.Toolbar
 import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.R
@@ -40,6 +41,9 @@ class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), Lifecy
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_with_toolbar)
+    setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)   // Up goes back, as BaseMVIActivity has it
+    supportActionBar?.title = null
   }
 
   override fun onStart() {
