@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.di.ComponentManager;
@@ -43,25 +46,34 @@ public class TodosTabTest {
     Screens.idle(1500);
     String shown = Screens.texts(main.findViewById(R.id.sellCard).getRootView());
     assertTrue(shown, shown.contains(main.getString(R.string.todos_card_sell_title) + "\n" + main.getString(R.string.todos_card_sell_content)));
-    assertTrue(shown.contains(main.getString(R.string.todos_card_refi_title)));
+    assertTrue(shown.contains(main.getString(R.string.todos_card_refi_title) + "\n" + main.getString(R.string.todos_card_refi_content) + "\n" + main.getString(R.string.refreshing_list_empty)));
     main.findViewById(R.id.sellCard).findViewById(R.id.card).performClick();
     Screens.idle(300);
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(TodosInformationActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  /** A buyer who has only asked about a car: its Conversing row opens the deal's page, which has no to-dos and offers Try again. */
+  /** A buyer who has only asked about a car: its Conversing row opens the deal's page, which has no to-dos; it says so, and pulling down reloads. */
   @Test
-  public void aConversingRowsPageOffersToTryAgain() throws Exception {
+  public void aConversingRowsPageSaysItIsEmptyAndReloadsOnPull() throws Exception {
     StandInDeals buyer = StandInDeals.signUp("Ada", "Asker");
     buyer.call("POST", "conversations/listings/601/messages", "{\"content\":\"Is it still for sale?\"}");
     buyer.signInToApp();
-    Activity main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos)).setup().get();
-    Screens.idle(1500);
+    Activity main = Start.launch(MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos));
     Start.tap(Screens.withText(main.findViewById(R.id.sellCard).getRootView(), "Conversing"));
-    Activity deal = Robolectric.buildActivity(TodosDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    Screens.until(() -> deal.findViewById(R.id.errorView) != null && deal.findViewById(R.id.errorView).isShown());
-    assertEquals(deal.getString(R.string.try_again) + "\n", Screens.texts(deal.findViewById(R.id.errorView)));
+    Activity deal = Start.follow();
+    assertEquals(TodosDetailActivity.class, deal.getClass());
+    assertTrue(deal.findViewById(R.id.errorView).isShown());
+    assertEquals(deal.getString(R.string.refreshing_list_empty) + "\n", Screens.texts(deal.findViewById(R.id.errorView)));
+    ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(serverLog, true));
+    try {
+      Start.pullDown(deal.findViewById(R.id.errorView));
+      Start.follow(); // the spinner comes down, the list reloads
+    } finally {
+      System.setOut(console);
+    }
+    assertTrue(serverLog.toString(), serverLog.toString().contains("GET /api/v3/users/me/notifications/listing/601"));
   }
 }
