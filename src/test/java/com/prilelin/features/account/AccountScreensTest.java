@@ -117,7 +117,8 @@ public class AccountScreensTest {
     tapRow(activity, 4);
     until(() -> activity.findViewById(R.id.text_caption) != null && ((TextView) activity.findViewById(R.id.text_caption)).length() > 0);
     assertTrue(((TextView) activity.findViewById(R.id.text_caption)).getText().toString().startsWith(activity.getString(R.string.employment_information_found, "")));
-    assertTrue(((RecyclerView) activity.findViewById(com.prilelin.blinkerapp.R.id.recycler)).getAdapter().getItemCount() > 0);
+    RecyclerView rows = activity.findViewById(com.prilelin.blinkerapp.R.id.recycler);
+    until(() -> rows.getChildCount() == 3 && rows.getChildAt(2).getBottom() <= rows.getHeight());   // employer, position and phone on screen
   }
 
   @Test
