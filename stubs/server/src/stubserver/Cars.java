@@ -501,6 +501,8 @@ final class Cars {
     for (String facet : new String[] {"Make", "Style", "MakeModel", "Price", "Color", "Fuel Type", "Drivetrain", "Transmission"}) {
       Map<String, Integer> counts = new LinkedHashMap<>();
       for (JsonObject l : results) { String value = facetValues(l).get(facet); if (value != null) counts.merge(value, 1, Integer::sum); }
+      // a chosen value stays listed (chosen) when no result has it, so the app still knows the filter it asked for
+      for (JsonObject l : open) { String value = facetValues(l).get(facet); if (byFacet.getOrDefault(facet, List.of()).contains(slug(value))) counts.putIfAbsent(value, 0); }
       JsonArray filters = new JsonArray();
       filters.add(obj("name", "All", "param_name", "all", "selected", !byFacet.containsKey(facet), "sub_count", results.size()));
       counts.forEach((name, count) -> filters.add(obj("name", name, "param_name", slug(name), "selected",

@@ -70,7 +70,7 @@ import stubdevice.PlayServices;
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: from the
  * start, the search bar's suggestions, a chip's list and Back to the Cars tab (D2); filter from Discover with its colours
- * and from the results list (D3), sort (D4) and paging (D5); from the start, the Cars tab of a located user (D1), a
+ * and from the results list, and a colour that keeps a chip's list empty (D3), sort (D4) and paging (D5); from the start, the Cars tab of a located user (D1), a
  * brand's list and Back from it, and the Refinance pill's dialog, which goes on with the user's car.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +109,33 @@ public class ShopResultsScreenTest {
     // Back leaves the list (the suggestions' hide, which ended, ends no more as the list goes)
     screen.onBackPressed();
     assertSame(main, Start.follow());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs the suggestions' reveals
+  public void aColourThatNoCarOfTheChipHasListsNone() throws Exception {
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    Start.tap(Start.follow().findViewById(R.id.search_hint));
+    screen = (ShopDetailsActivity) Start.follow();
+    find(screen.findViewById(R.id.searchContainer), EditText.class).setText("Maz");
+    Start.follow();
+    Start.tap(Screens.withText(screen.findViewById(R.id.searchResultsRecycler), "Mazda"));
+    Start.follow();
+    screen.onBackPressed();
+    Start.follow();
+    screen.findViewById(R.id.filter).performClick();
+    until(() -> screen.findViewById(R.id.content) != null && screen.findViewById(R.id.content).isShown());
+    idle(1500);
+    View black = ((RecyclerView) screen.findViewById(R.id.colorsRecycler)).getChildAt(1); // which no Mazda is
+    black.requestRectangleOnScreen(new Rect(0, 0, black.getWidth(), black.getHeight()), true);
+    Start.tap(black);
+    idle(1500);
+    screen.findViewById(R.id.setFilterButton).performClick();
+    idle(2500);
+    // no black Mazda: the chip's search lists no car, rather than dropping the chip's make and listing every black car
+    String shown = texts(screen.getWindow().getDecorView());
+    assertFalse(shown, shown.contains(" mi\n"));
   }
 
   @Test
