@@ -107,6 +107,7 @@ final class Deals {
         offer.addProperty("apr", apr);
         offer.addProperty("payment", payment);
       }
+      if ("open".equals(str(offer, "status"))) Messages.open(l, me.get("id").getAsInt()); // the seller's Message on the offer opens it
       return obj("offer", offer(Realtime.offer("offer_created", Store.put("offers", offer)), me));
     });
     on("GET", "offers/{id}", r -> offer(party(r), r.me()));

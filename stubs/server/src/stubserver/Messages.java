@@ -41,11 +41,7 @@ final class Messages {
       if (listing == null) throw new Fail(422, "unprocessable_entity", "This car has no open listing to ask about");
       int seller = (int) num(listing, "user_id");
       if (seller == me.get("id").getAsInt()) throw new Fail(422, "unprocessable_entity", "You can't message yourself");
-      JsonObject c = buyersConversation(listing, me.get("id").getAsInt());
-      if (c == null) {
-        c = Store.put("conversations", obj("listing_id", listing.get("id"), "vehicle_id", listing.get("vehicle_id"), "buyer_id", me.get("id"), "seller_id", seller));
-        Realtime.user(seller, "conversation_created", summary(c, seller));
-      }
+      JsonObject c = open(listing, me.get("id").getAsInt());
       post(c, me, r.need("content"), r.str("client_token"));
       return conversation(c, me.get("id").getAsInt());
     });
@@ -70,6 +66,17 @@ final class Messages {
   /** The buyer's conversation about the listing, or null. */
   static JsonObject buyersConversation(JsonObject listing, int buyer) {
     return Store.first("conversations", c -> num(c, "listing_id") == num(listing, "id") && num(c, "buyer_id") == buyer);
+  }
+
+  /** The buyer's conversation about the listing, opened for the seller to see if there is none yet (a question or an offer opens it). */
+  static JsonObject open(JsonObject listing, int buyer) {
+    JsonObject c = buyersConversation(listing, buyer);
+    if (c == null) {
+      int seller = (int) num(listing, "user_id");
+      c = Store.put("conversations", obj("listing_id", listing.get("id"), "vehicle_id", listing.get("vehicle_id"), "buyer_id", buyer, "seller_id", seller));
+      Realtime.user(seller, "conversation_created", summary(c, seller));
+    }
+    return c;
   }
 
   static List<JsonObject> conversationsOf(int user) {
