@@ -94,6 +94,7 @@ public class SignPayoffAuthorizationFragment extends BaseRxFragment implements L
     submitButton.setLoading(true);
     submitDisposable = viewModel.submitPayoffAuthorization(SsnFormatter.INSTANCE.normalize(ssn).toString(),
         FileUtils.toImageMultipartBodyPart(new File(signaturePath)))
+        .doOnSubscribe(d -> showProgressDialog(getString(R.string.submitting)))
         .subscribe(() -> showProgressSuccessAndFinish(breadcrumber), error -> {
           submitButton.setLoading(false);
           showError(error, breadcrumber);
