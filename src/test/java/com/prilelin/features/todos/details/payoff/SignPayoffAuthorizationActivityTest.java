@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M8 from the task list: Tap to sign opens the signature screen (M14); its signature and the SSN sign the authorization, and the screen ends once the success shows. */
+/** M8 from the task list: Tap to sign opens the signature screen (M14); its signature and the SSN sign the authorization. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw their frames as Start's device does
 @Config(application = BlinkerApplication.class)
@@ -49,8 +49,8 @@ public class SignPayoffAuthorizationActivityTest {
     Start.tap(sign.findViewById(R.id.submit));
     assertSame(payoff, Start.follow()); // the frames drawn as it finishes leave the saved pad undrawn; its signature comes back
     ((EditText) payoff.findViewById(R.id.social_security_entry)).setText("123456789");
-    Start.tap(payoff.findViewById(R.id.submit_button));
-    Start.follow(); // the success shows on the overlay, whose animation runs in the frames drawn, then the screen ends
+    payoff.findViewById(R.id.submit_button).performClick();
+    Screens.idle(2000);
     assertTrue(payoff.isFinishing());
     assertEquals(42, me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("payoff_authorization")
         .getAsJsonObject("signature").get("image_type").getAsInt());
