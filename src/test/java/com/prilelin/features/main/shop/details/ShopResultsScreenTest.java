@@ -91,18 +91,7 @@ public class ShopResultsScreenTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs the suggestions' reveals
   public void typingAMakeSuggestsItAndItsChipNarrowsTheResults() throws Exception {
-    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    MainActivity main = (MainActivity) Start.follow();
-    Start.tap(main.findViewById(R.id.search_hint));
-    screen = (ShopDetailsActivity) Start.follow();
-    find(screen.findViewById(R.id.searchContainer), EditText.class).setText("Toy");
-    Start.follow();
-    Start.tap(Screens.withText(screen.findViewById(R.id.searchResultsRecycler), "Toyota"));
-    Start.follow();
-    // Back hides the suggestions and shows the list by the chip
-    screen.onBackPressed();
-    Start.follow();
+    MainActivity main = searchByChip("Toy", "Toyota");
     List<String> cards = cards();
     assertTrue(cards.toString(), !cards.isEmpty());
     for (String card : cards) assertTrue(card, card.contains("Toyota"));
@@ -114,16 +103,7 @@ public class ShopResultsScreenTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs the suggestions' reveals
   public void aColourThatNoCarOfTheChipHasListsNone() throws Exception {
-    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    Start.tap(Start.follow().findViewById(R.id.search_hint));
-    screen = (ShopDetailsActivity) Start.follow();
-    find(screen.findViewById(R.id.searchContainer), EditText.class).setText("Maz");
-    Start.follow();
-    Start.tap(Screens.withText(screen.findViewById(R.id.searchResultsRecycler), "Mazda"));
-    Start.follow();
-    screen.onBackPressed();
-    Start.follow();
+    searchByChip("Maz", "Mazda");
     screen.findViewById(R.id.filter).performClick();
     until(() -> screen.findViewById(R.id.content) != null && screen.findViewById(R.id.content).isShown());
     idle(1500);
@@ -136,6 +116,22 @@ public class ShopResultsScreenTest {
     // no black Mazda: the chip's search lists no car, rather than dropping the chip's make and listing every black car
     String shown = texts(screen.getWindow().getDecorView());
     assertFalse(shown, shown.contains(" mi\n"));
+  }
+
+  /** From the start: the Cars tab's search bar, the typed words, the suggested make's chip, then Back, which hides the suggestions and shows the list by the chip. */
+  private MainActivity searchByChip(String typed, String make) throws Exception {
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    MainActivity main = (MainActivity) Start.follow();
+    Start.tap(main.findViewById(R.id.search_hint));
+    screen = (ShopDetailsActivity) Start.follow();
+    find(screen.findViewById(R.id.searchContainer), EditText.class).setText(typed);
+    Start.follow();
+    Start.tap(Screens.withText(screen.findViewById(R.id.searchResultsRecycler), make));
+    Start.follow();
+    screen.onBackPressed();
+    Start.follow();
+    return main;
   }
 
   @Test
