@@ -123,7 +123,11 @@ final class Deals {
       Realtime.offer("offer_updated", o);
       return offer(o, r.me());
     });
-    on("PUT", "offers/{id}/submit", r -> transition(buyerOffer(r), "open", "exploring", "open"));
+    on("PUT", "offers/{id}/submit", r -> {
+      JsonObject o = buyerOffer(r), out = transition(o, "open", "exploring", "open");
+      Messages.open(Store.get("listings", (int) num(o, "listing_id")), (int) num(o, "buyer_id")); // as an offer created open
+      return out;
+    });
     on("PUT", "offers/{id}/cancel", r -> transition(buyerOffer(r), "cancelled", "exploring", "open", "accepted"));
     on("PUT", "offers/{id}/reject", r -> transition(sellerOffer(r), "rejected", "open"));
     on("PUT", "offers/{id}/accept", r -> {

@@ -3004,7 +3004,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
                       OfferOverviewFragment_MembersInjector.injectViewModel(arg0, OfferOverviewModule.provideRequestResponseViewModel(
                           OfferOverviewStringProviderImpl_Factory.newOfferOverviewStringProviderImpl(getStringProvider()),
                           getSessionRepository(),
-                          new OfferOverviewUseCase(getOfferManager(), getUserApi(), getSessionRepository(),
+                          new OfferOverviewUseCase(getOfferManager(), getUserApi(), getListingsApi(), getSessionRepository(),
                               OfferIdModule.provideOfferId(activity)),
                           OfferOverviewOutcomeCallback_Factory.newOfferOverviewOutcomeCallback(getOfferOverviewNavigator())));
                     }

@@ -3,18 +3,20 @@ package com.prilelin.features.notification.listing.offer.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.api.apis.ListingsApi;
+import com.prilelin.api.models.ConversationSummary;
 import com.prilelin.api.models.Offer;
 import com.prilelin.api.models.OfferStatus;
 import com.prilelin.api.requests.listings.CreateCashOfferRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.inbox.message.MessageActivity;
+
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * I6: the seller opens an offer's page, declines one offer and accepts another; the page shows each new status; its
- * Message opens the thread with a buyer who only made an offer (L2).
+ * Message opens the thread about the offer's car with a buyer who only made offers, on two of the seller's cars (L2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -52,24 +54,39 @@ public class OfferOverviewScreenTest {
   }
 
   @Test
-  public void messageOpensTheThreadWithABuyerWhoOnlyOffered() throws Exception {
+  public void messageOpensTheThreadAboutTheOffersCarWithABuyerWhoOnlyOffered() throws Exception {
     StandInSession buyer = StandInSession.signUp("Mo", "Offer");
-    Offer offer = buyer.api.getListingApi().createCashOffer(603, new CreateCashOfferRequest(19100.0, false, "print")).toBlocking().first().getOffer();
-    Screens.signIn("marco.seller@example.com", "password1");
-    OfferOverviewActivity screen = Screens.open(OfferOverviewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), offer.getId()));
-    Screens.until(() -> !Screens.text(screen, R.id.textAmount).isEmpty());
-    screen.findViewById(R.id.buttonMessage).performClick();
+    Offer camry = offered(buyer, 601, 15700.0), mazda = offered(buyer, 606, 14000.0);
+    Screens.signIn("dana.seller@example.com", "password1");
+    Map<String, Integer> threads = buyer.api.getUserApi().getConversationSummaries().blockingGet().getConversationSummaries().stream()
+        .collect(Collectors.toMap(ConversationSummary::getHeadline, ConversationSummary::getId));
+    assertEquals(MessageActivity.createConversationIntent(RuntimeEnvironment.getApplication(), threads.get("2016 Toyota Camry")).toUri(0), message(camry));
+    assertEquals(MessageActivity.createConversationIntent(RuntimeEnvironment.getApplication(), threads.get("2017 Mazda Mazda3")).toUri(0), message(mazda));
+  }
+
+  /** A cash offer made as the app's builder makes it: exploring, then submitted. */
+  private static Offer offered(StandInSession buyer, int listing, double amount) throws Exception {
+    Offer exploring = buyer.api.getListingApi().createCashOffer(listing, new CreateCashOfferRequest(amount, true, "print")).toBlocking().first().getOffer();
+    return buyer.api.getOffersApi().submitOffer(exploring.getId()).blockingGet();
+  }
+
+  /** Taps the offer page's Message: the intent it starts. */
+  private static String message(Offer offer) throws Exception {
+    open(offer, R.id.buttonMessage);
     Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    int thread = buyer.api.getUserApi().getConversationSummaries().blockingGet().getConversationSummaries().get(0).getId();
-    Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(MessageActivity.createConversationIntent(screen, thread).toUri(0), opened.toUri(0));
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0);
   }
 
   private static OfferOverviewActivity answer(Offer offer, int button) throws Exception {
+    OfferOverviewActivity screen = open(offer, button);
+    Screens.until(() -> screen.findViewById(R.id.offerStatus).isShown());
+    return screen;
+  }
+
+  private static OfferOverviewActivity open(Offer offer, int button) throws Exception {
     OfferOverviewActivity screen = Screens.open(OfferOverviewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), offer.getId()));
     Screens.until(() -> !Screens.text(screen, R.id.textAmount).isEmpty());
     screen.findViewById(button).performClick();
-    Screens.until(() -> screen.findViewById(R.id.offerStatus).isShown());
     return screen;
   }
 }

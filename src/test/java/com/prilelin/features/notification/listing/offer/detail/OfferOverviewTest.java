@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.prilelin.BlinkerGson;
 import com.prilelin.android.common.resources.StringProvider;
+import com.prilelin.api.apis.ListingsApi;
 import com.prilelin.api.apis.UserApi;
+import com.prilelin.api.models.Listing;
 import com.prilelin.api.models.Offer;
 import com.prilelin.api.models.User;
 import com.prilelin.api.responses.user.ConversationSummariesResponse;
@@ -72,12 +74,13 @@ public class OfferOverviewTest {
             return Single.just(offer(name.equals("acceptOffer") ? "accepted" : name.equals("rejectOffer") ? "rejected" : name.equals("cancelOffer") ? "cancelled" : "open"));
         });
         UserApi users = fake(UserApi.class, (name, args) -> Single.just(BlinkerGson.getGson2().fromJson(
-            "{\"conversation_summaries\":[{\"id\":3,\"other_party\":{\"id\":6}},{\"id\":4,\"other_party\":{\"id\":" + (myUserId == 8 ? 7 : 8) + "}}]}",
+            "{\"conversation_summaries\":[{\"id\":3,\"other_party\":{\"id\":6}},{\"id\":4,\"vehicle_id\":2,\"other_party\":{\"id\":" + (myUserId == 8 ? 7 : 8) + "}}]}",
             ConversationSummariesResponse.class)));
+        ListingsApi listings = fake(ListingsApi.class, (name, args) -> rx.Observable.just(BlinkerGson.getGson2().fromJson("{\"vehicle\":{\"id\":2}}", Listing.class)));
         SessionRepository session = fake(SessionRepository.class, (name, args) -> BlinkerGson.getGson2().fromJson("{\"id\":" + myUserId + "}", User.class));
         MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState> viewModel = OfferOverviewModule.provideRequestResponseViewModel(
             new OfferOverviewStringProviderImpl(StringProvider.factory.getInstance(RuntimeEnvironment.getApplication().getResources())),
-            session, new OfferOverviewUseCase(offers, users, session, 5), outcomes::add);
+            session, new OfferOverviewUseCase(offers, users, listings, session, 5), outcomes::add);
         List<OfferOverviewViewState> states = viewModel.getViewState().test().values();
         viewModel.attachIntents(() -> Observable.fromArray(intents));
         return states;

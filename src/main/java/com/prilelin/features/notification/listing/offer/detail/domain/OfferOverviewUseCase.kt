@@ -1,5 +1,6 @@
 package com.prilelin.features.notification.listing.offer.detail.domain
 
+import com.prilelin.api.apis.ListingsApi
 import com.prilelin.api.apis.UserApi
 import com.prilelin.api.models.Offer
 import com.prilelin.common.util.ReactiveSchedulersKt
@@ -9,6 +10,7 @@ import com.prilelin.features.notification.listing.offer.detail.data.OfferOutcome
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOverviewRequest
 import com.prilelin.mvi.base.BaseViewModel2
 import com.prilelin.repos.me.SessionRepository
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -17,11 +19,12 @@ import javax.inject.Inject
 
 /**
  * Loads the offer [offerId] and accepts, declines or cancels it (the answered offer is the new data); finds the
- * other party's id and their conversation with the user as outcomes.
+ * other party's id and their conversation with the user about the offer's car as outcomes.
  */
 class OfferOverviewUseCase @Inject constructor(
     private val offerManager: OfferManager,
     private val userApi: UserApi,
+    private val listingsApi: ListingsApi,
     private val sessionRepository: SessionRepository,
     @OfferId private val offerId: Int
 ) : BaseViewModel2<OfferOverviewRequest, Offer, OfferOutcome>() {
@@ -31,9 +34,11 @@ class OfferOverviewUseCase @Inject constructor(
             when (request) {
                 is OfferOverviewRequest.GetUserId -> otherUserId().map<OfferOutcome> { OfferOutcome.UserId(it) }
                 is OfferOverviewRequest.GetConversationId -> otherUserId().flatMap { userId ->
-                    userApi.getConversationSummaries().flatMapMaybe { response ->
-                        response.conversationSummaries.firstOrNull { it.otherParty.id == userId }
-                            ?.let { Maybe.just<OfferOutcome>(OfferOutcome.ConversationId(it.id)) } ?: Maybe.empty()
+                    RxJavaInterop.toV2Observable(listingsApi.getListing(getDataRelay().value!!.listingId)).firstElement().flatMap { listing ->
+                        userApi.getConversationSummaries().flatMapMaybe { response ->
+                            response.conversationSummaries.firstOrNull { it.otherParty.id == userId && it.vehicleId == listing.vehicle.id }
+                                ?.let { Maybe.just<OfferOutcome>(OfferOutcome.ConversationId(it.id)) } ?: Maybe.empty()
+                        }
                     }.onErrorComplete()
                 }
                 // a failed answer shows the offer as it stands
