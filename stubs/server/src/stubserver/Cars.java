@@ -78,9 +78,7 @@ final class Cars {
       String status = ownership(v, r.me());
       if ("unknown".equals(status)) status = "pending";
       if ("pending".equals(status) && claim(v, r.me()) == null) Store.put("ownership_claims", obj("user_id", r.me().get("id"), "vehicle_id", v.get("id"))); // the claim, which a listing may rest on
-      JsonArray shots = new JsonArray();
-      for (int type : new int[] {1, 2, 3, 5, 6, 8, 9}) shots.add(obj("image_id", type, "url", null));
-      return obj("ownership_status", status, "stock_photo_shot_list", shots);
+      return obj("ownership_status", status, "stock_photo_shot_list", shots());
     });
     on("GET", "vehicles/{id}/health_report", r -> {
       Store.get("vehicles", r.id("id"));
@@ -256,6 +254,13 @@ final class Cars {
     return owned ? "verified" : "unknown";
   }
 
+  /** The angles a listing's photos are taken from, which the car's answers name for its seller's guide. */
+  static JsonArray shots() {
+    JsonArray shots = new JsonArray();
+    for (int type : new int[] {1, 2, 3, 5, 6, 8, 9}) shots.add(obj("image_id", type, "url", null));
+    return shots;
+  }
+
   /** The user's pending ownership claim on the car (made by verify), or null. */
   static JsonObject claim(JsonObject v, JsonObject me) {
     return Store.first("ownership_claims", c -> num(c, "user_id") == num(me, "id") && num(c, "vehicle_id") == num(v, "id"));
@@ -335,6 +340,7 @@ final class Cars {
     JsonArray promotions = new JsonArray();   // the history report, which the stand-in draws up for a car with a VIN
     if (str(v, "vin") != null) promotions.add(obj("id", id, "promo_type", "health_report", "status", "available"));
     out.add("promotions", promotions);
+    out.add("stock_photo_shot_list", shots());
     return out;
   }
 

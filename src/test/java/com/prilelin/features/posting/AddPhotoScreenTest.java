@@ -81,6 +81,28 @@ public class AddPhotoScreenTest {
     assertEquals(android.view.View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.prilelin.ui.R.id.image).getVisibility());
   }
 
+  /** The car the seller's page fetched names the angles to shoot: the guide shows them, and each shot taken moves on to the next. */
+  @Test
+  public void byTheGuideEachShotMovesOnToTheNextAngle() throws Exception {
+    Screens.signIn("dana.seller@example.com", "password1");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ListingDraft draft = ListingDraft.Companion.fromVehicle(
+        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    AddPhotoActivity camera = Screens.open(AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1));
+    Screens.until(() -> camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG) != null);
+    DialogFragment guide = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG);
+    Screens.idle();
+    assertEquals(7, Screens.find(guide.getView(), RecyclerView.class).getAdapter().getItemCount());
+    guide.getView().findViewById(R.id.button_get_started).performClick();
+    Screens.idle();
+    assertEquals(camera.getString(R.string.vehicle_best_photo), Screens.text(camera, R.id.photo_guide_label));
+    camera.findViewById(R.id.take_picture_button).performClick();
+    Screens.until(() -> camera.findViewById(R.id.primary_button).isShown() && camera.findViewById(R.id.primary_button).isEnabled());
+    camera.findViewById(R.id.primary_button).performClick(); // crop
+    Screens.until(() -> camera.findViewById(R.id.take_picture_button).isEnabled());
+    assertEquals(camera.getString(R.string.vehicle_front), Screens.text(camera, R.id.photo_guide_label));
+  }
+
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen draws its ripples as Start's device does
   public void flashTogglesOnEachTap() throws Exception {
