@@ -283,13 +283,11 @@ public final class ComponentManager {
     }
 
     /**
-     * Same caching as the cancel listing component: listingId and buyingPower count only on first
-     * creation.
+     * Always builds a new component for this listing and buying power, as a builder opened while
+     * another is still in the task must not get the other's listing and form.
      */
     public final OfferBuilderComponent createOfferBuilderComponent(int listingId, BuyingPower buyingPower) {
-        if (this.offerBuilderComponent == null) {
-            this.offerBuilderComponent = getAppComponent().offerBuilderComponent(new OfferBuilderModule(listingId, buyingPower));
-        }
+        this.offerBuilderComponent = getAppComponent().offerBuilderComponent(new OfferBuilderModule(listingId, buyingPower));
         OfferBuilderComponent offerBuilderComponent = this.offerBuilderComponent;
         if (offerBuilderComponent == null) {
             Intrinsics.throwNpe();

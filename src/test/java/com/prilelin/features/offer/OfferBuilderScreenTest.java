@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import com.prilelin.BlinkerApplication;
 import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
+import com.prilelin.Start;
 import com.prilelin.api.models.Address;
 import com.prilelin.api.models.BuyingPower;
 import com.prilelin.api.models.State;
@@ -89,6 +91,23 @@ public class OfferBuilderScreenTest {
     Offer offer = buyer.api.getOffersApi().getOffer(offerId).blockingGet();
     assertEquals(OfferTransactionType.Finance, offer.getBuyerDetails().getTransactionType());
     assertEquals(601, offer.getListingId());
+  }
+
+  @Test
+  public void aSecondCarsBuilderOpenedWhileTheFirstIsInTheTaskStartsItsOwnOffer() throws Exception {
+    StandInSession buyer = StandInSession.signUp("Two", "Cars");
+    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
+    BuyingPower power = buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
+    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    Activity first = Start.launch(new OfferBuilderActivityArgs(606, power).intent(RuntimeEnvironment.getApplication()));
+    Start.tap(first.findViewById(R.id.button_next));
+    Start.follow();
+    assertEquals("Step 2 of 3", Screens.text(first, R.id.text_current_step));
+    // as the car page of a similar car, opened above the first builder (after its offer is sent), starts it
+    first.startActivity(new OfferBuilderActivityArgs(608, power).intent(first));
+    Activity second = Start.follow();
+    assertEquals("Step 1 of 3", Screens.text(second, R.id.text_current_step));
+    assertEquals("$20,500", Screens.text(second, R.id.text_offer_amount));
   }
 
   private static void next(OfferBuilderActivity screen, String step) throws InterruptedException {
