@@ -49,9 +49,7 @@ public class OfferBuilderScreenTest {
   @Test
   public void aFinancedOfferReachesTheServer() throws Exception {
     StandInSession buyer = StandInSession.signUp("Fin", "Buyer");
-    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
-    BuyingPower power = buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
-    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    BuyingPower power = signedInWithBuyingPower(buyer);
     OfferBuilderActivity screen = Screens.open(new OfferBuilderActivityArgs(601, power).intent(RuntimeEnvironment.getApplication()));
     Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals("Step 1 of 3"));
 
@@ -96,9 +94,7 @@ public class OfferBuilderScreenTest {
   @Test
   public void aSecondCarsBuilderOpenedWhileTheFirstIsInTheTaskStartsItsOwnOffer() throws Exception {
     StandInSession buyer = StandInSession.signUp("Two", "Cars");
-    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
-    BuyingPower power = buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
-    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    BuyingPower power = signedInWithBuyingPower(buyer);
     Activity first = Start.launch(new OfferBuilderActivityArgs(606, power).intent(RuntimeEnvironment.getApplication()));
     Start.tap(first.findViewById(R.id.button_next));
     Start.follow();
@@ -113,5 +109,13 @@ public class OfferBuilderScreenTest {
   private static void next(OfferBuilderActivity screen, String step) throws InterruptedException {
     screen.findViewById(R.id.button_next).performClick();
     Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals(step));
+  }
+
+  /** The buyer's buying power (from a Denver address), the buyer then signed in to the app. */
+  private static BuyingPower signedInWithBuyingPower(StandInSession buyer) throws Exception {
+    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
+    BuyingPower power = buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
+    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    return power;
   }
 }

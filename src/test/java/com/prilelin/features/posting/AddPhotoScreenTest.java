@@ -48,10 +48,7 @@ public class AddPhotoScreenTest {
 
   @Test
   public void aShotTakenAndCroppedShowsOnThePhotosStep() throws Exception {
-    Screens.signIn("dana.seller@example.com", "password1");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ListingDraft draft = ListingDraft.Companion.fromVehicle(
-        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    ListingDraft draft = danasDraft();
     NewListingActivity steps = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
     RecyclerView grid = steps.findViewById(R.id.recycler);
     assertEquals(1, grid.getAdapter().getItemCount()); // the add cell only, which reads Add a photo
@@ -84,10 +81,7 @@ public class AddPhotoScreenTest {
   /** The car the seller's page fetched names the angles to shoot: the guide shows them, and each shot taken moves on to the next. */
   @Test
   public void byTheGuideEachShotMovesOnToTheNextAngle() throws Exception {
-    Screens.signIn("dana.seller@example.com", "password1");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ListingDraft draft = ListingDraft.Companion.fromVehicle(
-        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    ListingDraft draft = danasDraft();
     AddPhotoActivity camera = Screens.open(AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1));
     Screens.until(() -> camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG) != null);
     DialogFragment guide = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG);
@@ -106,10 +100,7 @@ public class AddPhotoScreenTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen draws its ripples as Start's device does
   public void flashTogglesOnEachTap() throws Exception {
-    Screens.signIn("dana.seller@example.com", "password1");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ListingDraft draft = ListingDraft.Companion.fromVehicle(
-        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
+    ListingDraft draft = danasDraft();
     AddPhotoActivity camera = Screens.open(AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1));
     Screens.until(() -> camera.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
     camera.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f -> ((DialogFragment) f).dismiss());
@@ -121,5 +112,13 @@ public class AddPhotoScreenTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the next tap 1.5 s on, as a round of Start.follow moves the clock and draws the screen
       Start.frame();
     }
+  }
+
+  /** dana signed in, the camera and storage allowed: the draft of her car 502. */
+  private static ListingDraft danasDraft() throws Exception {
+    Screens.signIn("dana.seller@example.com", "password1");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    return ListingDraft.Companion.fromVehicle(
+        StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first());
   }
 }
