@@ -107,7 +107,7 @@ public final class AppProvidersModule {
 
     public static final BadgeCountManager provideBadgeCountManager(SessionRepository meRepo, UserTodosDataSource todosRepo, InboxLoader inboxRepo, Logger breadcrumber) {
         if (meRepo.isLoggedIn()) {
-            return new AuthenticatedBadgeCountManager(todosRepo, inboxRepo, breadcrumber);
+            return new AuthenticatedBadgeCountManager(meRepo.getMe().getId(), todosRepo, inboxRepo, breadcrumber);
         } else {
             return new AnonymousBadgeCountManager();
         }

@@ -1,8 +1,8 @@
 package com.prilelin.data.api.badgecount
 
 import com.prilelin.analytics.breadcrumb.Logger
-import com.prilelin.api.models.OfferStatus
 import com.prilelin.api.models.TodoCounts
+import com.prilelin.features.offer.builder.domain.OfferUtils
 import com.prilelin.inbox.InboxItem
 import com.prilelin.inbox.InboxLoader
 import com.prilelin.todos.source.UserTodosDataSource
@@ -26,9 +26,11 @@ class AnonymousBadgeCountManager : BadgeCountManager {
 
 /**
  * One fetch of the user's to-dos and inbox: the to-dos' unread total, the unread messages of all
- * conversations and the open offers. A failed fetch is logged and passed on.
+ * conversations and the open offers that userId received as seller (as the Inbox list marks them
+ * unread). A failed fetch is logged and passed on.
  */
 class AuthenticatedBadgeCountManager(
+    private val userId: Int,
     private val todosRepo: UserTodosDataSource,
     private val inboxRepo: InboxLoader,
     private val breadcrumber: Logger
@@ -37,7 +39,7 @@ class AuthenticatedBadgeCountManager(
         Single.zip(todosRepo.getTodos(), inboxRepo.load(), BiFunction { todos: com.prilelin.api.responses.UserTodosResponse, inbox: List<InboxItem> ->
             TodoCounts(
                 messages = inbox.filterIsInstance<InboxItem.ConversationItem>().sumBy { it.unreadMessageCount },
-                offers = inbox.count { it is InboxItem.OfferItem && it.status == OfferStatus.Open },
+                offers = inbox.count { it is InboxItem.OfferItem && OfferUtils.isActive(it.status, it.buyerId == userId) },
                 todos = todos.totalUnread)
         })
             .doOnError { breadcrumber.logException(it) }

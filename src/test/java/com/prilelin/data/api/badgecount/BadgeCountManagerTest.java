@@ -72,21 +72,22 @@ public class BadgeCountManagerTest {
   }
 
   @Test
-  public void messagesAddUpOverConversationsOffersCountOnlyOpenOnesAndToDosAreTheUnreadTotal() {
+  public void messagesAddUpOverConversationsOffersCountOnlyOpenOnesReceivedAsSellerAndToDosAreTheUnreadTotal() {
     List<InboxItem> inbox = Arrays.asList(
         new InboxItem.ConversationItem(1, null, null, 7, "Civic", 2),
         new InboxItem.ConversationItem(2, null, null, 8, "Golf", 3),
         new InboxItem.OfferItem(3, 9, 12000, new Date(), "Civic", null, OfferStatus.Open),
         new InboxItem.OfferItem(4, 9, 11000, new Date(), "Civic", null, OfferStatus.Rejected),
+        new InboxItem.OfferItem(6, 8, 12500, new Date(), "Golf", null, OfferStatus.Open), // the user's own, as buyer
         new InboxItem.RefiItem(5, new Date(), "Golf", null));
-    new AuthenticatedBadgeCountManager(todos(Single.just(new UserTodosResponse(4, new ArrayList<>()))), () -> Single.just(inbox), logger)
+    new AuthenticatedBadgeCountManager(8, todos(Single.just(new UserTodosResponse(4, new ArrayList<>()))), () -> Single.just(inbox), logger)
         .getUnreadCounts().test().assertValue(new TodoCounts(5, 1, 4));
   }
 
   @Test
   public void aFailedFetchIsLoggedAndPassedOn() {
     RuntimeException offline = new RuntimeException("offline");
-    new AuthenticatedBadgeCountManager(todos(Single.just(new UserTodosResponse(4, new ArrayList<>()))), () -> Single.error(offline), logger)
+    new AuthenticatedBadgeCountManager(8, todos(Single.just(new UserTodosResponse(4, new ArrayList<>()))), () -> Single.error(offline), logger)
         .getUnreadCounts().test().assertError(offline);
     assertEquals(Collections.singletonList(offline), logged);
   }
