@@ -1,6 +1,7 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,8 +79,9 @@ public class AddPhotoScreenTest {
     assertEquals(android.view.View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.prilelin.ui.R.id.image).getVisibility());
   }
 
-  /** The car the seller's page fetched names the angles to shoot: the guide shows them, and each shot taken moves on to the next. */
+  /** The car the seller's page fetched names the angles to shoot: the guide shows them, a finger on Get started closes it, and each shot taken moves on to the next. */
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi") // Start's device
   public void byTheGuideEachShotMovesOnToTheNextAngle() throws Exception {
     ListingDraft draft = danasDraft();
     AddPhotoActivity camera = Screens.open(AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1));
@@ -87,8 +89,10 @@ public class AddPhotoScreenTest {
     DialogFragment guide = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG);
     Screens.idle();
     assertEquals(7, Screens.find(guide.getView(), RecyclerView.class).getAdapter().getItemCount());
-    guide.getView().findViewById(R.id.button_get_started).performClick();
+    assertEquals(8, Screens.texts(guide.getView()).split("\n").length); // the seven angles' names, all shown, and Get started
+    Start.tap(guide.getView().findViewById(R.id.button_get_started)); // a finger on Get started, in the guide's window
     Screens.idle();
+    assertFalse(guide.isAdded());
     assertEquals(camera.getString(R.string.vehicle_best_photo), Screens.text(camera, R.id.photo_guide_label));
     camera.findViewById(R.id.take_picture_button).performClick();
     Screens.until(() -> camera.findViewById(R.id.primary_button).isShown() && camera.findViewById(R.id.primary_button).isEnabled());
