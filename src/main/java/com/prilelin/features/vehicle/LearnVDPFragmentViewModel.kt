@@ -260,6 +260,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
                     .doOnSubscribe { overlayEventSubject.onNext(StatusMessage(StatusAction.Show, "", stringProvider.getString(R.string.verifying))) }
                     .doOnNext { overlayEventSubject.onNext(StatusMessage(StatusAction.Dismiss, null, null)) }
                     .doOnTerminate { overlayEventSubject.onNext(StatusMessage(StatusAction.Dismiss, null, null)) }
+                    .observeOn(mainRx1Scheduler)
                     .subscribe(
                             this::onVehicleVerifyResponse,
                             this::onVehicleVerifyError

@@ -5,6 +5,7 @@ import static com.prilelin.Screens.idle;
 import static com.prilelin.Screens.texts;
 import static com.prilelin.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
 import com.prilelin.features.prequal.PrequalFlowActivity;
+import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.Tweaks;
 
 import stubserver.StubServer;
 
@@ -149,6 +154,31 @@ public class VehiclePagesScreenTest {
     assertTrue(screen.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")   // Start's device, where the page's buttons sit on the screen
+  public void sellingReloadsTheCarAndLowerMyPaymentFollowsIt() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Owen", "Carr");
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);   // in the group whose car page shows "Lower my payment"
+    String mileage = me.call("GET", "vehicles/512", null).getAsJsonObject().get("mileage").toString();
+    try {
+      // 512, not yet his (the suite's refinance tests leave it in another owner's refinance, which ends an owner's Sell in a dialog)
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
+      assertTrue(page.findViewById(R.id.button_cta_secondary).isShown());
+      me.call("PUT", "vehicles/512", "{\"mileage\":200000}");   // meanwhile past the loans' mileage limit
+      Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell this car: claims the car, then reloads it
+      idle(3000);
+      assertTrue(texts(page.getWindow().getDecorView()).contains(" - 200,000 mi\n"));
+      assertFalse(page.findViewById(R.id.button_cta_secondary).isShown());
+    } finally {
+      me.call("PUT", "vehicles/512", "{\"mileage\":" + mileage + "}");
+      experiments.set("vehicle_listing_refi_combo_cta", false);
+    }
   }
 
   /** Taps the view and starts the activity the page starts then. */
