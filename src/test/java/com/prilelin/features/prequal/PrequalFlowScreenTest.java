@@ -12,6 +12,9 @@ import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.prilelin.BlinkerApplication;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +42,8 @@ import stubserver.StubServer;
 
 /**
  * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
- * the SSN step and the review's submit give the caller an approved buying power; in refinance mode the car's details
+ * the SSN step and the review's submit give the caller an approved buying power; a buyer who leaves midway finds the
+ * forms as left and goes on; in refinance mode the car's details
  * are confirmed and saved before the applicant form, and an owned car stays among the cars the user owns; the intro
  * explains a co-applicant, and one added at the review gives their own SSN.
  */
@@ -81,6 +86,49 @@ public class PrequalFlowScreenTest {
     assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
     BuyingPower power = shadowOf(flow).getResultIntent().getParcelableExtra(PrequalFlowActivity.KEY_BUYING_POWER);
     assertEquals("approved", power.getDecision());
+  }
+
+  @Test
+  public void aBuyerWhoLeavesAtTheReviewFindsTheFormsAsLeftAndGoesOn() throws Exception {
+    signIn("dana.seller@example.com");
+    ActivityController<PrequalFlowActivity> flow = open(null, PrequalMode.BuyingPower);
+    Start.tap(view(flow.get(), "positiveButton"));
+    settle();
+    applicant(flow.get(), "01/02/1985", "3035550100", "Denver", "CO", "80202");
+    Start.tap(view(flow.get(), "submitButton"));
+    settle();
+    ssn(flow.get(), "123456789");
+    Start.tap(view(flow.get(), "nextButton"));
+    settle();
+    Start.tap(view(flow.get(), "addCoApplicantButton"));
+    settle();
+    Start.tap(ShadowDialog.getLatestDialog().findViewById(id(flow.get(), "positiveButton")));   // same address as the primary's
+    settle();
+    coApplicant(flow.get());
+    Start.tap(view(flow.get(), "submitButton"));
+    settle();
+    ssn(flow.get(), "234567890");
+    Start.tap(view(flow.get(), "nextButton"));
+    settle();
+    flow.get().finish();   // leaves at the review
+    flow.pause().stop().destroy();
+
+    ActivityController<PrequalFlowActivity> again = open(null, PrequalMode.BuyingPower);
+    Start.tap(view(again.get(), "positiveButton"));
+    settle();
+    assertEquals("1 Main St", ((TextInputLayout) view(again.get(), "streetEditText")).getEditText().getText().toString());
+    assertEquals("$1,200", ((TextInputLayout) view(again.get(), "monthlyHousingExpenseEditText")).getEditText().getText().toString());
+    Start.tap(view(again.get(), "submitButton"));
+    settle();
+    assertEquals("Dana's Social Security number", again.get().getSupportActionBar().getTitle().toString());
+    Start.tap(view(again.get(), "nextButton"));
+    settle();
+    Start.tap(view(view(again.get(), "coApplicantCard"), "editApplicantButton"));
+    settle();
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));   // edit, not remove
+    settle();
+    assertEquals("Ana", ((TextInputLayout) view(again.get(), "firstNameEditText")).getEditText().getText().toString());
+    assertEquals("$900", ((TextInputLayout) view(again.get(), "monthlyHousingExpenseEditText")).getEditText().getText().toString());
   }
 
   @Test
@@ -149,14 +197,7 @@ public class PrequalFlowScreenTest {
     settle();
     assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     assertEquals("1 Main St", ((TextInputLayout) view(flow, "streetEditText")).getEditText().getText().toString());
-    type(flow, "firstNameEditText", "Ana");
-    type(flow, "lastNameEditText", "Tran");
-    type(flow, "dobEditText", "03/04/1986");
-    type(flow, "phoneNumberEditText", "5125550199");
-    type(flow, "emailEditText", "ana.tran@example.com");
-    type(flow, "incomeEditText", "40000");
-    type(flow, "monthlyHousingExpenseEditText", "900");
-    settle();
+    coApplicant(flow);
     Start.tap(view(flow, "submitButton"));
     settle();
 
@@ -175,13 +216,21 @@ public class PrequalFlowScreenTest {
   }
 
   private static Activity start(String email, Vehicle car, PrequalMode mode) throws Exception {
+    signIn(email);
+    return open(car, mode).get();
+  }
+
+  private static void signIn(String email) throws Exception {
     StubServer.start();
     AppComponent2 graph = ComponentManager.getInstance().getComponent();
     // as past the landing: the configuration loaded and the user signed in
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
     graph.getLoginManager().signIn(email, "password1").blockingGet();
-    Activity flow = Robolectric.buildActivity(PrequalFlowActivity.class,
-        PrequalFlowActivity.createIntent(RuntimeEnvironment.getApplication(), car, mode)).setup().get();
+  }
+
+  private static ActivityController<PrequalFlowActivity> open(Vehicle car, PrequalMode mode) throws Exception {
+    ActivityController<PrequalFlowActivity> flow = Robolectric.buildActivity(PrequalFlowActivity.class,
+        PrequalFlowActivity.createIntent(RuntimeEnvironment.getApplication(), car, mode)).setup();
     settle();
     return flow;
   }
@@ -192,6 +241,10 @@ public class PrequalFlowScreenTest {
 
   private static View view(Activity activity, String name) {
     return activity.findViewById(id(activity, name));
+  }
+
+  private static View view(View parent, String name) {
+    return parent.findViewById(id((Activity) parent.getContext(), name));
   }
 
   private static String text(Activity activity, String id) {
@@ -212,6 +265,18 @@ public class PrequalFlowScreenTest {
     type(flow, "zipEditText", zip);
     type(flow, "incomeEditText", "85000");
     type(flow, "monthlyHousingExpenseEditText", "1200");
+    settle();
+  }
+
+  /** Fills the co-applicant's form for Ana Tran, earning 40,000 and paying 900 a month for housing. */
+  private static void coApplicant(Activity flow) throws InterruptedException {
+    type(flow, "firstNameEditText", "Ana");
+    type(flow, "lastNameEditText", "Tran");
+    type(flow, "dobEditText", "03/04/1986");
+    type(flow, "phoneNumberEditText", "5125550199");
+    type(flow, "emailEditText", "ana.tran@example.com");
+    type(flow, "incomeEditText", "40000");
+    type(flow, "monthlyHousingExpenseEditText", "900");
     settle();
   }
 

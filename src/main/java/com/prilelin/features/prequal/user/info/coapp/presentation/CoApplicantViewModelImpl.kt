@@ -1,6 +1,7 @@
 package com.prilelin.features.prequal.user.info.coapp.presentation
 
 import android.arch.lifecycle.ViewModel
+import com.prilelin.common.format.CurrencyFormatter
 import com.prilelin.common.format.IncomeParser
 import com.prilelin.features.prequal.user.info.addressinput.AddressForm
 import com.prilelin.features.prequal.user.info.coapp.domain.CoApplicantEmailValidationError
@@ -366,6 +367,7 @@ class CoApplicantViewModelImpl private constructor(
                                                                 coApplicantForm.zip
                                                         )
                                                 ),
+                                                monthlyHousingExpense = CurrencyFormatter.formatCurrency(coApplicantForm.monthlyHousingExpense.toString()),
                                                 incomeForm = coApplicantForm.incomeForm,
                                                 phoneNumber = coApplicantForm.phoneNumber,
                                                 dob = coApplicantForm.dob

@@ -2,6 +2,7 @@ package com.prilelin.features.prequal.user.info.primaryapp.presentation
 
 import android.arch.lifecycle.ViewModel
 import arrow.core.Either
+import com.prilelin.common.format.CurrencyFormatter
 import com.prilelin.common.format.IncomeParser
 import com.prilelin.features.prequal.user.info.addressinput.AddressForm
 import com.prilelin.features.prequal.user.info.models.IncomeFrequency
@@ -422,12 +423,12 @@ rrViewModel {
                         dob = isTest || primaryUserForm.dob.isEmpty())
             }
 
-            // The form starts with no errors and isSubmitting false. monthlyHousingExpense is not
-            // taken from the response and keeps the Inputs default.
+            // The form starts with no errors and isSubmitting false.
             val next = ViewState.factory.data<LCState<PrimaryApplicantContent>, PrimaryApplicantFormRequest>(LCState.content(PrimaryApplicantContent(
                     inputs = PrimaryApplicantContent.Inputs(legalFirstName = primaryUserForm.legalFirstName,
                             legalLastName = primaryUserForm.legalLastName,
                             addressForm = addressForm,
+                            monthlyHousingExpense = CurrencyFormatter.formatCurrency(primaryUserForm.monthlyHousingExpense.toString()),
                             incomeForm = primaryUserForm.incomeForm,
                             phoneNumber = primaryUserForm.phoneNumber,
                             dob = primaryUserForm.dob),
