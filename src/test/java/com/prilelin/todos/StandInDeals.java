@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilelin.di.ComponentManager;
 
+import java.util.Calendar;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -87,6 +89,19 @@ public final class StandInDeals {
       }
     }
     throw new IllegalStateException("every seeded car is listed");
+  }
+
+  /** Dates seeded cars on, if need be, to the loans' age limit (10 years) as the stand-in counts it from today: their years put back on close. */
+  public static AutoCloseable withinLoanAge(int... cars) throws Exception {
+    StandInDeals someone = signUp("Cal", "Endar");
+    int[] years = new int[cars.length];
+    for (int i = 0; i < cars.length; i++) {
+      years[i] = someone.call("GET", "vehicles/" + cars[i], null).getAsJsonObject().get("year").getAsInt();
+      someone.call("PUT", "vehicles/" + cars[i], "{\"year\":" + Math.max(years[i], Calendar.getInstance().get(Calendar.YEAR) - 10) + "}");
+    }
+    return () -> {
+      for (int i = 0; i < cars.length; i++) someone.call("PUT", "vehicles/" + cars[i], "{\"year\":" + years[i] + "}");
+    };
   }
 
   /** This user's cash offer on the listing, accepted by its seller: the offer's id. */

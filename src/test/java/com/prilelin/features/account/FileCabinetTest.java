@@ -22,6 +22,7 @@ import com.prilelin.api.requests.refinance.CreateRefinanceRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.account.file.FileCabinetFragment;
 import com.prilelin.features.account.file.FileListFragment;
+import com.prilelin.todos.StandInDeals;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -49,7 +50,10 @@ public class FileCabinetTest {
   public void aDocumentOfARefinanceIsDownloadedAndOpenedInAViewer() throws Exception {
     StandInSession session = SignedIn.newUser("Fitz");
     Address home = session.api.getAddressApi().post(new CreateAddressRequest("1700 Broadway", null, "Denver", State.Colorado, "80290", null)).blockingGet();
-    Refinance refi = session.api.getRefinanceApi().createRefinance(new CreateRefinanceRequest(501, 72000, home.getId(), "print")).blockingGet();
+    Refinance refi;
+    try (AutoCloseable young = StandInDeals.withinLoanAge(501)) {
+      refi = session.api.getRefinanceApi().createRefinance(new CreateRefinanceRequest(501, 72000, home.getId(), "print")).blockingGet();
+    }
     session.api.getRefinanceApi().postImageForRefinance(refi.getId(), MultipartBody.Part.createFormData("image", "registration.jpg",
         RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})), 34).blockingGet();
     Application app = RuntimeEnvironment.getApplication();

@@ -26,8 +26,10 @@ import com.prilelin.features.offer.builder.ui.OfferBuilderActivityArgs;
 import com.prilelin.features.prequal.PrequalFlowActivity;
 import com.prilelin.features.products.workflow.domain.ProductTransactionType;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgsSerialization;
+import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class CashOfferScreenTest {
+  private AutoCloseable young;
+
+  @Before
+  public void youngCars() throws Exception {
+    young = StandInDeals.withinLoanAge(501);   // the listing's car, of an age the stand-in finances
+  }
+
   @After
-  public void dropGraph() {
+  public void dropGraph() throws Exception {
+    young.close();
     ComponentManager.setInstance(null);
   }
 

@@ -28,9 +28,11 @@ import com.prilelin.api.models.OfferTransactionType;
 import com.prilelin.features.products.workflow.domain.ProductTransactionType;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgsSerialization;
+import com.prilelin.todos.StandInDeals;
 import com.prilelin.widgets.Slider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +43,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OfferBuilderScreenTest {
+  private AutoCloseable young;
+
+  @Before
+  public void youngCars() throws Exception {
+    young = StandInDeals.withinLoanAge(501, 506, 509);   // the listings' cars, of an age the stand-in finances
+  }
+
   @After
-  public void dropGraph() {
+  public void dropGraph() throws Exception {
+    young.close();
     ComponentManager.setInstance(null);
   }
 

@@ -17,6 +17,7 @@ import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.ListingDraft;
 import com.prilelin.api.models.Vehicle;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.todos.StandInDeals;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,10 @@ public class NewListingScreenTest {
   @Test
   public void theStepsFollowEachOther() throws Exception {
     Screens.signIn("dana.seller@example.com", "password1");
-    Vehicle car = StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    Vehicle car;
+    try (AutoCloseable young = StandInDeals.withinLoanAge(502)) {   // of the condition the stand-in gives a car of its age
+      car = StandInSession.signIn("dana.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    }
     NewListingActivity screen = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draftWithPhoto(car)));
     Screens.until(() -> Screens.text(screen, R.id.text_current_step).length() > 0);   // the stored draft is looked up on another thread
     assertEquals("Step 1 of 5", Screens.text(screen, R.id.text_current_step));

@@ -22,6 +22,7 @@ import com.prilelin.api.models.Vehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
 import com.prilelin.di.AppComponent2;
 import com.prilelin.di.ComponentManager;
+import com.prilelin.todos.StandInDeals;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
 import com.prilelin.widgets.PrequalApplicantReviewCard;
 
@@ -88,29 +89,31 @@ public class PrequalFlowScreenTest {
     StubServer.start();
     StandInSession marco = StandInSession.signIn("marco.seller@example.com", "password1");
     marco.api.getGarageApi().addVehicle(new AddVehicleRequest(502, GarageVehicle.Category.Owned)).blockingGet();   // a car he owns
-    Vehicle car = marco.api.getVehicleApi().getVehicle(502).toBlocking().first();
-    Activity flow = start("marco.seller@example.com", car, PrequalMode.Refinance);
-    Start.tap(view(flow, "positiveButton"));
-    settle();
-    Start.tap(view(flow, "question1Yes"));
-    Start.tap(view(flow, "question2Yes"));
-    Start.tap(view(flow, "nextButton"));
-    settle();
+    try (AutoCloseable young = StandInDeals.withinLoanAge(502)) {   // of the condition and the loan age the stand-in gives a car of its age
+      Vehicle car = marco.api.getVehicleApi().getVehicle(502).toBlocking().first();
+      Activity flow = start("marco.seller@example.com", car, PrequalMode.Refinance);
+      Start.tap(view(flow, "positiveButton"));
+      settle();
+      Start.tap(view(flow, "question1Yes"));
+      Start.tap(view(flow, "question2Yes"));
+      Start.tap(view(flow, "nextButton"));
+      settle();
 
-    assertEquals("Good", ((BlinkerSpinner) view(flow, "conditionDropdown")).getSelectedItem().toString());
-    type(flow, "mileageInput", "43000");
-    ((BlinkerSpinner) view(flow, "colorDropdown")).setSelection("Blue");
-    assertEquals("Navigation System", text(flow, "key"));            // the trim's first option, ticked
-    Start.tap(view(flow, "checkBox"));
-    settle();
-    Start.tap(view(flow, "nextButton"));
-    settle();
+      assertEquals("Good", ((BlinkerSpinner) view(flow, "conditionDropdown")).getSelectedItem().toString());
+      type(flow, "mileageInput", "43000");
+      ((BlinkerSpinner) view(flow, "colorDropdown")).setSelection("Blue");
+      assertEquals("Navigation System", text(flow, "key"));            // the trim's first option, ticked
+      Start.tap(view(flow, "checkBox"));
+      settle();
+      Start.tap(view(flow, "nextButton"));
+      settle();
 
-    Vehicle saved = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
-    assertEquals(Integer.valueOf(43000), saved.getMileage());
-    assertEquals("Blue", saved.getColorExterior());
-    assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
-    assertTrue(marco.api.getGarageApi().getGarage().blockingGet().getOwned().stream().anyMatch(owned -> owned.getVehicleId() == 502));   // still his
+      Vehicle saved = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+      assertEquals(Integer.valueOf(43000), saved.getMileage());
+      assertEquals("Blue", saved.getColorExterior());
+      assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
+      assertTrue(marco.api.getGarageApi().getGarage().blockingGet().getOwned().stream().anyMatch(owned -> owned.getVehicleId() == 502));   // still his
+    }
   }
 
   @Test

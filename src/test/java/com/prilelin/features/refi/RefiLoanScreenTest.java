@@ -134,7 +134,7 @@ public class RefiLoanScreenTest {
     MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
     experiments.set("vehicle_listing_refi_combo_cta", true);           // in the group whose car page shows "Lower my payment"
     PrintStream console = System.out;
-    try {
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
       Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null, GarageVehicle.Category.Owned)));
       View lower = page.findViewById(R.id.button_cta_secondary);
       assertTrue(lower.isShown());
@@ -294,9 +294,12 @@ public class RefiLoanScreenTest {
 
   /** A refinance of the car qualified on the stand-in for this user, its terms chosen; accepted if asked: its id. */
   private static int refiWithTerms(StandInDeals me, int car, boolean accepted) throws Exception {
-    int id = me.call("POST", "refis", "{\"vehicle_id\":" + car + ",\"stated_gross_income\":90000,\"current_address_id\":" + me.addressId() + "}")
-        .getAsJsonObject().get("id").getAsInt();
-    me.call("PUT", "refis/" + id, "{\"ssn\":\"123456789\"}");
+    int id;
+    try (AutoCloseable young = StandInDeals.withinLoanAge(car)) {
+      id = me.call("POST", "refis", "{\"vehicle_id\":" + car + ",\"stated_gross_income\":90000,\"current_address_id\":" + me.addressId() + "}")
+          .getAsJsonObject().get("id").getAsInt();
+      me.call("PUT", "refis/" + id, "{\"ssn\":\"123456789\"}");
+    }
     me.call("PUT", "refis/" + id, "{\"term\":60,\"cash_back_amount\":0}");
     if (accepted) me.call("PUT", "refis/" + id + "/accept", "{}");
     return id;
@@ -324,8 +327,10 @@ public class RefiLoanScreenTest {
         new ApplicantAddressRequest("1 Main St", null, "Denver", State.Colorado, "80202"), "3035550100",
         new GregorianCalendar(1985, 0, 2).getTime(), 85000, "123456789", 1200);
     AtomicReference<Response2<CreateRefiResponse, ?>> answer = new AtomicReference<>();
-    graph.getPrequalRefiRepo().createRefi(new CreateRefiRequest(vehicleId, applicant, null, null)).subscribe(answer::set);
-    Screens.until(() -> answer.get() != null);         // the repository hands its answer on through the main thread
+    try (AutoCloseable young = StandInDeals.withinLoanAge(vehicleId)) {
+      graph.getPrequalRefiRepo().createRefi(new CreateRefiRequest(vehicleId, applicant, null, null)).subscribe(answer::set);
+      Screens.until(() -> answer.get() != null);         // the repository hands its answer on through the main thread
+    }
     return (CreateRefiResponse) ((Union3.Second<?>) answer.get().getUnion()).getValue();
   }
 

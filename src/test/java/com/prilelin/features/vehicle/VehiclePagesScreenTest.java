@@ -88,24 +88,26 @@ public class VehiclePagesScreenTest {
   public void aBuyerWithoutBuyingPowerMakesACashOfferAndIsAskedToPrequalifyToFinance() throws Exception {
     StandInSession buyer = StandInSession.signUp("Vera", "Buyer");
     ComponentManager.getInstance().getComponent().getLoginManager().signIn(buyer.user.getEmail(), "secret-pass").blockingGet();
-    Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
-    Start.tap(page.findViewById(R.id.button_cta_primary));   // Make an offer, with no buying power yet
-    Activity builder = Start.follow();
-    assertEquals(OfferBuilderActivity.class, builder.getClass());
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));   // the builder's ask, put off
-    Start.tap(((ViewGroup) ((ViewGroup) builder.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));   // Finance
-    MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-    assertEquals("Get your buying power", ask.getTitleView().getText().toString());
-    Start.tap(ask.getActionButton(DialogAction.POSITIVE));
-    Activity prequal = Start.follow();
-    assertEquals(PrequalFlowActivity.class, prequal.getClass());
-    prequal.onBackPressed();
-    assertSame(builder, Start.follow());
-    assertEquals(2, ((TabLayout) builder.findViewById(R.id.tab_layout)).getTabCount());   // Cash and Finance, once each
-    Start.tap(builder.findViewById(R.id.button_next));   // Review offer, cash
-    Start.follow();
-    Offer offer = buyer.api.getListingApi().getListing(601).toBlocking().first().getCurrentUserActiveOffer();
-    assertEquals(OfferTransactionType.Cash, buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getTransactionType());
+    try (AutoCloseable young = StandInDeals.withinLoanAge(501)) {   // the listing's car, of an age the stand-in finances
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, null, null, null, null, 601));
+      Start.tap(page.findViewById(R.id.button_cta_primary));   // Make an offer, with no buying power yet
+      Activity builder = Start.follow();
+      assertEquals(OfferBuilderActivity.class, builder.getClass());
+      Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));   // the builder's ask, put off
+      Start.tap(((ViewGroup) ((ViewGroup) builder.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));   // Finance
+      MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+      assertEquals("Get your buying power", ask.getTitleView().getText().toString());
+      Start.tap(ask.getActionButton(DialogAction.POSITIVE));
+      Activity prequal = Start.follow();
+      assertEquals(PrequalFlowActivity.class, prequal.getClass());
+      prequal.onBackPressed();
+      assertSame(builder, Start.follow());
+      assertEquals(2, ((TabLayout) builder.findViewById(R.id.tab_layout)).getTabCount());   // Cash and Finance, once each
+      Start.tap(builder.findViewById(R.id.button_next));   // Review offer, cash
+      Start.follow();
+      Offer offer = buyer.api.getListingApi().getListing(601).toBlocking().first().getCurrentUserActiveOffer();
+      assertEquals(OfferTransactionType.Cash, buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getTransactionType());
+    }
   }
 
   @Test
@@ -166,7 +168,7 @@ public class VehiclePagesScreenTest {
     MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
     experiments.set("vehicle_listing_refi_combo_cta", true);   // in the group whose car page shows "Lower my payment"
     String mileage = me.call("GET", "vehicles/512", null).getAsJsonObject().get("mileage").toString();
-    try {
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
       // 512, not yet his (the suite's refinance tests leave it in another owner's refinance, which ends an owner's Sell in a dialog)
       Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
       assertTrue(page.findViewById(R.id.button_cta_secondary).isShown());

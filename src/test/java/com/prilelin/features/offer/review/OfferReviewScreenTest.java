@@ -27,8 +27,10 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.income.IncomeFlowActivity;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.todos.details.address.select.SelectAddressActivity;
+import com.prilelin.todos.StandInDeals;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,8 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OfferReviewScreenTest {
+  private AutoCloseable young;
+
+  @Before
+  public void youngCars() throws Exception {
+    young = StandInDeals.withinLoanAge(509);   // the listing's car, of an age the stand-in finances
+  }
+
   @After
-  public void dropGraph() {
+  public void dropGraph() throws Exception {
+    young.close();
     ComponentManager.setInstance(null);
   }
 

@@ -216,46 +216,48 @@ public class ShopResultsScreenTest {
   public void aLocatedUsersCarsTabShowsCarsNearThemAndABrandListsItsCars() throws Exception {
     StandInDeals owner = StandInDeals.signUp("Rae", "Hill");
     owner.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");   // a refinanceable car that no test lists
-    Screens.signIn(owner.email, "secret-pass");
-    // a phone that may use its location, whose network provider finds it in Denver once the Cars tab shows
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    MainActivity main = (MainActivity) Start.follow();
-    Location denver = new Location(LocationManager.NETWORK_PROVIDER);
-    denver.setLatitude(39.7527);
-    denver.setLongitude(-105.0001);
-    shadowOf(locations).simulateLocation(denver);
-    Start.follow();
-    // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power); the sell banner's words
-    String shop = texts(main.pager);
-    assertTrue(shop, shop.contains("2017 Honda Accord") && !shop.contains("2019 Honda Odyssey") && shop.contains("Sell my car"));
-    View brand = find(main.findViewById(R.id.popularBrands), RecyclerView.class).getChildAt(0); // Popular brands' first, scrolled to as a finger would
-    String make = ((TextView) brand.findViewById(R.id.title)).getText().toString();
-    brand.requestRectangleOnScreen(new Rect(0, 0, brand.getWidth(), brand.getHeight()), true);
-    Start.tap(brand);
-    screen = (ShopDetailsActivity) Start.follow();
-    assertEquals(make, screen.getTitle().toString());
-    List<String> cards = cards();
-    assertFalse(cards.isEmpty());
-    for (String card : cards) assertTrue(card, card.contains(make));
-    // Back leaves the list (the search bar's suggestions, never opened, start no animation that outlives it)
-    screen.onBackPressed();
-    assertSame(main, Start.follow());
-    View pill = main.findViewById(R.id.pillRefi);
-    pill.requestRectangleOnScreen(new Rect(0, 0, pill.getWidth(), pill.getHeight()), true);
-    Start.tap(pill);
-    Start.follow();
-    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    assertTrue(texts(dialog), texts(dialog).contains("your 2016 BMW 3 Series"));
-    TextView goOn = dialog.findViewById(R.id.positiveButton);
-    assertEquals("Get started", goOn.getText().toString());   // goes on with the car (not "Add a car")
-    Start.tap(goOn);
-    Intent refi = Start.follow().getIntent();
-    assertEquals(PrequalMode.Refinance, refi.getSerializableExtra("key_mode"));
-    assertEquals(512, ((Vehicle) refi.getParcelableExtra("key_vehicle")).getId());
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
+      Screens.signIn(owner.email, "secret-pass");
+      // a phone that may use its location, whose network provider finds it in Denver once the Cars tab shows
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+      LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+      shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+      Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+      Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+      MainActivity main = (MainActivity) Start.follow();
+      Location denver = new Location(LocationManager.NETWORK_PROVIDER);
+      denver.setLatitude(39.7527);
+      denver.setLongitude(-105.0001);
+      shadowOf(locations).simulateLocation(denver);
+      Start.follow();
+      // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power); the sell banner's words
+      String shop = texts(main.pager);
+      assertTrue(shop, shop.contains("2017 Honda Accord") && !shop.contains("2019 Honda Odyssey") && shop.contains("Sell my car"));
+      View brand = find(main.findViewById(R.id.popularBrands), RecyclerView.class).getChildAt(0); // Popular brands' first, scrolled to as a finger would
+      String make = ((TextView) brand.findViewById(R.id.title)).getText().toString();
+      brand.requestRectangleOnScreen(new Rect(0, 0, brand.getWidth(), brand.getHeight()), true);
+      Start.tap(brand);
+      screen = (ShopDetailsActivity) Start.follow();
+      assertEquals(make, screen.getTitle().toString());
+      List<String> cards = cards();
+      assertFalse(cards.isEmpty());
+      for (String card : cards) assertTrue(card, card.contains(make));
+      // Back leaves the list (the search bar's suggestions, never opened, start no animation that outlives it)
+      screen.onBackPressed();
+      assertSame(main, Start.follow());
+      View pill = main.findViewById(R.id.pillRefi);
+      pill.requestRectangleOnScreen(new Rect(0, 0, pill.getWidth(), pill.getHeight()), true);
+      Start.tap(pill);
+      Start.follow();
+      View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      assertTrue(texts(dialog), texts(dialog).contains("your " + owner.call("GET", "vehicles/512", null).getAsJsonObject().get("year") + " BMW 3 Series"));
+      TextView goOn = dialog.findViewById(R.id.positiveButton);
+      assertEquals("Get started", goOn.getText().toString());   // goes on with the car (not "Add a car")
+      Start.tap(goOn);
+      Intent refi = Start.follow().getIntent();
+      assertEquals(PrequalMode.Refinance, refi.getSerializableExtra("key_mode"));
+      assertEquals(512, ((Vehicle) refi.getParcelableExtra("key_vehicle")).getId());
+    }
   }
 
   private void open(ShopDetailsActivity.DeepAction action, ShopSearchRequest request) throws Exception {
