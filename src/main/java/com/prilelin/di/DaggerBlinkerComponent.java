@@ -2089,7 +2089,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private Provider<ActivityModule_ProvideAddPhotoActivity.AddPhotoActivitySubcomponent.Builder>
       addPhotoActivitySubcomponentBuilderProvider;
 
-  /** The prequal flow's shared state, one per application (see PrequalFlowScope). */
+  /** The prequal flow's shared state, new for each PrequalFlowActivity started anew (see PrequalFlowScope). */
   private Provider<PrequalFlowScope> prequalFlowScopeProvider;
 
   private Provider<ActivityModule_ProvideOnBoardingActivity.OnBoardingActivitySubcomponent.Builder>
@@ -3043,7 +3043,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   /**
-   * The prequal flow's state that outlives one PrequalFlowActivity (the fragments' view models stay in the activity's
+   * One prequal flow's state that outlives one PrequalFlowActivity (the fragments' view models stay in the activity's
    * ViewModelStore when it is recreated) and that RefiSnapActivity shares: the navigation event manager, the flows that
    * the view models' use cases report to and PrequalFlowImpl awaits, the refi vehicle (PrequalDataModule), the vehicle
    * entry use case that is RefiSnapActivity's SnapListener (PrequalModule.provideSnapListener) and the SSNs kept in memory.
@@ -3093,11 +3093,15 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   private final class PrequalFlowActivitySubcomponentImpl
       implements PrequalFlowActivityModule_ContributePrequalFlowActivity.PrequalFlowActivitySubcomponent {
     private final PrequalFlowActivity activity;
-    private final PrequalFlowScope scope = prequalFlowScopeProvider.get();
+    private final PrequalFlowScope scope;
     private final ViewModelProvider.Factory viewModelFactory;
 
     private PrequalFlowActivitySubcomponentImpl(PrequalFlowActivity activity) {
       this.activity = activity;
+      if (activity.getStartedAnew()) {
+        prequalFlowScopeProvider = DoubleCheck.provider(PrequalFlowScope::new);
+      }
+      this.scope = prequalFlowScopeProvider.get();
       this.viewModelFactory = new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7)
           .put(PrequalIntroViewModelImpl.class, new Provider<ViewModel>() {
             @Override

@@ -48,6 +48,8 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
     private var flowDisposable: Disposable = Disposables.disposed()
     lateinit var mode: PrequalMode
     var applicantType: ApplicantType = ApplicantType.Primary
+    /** Read by the injector: a flow started anew gets its own shared state, a recreated one keeps its flow's. */
+    var startedAnew = false
 
     @Inject
     lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -66,6 +68,7 @@ class PrequalFlowActivity : AppCompatActivity(), LifecycleTarget, HasSupportFrag
 
         // Only a recreated activity restores applicantType; a fresh start keeps Primary until an
         // SsnInput event sets it.
+        startedAnew = savedInstanceState == null
         if (savedInstanceState != null) {
             applicantType =
                     savedInstanceState.getSerializable(KEY_APPLICANT_TYPE) as ApplicantType

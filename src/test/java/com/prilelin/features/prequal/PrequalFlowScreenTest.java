@@ -12,9 +12,6 @@ import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import com.prilelin.BlinkerApplication;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
@@ -44,7 +41,8 @@ import stubserver.StubServer;
  * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
  * the SSN step and the review's submit give the caller an approved buying power; a buyer who leaves midway finds the
  * forms as left and goes on; in refinance mode the car's details
- * are confirmed and saved before the applicant form, and an owned car stays among the cars the user owns; the intro
+ * are confirmed and saved before the applicant form, and an owned car stays among the cars the user owns; a second
+ * refinance flow with no car asks for one rather than taking the first flow's; the intro
  * explains a co-applicant, and one added at the review gives their own SSN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +119,12 @@ public class PrequalFlowScreenTest {
     Start.tap(view(again.get(), "submitButton"));
     settle();
     assertEquals("Dana's Social Security number", again.get().getSupportActionBar().getTitle().toString());
+    ssn(again.get(), "123456789");   // kept in memory only, for one flow
     Start.tap(view(again.get(), "nextButton"));
     settle();
-    Start.tap(view(view(again.get(), "coApplicantCard"), "editApplicantButton"));
+    Start.tap(view(again.get(), "addCoApplicantButton"));   // Ana, without her SSN, is not on the review
     settle();
-    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));   // edit, not remove
+    Start.tap(ShadowDialog.getLatestDialog().findViewById(id(again.get(), "positiveButton")));
     settle();
     assertEquals("Ana", ((TextInputLayout) view(again.get(), "firstNameEditText")).getEditText().getText().toString());
     assertEquals("$900", ((TextInputLayout) view(again.get(), "monthlyHousingExpenseEditText")).getEditText().getText().toString());
@@ -159,6 +158,17 @@ public class PrequalFlowScreenTest {
     assertEquals("Blue", saved.getColorExterior());
     assertEquals("Your information", ((AppCompatActivity) flow).getSupportActionBar().getTitle().toString());
     assertTrue(marco.api.getGarageApi().getGarage().blockingGet().getOwned().stream().anyMatch(owned -> owned.getVehicleId() == 502));   // still his
+  }
+
+  @Test
+  public void aSecondRefinanceFlowWithNoCarAsksForOneInsteadOfTheFirstFlowsCar() throws Exception {
+    StubServer.start();
+    Vehicle car = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();
+    start("marco.seller@example.com", car, PrequalMode.Refinance).finish();
+    Activity again = open(null, PrequalMode.Refinance).get();
+    Start.tap(view(again, "positiveButton"));
+    settle();
+    assertEquals(View.VISIBLE, view(again, "manualEntrySection").getVisibility());
   }
 
   @Test
