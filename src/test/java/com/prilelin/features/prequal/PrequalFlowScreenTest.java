@@ -256,10 +256,6 @@ public class PrequalFlowScreenTest {
     return activity.findViewById(id(activity, name));
   }
 
-  private static View view(View parent, String name) {
-    return parent.findViewById(id((Activity) parent.getContext(), name));
-  }
-
   private static String text(Activity activity, String id) {
     return ((TextView) view(activity, id)).getText().toString();
   }
