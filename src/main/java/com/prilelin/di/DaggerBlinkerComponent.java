@@ -546,6 +546,7 @@ import com.prilelin.features.prequal.intro.navigation.PrequalIntroFlowImpl_Facto
 import com.prilelin.features.prequal.intro.presentation.PrequalIntroViewModelImpl;
 import com.prilelin.features.prequal.intro.ui.PrequalIntroFragment;
 import com.prilelin.features.prequal.intro.ui.PrequalIntroFragment_MembersInjector;
+import com.prilelin.features.prequal.navigation.PrequalFlow;
 import com.prilelin.features.prequal.navigation.PrequalFlowImpl_Factory;
 import com.prilelin.features.prequal.navigation.PrequalNavigationEventManager;
 import com.prilelin.features.prequal.navigation.PrequalNavigationEventManagerImpl_Factory;
@@ -3046,7 +3047,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
    * One prequal flow's state that outlives one PrequalFlowActivity (the fragments' view models stay in the activity's
    * ViewModelStore when it is recreated) and that RefiSnapActivity shares: the navigation event manager, the flows that
    * the view models' use cases report to and PrequalFlowImpl awaits, the refi vehicle (PrequalDataModule), the vehicle
-   * entry use case that is RefiSnapActivity's SnapListener (PrequalModule.provideSnapListener) and the SSNs kept in memory.
+   * entry use case that is RefiSnapActivity's SnapListener (PrequalModule.provideSnapListener), the SSNs kept in memory
+   * and PrequalFlowImpl, which holds no activity: a recreated one attaches its navigator to the same manager.
    */
   private final class PrequalFlowScope {
     final PrequalNavigationEventManager navigationEventManager =
@@ -3065,6 +3067,8 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     final VehicleEntryUseCase vehicleEntryUseCase = VehicleEntryUseCaseImpl_Factory.newVehicleEntryUseCaseImpl(vehicleRepo,
         VehicleEntryValidatorImpl_Factory.newVehicleEntryValidatorImpl(), vehicleEntryFlow);
     final ApplicantSsnRepo applicantSsnRepo = ApplicantSsnInMemoryRepo_Factory.newApplicantSsnInMemoryRepo();
+    /** The flow itself, built by the first activity with its mode and awaited again by a recreated one. */
+    PrequalFlow prequalFlow;
   }
 
   private final class PrequalFlowActivitySubcomponentBuilder
@@ -3349,9 +3353,12 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
               };
             }
           };
-      PrequalFlowActivity_MembersInjector.injectPrequalFlow(arg0, PrequalFlowImpl_Factory.newPrequalFlowImpl(getSessionRepository(),
-          scope.navigationEventManager, scope.introFlow, scope.primaryApplicantFlow, scope.coApplicantFlow, scope.ssnInputFlow,
-          scope.reviewApplicantInfoFlow, scope.vehicleEntryFlow, scope.vehicleDetailsFlow, getAnalyticsTracker(), getMode()));
+      if (scope.prequalFlow == null) {
+        scope.prequalFlow = PrequalFlowImpl_Factory.newPrequalFlowImpl(getSessionRepository(),
+            scope.navigationEventManager, scope.introFlow, scope.primaryApplicantFlow, scope.coApplicantFlow, scope.ssnInputFlow,
+            scope.reviewApplicantInfoFlow, scope.vehicleEntryFlow, scope.vehicleDetailsFlow, getAnalyticsTracker(), getMode());
+      }
+      PrequalFlowActivity_MembersInjector.injectPrequalFlow(arg0, scope.prequalFlow);
       PrequalFlowActivity_MembersInjector.injectNavigationEventManager(arg0, scope.navigationEventManager);
       PrequalFlowActivity_MembersInjector.injectVehicleRepo(arg0, scope.vehicleRepo);
       PrequalFlowActivity_MembersInjector.injectSupportFragmentInjector(arg0, fragmentInjector(rootMapAnd(7)

@@ -40,7 +40,8 @@ import stubserver.StubServer;
 
 /**
  * The prequalification flow as a signed-in user runs it against the stand-in server: the intro, the applicant form,
- * the SSN step and the review's submit give the caller an approved buying power; a buyer who leaves midway finds the
+ * the SSN step and the review's submit give the caller an approved buying power, also after the phone turns at the
+ * review; a buyer who leaves midway finds the
  * forms as left and goes on; in refinance mode the car's details
  * are confirmed and saved before the applicant form, and an owned car stays among the cars the user owns; a second
  * refinance flow with no car asks for one rather than taking the first flow's; the intro
@@ -129,6 +130,35 @@ public class PrequalFlowScreenTest {
     settle();
     assertEquals("Ana", ((TextInputLayout) view(again.get(), "firstNameEditText")).getEditText().getText().toString());
     assertEquals("$900", ((TextInputLayout) view(again.get(), "monthlyHousingExpenseEditText")).getEditText().getText().toString());
+  }
+
+  @Test
+  public void aBuyerWhoTurnsThePhoneAtTheReviewStaysThereAndGoesOn() throws Exception {
+    signIn("dana.seller@example.com");
+    ActivityController<PrequalFlowActivity> flow = open(null, PrequalMode.BuyingPower);
+    Start.tap(view(flow.get(), "positiveButton"));
+    settle();
+    applicant(flow.get(), "01/02/1985", "3035550100", "Denver", "CO", "80202");
+    Start.tap(view(flow.get(), "submitButton"));
+    settle();
+    ssn(flow.get(), "123456789");
+    Start.tap(view(flow.get(), "nextButton"));
+    settle();
+    flow.recreate();   // the phone turned
+    settle();
+    assertEquals("(303) 555-0100", text(flow.get(), "applicantPhone"));
+    flow.get().onBackPressed();
+    settle();
+    assertEquals("Dana's Social Security number", flow.get().getSupportActionBar().getTitle().toString());
+    ssn(flow.get(), "123456789");
+    Start.tap(view(flow.get(), "nextButton"));
+    settle();
+    Start.tap(view(flow.get(), "submitButton"));
+    settle();
+    Start.tap(ShadowDialog.getLatestDialog().findViewById(id(flow.get(), "positiveButton")));   // agrees to the soft pull
+    settle();
+    assertTrue(flow.get().isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(flow.get()).getResultCode());
   }
 
   @Test
