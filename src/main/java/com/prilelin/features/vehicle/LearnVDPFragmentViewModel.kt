@@ -194,10 +194,11 @@ class LearnVDPFragmentViewModel @Inject constructor(
     private fun favoriteVehicle(id: Int) {
         analyticsHub.track(VdpAnalyticsEvents.toggleFavorite(true))
         // Observable.just builds its copy from the vehicle held now, so a reload that finishes
-        // before the call returns is overwritten. No observeOn is applied, unlike getVehicle.
+        // before the call returns is overwritten. Delivered on the main thread, as getVehicle's.
         favoriteSubscription = vehicleActions
             .addFavorite(id)
             .andThen(Observable.just(vehicle.copy(favorite = true)))
+            .observeOn(mainRx1Scheduler)
             .subscribe({ updatedVehicle ->
                 setVehicle(updatedVehicle)
             }, { error ->
@@ -210,6 +211,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
         favoriteSubscription = vehicleActions
             .removeFavorite(id)
             .andThen(Observable.just(vehicle.copy(favorite = false)))
+            .observeOn(mainRx1Scheduler)
             .subscribe({ updatedVehicle ->
                 setVehicle(updatedVehicle)
             }, { error ->

@@ -183,6 +183,31 @@ public class VehiclePagesScreenTest {
     }
   }
 
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void afterAHeartLowerMyPaymentStillFollowsTheReloadedCar() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Hana", "Hart");
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);
+    String mileage = me.call("GET", "vehicles/512", null).getAsJsonObject().get("mileage").toString();
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
+      Start.tap(page.findViewById(R.id.favoriteButton));         // the heart: Saved
+      idle(1500);
+      assertTrue(page.findViewById(R.id.button_cta_secondary).isShown());
+      me.call("PUT", "vehicles/512", "{\"mileage\":200000}");   // meanwhile past the loans' mileage limit
+      Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell this car: claims the car, then reloads it
+      idle(3000);
+      assertFalse(page.findViewById(R.id.button_cta_secondary).isShown());
+    } finally {
+      me.call("PUT", "vehicles/512", "{\"mileage\":" + mileage + "}");
+      experiments.set("vehicle_listing_refi_combo_cta", false);
+    }
+  }
+
   /** Taps the view and starts the activity the page starts then. */
   private static Activity next(Activity page, int id) throws Exception {
     page.findViewById(id).performClick();
