@@ -660,10 +660,11 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void verifyForNewListing() {
         // A listing is allowed only when the vehicle is sellable and the email is verified.
-        // Ownership verification runs only in that case, and its result picks the dialog.
+        // Ownership verification runs only in that case, and its first result picks the dialog.
         Observable.combineLatest(isSellable(), viewModel.isEmailVerified(),
                 (sellable, emailVerified) -> emailVerified && sellable)
                 .flatMap(sellable -> sellable ? verifyVehicle() : Observable.just(sellable))
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,8 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.offer.builder.ui.OfferBuilderActivity;
 import com.prilelin.features.prequal.PrequalFlowActivity;
 import com.prilelin.todos.StandInDeals;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,6 +182,36 @@ public class VehiclePagesScreenTest {
       assertFalse(page.findViewById(R.id.button_cta_secondary).isShown());
     } finally {
       me.call("PUT", "vehicles/512", "{\"mileage\":" + mileage + "}");
+      experiments.set("vehicle_listing_refi_combo_cta", false);
+    }
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void createYourAdShowsOncePerSellAndNotAfterLowerMyPayment() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Ada", "Sellers");
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
+      Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell a car not yet hers: the ownership check, then "Create your ad"
+      Start.follow();
+      Dialog ad = ShadowDialog.getLatestDialog();
+      assertTrue(texts(ad.getWindow().getDecorView()).contains("Create your ad"));
+      ad.onBackPressed();
+      Start.tap(page.findViewById(R.id.button_cta_secondary));   // Lower my payment: the ownership check again
+      Activity flow = Start.follow();   // the refinance flow, or none when the car's reload lands first (then not hers) or another owner's refinance holds it
+      if (flow != page) flow.onBackPressed();
+      assertSame(page, Start.follow());
+      assertFalse(ad.isShowing());
+      Start.tap(page.findViewById(R.id.button_cta_primary));
+      Start.follow();
+      assertTrue(ad.isShowing());
+      assertEquals(2, Collections.frequency(ShadowDialog.getShownDialogs(), ad));   // once for each Sell
+    } finally {
       experiments.set("vehicle_listing_refi_combo_cta", false);
     }
   }
