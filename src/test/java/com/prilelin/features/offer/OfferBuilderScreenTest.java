@@ -35,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** I2: a buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again, the monthly slider dragged to its last option. */
@@ -114,6 +116,19 @@ public class OfferBuilderScreenTest {
     Activity second = Start.follow();
     assertEquals("Step 1 of 3", Screens.text(second, R.id.text_current_step));
     assertEquals("$20,500", Screens.text(second, R.id.text_offer_amount));
+  }
+
+  @Test
+  public void aTurnedPhoneKeepsTheStepAndBackGoesToTheOneBefore() throws Exception {
+    BuyingPower power = signedInWithBuyingPower(StandInSession.signUp("Turn", "Buyer"));
+    ActivityController<OfferBuilderActivity> builder = Robolectric.buildActivity(OfferBuilderActivity.class,
+        new OfferBuilderActivityArgs(601, power).intent(RuntimeEnvironment.getApplication())).setup();
+    Screens.until(() -> Screens.text(builder.get(), R.id.text_current_step).equals("Step 1 of 3"));
+    next(builder.get(), "Step 2 of 3");
+    OfferBuilderActivity turned = builder.recreate().get();   // the restored step's page injects from the same builder
+    Screens.until(() -> Screens.text(turned, R.id.text_current_step).equals("Step 2 of 3"));
+    turned.onBackPressed();
+    Screens.until(() -> Screens.text(turned, R.id.text_current_step).equals("Step 1 of 3"));
   }
 
   private static void next(OfferBuilderActivity screen, String step) throws InterruptedException {

@@ -26,8 +26,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** I4: the products screen walks the three products, one chosen option each, and the offer on the server holds them. */
@@ -66,5 +68,26 @@ public class ProductsWorkflowScreenTest {
     List<String> chosen = new ArrayList<>();
     for (Product product : buyer.api.getOffersApi().getOffer(offer.getId()).blockingGet().getBuyerDetails().getProducts()) chosen.add(product.getName());
     assertEquals("[GAP Coverage, Vehicle Service Contract, Tire & Wheel Protection]", chosen.toString());
+  }
+
+  @Test
+  public void aTurnedPhoneShowsTheSameProductAndTheChoicesGoOn() throws Exception {
+    StandInSession buyer = StandInSession.signUp("Tom", "Turn");
+    Offer offer = buyer.api.getListingApi().createCashOffer(606, new CreateCashOfferRequest(13000.0, true, "print")).toBlocking().first().getOffer();
+    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    ActivityController<ProductsWorkflowActivity> flow = Robolectric.buildActivity(ProductsWorkflowActivity.class, new ProductsWorkflowActivityArgs(
+        new ProductTransactionType.Purchase(offer.getId()), ProductsWorkflowView.Direction.Forward).intent(RuntimeEnvironment.getApplication())).setup();
+    Screens.until(() -> flow.get().findViewById(R.id.textAddProduct) != null);
+    String first = Screens.text(flow.get(), R.id.textAddProduct);
+    ProductsWorkflowActivity turned = flow.recreate().get();   // the restored page injects from the flow's own selections
+    Screens.until(() -> turned.findViewById(R.id.textAddProduct) != null);
+    assertEquals(first, Screens.text(turned, R.id.textAddProduct));
+    for (int i = 0; i < 3; i++) {
+      String product = Screens.text(turned, R.id.textAddProduct);
+      ((ViewGroup) turned.findViewById(R.id.optionsRadioGroup)).getChildAt(0).performClick();
+      turned.findViewById(R.id.buttonCompleteOptionSelection).performClick();
+      Screens.until(() -> turned.isFinishing() || turned.findViewById(R.id.textAddProduct) != null && !product.equals(Screens.text(turned, R.id.textAddProduct)));
+    }
+    assertEquals(ProductsWorkflowActivity.ResultCodes.COMPLETED_SUBMIT_PRODUCTS, shadowOf(turned).getResultCode());
   }
 }

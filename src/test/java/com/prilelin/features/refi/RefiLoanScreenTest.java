@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +123,25 @@ public class RefiLoanScreenTest {
     assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
     assertEquals(remaining, held.getCurrentLoanTermRemaining() + " months");   // the terms' details show the server's count
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aTurnedPhoneKeepsTheLoanTypedByHandWithItsDate() throws Exception {
+    CreateRefiResponse created = qualifiedRefi("marco.seller@example.com", 509);
+    ActivityController<RefiLoanActivity> flow = Robolectric.buildActivity(RefiLoanActivity.class,
+        RefiLoanActivity.createIntent(RuntimeEnvironment.getApplication(), created.getVehicle(), created.getRefinance())).setup();
+    settle();
+    Start.tap(withText(flow.get().getWindow().getDecorView(), "Enter my loan by hand"));
+    settle();
+    for (String[] field : new String[][] {{"edit_text_lender_name", "Mile High Credit Union"}, {"edit_text_loan_origination_date", "03/15/2024"},
+        {"edit_text_monthly_payment", "350"}, {"edit_text_rate", "7.9"}, {"edit_text_current_balance", "15000"}, {"edit_text_loan_amount", "22000"}, {"edit_text_term_months", "60"}})
+      type(flow.get(), field[0], field[1]);
+    Activity turned = flow.recreate().get();
+    settle();
+    assertEquals("03/15/2024", ((TextInputLayout) view(turned, "edit_text_loan_origination_date")).getEditText().getText().toString());
+    Start.tap(view(turned, "button_add"));
+    settle();
+    assertTrue(view(turned, "submit_button").isShown());   // on to verifying the loan, its date taken
   }
 
   @Test

@@ -146,7 +146,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         args = OfferBuilderActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, this)
         setContentView(R.layout.activity_offer_builder)
 
-        initDIAndInject()
+        initDIAndInject(savedInstanceState != null)
     }
 
     /**
@@ -255,10 +255,12 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
                 .build()
     }
 
-    private fun initDIAndInject() {
+    private fun initDIAndInject(recreated: Boolean) {
         val componentManager = ComponentManager.component
 
-        componentManager.createOfferBuilderComponent(args.listingId, args.buyingPower).inject(this)
+        // A recreated activity keeps the builder whose form its restored step fragment shows.
+        (if (recreated) componentManager.offerBuilderComponent
+        else componentManager.createOfferBuilderComponent(args.listingId, args.buyingPower)).inject(this)
     }
 
     /**
@@ -642,12 +644,14 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
     }
 
     /**
-     * The component is recreated in onCreate through createOfferBuilderComponent, so clearing it
-     * here matches that lifetime.
+     * The component is kept through a configuration change, for the recreated activity and its
+     * restored step fragment, and cleared when the builder really ends.
      */
     override fun onDestroy() {
         super.onDestroy()
-        clearDI()
+        if (isFinishing) {
+            clearDI()
+        }
     }
 
     private fun clearDI() {

@@ -84,9 +84,10 @@ class ProductsWorkflowActivity :
         requestedFetchProducts = savedInstanceState?.getBoolean(HAS_REQUESTED_FETCH) ?: false
 
         // Injection runs before super.onCreate. Fragments restored during super.onCreate reach
-        // onAttachFragment, which needs this component to already exist.
-        ComponentManager.component
-                .createProductsSelectionWorkflowComponent(args.direction, args.transactionType)
+        // onAttachFragment, which needs this component to already exist. A recreated activity
+        // injects from the component kept through the configuration change (see onDestroy).
+        (if (savedInstanceState == null) ComponentManager.component.createProductsSelectionWorkflowComponent(args.direction, args.transactionType)
+                else ComponentManager.component.productsSelectionWorkflowComponent)
                 .inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_products_flow)

@@ -147,6 +147,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
         // the stored format is converted to the display format.
         if (updateRefinanceCurrentLoanInfoRequest.currentLoanDate.isNotEmpty()) {
             val date = BlinkerDateFormat.from(updateRefinanceCurrentLoanInfoRequest.currentLoanDate)
+            originationDate = date
             editTextOriginationDate.setText(DateUtils.formatUsDate(date))
         } else {
             editTextOriginationDate.setText(updateRefinanceCurrentLoanInfoRequest.currentLoanDate)
@@ -176,8 +177,9 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saves the request so onViewCreated can restore it after recreation.
-        outState.putParcelable(KEY_UPDATE_REFI_REQUEST, updateRefinanceCurrentLoanInfoRequest)
+        // Saves the request, with the date typed so far, so onViewCreated can restore it after recreation.
+        outState.putParcelable(KEY_UPDATE_REFI_REQUEST, updateRefinanceCurrentLoanInfoRequest.copy(
+                currentLoanDate = originationDate?.let(BlinkerDateFormat::toShortFormat) ?: ""))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
