@@ -1,8 +1,9 @@
-// Device stand-in: Google Play services on the device (Robolectric), as a phone has them: Play services and the Play Store installed, the location service answering its bind, the geocoder they back, and list filters working on their own thread.
+// Device stand-in: Google Play services on the device (Robolectric), as a phone has them: Play services and the Play Store installed, the location service answering its bind, the advertising-id service refusing its binds, the geocoder they back, and list filters working on their own thread.
 package stubdevice;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -32,13 +33,13 @@ import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * {@link #install()} puts Play services and the Play Store on the device at the version the client library asks,
  * signed with the certificate it checks for (its own copy), and has Play services answer the bind of its location
- * service (the client's broker call gets the service at once). Its advertising-id service stays unbindable: Robolectric
- * would report it bound and never connect it, which held the Facebook SDK's deferred-link fetch for good. Start.launch
- * installs it; {@link PlacesGeocoder} and {@link DeviceFilter} are shadows installed by src/test/resources/robolectric.properties.
+ * service (the client's broker call gets the service at once). Start.launch installs it; {@link AdvertisingIdUnbindable},
+ * {@link PlacesGeocoder} and {@link DeviceFilter} are shadows installed by src/test/resources/robolectric.properties.
  */
 public final class PlayServices {
   private static final String PACKAGE = "com.google.android.gms";
@@ -80,7 +81,6 @@ public final class PlayServices {
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
         new Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage(PACKAGE),
         new ComponentName(PACKAGE, "com.google.android.location.internal.GoogleLocationManagerService"), broker);
-    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
   }
 
   private static boolean installed() {
@@ -89,6 +89,19 @@ public final class PlayServices {
       return true;
     } catch (PackageManager.NameNotFoundException e) {
       return false;
+    }
+  }
+
+  /**
+   * The device's instrumentation (one a test), on which Play services' advertising-id service is unbindable from the test's
+   * start, before any app code can ask for it: Robolectric would report it bound and never connect it, which held the
+   * Facebook SDK's deferred-link fetch for good, or connect it later with no binder, on which the connection of the
+   * AppsFlyer SDK (which binds it on its own thread once an event is tracked, such as a sign-in) throws on the main looper.
+   */
+  @Implements(Instrumentation.class)
+  public static class AdvertisingIdUnbindable extends ShadowInstrumentation {
+    {
+      getUnbindableActions().add("com.google.android.gms.ads.identifier.service.START");
     }
   }
 
