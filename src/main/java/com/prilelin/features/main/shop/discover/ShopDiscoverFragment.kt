@@ -442,6 +442,9 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             content = getString(if (vehicle != null) R.string.shop_sell_content else R.string.shop_sell_content_no_cars, vehicle?.let { VehicleKt.title(it) }),
             positiveButtonText = getString(R.string.shop_dialog_positive_button),
             negativeButtonText = if (vehicle == null) null else getString(R.string.shop_dialog_negative_button),
+            dismissListener = {
+                events.call(ShopDiscoverMVVM.Event.DialogDismissed)
+            },
             negativeClickListener = {
                 openAddVehicleFlow(LearnVDPFragment.TransactionFlow.Sell)
             },

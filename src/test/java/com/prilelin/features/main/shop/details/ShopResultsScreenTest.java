@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -71,7 +72,8 @@ import stubdevice.PlayServices;
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: from the
  * start, the search bar's suggestions, a chip's list and Back to the Cars tab (D2); filter from Discover with its colours
  * and from the results list, and a colour that keeps a chip's list empty (D3), sort (D4) and paging (D5); from the start, the Cars tab of a located user (D1), a
- * brand's list and Back from it, and the Refinance pill's dialog, which goes on with the user's car.
+ * brand's list and Back from it, and the Refinance pill's dialog, which goes on with the user's car; a Sell dialog closed
+ * before the phone finds its place stays closed when the tab then loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -217,19 +219,8 @@ public class ShopResultsScreenTest {
     StandInDeals owner = StandInDeals.signUp("Rae", "Hill");
     owner.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");   // a refinanceable car that no test lists
     try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
-      Screens.signIn(owner.email, "secret-pass");
-      // a phone that may use its location, whose network provider finds it in Denver once the Cars tab shows
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-      LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-      shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-      Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
-      Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-      MainActivity main = (MainActivity) Start.follow();
-      Location denver = new Location(LocationManager.NETWORK_PROVIDER);
-      denver.setLatitude(39.7527);
-      denver.setLongitude(-105.0001);
-      shadowOf(locations).simulateLocation(denver);
-      Start.follow();
+      MainActivity main = startLocatable(owner.email);
+      findPlace();
       // top picks within 500 miles: the Denver ones, not Phoenix's Odyssey (the user has no buying power); the sell banner's words
       String shop = texts(main.pager);
       assertTrue(shop, shop.contains("2017 Honda Accord") && !shop.contains("2019 Honda Odyssey") && shop.contains("Sell my car"));
@@ -258,6 +249,41 @@ public class ShopResultsScreenTest {
       assertEquals(PrequalMode.Refinance, refi.getSerializableExtra("key_mode"));
       assertEquals(512, ((Vehicle) refi.getParcelableExtra("key_vehicle")).getId());
     }
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aClosedSellDialogStaysClosedWhenTheCarsTabFindsItsPlace() throws Exception {
+    StandInDeals owner = StandInDeals.signUp("Sol", "Vale");
+    owner.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    View sell = startLocatable(owner.email).findViewById(R.id.banner).findViewById(com.prilelin.ui.R.id.button);
+    sell.requestRectangleOnScreen(new Rect(0, 0, sell.getWidth(), sell.getHeight()), true);
+    Start.tap(sell);   // Sell my car, before the phone has found its place
+    Start.follow();
+    Dialog asked = ShadowDialog.getLatestDialog();
+    assertTrue(texts(asked.getWindow().getDecorView()).contains("Sell your car"));
+    asked.cancel();
+    findPlace();       // the cars near it load
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** Signed in from the start on a phone that may use its location; the Cars tab shows before the phone finds its place. */
+  private static MainActivity startLocatable(String email) throws Exception {
+    Screens.signIn(email, "secret-pass");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+    Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    return (MainActivity) Start.follow();
+  }
+
+  /** The phone's network provider finds it in Denver. */
+  private static void findPlace() throws Exception {
+    Location denver = new Location(LocationManager.NETWORK_PROVIDER);
+    denver.setLatitude(39.7527);
+    denver.setLongitude(-105.0001);
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(denver);
+    Start.follow();
   }
 
   private void open(ShopDetailsActivity.DeepAction action, ShopSearchRequest request) throws Exception {
