@@ -129,6 +129,8 @@ public final class StubServer {
     int code = 200;
     Object out;
     String what = ex.getRequestMethod() + " " + ex.getRequestURI();
+    String down = System.getProperty("stubserver.down"); // a test's outage: a request whose path matches gets no answer
+    if (down != null && ex.getRequestURI().getPath().matches(down)) { System.out.println("stub server: " + what + " -> no answer"); ex.close(); return; }
     try {
       Req r = read(ex);
       out = dispatch(r);

@@ -104,6 +104,33 @@ public class InboxScreenTest {
         assertEquals(MessageActivity.createConversationIntent(main, conversation).toUri(0), next.toUri(0));
     }
 
+    /** With the server not answering, the Inbox shows nothing; back from a thread with the server answering again, it lists the question. */
+    @Test
+    public void anInboxThatFailedToLoadLoadsOnceTheSellerComesBack() throws Exception {
+        StubServer.start();
+        int conversation = StandInSession.signUp("Cal", "Caller").api.getConversationApi().startConversation(603, "listings", new CreateConversationRequest("Still for sale?", "")).blockingGet().getId();
+        ComponentManager.getInstance().getComponent().getLoginManager().signIn("marco.seller@example.com", "password1").blockingGet();
+        System.setProperty("stubserver.down", ".*/users/me/conversation_summaries");
+        MainActivity main;
+        try {
+            Start.launch(LandingActivity.createIntent(RuntimeEnvironment.getApplication()));
+            Start.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+            main = (MainActivity) Start.follow();
+            Start.tap(((BlinkerBottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenuButtons()[MainViewPagerAdapter.MenuOption.Inbox.getIndex()]);
+            Start.follow();
+            assertTrue(main.findViewById(R.id.emptyView).isShown());
+        } finally {
+            System.clearProperty("stubserver.down");
+        }
+        main.startActivity(MessageActivity.createConversationIntent(main, conversation));
+        Start.follow().onBackPressed();
+        Start.follow();
+        RecyclerView inbox = main.findViewById(R.id.inboxRecycler);
+        inbox.measure(0, 0);
+        inbox.layout(0, 0, 1080, 4000);
+        assertTrue(texts(inbox).toString(), texts(inbox).contains("Message from Cal C."));
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());

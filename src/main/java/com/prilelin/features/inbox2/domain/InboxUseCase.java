@@ -349,7 +349,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
 
     /**
      * Each FetchData starts a fresh load. flatMap lets loads overlap, so their results are emitted
-     * in completion order.
+     * in completion order. A failed load becomes one error response, and later requests still load.
      */
     private final Observable<InboxResponse> onFetchRequest(Observable<InboxRequest.FetchData> fetchRequests) {
         Observable o = fetchRequests.flatMap(it -> {
@@ -360,10 +360,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 // tab switches see the new items.
                 inboxData.accept(inboxItems);
                 return new InboxResponse(Response2.Companion.success(inboxItems));
-            });
-        }).onErrorReturn(it -> {
-            Intrinsics.checkParameterIsNotNull(it, "it");
-            return new InboxResponse(Response2.Companion.error(InboxException.DataFetchFailed));
+            }).onErrorReturn(e -> new InboxResponse(Response2.Companion.error(InboxException.DataFetchFailed)));
         });
         Intrinsics.checkExpressionValueIsNotNull(o, "requests.flatMap {\n     " +
                 "…ption.DataFetchFailed)) }");
