@@ -245,13 +245,13 @@ final class Cars {
     if (g == null) Store.put("garage", obj("user_id", user, "vehicle_id", vehicle, "category", category));   // one already in stays in its list
   }
 
-  /** verified when the user keeps the car as owned, or sells it; else unknown. */
+  /** verified when the user keeps the car as owned, or sells it; pending while the user's claim (verify's answer) stands; else unknown. */
   static String ownership(JsonObject v, JsonObject me) {
     if (me == null) return "unknown";
     int user = me.get("id").getAsInt(), vehicle = v.get("id").getAsInt();
     boolean owned = Store.first("garage", g -> num(g, "user_id") == user && num(g, "vehicle_id") == vehicle && "owned".equals(str(g, "category"))) != null
         || Store.first("listings", l -> num(l, "user_id") == user && num(l, "vehicle_id") == vehicle) != null;
-    return owned ? "verified" : "unknown";
+    return owned ? "verified" : claim(v, me) != null ? "pending" : "unknown";
   }
 
   /** The angles a listing's photos are taken from, which the car's answers name for its seller's guide. */
@@ -329,7 +329,7 @@ final class Cars {
     out.add("active_refi_id", refi == null ? null : refi.get("id"));
     String ownership = ownership(v, me);
     out.addProperty("current_user_ownership_status", ownership);
-    out.addProperty("sellable", listing == null && "verified".equals(ownership));
+    out.addProperty("sellable", listing == null && !"unknown".equals(ownership));   // a listing may rest on the claim
     out.addProperty("ownership_claimable", listing == null);
     out.addProperty("refinanceable", financeable(v));
     int user = me == null ? -1 : me.get("id").getAsInt();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -220,16 +221,18 @@ public class VehiclePagesScreenTest {
     Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
     MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
     experiments.set("vehicle_listing_refi_combo_cta", true);
-    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
-      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
+    try (AutoCloseable young = StandInDeals.withinLoanAge(514)) {   // 514: the suite leaves 512 in another owner's refinance
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(514, null, null, null)));
       Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell a car not yet hers: the ownership check, then "Create your ad"
       Start.follow();
       Dialog ad = ShadowDialog.getLatestDialog();
       assertTrue(texts(ad.getWindow().getDecorView()).contains("Create your ad"));
       ad.onBackPressed();
-      Start.tap(page.findViewById(R.id.button_cta_secondary));   // Lower my payment: the ownership check again
-      Activity flow = Start.follow();   // the refinance flow, or none when the car's reload lands first (then not hers) or another owner's refinance holds it
-      if (flow != page) flow.onBackPressed();
+      Start.tap(page.findViewById(R.id.button_cta_secondary));   // Lower my payment, on a main thread slower than the car's reloads
+      for (int i = 0; i < 30; i++, Thread.sleep(200)) shadowOf(Looper.getMainLooper()).runOneTask();
+      Activity flow = Start.follow();   // the claimed car stays hers (pending), so the refinance flow opens
+      assertEquals(PrequalFlowActivity.class, flow.getClass());
+      flow.onBackPressed();
       assertSame(page, Start.follow());
       assertFalse(ad.isShowing());
       Start.tap(page.findViewById(R.id.button_cta_primary));
