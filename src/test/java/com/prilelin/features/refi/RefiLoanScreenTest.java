@@ -76,7 +76,8 @@ import stubserver.StubServer;
 
 /**
  * The refinance screens after a qualified prequalification, against the stand-in server: the current loan entered by
- * hand and verified, the terms reviewed and accepted, the transaction authorized from its task list.
+ * hand and verified, the terms reviewed and accepted, the transaction authorized from its task list, where a product
+ * changed shows as the server then holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)
@@ -280,6 +281,33 @@ public class RefiLoanScreenTest {
     Activity again = Robolectric.buildActivity(TodosDetailActivity.class, tasks).setup().get();
     settle();
     assertEquals(R.drawable.ic_complete, shadowOf(((ImageView) authorizeTask(again).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
+  public void aProductChangedWhileAuthorizingShowsAsTheServerHoldsIt() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Rene", "Select");
+    int id = me.refiAtClosing();
+    me.call("PUT", "refis/" + id, "{\"selected_product_option_ids\":[1036]}");   // GAP coverage, 36 months
+    me.signInToApp();
+    Activity tasks = Start.launch(TodosDetailActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionType.Refi, id));
+    Start.tap(authorizeTask(tasks));
+    Activity authorize = Start.follow();
+    Start.tap(Screens.withText(termsEnd(authorize), "Edit or remove"));
+    Activity reselect = Start.follow();
+    Start.tap(((ViewGroup) reselect.findViewById(R.id.optionsRadioGroup)).getChildAt(1));   // none of it
+    Start.tap(reselect.findViewById(R.id.buttonCompleteOptionSelection));
+    assertSame(authorize, Start.follow());
+    assertEquals(0, me.call("GET", "refis/" + id, null).getAsJsonObject().getAsJsonArray("selected_product_option_ids").size());
+    assertNotNull(Screens.withText(termsEnd(authorize), "Loan term"));
+    assertNull(Screens.withText(termsEnd(authorize), "Edit or remove"));   // the GAP coverage is gone from the terms
+  }
+
+  /** The authorization's screen with its terms scrolled to their last row, the products'. */
+  private static View termsEnd(Activity authorize) {
+    RecyclerView terms = Screens.find(authorize.findViewById(R.id.fragment_container), RecyclerView.class);
+    terms.scrollToPosition(terms.getAdapter().getItemCount() - 1);
+    Screens.idle();
+    return terms;
   }
 
   /** The row of the refinance's task list that opens its authorization. */

@@ -9,6 +9,7 @@ import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilelin.R
 import com.prilelin.android.common.ui.LifecycleTarget
+import com.prilelin.features.products.reselect.ui.ProductReselectionActivity
 import com.prilelin.features.products.reselect.ui.ProductReselectionActivityArgs
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsParentNavigation.NavCommand
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsParentView.Intents
@@ -34,7 +35,13 @@ class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), Lifecy
 
   override val intents: Observable<Intents> by lazy {
     Observable.just<Intents>(Intents.FetchRefi(intent.getIntExtra(KEY_REFI_ID, -1), false))
+        // a product reselected (request 52, not cancelled) fetches the refinance again, for the fragment to show anew
+        .mergeWith(observeActivityResults()
+            .filter { it.requestCode == 52 && it.resultCode != ProductReselectionActivity.ResultCodes.CANCELED_RESELECT }
+            .map { Intents.FetchRefi(intent.getIntExtra(KEY_REFI_ID, -1), true) })
   }
+
+  private var refetched: ViewState? = null
 
   override fun supportFragmentInjector(): AndroidInjector<Fragment> = supportFragmentInjector
 
@@ -58,7 +65,10 @@ class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), Lifecy
 
   override fun render(viewState: ViewState) {
     when (viewState) {
-      is ViewState.FinishedLoadingRefi -> if (supportFragmentManager.findFragmentByTag(TAG) == null) {
+      // a refetched refinance gets a new fragment (its list is built from the first terms it shows), once: not again
+      // when a restart renders that state anew
+      is ViewState.FinishedLoadingRefi -> if (viewState.refetch && viewState !== refetched || supportFragmentManager.findFragmentByTag(TAG) == null) {
+        if (viewState.refetch) refetched = viewState
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, AuthorizeRefiTermsFragment.newInstance(), TAG)
             .commit()
