@@ -72,6 +72,8 @@ import com.prilelin.features.offer.review.OfferReviewComponent;
 import com.prilelin.features.offer.review.OfferReviewFragment;
 import com.prilelin.features.offer.review.OfferReviewFragment_MembersInjector;
 import com.prilelin.features.offer.review.OfferReviewModule;
+import com.prilelin.features.offer.review.OfferReviewModule_ProvideViewModelFactory;
+import com.prilelin.features.offer.review.OfferReviewViewModel;
 import com.prilelin.features.posting.PostListingActivity;
 import com.prilelin.features.posting.PostListingActivity_MembersInjector;
 import com.prilelin.features.posting.PostListingComponent;
@@ -174,20 +176,21 @@ public final class ActivityComponentImpl implements AppComponent {
     };
   }
 
+  /** Scoped to the component: the activity and its fragment share one view model (the offer the fragment loads is the one Back reopens). */
   @Override
   public OfferReviewComponent offerReviewComponent(final OfferReviewModule module) {
     Preconditions.checkNotNull(module);
+    final Provider viewModelProvider = DoubleCheck.provider((Provider) OfferReviewModule_ProvideViewModelFactory.create(module,
+        () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferManager(), () -> appComponent2.getStringFormatter()));
     return new OfferReviewComponent() {
       @Override
       public void inject(OfferReviewActivity activity) {
-        OfferReviewActivity_MembersInjector.injectViewModel(activity, module.provideViewModel(
-            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+        OfferReviewActivity_MembersInjector.injectViewModel(activity, (OfferReviewViewModel) viewModelProvider.get());
       }
 
       @Override
       public void inject(OfferReviewFragment fragment) {
-        OfferReviewFragment_MembersInjector.injectViewModel(fragment, module.provideViewModel(
-            appComponent2.getListingsApi(), appComponent2.getOfferManager(), appComponent2.getStringFormatter()));
+        OfferReviewFragment_MembersInjector.injectViewModel(fragment, (OfferReviewViewModel) viewModelProvider.get());
         OfferReviewFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
         OfferReviewFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
       }

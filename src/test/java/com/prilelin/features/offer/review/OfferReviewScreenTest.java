@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -25,6 +26,7 @@ import com.prilelin.api.requests.buyingpower.BuyingPowerRequest;
 import com.prilelin.api.requests.listings.CreateFinancedOfferRequest;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.income.IncomeFlowActivity;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.todos.details.address.select.SelectAddressActivity;
 import com.prilelin.todos.StandInDeals;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * I3: the buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
  * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts; on employment and
- * income (M16), the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page.
+ * income (M16), the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page. Back from the review
+ * goes back through the products, and leaving them leaves the review too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -62,10 +65,7 @@ public class OfferReviewScreenTest {
   @Test
   public void theReviewedOfferIsSubmitted() throws Exception {
     StandInSession buyer = StandInSession.signUp("Rae", "Review");
-    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
-    buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
-    Offer offer = buyer.api.getListingApi().createFinancedOffer(608, new CreateFinancedOfferRequest(19000.0, 4000.0, 60, 0.0, true, "print")).toBlocking().first().getOffer();
-    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    Offer offer = financedOffer(buyer);
     OfferReviewActivity screen = Screens.open(new OfferReviewActivityArgs(608, offer.getId()).intent(RuntimeEnvironment.getApplication()));
 
     screen.findViewById(R.id.submit_button).performClick();
@@ -92,5 +92,25 @@ public class OfferReviewScreenTest {
     assertFalse(income.isFinishing());
     Start.tap(up);
     assertTrue(income.isFinishing());
+  }
+  @Test
+  public void backFromTheReviewGoesBackThroughTheProducts() throws Exception {
+    Offer offer = financedOffer(StandInSession.signUp("Bea", "Back"));
+    Activity review = Start.launch(new OfferReviewActivityArgs(608, offer.getId()).intent(RuntimeEnvironment.getApplication()));
+    review.onBackPressed();
+    Activity products = Start.follow();
+    assertEquals(ProductsWorkflowActivity.class, products.getClass());
+    products.onBackPressed();   // the products left too: the review ends with them
+    Start.follow();
+    assertTrue(review.isFinishing());
+  }
+
+  /** The buyer's financed offer on listing 608, from a buying power of a Denver address; the buyer then signed in to the app. */
+  private static Offer financedOffer(StandInSession buyer) throws Exception {
+    Address home = buyer.api.getAddressApi().post(new CreateAddressRequest("1 Elm St", null, "Denver", State.Colorado, "80202", "2015-01-01")).blockingGet();
+    buyer.api.getBuyingPowerApi().getBuyingPower(new BuyingPowerRequest(home.getId(), 120000.0, null, "123456789")).blockingGet();
+    Offer offer = buyer.api.getListingApi().createFinancedOffer(608, new CreateFinancedOfferRequest(19000.0, 4000.0, 60, 0.0, true, "print")).toBlocking().first().getOffer();
+    Screens.signIn(buyer.user.getEmail(), "secret-pass");
+    return offer;
   }
 }
