@@ -475,7 +475,7 @@ final class Deals {
 
   static JsonObject ownRefi(StubServer.Req r) {
     JsonObject refi = Store.get("refis", r.id("id"));
-    if (num(refi, "user_id") != r.me().get("id").getAsInt()) throw new Fail(404, "not_found", "Couldn't find refi " + r.id("id"));
+    if (num(refi, "user_id") != r.me().get("id").getAsInt()) throw new Fail(403, "forbidden", "This refi is not yours");
     return refi;
   }
 

@@ -4,13 +4,13 @@ import com.prilelin.R
 import com.prilelin.abtesting.AbTestSource
 import com.prilelin.analytics.hub.AnalyticsTracker
 import com.prilelin.android.common.resources.StringProvider
+import com.prilelin.api.error.RetrofitException
 import com.prilelin.api.models.GarageVehicle
 import com.prilelin.api.models.Image
 import com.prilelin.api.models.Refinance
 import com.prilelin.api.models.User
 import com.prilelin.api.models.Vehicle
 import com.prilelin.api.requests.vehicle.ReportLookupFailureRequest
-import com.prilelin.api.responses.BlinkerError
 import com.prilelin.api.responses.VerifyOwnershipResponse
 import com.prilelin.common.viewmodel.DisposableViewModel
 import com.prilelin.data.api.UserRepo
@@ -63,7 +63,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
      */
     class UnsupportedStateException : Exception()
     /**
-     * Emitted in place of an HttpForbidden response when fetching the active refinance.
+     * Emitted in place of a 403 Forbidden response when fetching the active refinance.
      */
     class DuplicateRefinanceException : Exception()
     /**
@@ -323,7 +323,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
                     .toObservable()
                     .compose(bindToViewModel())
                     .onErrorResumeNext { e ->
-                        if (e is BlinkerError.HttpForbidden) {
+                        if ((e as? RetrofitException)?.code == 403) {
                             Observable.error(DuplicateRefinanceException())
                         } else {
                             Observable.error(e)

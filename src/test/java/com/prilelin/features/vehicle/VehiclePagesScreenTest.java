@@ -244,6 +244,31 @@ public class VehiclePagesScreenTest {
     }
   }
 
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void lowerMyPaymentOnACarInAnotherUsersRefinanceOffersACallToSupport() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Ida", "Owner"), other = StandInDeals.signUp("Otto", "Refi");
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    me.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);
+    int refi = 0;
+    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
+      refi = other.call("POST", "refis", "{\"vehicle_id\":512,\"stated_gross_income\":90000,\"current_address_id\":" + other.addressId() + ",\"blackbox\":\"x\"}")
+          .getAsJsonObject().get("id").getAsInt();   // the car in another owner's refinance
+      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null, GarageVehicle.Category.Owned)));
+      Start.tap(page.findViewById(R.id.button_cta_secondary));   // Lower my payment
+      assertSame(page, Start.follow());
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      assertTrue(dialog != null && texts(dialog.getWindow().getDecorView()).contains("Let's talk"));   // the call-us dialog
+    } finally {
+      if (refi != 0) other.call("DELETE", "refis/" + refi, "{}");
+      experiments.set("vehicle_listing_refi_combo_cta", false);
+    }
+  }
+
   /** Taps the view and starts the activity the page starts then. */
   private static Activity next(Activity page, int id) throws Exception {
     page.findViewById(id).performClick();
