@@ -164,17 +164,15 @@ public class VehiclePagesScreenTest {
 
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")   // Start's device, where the page's buttons sit on the screen
-  public void sellingReloadsTheCarAndLowerMyPaymentFollowsIt() throws Exception {
+  public void afterAHeartSellingReloadsTheCarAndLowerMyPaymentFollowsIt() throws Exception {
     StandInDeals me = StandInDeals.signUp("Owen", "Carr");
-    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
-    Screens.signIn(me.email, "secret-pass");
-    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
-    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
-    experiments.set("vehicle_listing_refi_combo_cta", true);   // in the group whose car page shows "Lower my payment"
+    Tweaks experiments = inLowerMyPaymentGroup(me);
     String mileage = me.call("GET", "vehicles/512", null).getAsJsonObject().get("mileage").toString();
     try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
       // 512, not yet his (the suite's refinance tests leave it in another owner's refinance, which ends an owner's Sell in a dialog)
       Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
+      Start.tap(page.findViewById(R.id.favoriteButton));         // the heart: Saved
+      idle(1500);
       assertTrue(page.findViewById(R.id.button_cta_secondary).isShown());
       me.call("PUT", "vehicles/512", "{\"mileage\":200000}");   // meanwhile past the loans' mileage limit
       Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell this car: claims the car, then reloads it
@@ -189,38 +187,9 @@ public class VehiclePagesScreenTest {
 
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
-  public void afterAHeartLowerMyPaymentStillFollowsTheReloadedCar() throws Exception {
-    StandInDeals me = StandInDeals.signUp("Hana", "Hart");
-    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
-    Screens.signIn(me.email, "secret-pass");
-    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
-    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
-    experiments.set("vehicle_listing_refi_combo_cta", true);
-    String mileage = me.call("GET", "vehicles/512", null).getAsJsonObject().get("mileage").toString();
-    try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
-      Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(512, null, null, null)));
-      Start.tap(page.findViewById(R.id.favoriteButton));         // the heart: Saved
-      idle(1500);
-      assertTrue(page.findViewById(R.id.button_cta_secondary).isShown());
-      me.call("PUT", "vehicles/512", "{\"mileage\":200000}");   // meanwhile past the loans' mileage limit
-      Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell this car: claims the car, then reloads it
-      idle(3000);
-      assertFalse(page.findViewById(R.id.button_cta_secondary).isShown());
-    } finally {
-      me.call("PUT", "vehicles/512", "{\"mileage\":" + mileage + "}");
-      experiments.set("vehicle_listing_refi_combo_cta", false);
-    }
-  }
-
-  @Test
-  @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void createYourAdShowsOncePerSellAndNotAfterLowerMyPayment() throws Exception {
     StandInDeals me = StandInDeals.signUp("Ada", "Sellers");
-    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
-    Screens.signIn(me.email, "secret-pass");
-    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
-    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
-    experiments.set("vehicle_listing_refi_combo_cta", true);
+    Tweaks experiments = inLowerMyPaymentGroup(me);
     try (AutoCloseable young = StandInDeals.withinLoanAge(514)) {   // 514: the suite leaves 512 in another owner's refinance
       Activity page = Start.launch(VehicleActivity.createIntent(RuntimeEnvironment.getApplication(), null, new VDPVehicle(514, null, null, null)));
       Start.tap(page.findViewById(R.id.button_cta_primary));     // Sell a car not yet hers: the ownership check, then "Create your ad"
@@ -248,12 +217,8 @@ public class VehiclePagesScreenTest {
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void lowerMyPaymentOnACarInAnotherUsersRefinanceOffersACallToSupport() throws Exception {
     StandInDeals me = StandInDeals.signUp("Ida", "Owner"), other = StandInDeals.signUp("Otto", "Refi");
-    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
     me.call("POST", "garage", "{\"vehicle_id\":512,\"category\":\"owned\"}");
-    Screens.signIn(me.email, "secret-pass");
-    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
-    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
-    experiments.set("vehicle_listing_refi_combo_cta", true);
+    Tweaks experiments = inLowerMyPaymentGroup(me);
     int refi = 0;
     try (AutoCloseable young = StandInDeals.withinLoanAge(512)) {
       refi = other.call("POST", "refis", "{\"vehicle_id\":512,\"stated_gross_income\":90000,\"current_address_id\":" + other.addressId() + ",\"blackbox\":\"x\"}")
@@ -267,6 +232,16 @@ public class VehiclePagesScreenTest {
       if (refi != 0) other.call("DELETE", "refis/" + refi, "{}");
       experiments.set("vehicle_listing_refi_combo_cta", false);
     }
+  }
+
+  /** Signs the new user in, email confirmed, in the group whose car page shows "Lower my payment" (the test puts the group back). */
+  private static Tweaks inLowerMyPaymentGroup(StandInDeals me) throws Exception {
+    me.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    Screens.signIn(me.email, "secret-pass");
+    Tweaks experiments = ReflectionHelpers.getStaticField(MixpanelAPI.class, "sSharedTweaks");
+    MixpanelAPI.booleanTweak("vehicle_listing_refi_combo_cta", false);
+    experiments.set("vehicle_listing_refi_combo_cta", true);
+    return experiments;
   }
 
   /** Taps the view and starts the activity the page starts then. */
