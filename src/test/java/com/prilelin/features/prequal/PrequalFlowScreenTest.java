@@ -90,16 +90,7 @@ public class PrequalFlowScreenTest {
 
   @Test
   public void aBuyerWhoLeavesAtTheReviewFindsTheFormsAsLeftAndGoesOn() throws Exception {
-    signIn("dana.seller@example.com");
-    ActivityController<PrequalFlowActivity> flow = open(null, PrequalMode.BuyingPower);
-    Start.tap(view(flow.get(), "positiveButton"));
-    settle();
-    applicant(flow.get(), "01/02/1985", "3035550100", "Denver", "CO", "80202");
-    Start.tap(view(flow.get(), "submitButton"));
-    settle();
-    ssn(flow.get(), "123456789");
-    Start.tap(view(flow.get(), "nextButton"));
-    settle();
+    ActivityController<PrequalFlowActivity> flow = danaAtTheReview();
     Start.tap(view(flow.get(), "addCoApplicantButton"));
     settle();
     Start.tap(ShadowDialog.getLatestDialog().findViewById(id(flow.get(), "positiveButton")));   // same address as the primary's
@@ -134,16 +125,7 @@ public class PrequalFlowScreenTest {
 
   @Test
   public void aBuyerWhoTurnsThePhoneAtTheReviewStaysThereAndGoesOn() throws Exception {
-    signIn("dana.seller@example.com");
-    ActivityController<PrequalFlowActivity> flow = open(null, PrequalMode.BuyingPower);
-    Start.tap(view(flow.get(), "positiveButton"));
-    settle();
-    applicant(flow.get(), "01/02/1985", "3035550100", "Denver", "CO", "80202");
-    Start.tap(view(flow.get(), "submitButton"));
-    settle();
-    ssn(flow.get(), "123456789");
-    Start.tap(view(flow.get(), "nextButton"));
-    settle();
+    ActivityController<PrequalFlowActivity> flow = danaAtTheReview();
     flow.recreate();   // the phone turned
     settle();
     assertEquals("(303) 555-0100", text(flow.get(), "applicantPhone"));
@@ -269,6 +251,21 @@ public class PrequalFlowScreenTest {
     // as past the landing: the configuration loaded and the user signed in
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
     graph.getLoginManager().signIn(email, "password1").blockingGet();
+  }
+
+  /** Signs dana in and runs a buying-power flow through the intro, her form and her SSN to the review. */
+  private static ActivityController<PrequalFlowActivity> danaAtTheReview() throws Exception {
+    signIn("dana.seller@example.com");
+    ActivityController<PrequalFlowActivity> flow = open(null, PrequalMode.BuyingPower);
+    Start.tap(view(flow.get(), "positiveButton"));
+    settle();
+    applicant(flow.get(), "01/02/1985", "3035550100", "Denver", "CO", "80202");
+    Start.tap(view(flow.get(), "submitButton"));
+    settle();
+    ssn(flow.get(), "123456789");
+    Start.tap(view(flow.get(), "nextButton"));
+    settle();
+    return flow;
   }
 
   private static ActivityController<PrequalFlowActivity> open(Vehicle car, PrequalMode mode) throws Exception {
