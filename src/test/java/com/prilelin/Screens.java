@@ -92,6 +92,16 @@ public final class Screens {
     idle();
   }
 
+  /** Types the keys into the text field inside the view one at a time at its cursor, as a keyboard does: a key the field's keyboard lacks goes unheard. */
+  public static void keys(View input, String keys) {
+    android.widget.EditText field = find(input, android.widget.EditText.class);
+    field.setSelection(field.length());
+    for (char key : keys.toCharArray()) {
+      field.getText().insert(field.getSelectionEnd(), String.valueOf(key));
+      idle();
+    }
+  }
+
   /** A finger's stroke across the drawing view, and the frame that shows it (as a phone's, before the next touch). */
   public static void draw(View canvas) throws Exception {
     int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};

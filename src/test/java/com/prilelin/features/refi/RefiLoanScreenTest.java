@@ -102,7 +102,7 @@ public class RefiLoanScreenTest {
     assertEquals("Interest rate (%)", ((TextInputLayout) view(loan, "edit_text_rate")).getHint().toString());
     type(loan, "edit_text_lender_name", "Mile High Credit Union");
     type(loan, "edit_text_loan_origination_date", "03/15/2024");
-    type(loan, "edit_text_monthly_payment", "350");
+    Screens.keys(view(loan, "edit_text_monthly_payment"), "$350.25");   // typed with its cents
     type(loan, "edit_text_rate", "7.9");
     type(loan, "edit_text_current_balance", "15000");
     type(loan, "edit_text_loan_amount", "22000");
@@ -120,7 +120,8 @@ public class RefiLoanScreenTest {
 
     Refinance held = session("dana.seller@example.com").api.getRefinanceApi().getRefinance(created.getRefinance().getId()).blockingGet();
     assertEquals("Mile High Credit Union", held.getCurrentLoanInstitution());
-    assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);           // a fraction, as the credit file's tradelines hold rates
+    assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);
+    assertEquals(350.25f, held.getCurrentLoanPayment(), 0);           // a fraction, as the credit file's tradelines hold rates
     assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
     assertEquals(remaining, held.getCurrentLoanTermRemaining() + " months");   // the terms' details show the server's count
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());

@@ -53,7 +53,7 @@ public class LienholderTodoTest {
     fill(flow);
     JsonObject lien = me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder");
     assertEquals("Front Range Auto Finance", lien.get("name").getAsString());
-    assertEquals(12000, lien.get("payoff_amount").getAsInt());
+    assertEquals(12000.5, lien.get("payoff_amount").getAsDouble(), 0);
   }
 
   @Test
@@ -77,7 +77,7 @@ public class LienholderTodoTest {
     Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
     Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
     Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
-    Screens.type(flow.findViewById(R.id.amountOwedEditText), "12000");
+    Screens.keys(flow.findViewById(R.id.amountOwedEditText), "12,000.50");
     flow.findViewById(R.id.submitButton).performClick();
     Screens.idle(1500);
     assertTrue(flow.isFinishing());
