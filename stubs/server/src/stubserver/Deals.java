@@ -418,17 +418,6 @@ final class Deals {
     return out;
   }
 
-  /** Only the chosen products, each with its chosen option. */
-  static JsonArray selectedProducts(double financed, JsonArray selected) {
-    JsonArray out = new JsonArray();
-    for (JsonElement p : products(financed, selected)) {
-      JsonArray picked = new JsonArray();
-      for (JsonElement opt : p.getAsJsonObject().getAsJsonArray("options")) if ("selected".equals(str(opt.getAsJsonObject(), "status"))) picked.add(opt);
-      if (picked.size() > 0) { JsonObject copy = p.getAsJsonObject().deepCopy(); copy.add("options", picked); out.add(copy); }
-    }
-    return out;
-  }
-
   static JsonObject achInfo(JsonObject o, JsonObject me) {
     boolean seller = num(o, "seller_id") == me.get("id").getAsInt();
     JsonObject account = Store.first("bank_accounts", b -> num(b, "user_id") == me.get("id").getAsInt());

@@ -196,7 +196,7 @@ final class Refis {
 
   static JsonObject refi(JsonObject refi) {
     JsonObject out = refi.deepCopy();
-    out.add("products", Deals.selectedProducts(num(refi, "current_loan_balance"), refi.getAsJsonArray("selected_product_option_ids")));
+    out.add("products", Deals.products(num(refi, "current_loan_balance"), refi.getAsJsonArray("selected_product_option_ids")));
     out.add("verified_payoff_amount", refi.has("lienholder") ? refi.getAsJsonObject("lienholder").get("payoff_amount") : null);
     return out;
   }

@@ -314,12 +314,21 @@ public class RefiLoanScreenTest {
     Activity authorize = Start.follow();
     Start.tap(Screens.withText(termsEnd(authorize), "Edit or remove"));
     Activity reselect = Start.follow();
-    Start.tap(((ViewGroup) reselect.findViewById(R.id.optionsRadioGroup)).getChildAt(1));   // none of it
+    ViewGroup options = reselect.findViewById(R.id.optionsRadioGroup);
+    assertEquals(5, options.getChildCount());                           // GAP's four terms and No thanks
+    Start.tap(options.getChildAt(4));   // none of it
     Start.tap(reselect.findViewById(R.id.buttonCompleteOptionSelection));
     assertSame(authorize, Start.follow());
     assertEquals(0, me.call("GET", "refis/" + id, null).getAsJsonObject().getAsJsonArray("selected_product_option_ids").size());
     assertNotNull(Screens.withText(termsEnd(authorize), "Loan term"));
     assertNull(Screens.withText(termsEnd(authorize), "Edit or remove"));   // the GAP coverage is gone from the terms
+    Start.tap(Screens.withText(termsEnd(authorize), "Add"));            // GAP's row, the first product, to take it again
+    reselect = Start.follow();
+    Start.tap(((ViewGroup) reselect.findViewById(R.id.optionsRadioGroup)).getChildAt(1));   // 48 months
+    Start.tap(reselect.findViewById(R.id.buttonCompleteOptionSelection));
+    assertSame(authorize, Start.follow());
+    assertEquals("[1048]", me.call("GET", "refis/" + id, null).getAsJsonObject().get("selected_product_option_ids").toString());
+    assertNotNull(Screens.withText(termsEnd(authorize), "Covers the loan balance gap, 48 months"));
   }
 
   /** The authorization's screen with its terms scrolled to their last row, the products'. */
