@@ -46,7 +46,8 @@ final class Accounts {
       if (password.length() < 8) throw new Fail(422, "unprocessable_entity", "Password is too short (minimum is 8 characters)");
       if (!password.equals(r.str("password_confirmation"))) throw new Fail(422, "unprocessable_entity", "Password confirmation doesn't match Password");
       JsonObject user = obj("email", email, "password", password, "first_name", r.need("first_name"), "last_name", r.need("last_name"),
-          "activation_state", r.need("activation_state"), "email_confirmed", false, "affiliations", r.body.has("affiliations") ? r.body.get("affiliations") : new JsonArray());
+          "activation_state", r.need("activation_state"), "email_confirmed", false, "affiliations", r.body.has("affiliations") ? r.body.get("affiliations") : new JsonArray(),
+          "e_sign_consent_at", Store.now()); // signing up agrees to the Electronic Records Consent (the sign-up form's disclaimer)
       Store.put("users", user);
       confirmationMail(user);
       return session(user);

@@ -133,8 +133,8 @@ public class AccountScreensTest {
   }
 
   @Test
-  public void electronicRecordsShowTheConsentDocumentAndThatNoneWasGiven() throws Exception {
-    SignedIn.newUser("Eli");
+  public void electronicRecordsShowTheConsentDocumentAndWhenSigningUpGaveIt() throws Exception {
+    StandInSession session = SignedIn.newUser("Eli");
     AccountActivity activity = openPersonal();
     tapRow(activity, 6);
     until(() -> activity.findViewById(R.id.web_view) != null
@@ -142,7 +142,8 @@ public class AccountScreensTest {
         && ((TextView) activity.findViewById(R.id.text_caption)).length() > 0);
     assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records &amp; Consent")
         || shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records & Consent"));
-    assertEquals(activity.getString(R.string.erecords_not_signed), ((TextView) activity.findViewById(R.id.text_caption)).getText().toString());
+    assertEquals(activity.getString(R.string.erecords_signed, com.prilelin.api.BlinkerDateFormat.toLongFormat(session.user.getESignConsentAt())),
+        ((TextView) activity.findViewById(R.id.text_caption)).getText().toString());
   }
 
   @Test
