@@ -235,12 +235,12 @@ public class DateUtils {
     }
 
     /**
-     * Branches are tried in order and the first match wins; both calendars get the same zone shift
-     * before their fields are compared.
+     * Branches are tried in order and the first match wins; the server's date is shifted to local
+     * time (as formatTimeAgo does) and compared with the device's own clock, which needs no shift.
      */
     public static String formatDayLabel(Date dateToFormat) {
         final Calendar timeToFormat = toLocalCalendar(dateToFormat);
-        final Calendar currentTime = toLocalCalendar(Calendar.getInstance().getTime());
+        final Calendar currentTime = Calendar.getInstance();
 
         // if today, just show time: 1:45pm
         if (currentTime.get(Calendar.DATE) == timeToFormat.get(Calendar.DATE)) {
@@ -272,7 +272,7 @@ public class DateUtils {
         /*
          * HOW IT WORKS:
          *
-         * add timezone offset to the passed in and the current device time,
+         * add timezone offset to the passed in time, compare it with the current device time,
          * then return results properly formatted for chat...
          * today:       today at 1:40pm
          * yesterday:   yesterday
@@ -281,8 +281,7 @@ public class DateUtils {
          */
 
         final Calendar timeToFormat = toLocalCalendar(dateToFormat);
-        // Shifted the same way as timeToFormat so the fields compare on one basis.
-        final Calendar currentTime = toLocalCalendar(new Date());
+        final Calendar currentTime = Calendar.getInstance();
 
         // if today, just show time: today at 1:45pm
         if (currentTime.get(Calendar.DATE) == timeToFormat.get(Calendar.DATE)) {

@@ -181,4 +181,19 @@ public class MessageThreadTest {
         viewModel(7).postMessageToListing(9, "Price is firm");
         assertEquals(Arrays.asList("startConversation 9"), calls);
     }
+
+    @Test
+    public void aMessageFromJustNowShowsItsTimeInTheDevicesZone() {
+        java.util.TimeZone before = java.util.TimeZone.getDefault();
+        long now = new java.util.Date().getTime(), utcHour = now / 3600000 % 24;
+        // a zone where the device's clock moved once more by the zone's offset lands on another day
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(utcHour >= 10 && utcHour < 20 ? "Pacific/Honolulu" : "Pacific/Kiritimati"));
+        try {
+            String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";   // the server's created_at, read as the app's Gson reads it
+            java.util.Date read = com.prilelin.common.util.DateFormats.parse2(com.prilelin.common.util.DateFormats.formatUtc(new java.util.Date(now), pattern), pattern);
+            assertEquals(android.text.format.DateFormat.format("h:mm aa", new java.util.Date(now)).toString(), com.prilelin.common.util.DateUtils.formatDayLabel(read));
+        } finally {
+            java.util.TimeZone.setDefault(before);
+        }
+    }
 }
