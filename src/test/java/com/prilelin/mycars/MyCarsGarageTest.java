@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
  * My Cars (E1) and its "See all" list (E2) through the app's MyCars repository and Apollo client against the stand-in
  * server: cars without photos are listed with the server's placeholder picture, and one removed from a list is gone
  * from the server too; the Saved "See all" grid, opened with its own intent, lists the saved cars and deletes the one
- * tapped while editing.
+ * tapped while editing, and then the next one tapped (resolved against the list it then shows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsGarageTest {
@@ -87,5 +87,10 @@ public class MyCarsGarageTest {
     List<GarageVehicle> left = session.api.getGarageApi().getGarage().blockingGet().getFavorites();
     assertEquals(1, left.size());
     assertEquals(505, left.get(0).getVehicleId()); // the first cell, 508, was the one tapped
+    shadowOf(grid).clickMenuItem(R.id.edit);
+    Start.tap(list.getChildAt(0)); // 505, now the only cell
+    Start.tap(grid.findViewById(R.id.delete));
+    Start.follow();
+    assertTrue(session.api.getGarageApi().getGarage().blockingGet().getFavorites().isEmpty());
   }
 }

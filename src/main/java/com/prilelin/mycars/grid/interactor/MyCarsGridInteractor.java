@@ -107,9 +107,9 @@ public final class MyCarsGridInteractor implements Function1 {
           }
 
           shorten = (List) collection;
-          // The returned MyCars goes through the same mapper as a load, but it is not stored.
-          // Later indexes still resolve against the last loaded data.
-          loader = repo.fetchByIds(savedListType, shorten).toObservable().map((Function) (new Function() {
+          // The returned MyCars goes through the same mapper as a load and is stored, so a later
+          // delete's indexes resolve against the list the grid then shows.
+          loader = repo.fetchByIds(savedListType, shorten).doOnSuccess(item -> myCars = (MyCars) item).toObservable().map((Function) (new Function() {
 
             @Override
             public Object apply(Object t) {
