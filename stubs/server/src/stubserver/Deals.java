@@ -94,7 +94,7 @@ final class Deals {
         throw new Fail(422, "unprocessable_entity", String.format("Offers on this car must be between $%,.0f and $%,.0f", num(options, "min_" + prefix + "_offer"), num(options, "max_" + prefix + "_offer")));
       JsonObject offer = obj("listing_id", l.get("id"), "buyer_id", me.get("id"), "seller_id", l.get("user_id"), "amount", amount,
           "status", Store.bool(r.body, "exploring") ? "exploring" : "open", "transaction_type", financed ? "finance" : "cash",
-          "selected_product_option_ids", new JsonArray(), "expiration_at", Store.date(new java.util.Date(System.currentTimeMillis() + 3 * 86400000L)));
+          "selected_product_option_ids", new JsonArray(), "expiration_at", Store.date(new java.util.Date(Store.millis() + 3 * 86400000L)));
       if (financed) {
         double down = Double.parseDouble(r.need("down")), apr = apr(bp, amount, down);
         int term = Integer.parseInt(r.need("term"));

@@ -53,7 +53,12 @@ final class Store {
     }
   }
 
-  static Map<Integer, JsonObject> table(String name) { return TABLES.computeIfAbsent(name, k -> new LinkedHashMap<>()); }
+  static Map<Integer, JsonObject> table(String name) {
+    Map<Integer, JsonObject> table = TABLES.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    if ("offers".equals(name)) for (JsonObject o : table.values()) // an open offer past its expiration_at reads as expired, wherever it is read
+      if ("open".equals(str(o, "status")) && str(o, "expiration_at").compareTo(now()) < 0) o.addProperty("status", "expired");
+    return table;
+  }
 
   /** Stores a record, giving it an id and a creation time where it has none. */
   static JsonObject put(String table, JsonObject record) {
@@ -110,7 +115,10 @@ final class Store {
     return e != null && !e.isJsonNull() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "true".equals(e.getAsString()) || "1".equals(e.getAsString()));
   }
 
-  static String now() { return date(new Date()); }
+  static String now() { return date(new Date(millis())); }
+
+  /** The stand-in's clock: the system's, moved on by a test's stubserver.clock (milliseconds), if set. */
+  static long millis() { return System.currentTimeMillis() + Long.getLong("stubserver.clock", 0L); }
 
   static String date(Date d) {
     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");

@@ -1,6 +1,7 @@
 package com.prilelin.features.notification.listing.offer.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.prilelin.BlinkerApplication;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * I6: the seller opens an offer's page, declines one offer and accepts another; the page shows each new status; its
+ * I6: the seller opens an offer's page, sees one past its time expired, declines one offer and accepts another; the page shows each new status; its
  * Message opens the thread about the offer's car with a buyer who only made offers, on two of the seller's cars (L2).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +41,19 @@ public class OfferOverviewScreenTest {
   @Test
   public void theSellerDeclinesOneOfferAndAcceptsAnother() throws Exception {
     ListingsApi buyer = StandInSession.signUp("Cy", "Cash").api.getListingApi();
+    Offer late = buyer.createCashOffer(604, new CreateCashOfferRequest(33000.0, false, "print")).toBlocking().first().getOffer();
+    Screens.signIn("dana.seller@example.com", "password1");
+    System.setProperty("stubserver.clock", String.valueOf(4 * 86400000L)); // the stand-in four days on: past late's expiration_at
+    try {
+      OfferOverviewActivity expired = open(late, R.id.textAmount);
+      assertEquals("Expired", Screens.text(expired, R.id.offerStatus));
+      assertEquals("Cy C.'s offer expired", Screens.text(expired, R.id.subtitle));
+      assertFalse(expired.findViewById(R.id.buttonAccept).isShown());
+    } finally {
+      System.clearProperty("stubserver.clock");
+    }
     Offer low = buyer.createCashOffer(604, new CreateCashOfferRequest(30000.0, false, "print")).toBlocking().first().getOffer();
     Offer high = buyer.createCashOffer(604, new CreateCashOfferRequest(36000.0, false, "print")).toBlocking().first().getOffer();
-    Screens.signIn("dana.seller@example.com", "password1");
 
     OfferOverviewActivity declined = answer(low, R.id.buttonDecline);
     assertEquals("$30,000", Screens.text(declined, R.id.textAmount));
