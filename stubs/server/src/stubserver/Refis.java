@@ -365,6 +365,6 @@ final class Refis {
         "year", v.get("year"), "make", v.get("make"), "model", v.get("model"), "mileage", v.get("mileage"),
         "selectedTrim", trim == null ? null : obj("__typename", "Trim", "name", trim),
         "activeListing", listing == null ? null : obj("__typename", "Listing", "id", listing.get("id").getAsString(), "askingPrice", listing.get("asking_price"),
-            "estimatedMonthlyPayment", Cars.estimatedPayment(num(listing, "asking_price"))));
+            "estimatedMonthlyPayment", Cars.shopListing(listing).get("estimated_monthly_payment"))); // none for a car that can't be financed, as its listing says
   }
 }

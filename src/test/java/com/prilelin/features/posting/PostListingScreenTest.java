@@ -1,6 +1,7 @@
 package com.prilelin.features.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,8 @@ import com.prilelin.features.main.MainViewPagerAdapter;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.vehicle.VDPVehicle;
 import com.prilelin.features.vehicle.VehicleActivity;
+import com.prilelin.mycars.grid.MyCarsGridActivity;
+import com.prilelin.mycars.navigation.GridType;
 import com.prilelin.todos.intro.view.TodoFlowActivity;
 
 import java.util.List;
@@ -41,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its
- * congratulations, whose See to-dos lists the seller's to-dos (the title's opens its screen), as many due as the To-dos tab counts.
+ * congratulations, whose See to-dos lists the seller's to-dos (the title's opens its screen), as many due as the To-dos tab counts; My Cars
+ * lists the car at its price alone, as the shop does a car too old to finance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -91,5 +95,7 @@ public class PostListingScreenTest {
 
     Activity tab = Start.launch(MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos));
     assertEquals("7", ((TextView) tab.findViewById(R.id.incompleteCount)).getText().toString()); // the page's seven to do
+    Activity grid = Start.launch(MyCarsGridActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), GridType.RecentlyAdded));
+    assertNotNull(Screens.texts(grid.getWindow().getDecorView()), Screens.withText(grid.getWindow().getDecorView(), "$16,000")); // a 2015 car: no monthly payment, as in the shop
   }
 }
