@@ -120,8 +120,8 @@ public class RefiLoanScreenTest {
 
     Refinance held = session("dana.seller@example.com").api.getRefinanceApi().getRefinance(created.getRefinance().getId()).blockingGet();
     assertEquals("Mile High Credit Union", held.getCurrentLoanInstitution());
-    assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);
-    assertEquals(350.25f, held.getCurrentLoanPayment(), 0);           // a fraction, as the credit file's tradelines hold rates
+    assertEquals(0.079f, held.getCurrentLoanApr(), 1e-6f);           // a fraction, as the credit file's tradelines hold rates
+    assertEquals(350.25f, held.getCurrentLoanPayment(), 0);           // with its cents
     assertNull(held.getCurrentLoanTradelineIndex());                   // none of the credit file's loans
     assertEquals(remaining, held.getCurrentLoanTermRemaining() + " months");   // the terms' details show the server's count
     assertEquals(RefiTermsActivity.class.getName(), shadowOf(loan).getNextStartedActivity().getComponent().getClassName());
