@@ -49,7 +49,9 @@ final class Todos {
         int messages = Messages.unread(c, id);
         unread += messages;
         JsonObject v = Store.get("vehicles", (int) num(c, "vehicle_id"));
-        out.add(obj("headline", Cars.headline(v), "section", "conversing", "listing_id", c.get("listing_id"), "unread", obj("messages", messages, "offers", 0, "todos", 0)));
+        JsonElement picture = Cars.shopListing(Store.get("listings", (int) num(c, "listing_id"))).get("thumbnail_url");
+        out.add(obj("headline", Cars.headline(v), "section", "conversing", "listing_id", c.get("listing_id"), "thumbnail", picture, "vehicle_image_full", picture,
+            "unread", obj("messages", messages, "offers", 0, "todos", 0)));
       }
       return obj("total_unread", unread, "notifications", out);
     });

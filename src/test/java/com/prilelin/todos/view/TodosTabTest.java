@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -53,14 +56,16 @@ public class TodosTabTest {
     assertEquals(TodosInformationActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  /** A buyer who has only asked about a car: its Conversing row opens the deal's page, which has no to-dos; it says so, and pulling down reloads. */
+  /** A buyer who has only asked about a car: its Conversing row shows the car's picture and opens the deal's page, which has no to-dos; it says so, and pulling down reloads. */
   @Test
   public void aConversingRowsPageSaysItIsEmptyAndReloadsOnPull() throws Exception {
     StandInDeals buyer = StandInDeals.signUp("Ada", "Asker");
     buyer.call("POST", "conversations/listings/601/messages", "{\"content\":\"Is it still for sale?\"}");
     buyer.signInToApp();
     Activity main = Start.launch(MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos));
-    Start.tap(Screens.withText(main.findViewById(R.id.sellCard).getRootView(), "Conversing"));
+    View conversing = Screens.withText(main.findViewById(R.id.sellCard).getRootView(), "Conversing");
+    Screens.until(() -> ((ImageView) ((View) conversing.getParent()).findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable); // not the placeholder colour
+    Start.tap(conversing);
     Activity deal = Start.follow();
     assertEquals(TodosDetailActivity.class, deal.getClass());
     assertTrue(deal.findViewById(R.id.errorView).isShown());
