@@ -55,8 +55,10 @@ final class Store {
 
   static Map<Integer, JsonObject> table(String name) {
     Map<Integer, JsonObject> table = TABLES.computeIfAbsent(name, k -> new LinkedHashMap<>());
-    if ("offers".equals(name)) for (JsonObject o : table.values()) // an open offer past its expiration_at reads as expired, wherever it is read
-      if ("open".equals(str(o, "status")) && str(o, "expiration_at").compareTo(now()) < 0) o.addProperty("status", "expired");
+    if ("offers".equals(name)) { // an open offer past its expiration_at reads as expired, wherever it is read
+      String now = now();
+      for (JsonObject o : table.values()) if ("open".equals(str(o, "status")) && str(o, "expiration_at").compareTo(now) < 0) o.addProperty("status", "expired");
+    }
     return table;
   }
 
