@@ -65,6 +65,7 @@ public class TodosTabTest {
     Activity main = Start.launch(MainActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainViewPagerAdapter.MenuOption.Todos));
     View conversing = Screens.withText(main.findViewById(R.id.sellCard).getRootView(), "Conversing");
     Screens.until(() -> ((ImageView) ((View) conversing.getParent()).findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable); // not the placeholder colour
+    assertEquals(160, ((ImageView) ((View) conversing.getParent()).findViewById(R.id.imageView)).getDrawable().getIntrinsicHeight()); // the picture as laid out: 160dp, not 1 px
     Start.tap(conversing);
     Activity deal = Start.follow();
     assertEquals(TodosDetailActivity.class, deal.getClass());
