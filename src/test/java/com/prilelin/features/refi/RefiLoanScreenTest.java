@@ -323,6 +323,9 @@ public class RefiLoanScreenTest {
     assertEquals(0, me.call("GET", "refis/" + id, null).getAsJsonObject().getAsJsonArray("selected_product_option_ids").size());
     assertNotNull(Screens.withText(termsEnd(authorize), "Loan term"));
     assertNull(Screens.withText(termsEnd(authorize), "Edit or remove"));   // the GAP coverage is gone from the terms
+    authorize.onBackPressed();                                          // left, and opened again for two edits
+    Start.tap(authorizeTask(Start.follow()));
+    authorize = Start.follow();
     Start.tap(Screens.withText(termsEnd(authorize), "Add"));            // GAP's row, the first product, to take it again
     reselect = Start.follow();
     Start.tap(((ViewGroup) reselect.findViewById(R.id.optionsRadioGroup)).getChildAt(1));   // 48 months
@@ -330,6 +333,12 @@ public class RefiLoanScreenTest {
     assertSame(authorize, Start.follow());
     assertEquals("[1048]", me.call("GET", "refis/" + id, null).getAsJsonObject().get("selected_product_option_ids").toString());
     assertNotNull(Screens.withText(termsEnd(authorize), "Covers the loan balance gap, 48 months"));
+    Start.tap(Screens.withText(termsEnd(authorize), "Add"));            // the service contract's row, the next product
+    reselect = Start.follow();
+    Start.tap(((ViewGroup) reselect.findViewById(R.id.optionsRadioGroup)).getChildAt(0));   // 24 months
+    Start.tap(reselect.findViewById(R.id.buttonCompleteOptionSelection));
+    assertSame(authorize, Start.follow());
+    assertEquals("[1048,2024]", me.call("GET", "refis/" + id, null).getAsJsonObject().get("selected_product_option_ids").toString());
   }
 
   /** The authorization's screen with its terms scrolled to their last row, the products'. */

@@ -63,6 +63,11 @@ class AuthorizeRefiTermsActivity : BaseMVIActivity<Intents, ViewState>(), Lifecy
     super.onStop()
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    viewModel.dispose()
+  }
+
   override fun render(viewState: ViewState) {
     when (viewState) {
       // a refetched refinance gets a new fragment (its list is built from the first terms it shows), once: not again
