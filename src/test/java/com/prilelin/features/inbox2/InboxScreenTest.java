@@ -94,7 +94,7 @@ public class InboxScreenTest {
         assertTrue(texts(item).toString(), texts(item).contains("2018 Ford Escape"));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < inbox.getAdapter().getItemCount(); i++) titles.add(texts(inbox.findViewHolderForAdapterPosition(i).itemView).get(0));
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Offer of $19000 from Ann A.", "Offer of $19200 from Bo B.")));
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Offer of $19,000 from Ann A.", "Offer of $19,200 from Bo B.")));
         View avatar = item.findViewById(R.id.imageViewAvatar);
         assertTrue(avatar.getWidth() + " of " + item.getWidth(), avatar.getWidth() == avatar.getHeight() && avatar.getWidth() < item.getWidth() / 4);
 
