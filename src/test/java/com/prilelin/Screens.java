@@ -102,6 +102,16 @@ public final class Screens {
     }
   }
 
+  /** The keyboard's action key in the text field inside the view: the action the field asks the keyboard for (Next, Done, Search), or a new line where it asks for none (a field of many lines). */
+  public static void action(View input) {
+    android.widget.EditText field = find(input, android.widget.EditText.class);
+    android.view.inputmethod.EditorInfo asked = new android.view.inputmethod.EditorInfo();
+    android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(asked);
+    if ((asked.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) keyboard.commitText("\n", 1);
+    else keyboard.performEditorAction(asked.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+    idle();
+  }
+
   /** A finger's stroke across the drawing view, and the frame that shows it (as a phone's, before the next touch). */
   public static void draw(View canvas) throws Exception {
     int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};

@@ -240,20 +240,21 @@ public class AccountScreensTest {
     return null;
   }
 
-  /** Opens the add-address form, fills it (the state through its picker) and taps Save. */
+  /** Opens the add-address form, fills it (the state through its picker, which the keyboard's Next in the city opens) and taps Save. */
   private static void addAddress(AccountActivity activity, String street, String city, String state, String zip) throws Exception {
     until(() -> !activity.isShowingProgressDialog());   // the last save's success overlay has faded out
     activity.findViewById(R.id.button_add_address).performClick();
     until(() -> showing(activity) instanceof CreateAddressFragment && activity.findViewById(R.id.edit_text_street) != null);
     ((TextView) activity.findViewById(R.id.edit_text_street)).setText(street);
     ((TextView) activity.findViewById(R.id.edit_text_city)).setText(city);
-    activity.findViewById(R.id.edit_text_state).performClick();
+    com.prilelin.Screens.action(activity.findViewById(R.id.edit_text_city));   // the keyboard's Next: the city's one line, then the state's picker
     MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
     RecyclerView states = picker.getRecyclerView();
     int position = picker.getItems().indexOf(state);
     states.scrollToPosition(position);
     row(states, position).performClick();
     ((TextView) activity.findViewById(R.id.edit_text_zip)).setText(zip);
+    com.prilelin.Screens.action(activity.findViewById(R.id.edit_text_zip));    // Done, no new line in the zip
     View save = activity.findViewById(R.id.submit_button);
     until(save::isEnabled);
     assertEquals(activity.getString(R.string.save), ((TextView) save).getText().toString());
