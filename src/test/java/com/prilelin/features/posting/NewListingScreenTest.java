@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.prilelin.BlinkerApplication;
@@ -64,6 +65,7 @@ public class NewListingScreenTest {
     next(screen, "Step 2 of 5");
     assertEquals(screen.getString(R.string.adjust_details_headline), Screens.text(screen, R.id.headline));
     assertEquals("Good", ((Spinner) screen.findViewById(R.id.condition_dropdown)).getSelectedItem());
+    assertFalse(((ListView) screen.findViewById(R.id.options_section)).getChildAt(0).findViewById(R.id.help_button).isShown()); // an option's row: no help button, which nothing answers
     next(screen, "Step 3 of 5");
     ((EditText) screen.findViewById(R.id.description)).setText("One owner, new tires.");
     next(screen, "Step 4 of 5");
