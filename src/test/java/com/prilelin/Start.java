@@ -186,6 +186,17 @@ public class Start {
         return top();
     }
 
+    /**
+     * The user presses Home (or another app comes on top) and, after the work given, comes back: the activity on top
+     * pauses and stops, then restarts, starts and resumes, as on a phone (no recreation).
+     */
+    public static void away(Runnable meanwhile) {
+        ActivityController<? extends Activity> top = task.get(task.size() - 1).controller;
+        top.pause().stop();
+        meanwhile.run();
+        top.restart().resume();
+    }
+
     private static Activity top() {
         return task.get(task.size() - 1).controller.get();
     }

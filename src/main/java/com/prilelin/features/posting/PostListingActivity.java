@@ -28,7 +28,6 @@ import com.prilelin.singletons.ConfigurationClient;
 import com.prilelin.util.StatusMessage;
 import com.prilelin.widgets.LoadingOverlay;
 
-import com.trello.rxlifecycle.android.ActivityEvent;
 import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
@@ -93,10 +92,11 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
                     listingDraft = listingDraft.withId(listing.getId());
                 }, (e) -> logError(e, breadcrumber));
 
-        // Bound until DESTROY instead of to the lifecycle like the other streams, so it stays
-        // subscribed across onPause.
+        // Bound to the lifecycle like the other streams (one kept past onPause stayed beside the
+        // next resume's and opened the car's page again); the subject keeps the published event,
+        // so one that came while paused comes on the resume, after the listing it needs.
         viewModel.listingPublished()
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPostResponse, e -> logError(e, breadcrumber));
 

@@ -32,6 +32,8 @@ import com.prilelin.mycars.grid.MyCarsGridActivity;
 import com.prilelin.mycars.navigation.GridType;
 import com.prilelin.todos.intro.view.TodoFlowActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.After;
@@ -43,7 +45,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H5: the finished draft's preview shows its price and publishes the listing with that price and its photo, and opens the car's page with its
+ * H5: the finished draft's preview shows its price and, left with Home and come back to, publishes the listing with that price and its photo, and
+ * opens the car's page once with its
  * congratulations, whose See to-dos lists the seller's to-dos (the title's opens its screen), as many due as the To-dos tab counts; My Cars
  * lists the car at its price alone, as the shop does a car too old to finance.
  */
@@ -71,9 +74,15 @@ public class PostListingScreenTest {
     Activity screen = Start.follow();
     assertTrue(screen instanceof PostListingActivity);
     Screens.until(() -> Screens.withText(screen.getWindow().getDecorView(), "$16,000") != null); // the price step's price
+    Start.away(() -> {}); // Home, and back to the preview
 
+    PrintStream console = System.out;
+    ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(serverLog, true));
     screen.findViewById(R.id.button_cta_primary).performClick();
     assertSame(carPage, Start.follow()); // the car's page, brought back with the listing and its congratulations
+    System.setOut(console);
+    assertEquals(serverLog.toString(), 1, serverLog.toString().split("GET /api/v3/listings/\\d+ -> ").length - 1); // opened once
     Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     String shown = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     assertTrue(shown, shown.contains(carPage.getString(R.string.vehicle_listed_congrats_content)));
