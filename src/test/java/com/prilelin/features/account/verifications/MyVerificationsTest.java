@@ -3,6 +3,7 @@ package com.prilelin.features.account.verifications;
 import static com.prilelin.Screens.until;
 import static com.prilelin.features.account.SignedIn.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.account.SignedIn;
 import com.prilelin.features.account.publicprofile.PublicProfileActivity;
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
+import com.prilelin.todos.StandInDeals;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My verifications (Account tab → Verifications) lists the server's verifications, each row opening its screen (the
- * avatar row the photo picker), and its button opens the public profile, which lists the three verifications too.
+ * avatar row the photo picker), and its button opens the public profile, which lists the three verifications too and,
+ * for a verified user, shows the badge on the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -79,7 +82,11 @@ public class MyVerificationsTest {
 
   @Test
   public void thePublicProfileListsTheUsersVerifications() throws Exception {
-    SignedIn.newUser("Paula");
+    StandInDeals paula = StandInDeals.signUp("Paula", "Tester").signInToApp();   // verified: email confirmed, avatar and licence sent
+    paula.call("PUT", "users/me", "{\"email_confirmed\":true}");
+    okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.createFormData("image", "a.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+    StandInSession.signIn(paula.email, "secret-pass").api.getUserApi().postAvatar(photo).blockingGet();
+    StandInSession.signIn(paula.email, "secret-pass").api.getUserApi().postImage(photo, com.prilelin.api.models.ImageType.USER_DRIVERS_LICENSE).blockingGet();
     Application app = RuntimeEnvironment.getApplication();
     MyVerificationsActivity activity = Robolectric.buildActivity(MyVerificationsActivity.class, MyVerificationsActivity.createIntent(app)).setup().get();
     until(() -> rows(activity) > 0);
@@ -91,5 +98,7 @@ public class MyVerificationsTest {
     PublicProfileActivity shown = Robolectric.buildActivity(PublicProfileActivity.class, profile).setup().get();
     until(() -> rows(shown) == 3);
     assertEquals("Paula T.", ((android.widget.TextView) shown.findViewById(R.id.textName)).getText().toString());
+    android.widget.ImageView badge = shown.findViewById(R.id.imageAvatar).findViewById(R.id.verified_image);
+    assertTrue(badge.getVisibility() == android.view.View.VISIBLE && badge.getDrawable() != null && badge.getWidth() == 16 && badge.getHeight() == 16);   // the badge on the avatar's corner
   }
 }
