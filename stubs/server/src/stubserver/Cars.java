@@ -254,10 +254,10 @@ final class Cars {
     return owned ? "verified" : claim(v, me) != null ? "pending" : "unknown";
   }
 
-  /** The angles a listing's photos are taken from, which the car's answers name for its seller's guide. */
+  /** The angles a listing's photos are taken from, which the car's answers name for its seller's guide, each with a stock picture of its own colour (/images/20x). */
   static JsonArray shots() {
     JsonArray shots = new JsonArray();
-    for (int type : new int[] {1, 2, 3, 5, 6, 8, 9}) shots.add(obj("image_id", type, "url", null));
+    for (int type : new int[] {1, 2, 3, 5, 6, 8, 9}) shots.add(obj("image_id", type, "url", Store.picture(200 + type, java.awt.Color.HSBtoRGB(type / 10f, .5f, .85f))));
     return shots;
   }
 

@@ -398,7 +398,7 @@ final class Deals {
         "expiration_at", o.get("expiration_at"));
   }
 
-  /** The product catalogue priced for an amount financed; options picked in selected are "selected". */
+  /** The product catalogue priced for an amount financed, each provider's logo a picture of its own colour (/images/10x); options picked in selected are "selected". */
   static JsonArray products(double financed, JsonArray selected) {
     JsonArray out = new JsonArray();
     for (JsonObject p : Store.table("products").values()) {
@@ -413,7 +413,7 @@ final class Deals {
         recommended = id;
       }
       out.add(obj("id", str(p, "product_id"), "priority", p.get("priority"), "name", p.get("name"), "description", p.get("description"),
-          "provider_logo_url", p.get("provider_logo_url"), "full_details_url", p.get("full_details_url"), "options", options, "recommended_option", recommended));
+          "provider_logo_url", Store.picture(100 + p.get("id").getAsInt(), java.awt.Color.HSBtoRGB(p.get("id").getAsInt() / 4f, .6f, .8f)), "full_details_url", p.get("full_details_url"), "options", options, "recommended_option", recommended));
     }
     return out;
   }

@@ -164,16 +164,21 @@ final class Store {
   /** The host the request being answered was sent to: the one the placeholder picture's links name. */
   static String host = "localhost";
 
-  /** The display image of a vehicle without photos, as the back end gives one: "no photo available" (type 47), a plain grey picture served from /images/0. */
-  static JsonObject noPhoto() {
-    if (!BLOBS.containsKey(0)) {
+  /** A plain picture of one colour, made once and served from /images/{id} on the host being answered; its link. The stand-in's own pictures take ids under nextId's. */
+  static String picture(int id, int rgb) {
+    if (!BLOBS.containsKey(id)) {
       BufferedImage picture = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-      for (int x = 0; x < 320; x++) for (int y = 0; y < 240; y++) picture.setRGB(x, y, 0xBDBDBD);
+      for (int x = 0; x < 320; x++) for (int y = 0; y < 240; y++) picture.setRGB(x, y, rgb);
       ByteArrayOutputStream png = new ByteArrayOutputStream();
       try { ImageIO.write(picture, "png", png); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
-      BLOBS.put(0, new Blob(png.toByteArray(), "image/png"));
+      BLOBS.put(id, new Blob(png.toByteArray(), "image/png"));
     }
-    String url = "https://" + host + "/images/0";
+    return "https://" + host + "/images/" + id;
+  }
+
+  /** The display image of a vehicle without photos, as the back end gives one: "no photo available" (type 47), a plain grey picture served from /images/0. */
+  static JsonObject noPhoto() {
+    String url = picture(0, 0xBDBDBD);
     return StubServer.obj("id", 0, "image_type_name", "no_photo_available", "image_type", 47, "file_name", "no_photo.png", "file_size", BLOBS.get(0).bytes.length,
         "content_type", "image/png", "path_small", url, "path_large", url, "created_at", "2017-01-01T00:00:00.000Z");
   }

@@ -88,7 +88,10 @@ public class AddPhotoScreenTest {
     Screens.until(() -> camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG) != null);
     DialogFragment guide = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG);
     Screens.idle();
-    assertEquals(7, Screens.find(guide.getView(), RecyclerView.class).getAdapter().getItemCount());
+    RecyclerView angles = Screens.find(guide.getView(), RecyclerView.class);
+    assertEquals(7, angles.getAdapter().getItemCount());
+    Screens.until(() -> angles.getChildCount() == 7 && java.util.stream.IntStream.range(0, 7).mapToObj(i -> (android.widget.ImageView) angles.getChildAt(i).findViewById(com.prilelin.ui.R.id.image))
+        .allMatch(picture -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && picture.getHeight() > 0)); // each angle's picture shows
     assertEquals(8, Screens.texts(guide.getView()).split("\n").length); // the seven angles' names, all shown, and Get started
     Start.tap(guide.getView().findViewById(R.id.button_get_started)); // a finger on Get started, in the guide's window
     Screens.idle();

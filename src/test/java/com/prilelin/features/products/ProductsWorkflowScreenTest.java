@@ -53,6 +53,7 @@ public class ProductsWorkflowScreenTest {
     for (int i = 0; i < 3; i++) {
       Screens.until(() -> screen.findViewById(R.id.textAddProduct) != null && !shown.contains(Screens.text(screen, R.id.textAddProduct)));
       shown.add(Screens.text(screen, R.id.textAddProduct));
+      Screens.until(() -> ((android.widget.ImageView) screen.findViewById(R.id.logoProductProvider)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable && screen.findViewById(R.id.logoProductProvider).getWidth() > 0); // its provider's logo shows
       if (i == 0) {
         screen.findViewById(R.id.buttonCompleteOptionSelection).performClick(); // nothing chosen: the page stays, its rows marked
         Screens.idle();

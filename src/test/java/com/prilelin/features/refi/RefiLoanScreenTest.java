@@ -194,7 +194,9 @@ public class RefiLoanScreenTest {
       Activity terms = Start.follow();
       assertEquals(RefiTermsActivity.class, terms.getClass());
       Start.tap(view(terms, "submit_button"));
-      assertEquals("ProductsWorkflowActivity", Start.follow().getClass().getSimpleName());
+      Activity products = Start.follow();
+      assertEquals("ProductsWorkflowActivity", products.getClass().getSimpleName());
+      assertTrue(((ImageView) products.findViewById(R.id.logoProductProvider)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable && products.findViewById(R.id.logoProductProvider).getWidth() > 0); // the first product's logo shows
       assertEquals(Integer.valueOf(72), session(me).api.getRefinanceApi().getRefinance(session(me).api.getVehicleApi().getVehicle(512).toBlocking().first().getActiveRefiId()).blockingGet().getTerm());   // the terms shown, sent
     } finally {
       System.setOut(console);
