@@ -78,5 +78,6 @@ public class FileCabinetTest {
     assertEquals(Intent.ACTION_VIEW, open.getAction());
     assertEquals("image/jpeg", open.getType());
     assertEquals("content", open.getData().getScheme());
+    app.getContentResolver().openInputStream(open.getData()).close();   // the viewer reads the file through the app's provider
   }
 }

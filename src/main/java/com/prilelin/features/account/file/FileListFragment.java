@@ -157,7 +157,7 @@ public class FileListFragment extends BaseAccountFragment
   private void fileDownloadComplete(File downloadedFile) {
     // The authority must match the FileProvider declared for the app. The cache directory must be
     // covered by that provider's paths, or getUriForFile throws.
-    Uri uri = FileProvider.getUriForFile(getContext(), "com.prilelin.blinkerapp.fileprovider",
+    Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider",
         downloadedFile);
 
     // Get the mimetype for the uri path.
