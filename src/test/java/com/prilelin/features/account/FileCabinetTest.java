@@ -57,10 +57,7 @@ public class FileCabinetTest {
     session.api.getRefinanceApi().postImageForRefinance(refi.getId(), MultipartBody.Part.createFormData("image", "registration.jpg",
         RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})), 34).blockingGet();
     Application app = RuntimeEnvironment.getApplication();
-    // FileProvider keeps its roots in a static cache, which in Robolectric outlives an earlier test's app (and its cache folder)
-    java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    GalleryPhoto.forgetFileProviderRoots();
     ComponentName viewer = new ComponentName("viewer", "viewer.View");
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
     IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);

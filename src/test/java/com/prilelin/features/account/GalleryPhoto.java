@@ -35,13 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 public final class GalleryPhoto {
   private GalleryPhoto() {}
 
-  /** Installs a gallery and grants storage access; returns a picked photo (a blue 600x600 JPEG). */
-  public static File install() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    // FileProvider keeps its roots in a static cache, which in Robolectric outlives the test's app (and its cache folder)
+  /** FileProvider keeps its roots in a static cache, which in Robolectric outlives an earlier test's app (and its cache folder): cleared. */
+  static void forgetFileProviderRoots() throws Exception {
     java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
     roots.setAccessible(true);
     ((java.util.Map<?, ?>) roots.get(null)).clear();
+  }
+
+  /** Installs a gallery and grants storage access; returns a picked photo (a blue 600x600 JPEG). */
+  public static File install() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    forgetFileProviderRoots();
     shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ResolveInfo gallery = new ResolveInfo();
     gallery.activityInfo = new ActivityInfo();

@@ -85,8 +85,9 @@ public class MyVerificationsTest {
     StandInDeals paula = StandInDeals.signUp("Paula", "Tester").signInToApp();   // verified: email confirmed, avatar and licence sent
     paula.call("PUT", "users/me", "{\"email_confirmed\":true}");
     okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.createFormData("image", "a.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
-    StandInSession.signIn(paula.email, "secret-pass").api.getUserApi().postAvatar(photo).blockingGet();
-    StandInSession.signIn(paula.email, "secret-pass").api.getUserApi().postImage(photo, com.prilelin.api.models.ImageType.USER_DRIVERS_LICENSE).blockingGet();
+    StandInSession session = StandInSession.signIn(paula.email, "secret-pass");
+    session.api.getUserApi().postAvatar(photo).blockingGet();
+    session.api.getUserApi().postImage(photo, com.prilelin.api.models.ImageType.USER_DRIVERS_LICENSE).blockingGet();
     Application app = RuntimeEnvironment.getApplication();
     MyVerificationsActivity activity = Robolectric.buildActivity(MyVerificationsActivity.class, MyVerificationsActivity.createIntent(app)).setup().get();
     until(() -> rows(activity) > 0);
