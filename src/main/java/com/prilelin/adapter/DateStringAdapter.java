@@ -9,6 +9,7 @@ import com.prilelin.graphql.type.CustomType;
 import debug.logging.DebugLog;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Shared single instance; the private constructor leaves INSTANCE as the only way to get one.
@@ -26,7 +27,7 @@ public final class DateStringAdapter implements CustomTypeAdapter<String> {
       if(value instanceof CustomTypeValue.GraphQLString) {
          result = (String)((CustomTypeValue.GraphQLString)value).value;
       } else {
-         if((Object) value != CustomType.DATE) {
+         if(!(value.value instanceof Date)) {
             throw new IllegalArgumentException("Type \"" + value + "\" is not a valid String");
          }
 
