@@ -14,6 +14,9 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Hooks the fragment manager of each FragmentActivity created after subscribing. Activities
  * already alive when subscribing are not hooked, and other Activity types are ignored.
@@ -43,6 +46,7 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
          * activity's fragment manager.
          */
         private final FragmentLifecycleForwarder fragmentCallbacks;
+        private final List<FragmentActivity> hookedActivities = new ArrayList<>();
 
         public FragmentLifecycleObserver(Application application, Observer<? super FragmentLifecycleEvent> observer) {
             super();
@@ -60,6 +64,7 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
             if ((activity instanceof FragmentActivity) && !isDisposed()) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .registerFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks, true);
+                hookedActivities.add((FragmentActivity) activity);
             }
         }
 
@@ -71,6 +76,7 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
             if (activity instanceof FragmentActivity) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks);
+                hookedActivities.remove(activity);
             }
         }
 
@@ -78,6 +84,11 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
         protected void onDispose() {
             // After this runs, newly created activities are no longer hooked.
             application.unregisterActivityLifecycleCallbacks((ActivityLifecycleCallbacks) this);
+            for (FragmentActivity hooked : hookedActivities) {
+                hooked.getSupportFragmentManager()
+                        .unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks);
+            }
+            hookedActivities.clear();
         }
 
         /**
