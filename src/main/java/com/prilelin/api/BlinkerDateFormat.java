@@ -60,7 +60,7 @@ public final class BlinkerDateFormat {
      * @param text the date text to parse
      * @return the parsed date
      */
-    public static final Date from(String text) {
+    public static synchronized final Date from(String text) {
         try {
             // When SHORT_REGEX.matches(text) is true the short format parses; otherwise the text must
             // fit FORMAT_LONG. Neither format sets a time zone, so the default zone applies.
@@ -74,11 +74,11 @@ public final class BlinkerDateFormat {
         }
     }
 
-    public static final String toShortFormat(Date date) {
+    public static synchronized final String toShortFormat(Date date) {
         return SHORT_DATE_FORMAT.format(date);
     }
 
-    public static final String toLongFormat(Date date) {
+    public static synchronized final String toLongFormat(Date date) {
         return LONG_DATE_FORMAT.format(date);
     }
 
