@@ -217,6 +217,8 @@ public final class BuyingPowerAdapter extends TypeAdapter<BuyingPower> {
                 }
             }
             reader.endObject();
+        } else {
+            reader.skipValue();
         }
         
         // An empty second address line is stored as null
