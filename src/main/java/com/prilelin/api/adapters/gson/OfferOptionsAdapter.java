@@ -76,6 +76,8 @@ public final class OfferOptionsAdapter extends TypeAdapter<OfferOptions> {
                 }
             }
             reader.endObject();
+        } else {
+            reader.skipValue();
         }
         
         // All five values give CashAndFinance. Only cash bounds and step give Cash, so a
