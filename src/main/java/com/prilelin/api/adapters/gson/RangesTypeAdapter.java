@@ -66,6 +66,7 @@ public final class RangesTypeAdapter extends TypeAdapter<Ranges> {
             reader.endObject();
             
         } else {
+            reader.skipValue();
             return null;
         }
         
