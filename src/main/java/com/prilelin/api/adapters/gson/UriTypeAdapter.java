@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -25,6 +26,10 @@ public final class UriTypeAdapter extends TypeAdapter<Uri> {
 
 	@Override
 	public Uri read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.nextNull();
+			return null;
+		}
 		String string = in.nextString();
 		return string != null ? Uri.parse(string) : null;
 	}
