@@ -194,7 +194,7 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
       case BOOLEAN:
 
         VehicleAttributeValue.Companion companion = VehicleAttributeValue.Companion;
-        String string = reader.nextString();
+        String string = reader.peek() == JsonToken.BOOLEAN ? String.valueOf(reader.nextBoolean()) : reader.nextString();
         result = companion.create(string);
         break;
       default:
