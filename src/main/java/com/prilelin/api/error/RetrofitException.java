@@ -19,6 +19,7 @@ import retrofit2.Retrofit;
 public final class RetrofitException extends RuntimeException {
     public static final Companion Companion = new Companion(null);
     private BlinkerError blinkerError;
+    private boolean blinkerErrorParsed;
     private final String url;
     private final Response<?> response;
     private final RetrofitException.Kind kind;
@@ -63,9 +64,10 @@ public final class RetrofitException extends RuntimeException {
     }
 
     public final BlinkerError getBlinkerError() {
-        // A null result is not remembered, so each call retries the parse until one succeeds.
+        // The parse is attempted only once, since the error body can be read only once.
         // Parse failures are printed and swallowed, so this returns null instead of throwing.
-        if(this.blinkerError == null) {
+        if(!this.blinkerErrorParsed) {
+            this.blinkerErrorParsed = true;
             try {
                 this.blinkerError = this.getErrorBodyAs(BlinkerError.class);
             } catch (Exception e) {
