@@ -43,7 +43,11 @@ public class Rx2ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(final Type returnType, Annotation[] annotations, final Retrofit retrofit) {
         // Keeps the Retrofit instance so a RetrofitException can later convert the error body.
-        return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> delegate = original.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper(retrofit, delegate);
     }
 
     public static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object> {
