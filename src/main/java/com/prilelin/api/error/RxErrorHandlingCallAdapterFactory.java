@@ -39,7 +39,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(final Type returnType, Annotation[] annotations, final Retrofit retrofit) {
-        return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> delegate = original.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper(retrofit, delegate);
     }
 
     /**
