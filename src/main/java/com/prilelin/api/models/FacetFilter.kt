@@ -12,4 +12,6 @@ data class FacetFilter(
 ){
     // Filters are considered equal when their param names match.
     override fun equals(other: Any?): Boolean = (other as? FacetFilter)?.paramName == this.paramName
+
+    override fun hashCode(): Int = paramName.hashCode()
 }
