@@ -14,6 +14,6 @@ data class ShopState(
     val appliedFacetFilters: String
 
     init {
-        appliedFacetFilters = facets.forEach { it.filters.filter { it.selected } }.toString()
+        appliedFacetFilters = facets.map { it.filters.filter { it.selected } }.toString()
     }
 }
