@@ -86,7 +86,7 @@ data class TodoStub(
        */
       fun fromName(name: String): Type {
         return Type.values().firstOrNull { it.value == name } ?: throw IllegalArgumentException(
-                "$name is not a valid Todo.\nOptions: ${Type.values()}")
+                "$name is not a valid Todo.\nOptions: ${Type.values().joinToString { it.value }}")
       }
     }
   }
