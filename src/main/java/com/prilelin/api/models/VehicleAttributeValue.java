@@ -108,6 +108,11 @@ public abstract class VehicleAttributeValue {
     }
 
     @Override
+    public int hashCode() {
+      return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
     public java.lang.String toString() {
       return value;
     }
@@ -141,6 +146,12 @@ public abstract class VehicleAttributeValue {
     }
 
     @Override
+    public int hashCode() {
+      // 0.0 and -0.0 are equal above, so they must share one hash code.
+      return this.value == 0.0 ? 0 : java.lang.Double.valueOf(this.value).hashCode();
+    }
+
+    @Override
     public java.lang.String toString() {
       // Whole numbers print with ".0", so Double(7.0) shows "7.0".
       return java.lang.String.valueOf(this.value);
@@ -171,6 +182,11 @@ public abstract class VehicleAttributeValue {
       }
 
       return false;
+    }
+
+    @Override
+    public int hashCode() {
+      return this.value;
     }
 
     @Override
