@@ -42,7 +42,7 @@ data class VehicleCategories(
                 val capitalizedValue = it.toString()
                     .toLowerCase()
                     .let { str ->
-                        str.substring(0, 1).toUpperCase() + str.substring(1)
+                        str.take(1).toUpperCase() + str.drop(1)
                     }
                 // Lowercasing then capitalizing turns "MANUAL" into "Manual". Any other value,
                 // e.g. "cvt" becoming "Cvt", falls back to Automatic, so valueOf below only sees
