@@ -49,8 +49,7 @@ public final class StringUtils {
 
     public static boolean isBoolean(String value) {
         try {
-            Boolean.parseBoolean(value);
-            return true;
+            return Boolean.parseBoolean(value) || StringsKt.equals(value, "false", true);
         } catch (NumberFormatException e) {
             return false;
         }
