@@ -211,7 +211,7 @@ class DefaultSnapViewModel @Inject constructor(
                             null
                     )
                 }
-                .flatMap { vehicleApi.reportLookupFailure(it) }
+                .flatMap { vehicleApi.reportLookupFailure(it).onErrorResumeNext(Observable.empty<EmptyResponse>()) }
 
         // Failures of the report are ignored so they cannot end the subscription.
         bindToViewModel(epic9).subscribe({}, {})
