@@ -66,7 +66,7 @@ class DebugSslConfigProvider(appContext: Context) : CustomCertsManager {
 
     private fun loadCertificates(): Collection<Certificate> {
         val certificateCollection: Collection<Certificate> =
-            CertificateFactory.getInstance("X.509").generateCertificates(openCertificateStream())
+            openCertificateStream().use { CertificateFactory.getInstance("X.509").generateCertificates(it) }
         // This fails here rather than building a configuration with no trust anchors.
         if (certificateCollection.isEmpty()) throw IllegalStateException("expected non-empty set of trusted certificates")
         return certificateCollection
