@@ -50,7 +50,7 @@ public final class ExposureProcessor extends RxPreviewCallback<Camera.Parameters
             // A brighter tap lowers the compensation. The result is clamped to the camera's
             // min..max.
             int targetCompensation = Math.min(Math.max((int)(currentCompensation - adjustment), params.getMinExposureCompensation()), params.getMaxExposureCompensation());
-            params.setExposureCompensation((int) (targetCompensation * params.getExposureCompensationStep()));
+            params.setExposureCompensation(targetCompensation);
             return params;
         }
 
