@@ -79,6 +79,7 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
         // The buffer holds the whole rotated matrix, which feeds the luminance source.
         byte[] buffer = new byte[(int) (mat.total() * mat.elemSize())];
         mat.get(0, 0, buffer);
+        mat.release();
         com.google.zxing.PlanarYUVLuminanceSource luminanceSource = buildLuminanceSource(buffer);
         com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(luminanceSource));
 
