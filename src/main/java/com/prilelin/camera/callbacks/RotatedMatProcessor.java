@@ -56,6 +56,7 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
         yuvMat.put(0, 0, data);
         Mat rgba = new Mat();
         Imgproc.cvtColor(yuvMat, rgba, 106);
+        yuvMat.release();
         // Cropping and downscaling come before rotation, so the aspect is applied to the unrotated
         // frame and rotation works on fewer pixels.
         MatUtilsKt.cropToAspect(rgba, width, height);
@@ -81,6 +82,7 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
         }
         // The caller receives a clone that is independent of the working matrix.
         Mat result = rgba.clone();
+        rgba.release();
         Intrinsics.checkExpressionValueIsNotNull(result, "rgba.clone()");
         return result;
     }
