@@ -4,7 +4,7 @@ import android.app.Activity
 import android.hardware.Camera
 import android.hardware.Camera.Parameters.FLASH_MODE_OFF
 import android.hardware.Camera.Parameters.FLASH_MODE_TORCH
-import android.hardware.Camera.Parameters.FOCUS_MODE_MACRO
+import android.hardware.Camera.Parameters.FOCUS_MODE_AUTO
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import com.prilelin.camera.callbacks.ExposureProcessor
@@ -195,7 +195,7 @@ class RxCamera(private val config: Config,
                                    DebugLog.log("image value came through")
                                },
                         {
-                            it.printStackTrace()
+                            errorState.call(it)
                         })
     }
 
@@ -466,13 +466,10 @@ class RxCamera(private val config: Config,
                 .filter { ev -> ev.action == MotionEvent.ACTION_DOWN }
                 .switchMap { ev ->
 
-                    val pos = IntArray(2)
-                    surfaceView!!.getLocationOnScreen(pos)
+                    val x = ev.x
+                    val y = ev.y
 
-                    val x = ev.x - pos[0]
-                    val y = ev.y - pos[1]
-
-                    // Example: pos[0] = 100, ev.x = 600 and width 1000 give x = 500 and xN = 0.5.
+                    // Example: ev.x = 500 and width 1000 give x = 500 and xN = 0.5.
                     val xN = x / surfaceView!!.width
                     val yN = y / surfaceView!!.height
 
@@ -480,7 +477,7 @@ class RxCamera(private val config: Config,
 
                     val params = camera.parameters
 
-                    params.focusMode = FOCUS_MODE_MACRO
+                    params.focusMode = FOCUS_MODE_AUTO
 
                     // Focus and metering areas are set only when the device reports support for at
                     // least one.
@@ -508,7 +505,7 @@ class RxCamera(private val config: Config,
                             .onErrorReturn { DebugLog.log(it); false }
                             // switch to the focus states
                             .flatMap ({ success -> focusStateAfterDelay(success) })
-                            .startWith(FocusState.TapFocus((ev.x - pos[0]).toInt(), (ev.y - pos[1]).toInt()))
+                            .startWith(FocusState.TapFocus(ev.x.toInt(), ev.y.toInt()))
                 }
                 // bind to UI layer
                 .observeOnMain()
