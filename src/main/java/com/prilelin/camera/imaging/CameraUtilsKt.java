@@ -143,9 +143,9 @@ public final class CameraUtilsKt {
 
     public static final Camera.Size pickCloserByHeight(Camera.Size size, Camera.Size otherSize, int targetHeight) {
         Intrinsics.checkParameterIsNotNull(otherSize, "otherSize");
-        // A null current pick counts as height 0. Ties keep the current pick, so the earlier of
+        // A null current pick is always replaced. Ties keep the current pick, so the earlier of
         // two equally close sizes wins.
-        boolean closer = Math.abs(otherSize.height - targetHeight) < Math.abs((size != null ? size.height : 0) - targetHeight);
+        boolean closer = size == null || Math.abs(otherSize.height - targetHeight) < Math.abs(size.height - targetHeight);
         Object result;
         if (closer) {
             result = otherSize;
