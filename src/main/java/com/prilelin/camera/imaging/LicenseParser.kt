@@ -40,7 +40,7 @@ object LicenseParser {
     // the data elements follow the second "DL"
     var header2Index = dataString.indexOf("DL",
       dataString.indexOf("DL") + 1) + 2
-    all = if (header2Index > -1) {
+    all = if (header2Index > 1) {
       dataString.substring(header2Index)
     } else {
       dataString
@@ -62,7 +62,7 @@ object LicenseParser {
     }
 
     // enumerate everything we got
-    stringDataMap.keys.forEach { key -> Log.d("parse", "$key: ${stringDataMap[key]}") }
+    stringDataMap.keys.forEach { key -> Log.d("parse", key) }
 
     val nameParts     = splitName(jurisdiction, stringDataMap)
     val dob           = formatDateOfBirth(stringDataMap)
@@ -131,14 +131,14 @@ object LicenseParser {
       names[2] = familyName ?: ""
 
       // When no first name is given, the combined first-and-middle element is used. Its first
-      // token is the first name, and the tokens between first and last form the middle name.
+      // token is the first name, and the remaining tokens form the middle name.
       if (names[0].isEmpty()) {
         val firstAmidle = fields[DataElement.FirstAndMiddle.toString()]
         if (firstAmidle != null) {
           val splitName = if (!firstAmidle.contains(" ")) "," else " "
           val nameparts2 = firstAmidle.split(splitName.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
           names[0] = nameparts2[0]
-          for (i in 1..nameparts2.size - 2) {
+          for (i in 1..nameparts2.size - 1) {
             names[1] += nameparts2[i]
           }
         }
@@ -218,7 +218,7 @@ object LicenseParser {
       postalCode = stringDataMap[DataElement.PostalCodeAlt.toString()]
     }
     // Keeps the first five characters, so "802021234" gives "80202".
-    return if (postalCode == null || postalCode.length <= 5) "" else postalCode.substring(0, 5)
+    return if (postalCode == null || postalCode.length < 5) "" else postalCode.substring(0, 5)
   }
 
   private fun getLicenseNumber(stringDataMap: Map<String, String>): String {

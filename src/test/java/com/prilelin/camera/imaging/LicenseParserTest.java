@@ -22,4 +22,14 @@ public class LicenseParserTest {
                 "Sacramento", null, "D1234567"), data);
         assertNull(LicenseParser.INSTANCE.parseLicense("not a license barcode"));
     }
+
+    @Test
+    public void fiveDigitZipAndCombinedFirstAndMiddleNameAreKept() {
+        String elements = "DAQD1234567\nDCSSMITH\nDCTJOHN PAUL\nDBB01311990\nDAG123 MAIN ST\nDAISACRAMENTO\nDAJCA\nDAK95814\n";
+
+        LicenseData2 data = LicenseParser.INSTANCE.parseLicense("@\n\u001e\rANSI 636014040002DL00410278ZC03190008DL" + elements);
+
+        assertEquals(new LicenseData2(elements, "John", "Paul", "Smith", "123 Main St", "", "1990-01-31", "CA", "95814",
+                "Sacramento", null, "D1234567"), data);
+    }
 }
