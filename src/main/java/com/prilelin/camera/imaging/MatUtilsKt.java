@@ -45,9 +45,14 @@ public final class MatUtilsKt {
 
     public static final void rotate(Mat mat, int degrees) {
         Intrinsics.checkParameterIsNotNull(mat, "receiver$0");
-        Core.transpose(mat, mat);
         // Integer division: 270 gives 3, and anything below 90 gives 0.
-        Core.flip(mat, mat, degrees / 90);
+        int turns = ((degrees / 90) % 4 + 4) % 4;
+        if (turns % 2 != 0) {
+            Core.transpose(mat, mat);
+        }
+        if (turns != 0) {
+            Core.flip(mat, mat, turns == 1 ? 1 : (turns == 2 ? -1 : 0));
+        }
     }
 
     public static final Mat cropToAspect(Mat mat, int aspectX, int aspectY) {
