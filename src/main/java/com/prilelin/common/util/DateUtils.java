@@ -243,11 +243,11 @@ public class DateUtils {
         final Calendar currentTime = Calendar.getInstance();
 
         // if today, just show time: 1:45pm
-        if (currentTime.get(Calendar.DATE) == timeToFormat.get(Calendar.DATE)) {
+        if (isDaysBefore(currentTime, timeToFormat, 0)) {
             return DateFormat.format("h:mm aa", timeToFormat).toString();
         } else
             // if yesterday, just show "Yesterday"
-            if (currentTime.get(Calendar.DATE) - timeToFormat.get(Calendar.DATE) == 1) {
+            if (isDaysBefore(currentTime, timeToFormat, 1)) {
                 return "Yesterday";
 
                 // if within same year, just show month day: May 11
@@ -284,12 +284,12 @@ public class DateUtils {
         final Calendar currentTime = Calendar.getInstance();
 
         // if today, just show time: today at 1:45pm
-        if (currentTime.get(Calendar.DATE) == timeToFormat.get(Calendar.DATE)) {
+        if (isDaysBefore(currentTime, timeToFormat, 0)) {
             return DateFormat.format("'today at' h:mm aa", timeToFormat).toString();
         }
 
         // if yesterday, just show "yesterday"
-        if (currentTime.get(Calendar.DATE) - timeToFormat.get(Calendar.DATE) == 1) {
+        if (isDaysBefore(currentTime, timeToFormat, 1)) {
             return "yesterday";
         }
 
@@ -324,6 +324,13 @@ public class DateUtils {
         long offsetMillis = dateInMillis + offsetFromUTC;
         localizedCal.setTimeInMillis(offsetMillis);
         return localizedCal;
+    }
+
+    private static boolean isDaysBefore(Calendar current, Calendar time, int days) {
+        Calendar day = (Calendar) current.clone();
+        day.add(Calendar.DATE, -days);
+        return day.get(Calendar.YEAR) == time.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == time.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -196,4 +196,14 @@ public class MessageThreadTest {
             java.util.TimeZone.setDefault(before);
         }
     }
+
+    @Test
+    public void aMessageFromAMonthAgoShowsItsDateNotATimeOfToday() {
+        java.util.Calendar monthAgo = java.util.Calendar.getInstance();
+        monthAgo.add(java.util.Calendar.MONTH, -1);
+        String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";   // the server's created_at, read as the app's Gson reads it
+        java.util.Date read = com.prilelin.common.util.DateFormats.parse2(com.prilelin.common.util.DateFormats.formatUtc(monthAgo.getTime(), pattern), pattern);
+        boolean thisYear = monthAgo.get(java.util.Calendar.YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        assertEquals(android.text.format.DateFormat.format(thisYear ? "MMM d" : "MMM d yyyy", monthAgo).toString(), com.prilelin.common.util.DateUtils.formatDayLabel(read));
+    }
 }
