@@ -34,20 +34,27 @@ fun downloadFile(fileURL: String, directory: File)
         = Observable.fromCallable {
     // [directory] is opened and written as the target file itself, not as a folder.
     val fOut = FileOutputStream(directory)
-    val url = URL(fileURL)
-    val connection = url.openConnection() as HttpURLConnection
-    connection.requestMethod = "GET"
-    connection.connect()
-    val inputStream = connection.inputStream
-    val data = ByteArray(1024)
-    var read = inputStream.read(data)
-    // read() returns -1 at end of stream, which ends the loop.
-    while (read > 0) {
-        fOut.write(data, 0, read)
-        read = inputStream.read(data)
-    }
+    fOut.use {
+        val url = URL(fileURL)
+        val connection = url.openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = "GET"
+            connection.connect()
+            connection.inputStream.use { inputStream ->
+                val data = ByteArray(1024)
+                var read = inputStream.read(data)
+                // read() returns -1 at end of stream, which ends the loop.
+                while (read > 0) {
+                    fOut.write(data, 0, read)
+                    read = inputStream.read(data)
+                }
+            }
+        } finally {
+            connection.disconnect()
+        }
 
-    fOut.close()
+        fOut.close()
+    }
     // Emits the same File it was given, once the whole body is written.
     directory
 }
@@ -67,13 +74,15 @@ fun saveBitmap(context: Context, bitmap: Bitmap, suffix: String, recycle: Boolea
 fun compressBitmapToFile(bitmap: Bitmap, file: File, recycle: Boolean = true): File {
     try {
         val stream = FileOutputStream(file)
-        // Always JPEG at quality 80 of 100, whatever the suffix says.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-        stream.flush()
-        stream.close()
+        stream.use {
+            // Always JPEG at quality 80 of 100, whatever the suffix says.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
+            stream.flush()
+            stream.close()
+        }
     } catch (e: Exception) {
         // Any failure surfaces as an unchecked RuntimeException carrying the original message.
-        throw RuntimeException(e.message)
+        throw RuntimeException(e.message, e)
     } finally {
         // This also runs when compression fails, so with recycle = true the bitmap is unusable
         // after this call. Pass false to keep it.
