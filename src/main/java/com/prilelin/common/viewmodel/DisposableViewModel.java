@@ -32,9 +32,9 @@ public abstract class DisposableViewModel implements ViewModelDisposable {
 
    protected final Completable bindToViewModel(Completable receiver) {
       Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-      // Whichever of the receiver and disposeEvents.toCompletable() terminates first decides the
-      // result.
-      receiver = receiver.ambWith(this.disposeEvents.toCompletable());
+      // Whichever of the receiver and disposeEvents.first().toCompletable() terminates first decides
+      // the result.
+      receiver = receiver.ambWith(this.disposeEvents.first().toCompletable());
       Intrinsics.checkExpressionValueIsNotNull(receiver, "ambWith(disposeEvents.toCompletable())");
       return receiver;
    }
