@@ -40,9 +40,9 @@ public abstract class RxAndroidLifecycleViewModel extends ViewModel implements V
 
    protected final Completable bindToViewModel(Completable receiver) {
       Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-      // amb races the receiver against disposeEvents.toCompletable(), and whichever terminates
-      // first decides the result.
-      receiver = receiver.ambWith(this.disposeEvents.toCompletable());
+      // amb races the receiver against the first emission of disposeEvents, and whichever
+      // terminates first decides the result.
+      receiver = receiver.ambWith(this.disposeEvents.take(1).toCompletable());
       Intrinsics.checkExpressionValueIsNotNull(receiver, "ambWith(disposeEvents.toCompletable())");
       return receiver;
    }
