@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ConversationApiFactory implements Factory<ConversationApi> {
   private Provider<BlinkerApi> provider;
   
+  public ConversationApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public ConversationApi get() {
     return provide();
