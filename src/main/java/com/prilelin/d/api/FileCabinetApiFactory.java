@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class FileCabinetApiFactory implements Factory<FileCabinetApi> {
   private Provider<BlinkerApi> provider;
   
+  public FileCabinetApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public FileCabinetApi get() {
     return provide();
