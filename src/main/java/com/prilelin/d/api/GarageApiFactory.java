@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class GarageApiFactory implements Factory<GarageApi> {
   private Provider<BlinkerApi> provider;
   
+  public GarageApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public GarageApi get() {
     return provide();
