@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LedgerableApiFactory implements Factory<LedgerableApi> {
   private Provider<BlinkerApi> provider;
   
+  public LedgerableApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public LedgerableApi get() {
     return provide();
