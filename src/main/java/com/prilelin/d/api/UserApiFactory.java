@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class UserApiFactory implements Factory<UserApi> {
   private Provider<BlinkerApi> provider;
   
+  public UserApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public UserApi get() {
     return provide();
