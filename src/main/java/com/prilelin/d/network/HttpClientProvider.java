@@ -32,6 +32,14 @@ public final class HttpClientProvider
     private Provider<Level> logLevelProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<AuthTokenRepo> authTokenRepoProvider;
+
+    public HttpClientProvider(Provider<Cache> cacheProvider, Provider<Level> logLevelProvider, Provider<Interceptor> interceptorProvider, Provider<AuthTokenRepo> authTokenRepoProvider) {
+        this.cacheProvider = cacheProvider;
+        this.logLevelProvider = logLevelProvider;
+        this.interceptorProvider = interceptorProvider;
+        this.authTokenRepoProvider = authTokenRepoProvider;
+    }
+
     /**
      * A null client from the module throws NullPointerException with this message.
      */
