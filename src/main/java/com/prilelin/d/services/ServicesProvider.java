@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class ServicesProvider
     implements Factory<DeepLinkRouter>
 {
+    public ServicesProvider(Provider<BuyingPowerRepo> buyingPowerRepoProvider, Provider<SessionRepository> repoProvider, Provider<ListingsApi> listingsApiProvider, Provider<RefinanceRepo> refinanceRepoProvider, Provider<UserTodosDataSource> todoProvider) {
+        this.buyingPowerRepoProvider = buyingPowerRepoProvider;
+        this.repoProvider = repoProvider;
+        this.listingsApiProvider = listingsApiProvider;
+        this.refinanceRepoProvider = refinanceRepoProvider;
+        this.todoProvider = todoProvider;
+    }
+
     @Override
     public DeepLinkRouter get() {
         return provideServices();
