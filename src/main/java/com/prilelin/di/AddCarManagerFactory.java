@@ -17,6 +17,11 @@ public final class AddCarManagerFactory implements Factory<AddCarManager> {
 
     private Provider<VehicleManager> vehicleActionsProvider;
 
+    public AddCarManagerFactory(Provider<GarageRepository> garageRepoProvider, Provider<VehicleManager> vehicleActionsProvider) {
+        this.garageRepoProvider = garageRepoProvider;
+        this.vehicleActionsProvider = vehicleActionsProvider;
+    }
+
     @Override
     public AddCarManager get() {
         return createAddCarManager();
