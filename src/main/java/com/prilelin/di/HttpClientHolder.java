@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds the unauthenticated OkHttp client and one authenticated client per token.
+ * Holds the unauthenticated OkHttp client and the authenticated client for the latest token.
  */
 public final class HttpClientHolder {
     /**
@@ -34,7 +34,8 @@ public final class HttpClientHolder {
 
     /**
      * Returns the unauthenticated client when token is null, and otherwise the client cached for
-     * that exact token string. A client is built only on its first request. After that, the
+     * that exact token string. A client is built only when its token has no cached client, and
+     * building one for a new token drops the clients cached for earlier tokens. After that, the
      * interceptor, cache and log level passed in are ignored for that client.
      */
     public OkHttpClient getClient(Interceptor appInfoInterceptor,
@@ -103,6 +104,8 @@ public final class HttpClientHolder {
         timber.log.Timber.i("AA: create AuthenticatedOkHttpClient " + okHttpClient);
 
         Intrinsics.checkExpressionValueIsNotNull(okHttpClient, "okHttpClient");
+        for (OkHttpClient old : authClients.values()) old.connectionPool().evictAll();
+        authClients.clear();
         authClients.put(token, okHttpClient);
     }
 }
