@@ -25,6 +25,29 @@ public final class ProvideAppRaterClientFactory implements Factory<AppRaterClien
 
   private Provider<AnalyticsTracker> analyticsHub;
 
+  public ProvideAppRaterClientFactory(
+      Provider<Boolean> enabled,
+      Provider<Integer> versionCode,
+      Provider<String> versionName,
+      Provider<RatingRequestPrefs> ratingRequestPrefs,
+      Provider<AnalyticsTracker> analyticsHub) {
+    this.enabled = enabled;
+    this.versionCode = versionCode;
+    this.versionName = versionName;
+    this.ratingRequestPrefs = ratingRequestPrefs;
+    this.analyticsHub = analyticsHub;
+  }
+
+  public static ProvideAppRaterClientFactory create(
+      Provider<Boolean> enabled,
+      Provider<Integer> versionCode,
+      Provider<String> versionName,
+      Provider<RatingRequestPrefs> ratingRequestPrefs,
+      Provider<AnalyticsTracker> analyticsHub) {
+    return new ProvideAppRaterClientFactory(
+        enabled, versionCode, versionName, ratingRequestPrefs, analyticsHub);
+  }
+
   @Override
   public AppRaterClient get() {
     return Preconditions.checkNotNull(
