@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class ProvideUserEmailFactory implements Factory<String> {
   private Provider<SessionRepository> meRepo;
 
+  public ProvideUserEmailFactory(Provider<SessionRepository> meRepo) {
+    this.meRepo = meRepo;
+  }
+
+  public static ProvideUserEmailFactory create(Provider<SessionRepository> meRepo) {
+    return new ProvideUserEmailFactory(meRepo);
+  }
+
   @Override
   public String get() {
     return Preconditions.checkNotNull(
