@@ -15,6 +15,14 @@ import javax.inject.Provider;
 public final class ProvideUserFactory implements Factory<User> {
   private Provider<SessionRepository> meRepo;
 
+  public ProvideUserFactory(Provider<SessionRepository> meRepo) {
+    this.meRepo = meRepo;
+  }
+
+  public static ProvideUserFactory create(Provider<SessionRepository> meRepo) {
+    return new ProvideUserFactory(meRepo);
+  }
+
   @Override
   public User get() {
     return Preconditions.checkNotNull(
