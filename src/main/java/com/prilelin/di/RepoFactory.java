@@ -19,6 +19,22 @@ public final class RepoFactory implements Factory<GarageRepository> {
 
   private Provider<SessionRepository> meRepoProvider;
 
+  public RepoFactory(
+      Provider<GarageRepository> remoteRepoProvider,
+      Provider<GarageRepository> localRepoProvider,
+      Provider<SessionRepository> meRepoProvider) {
+    this.remoteRepoProvider = remoteRepoProvider;
+    this.localRepoProvider = localRepoProvider;
+    this.meRepoProvider = meRepoProvider;
+  }
+
+  public static RepoFactory create(
+      Provider<GarageRepository> remoteRepoProvider,
+      Provider<GarageRepository> localRepoProvider,
+      Provider<SessionRepository> meRepoProvider) {
+    return new RepoFactory(remoteRepoProvider, localRepoProvider, meRepoProvider);
+  }
+
   @Override
   public GarageRepository get() {
     return proxyProvideRepo(
