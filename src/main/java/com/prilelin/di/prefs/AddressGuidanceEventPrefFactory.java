@@ -14,7 +14,16 @@ import javax.inject.Provider;
  * Supplies AddressGuidanceEventPref through PrefsModule, and each get() builds a new wrapper.
  */
 public final class AddressGuidanceEventPrefFactory implements Factory<AddressGuidanceEventPref> {
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public AddressGuidanceEventPrefFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static AddressGuidanceEventPrefFactory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AddressGuidanceEventPrefFactory(sharedPreferencesProvider);
+  }
 
   @Override
   public AddressGuidanceEventPref get() {
