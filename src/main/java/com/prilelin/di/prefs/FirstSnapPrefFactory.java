@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class FirstSnapPrefFactory implements Factory<FirstSnapPref> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public FirstSnapPrefFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static FirstSnapPrefFactory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new FirstSnapPrefFactory(sharedPreferencesProvider);
+  }
+
   @Override
   public FirstSnapPref get() {
     return createFirstSnapPref();
