@@ -17,6 +17,13 @@ public final class PhoneNumberGuidanceEventPrefFactory
     implements Factory<PhoneNumberGuidanceEventPref> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public static PhoneNumberGuidanceEventPrefFactory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    PhoneNumberGuidanceEventPrefFactory factory = new PhoneNumberGuidanceEventPrefFactory();
+    factory.sharedPreferencesProvider = sharedPreferencesProvider;
+    return factory;
+  }
+
   @Override
   public PhoneNumberGuidanceEventPref get() {
     return createPhoneNumberGuidanceEventPref();
