@@ -14,7 +14,11 @@ import javax.inject.Provider;
  * Every get() builds a new RatingRequestPrefs over the provider's current SharedPreferences.
  */
 public final class RatingRequestPrefsFactory implements Factory<RatingRequestPrefs> {
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public RatingRequestPrefsFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
 
   @Override
   public RatingRequestPrefs get() {
