@@ -17,6 +17,11 @@ public final class SignPayoffGuidanceEventPrefFactory
     implements Factory<SignPayoffGuidanceEventPref> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public SignPayoffGuidanceEventPrefFactory(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public SignPayoffGuidanceEventPref get() {
     return createSignPayoffGuidanceEventPref();
