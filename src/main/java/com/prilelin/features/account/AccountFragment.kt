@@ -250,7 +250,6 @@ class AccountFragment : BaseAccountFragment(), LifecycleTarget {
         val title = getString(R.string.set_avatar)
         // A new picker replaces any previous one each time the dialog opens.
         selectorUtils = ProfilePhotoPicker(this, "avatar_picked", analyticsHub)
-        updatedAvatar = selectorUtils!!.getPhotoUri()
         selectorUtils?.showDialog(title)
     }
 }
