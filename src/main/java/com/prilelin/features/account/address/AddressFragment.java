@@ -219,9 +219,8 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
         }
 
         public void setAddresses(List<Address> addresses) {
-            // Keeps the caller's list reference. AddressFragmentViewModel emits the same instance
-            // every time, so this list can change in place, and notifyDataSetChanged rebinds every
-            // row.
+            // Keeps the caller's list reference. AddressFragmentViewModel emits a fresh copy every
+            // time, and notifyDataSetChanged rebinds every row.
             this.addresses = addresses;
             notifyDataSetChanged();
         }

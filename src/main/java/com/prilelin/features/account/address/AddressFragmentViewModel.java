@@ -25,8 +25,8 @@ public class AddressFragmentViewModel extends BaseViewModel implements AddressVi
 
     private final BehaviorSubject<List<Address>> addressSubject = BehaviorSubject.create();
     /**
-     * A single list instance is reused, and every emission passes this same object after it has
-     * been changed in place.
+     * A single list instance is reused and changed in place; every emission passes a fresh copy
+     * of it.
      */
     private final List<Address> addressList = new ArrayList<>(1);
 
@@ -58,7 +58,7 @@ public class AddressFragmentViewModel extends BaseViewModel implements AddressVi
         // addressList. A null list makes addAll throw.
         addressList.clear();
         addressList.addAll(addresses);
-        addressSubject.onNext(addressList);
+        addressSubject.onNext(new ArrayList<>(addressList));
     }
 
     /**
@@ -76,6 +76,6 @@ public class AddressFragmentViewModel extends BaseViewModel implements AddressVi
                 break;
             }
         }
-        addressSubject.onNext(addressList);
+        addressSubject.onNext(new ArrayList<>(addressList));
     }
 }
