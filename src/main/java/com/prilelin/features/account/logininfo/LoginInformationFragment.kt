@@ -123,7 +123,7 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
                 .map { it.toString() }
                 .doOnNext { validatePassword(it) }
                 .compose(bindToLifecycle<String>())
-                .subscribe({ password = it }, { logError(it, breadcrumber) })
+                .subscribe({ password = it; validateConfirmPassword(passwordConfirmation) }, { logError(it, breadcrumber) })
 
         passwordConfirmEditText.textChanges()
                 .map { it.toString() }
@@ -195,7 +195,7 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
 
     // Compares the edited values with the read-only views. passwordText shows a fixed mask, so any
     // typed password other than that mask counts as a change.
-    private fun changesWereMade(): Boolean = email != emailText.text || password != passwordText.text
+    private fun changesWereMade(): Boolean = if (isEditingCredentials) email != emailText.text else password != passwordText.text
 
     private fun initViews() {
         emailText.setText(user.email)
@@ -415,8 +415,8 @@ class LoginInformationFragment : BaseAccountFragment(), LifecycleTarget {
         passwordTextInput.error = getString(R.string.error_password_cannot_be_empty)
     }
 
-    // Compared with the password last recorded from its field. A later change to the password does
-    // not re-check this field.
+    // Compared with the password last recorded from its field. A later change to the password
+    // re-checks this field.
     private fun validateConfirmPassword(input: String) = if (input == password) {
         passwordConfirmTextInput.error = ""
     } else {
