@@ -121,7 +121,7 @@ public class PhotoDocumentFragment extends BaseAccountFragment implements Lifecy
     @Override
     public void onDestroyView() {
         Glide.with(this).clear(documentImage);
-        disposables.dispose();
+        disposables.clear();
         super.onDestroyView();
     }
 
