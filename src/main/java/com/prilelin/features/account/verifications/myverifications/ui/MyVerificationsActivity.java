@@ -126,9 +126,8 @@ public final class MyVerificationsActivity
             return Observable.just((ViewIntent)new ViewIntent.UploadAvatarInitiated(new File(avatar.getPath())));
           }
         }
-        // never() rather than empty(), so an unmatched result emits nothing and does not complete
-        // its inner stream.
-        return Observable.never();
+        // empty(), so an unmatched result emits nothing and completes its inner stream at once.
+        return Observable.empty();
       }
     });
     return intents;
