@@ -39,8 +39,12 @@ public final class MyVerificationsAdapter extends RecyclerView.Adapter<PublicPro
     @Override
     public PublicProfileVerificationAdapter.VerificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PublicProfileVerificationAdapter.VerificationViewHolder holder = rows.onCreateViewHolder(parent, viewType);
-        holder.itemView.setOnClickListener(view ->
-            callback.onVerificationClicked(rows.getVerifications().get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(view -> {
+            int position = holder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                callback.onVerificationClicked(rows.getVerifications().get(position));
+            }
+        });
         return holder;
     }
 
