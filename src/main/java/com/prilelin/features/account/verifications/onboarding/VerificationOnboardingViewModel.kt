@@ -59,8 +59,9 @@ class VerificationOnboardingViewModel @Inject constructor(
                 // Runs on every emission, so the order does not matter: the email can be confirmed
                 // before or after the flow reaches VerifyEmail. Once the state is Finishing this
                 // check is false again, so it fires only once.
-                if (it.stateType == StateType.VerifyEmail && it.emailVerificationComplete) {
-                    state = state.copy(stateType = StateType.Finishing)
+                val current = state
+                if (it === current && current.stateType == StateType.VerifyEmail && current.emailVerificationComplete) {
+                    state = current.copy(stateType = StateType.Finishing)
                 }
             }
     }
