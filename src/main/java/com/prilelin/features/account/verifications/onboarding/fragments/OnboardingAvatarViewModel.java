@@ -157,6 +157,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                             @Override // rx.functions.Action1
                                             public final void call(Throwable throwable) {
                                                 Timber.v(throwable);
+                                                OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.Default.INSTANCE);
                                             }
                                         })
                                         .onErrorComplete()
