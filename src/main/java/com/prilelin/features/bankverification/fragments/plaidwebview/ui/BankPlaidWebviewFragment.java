@@ -169,6 +169,7 @@ public final class BankPlaidWebviewFragment
                                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                  @Override
                                                  public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                                   ((WebView) getView().findViewById(R.id.webview)).reload();
                                                    pushDialogDismissedIntent();
                                                  }
                                                }).cancelListener(new DialogInterface.OnCancelListener() {
@@ -205,7 +206,7 @@ public final class BankPlaidWebviewFragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           // Only a host lookup failure counts as no internet. Other errors get the default
           // handling.
-          if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
+          if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP && request.isForMainFrame()) {
             noInternetRelay.accept(ViewIntent.WebviewNoInternet.INSTANCE);
           } else {
             super.onReceivedError(view, request, error);
