@@ -331,6 +331,8 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     public void onDestroy() {
         this.helpDialogAccountNumber.dismiss();
         this.helpDialogRoutingNumber.dismiss();
+        this.internetRelatedDialog.dismiss();
+        this.microdepositsSuccessDialog.dismiss();
         super.onDestroy();
     }
 
