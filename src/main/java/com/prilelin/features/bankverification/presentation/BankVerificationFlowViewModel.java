@@ -55,7 +55,7 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
     this.viewState = viewStateObservable;
     // Every step the manager emits is forwarded into flowStepRelay, which feeds the view state
     // pipeline.
-    flowStepManagerRelay.subscribe((Consumer) flowStepRelay);
+    ReactiveSchedulersKt.addTo(internalSubscriptions, flowStepManagerRelay.subscribe((Consumer) flowStepRelay));
     setUpFireAndForgetDrivers(flowManager);
     setUpViewState();
   }
