@@ -56,6 +56,7 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
     @Inject
     lateinit var analyticsHub: AnalyticsTracker
     private val events: PublishRelay<BuyingPowerMVVM.Event> = PublishRelay.create()
+    private var dividerAdded = false
     override fun getEvents(): Observable<BuyingPowerMVVM.Event> = events
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +90,10 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
                 }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(LineDividerDecoration2(this, false))
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(LineDividerDecoration2(this, false))
+            dividerAdded = true
+        }
         recyclerView.isNestedScrollingEnabled = false
 
         // Rows are rebuilt only when buyingPower changes. The order is APR, max finance, max term
