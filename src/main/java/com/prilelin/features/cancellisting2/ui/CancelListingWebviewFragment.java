@@ -172,6 +172,7 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
     }
 
