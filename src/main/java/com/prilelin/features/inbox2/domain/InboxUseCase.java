@@ -372,7 +372,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
      * combineLatest in the constructor applies the new filter to it.
      */
     private final Observable<InboxResponse> onFilterRequest(Observable<InboxRequest.SelectDataType> selectRequests) {
-        Observable o = selectRequests.flatMap(request -> {
+        Observable o = selectRequests.switchMap(request -> {
             Function1<InboxItem, Boolean> filter;
             Intrinsics.checkParameterIsNotNull(request, "request");
             InboxTab type = request.getType();
