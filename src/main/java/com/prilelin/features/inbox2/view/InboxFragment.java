@@ -326,6 +326,8 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
 
         return;
       }
+
+      return;
     }
 
     // This is reached when the flag is false. It dismisses any dialog still held, even one not
