@@ -109,9 +109,11 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
                         }
                         .take(1)
                         .ignoreElements()
-                        .subscribe {
+                        .subscribe({
                             navigator?.exitProofOfEmployment()
-                        }
+                        }, {
+                            // If saving fails, the screen stays open.
+                        })
         )
         viewModel.getDisposables().addTo(
                 viewModel.intents
@@ -119,9 +121,11 @@ class ProofOfEmploymentAddEmploymentViewModel private constructor(private val em
                         .flatMap { viewModel.getViewState() }
                         .take(1)
                         .flatMapCompletable { employmentRepo.delete(it.employment) }
-                        .subscribe {
+                        .subscribe({
                             navigator?.exitProofOfEmployment()
-                        }
+                        }, {
+                            // If deleting fails, the screen stays open.
+                        })
         )
     }
 
