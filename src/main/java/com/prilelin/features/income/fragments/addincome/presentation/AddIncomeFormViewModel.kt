@@ -46,11 +46,13 @@ class AddIncomeFormViewModel private constructor(
             }
             .take(1)
             .ignoreElements()
-            .subscribe {
+            .subscribe({
                 // The outer take(1) ends the stream after the first successful put, so the form
                 // exits once and later clicks do nothing.
                 navigator?.exitAddIncome()
-            }
+            }, {
+                // A failed save leaves the form open.
+            })
 
         // Deletes the current income, then leaves the form
         simpleViewModel.getDisposables() += simpleViewModel.intents
@@ -65,9 +67,11 @@ class AddIncomeFormViewModel private constructor(
             .flatMapCompletable {
                 incomeRepo.delete(it)
             }
-            .subscribe {
+            .subscribe({
                 navigator?.exitAddIncome()
-            }
+            }, {
+                // A failed delete leaves the form open.
+            })
     }
 
     constructor(
