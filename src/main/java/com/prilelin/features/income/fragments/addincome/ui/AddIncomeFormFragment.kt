@@ -80,7 +80,7 @@ class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncome
             }
         }
 
-        if (startDateEditText.text != viewState.startDateText) {
+        if (startDateEditText.text.toString() != viewState.startDateText) {
             startDateEditText.setText(viewState.startDateText)
         }
 
