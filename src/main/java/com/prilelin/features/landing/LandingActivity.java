@@ -214,7 +214,7 @@ public class LandingActivity extends BaseRxActivity implements LifecycleTarget, 
         .content(R.string.pending_deprecation_content)
         .positiveText(R.string.continue_on)
         .onPositive((dialog, which) -> showNextActivity())
-        .cancelable(true)
+        .cancelable(false)
         .show();
   }
 

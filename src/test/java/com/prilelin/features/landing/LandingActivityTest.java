@@ -2,6 +2,7 @@ package com.prilelin.features.landing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -60,6 +61,16 @@ public class LandingActivityTest {
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(OnBoardingActivity.class.getName(), nextScreen(activity));
+  }
+
+  @Test
+  public void backLeavesTheWarningOpenForItsContinue() {
+    LandingActivity activity = launch("5.12.9");
+    MaterialDialog dialog = latestDialog();
+    dialog.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(dialog.isShowing());
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   private static LandingActivity launch(String minAndroidApp) {
