@@ -222,8 +222,8 @@ public class LegalDocumentFragment extends ProgressBaseFragment implements Lifec
         this.html = html;
 
         // The empty non-breaking-space paragraph keeps the text from starting flush at the top.
-        // The charset goes in the MIME type because the encoding argument is null.
-        webView.loadData("<p>&nbsp" + html, "text/html; charset=UTF-8", null);
+        // The content is passed as-is with UTF-8 as its encoding.
+        webView.loadDataWithBaseURL(null, "<p>&nbsp" + html, "text/html", "UTF-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -138,10 +138,10 @@ public class AccountScreensTest {
     AccountActivity activity = openPersonal();
     tapRow(activity, 6);
     until(() -> activity.findViewById(R.id.web_view) != null
-        && shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData() != null
+        && shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null
         && ((TextView) activity.findViewById(R.id.text_caption)).length() > 0);
-    assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records &amp; Consent")
-        || shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data.contains("E-Records & Consent"));
+    assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("E-Records &amp; Consent")
+        || shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("E-Records & Consent"));
     assertEquals(activity.getString(R.string.erecords_signed, com.prilelin.api.BlinkerDateFormat.toLongFormat(session.user.getESignConsentAt())),
         ((TextView) activity.findViewById(R.id.text_caption)).getText().toString());
   }

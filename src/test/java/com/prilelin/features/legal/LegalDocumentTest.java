@@ -34,8 +34,8 @@ public class LegalDocumentTest {
   }
 
   private static String shown(Activity activity) throws Exception {
-    until(() -> activity.findViewById(R.id.web_view) != null && shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadData() != null);
-    return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data;
+    until(() -> activity.findViewById(R.id.web_view) != null && shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+    return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
   }
 
   @Test
