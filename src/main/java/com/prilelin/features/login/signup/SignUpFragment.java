@@ -288,7 +288,7 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
         Observable.merge(firstNameFocusChanges, lastNameFocusChanges, emailFocusChanges, passwordFocusChanges)
                 .filter(e -> e.focused)
                 .compose(bindToLifecycle())
-                .subscribe(e -> e.view.scrollTo(e.view.getScrollX(), e.view.getScrollY()));
+                .subscribe(e -> this.scrollView.smoothScrollTo(this.scrollView.getScrollX(), e.view.getTop()));
 
         // Copies each field's latest text into the members read by signUp; subscribed only for
         // these side effects.
@@ -303,7 +303,7 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
         // not while typing.
         emailFocusChanges.filter(e -> !e.focused) // fire when field is blurred
                 .skip(1)
-                .flatMap(b -> emailValidator)
+                .flatMap(b -> emailValidator.take(1))
                 .compose(bindToLifecycle())
                 .subscribe(b -> this.editTextEmail.setError(b ? null : "Email not valid"));
 
@@ -442,13 +442,17 @@ public class SignUpFragment extends BaseRxFragment implements LifecycleTarget, P
     }
 
     /**
-     * Success only logs the state. Any error marks location as blocking through onStateError.
+     * Success clears the blocking flag and logs the state. Any error marks location as blocking
+     * through onStateError.
      */
     private void requestLocationState() {
         this.viewModel.getState(this.getContext())
                 .compose(RxSchedulersKt.ioToMainTransformer())
                 .compose(bindToLifecycle())
-                .subscribe(state -> timber.log.Timber.d("current state is " + state), error -> onStateError(error));
+                .subscribe(state -> {
+                    this.isLocationBlocking = false;
+                    timber.log.Timber.d("current state is " + state);
+                }, error -> onStateError(error));
     }
 
     /**
