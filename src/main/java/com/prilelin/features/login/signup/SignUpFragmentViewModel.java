@@ -107,7 +107,7 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
               public Object call(Object response) {
                   return true;
               }
-          })).retry((long) 3L);
+          })).retry((long) 0L);
         return obs;
     }
 
