@@ -106,6 +106,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
     private var notificationCountsDisposable: Disposable = Disposables.disposed()
     private var verificationCountDisposable: Disposable = Disposables.disposed()
     private var tabDisposable: Disposable = Disposables.disposed()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     @Inject
     lateinit var analyticsHub: AnalyticsTracker
@@ -437,6 +438,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
         }
 
         bottomNav.attachViewPager(pager, true)
+        pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 
             override fun onPageSelected(position: Int) {
@@ -445,7 +447,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
                 currentMenuOption = MenuOption.fromPosition(position)
                 setupToolbarForMenuOption(MenuOption.fromPosition(position))
             }
-        })
+        }.also { pageChangeListener = it })
 
         pager.currentItem = menuOption.index
 
