@@ -17,11 +17,13 @@ public class SettingsActivity extends BaseRxActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_with_toolbar);
-        // Runs on every onCreate, including after recreation, so a restored fragment in
-        // fragment_container is replaced by a fresh SettingsFragment.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.fragment_container, SettingsFragment.newInstance())
-                .commit();
+        // Runs only on first creation, so after recreation the restored fragment in
+        // fragment_container is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, SettingsFragment.newInstance())
+                    .commit();
+        }
     }
 }
