@@ -137,7 +137,7 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
         Bundle arguments = this.getArguments();
         Serializable deeplinkAction = arguments != null ? arguments.getSerializable("key_shop_deeplink_action") : null;
 
-        // The argument is never cleared here, so every resume reselects My Cars. If the pager is
+        // The argument is cleared once handled, so only the first resume reselects My Cars. If the pager is
         // on another page, tab.select() also emits MyCarsTabClicked through the listener. A null
         // argument never matches.
         if((MyCarsAction)deeplinkAction == MyCarsAction.OpenMyCars) {
@@ -147,6 +147,7 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
             }
 
             this.showMyCarsTab();
+            arguments.remove("key_shop_deeplink_action");
         }
 
     }
