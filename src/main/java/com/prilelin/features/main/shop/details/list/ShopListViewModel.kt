@@ -73,7 +73,7 @@ class ShopListViewModel @javax.inject.Inject constructor(private val searchEngin
             // Paging starts when the position is within SCROLL_BUFFER of the end: with 20 items,
             // position 6 triggers (6 + 14 >= 20) and position 5 does not.
             currentState.fold { content ->
-                val threshold: Int? = if (viewEvent.position + SCROLL_BUFFER >= content.items.size && !content.isPaging) viewEvent.position else null
+                val threshold: Int? = if (viewEvent.position + SCROLL_BUFFER >= content.items.size && !content.isPaging && moreListingsAvailable) viewEvent.position else null
                 threshold?.let {
                     // Paging is marked before loading so later scroll events inside the buffer
                     // don't request the same page again.
