@@ -349,15 +349,14 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
         // One shared stream of distinct states feeds every subscription below
         val stateChanges = viewModel.state.distinctUntilChanged().compose(ReplayingShare.instance())
 
-        // This map has no distinctUntilChanged of its own, so show runs again for any new state
-        // that still carries a dialog. The sell and refi dialogs are then rebuilt, and a null
-        // dialog matches no branch, so nothing is shown or dismissed. The dismiss events sent from
-        // the dialogs are what let the view model change this value.
+        // The dialog map below has its own distinctUntilChanged, so show runs only when the dialog
+        // value changes. A null dialog matches no branch, so nothing is shown or dismissed. The
+        // dismiss events sent from the dialogs are what let the view model change this value.
         stateChanges.observeOnMain()
             .bindToLifecycle(this)
             .subscribe({ currentState = it }, { logError(it, breadcrumber) })
 
-        // Only listings gets its own distinctUntilChanged, so top picks are redrawn only when that
+        // Among the sections, only listings gets its own distinctUntilChanged, so top picks are redrawn only when that
         // list changes. Every other section below is re-set on each distinct state, even when its
         // own field is the same.
         stateChanges.map { it.listings }.distinctUntilChanged()
@@ -377,6 +376,11 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ setVisibleOrGone(pillScroller, it) }, { showError(it, breadcrumber) })
+
+        stateChanges.map { it.isRefiVisible }
+                .observeOnMain()
+                .bindToLifecycle(this)
+                .subscribe({ setVisibleOrGone(pillRefi, it) }, { showError(it, breadcrumber) })
 
         stateChanges.map { it.isLocationSettingsCardVisible }
                 .observeOnMain()
@@ -408,7 +412,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                 .bindToLifecycle(this)
                 .subscribe({ error = it }, { logError(it, breadcrumber) })
 
-        stateChanges.map { it.dialog }
+        stateChanges.map { it.dialog }.distinctUntilChanged()
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ when (it) {
