@@ -161,7 +161,7 @@ class ShopDiscoverViewModel @Inject constructor(
         // Clears any open dialog so it is not shown again on the next attach. In-flight listing
         // loads are cancelled.
         currentState = currentState.copy(dialog = TransactionDialog.None)
-        listingsSubs.unsubscribe()
+        listingsSubs.clear()
 
         super.detach()
     }
@@ -411,7 +411,7 @@ class ShopDiscoverViewModel @Inject constructor(
         }
 
         currentState = currentState.copy(
-                isPrequalVisible = featureSwitchClient.buyEnabled && buyingPower != null && BuyingPowerUtilsKt.isApproved(buyingPower),
+                isPrequalVisible = featureSwitchClient.buyEnabled,
                 prequalShouldCallUs = buyingPower != null && BuyingPowerUtilsKt.isPresent(buyingPower),
                 isRefiVisible = featureSwitchClient.refiEnabled,
                 isSellVisible = featureSwitchClient.sellEnabled,
@@ -481,7 +481,7 @@ class ShopDiscoverViewModel @Inject constructor(
     private fun loadListings() {
         listingsSubs
                 .addSubscription(
-                        Single.merge(loadTopPicks(), loadJustAdded(), loadBrands(), loadStyles(), loadMeta())
+                        V1Observable.mergeDelayError(loadTopPicks().toObservable(), loadJustAdded().toObservable(), loadBrands().toObservable(), loadStyles().toObservable(), loadMeta().toObservable())
                                 .observeOnIo()
                                 .subscribe(loadListingsEventRelay::call, Throwable::printStackTrace)
                 )

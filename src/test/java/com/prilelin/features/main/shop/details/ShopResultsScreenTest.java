@@ -73,7 +73,7 @@ import stubdevice.PlayServices;
  * start, the search bar's suggestions, a chip's list and Back to the Cars tab (D2); filter from Discover with its colours
  * and from the results list, and a colour that keeps a chip's list empty (D3), sort (D4) and paging (D5); from the start, the Cars tab of a located user (D1), a
  * brand's list and Back from it, and the Refinance pill's dialog, which goes on with the user's car; a Sell dialog closed
- * before the phone finds its place stays closed when the tab then loads.
+ * before the phone finds its place stays closed when the tab then loads, and the cars near it load after Home and back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -265,6 +265,16 @@ public class ShopResultsScreenTest {
     asked.cancel();
     findPlace();       // the cars near it load
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void theCarsTabStillFindsCarsNearTheUserAfterTheAppWasAway() throws Exception {
+    MainActivity main = startLocatable(StandInDeals.signUp("Kit", "Moss").email);
+    Start.away(() -> {});   // Home and back before the phone finds its place
+    findPlace();
+    String shop = texts(main.pager);
+    assertTrue(shop, shop.contains("2017 Honda Accord") && !shop.contains("2019 Honda Odyssey"));
   }
 
   /** Signed in from the start on a phone that may use its location; the Cars tab shows before the phone finds its place. */
