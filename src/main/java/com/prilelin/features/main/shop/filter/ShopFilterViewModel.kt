@@ -245,7 +245,7 @@ class ShopFilterViewModel @Inject constructor(
             is Event.PlaceItemClicked -> {
                 val state = (currentState as ViewState.Content)
                 // The dialog stays open while its place is looked up, so its visibility is kept.
-                currentState = state.copy(distanceSettings = state.distanceSettings.copy(useMyLocation = false, text = event.prediction?.getFullText(null).toString()))
+                dialogSubject.onNext(state.distanceSettings.copy(useMyLocation = false, text = event.prediction?.getFullText(null).toString()))
                 // This lookup by place id has no observeOnMain, so onLocationData may run off the
                 // main thread.
                 locationManager.searchPlaces(event.prediction?.placeId)
