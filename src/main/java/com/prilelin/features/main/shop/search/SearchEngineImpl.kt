@@ -87,8 +87,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
 
         // loaded is set while the filter search runs; onFilterResponse sets it back to false.
         setFilter(filter.copy(appliedFilters = filters, isLoading = true))
-        tempRequest = if(tempRequest == null) request.copy(page = 1, searchFilters = filters)
-            else tempRequest?.copy(page = 1, searchFilters = filters)
+        tempRequest = request.copy(page = 1, searchFilters = filters)
 
         // tempRequest was assigned just above, so it is non-null here.
         manager.searchListings(tempRequest!!)
@@ -103,7 +102,7 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     override fun applyFilters() {
         // With no pending request, the current request stays and the last filter response is shown
         // again.
-        request = tempRequest?.copy() ?: request
+        request = tempRequest?.let { request.copy(page = it.page, searchFilters = it.searchFilters) } ?: request
         tempRequest = null
         setShop(shop.copy(filtersActive = filter.appliedFilters.appliedFilters()))
 
@@ -181,10 +180,13 @@ class SearchEngineImpl @Inject constructor(private val manager: ShopSearchRepo, 
     }
 
     /**
-     * Errors are only printed; the shop state keeps isLoading = true.
+     * Errors are printed and the shop and filter states stop loading; a failed listings page adds
+     * no results.
      */
     private fun onError(e: Throwable) {
         e.printStackTrace()
+        if (shop.isLoading) setShop(shop.copy(isLoading = false, results = emptyList()))
+        setFilter(filter.copy(isLoading = false))
     }
 
     private fun toShopData(response: SearchListingsResponse) =
