@@ -32,8 +32,8 @@ class ShopSearchViewModel @Inject constructor(
         // Make and model filters in FILTER_NAMES order, without the "all" entries
         val searchFilters = RxJavaInterop.toV1Observable(
                 searchEngine.searchData.map {
-                    // Reduce throws on an empty sequence, so a search result with no make or model
-                    // facet ends this stream through logException.
+                    // Folds from an empty list, so a search result with no make or model
+                    // facet yields an empty filter list.
                     it.facets.asSequence()
                             .filter { FILTER_NAMES_LOOKUP.contains(it.name) }
                             .sortedWith(FacetSortComparator)
@@ -41,7 +41,7 @@ class ShopSearchViewModel @Inject constructor(
                                 it.filters.filter {
                                     it.paramName != ALL
                                 }
-                            }.reduce { a, b -> a + b }
+                            }.fold(emptyList<FacetFilter>()) { a, b -> a + b }
                 },
                 BackpressureStrategy.DROP
         )
