@@ -66,7 +66,7 @@ public class ChipInputView extends EditText {
                     return source;
                 }
         });
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setSingleLine(true);
         setBackground(null);
         setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
