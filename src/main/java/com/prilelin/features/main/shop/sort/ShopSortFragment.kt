@@ -69,9 +69,9 @@ class ShopSortFragment : BaseRxFragment(), LifecycleTarget, ShopSortMVVM.View {
         // setSelected can run before the RecyclerView exists.
         adapter = ShopSortAdapter(context!!)
 
-        // Restores the last sort picked here, as written by onSaveInstanceState under the same
-        // keys.
-        savedInstanceState?.let {
+        // Restores the last sort picked here, as written by onSaveInstanceState, or else the sort
+        // passed to newInstance, under the same keys.
+        (savedInstanceState ?: arguments)?.let {
             sortMode = it.getSerializable(KEY_SELECTED_SORT) as SortMode?
             sortDirection = it.getSerializable(KEY_SORT_DIRECTION) as SortDirection?
 
