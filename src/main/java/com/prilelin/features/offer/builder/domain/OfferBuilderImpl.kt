@@ -563,10 +563,10 @@ class OfferBuilderImpl(
     }
 
     /**
-     * The step is truncated to Int before flooring, so a step of 250.5 is used as 250.
+     * The step is truncated to Int before rounding up, so a step of 250.5 is used as 250.
      */
     private fun calcInitialDownPayment(downPaymentOptions: DownPaymentOptions): Double {
-        return floorToMultiple(downPaymentOptions.minDownAmount, downPaymentOptions.step.toInt()).toDouble()
+        return ceilToMultiple(downPaymentOptions.minDownAmount, downPaymentOptions.step.toInt()).toDouble()
     }
 
     private fun continueToMonthlyPaymentSection(): Observable<AsyncResult<Unit>> {
