@@ -48,10 +48,10 @@ object OfferBuilderDrivers {
         val cancelIntents = intents.ofType(Intent.CancelOfferProcess::class.java)
 
         return listOf<Observable<Response>>(
-                backHandlingDriver(backIntents, builder),
-                cancelOfferProcess(cancelIntents, builder),
+                analytics(intents, analyticsHub, builder),
 
-                analytics(intents, analyticsHub, builder)
+                backHandlingDriver(backIntents, builder),
+                cancelOfferProcess(cancelIntents, builder)
         )
     }
 
