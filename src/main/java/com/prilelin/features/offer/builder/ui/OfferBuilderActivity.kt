@@ -178,6 +178,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
                         true
                     }
                 }
+                .filter { userInteractionEnabled }
                 .filter { it != currentTab }
                 .doOnNext { currentTab = it }
                 .map { ChangeOfferType(it.tag as OfferType) }
@@ -357,11 +358,13 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
     }
 
     private fun showOfferTipsDialog(limit: Double?) {
+        if (offerTipsDialog != null) return
         // A null limit becomes 0, and toInt drops the fraction, so 1234.9 becomes 1234.
         val dialog = OfferTipsDialogArgs(limit?.toInt() ?: 0).newInstance()
         dialog.show(supportFragmentManager, "OfferTipsDialog")
         // Every dismissal reports DismissDialog so the view state can drop the dialog.
         dialog.setOnDismissListener {
+            offerTipsDialog = null
             pushDialogDismissedIntent()
         }
         offerTipsDialog = dialog
@@ -570,13 +573,15 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
 
         if (loading.isRecreating) {
             supportFragmentManager.findFragmentByTag(SECTION_FRAGMENT_TAG)?.let {
-                getFragmentTransaction().remove(it)
+                getFragmentTransaction().remove(it).commit()
+                // The next Active state then adds a fresh page, even for the same section.
+                currentSection = null
             }
         }
     }
 
     private fun requestInitialOfferForm() {
-        hasRequestedInitialForm = false
+        hasRequestedInitialForm = true
         intentsRelay.accept(GetInitialOfferForm)
     }
 
@@ -585,6 +590,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      * message or an empty string.
      */
     private fun renderFailedToStartOrRestart(failed: FailedToStartOfferForm) {
+        failedToStartDialog?.dismiss()
         failedToStartDialog = when (failed.exception.kind) {
             RetrofitException.Kind.Network -> {
                 MaterialDialog.Builder(this)
@@ -649,6 +655,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      */
     override fun onDestroy() {
         super.onDestroy()
+        failedToStartDialog?.dismiss()
         if (isFinishing) {
             clearDI()
         }
