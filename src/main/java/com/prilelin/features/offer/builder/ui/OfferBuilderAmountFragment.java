@@ -80,6 +80,11 @@ public final class OfferBuilderAmountFragment
 
     private Unbinder unbinder;
 
+    /**
+     * Slider instance that already has the progress listener attached.
+     */
+    private Slider listenedSlider;
+
     @Override
     public int getLayoutRes() {
         return layoutRes;
@@ -196,6 +201,10 @@ public final class OfferBuilderAmountFragment
         buttonMore.setOnTouchListener(new TouchRepeater(INITIAL_DELAY, REPEAT_TIME));
 
         // user changes on the slider emit set-amount intents.
+        if (slider == listenedSlider) {
+            return;
+        }
+        listenedSlider = slider;
         slider.addProgressListener(new SeekBar.OnSeekBarChangeListener() {
             private final NoOpSeekBarListener delegate = new NoOpSeekBarListener();
 
