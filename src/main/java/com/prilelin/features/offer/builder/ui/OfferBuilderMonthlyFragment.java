@@ -57,6 +57,7 @@ public final class OfferBuilderMonthlyFragment
 
     private Unbinder unbinder;
     private List<PaymentOption> paymentOptions;
+    private Slider progressListenerSlider;
 
     public OfferBuilderMonthlyFragment() { }
 
@@ -154,6 +155,8 @@ public final class OfferBuilderMonthlyFragment
 
         // Only user drags emit a SetMonthlyPaymentOption; progress set by render() arrives with
         // fromUser false. The tracking callbacks only go to a no-op listener.
+        if (slider != progressListenerSlider) {
+            progressListenerSlider = slider;
         slider.addProgressListener(new SeekBar.OnSeekBarChangeListener() {
 
             private final NoOpSeekBarListener listener = new NoOpSeekBarListener();
@@ -174,6 +177,7 @@ public final class OfferBuilderMonthlyFragment
                 listener.onStopTrackingTouch(seekBar);
             }
         });
+        }
 
         return Observable.merge(
                 increment,
@@ -184,11 +188,11 @@ public final class OfferBuilderMonthlyFragment
     /**
      * Requires render() to have run first, since paymentOptions is only set in renderTexts. The
      * amount is clamped to 0..100 and the index is capped at the last option. With 5 options the
-     * step is 100 / 5 = 20, so 50 gives 2.5, truncated to index 2, and 100 gives 5, capped to
-     * index 4.
+     * step is 100 / 4 = 25, so 62 gives 2.48, truncated to index 2, and 100 gives 4, the last
+     * index.
      */
     public final PaymentOption getOptionNumForAmount(double amount) {
-        int amountBasedOnView = 100 / paymentOptions.size();
+        int amountBasedOnView = 100 / Math.max(1, paymentOptions.size() - 1);
         int index = (int) Math.min(paymentOptions.size() - 1,
                 Math.max(0, Math.min(100, amount)) / amountBasedOnView);
         return paymentOptions.get(index);
