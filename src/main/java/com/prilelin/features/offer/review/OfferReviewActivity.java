@@ -152,6 +152,10 @@ public final class OfferReviewActivity
       ProductsWorkflowView.Direction direction = ProductsWorkflowView.Direction.Backward;
       new ProductsWorkflowActivityArgs(type, direction).launchForSelectProductsResult(this);
     }
+    else
+    {
+      super.onBackPressed();
+    }
   }
   
   @Override
