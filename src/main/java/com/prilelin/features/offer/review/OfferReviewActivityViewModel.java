@@ -87,6 +87,7 @@ public final class OfferReviewActivityViewModel extends BaseViewModel implements
         return fetchOffer()
                 .doOnSubscribe((Action0) () -> isLoading.onNext(true))
                 .doOnSuccess((Action1<Offer>) loaded -> isLoading.onNext(false))
+                .doOnError((Action1<Throwable>) throwable -> isLoading.onNext(false))
                 .doOnError(errors::onNext)
                 .doOnSuccess(offer::onNext)
                 .map((Func1<Offer, ListBuilder>) o -> {
