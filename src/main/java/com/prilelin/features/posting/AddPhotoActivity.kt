@@ -209,6 +209,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
 
         if (showDialog) {
             Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe({ showPhotoGuideDialog() }) { throwable -> logError(throwable, breadcrumber) }
         }
@@ -514,7 +515,8 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ cursor ->
-                    cursor.moveToFirst()
+                    cursor.use {
+                    if (!cursor.moveToFirst()) return@use
 
                     val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
                     val id = cursor.getInt(columnIndex)
@@ -532,7 +534,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
                             )
                             .into(pickPictureButton)
 
-                    cursor.close()
+                    }
 
                 }) { throwable -> logError(throwable, breadcrumber) }
     }
@@ -592,6 +594,8 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
                 .format(Bitmap.CompressFormat.JPEG)
                 .maxSize(constraintWidth, constraintHeight)
                 .into(file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { file }
                 .doOnSubscribe { setButtonState(false) }
                 .doOnTerminate { setButtonState(true) }
