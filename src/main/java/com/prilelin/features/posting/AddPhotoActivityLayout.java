@@ -46,15 +46,17 @@ public class AddPhotoActivityLayout extends ViewGroup {
         // Layout the children
         int w0 = getChildAt(0).getMeasuredWidth();
         int w1 = getChildAt(1).getMeasuredWidth();
+        int width = r - l;
+        int height = b - t;
 
         // Both branches assume exactly two children. The child on the left uses its own measured
-        // width, and the other child stretches from there to r.
+        // width, and the other child stretches from there to this view's right edge.
         if (!reverseLayout) {
-            getChildAt(0).layout(0, 0, w0, b);
-            getChildAt(1).layout(w0, 0, r, b);
+            getChildAt(0).layout(0, 0, w0, height);
+            getChildAt(1).layout(w0, 0, width, height);
         } else {
-            getChildAt(1).layout(0, 0, w1, b);
-            getChildAt(0).layout(w1, 0, r, b);
+            getChildAt(1).layout(0, 0, w1, height);
+            getChildAt(0).layout(w1, 0, width, height);
         }
 
 
