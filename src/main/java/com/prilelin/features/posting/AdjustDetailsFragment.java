@@ -281,7 +281,7 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
             // exactly; otherwise indexOf yields -1.
             conditionPicker.setSelection(conditions.indexOf(StringsKt.toTitleCase(vehicle.getCondition().getValue())));
         } else {
-            conditionPicker.setSelection(vehicle.getCondition().ordinal());
+            conditionPicker.setSelection(0);
         }
 
         conditionPicker.setOnTouchListener(
@@ -382,12 +382,12 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
      * both colors. A label stays red until its side is non-null.
      */
     private void onColorsSelected(Pair<String, String> pair) {
-        if (vehicle.getColorExterior() != pair.first ||
+        if ((vehicle.getColorExterior() == null && pair.first != null) ||
                 (vehicle.getColorExterior() != null && !vehicle.getColorExterior().equals(pair.first))) {
             analyticsHub.track(PostingAnalyticsEvents.changeExteriorColorClicked);
         }
 
-        if (vehicle.getColorInterior() != pair.second ||
+        if ((vehicle.getColorInterior() == null && pair.second != null) ||
                 (vehicle.getColorInterior() != null && !vehicle.getColorInterior().equals(pair.second))) {
             analyticsHub.track(PostingAnalyticsEvents.changeInteriorColorClicked);
         }
@@ -509,10 +509,11 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
     }
 
     private int onTransmissionChanged(int pos) {
-        analyticsHub.track(PostingAnalyticsEvents.changeTransmissionClicked);
-
         // The item is read back from the adapter at the picked position.
         Transmission newTransmission = (Transmission) ((ArrayAdapter) transmissionPicker.getAdapter()).getItem(pos);
+        if (newTransmission != vehicle.transmission()) {
+            analyticsHub.track(PostingAnalyticsEvents.changeTransmissionClicked);
+        }
         AdjustDetailsFragment.this.updateTransmission(newTransmission);
         return pos;
     }
@@ -562,7 +563,7 @@ public class AdjustDetailsFragment extends NewListingFragment implements Lifecyc
 
     private ListingDraft updateListingDraft() {
         // listOptions is null once views are unbound.
-        if (listOptions != null) {
+        if (listOptions != null && listOptions.getAdapter() != null) {
             ArrayList<Integer> checkedIds = ((OptionsAdapter) listOptions.getAdapter()).getCheckedIds();
 
             deductItemIds.addAll(checkedIds);
