@@ -151,6 +151,12 @@ public class AskingPriceFragment extends NewListingFragment implements Lifecycle
         Vehicle vehicle = listingDraft.getVehicle();
         List<String> conditions = Arrays.asList(getActivity().getResources().getStringArray(R.array.condition_array));
 
+        if (vehicle.getCondition() == null) {
+            resetSeekBar();
+            updateEstimatedValues();
+            return;
+        }
+
         // The title-cased name must equal a Condition constant, because onConditionChange passes
         // it to Condition.valueOf, which throws on any other string.
         onConditionChange(vehicle.getCondition() != null ? StringsKt.toTitleCase(vehicle.getCondition().getValue()) : conditions
