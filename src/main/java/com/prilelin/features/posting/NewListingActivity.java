@@ -45,6 +45,7 @@ public class NewListingActivity extends BaseRxActivity
 
     private static final String KEY_CURRENT_STEP = "key_current_step";
     private static final String KEY_LISTING_DRAFT = "key_listing_draft";
+    private static final String KEY_IS_LOADED_DRAFT = "key_is_loaded_draft";
 
     @Inject DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     @Inject ListingDraftRepo listingDraftRepo;
@@ -87,6 +88,7 @@ public class NewListingActivity extends BaseRxActivity
             currentStep = (PostingStep) savedInstanceState.getSerializable(KEY_CURRENT_STEP);
             updateStepView(currentStep);
             listingDraft = savedInstanceState.getParcelable(KEY_LISTING_DRAFT);
+            isLoadedDraft = savedInstanceState.getBoolean(KEY_IS_LOADED_DRAFT, false);
         }
 
         // Only a fresh start queries the repository. After recreation the restored draft already
@@ -101,6 +103,7 @@ public class NewListingActivity extends BaseRxActivity
         super.onSaveInstanceState(outState);
         outState.putSerializable(KEY_CURRENT_STEP, currentStep);
         outState.putParcelable(KEY_LISTING_DRAFT, listingDraft);
+        outState.putBoolean(KEY_IS_LOADED_DRAFT, isLoadedDraft);
     }
 
     @OnClick(R.id.button_next)
@@ -395,7 +398,10 @@ public class NewListingActivity extends BaseRxActivity
 
                     navigateToPhotos(); // have to explicitly open the first page in both cases
                 },
-                        e -> showErrorWithToast(e, breadcrumber));
+                        e -> {
+                            showErrorWithToast(e, breadcrumber);
+                            navigateToPhotos();
+                        });
     }
 
     private void confirmExit() {
