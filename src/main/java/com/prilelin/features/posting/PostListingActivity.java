@@ -45,6 +45,9 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
     private boolean errorOccurred = false;
     private MaterialDialog fraudDialog;
     private Listing listing;
+    private Listing openedListing;
+    private Throwable shownError;
+    private StatusMessage shownOverlayEvent;
     private boolean showCongrats = false;
 
     @Inject ConfigurationClient configurationClient;
@@ -100,15 +103,25 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPostResponse, e -> logError(e, breadcrumber));
 
+        // Like the error below, an overlay event already shown is not replayed on a resume, which
+        // would turn a shown failure back into the wait text.
         viewModel.loadingOverlayEvents()
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(message -> message != shownOverlayEvent)
                 .compose(bindToLifecycle())
-                .subscribe(this::onOverlayEvent, (e) -> logError(e, breadcrumber));
+                .subscribe(message -> {
+                    shownOverlayEvent = message;
+                    onOverlayEvent(message);
+                }, (e) -> logError(e, breadcrumber));
 
         viewModel.errors()
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(e -> e != shownError)
                 .compose(bindToLifecycle())
-                .subscribe(e -> showError(e, breadcrumber), e -> logError(e, breadcrumber));
+                .subscribe(e -> {
+                    shownError = e;
+                    showError(e, breadcrumber);
+                }, e -> logError(e, breadcrumber));
     }
 
 
@@ -229,6 +242,10 @@ public class PostListingActivity extends BaseRxActivity implements PostListingCl
             throw new IllegalArgumentException(
                     "Post listing response does not contain a listing object.");
         }
+        if (listing == openedListing) {
+            return;
+        }
+        openedListing = listing;
 
         // Opens the vehicle screen 300 ms later for the saved listing id and passes showCongrats
         // on.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prilelin.BlinkerApplication;
@@ -31,6 +32,7 @@ import com.prilelin.features.vehicle.VehicleActivity;
 import com.prilelin.mycars.grid.MyCarsGridActivity;
 import com.prilelin.mycars.navigation.GridType;
 import com.prilelin.todos.intro.view.TodoFlowActivity;
+import com.prilelin.widgets.LoadingOverlay;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -106,5 +108,26 @@ public class PostListingScreenTest {
     assertEquals("7", ((TextView) tab.findViewById(R.id.incompleteCount)).getText().toString()); // the page's seven to do
     Activity grid = Start.launch(MyCarsGridActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), GridType.RecentlyAdded));
     assertNotNull(Screens.texts(grid.getWindow().getDecorView()), Screens.withText(grid.getWindow().getDecorView(), "$16,000")); // a 2015 car: no monthly payment, as in the shop
+  }
+
+  @Test
+  public void aRefusedPublishKeepsItsFailureOverHomeAndOnceClosedStaysClosed() throws Exception {
+    StandInSession seller = StandInSession.signUp("Sue", "Seller");
+    seller.api.getGarageApi().addVehicle(new AddVehicleRequest(508, GarageVehicle.Category.Collection)).blockingGet(); // not claimed: the server refuses it
+    Screens.signIn(seller.user.getEmail(), "secret-pass");
+    ListingDraft draft = NewListingScreenTest.draftWithPhoto(seller.api.getVehicleApi().getVehicle(508).toBlocking().first()).withAskingPrice(16000.0);
+    Activity screen = Start.launch(PostListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+    screen.findViewById(R.id.button_cta_primary).performClick();
+    Start.follow();
+    LoadingOverlay overlay = Screens.find(screen.findViewById(android.R.id.content), LoadingOverlay.class);
+    assertEquals(View.VISIBLE, overlay.findViewById(R.id.failure_icon).getVisibility());
+    String refused = Screens.texts(overlay);
+    Start.away(() -> {}); // Home, and back
+    Screens.idle();
+    assertEquals(refused, Screens.texts(overlay)); // the refusal still, not the wait text
+    screen.onBackPressed(); // closes it
+    Start.away(() -> {});
+    Screens.idle();
+    assertEquals(View.GONE, overlay.getVisibility()); // and it stays closed
   }
 }
