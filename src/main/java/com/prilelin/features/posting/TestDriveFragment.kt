@@ -404,6 +404,7 @@ class TestDriveFragment : NewListingFragment(),
     @OnClick(R.id.my_location_button)
     internal fun onMyLocationClicked() {
         dismissKeyboard()
+        showGPSDialog = true
 
         if (hasLocationPermissions()) {
             showMyLocation()
@@ -568,6 +569,8 @@ class TestDriveFragment : NewListingFragment(),
     }
 
     private fun showMyLocation() {
+        if (map == null) return
+
         autocompleteView.clear()
 
         // Enabling the my-location layer needs fine location permission already granted, or the
@@ -578,8 +581,9 @@ class TestDriveFragment : NewListingFragment(),
 
         // No fix yet, so the location settings are checked before another attempt.
         if (location == null) {
-            showGPSDialog = true
-            checkLocationSettings()
+            if (showGPSDialog) {
+                checkLocationSettings()
+            }
         } else {
             val myLocation = getString(R.string.my_location)
             addMarkerForLocation(
