@@ -103,7 +103,7 @@ class RefiVehicleRepoImpl @Inject constructor(
                 // A Rejected status fails the Completable with VerifyError. Any other status moves
                 // the vehicle to the Owned category.
                 if (it.ownershipStatus == VerifyOwnershipResponse.OwnershipStatus.Rejected) {
-                    throw VerifyError("User is not the registered owner")
+                    Completable.error(VerifyError("User is not the registered owner"))
                 } else {
                     updateGarageCategory(id)
                 }
