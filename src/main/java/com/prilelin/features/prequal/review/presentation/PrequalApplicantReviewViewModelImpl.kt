@@ -222,7 +222,7 @@ class PrequalApplicantReviewViewModelImpl private constructor(
             // on submit stays on.
             return when (outcome) {
                 is Outcome.First -> ViewState.factory.idle()
-                is Outcome.Third -> ViewState.factory.data(state.copy(dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
+                is Outcome.Third -> ViewState.factory.data(state.copy(isSubmitting = false, dialog = ReviewApplicantViewState.Dialog.UnknownError(outcome.value.message)))
                 is Outcome.Second -> ViewState.factory.data(
                         state.copy(isSubmitting = false, dialog = ReviewApplicantViewState.Dialog.SoftPullConsent(outcome.value)))
             }
