@@ -60,6 +60,7 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
     */
    final PublishRelay<ReviewApplicantViewIntent> intentRelay;
    private SimpleDialog softPullConsentDialog;
+   private IconDialog unknownErrorDialog;
    private final Lazy mismatchingStatesDialog$delegate;
    private final Lazy editOrRemoveCoApplicantDialog$delegate;
    private final Lazy loadingOverlay$delegate;
@@ -288,6 +289,27 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
             ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.WhyAddCoApplicantClicked.INSTANCE);
          }
       });
+      if(this.loadingOverlay$delegate.isInitialized() && this.getLoadingOverlay().getParent() == null) {
+         FragmentActivity activity = this.getActivity();
+         if(activity != null) {
+            ViewGroup content = (ViewGroup)activity.findViewById(android.R.id.content);
+            if(content != null) {
+               content.addView(this.getLoadingOverlay());
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onDestroyView() {
+      if(this.loadingOverlay$delegate.isInitialized()) {
+         LoadingOverlay overlay = this.getLoadingOverlay();
+         ViewGroup parent = (ViewGroup)overlay.getParent();
+         if(parent != null) {
+            parent.removeView(overlay);
+         }
+      }
+      super.onDestroyView();
    }
 
    /**
@@ -389,11 +411,15 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
    }
 
    /**
-    * A new dialog is built on each call and not kept, so every render carrying UnknownError shows
-    * another instance. The message is shown as "Exception occurred: " followed by the raw text. A
-    * null message appears as "null".
+    * A new dialog is built on each call unless the last one is still showing, so repeated renders
+    * carrying UnknownError do not stack copies. The message is shown as "Exception occurred: "
+    * followed by the raw text. A null message appears as "null".
     */
    private final void showUnknownErrorDialog(String errorMessage) {
+      if(this.unknownErrorDialog != null && this.unknownErrorDialog.isShowing()) {
+         return;
+      }
+
       Context context = this.getContext();
       if(context == null) {
          throw new NullPointerException();
@@ -410,7 +436,8 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
             return Unit.INSTANCE;
          }
       };
-      (new IconDialog(context, null, 0, Integer.valueOf(iconRes), null, Integer.valueOf(titleRes), null, null, message, false, Integer.valueOf(positiveTextRes), null, null, null, null, null, onDismiss, false, 195286, null)).show();
+      this.unknownErrorDialog = new IconDialog(context, null, 0, Integer.valueOf(iconRes), null, Integer.valueOf(titleRes), null, null, message, false, Integer.valueOf(positiveTextRes), null, null, null, null, null, onDismiss, false, 195286, null);
+      this.unknownErrorDialog.show();
    }
 
    /**
@@ -524,7 +551,14 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
                ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.ConsentToSoftPullClicked.INSTANCE);
             }
          };
-         this.softPullConsentDialog = new SimpleDialog(context, null, null, null, legalHtml, agreeRes, null, onPositiveRequested, Integer.valueOf(cancelRes), null, null, null, false, true, true, 7758, null);
+         Function0<Unit> onDismiss = new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+               ApplicantReviewFragment.this.intentRelay.accept(ReviewApplicantViewIntent.DialogDismissed.INSTANCE);
+               return Unit.INSTANCE;
+            }
+         };
+         this.softPullConsentDialog = new SimpleDialog(context, null, null, null, legalHtml, agreeRes, null, onPositiveRequested, Integer.valueOf(cancelRes), null, null, onDismiss, false, true, true, 5710, null);
       }
 
       SimpleDialog dialog = this.softPullConsentDialog;
