@@ -24,16 +24,17 @@ class AddressInputView @JvmOverloads constructor(
         set(value) {
             // Data class equality means an identical form causes no field rewrite and no listener
             // call.
+            val typed = byUser
+            // The flag covers a single change, so later assignments from outside count as not
+            // typed by the user.
+            byUser = false
             if (value != field) {
                 field = value
                 // Fields typed by the user already show the new values
-                if (!byUser) {
+                if (!typed) {
                     setFieldsInternal(field)
                 }
-                onAddressChangedListener?.onAddressChanged(field, byUser)
-                // The flag covers a single change, so later assignments from outside count as not
-                // typed by the user.
-                byUser = false
+                onAddressChangedListener?.onAddressChanged(field, typed)
             }
         }
 
@@ -93,8 +94,8 @@ class AddressInputView @JvmOverloads constructor(
                 // Text that can't be resolved to a State leaves the state empty
             }
 
-            // prevState only sees text written while this watcher is attached, so states written
-            // by setFieldsInternal do not update it.
+            // prevState sees text written while this watcher is attached, and setFieldsInternal
+            // updates it for the states it writes.
             if (prevState != state) {
                 val form = addressForm.copy(
                         inputs = addressForm.inputs.copy(state = state)
@@ -192,6 +193,7 @@ class AddressInputView @JvmOverloads constructor(
 
         // A null state writes no text, leaving the field empty.
         stateEditText.setText(inputs.state?.abbreviatedName)
+        stateOnTextChangedListener.prevState = inputs.state
 
         aptSuiteEditText.setText(inputs.aptSuite)
 
