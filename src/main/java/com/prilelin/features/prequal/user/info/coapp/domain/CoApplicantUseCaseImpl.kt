@@ -50,9 +50,8 @@ class CoApplicantUseCaseImpl @Inject constructor(
 
     /**
      * A PublishRelay keeps no past values, so responses emitted while nobody subscribes to
-     * responses are lost. The merged sources are subscribed with no error handler, so an error in
-     * any of them, such as a missing primary applicant, ends that subscription and later requests
-     * get no responses.
+     * responses are lost. A missing primary applicant is handled within the request that met it,
+     * so later requests still get responses.
      */
     private val responseRelay = PublishRelay.create<
         Union3<
@@ -129,6 +128,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
                 // passed on so the flow result follows the write.
                 coApplicantRepo.putCoApplicant(coApp)
                     .andThen(Observable.just(coApp))
+                    .onErrorResumeNext(Observable.empty())
             }
             .subscribe {
                 coApplicantFlow.setResult(CoApplicantResult.Success)
@@ -248,7 +248,7 @@ class CoApplicantUseCaseImpl @Inject constructor(
         when (answer.isAddressSameAsPrimary) {
             // The stored form is zipped with the primary address, so both must load before
             // anything is emitted.
-            true -> copyPrimaryAddressToCoApplicant()
+            true -> copyPrimaryAddressToCoApplicant().onErrorResumeNext(Observable.empty())
             // Answering "not the same address" reloads the stored form, which replaces any address
             // copied from the primary applicant that has not been saved yet.
             false ->
@@ -292,7 +292,21 @@ class CoApplicantUseCaseImpl @Inject constructor(
                                 coApp.aptSuite.isEmpty() &&
                                 coApp.state == null &&
                                 coApp.city.isEmpty() &&
-                                coApp.zip.isEmpty() -> getPrimaryAddress().map { Union3.third(it) }
+                                coApp.zip.isEmpty() -> getPrimaryAddress()
+                                    .map<Union3<
+                                        Either<
+                                            Set<Union7<
+                                                FirstNameValidationError,
+                                                LastNameValidationError,
+                                                PhoneNumberValidationError,
+                                                DOBValidationError,
+                                                IncomeValidationError,
+                                                UserAddressValidationError,
+                                                CoApplicantEmailValidationError>>,
+                                            CoApplicant>,
+                                        CoApplicantForm,
+                                        UserAddress>> { Union3.third(it) }
+                                    .onErrorReturnItem(Union3.second(coApp))
                             else -> Single.just(Union3.second(coApp))
                         }
                     }
