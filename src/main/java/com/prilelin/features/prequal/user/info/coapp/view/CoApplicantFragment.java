@@ -393,13 +393,16 @@ public final class CoApplicantFragment
     }
 
     private void renderDialog(CoAppInfoContent.AddressDialog addressDialog) {
-        // A new dialog is built on each render and replaces the stored one before show or dismiss
-        // is called.
-        initAddressDialog(addressDialog);
+        // A dialog is built and shown only when none is held; the held one is dismissed and
+        // released when the state stops showing it.
         if (addressDialog instanceof CoAppInfoContent.AddressDialog.Showing) {
-            mergeAddressDialog.show();
-        } else {
+            if (mergeAddressDialog == null) {
+                initAddressDialog(addressDialog);
+                mergeAddressDialog.show();
+            }
+        } else if (mergeAddressDialog != null) {
             mergeAddressDialog.dismiss();
+            mergeAddressDialog = null;
         }
     }
 
