@@ -76,7 +76,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
                 .share()
 
         val requestedInitialDataResponse = requestedInitialDataObservable
-            .flatMapSingle { requestInitialUserData() }
+            .flatMapMaybe { requestInitialUserData().toMaybe().onErrorComplete() }
             .map { Union2.second<Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant>, InitialUserDataResponse>(it) }
 
         val primaryApplicationResponsesObservable = primaryApplicationValidationObservable
@@ -88,6 +88,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
                 // The applicant is emitted only after putPrimaryUser completes, so Success is set
                 // only once the save has finished.
                 primaryApplicantRepo.putPrimaryUser(applicant).andThen(Observable.just(applicant))
+                    .onErrorResumeNext(Observable.empty<PrimaryApplicant>())
             }
             .subscribe {
                 primaryApplicantFlow.setResult(PrimaryApplicantFlowResult.Success)
@@ -152,7 +153,7 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
                     .onErrorReturn {
                         // A failed birthday update becomes a DOB validation failure rather than a
                         // stream error, so later submissions are still processed.
-                        val dobInvalidAge = DOBValidationError.InvalidAge(it.message!!)
+                        val dobInvalidAge = DOBValidationError.InvalidAge(it.message.orEmpty())
                         Either.left(setOf(Union6.fourth(dobInvalidAge)))
                     }
             }
