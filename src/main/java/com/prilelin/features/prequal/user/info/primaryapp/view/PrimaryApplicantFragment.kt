@@ -124,6 +124,12 @@ class PrimaryApplicantFragment : MviFragment<PrimaryApplicantIntent, LCState<Pri
     stopIncomeFrequencyUpdates()
   }
 
+  override fun onDestroyView() {
+    apiErrorDialog?.dismiss()
+    apiErrorDialog = null
+    super.onDestroyView()
+  }
+
   override fun onBackPressed(): Boolean {
     // Returning true consumes the back press. Leaving the screen is left to whatever handles
     // BackClicked.
