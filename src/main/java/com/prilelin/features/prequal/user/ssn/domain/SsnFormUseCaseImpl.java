@@ -138,7 +138,8 @@ public final class SsnFormUseCaseImpl implements ViewModel<SsnFormResponse, SsnF
     Observable<SsnFormResponse.UserData> userData = userDataRequests.switchMap(it -> Single.zip(
         this.applicantNameProvider.getApplicantName(this.applicantType),
         this.applicantSsnRepo.getApplicantSsn(this.applicantType),
-        this::zipApplicantNameWithSsn).toObservable());
+        this::zipApplicantNameWithSsn).toObservable()
+        .onErrorResumeNext(Observable.<SsnFormResponse.UserData>empty()));
     return userData;
   }
 
@@ -180,7 +181,8 @@ public final class SsnFormUseCaseImpl implements ViewModel<SsnFormResponse, SsnF
           this.analyticsHub.track(
               PrequalAnalyticsEvents.INSTANCE.prequalSsnAdded(this.mode, this.applicantType));
           ApplicantSsn applicantSsn = mapSSNToApplicantSsn(ssn);
-          return this.applicantSsnRepo.putApplicantSsn(applicantSsn).andThen(Observable.just(ssn));
+          return this.applicantSsnRepo.putApplicantSsn(applicantSsn).andThen(Observable.just(ssn))
+              .onErrorResumeNext(Observable.<Ssn>empty());
         });
     return storedSsns;
   }
