@@ -35,7 +35,7 @@ class SsnFormViewModelImpl private constructor(
 
     /**
      * The initial state is Loading, and LoadUserData is requested right away. Until UserData
-     * arrives, any intent or Validation response throws.
+     * arrives, any intent other than BackClicked, or any Validation response, throws.
      */
     @Inject
     constructor(ssnFormUseCase: UseCase<SsnFormResponse, SsnFormRequest>,
@@ -135,7 +135,11 @@ class SsnFormViewModelImpl private constructor(
                 intent: SsnFormIntent
         ): ViewState<SsnFormViewState, SsnFormRequest> =
                 when (state) {
-                    Loading -> loadingStateWithIntentToNext()
+                    Loading -> if (intent == BackClicked) {
+                        ViewState.factory.requests<SsnFormViewState, SsnFormRequest>(Cancel)
+                    } else {
+                        loadingStateWithIntentToNext()
+                    }
                     is Content -> contentStateWithIntentToNext(state, intent)
                 }
 
