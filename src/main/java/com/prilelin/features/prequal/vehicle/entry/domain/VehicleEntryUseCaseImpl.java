@@ -299,8 +299,8 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
    }
 
    /**
-    * Emits one CheckExistingResponse success per vehicle. Unlike the other lookups, there is no
-    * error mapping here.
+    * Emits one CheckExistingResponse success per vehicle. A lookup error emits nothing, the same
+    * as when no vehicle exists.
     */
    private final Observable<RefiVehicleResponse> checkExisting(Observable<RefiVehicleRequest.CheckExistingVehicle> requests) {
       Observable<RefiVehicleResponse> existing = requests.flatMap(new Function<RefiVehicleRequest.CheckExistingVehicle, Observable<RefiVehicleResponse>>() {
@@ -311,7 +311,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
                public RefiVehicleResponse apply(Vehicle vehicle) {
                   return new RefiVehicleResponse.CheckExistingResponse(ResponseFactory.success(vehicle));
                }
-            });
+            }).onErrorResumeNext(Observable.<RefiVehicleResponse>empty());
          }
       });
       return existing;
@@ -344,13 +344,13 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
 
    /**
     * Snap results are stored and reported as GetDataResponse, the same type as a manual lookup,
-    * but without a loading step or error mapping.
+    * but without a loading step. A failed store emits nothing.
     */
    private final Observable<RefiVehicleResponse> setVehicle(Observable<RefiVehicleRequest.SetVehicle> requests) {
       Observable<RefiVehicleResponse> stored = requests.flatMap(new Function<RefiVehicleRequest.SetVehicle, Observable<Vehicle>>() {
          @Override
          public Observable<Vehicle> apply(RefiVehicleRequest.SetVehicle it) {
-            return VehicleEntryUseCaseImpl.this.vehicleRepo.put(it.getVehicle()).toObservable();
+            return VehicleEntryUseCaseImpl.this.vehicleRepo.put(it.getVehicle()).toObservable().onErrorResumeNext(Observable.<Vehicle>empty());
          }
       }).map(new Function<Vehicle, RefiVehicleResponse>() {
          @Override
