@@ -86,7 +86,9 @@ class RefiVehicleDetailsUseCaseImpl @Inject constructor(
                 colorExterior = request.color,
                 condition = request.condition?.let(Condition::valueOf),
                 selectedTrimId = vehicle.trims.find { it.name() == request.trim }?.id,
-                selectedOptionIds = request.options.toOptionIds(vehicle)
+                selectedOptionIds = request.options.toOptionIds(
+                  vehicle.copy(selectedTrimId = vehicle.trims.find { it.name() == request.trim }?.id)
+                )
               )
             )
             .map { updatedVehicle ->
@@ -106,6 +108,11 @@ class RefiVehicleDetailsUseCaseImpl @Inject constructor(
                 errorResponse(setOf(RefiVehicleDetailsException.Unexpected(it)))
               )
             }
+        }
+        .onErrorReturn {
+          RefiVehicleDetailsResult.Submit(
+            errorResponse(setOf(RefiVehicleDetailsException.Unexpected(it)))
+          )
         }
         .toObservable()
         .startWith(RefiVehicleDetailsResult.Submit(asLoadingMessage<Vehicle, Set<RefiVehicleDetailsException>>()))
