@@ -26,9 +26,10 @@ public final class RefiVehicleDetailsValidatorImpl implements RefiVehicleDetails
          exceptions.add(RefiVehicleDetailsException.UnselectedColor.INSTANCE);
       }
 
-      // The blank check runs first so parseInt never sees an empty string. Any other mileage must
-      // parse as an int, or parseInt throws. "0" counts as empty.
-      if (StringsKt.isBlank((CharSequence)request.getMileage()) || Integer.parseInt(request.getMileage()) == 0) {
+      // A blank mileage, or one that does not parse as an int, is reported as empty.
+      // "0" counts as empty.
+      final Integer mileage = StringsKt.toIntOrNull(request.getMileage());
+      if (StringsKt.isBlank((CharSequence)request.getMileage()) || mileage == null || mileage == 0) {
          exceptions.add(RefiVehicleDetailsException.EmptyMileage.INSTANCE);
       }
 
