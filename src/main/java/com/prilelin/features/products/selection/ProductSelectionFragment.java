@@ -118,8 +118,8 @@ public final class ProductSelectionFragment
     }
 
     private final void showLearnAboutGAPDialog(final String url) {
-        // The dialog is built once and then reused. On later calls the url argument is ignored and
-        // the first URL stays.
+        // The dialog is built once per product and then reused. On later calls for the same product
+        // the url argument is ignored and the first URL stays.
         if (this.learnMoreDialog == null) {
             Context context = getContext();
             Function0<Unit> onDismiss = () -> {
@@ -156,6 +156,7 @@ public final class ProductSelectionFragment
             cta.setText(ctaText);
             Glide.with((Fragment) this).load(product.getProviderLogoUrl())
                     .into((ImageView) getView().findViewById(R.id.logoProductProvider));
+            this.learnMoreDialog = null;
             currentProduct = product;
         }
         // Options are pushed on every state. OptionsRadioGroup itself skips the rebuild when
