@@ -137,7 +137,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
                     currentLoanTerm = it.text.toIntOrNull()
             )
-        }, { logError(it, breadcrumber) })
+        }, { logError(it, breadcrumber) }).addTo(disposables)
     }
 
     private fun initView() {
