@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.prilelin.R;
 import com.prilelin.analytics.breadcrumb.Logger;
@@ -77,6 +78,8 @@ public final class VerifyLoanDetailsFragment extends BaseRxFragment implements L
     private UpdateRefinanceCurrentLoanInfoRequest updateRefinanceCurrentLoanInfoRequest;
 
     private OnViewCreatedListener viewCreatedListener;
+
+    private Unbinder unbinder;
 
     /**
      * Companion.newInstance also calls this constructor through reflection.
@@ -196,7 +199,7 @@ public final class VerifyLoanDetailsFragment extends BaseRxFragment implements L
 
         // The views have to be bound before loan details arrive, because initView writes to these
         // fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         if (viewCreatedListener != null) {
             viewCreatedListener.onViewCreated(view);
@@ -233,6 +236,13 @@ public final class VerifyLoanDetailsFragment extends BaseRxFragment implements L
         outState.putParcelable(KEY_VEHICLE, vehicle);
         outState.putParcelable(KEY_REFINANCE, refinance);
         outState.putParcelable(KEY_UPDATE_REQUEST, updateRefinanceCurrentLoanInfoRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     /**
