@@ -42,9 +42,10 @@ class RefiTermsActivity : BaseRxActivity(), LifecycleTarget, EditTermsFragment.O
     super.onCreate(bundle)
     setContentView(R.layout.activity_with_toolbar)
 
-    // This runs on every create, including recreation, so any restored fragment is replaced by a
-    // fresh edit screen.
-    navigateToEdit()
+    // This runs only on the first create, so any fragment restored on recreation is kept.
+    if (bundle == null) {
+      navigateToEdit()
+    }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
