@@ -60,6 +60,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
   @Inject lateinit var colorProvider: ColorProvider
 
   private var adapter: AdapterDelegatesAdapter? = null
+  private var renderedTerms: List<Any>? = null
   private val loadingOverlay: LoadingOverlay by FragmentLoadingOverlayDelegate()
 
   /**
@@ -146,7 +147,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
 
   /**
    * Property initializers run in declaration order, so every relay merged here must be declared
-   * above this line or it would still be null at construction. Only these ten relays reach the
+   * above this line or it would still be null at construction. Only these twelve relays reach the
    * view model.
    */
   private val intents: Observable<Intents> = Observable.mergeArray(
@@ -159,7 +160,9 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
     dismissAuthorizationHardPullFailedDialogIntents,
     reselectProductIntents,
     feeItemClickIntents,
-    aprClickIntents)
+    aprClickIntents,
+    dismissFeeHelpIntents,
+    dismissAprDialogIntents)
 
   override fun getIntents() = intents
 
@@ -209,10 +212,10 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
   }
 
   private fun renderTerms(termsWithTitle: List<Any>) {
-    if (adapter == null) {
+    if (adapter == null || termsWithTitle != renderedTerms) {
       val context = context!!
 
-      // Built only once, from the first terms list; later renders do not replace the items.
+      // Rebuilt whenever the terms list differs from the one last shown.
       adapter = AdapterDelegatesAdapter(termsWithTitle, listOf(
         GroupTitleDelegate(),
         PrimaryDelegate(context, this, null, null),
@@ -221,6 +224,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
         ThickDividerDelegate(context)), { _: Any? -> })
 
       recycler.adapter = adapter
+      renderedTerms = termsWithTitle
     }
   }
 
@@ -285,7 +289,8 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
   }
 
   private fun showAprDialog() {
-    // A new dialog is built and replaces the reference each time this is called.
+    // A new dialog is built and replaces the reference only when none is showing.
+    if (::aprDialog.isInitialized && aprDialog.isShowing) return
     aprDialog = MaterialDialog.Builder(context!!)
       .content(R.string.refinance_review_terms_apr_help_content)
       .positiveText(R.string.ok)
@@ -297,6 +302,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
   }
 
   private fun showFeeHelpDialog(content: ViewState.Dialog.FeeHelpContent) {
+    if (::feeHelpDialog.isInitialized && feeHelpDialog.isShowing) return
     feeHelpDialog = MaterialDialog.Builder(context!!)
       .title(content.title)
       .content(content.description ?: "")
