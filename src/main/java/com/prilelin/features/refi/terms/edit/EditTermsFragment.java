@@ -435,7 +435,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Keep the latest refinance so it can be saved with the instance state.
-        editTermsViewModel.refinance().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Refinance>() {
+        editTermsViewModel.refinance().observeOn(AndroidSchedulers.mainThread()).compose((Observable.Transformer) bindToLifecycle()).subscribe(new Action1<Refinance>() {
             @Override
             public void call(Refinance updated) {
                 Intrinsics.checkExpressionValueIsNotNull(updated, "it");
@@ -461,8 +461,8 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // A throwable with no message leaves the overlay text empty.
                 getLoadingOverlay().setText(e.getMessage());
                 getLoadingOverlay().showFailure();
-                // After a failed updateRefiTerms call, this is where the submit spinner is turned
-                // off. On success, bindSubmitButtonClicks turns it off.
+                // Turn off the submit spinner in case it was showing. After an updateRefiTerms
+                // call, bindSubmitButtonClicks turns it off on success or failure.
                 getButtonSubmit().setLoading(false);
             }
         });
@@ -1139,8 +1139,8 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         if (loadingCTA == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonSubmit");
         }
-        // setLoading(true) runs on the click, before updateRefiTerms is requested. Success turns
-        // it off below; failure turns it off in the handler in onViewCreated.
+        // setLoading(true) runs on the click, before updateRefiTerms is requested. Success and
+        // failure both turn it off below.
         Observable observable = RxView.clicks(loadingCTA).doOnNext(new Action1<Void>() {
             @Override
             public void call(Void click) {
@@ -1149,7 +1149,15 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }).flatMap((Func1) new Func1<Void, Observable>() {
             @Override
             public Observable call(Void click) {
-                return getViewModel().updateRefiTerms();
+                return getViewModel().updateRefiTerms().observeOn(AndroidSchedulers.mainThread()).doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        logError(e, getBreadcrumber());
+                        getLoadingOverlay().setText(e.getMessage());
+                        getLoadingOverlay().showFailure();
+                        getButtonSubmit().setLoading(false);
+                    }
+                }).onErrorResumeNext(Observable.empty());
             }
         }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Refinance>() {
             @Override
