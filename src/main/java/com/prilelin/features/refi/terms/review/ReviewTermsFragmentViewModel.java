@@ -208,7 +208,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
     // Starts nothing while an earlier action subscription is still live, so repeated taps cannot
     // overlap.
     if (SubscriptionUtils.isNullOrUnsubscribed(actionSubscription)) {
-      actionSubscription =
+      Subscription subscription =
           nextAction().first().compose(bindToViewModel())
               .subscribe(new Action1<Action>() {
                 @Override
@@ -229,6 +229,9 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
                   }
                 }
               });
+      if (SubscriptionUtils.isNullOrUnsubscribed(actionSubscription)) {
+        actionSubscription = subscription;
+      }
     }
   }
 
