@@ -58,9 +58,11 @@ public class ContactFragment extends BaseRxFragment implements LifecycleTarget {
     // Reopen the call dialog if it was showing before the fragment was recreated
     if (savedInstanceState != null) {
       showingCallDialog = savedInstanceState.getBoolean(KEY_DIALOG_SHOWING);
-      // Rebuilding goes through onCallClicked, so the call click event is tracked again on every
-      // restore.
-      if (showingCallDialog) onCallClicked();
+      // Rebuilding calls showCallDialog directly, so no call click event is tracked on restore.
+      if (showingCallDialog) {
+        SupportConfiguration config = configurationClient.support();
+        showCallDialog(config.getSupportPhone(), config.getSupportHoursText());
+      }
     }
 
     getActivity().setTitle(getActivity().getResources().getString(R.string.contact_support));
