@@ -101,9 +101,9 @@ public class SupportDialogFragment extends RevealDialogFragment implements Lifec
 
     @Override
     protected Point getAnimationCenter(View animationSource) {
-        // x adds the left and right edges, then subtracts 16dp. With left 100, right 300 and 16dp
-        // = 48px, x = 352 and y = top + 48.
-        return new Point(animationSource.getLeft() + animationSource.getRight() - Math.round(DimensionUtils.dpToPx(16)),
+        // x is 16dp in from the right edge and y is 16dp below the top. With right 300 and 16dp
+        // = 48px, x = 252 and y = top + 48.
+        return new Point(animationSource.getRight() - Math.round(DimensionUtils.dpToPx(16)),
                 animationSource.getTop() + Math.round(DimensionUtils.dpToPx(16)));
     }
 
