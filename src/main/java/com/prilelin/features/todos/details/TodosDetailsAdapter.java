@@ -48,7 +48,10 @@ public final class TodosDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.
                   Intrinsics.throwUninitializedPropertyAccessException("todosDetailsList");
                }
 
-               clickListener.onItemClicked(todosDetailsList.get(todosDetailsItemViewHolder.getAdapterPosition()).getType());
+               int position = todosDetailsItemViewHolder.getAdapterPosition();
+               if (position != RecyclerView.NO_POSITION) {
+                  clickListener.onItemClicked(todosDetailsList.get(position).getType());
+               }
             }
 
          }
