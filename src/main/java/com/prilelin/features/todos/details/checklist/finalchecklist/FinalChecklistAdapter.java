@@ -48,8 +48,8 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
     private final PublishRelay<FinalChecklistItem> checklistButtonPressedSubject;
     private final PublishRelay<Pair<FinalChecklistItem, Boolean>> checklistCheckboxPressedSubject;
     /**
-     * Subscriptions are keyed by the adapter position at bind time, so onViewRecycled can find
-     * them again by position.
+     * Subscriptions are keyed by the adapter position at bind time; each holder also keeps its
+     * own, so onViewRecycled can release them whatever its position is then.
      */
     private final Map<Integer, Disposable> buttonDisposables;
     private final Map<Integer, Disposable> checkboxDisposables;
@@ -144,6 +144,9 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         public CheckBox meCheckbox;
         @BindView(R.id.them_checkbox)
         public CheckBox themCheckbox;
+        private int boundPosition = RecyclerView.NO_POSITION;
+        private Disposable boundButtonDisposable;
+        private Disposable boundCheckboxDisposable;
 
         public FinalChecklistViewHolder(View view) {
             super(view);
@@ -183,10 +186,29 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             this.label = textView;
         }
 
+        private void releaseSubscriptions() {
+            Integer position = Integer.valueOf(this.boundPosition);
+            if (this.boundButtonDisposable != null) {
+                this.boundButtonDisposable.dispose();
+                if (FinalChecklistAdapter.this.buttonDisposables.get(position) == this.boundButtonDisposable) {
+                    FinalChecklistAdapter.this.buttonDisposables.remove(position);
+                }
+                this.boundButtonDisposable = null;
+            }
+            if (this.boundCheckboxDisposable != null) {
+                this.boundCheckboxDisposable.dispose();
+                if (FinalChecklistAdapter.this.checkboxDisposables.get(position) == this.boundCheckboxDisposable) {
+                    FinalChecklistAdapter.this.checkboxDisposables.remove(position);
+                }
+                this.boundCheckboxDisposable = null;
+            }
+        }
+
         @Override
         public void bind() {
             // This is the row index including the header. For example, row 3 maps to item index 2.
             int adapterPosition = getAdapterPosition();
+            releaseSubscriptions();
             // position 0 is the header row, so items start one position later
             FinalChecklistItem finalChecklistItem = FinalChecklistAdapter.this.finalChecklistItems.get(adapterPosition - 1);
             CheckBox checkBox = this.meCheckbox;
@@ -220,6 +242,9 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             Map<Integer, Disposable> checkboxDisposableMap = FinalChecklistAdapter.this.checkboxDisposables;
             Integer position2 = Integer.valueOf(adapterPosition);
             checkboxDisposableMap.put(position2, checkboxDisposable);
+            this.boundPosition = adapterPosition;
+            this.boundButtonDisposable = buttonDisposable;
+            this.boundCheckboxDisposable = checkboxDisposable;
         }
     }
 
@@ -257,15 +282,9 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
     @Override
     public void onViewRecycled(ViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
-        // Looks up the holder's current adapter position; when no entry exists for it, nothing is
-        // disposed.
-        Disposable disposable = this.buttonDisposables.get(Integer.valueOf(viewHolder.getAdapterPosition()));
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        Disposable disposable2 = this.checkboxDisposables.get(Integer.valueOf(viewHolder.getAdapterPosition()));
-        if (disposable2 != null) {
-            disposable2.dispose();
+        // The holder releases the subscriptions it made at bind time.
+        if (viewHolder instanceof FinalChecklistViewHolder) {
+            ((FinalChecklistViewHolder) viewHolder).releaseSubscriptions();
         }
     }
 
