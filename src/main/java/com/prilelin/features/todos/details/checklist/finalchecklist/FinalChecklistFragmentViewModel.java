@@ -15,6 +15,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposables;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public final class FinalChecklistFragmentViewModel
   private final MeChannelPusherClient pusherClient;
   private Disposable getFinalChecklistDisposable;
   private Disposable updateFinalChecklistDisposable;
+  private final CompositeDisposable pendingUpdateDisposables = new CompositeDisposable();
   private Disposable pusherDisposable;
 
   @Inject
@@ -70,12 +72,12 @@ public final class FinalChecklistFragmentViewModel
 
   @Override
   public void updateFinalChecklistItem(int offerId, int itemId, boolean isDone) {
-    // A second call stops observing an earlier one still in flight, so that earlier call's error
-    // is no longer reported.
-    updateFinalChecklistDisposable.dispose();
+    // A second call leaves an earlier one still in flight running, so that earlier call's change
+    // is still saved and its error still reported.
     updateFinalChecklistDisposable = offerManager
         .updateFinalChecklistItem(offerId, itemId, isDone)
         .subscribe(__ -> {}, errors::accept);
+    pendingUpdateDisposables.add(updateFinalChecklistDisposable);
   }
 
   /**
@@ -99,6 +101,7 @@ public final class FinalChecklistFragmentViewModel
     pusherDisposable.dispose();
     getFinalChecklistDisposable.dispose();
     updateFinalChecklistDisposable.dispose();
+    pendingUpdateDisposables.clear();
   }
 
   @Override
