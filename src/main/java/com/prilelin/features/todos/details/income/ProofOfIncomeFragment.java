@@ -172,14 +172,15 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment implements Li
 
     @OnClick(R.id.take_picture)
     void takePicture() {
-        // The button stays disabled until retake() runs. The capture error path only logs, so it
-        // does not re-enable the button.
+        // The button stays disabled until retake() runs. The capture error path shows the error
+        // and re-enables the button.
         takePictureButton.setEnabled(false);
         camera.takePicture()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(onNext -> {}, error -> {
-                    logError(error, breadcrumber);
+                    showErrorWithToast(error, breadcrumber);
+                    takePictureButton.setEnabled(true);
                 });
     }
 
