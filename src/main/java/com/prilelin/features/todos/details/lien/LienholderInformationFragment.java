@@ -110,7 +110,7 @@ public class LienholderInformationFragment extends BaseRxFragment {
                 RxTextView.textChanges(lenderNameEntry).map(InputValidator::hasNonWhitespace),
                 RxTextView.textChanges(lenderPhoneNumberEntry).map(InputValidator::isValidPhoneNumber),
                 RxTextView.textChanges(accountNumberEntry).map(InputValidator::hasNonWhitespace),
-                RxTextView.textChanges(amountOwedEntry).map(InputValidator::hasNonWhitespace), (nameOk, phoneOk, accountNumberOk, amountOk) ->
+                RxTextView.textChanges(amountOwedEntry).map(text -> !text.toString().replaceAll("[^\\d]", "").isEmpty()), (nameOk, phoneOk, accountNumberOk, amountOk) ->
                         nameOk && phoneOk && accountNumberOk && amountOk
         ).compose(bindToLifecycle()).subscribe(submitButton::setEnabled,
                 e -> logError(e, breadcrumber));
