@@ -306,9 +306,10 @@ public class ConfirmMicroDepositsFragment extends BaseRxFragment implements Life
                 // Forces a ".NN" shape: "5" becomes ".5", "1.2" becomes ".12", and "123" becomes
                 // ".12".
                 String microDepositInput = s.toString();
-                // Text already starting with "." is left as is. This also ends the second
-                // afterTextChanged call that setText below triggers.
-                if (microDepositInput.length() > 0 && microDepositInput.charAt(0) != '.') {
+                // Text already starting with "." and no longer than three characters is left as
+                // is. This also ends the second afterTextChanged call that setText below triggers.
+                if (microDepositInput.length() > 0
+                        && (microDepositInput.charAt(0) != '.' || microDepositInput.length() > 3)) {
                     microDepositInput = microDepositInput.replace(".", "");
                     microDepositInput = "." + microDepositInput;
                     // Cuts to a dot plus two digits.

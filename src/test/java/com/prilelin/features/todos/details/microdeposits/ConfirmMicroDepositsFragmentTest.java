@@ -110,6 +110,7 @@ public class ConfirmMicroDepositsFragmentTest {
         {"5", "05", ".5", ".05", 50, 5},
         {"1.2", "123", ".12", ".12", 12, 12},
         {".07", ".1", ".07", ".1", 7, 10},
+        {".123", ".1", ".12", ".1", 12, 10},   // a digit typed after ".12" is cut off
     };
     for (Object[] row : rows) {
       List<Integer> sent = new ArrayList<>();
