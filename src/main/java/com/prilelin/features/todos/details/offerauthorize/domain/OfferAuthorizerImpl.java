@@ -68,7 +68,7 @@ public final class OfferAuthorizerImpl implements Function1<OfferAuthorizerReque
         // The message check runs before the type check. Any error whose message contains
         // "insufficient_funds" becomes InsufficientFunds, even if it is not a RetrofitException.
         String localizedMessage = throwable.getLocalizedMessage();
-        if (localizedMessage.contains("insufficient_funds")) {
+        if (localizedMessage != null && localizedMessage.contains("insufficient_funds")) {
             return OfferAuthorizerResult.Failure.InsufficientFunds.INSTANCE;
         }
         if (!(throwable instanceof RetrofitException)) {
