@@ -109,7 +109,7 @@ internal object OfferAuthorizeNextMapper : (OfferAuthorizeViewState, Input<Offer
                     // along with the product.
                     ViewState.factory.requests(OfferAuthorizeRequest.Navigation(AddEditRemoveProduct(product, state.offer)))
                 }
-                else -> throw Exception("unknown id: $intent.id. payload: ${intent.payload}")
+                else -> throw Exception("unknown id: ${intent.id}. payload: ${intent.payload}")
             }
             intent == DismissHandlingFeeDialog -> ViewState.factory.data(state.copy(dialog = null))
             intent == DismissTitleAndTaxesDialog -> ViewState.factory.data(state.copy(dialog = null))
