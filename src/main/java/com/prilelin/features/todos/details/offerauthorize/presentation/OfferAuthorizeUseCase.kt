@@ -50,12 +50,14 @@ class OfferAuthorizeUseCase(
             analyticsHub.track(it.event)
         }.addTo(disposable)
 
-        // onErrorReturn turns the first failure into one error response and then completes this
-        // chain, so FetchData requests after a failure get no response.
+        // onErrorReturn turns each failed fetch into one error response, and later FetchData
+        // requests are still handled.
         requestsRelay.ofType(OfferAuthorizeRequest.FetchData::class.java)
-            .flatMapSingle { fetchInitialData(it) }
-            .map { mapInitialDataToResponse(it) }
-            .onErrorReturn { e -> handleRetrofitErrors(e) }
+            .flatMapSingle { request ->
+                fetchInitialData(request)
+                    .map { mapInitialDataToResponse(it) }
+                    .onErrorReturn { e -> handleRetrofitErrors(e) }
+            }
             .subscribe(responsesRelay)
             .addTo(disposable)
 
@@ -83,18 +85,18 @@ class OfferAuthorizeUseCase(
     }
 
     /**
-     * This subscription is not added to disposable, so dispose() does not end it.
+     * This subscription is added to disposable, so dispose() ends it.
      */
     override fun subscribeToRequests(requests: Observable<OfferAuthorizeRequest>) =
-        apply { requests.subscribe(requestsRelay) }
+        apply { requests.subscribe(requestsRelay).addTo(disposable) }
 
     override fun getResponses(): Observable<OfferAuthorizeResponse> = responsesRelay
 
     /**
-     * clear() drops the subscriptions but leaves the container open, so isDisposed() still returns
-     * false afterwards.
+     * dispose() drops the subscriptions and closes the container, so isDisposed() returns true
+     * afterwards.
      */
-    override fun dispose() = disposable.clear()
+    override fun dispose() = disposable.dispose()
 
     override fun isDisposed() = disposable.isDisposed
 
@@ -121,8 +123,8 @@ class OfferAuthorizeUseCase(
         val topCellsSection = ListBuilder().apply {
             // The seller check comes first, so a seller sees ACH details even on a financed offer.
             val cells = when {
-                isSeller -> termsBuilder.buildAchDetails(data.achInfo, offer)
-                offer.isFinanced -> termsBuilder.buildOfferDetails(data.offer)
+                isSeller -> termsBuilder.buildAchDetails(data.achInfo, data.offer)
+                data.offer.isFinanced -> termsBuilder.buildOfferDetails(data.offer)
                 else -> termsBuilder.buildDownPaymentDetails(data.offer)
             }
             addSection(cells)
