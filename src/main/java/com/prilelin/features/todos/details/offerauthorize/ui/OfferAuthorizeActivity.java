@@ -351,6 +351,16 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          this.showAuthorizedSuccessfully((Dialog.AuthorizedSuccessfully)dialog);
       }
 
+      // A dialog the user closes while it is still the current one is cleared from the state too
+      // (DismissHelpDialog(false) only sets the dialog to null), so asking for it again shows it.
+      final Pair<? extends Dialog, ? extends MaterialDialog> shown = this.currentDialog;
+      if(shown != null) {
+         shown.getSecond().setOnDismissListener(d -> {
+            if(OfferAuthorizeActivity.this.currentDialog == shown) {
+               OfferAuthorizeActivity.this.getIntents().accept(new OfferAuthorizeViewIntent.DismissHelpDialog(false));
+            }
+         });
+      }
    }
 
    private final void renderTerms(List<? extends Object> newTerms) {
@@ -408,7 +418,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
     * content without a clickable span.
     */
    private final void showAchAuthorizationDetailsDialog(Dialog.AchAuthorizationDetailsDialog dialog) {
-      (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationConfirmed.INSTANCE);
@@ -418,11 +428,11 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).title(R.string.ach_authorization_terms_title).content((CharSequence)dialog.getContent()).show();
+      }).title(R.string.ach_authorization_terms_title).content((CharSequence)dialog.getContent()).show());
    }
 
    private final void showAchAuthorizationHelpDialog(Dialog.AchHelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).title(R.string.authorize_help_title).content(R.string.authorize_help_text).positiveText(R.string.ok).show();
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title(R.string.authorize_help_title).content(R.string.authorize_help_text).positiveText(R.string.ok).show());
    }
 
    private final void showAuthorizedSuccessfully(Dialog.AuthorizedSuccessfully dialog) {
@@ -463,7 +473,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       // Only the inner content inside the dialog text is made clickable. The rest of the message
       // stays plain text.
       SpannableString spannableString = SpanUtils.spanClickable$default(dialog.getContent(), dialog.getClickableInnerContent(), false, clickableSpan, 2, null);
-      (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).positiveText(R.string.ach_authorization_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationConfirmed.INSTANCE);
@@ -473,15 +483,15 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).title(R.string.ach_authorization_title).content((CharSequence)spannableString).show();
+      }).title(R.string.ach_authorization_title).content((CharSequence)spannableString).show());
    }
 
    private final void showFeeHelpDialog(Dialog.FeeHelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).title((CharSequence)dialog.getTitle()).content((CharSequence)dialog.getContent()).positiveText(R.string.ok).show();
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title((CharSequence)dialog.getTitle()).content((CharSequence)dialog.getContent()).positiveText(R.string.ok).show());
    }
 
    private final void showHelpDialog(Dialog.HelpDialog dialog) {
-      (new MaterialDialog.Builder(this)).stackingBehavior(StackingBehavior.ALWAYS).title(R.string.authorize_transaction_guidance_title).content(R.string.authorize_transaction_guidance_content).negativeText(R.string.authorize_transaction_guidance_negative).positiveText(R.string.authorize_transaction_guidance_positive).onPositive(new MaterialDialog.SingleButtonCallback() {
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).stackingBehavior(StackingBehavior.ALWAYS).title(R.string.authorize_transaction_guidance_title).content(R.string.authorize_transaction_guidance_content).negativeText(R.string.authorize_transaction_guidance_negative).positiveText(R.string.authorize_transaction_guidance_positive).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(new OfferAuthorizeViewIntent.DismissHelpDialog(true));
@@ -491,20 +501,20 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(new OfferAuthorizeViewIntent.DismissHelpDialog(false));
          }
-      }).show();
+      }).show());
    }
 
    private final void showInsufficientFundsDialog(Dialog.InsufficientFunds dialog) {
-      (new MaterialDialog.Builder(this)).title(R.string.insufficient_funds_title).content(R.string.insufficient_funds_content).positiveText(R.string.ok).show();
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title(R.string.insufficient_funds_title).content(R.string.insufficient_funds_content).positiveText(R.string.ok).show());
    }
 
    private final void showLoanRejectedDialog(Dialog.LoanRejectedDialog dialog) {
-      (new MaterialDialog.Builder(this)).title(R.string.hard_pull_rejected_title).content(R.string.hard_pull_rejected_text).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title(R.string.hard_pull_rejected_title).content(R.string.hard_pull_rejected_text).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.LoanRejectedDialogDismissed.INSTANCE);
          }
-      }).show();
+      }).show());
    }
 
    private final void showNetworkOrApiError(Dialog.NetworkOrApiError dialog) {
