@@ -68,9 +68,9 @@ class CoAppSignLoanAgreementUseCase @Inject constructor(
     override fun isDisposed() = disposable.isDisposed
 
     /**
-     * clear() cancels routing but leaves the container open, so isDisposed() stays false.
+     * dispose() cancels routing and closes the container, so isDisposed() becomes true.
      */
-    override fun dispose() = disposable.clear()
+    override fun dispose() = disposable.dispose()
 
     private fun handleNavigation(navigation: CoAppSignLoanRequest.Navigation) {
         navigationManager.postCommand(navigation.command)
