@@ -99,8 +99,8 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
     }
 
     /**
-     * Only this path records refresh analytics. The recycler's own refresh listener below sends
-     * Dismiss without tracking.
+     * Only this path records refresh analytics. The recycler's refresh listener below delegates
+     * here.
      */
     override fun onRefresh() {
         analyticsHub.track(TodosAnalyticsEvents.INSTANCE.todosListRefreshRequested)
@@ -118,7 +118,7 @@ class ApplicantTodosFragment : CachedViewMviFragment<ListEvent, RefreshRecyclerV
     private fun initRecycler() {
         view!!.findViewById<RefreshingRecyclerView>(R.id.recycler).apply {
             this.adapter = this@ApplicantTodosFragment.adapter
-            onRefreshListener = SwipeRefreshLayout.OnRefreshListener { viewIntents.accept(ListEvent.Dismiss.INSTANCE) }
+            onRefreshListener = this@ApplicantTodosFragment
             // Throws if the fragment is no longer attached to a context.
             withRecyclerView { addItemDecoration(TodosItemDecoration(context!!)) }
         }
