@@ -91,6 +91,7 @@ class VerifyCoAppEmailUseCaseImpl @Inject constructor(
                         VerifyCoAppEmailResponse.ErrorResponse(VerifyCoAppEmailException.EmailNotFound)
                     }
                 }
+                .onErrorReturn { VerifyCoAppEmailResponse.ErrorResponse(VerifyCoAppEmailException.EmailNotFound) }
         }
     }
 
