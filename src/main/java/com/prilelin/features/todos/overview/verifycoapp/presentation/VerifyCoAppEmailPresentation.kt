@@ -82,19 +82,21 @@ object VerifyCoAppEmailPresentation {
                 ViewState.factory.data(
                         currentViewState.copy(
                               coAppEmail = response.email,
+                              isLoading = false,
                               dialogState = currentViewState.dialogState.copy(prePopulatedEmail = response.email)
                         )
                 )
             }
 
             is VerifyCoAppEmailResponse.ErrorResponse -> ViewState.factory.data(
-                    currentViewState.copy(snackBarState = currentViewState.snackBarState.copy(shouldShow = true, message = response.exception.message))
+                    currentViewState.copy(snackBarState = currentViewState.snackBarState.copy(shouldShow = true, message = response.exception.message), isLoading = false)
             )
 
             is VerifyCoAppEmailResponse.UpdateEmailResponse ->
                 ViewState.factory.data(
                         currentViewState.copy(
                               coAppEmail = response.email,
+                              isLoading = false,
                               dialogState = currentViewState.dialogState.copy(prePopulatedEmail = response.email)
                         )
                 )
