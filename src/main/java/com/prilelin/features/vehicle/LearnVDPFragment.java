@@ -697,6 +697,10 @@ public class LearnVDPFragment extends BaseRxFragment
         } else {
             if (viewModel.isAuthenticated()) {
                 verifyThen((allowed) -> {
+                    if (!allowed) {
+                        showUnsupportedRefiDialog();
+                        return;
+                    }
                     isRefiable().compose(bindToLifecycle())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((refiable) -> {
@@ -983,6 +987,8 @@ public class LearnVDPFragment extends BaseRxFragment
     }
 
     private void showLoading() {
+        viewLoading.animate().cancel();
+        viewLoading.setAlpha(1f);
         viewLoading.setVisibility(View.VISIBLE);
     }
 
