@@ -194,7 +194,10 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
         .compose(bindToViewModel())
         .doOnSubscribe(() -> loadingSubject.onNext(true))
         .subscribe(this::setListing,
-            errors::onNext);
+            error -> {
+              loadingSubject.onNext(false);
+              errors.onNext(error);
+            });
   }
 
   @Override
