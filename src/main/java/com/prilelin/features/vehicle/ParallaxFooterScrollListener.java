@@ -99,6 +99,9 @@ public final class ParallaxFooterScrollListener implements NestedScrollView.OnSc
             }
         }
 
+        if (this.scrollOffset == null) {
+            return;
+        }
         int scroll = y - this.scrollOffset;
         // With the numbers above, y = 1964 puts the footer at 952, just below view. y = 2064 gives
         // 872, fully shown. Past that, max() holds it at 872.
