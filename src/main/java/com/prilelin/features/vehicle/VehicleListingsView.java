@@ -105,7 +105,12 @@ public class VehicleListingsView extends LinearLayout {
             final CarViewHolder holder = new CarViewHolder(inflater.inflate(R.layout.view_holder_vehicle_listing, parent, false));
             // Set once per holder. The position is read at click time, so a tap follows whatever
             // listing the holder currently shows.
-            holder.itemView.setOnClickListener(v -> listingClicks.onNext(listings.get(holder.getAdapterPosition())));
+            holder.itemView.setOnClickListener(v -> {
+                final int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listingClicks.onNext(listings.get(position));
+                }
+            });
             return holder;
         }
 
