@@ -35,9 +35,11 @@ class ViewModel(
             is ConfirmMileageMVVM.Event.MileageUpdated -> {
                 // Reformats on every edit, so the state holds the formatted text. Clearing the
                 // field stores the formatted form of 0, not an empty string.
-                currentState = currentState.copy(
-                    mileage = NumberFormatter.formatNumber(toIntValue(event.mileage))
-                )
+                runCatching { toIntValue(event.mileage) }.getOrNull()?.let { value ->
+                    currentState = currentState.copy(
+                        mileage = NumberFormatter.formatNumber(value)
+                    )
+                }
             }
             is ConfirmMileageMVVM.Event.SubmitClicked -> submitMileage()
         }

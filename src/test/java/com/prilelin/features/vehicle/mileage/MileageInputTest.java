@@ -61,6 +61,15 @@ public class MileageInputTest {
     }
 
     @Test
+    public void aMileageBeyondAnIntLeavesTheFieldWorking() {
+        PublishSubject<ConfirmMileageMVVM.Event> events = PublishSubject.create();
+        ViewModel viewModel = attached(owner(Observable.just(new VerifyOwnershipResponse(VerifyOwnershipResponse.OwnershipStatus.Verified, null))), events);
+        events.onNext(new ConfirmMileageMVVM.Event.MileageUpdated("3000000000"));
+        events.onNext(new ConfirmMileageMVVM.Event.MileageUpdated("30000"));
+        assertEquals("30,000", viewModel.getCurrentState().getMileage());
+    }
+
+    @Test
     public void aRejectedOwnerGetsTheOwnershipDialogAndNothingIsSaved() {
         PublishSubject<ConfirmMileageMVVM.Event> events = PublishSubject.create();
         ViewModel viewModel = attached(owner(Observable.error(new Exception("This user is not the registered owner of this vehicle."))), events);
