@@ -188,6 +188,14 @@ public final class CoApplicantInput implements InputType {
     }
 
     /**
+     * Applicant's employment start date
+     */
+    public Builder employmentStartDate(Object employmentStartDate) {
+      this.employmentStartDate = Input.fromNullable(employmentStartDate);
+      return this;
+    }
+
+    /**
      * Applicant's email address
      */
     public Builder email(String email) {
