@@ -71,6 +71,7 @@ public class CloudPlateReader {
 
         final Mat image1 = Imgcodecs.imread(image.getAbsolutePath());
         Log.d("CarIdentifier", "[CLOUD] [" + uuid + "] Sending " + image1.cols() + "x" + image1.rows() + " " + image.length() + " bytes");
+        image1.release();
         final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
 
         // The whole file becomes one part under the form field "file", carrying the file's own
