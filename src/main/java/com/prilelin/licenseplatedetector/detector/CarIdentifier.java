@@ -117,14 +117,14 @@ public class CarIdentifier implements PlateReader {
     TempFileUtils.clearTempFiles(cache);
     magicPlate = new MagicPlate(assets, base);
     cacheDir = new File(cache.getAbsolutePath() + "/");
-    final String path = cacheDir.getAbsolutePath();
+    final String path = cacheDir.getAbsolutePath() + "/";
     ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     // Memory class is given in megabytes. Below 128, submitFrame passes only every other frame to
     // the detector.
     lowMemory = activityManager.getMemoryClass() < 128;
 
     detectScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
-    snippetScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    snippetScheduler = detectScheduler;
 
     lifecycleSubject.onNext(SessionState.CREATED);
 
@@ -386,7 +386,7 @@ public class CarIdentifier implements PlateReader {
               .subscribeOn(Schedulers.io())
               .observeOn(snippetScheduler)
               .compose(bindToLifecycle())
-              .subscribe(this::onCloudPlateRead, Throwable::printStackTrace);
+              .subscribe(this::onCloudPlateRead, e -> onDetailsError(e, detection.uuid));
         }
       }
     } else {
@@ -401,14 +401,14 @@ public class CarIdentifier implements PlateReader {
         if (snippetDisposable.isDisposed()) {
           if (!attemptedUuids.contains(uuid)) {
             attemptedUuids.add(uuid);
-            resizeFrame(detection.region);
-            Mat region = detection.image;
+            Mat region = detection.image.clone();
+            resizeFrame(region);
             int jpegQuality = 50;
             snippetDisposable = snippetSender.readPlate(sessionUuid, uuid, SnippetType.Override, new File(TempFileUtils.saveTempImage(cacheDir, region, jpegQuality)), jpegQuality)
                 .subscribeOn(Schedulers.io())
                 .observeOn(snippetScheduler)
                 .compose(bindToLifecycle())
-                .subscribe(this::onCloudPlateRead, Throwable::printStackTrace);
+                .subscribe(this::onCloudPlateRead, e -> onDetailsError(e, uuid));
           }
         }
       }
@@ -648,7 +648,7 @@ public class CarIdentifier implements PlateReader {
   }
 
   private static int comparePlates(LicensePlate lhs, LicensePlate rhs) {
-    return (rhs == lhs ? 0 : (rhs == null ? 1 : -1));
+    return (rhs == lhs ? 0 : (rhs == null ? 1 : (lhs == null ? -1 : 0)));
   }
 
   private double resizeFrame(Mat frame) {
