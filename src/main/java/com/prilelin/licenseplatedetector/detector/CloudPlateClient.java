@@ -50,6 +50,7 @@ class CloudPlateClient {
     // below.
     final Mat matOriginal = Imgcodecs.imread(carImage.getAbsolutePath());
     Log.d("CloudPlateReader", "[CLOUD] [" + uuid + "] Sending " + matOriginal.cols() + "x" + matOriginal.rows() + " " + carImage.length() + " bytes");
+    matOriginal.release();
 
     // The file is sent unchanged. compressionPercent is only recorded and does not alter the
     // upload.
