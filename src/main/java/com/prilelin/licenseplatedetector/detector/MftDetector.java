@@ -67,9 +67,9 @@ public class MftDetector {
   public Flowable<PlateDetection> detections() {
     return this.detectionSubject
         .filter(this::isReady)
-        .observeOn(scheduler)
-        .timestamp()
         .toFlowable(BackpressureStrategy.LATEST)
+        .observeOn(scheduler, false, 1)
+        .timestamp()
         .concatMap(this::detectDeferred)
         .filter(MftDetector::hasDetections)
         .onBackpressureLatest()
