@@ -178,17 +178,17 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
     BlinkerMonthYearEditText startDateEditText = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.startDateEditText);
     // Date and phone fields are only rewritten when their text differs, but the cursor is not
     // moved to the end as it is for the plain text fields.
-    if (!Intrinsics.areEqual(startDateEditText.getText(), viewState.getStartDateText())) {
+    if (!Intrinsics.areEqual(String.valueOf(startDateEditText.getText()), viewState.getStartDateText())) {
       ((BlinkerMonthYearEditText) this.getView().findViewById(R.id.startDateEditText)).setText(viewState.getStartDateText());
     }
     BlinkerMonthYearEditText endDateEditText = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.endDateEditText);
-    if (!Intrinsics.areEqual(endDateEditText.getText(), viewState.getEndDateText())) {
+    if (!Intrinsics.areEqual(String.valueOf(endDateEditText.getText()), viewState.getEndDateText())) {
       ((BlinkerMonthYearEditText) this.getView().findViewById(R.id.endDateEditText)).setText(viewState.getEndDateText());
     }
 
     BlinkerPhoneEditText employerPhone = (BlinkerPhoneEditText) this.getView().findViewById(R.id.employerPhone);
 
-    if (!Intrinsics.areEqual(employerPhone.getText(), viewState.getEmployment().getEmployerPhoneNumber())) {
+    if (!Intrinsics.areEqual(String.valueOf(employerPhone.getText()), viewState.getEmployment().getEmployerPhoneNumber())) {
       ((BlinkerPhoneEditText) this.getView().findViewById(R.id.employerPhone)).setText(viewState.getEmployment().getEmployerPhoneNumber());
     }
 
