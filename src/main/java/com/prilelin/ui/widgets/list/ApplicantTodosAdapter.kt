@@ -1,6 +1,7 @@
 package com.prilelin.ui.widgets.list
 
 import android.support.v7.widget.CardView
+import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.prilelin.android.common.image.ImageLoader
 
@@ -20,7 +21,8 @@ class ApplicantTodosAdapter(
         ((holder.itemView as CardView).getChildAt(0) as ApplicantTodosSummaryView).setOnClickListener {
             // The position is looked up at click time, not at creation, because a recycled holder
             // is rebound to other rows.
-            onClickListener((list[holder.adapterPosition] as State).isPrimaryApp)
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onClickListener((list[position] as State).isPrimaryApp)
         }
         return holder
     }

@@ -89,7 +89,10 @@ public final class SelectLoanAdapter
         @Override
         public final void onClick(View clickedView)
         {
-          listener.onLenderSelected(((Tradeline)openTradelines.get(holder.getAdapterPosition())).getTradelineIndex());
+          int position = holder.getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.onLenderSelected(((Tradeline)openTradelines.get(position)).getTradelineIndex());
+          }
         }
       });
       return holder;
