@@ -114,6 +114,7 @@ public final class OfferBuilderDownFragment extends MviFragment<Intent, ViewStat
      * while nothing is subscribed are dropped.
      */
     private final PublishRelay<SetDownPaymentAmount> setAmountIntentsRelay = PublishRelay.create();
+    private Slider progressListenerSlider;
 
     @Inject
     public MviViewModel<Intent, ViewState, OfferBuilderDownPaymentDrivers.Response> viewModel;
@@ -155,6 +156,10 @@ public final class OfferBuilderDownFragment extends MviFragment<Intent, ViewStat
         Observable<DecrementDownPaymentAmount> decrementIntents = RxView.clicks(buttonLess).map(AnyToUnit.INSTANCE)
                 .map(it -> DecrementDownPaymentAmount.INSTANCE);
 
+        // getIntents runs on every start, and the view and its slider outlive a stop, so the
+        // listener is added once per slider.
+        if (slider != progressListenerSlider) {
+            progressListenerSlider = slider;
         slider.addProgressListener(new SeekBar.OnSeekBarChangeListener() {
             private final NoOpSeekBarListener delegate = new NoOpSeekBarListener();
 
@@ -179,6 +184,7 @@ public final class OfferBuilderDownFragment extends MviFragment<Intent, ViewStat
                 delegate.onStopTrackingTouch(seekBar);
             }
         });
+        }
 
         return Observable.merge(
                 incrementIntents,
