@@ -457,15 +457,19 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                logError(e, getBreadcrumber());
-                // A throwable with no message leaves the overlay text empty.
-                getLoadingOverlay().setText(e.getMessage());
-                getLoadingOverlay().showFailure();
-                // Turn off the submit spinner in case it was showing. After an updateRefiTerms
-                // call, bindSubmitButtonClicks turns it off on success or failure.
-                getButtonSubmit().setLoading(false);
+                // The submit spinner is turned off in case it was showing. After an
+                // updateRefiTerms call, bindSubmitButtonClicks shows its failure the same way.
+                showFailure(e);
             }
         });
+    }
+
+    private void showFailure(Throwable e) {
+        logError(e, getBreadcrumber());
+        // A throwable with no message leaves the overlay text empty.
+        getLoadingOverlay().setText(e.getMessage());
+        getLoadingOverlay().showFailure();
+        getButtonSubmit().setLoading(false);
     }
 
     /**
@@ -1152,10 +1156,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 return getViewModel().updateRefiTerms().observeOn(AndroidSchedulers.mainThread()).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        logError(e, getBreadcrumber());
-                        getLoadingOverlay().setText(e.getMessage());
-                        getLoadingOverlay().showFailure();
-                        getButtonSubmit().setLoading(false);
+                        showFailure(e);
                     }
                 }).onErrorResumeNext(Observable.empty());
             }
