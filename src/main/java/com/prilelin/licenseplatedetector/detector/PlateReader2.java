@@ -58,9 +58,9 @@ public class PlateReader2 {
   public Flowable<PlateReaderResult> readings() {
     return this.snippetSubject
         .filter(this::canAccept)
-        .observeOn(scheduler)
-        .timestamp()
         .toFlowable(BackpressureStrategy.LATEST)
+        .observeOn(scheduler, false, 1)
+        .timestamp()
         .map(this::readPlate)
         .doOnSubscribe(this::resetStats);
   }
