@@ -178,6 +178,10 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
         // The second argument is left at its default, so the decoration starts unselected.
         this.itemDecoration = new SelectionItemDecoration(context, false, 2, null);
         ((RefreshingRecyclerView) _$_findCachedViewById(R.id.recycler)).withRecyclerView(RecyclerGridSetup.INSTANCE);
+        ((RefreshingRecyclerView) _$_findCachedViewById(R.id.recycler)).withRecyclerView(recyclerView -> {
+            recyclerView.addItemDecoration(itemDecoration);
+            return Unit.INSTANCE;
+        });
         ((RefreshingRecyclerView) _$_findCachedViewById(R.id.recycler)).setOnRefreshListener(this);
         ((RefreshingRecyclerView) _$_findCachedViewById(R.id.recycler)).setAdapter(getAdapter());
     }
