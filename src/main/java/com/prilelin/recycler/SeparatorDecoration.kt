@@ -24,13 +24,15 @@ class SeparatorDecoration(
         val paddingLeft = parent.paddingLeft
         val paddingRight = parent.width - parent.paddingRight
 
-        // When includeLast is false, the last visible child is left out.
-        val childCount = if (includeLast) parent.childCount else parent.childCount - 1
+        // When includeLast is false, the last item is left out.
+        val endPosition = if (includeLast) state.itemCount else state.itemCount - 1
 
-        (startIndex until childCount)
-                .filter { !skipIndices.contains(it) }
-                .forEach { position ->
-                    val child = parent.getChildAt(position)
+        (0 until parent.childCount)
+                .map { parent.getChildAt(it) }
+                .filter { parent.getChildAdapterPosition(it) in startIndex until endPosition }
+                .filter { !skipIndices.contains(parent.getChildAdapterPosition(it)) }
+                .forEach { child ->
+                    val position = parent.getChildAdapterPosition(child)
                     val params = child.layoutParams as RecyclerView.LayoutParams
 
                     // The separator starts just below the child's bottom margin.
@@ -43,8 +45,8 @@ class SeparatorDecoration(
                     }
                     val bottom = top + separatorDrawable.intrinsicHeight
 
-                    this.separatorDrawable.setBounds(paddingLeft, top, paddingRight, bottom)
-                    this.separatorDrawable.draw(c)
+                    separatorDrawable.setBounds(paddingLeft, top, paddingRight, bottom)
+                    separatorDrawable.draw(c)
                 }
     }
 
