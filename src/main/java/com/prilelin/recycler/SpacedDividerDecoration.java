@@ -42,9 +42,9 @@ public class SpacedDividerDecoration extends RecyclerView.ItemDecoration {
             // Drawing starts below the child's bottom margin, inside the gap reserved by
             // getItemOffsets.
             int top = child.getBottom() + params.bottomMargin;
-            // Here i is the index among attached children, not the adapter position, so the height
-            // follows the count of visible children.
-            int bottom = top + getOffsetForPosition(i, childCount);
+            // The height follows the adapter position, matching the gap reserved by getItemOffsets.
+            int bottom = top + getOffsetForPosition(parent.getChildAdapterPosition(child),
+                    parent.getAdapter().getItemCount());
 
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
