@@ -296,7 +296,7 @@ public final class LocationPresenter implements LocationViewModel {
         ensureConnected();
         Observable located = RxSchedulersKt.subscribeIoObserveMain(this.connectionSubject)
                 .delaySubscription(this.permissionSubject)
-                .flatMap(new Func1() {
+                .switchMap(new Func1() {
                     @Override
                     public Object call(Object o1) {
                         return checkAfterConnected((ConnectionState) o1);
