@@ -59,6 +59,7 @@ public abstract class BasePusherClient {
         disconnectPusher();
 
         this.meId = meId;
+        currentRetries = 0;
         String pusherAuthUrl = getPusherAuthorizationUrl();
         HttpAuthorizer authorizer = new HttpAuthorizer(pusherAuthUrl);
 
@@ -124,6 +125,8 @@ public abstract class BasePusherClient {
                     Timber.d("Retries: %s", currentRetries);
                     currentRetries++;
                     connectPusher();
+                } else if (state.equals(ConnectionState.CONNECTED)) {
+                    currentRetries = 0;
                 }
             }
 
