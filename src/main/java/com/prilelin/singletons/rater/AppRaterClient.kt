@@ -27,7 +27,7 @@ class AppRaterClient @Inject constructor(
 ) {
 
     /**
-     * The dialogs are created once and reused.
+     * The dialogs are created once and reused until dispose.
      */
     private var dialog1: MaterialStyledDialog? = null
     /**
@@ -112,10 +112,13 @@ class AppRaterClient @Inject constructor(
      * Be sure to call this when cleaning up the screen it's being used on to clean up remaining references.
      */
     fun dispose() {
-        // The fields are not cleared here, so a later request reuses these same dialogs.
+        // The fields are cleared here, so a later request builds new dialogs from its own context.
         dialog1?.dismiss()
         dialog2?.dismiss()
         dialog3?.dismiss()
+        dialog1 = null
+        dialog2 = null
+        dialog3 = null
     }
 
     /**
