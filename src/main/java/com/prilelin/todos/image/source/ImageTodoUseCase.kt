@@ -119,6 +119,7 @@ class ImageTodoUseCase
 
     // Uploads every non-empty path; each finished upload emits EndFlow, so Title emits it twice.
     private fun outcomes(): Observable<FlowOutcome> = dataRelay
+        .take(1)
         .flatMapIterable { it.imageMap.entries }
         .filter { !it.value.isNullOrEmpty() }
         .flatMap { (imageType, imageUri) ->
