@@ -1,6 +1,7 @@
 package com.prilelin.todos.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,30 @@ public class AppForTitleTodoTest {
     Screens.idle(500);
     TextView mailed = flow.findViewById(R.id.primaryCta);
     assertEquals(flow.getString(R.string.todo_intro_app_for_title_cta_primary), mailed.getText().toString());
+    mailed.performClick();
+    Screens.idle(1500);
+    assertTrue(flow.isFinishing());
+    assertTrue(me.call("GET", "refis/" + refi, null).getAsJsonObject().get("app_for_title_sent").getAsBoolean());
+  }
+
+  /** "I mailed it" with the server not answering leaves the task open; tapped again once it answers, it ends the task. */
+  @Test
+  public void iMailedItTappedAgainAfterAFailedCallMarksTheApplicationSent() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Ada", "Title");
+    int refi = me.refiAtClosing();
+    me.signInToApp();
+    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.ApplicationForTitle, null)).setup().get();
+    Screens.idle(500);
+    TextView mailed = flow.findViewById(R.id.primaryCta);
+    System.setProperty("stubserver.down", ".*/todos/app_for_title");
+    try {
+      mailed.performClick();
+      Screens.idle(1500);
+    } finally {
+      System.clearProperty("stubserver.down");
+    }
+    assertFalse(flow.isFinishing());
     mailed.performClick();
     Screens.idle(1500);
     assertTrue(flow.isFinishing());

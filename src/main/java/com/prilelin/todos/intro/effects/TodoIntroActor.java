@@ -62,8 +62,8 @@ public final class TodoIntroActor extends BaseViewModel2 {
     Observable emailSentOutcomes = emailSentRequests(emailSentRequests);
 
     CompositeDisposable disposable = this.getDisposable();
-    // All outcomes funnel into one relay. An error from any handler ends the merged stream, so
-    // after a failure no request of any kind yields an outcome.
+    // All outcomes funnel into one relay. A failed call yields no outcome, and later requests of
+    // every kind are still handled.
     Disposable subscription = Observable.merge((ObservableSource) finishOutcomes, (ObservableSource) resendOutcomes, (ObservableSource) emailSentOutcomes)
         .subscribe((Consumer) this.getOutcomesRelay());
     // Ties the subscription to the base disposable so it ends with the view model.
@@ -78,8 +78,9 @@ public final class TodoIntroActor extends BaseViewModel2 {
       public final Observable finishFlow(IntroRequest.FinishRequest it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // EndFlow is emitted only after the call completes. If the call fails, nothing is emitted
-        // and the error travels down the stream.
-        return TodoIntroActor.getTodoRepo(TodoIntroActor.this).markSellerPackageReceived().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE));
+        // and the stream carries on.
+        return TodoIntroActor.getTodoRepo(TodoIntroActor.this).markSellerPackageReceived().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE))
+            .onErrorResumeNext((ObservableSource) Observable.empty());
       }
 
       @Override
@@ -97,7 +98,8 @@ public final class TodoIntroActor extends BaseViewModel2 {
       public final Observable resendEmail(IntroRequest.ResendEmailRequest it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Same pattern: EndFlow follows only a completed resend.
-        return TodoIntroActor.getAppForTitleManager(TodoIntroActor.this).resendAppForTitleEmail().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE));
+        return TodoIntroActor.getAppForTitleManager(TodoIntroActor.this).resendAppForTitleEmail().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE))
+            .onErrorResumeNext((ObservableSource) Observable.empty());
       }
 
       @Override
@@ -115,7 +117,8 @@ public final class TodoIntroActor extends BaseViewModel2 {
       public final Observable emailSent(IntroRequest.EmailSentRequest it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Same pattern: EndFlow follows only after the mailing is recorded.
-        return TodoIntroActor.getAppForTitleManager(TodoIntroActor.this).appForTitleSentInTheMail().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE));
+        return TodoIntroActor.getAppForTitleManager(TodoIntroActor.this).appForTitleSentInTheMail().andThen((ObservableSource) Observable.just(FlowOutcome.EndFlow.INSTANCE))
+            .onErrorResumeNext((ObservableSource) Observable.empty());
       }
 
       @Override
