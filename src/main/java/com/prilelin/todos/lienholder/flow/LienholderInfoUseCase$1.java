@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
 final class LienholderInfoUseCase$1 extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object obj) {
-        acceptVoid((Void) obj);
+        ((BehaviorRelay) this.receiver).accept(obj);
         return Unit.INSTANCE;
     }
 
