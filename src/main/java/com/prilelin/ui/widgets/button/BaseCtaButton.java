@@ -43,6 +43,11 @@ public abstract class BaseCtaButton extends AppCompatButton {
 
   @Override public final void setBackgroundDrawable(Drawable background) {
     Context context = getContext();
+    if (backgroundRes == 0) {
+      // Not yet configured while the base constructor runs; keep the given drawable for now.
+      super.setBackgroundDrawable(background);
+      return;
+    }
     // The drawable is loaded with a null theme, so theme attributes inside it are not resolved.
     super.setBackgroundDrawable(context.getResources().getDrawable(backgroundRes, null));
   }
