@@ -70,7 +70,7 @@ public final class LoadingCTA extends FrameLayout {
                 this.getResources().getDrawable(R.drawable.cta_button, null)
         );
         this.setClickable(true);
-        TypedArray typedArray = this.getResources().obtainAttributes(attrs, R.styleable.LoadingCTA);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingCTA, defStyleAttr, 0);
         // Goes through the setter so the text view shows it immediately. loadingText is only
         // stored until loading starts.
         this.setStaticText(typedArray.getString(R.styleable.LoadingCTA_staticText));
