@@ -78,14 +78,21 @@ class LoadingDots @JvmOverloads constructor(
     }
 
     /**
-     * The set restarts whenever this view becomes visible. It repeats without end, so hiding the
-     * view does not stop it.
+     * The set restarts whenever this view becomes visible. It repeats without end, so it is
+     * cancelled when the view is hidden or detached.
      */
     override fun onVisibilityChanged(changedView: View?, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == VISIBLE) {
             animatorSet.start()
+        } else {
+            animatorSet.cancel()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        animatorSet.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun createDotAnimator(index: Int, view: View): ValueAnimator {
