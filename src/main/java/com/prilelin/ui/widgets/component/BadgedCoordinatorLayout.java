@@ -147,8 +147,8 @@ public final class BadgedCoordinatorLayout extends CoordinatorLayout
 					toolbarBadge.setScaleY(badgeScale);
 					toolbarTitle.setTextSize(toolbarTitleTextSizeSp);
 					toolbarTitle.setPadding(0, 0, (int)titleEndPadding, 0);
-					toolbarBadge.offsetTopAndBottom(
-						(int)(fractionOfScrollCompleted * badgeOffset));
+					toolbarBadge.setTranslationY(
+						fractionOfScrollCompleted * badgeOffset);
 				}
 			}
 		}));
