@@ -182,6 +182,11 @@ public final class WebViewDialog extends BaseDialog {
             protected Html() {
                 super();
             }
+
+            public Html(String html) {
+                super();
+                this.html = html;
+            }
         }
 
         public static final class Companion {
