@@ -60,6 +60,7 @@ public final class BlinkerDollarAmountEditText extends FormattedTextInput {
         // With a null attributeSet or no allowDecimals attribute, decimals default to false.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet2, R.styleable.BlinkerDollarAmountEditText);
         boolean bool  = typedArray.getBoolean(R.styleable.BlinkerDollarAmountEditText_allowDecimals, false);
+        typedArray.recycle();
 
 
 
