@@ -2,6 +2,7 @@ package com.prilelin.ui.widgets.input;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatSpinner;
 import android.util.AttributeSet;
 import android.view.View;
@@ -134,7 +135,9 @@ public final class BlinkerSpinner extends AppCompatSpinner {
       this.setAdapter((SpinnerAdapter)this.hintAdapter);
       // The hint is read from android:hint in XML. This line needs hintAdapter, so it must stay
       // after the assignment above.
-      this.setHint(context.obtainStyledAttributes(attrs, R.styleable.BlinkerSpinner).getString(R.styleable.BlinkerSpinner_android_hint));
+      TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BlinkerSpinner);
+      this.setHint(styledAttributes.getString(R.styleable.BlinkerSpinner_android_hint));
+      styledAttributes.recycle();
       // Built once here and reused on every onMeasure pass.
       this.heightSpec = View.MeasureSpec.makeMeasureSpec(this.getResources().getDimensionPixelSize(R.dimen.spinner_height), 1073741824);
    }
