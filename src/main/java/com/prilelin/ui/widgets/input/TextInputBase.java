@@ -278,7 +278,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
 
          int offset = shiftedSelection - text.length();
          this.editText.setText((CharSequence)s);
-         if(Intrinsics.areEqual((Object)s, (Object)text.toString())) {
+         if(!Intrinsics.areEqual((Object)s, (Object)text.toString())) {
             this.setSelection(NumbersKt.clamp(offset, 0, s.length()));
          }
 
