@@ -159,7 +159,10 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
    @Override
    protected void onFinishInflate() {
       super.onFinishInflate();
-      // Entry setup happens here, so it applies once this view's own inflation finishes. These
+   }
+
+   private void setupEntry() {
+      // Entry setup runs from the constructor, so it applies however this view is created. These
       // settings override any set on the field in view_vehicle_entry_with_camera.
       AppCompatEditText entry = (AppCompatEditText)this.findCachedViewById(R.id.plateAndVinEntry);
       entry.setInputType(528385);
@@ -215,6 +218,7 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       this.lastSetText = "";
       this.onSnapClicked = (Function0)NoOpSnapListener.INSTANCE;
       this.error = "";
+      this.setupEntry();
    }
 
    public VehicleEntryWithCamera(Context context) {
