@@ -176,6 +176,26 @@ public class PrequalFlowScreenTest {
   }
 
   @Test
+  public void aMileageBegunWithTheKeypadsPointIsTypedOn() throws Exception {
+    StubServer.start();
+    StandInSession marco = StandInSession.signIn("marco.seller@example.com", "password1");
+    marco.api.getGarageApi().addVehicle(new AddVehicleRequest(502, GarageVehicle.Category.Owned)).blockingGet();
+    try (AutoCloseable young = StandInDeals.withinLoanAge(502)) {
+      Activity flow = start("marco.seller@example.com", marco.api.getVehicleApi().getVehicle(502).toBlocking().first(), PrequalMode.Refinance);
+      Start.tap(view(flow, "positiveButton"));
+      settle();
+      Start.tap(view(flow, "question1Yes"));
+      Start.tap(view(flow, "question2Yes"));
+      Start.tap(view(flow, "nextButton"));
+      settle();
+
+      type(flow, "mileageInput", "");
+      Screens.keys(view(flow, "mileageInput"), ".43000");   // the number keypad's point first, then the miles
+      assertEquals("43,000", ((TextInputLayout) view(flow, "mileageInput")).getEditText().getText().toString());
+    }
+  }
+
+  @Test
   public void aSecondRefinanceFlowWithNoCarAsksForOneInsteadOfTheFirstFlowsCar() throws Exception {
     StubServer.start();
     Vehicle car = StandInSession.signIn("marco.seller@example.com", "password1").api.getVehicleApi().getVehicle(502).toBlocking().first();

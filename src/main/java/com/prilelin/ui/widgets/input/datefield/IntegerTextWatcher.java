@@ -35,14 +35,14 @@ public final class IntegerTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         final String text = s.toString();
 
-        // Empty text and the callback fired by our own setText are reported without formatting.
-        // Empty text is skipped because parsing it would throw.
-        if (ignoreChange || text.length() <= 0) {
+        // Text with no digits and the callback fired by our own setText are reported without formatting.
+        // Text with no digits is skipped because parsing it would throw.
+        if (ignoreChange || text.length() <= 0 || formatter.toUnformatted(text).isEmpty()) {
             dispatchEvent(editText.getText(), true);
             return;
         }
 
-        // Text with no digits still reaches parse, and the ParseException is rethrown from here.
+        // Only text with at least one digit reaches parse.
         final String formatted = formatter.format(text);
         replaceText(formatted, text);
         dispatchEvent(formatted, false);
