@@ -25,6 +25,7 @@ class CompositeAdapter private constructor(private vararg val adapters: StateAda
         // A state goes to every adapter whose resolver accepts it. One claimed by two adapters
         // appears twice, and one claimed by none is dropped. Example: states [a0, b, a1] give
         // (0,0), (1,0), (0,1).
+        val oldItems = this.items
         this.items = items.flatMap { state ->
             adapters.filter { it.stateTypeResolver(state) }.map { adapter ->
                 val adapterIndex = indexOfAdapter(adapter)
@@ -37,7 +38,7 @@ class CompositeAdapter private constructor(private vararg val adapters: StateAda
         val changes = adapters.mapIndexed { index, adapter ->
             adapter.setItems(nestedState[index])
         }
-        if (changes.any { it }) {
+        if (changes.any { it } || oldItems != this.items) {
             notifyDataSetChanged()
         }
 
