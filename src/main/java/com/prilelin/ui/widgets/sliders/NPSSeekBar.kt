@@ -128,8 +128,8 @@ class NPSSeekBar @JvmOverloads constructor(
         // Keep the tool tip following the thumb, clamped between the slider start and the right edge
         val thumbCenterY = slider.thumb.bounds.centerX()
         val leftRestrictionBound = slider.left
-        val rightRestrictionBound = right - toolTip.measuredWidth - spacingBase * 2
-        val currentLeftX = thumbCenterY - toolTip.measuredWidth / 2 / 2
+        val rightRestrictionBound = (right - left) - toolTip.measuredWidth - spacingBase * 2
+        val currentLeftX = thumbCenterY - toolTip.measuredWidth / 2
         // If the right bound falls below the slider's left edge, the left bound wins because max
         // is applied last.
         val toolTipLeft = max(leftRestrictionBound, min(rightRestrictionBound, currentLeftX))
