@@ -23,6 +23,14 @@ public final class ListItemHeightTextView extends AppCompatTextView {
 
     private final int listItemHeightSpec;
 
+    public ListItemHeightTextView(@NotNull Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public ListItemHeightTextView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
     public ListItemHeightTextView(@NotNull Context context, @Nullable AttributeSet attributeSet,
             int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
