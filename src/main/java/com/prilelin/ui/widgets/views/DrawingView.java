@@ -193,14 +193,9 @@ public final class DrawingView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("canvasBitmap");
             }
 
-            FileOutputStream output = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream)output);
-            bitmap = this.canvasBitmap;
-            if (bitmap == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("canvasBitmap");
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream)output);
             }
-
-            bitmap.recycle();
             this.imageSaveListener.invoke(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
