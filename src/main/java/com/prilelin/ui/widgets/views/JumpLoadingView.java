@@ -73,7 +73,7 @@ public final class JumpLoadingView extends LinearLayout {
         // second listener.
         if (!this.animatorSet.isStarted()) {
 
-            List items = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.mapIndexed(ViewGroupExtensions.getChildren(this), (Function2) (new Function2() {
+            List items = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.mapIndexed(ViewGroupExtensions.getChildren(this), (Function2) (new Function2() {
                 public final ItemAnimator createItemAnimator(int index, View view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     ItemAnimator itemAnimator = new ItemAnimator();
@@ -163,7 +163,11 @@ public final class JumpLoadingView extends LinearLayout {
         TypedArray styledAttributes = this.getContext().obtainStyledAttributes(this.attrs, styleable.JumpLoadingView);
 
 
-        return styledAttributes != null ? (long) styledAttributes.getInteger(attrId, defaultValue) : (long) defaultValue;
+        long value = styledAttributes != null ? (long) styledAttributes.getInteger(attrId, defaultValue) : (long) defaultValue;
+        if (styledAttributes != null) {
+            styledAttributes.recycle();
+        }
+        return value;
     }
 
     public JumpLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
