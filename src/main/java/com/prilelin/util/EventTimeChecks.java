@@ -41,7 +41,7 @@ public final class EventTimeChecks {
       elapsed = eventTimePref.minutesFromLastEvent() >= TimeUnits.instance.toMinutes(timeDelta);
       break;
     case Hours:
-      elapsed = eventTimePref.daysFromLastEvent() >= TimeUnits.instance.toHours(timeDelta);
+      elapsed = eventTimePref.hoursFromLastEvent() >= TimeUnits.instance.toHours(timeDelta);
       break;
     case Days:
       elapsed = eventTimePref.daysFromLastEvent() >= TimeUnits.instance.toDays(timeDelta);
