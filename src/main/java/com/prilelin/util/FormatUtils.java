@@ -24,7 +24,7 @@ public class FormatUtils {
     }
 
     public static int ceilToMultiple(final double input, final int multiple) {
-        final int integral = (int) input;
+        final int integral = (int) Math.ceil(input);
         return ((integral >= 0) ? integral + multiple - 1 : integral) / multiple * multiple;
     }
 
