@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.model.FileLoader;
@@ -18,6 +19,7 @@ import java.io.File;
  * App-wide Glide module. Options set here become the defaults for every request that does not
  * override them.
  */
+@GlideModule
 public class GlideConfig extends AppGlideModule {
 
     @Override
