@@ -35,7 +35,14 @@ public class MileageTextWatcher implements TextWatcher {
             // Empty input is formatted from 0, and the listener is not called.
             int miles = 0;
             if (cleanString.length() > 0) {
-                miles = Integer.parseInt(cleanString);
+                try {
+                    miles = Integer.parseInt(cleanString);
+                } catch (NumberFormatException e) {
+                    editText.setText(lastText);
+                    editText.setSelection(lastText.length());
+                    editText.addTextChangedListener(this);
+                    return;
+                }
 
                 if (listener != null) {
                     listener.onMileageChanged(miles);

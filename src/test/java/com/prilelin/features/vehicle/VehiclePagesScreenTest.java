@@ -163,6 +163,17 @@ public class VehiclePagesScreenTest {
   }
 
   @Test
+  public void aPointTypedAfterTheMileageOfTheDetailsIsNotTaken() throws Exception {
+    com.prilelin.api.models.Vehicle car = session.api.getVehicleApi().getVehicle(514).toBlocking().single();
+    Activity details = start(VehicleDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), car));
+    Start.tap(withText(details.getWindow().getDecorView(), details.getString(R.string.adjustable_title)));
+    TextView mileage = details.findViewById(R.id.mileage_edittext);
+    String miles = mileage.getText().toString();
+    Screens.keys(mileage, ".");   // the phone keypad's point, after the miles
+    assertEquals(miles, mileage.getText().toString());
+  }
+
+  @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")   // Start's device, where the page's buttons sit on the screen
   public void afterAHeartSellingReloadsTheCarAndLowerMyPaymentFollowsIt() throws Exception {
     StandInDeals me = StandInDeals.signUp("Owen", "Carr");
