@@ -25,11 +25,11 @@ public final class OptionalUtils {
     }
 
     /**
-     * Passes a supplier that returns null, so this overload gives null instead of throwing.
+     * Passes no context, so an empty Option throws with "none given" as the context.
      */
     public static final <T> T getOrThrow(Option<? extends T> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (T) OptionKt.getOrElse($receiver, (Function0) NullValueSupplier.INSTANCE);
+        return (T) OptionKt.getOrElse($receiver, (Function0) new NoValueThrower(null));
     }
 
     private static final class NoValueThrower extends Lambda implements Function0 {
