@@ -197,7 +197,9 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void takePhoto() {
 
-        analytics.track(AccountAnalyticsEvents.accountProfileImageTakePhoto);
+        if (analytics != null) {
+            analytics.track(AccountAnalyticsEvents.accountProfileImageTakePhoto);
+        }
         requestCameraPermission();
     }
 
@@ -253,7 +255,9 @@ public class ProfilePhotoPicker implements Parcelable {
 
     private void chooseFromLibrary() {
 
-        analytics.track(AccountAnalyticsEvents.accountProfileImageChooseFromLibrary);
+        if (analytics != null) {
+            analytics.track(AccountAnalyticsEvents.accountProfileImageChooseFromLibrary);
+        }
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
