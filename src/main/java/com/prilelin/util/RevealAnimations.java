@@ -34,8 +34,8 @@ public final class RevealAnimations {
     private static final Animator createRevealAnimator(View view, Point point, boolean isReveal) {
         Animator animator;
         // A null point centers the circle on the view's bounds.
-        int x = point != null ? point.x : (view.getLeft() + view.getRight()) / 2;
-        int y = point != null ? point.y : (view.getTop() + view.getBottom()) / 2;
+        int x = point != null ? point.x : view.getWidth() / 2;
+        int y = point != null ? point.y : view.getHeight() / 2;
         // The radius reaches the farthest corner so the circle covers the whole view. For example,
         // x=30, y=40 in a 100x100 view gives hypot(70, 60) ≈ 92.2.
         float maxRadius = (float) Math.hypot((double) Math.max(x, view.getWidth() - x), (double) Math.max(y, view.getHeight() - y));
