@@ -56,6 +56,7 @@ public interface FileDownloader {
          * never written.
          */
         private static Observable<Response> responseOrError(Response response) {
+            if (!response.isSuccessful()) response.body().close();
             return response.isSuccessful() ? Observable.just(response) : Observable.error(new IOException());
         }
 
@@ -78,6 +79,7 @@ public interface FileDownloader {
             try {
                 sink.writeAll(response.body().source());
             } finally {
+                response.body().close();
                 sink.close();
             }
             return destFile;
