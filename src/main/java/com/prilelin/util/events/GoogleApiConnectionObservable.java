@@ -23,12 +23,13 @@ public final class GoogleApiConnectionObservable implements Observable.OnSubscri
         ConnectionFailedListener connectionFailedListener = new ConnectionFailedListener(subscriber);
         apiClient.registerConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) connectionFailedListener);
         this.client.connect();
-        // On unsubscribe, on the main thread, the callbacks object is passed to b() and then c()
-        // is called.
+        // On unsubscribe, on the main thread, both listeners are unregistered and then the client
+        // is disconnected.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) callbacks);
+                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) connectionFailedListener);
                 GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).disconnect();
             }
         });
