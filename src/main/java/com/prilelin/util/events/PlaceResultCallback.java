@@ -16,6 +16,7 @@ final class PlaceResultCallback<R extends com.google.android.gms.common.api.Resu
         // Results arriving after unsubscribe are dropped.
         if(!this.subscriber.isUnsubscribed()) {
             this.subscriber.onNext(it);
+            this.subscriber.onCompleted();
         }
 
     }
