@@ -90,7 +90,7 @@ public final class VehicleKt {
         final Integer mileage = receiver$0.getMileage();
         Object mileageText;
         if (mileage == null || (mileageText = ApiExtensions.formattedWithCommas(mileage)) == null) {
-            mileageText = 1;
+            mileageText = "";
         }
         final String mileageString = append.append(mileageText).append(" mi").toString();
         final Trim trim = receiver$0.selectedTrim();
