@@ -67,6 +67,7 @@ public class ClearableAutoCompleteEditText extends LinearLayout {
                 // This setText runs this watcher again. The new text starts with '.', so the
                 // nested call leaves it as is and the loop ends.
                 editText.setText("." + newStr);
+                editText.setSelection(editText.length());
             }
         }
     };
