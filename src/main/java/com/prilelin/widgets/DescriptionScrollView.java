@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -127,10 +128,24 @@ public class DescriptionScrollView extends RelativeLayout {
         super.addView(child, index, scrollParams);
 
         // Only ScrollView and RecyclerView children drive the shadow. The listener is registered
-        // for each such child and never removed.
+        // for each such child while it is attached to a window and removed when it detaches.
         if (child instanceof ScrollView || child instanceof RecyclerView) {
             final DescriptionScrollView self = this;
-            child.getViewTreeObserver().addOnScrollChangedListener(() -> self.updateShadowVisibility(child));
+            final ViewTreeObserver.OnScrollChangedListener listener = () -> self.updateShadowVisibility(child);
+            if (child.getWindowToken() != null) {
+                child.getViewTreeObserver().addOnScrollChangedListener(listener);
+            }
+            child.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(final View v) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(listener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(final View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(listener);
+                }
+            });
         }
     }
 
