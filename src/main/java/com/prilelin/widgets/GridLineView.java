@@ -31,10 +31,10 @@ public final class GridLineView extends AspectRatioFrameLayout {
         super.onDraw(canvas);
         // The four lines sit margin in from each edge. Each one ends at gridStep, or margin, at
         // its far end.
-        canvas.drawLine(this.margin, (float) 0, this.gridStep, (float) this.getMeasuredHeight(), this.paint);
-        canvas.drawLine((float) 0, this.margin, (float) this.getMeasuredWidth(), this.margin + this.dividerHeight, this.paint);
-        canvas.drawLine((float) this.getMeasuredWidth() - this.gridStep, (float) 0, (float) this.getMeasuredWidth() - this.margin, (float) this.getMeasuredHeight(), this.paint);
-        canvas.drawLine((float) 0, (float) this.getMeasuredHeight() - this.gridStep, (float) this.getMeasuredWidth(), (float) this.getMeasuredHeight() - this.margin, this.paint);
+        canvas.drawRect(this.margin, (float) 0, this.gridStep, (float) this.getMeasuredHeight(), this.paint);
+        canvas.drawRect((float) 0, this.margin, (float) this.getMeasuredWidth(), this.margin + this.dividerHeight, this.paint);
+        canvas.drawRect((float) this.getMeasuredWidth() - this.gridStep, (float) 0, (float) this.getMeasuredWidth() - this.margin, (float) this.getMeasuredHeight(), this.paint);
+        canvas.drawRect((float) 0, (float) this.getMeasuredHeight() - this.gridStep, (float) this.getMeasuredWidth(), (float) this.getMeasuredHeight() - this.margin, this.paint);
     }
 
     // Default-argument bridge: bit 2 of the mask defaults attrs, bit 4 defaults defStyle.
