@@ -1,5 +1,7 @@
 package com.prilelin.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +21,14 @@ public class HeaderButtonView extends LinearLayout {
 
     protected HeaderButtonView() {
         super(null);
+    }
+
+    public HeaderButtonView(Context context) {
+        super(context);
+    }
+
+    public HeaderButtonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
