@@ -88,7 +88,7 @@ public class ImageCarouselView extends RelativeLayout {
         // Items are set before the position is chosen, so the position refers to the new list.
         adapter.setItems(imageUrls);
         pager.setCurrentItem(realItemsCount, false);
-        updateIndicator(index);
+        updateIndicator(realItemsCount - 1);
     }
 
     private OnTouchListener createTouchListener(ViewPager pager) {
