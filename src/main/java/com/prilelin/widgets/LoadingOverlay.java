@@ -65,7 +65,8 @@ public class LoadingOverlay extends RelativeLayout {
     final class TakeUntilTransformer<T> implements Observable.Transformer<T, T> {
         @Override
         public Observable<T> call(Observable<T> observable) {
-            return observable.takeUntil(detachSubject);
+            return observable.takeUntil(Observable.defer(
+                    () -> detachSubject.hasValue() ? detachSubject.skip(1) : detachSubject));
         }
     }
 
