@@ -98,7 +98,7 @@ public class SeekBar extends AppCompatSeekBar {
     private void applyAdjustedProgress(int mode, double progressAdj) {
         switch (mode) {
             case MODE_RANGE:
-                double rangeSize = getMax() - minValue;
+                double rangeSize = getMax();
                 double progressPct = (progressAdj - minValue) / rangeSize * rangeSize;
                 double rem = progressPct % step;
 
