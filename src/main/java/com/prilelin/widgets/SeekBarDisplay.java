@@ -138,8 +138,8 @@ public class SeekBarDisplay extends ViewGroup implements android.widget.SeekBar.
         // Thumb centre in this view's coordinates. When the buttons are shown, the less button's
         // width plus marginSmall lies left of the seek bar.
         int targetX = (left + seekBar.getThumb().getBounds().centerX() + seekBar.getThumbOffset()) + adjust;
-        int clampLeft = l + leftMin;
-        int clampRight = r - toolTip.getMeasuredWidth() - rightMin;
+        int clampLeft = leftMin;
+        int clampRight = (r - l) - toolTip.getMeasuredWidth() - rightMin;
         // Centres the tooltip on targetX, clamped to leave room for the buttons. For example, with
         // targetX 248, tooltip width 100, l 0, r 400, and leftMin and rightMin 48, the left edge
         // is 198. If clampRight falls below clampLeft, clampLeft wins.
