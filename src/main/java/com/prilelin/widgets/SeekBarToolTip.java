@@ -87,7 +87,6 @@ public class SeekBarToolTip extends LinearLayout {
         float maxArrowCenter = width - strokeInset - borderRadius - arrowWidth / 2;
         float arrowCenter = Math.max(minArrowCenter, arrowCenterX);
         arrowCenter = Math.min(maxArrowCenter, arrowCenter);
-        arrowCenter -= borderStrokeWidth;
 
         // The box ends arrowHeight above the bottom. The arrow tip reaches down to height -
         // strokeInset, so its stroke stays inside the view.
