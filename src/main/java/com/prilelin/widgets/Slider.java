@@ -61,7 +61,9 @@ public class Slider extends LinearLayout {
         final double range = (max - min) * getScale(mode);
         // Example: min 10, step 5 and newProgress 22 give progress 12 and mod 2, which rounds up
         // to 15.
-        double progress = (newProgress - min) / range * (range);
+        double progress = mode == StepMode.Decimal
+                ? Math.round((newProgress - min) * getScale(mode))
+                : newProgress - min;
         final double mod = progress % roundFactor;
         if (mod != 0) {
             // Rounding always moves up to the next multiple of step, never down.
@@ -69,8 +71,8 @@ public class Slider extends LinearLayout {
         }
 
         seekBar.setProgress((int) progress);
-        buttonLess.setEnabled(progress != min);
-        buttonMore.setEnabled(progress != max);
+        buttonLess.setEnabled(progress > 0);
+        buttonMore.setEnabled(progress < range);
     }
 
     public double progressToValue(int progress) {

@@ -1,6 +1,7 @@
 package com.prilelin.features.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class OfferBuilderScreenTest {
     assertEquals(1, tabs.getSelectedTabPosition());
     next(screen, "Step 2 of 3");
     assertEquals("4.99% APR", Screens.text(screen, R.id.text_apr));
+    assertFalse("less at the least down payment", screen.findViewById(R.id.fragment_container).findViewById(R.id.button_less).isEnabled());
     next(screen, "Step 3 of 3");
     screen.onBackPressed();
     Screens.until(() -> Screens.text(screen, R.id.text_current_step).equals("Step 2 of 3"));
