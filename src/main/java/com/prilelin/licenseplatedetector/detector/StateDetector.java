@@ -70,9 +70,9 @@ class StateDetector {
   public Flowable<StateDetection> detections() {
     return this.snippetSubject
             .filter(this::isReady)
-            .observeOn(scheduler)
-            .timestamp()
             .toFlowable(BackpressureStrategy.LATEST)
+            .observeOn(scheduler, false, 1)
+            .timestamp()
             .map(this::detectState)
             .filter(StateDetector::hasPredictions)
             .doOnSubscribe(this::resetStats);
