@@ -82,6 +82,8 @@ class ImageTodoUseCase
                     val out = outcomes()
                             .map { Union2.second<ImageTodoData, FlowOutcome>(it) }
                             .startWith(Union2.first<ImageTodoData, FlowOutcome>(currentData.copy(currentData.imageMap, currentData.currentType, true)))
+                            // A failed upload ends the submission and shows the photo again, so confirming retries it.
+                            .onErrorReturnItem(Union2.first<ImageTodoData, FlowOutcome>(currentData.copy(currentData.imageMap, currentData.currentType, false)))
                     out
                 } else Observable.just(Union2.first<ImageTodoData, FlowOutcome>(currentData.copy(currentData.imageMap, missing, currentData.isSubmitting)))
             }
