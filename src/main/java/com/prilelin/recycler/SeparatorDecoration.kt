@@ -29,10 +29,10 @@ class SeparatorDecoration(
 
         (0 until parent.childCount)
                 .map { parent.getChildAt(it) }
-                .filter { parent.getChildAdapterPosition(it) in startIndex until endPosition }
-                .filter { !skipIndices.contains(parent.getChildAdapterPosition(it)) }
                 .forEach { child ->
+                    // A child with no adapter position (-1) falls outside the range.
                     val position = parent.getChildAdapterPosition(child)
+                    if (position !in startIndex until endPosition || skipIndices.contains(position)) return@forEach
                     val params = child.layoutParams as RecyclerView.LayoutParams
 
                     // The separator starts just below the child's bottom margin.
