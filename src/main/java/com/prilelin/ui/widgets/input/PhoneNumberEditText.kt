@@ -56,20 +56,16 @@ internal class PhoneNumberEditText @JvmOverloads constructor(
         }
 
         // Keeps only the digits and lays them out as XXX-XXXX or (XXX) XXX-XXXX
-        fun formatNumber(text: String) = RegexHolder.instance.nonDigitRegex.replace(text, "").let { digitString ->
+        fun formatNumber(text: String) = RegexHolder.instance.nonDigitRegex.replace(text, "").takeLast(10).let { digitString ->
                 when (digitString.length) {
                     // A lone 1 is dropped and other single digits pass. Two or three digits, and
-                    // an empty string, fall through to the else branch unchanged; more than 10
-                    // digits keep the last 10, laid out as (XXX) XXX-XXXX.
+                    // an empty string, fall through to the else branch unchanged. Of more than 10
+                    // digits the last 10 are kept, so they are laid out as (XXX) XXX-XXXX.
                     1 -> invalidLeadingDigitsPattern.replace(digitString, "")
                     in 4..7 -> "${digitString.slice(0..2)}-${digitString.substring(3)}"
                     in 8..10 -> "(${digitString.slice(0..2)}) ${digitString.slice(3..5)}-${digitString.substring(6)}"
                     else -> {
-                        if (digitString.length > 10) {
-                            digitString.takeLast(10).let { "(${it.slice(0..2)}) ${it.slice(3..5)}-${it.substring(6)}" }
-                        } else {
-                            digitString.slice(0..minOf(digitString.lastIndex, 9))
-                        }
+                        digitString.slice(0..minOf(digitString.lastIndex, 9))
                     }
                 }
             }
