@@ -287,12 +287,7 @@ public final class PrimaryItemView extends FrameLayout {
 
         // End padding is left alone because the detail side sets it.
         this.setPadding(this.horizontalPadding, this.verticalPadding, this.getPaddingEnd(), this.verticalPadding);
-        // The cell's selector and click routing stay while the detail still takes clicks.
-        if (!getDetailTextView(this).hasOnClickListeners()) {
-            this.setBackgroundColor(ResourcesCompat.getColor(this.getResources(), R.color.white, null));
-            this.setOnClickListener(null);
-            this.setClickable(false);
-        }
+        clearCellClickUnlessTaken(getDetailTextView(this));
     }
 
     /**
@@ -310,8 +305,14 @@ public final class PrimaryItemView extends FrameLayout {
 
         // Start padding is left alone because the title side sets it.
         this.setPadding(this.getPaddingStart(), this.verticalPadding, this.horizontalPadding, this.verticalPadding);
-        // The cell's selector and click routing stay while the title still takes clicks.
-        if (!getTitleTextView(this).hasOnClickListeners()) {
+        clearCellClickUnlessTaken(getTitleTextView(this));
+    }
+
+    /**
+     * The cell's selector and click routing stay while the other side still takes clicks.
+     */
+    private void clearCellClickUnlessTaken(TextView otherSide) {
+        if (!otherSide.hasOnClickListeners()) {
             this.setBackgroundColor(ResourcesCompat.getColor(this.getResources(), R.color.white, null));
             this.setOnClickListener(null);
             this.setClickable(false);
