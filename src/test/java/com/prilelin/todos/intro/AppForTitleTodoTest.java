@@ -33,14 +33,19 @@ public class AppForTitleTodoTest {
     ComponentManager.setInstance(null);
   }
 
-  @Test
-  public void iMailedItMarksTheApplicationSent() throws Exception {
-    StandInDeals me = StandInDeals.signUp("Abe", "Title");
-    int refi = me.refiAtClosing();
+  private static Activity openTask(StandInDeals me, int refi) throws Exception {
     me.signInToApp();
     Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
         RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.ApplicationForTitle, null)).setup().get();
     Screens.idle(500);
+    return flow;
+  }
+
+  @Test
+  public void iMailedItMarksTheApplicationSent() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Abe", "Title");
+    int refi = me.refiAtClosing();
+    Activity flow = openTask(me, refi);
     TextView mailed = flow.findViewById(R.id.primaryCta);
     assertEquals(flow.getString(R.string.todo_intro_app_for_title_cta_primary), mailed.getText().toString());
     mailed.performClick();
@@ -54,10 +59,7 @@ public class AppForTitleTodoTest {
   public void iMailedItTappedAgainAfterAFailedCallMarksTheApplicationSent() throws Exception {
     StandInDeals me = StandInDeals.signUp("Ada", "Title");
     int refi = me.refiAtClosing();
-    me.signInToApp();
-    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
-        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.ApplicationForTitle, null)).setup().get();
-    Screens.idle(500);
+    Activity flow = openTask(me, refi);
     TextView mailed = flow.findViewById(R.id.primaryCta);
     System.setProperty("stubserver.down", ".*/todos/app_for_title");
     try {
