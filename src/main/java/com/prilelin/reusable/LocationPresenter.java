@@ -7,7 +7,6 @@ import com.prilelin.common.util.GooglePlayServicesClient;
 import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.features.posting.PlaceAutocompleteAdapter;
 import com.prilelin.permissions.PermissionResult;
-import com.prilelin.util.LocationObservables2;
 import com.prilelin.util.LocationObservables;
 import com.prilelin.util.LocationUtils;
 import com.prilelin.util.PlayServicesObservables;
@@ -378,7 +377,7 @@ public final class LocationPresenter implements LocationViewModel {
                     }
 
                     public final Observable observeLocations(LocationSettingsResult it) {
-                        return Observable.merge(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), LocationObservables2.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
+                        return Observable.merge(LocationObservables.locationUpdates(LocationPresenter.getLocationManager(LocationPresenter.this)), LocationObservables.observeLocation(LocationPresenter.getFusedLocationApi(LocationPresenter.this)));
                     }
                 })
                 .map(LocationToLatLngMapper.INSTANCE)

@@ -3,7 +3,10 @@ package com.prilelin.util;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.prilelin.util.events.FusedLocationObservable;
 import com.prilelin.util.events.LocationManagerObservable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +20,13 @@ public final class LocationObservables {
         // honour unsubscription and the Observable contract itself.
         Observable observable = Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable($receiver));
         return observable;
+    }
+
+    public static final Observable<Location> observeLocation(com.google.android.gms.location.FusedLocationProviderClient receiver) {
+        // unsafeCreate runs the OnSubscribe directly for each subscriber without the
+        // SafeSubscriber wrapping, and every subscription starts its own location stream.
+        Observable<Location> locationObservable = Observable.unsafeCreate((Observable.OnSubscribe) new FusedLocationObservable(receiver));
+        Intrinsics.checkExpressionValueIsNotNull(locationObservable, "Observable.unsafeCreate(\u2026ocationOnSubscribe(this))");
+        return locationObservable;
     }
 }
