@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.prilelin.graphql.type.ApplicationInput2;
+import com.prilelin.graphql.type.PrequalifyBuyerInput;
 import com.prilelin.graphql.type.ApplicationStatus;
 import com.prilelin.graphql.type.CustomType;
 import com.prilelin.graphql.type.StateCode;
@@ -74,10 +74,10 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         return data;
     }
 
-    public PrequalifyBuyerMutation(ApplicationInput2 applicationInput2) {
+    public PrequalifyBuyerMutation(PrequalifyBuyerInput input) {
         // Null input is rejected here because Variables does not check it.
-        Utils.checkNotNull((Object) applicationInput2, "input == null");
-        this.variables = new Variables(applicationInput2);
+        Utils.checkNotNull((Object) input, "input == null");
+        this.variables = new Variables(input);
     }
 
     @Override
@@ -843,7 +843,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
      * Wraps the single input variable and writes it as the object named "input".
      */
     public static final class Variables extends Operation.Variables {
-        private final ApplicationInput2 input;
+        private final PrequalifyBuyerInput input;
         /**
          * Marked transient so it is excluded from Java serialization. A LinkedHashMap keeps keys
          * in insertion order, and "input" is the only key.
@@ -866,10 +866,10 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
          * Package-private, so it is built only through the enclosing mutation, which checks input
          * first.
          */
-        Variables(ApplicationInput2 applicationInput2) {
-            this.input = applicationInput2;
+        Variables(PrequalifyBuyerInput input) {
+            this.input = input;
             // The key "input" is the variable name the query document and Data.FIELDS refer to.
-            this.variablesMap.put("input", applicationInput2);
+            this.variablesMap.put("input", input);
         }
 
         @Override
@@ -886,13 +886,13 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
     }
 
     public static final class Builder {
-        private ApplicationInput2 input;
+        private PrequalifyBuyerInput input;
 
         Builder() {
         }
 
-        public Builder setInput(ApplicationInput2 applicationInput2) {
-            this.input = applicationInput2;
+        public Builder setInput(PrequalifyBuyerInput input) {
+            this.input = input;
             return this;
         }
 

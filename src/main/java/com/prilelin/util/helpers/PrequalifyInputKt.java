@@ -2,7 +2,7 @@ package com.prilelin.util.helpers;
 
 import com.prilelin.features.prequal.data.api.models.CoApplicantRequest;
 import com.prilelin.features.prequal.data.api.models.CreatePurchaseLoanRequest;
-import com.prilelin.graphql.type.ApplicationInput2;
+import com.prilelin.graphql.type.PrequalifyBuyerInput;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ public final class PrequalifyInputKt {
      * Maps the purchase loan request to the application input. The co-applicant is optional and is
      * passed as null when absent.
      */
-    public static final ApplicationInput2 toPrequalifyInput(CreatePurchaseLoanRequest receiver$0) {
+    public static final PrequalifyBuyerInput toPrequalifyInput(CreatePurchaseLoanRequest receiver$0) {
         Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        final ApplicationInput2.Builder builder = ApplicationInput2.builder()
+        final PrequalifyBuyerInput.Builder builder = PrequalifyBuyerInput.builder()
                 .setApplicant(receiver$0.getPrimaryApplicant().toLoanApplicantInput());
         final CoApplicantRequest coApplicant = receiver$0.getCoApplicant();
-        final ApplicationInput2 build = builder
+        final PrequalifyBuyerInput build = builder
                 .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
                 .setBlackbox(receiver$0.getBlackBox())
             .build();

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * The arguments provided to submit an application.
  */
-public final class ApplicationInput2 implements InputType {
+public final class PrequalifyBuyerInput implements InputType {
   private final Input<String> blackbox;
 
   private final ApplicantDetailsInput applicant;
@@ -28,7 +28,7 @@ public final class ApplicationInput2 implements InputType {
 
   private transient volatile boolean hashCodeComputed;
 
-  ApplicationInput2(Input<String> blackbox, ApplicantDetailsInput applicant,
+  PrequalifyBuyerInput(Input<String> blackbox, ApplicantDetailsInput applicant,
       Input<CoApplicantInput> coApplicant, Input<String> clientMutationId) {
     this.blackbox = blackbox;
     this.applicant = applicant;
@@ -85,8 +85,8 @@ public final class ApplicationInput2 implements InputType {
     if (o == this) {
       return true;
     }
-    if (o instanceof ApplicationInput2) {
-      ApplicationInput2 that = (ApplicationInput2) o;
+    if (o instanceof PrequalifyBuyerInput) {
+      PrequalifyBuyerInput that = (PrequalifyBuyerInput) o;
       return this.blackbox.equals(that.blackbox)
        && this.applicant.equals(that.applicant)
        && this.coApplicant.equals(that.coApplicant)
@@ -136,9 +136,9 @@ public final class ApplicationInput2 implements InputType {
       return this;
     }
 
-    public ApplicationInput2 build() {
+    public PrequalifyBuyerInput build() {
       Utils.checkNotNull(applicant, "applicant == null");
-      return new ApplicationInput2(blackbox, applicant, coApplicant, clientMutationId);
+      return new PrequalifyBuyerInput(blackbox, applicant, coApplicant, clientMutationId);
     }
   }
 }
