@@ -69,7 +69,7 @@ public class CarIdentifier implements PlateReader {
 
   private StateDetector stateDetector;
   private MftDetector plateDetector;
-  private PlateReader2 plateReader;
+  private SnippetPlateReader plateReader;
 
   private Device device = new Device();
   private UuidTextHistogram plateHistogram = new UuidTextHistogram();
@@ -161,7 +161,7 @@ public class CarIdentifier implements PlateReader {
     System.runFinalization();
     Log.d("CarIdentifier", "Done Loading libs");
     plateDetector = new MftDetector(new File(path + "classifiers/lbpcascade_20160216.xml"), Schedulers.from(Executors.newSingleThreadExecutor()));
-    plateReader = new PlateReader2(new File(path + "ocr/ocr-extracted-dashes-40x80.libsvmmodel"), Schedulers.from(Executors.newSingleThreadExecutor()));
+    plateReader = new SnippetPlateReader(new File(path + "ocr/ocr-extracted-dashes-40x80.libsvmmodel"), Schedulers.from(Executors.newSingleThreadExecutor()));
 
     return true;
   }

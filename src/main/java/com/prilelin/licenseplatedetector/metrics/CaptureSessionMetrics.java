@@ -1,7 +1,7 @@
 package com.prilelin.licenseplatedetector.metrics;
 
 import com.prilelin.licenseplatedetector.detector.MftDetector;
-import com.prilelin.licenseplatedetector.detector.PlateReader2;
+import com.prilelin.licenseplatedetector.detector.SnippetPlateReader;
 import com.prilelin.licenseplatedetector.cloud.CarDetails;
 import com.prilelin.licenseplatedetector.models.LicensePlate;
 import com.prilelin.licenseplatedetector.models.UuidTextHistogram;
@@ -22,7 +22,7 @@ public class CaptureSessionMetrics {
     public final ClientPlateReader clientPlateReader;
     public final CloudPlateReader cloudPlateReader;
 
-    public CaptureSessionMetrics(String sessionUuid, String snapUuid, double snapStartTime, double snapSavedTime, Device device, CarDetails details, double snapsPerSecondAdjustmentFactor, PlateReader2 clientReader, MftDetector clientDetector, UuidTextHistogram clientReaderSessionPlateHistogram, UuidTextHistogram clientDetectorStateHistogram, Map<String, List<LicensePlate>> cloudPlateReads, Consumer consumer1) {
+    public CaptureSessionMetrics(String sessionUuid, String snapUuid, double snapStartTime, double snapSavedTime, Device device, CarDetails details, double snapsPerSecondAdjustmentFactor, SnippetPlateReader clientReader, MftDetector clientDetector, UuidTextHistogram clientReaderSessionPlateHistogram, UuidTextHistogram clientDetectorStateHistogram, Map<String, List<LicensePlate>> cloudPlateReads, Consumer consumer1) {
 
         // The session is keyed by snapUuid; sessionUuid only selects histograms and tags the
         // client reader. Duration is saved minus start, e.g. 10.0 and 12.5 give 2.5.

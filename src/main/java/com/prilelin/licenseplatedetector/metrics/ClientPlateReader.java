@@ -1,7 +1,7 @@
 package com.prilelin.licenseplatedetector.metrics;
 
 import com.prilelin.licenseplatedetector.detector.MftDetector;
-import com.prilelin.licenseplatedetector.detector.PlateReader2;
+import com.prilelin.licenseplatedetector.detector.SnippetPlateReader;
 import com.prilelin.licenseplatedetector.util.MapUtils;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class ClientPlateReader {
          * Latency and read count are sampled once from the live reader; reads made afterwards are
          * not reflected here.
          */
-        public Reader(Map<String, Double>  plateHistogram, PlateReader2 clientReader) {
+        public Reader(Map<String, Double>  plateHistogram, SnippetPlateReader clientReader) {
             this(clientReader.getAverageLatency(), plateHistogram, clientReader.getReadCount());
         }
 

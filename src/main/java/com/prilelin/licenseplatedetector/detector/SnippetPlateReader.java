@@ -24,7 +24,7 @@ import org.reactivestreams.Subscription;
  * Reads plates from submitted snippets and keeps the same latency and count bookkeeping as
  * MftDetector.
  */
-public class PlateReader2 {
+public class SnippetPlateReader {
   private final PublishSubject<PlateSnippetData> snippetSubject = PublishSubject.create();
   private final Scheduler scheduler;
   private SimplePlateReader reader;
@@ -34,7 +34,7 @@ public class PlateReader2 {
 
   public AtomicBoolean ready = new AtomicBoolean(false);
 
-  PlateReader2(File modelsDir, Scheduler scheduler) {
+  SnippetPlateReader(File modelsDir, Scheduler scheduler) {
     Log.d("PlateReader", "Loading" + modelsDir.getAbsolutePath());
     long startTime = System.currentTimeMillis();
     this.reader = new SimplePlateReader(modelsDir.getAbsolutePath());
