@@ -23,7 +23,7 @@ import com.prilelin.di.ComponentManager
 import com.prilelin.features.buyingpower.BuyingPowerMVVM.ViewState.Action
 import com.prilelin.features.main.MainActivity
 import com.prilelin.features.offer.builder.ui.OfferBuilderActivityArgs
-import com.prilelin.recycler.LineDividerDecoration2
+import com.prilelin.recycler.PaddedLineDividerDecoration
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.cells.dividers.CellDividers
 import com.prilelin.ui.widgets.divider.DividerDelegate
@@ -91,7 +91,7 @@ class BuyingPowerActivity : BaseRxActivity(), BuyingPowerMVVM.View {
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         if (!dividerAdded) {
-            recyclerView.addItemDecoration(LineDividerDecoration2(this, false))
+            recyclerView.addItemDecoration(PaddedLineDividerDecoration(this, false))
             dividerAdded = true
         }
         recyclerView.isNestedScrollingEnabled = false

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.prilelin.R;
 import com.prilelin.api.models.VehicleAttribute;
 import com.prilelin.base.BaseRxFragment;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +74,6 @@ public class VehicleDetailsFragment extends BaseRxFragment {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setAdapter(new VehicleDetailsAdapter(getActivity(), entries));
-        recycler.addItemDecoration(new LineDividerDecoration2(getActivity()));
+        recycler.addItemDecoration(new PaddedLineDividerDecoration(getActivity()));
     }
 }

@@ -22,7 +22,7 @@ import com.prilelin.api.models.VehicleCategories;
 import com.prilelin.api.models.VehicleCategoryType;
 import com.prilelin.base.BaseRxFragment;
 import com.prilelin.recycler.BaseRecyclerAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 import com.prilelin.widgets.ImageAnchoredTextButton;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class VehicleDetailsOverviewFragment extends BaseRxFragment implements Li
         // Fixed size holds because the adapter's rows never change after construction.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new LineDividerDecoration2(getContext()));
+        recyclerView.addItemDecoration(new PaddedLineDividerDecoration(getContext()));
         recyclerView.setAdapter(new DetailsOverviewAdapter(getContext(), vehicle));
     }
 

@@ -25,7 +25,7 @@ import com.prilelin.features.account.bank.BaseAccountFragment;
 import com.prilelin.features.todos.details.address.add.CreateAddressFragment;
 import com.prilelin.models.address.AddressFormatKt;
 import com.prilelin.recycler.BaseRecyclerAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -178,7 +178,7 @@ public class AddressFragment extends BaseAccountFragment implements LifecycleTar
         // Adding or removing rows never changes the RecyclerView's own size.
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycler.addItemDecoration(new LineDividerDecoration2(getContext()));
+        recycler.addItemDecoration(new PaddedLineDividerDecoration(getContext()));
         recycler.setAdapter(adapter);
     }
 

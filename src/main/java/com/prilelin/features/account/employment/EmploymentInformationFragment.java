@@ -16,7 +16,7 @@ import com.prilelin.api.models.Employment;
 import com.prilelin.blinkerapp.R;
 import com.prilelin.features.account.bank.BaseAccountFragment;
 import com.prilelin.features.todos.details.employment.EmploymentInformationAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 import com.prilelin.widgets.EmptyView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class EmploymentInformationFragment extends BaseAccountFragment implement
     private void initRecycler() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new LineDividerDecoration2(getContext()));
+        recyclerView.addItemDecoration(new PaddedLineDividerDecoration(getContext()));
     }
 
     /**

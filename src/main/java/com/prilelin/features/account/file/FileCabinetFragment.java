@@ -23,7 +23,7 @@ import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.features.account.AccountAnalyticsEvents;
 import com.prilelin.features.account.bank.BaseAccountFragment;
 import com.prilelin.recycler.BaseRecyclerAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 import com.prilelin.widgets.EmptyView;
 import com.prilelin.widgets.ImageAnchoredTextButton;
 
@@ -132,7 +132,7 @@ public class FileCabinetFragment extends BaseAccountFragment
     // Changes to the items never resize the RecyclerView itself.
     recycler.setHasFixedSize(true);
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-    recycler.addItemDecoration(new LineDividerDecoration2(getContext(), false));
+    recycler.addItemDecoration(new PaddedLineDividerDecoration(getContext(), false));
     recycler.setAdapter(adapter);
   }
 

@@ -30,7 +30,7 @@ import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.features.account.AccountAnalyticsEvents;
 import com.prilelin.features.account.bank.BaseAccountFragment;
 import com.prilelin.recycler.BaseRecyclerAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 import com.prilelin.util.events.FileDownloader;
 import com.prilelin.widgets.ImageAnchoredTextButton;
 import com.bumptech.glide.Glide;
@@ -123,7 +123,7 @@ public class FileListFragment extends BaseAccountFragment
             error -> logError(error, breadcrumber));
     recycler.setHasFixedSize(true);
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-    recycler.addItemDecoration(new LineDividerDecoration2(getContext(), false));
+    recycler.addItemDecoration(new PaddedLineDividerDecoration(getContext(), false));
     recycler.setAdapter(adapter);
   }
 

@@ -30,7 +30,7 @@ import com.prilelin.features.account.logininfo.LoginInformationFragment;
 import com.prilelin.features.account.photodocument.PhotoDocumentFragment;
 import com.prilelin.features.account.profile.ProfileFragment;
 import com.prilelin.recycler.BaseRecyclerAdapter;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 import com.prilelin.widgets.ImageAnchoredTextButton;
 
 import java.lang.annotation.Retention;
@@ -98,7 +98,7 @@ public class PersonalFragment extends BaseAccountFragment implements LifecycleTa
         // size.
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycler.addItemDecoration(new LineDividerDecoration2(getContext(), false));
+        recycler.addItemDecoration(new PaddedLineDividerDecoration(getContext(), false));
         recycler.setAdapter(adapter);
     }
 

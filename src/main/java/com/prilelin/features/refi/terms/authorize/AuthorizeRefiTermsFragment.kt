@@ -22,7 +22,7 @@ import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.Intents
 import com.prilelin.features.refi.terms.authorize.AuthorizeRefiTermsView.ViewState
 import com.prilelin.mvi.MviFragment
 import com.prilelin.mvi.core.viewmodel.MviViewModel
-import com.prilelin.recycler.LineDividerDecoration2
+import com.prilelin.recycler.PaddedLineDividerDecoration
 import com.prilelin.ui.adapter.AdapterDelegatesAdapter
 import com.prilelin.ui.widgets.button.LoadingCTA
 import com.prilelin.ui.widgets.cells.dividers.adapter.ThickDividerDelegate
@@ -207,7 +207,7 @@ class AuthorizeRefiTermsFragment : MviFragment<Intents, ViewState>(), LifecycleT
     // layout pass.
     recycler.setHasFixedSize(true)
     recycler.layoutManager = LinearLayoutManager(context)
-    recycler.addItemDecoration(LineDividerDecoration2(context))
+    recycler.addItemDecoration(PaddedLineDividerDecoration(context))
     authorizeAchView.hideHelpButton()
   }
 

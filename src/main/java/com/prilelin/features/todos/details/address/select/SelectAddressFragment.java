@@ -23,7 +23,7 @@ import com.prilelin.base.BaseRxFragment;
 import com.prilelin.R;
 import com.prilelin.features.todos.details.TodosAnalyticsEvents;
 import com.prilelin.features.todos.details.address.SelectAddressModule;
-import com.prilelin.recycler.LineDividerDecoration2;
+import com.prilelin.recycler.PaddedLineDividerDecoration;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class SelectAddressFragment extends BaseRxFragment implements LifecycleTa
 
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setItemAnimator(new DefaultItemAnimator());
-        recycler.addItemDecoration(new LineDividerDecoration2(getContext()));
+        recycler.addItemDecoration(new PaddedLineDividerDecoration(getContext()));
         recycler.setAdapter(adapter);
     }
 

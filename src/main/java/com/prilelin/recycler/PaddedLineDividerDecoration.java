@@ -13,16 +13,16 @@ import com.prilelin.R;
  * Draws a line divider under each attached child starting from firstIndex. With drawLastDivider
  * false, the last attached child gets none.
  */
-public class LineDividerDecoration2 extends RecyclerView.ItemDecoration{
+public class PaddedLineDividerDecoration extends RecyclerView.ItemDecoration{
     private int firstIndex = 0;
     private Drawable divider;
     private boolean drawLastDivider;
 
-    public LineDividerDecoration2(Context context) {
+    public PaddedLineDividerDecoration(Context context) {
         this(context, true);
     }
 
-    public LineDividerDecoration2(Context context, boolean drawLastDivider) {
+    public PaddedLineDividerDecoration(Context context, boolean drawLastDivider) {
         divider = context.getResources().getDrawable(R.drawable.line_divider);
         this.drawLastDivider = drawLastDivider;
     }
