@@ -135,15 +135,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The AppComponent (ComponentManager.getAppComponent): a component that depends on the root graph (AppComponent2),
+ * The AppComponent (ComponentManager.getAppComponent): a component that depends on the root graph (BlinkerComponent),
  * reading every binding through its getters; it injects the application and builds the feature flows' subcomponents,
  * each from the module its caller passes.
  */
 public final class ActivityComponentImpl implements AppComponent {
-  private final AppComponent2 appComponent2;
+  private final BlinkerComponent blinkerComponent;
 
-  private ActivityComponentImpl(AppComponent2 appComponent2Param) {
-    this.appComponent2 = appComponent2Param;
+  private ActivityComponentImpl(BlinkerComponent blinkerComponentParam) {
+    this.blinkerComponent = blinkerComponentParam;
   }
 
   public static AppComponent.AppComponentBuilder builder() {
@@ -152,16 +152,16 @@ public final class ActivityComponentImpl implements AppComponent {
 
   @Override
   public void inject(BlinkerApplication app) {
-    BlinkerApplication_MembersInjector.injectActivityInjector(app, appComponent2.getActivityInjector());
-    BlinkerApplication_MembersInjector.injectReceiverInjector(app, appComponent2.getBroadcastReceiverInjector());
-    BlinkerApplication_MembersInjector.injectName(app, Preconditions.checkNotNull(appComponent2.getEnvironmentUrl(), "Cannot return null from a non-@Nullable component method"));
-    BlinkerApplication_MembersInjector.injectOsNotifications(app, appComponent2.getOsNotifications());
-    BlinkerApplication_MembersInjector.injectAnalyticsTracker(app, appComponent2.getAnalyticsTracker());
-    BlinkerApplication_MembersInjector.injectAbTestAware(app, appComponent2.getAbTestAware());
-    BlinkerApplication_MembersInjector.injectAbTestSource(app, appComponent2.getAbTestSource());
-    BlinkerApplication_MembersInjector.injectSubscriptions(app, appComponent2.getLifecycleSubscriptionManager());
-    BlinkerApplication_MembersInjector.injectAndroidSubscribers(app, appComponent2.getActivityLifecycleSubscribers());
-    BlinkerApplication_MembersInjector.injectSubscribers(app, appComponent2.getFragmentLifecycleSubscribers());
+    BlinkerApplication_MembersInjector.injectActivityInjector(app, blinkerComponent.getActivityInjector());
+    BlinkerApplication_MembersInjector.injectReceiverInjector(app, blinkerComponent.getBroadcastReceiverInjector());
+    BlinkerApplication_MembersInjector.injectName(app, Preconditions.checkNotNull(blinkerComponent.getEnvironmentUrl(), "Cannot return null from a non-@Nullable component method"));
+    BlinkerApplication_MembersInjector.injectOsNotifications(app, blinkerComponent.getOsNotifications());
+    BlinkerApplication_MembersInjector.injectAnalyticsTracker(app, blinkerComponent.getAnalyticsTracker());
+    BlinkerApplication_MembersInjector.injectAbTestAware(app, blinkerComponent.getAbTestAware());
+    BlinkerApplication_MembersInjector.injectAbTestSource(app, blinkerComponent.getAbTestSource());
+    BlinkerApplication_MembersInjector.injectSubscriptions(app, blinkerComponent.getLifecycleSubscriptionManager());
+    BlinkerApplication_MembersInjector.injectAndroidSubscribers(app, blinkerComponent.getActivityLifecycleSubscribers());
+    BlinkerApplication_MembersInjector.injectSubscribers(app, blinkerComponent.getFragmentLifecycleSubscribers());
   }
 
   @Override
@@ -171,7 +171,7 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(BuyingPowerActivity activity) {
         BuyingPowerActivity_MembersInjector.injectViewModel(activity, module.provideBuyingPowerViewModel());
-        BuyingPowerActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
+        BuyingPowerActivity_MembersInjector.injectAnalyticsHub(activity, blinkerComponent.getAnalyticsTracker());
       }
     };
   }
@@ -181,7 +181,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public OfferReviewComponent offerReviewComponent(final OfferReviewModule module) {
     Preconditions.checkNotNull(module);
     final Provider viewModelProvider = DoubleCheck.provider((Provider) OfferReviewModule_ProvideViewModelFactory.create(module,
-        () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferManager(), () -> appComponent2.getStringFormatter()));
+        () -> blinkerComponent.getListingsApi(), () -> blinkerComponent.getOfferManager(), () -> blinkerComponent.getStringFormatter()));
     return new OfferReviewComponent() {
       @Override
       public void inject(OfferReviewActivity activity) {
@@ -191,8 +191,8 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(OfferReviewFragment fragment) {
         OfferReviewFragment_MembersInjector.injectViewModel(fragment, (OfferReviewViewModel) viewModelProvider.get());
-        OfferReviewFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
-        OfferReviewFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+        OfferReviewFragment_MembersInjector.injectAnalyticsHub(fragment, blinkerComponent.getAnalyticsTracker());
+        OfferReviewFragment_MembersInjector.injectBreadcrumber(fragment, blinkerComponent.getLogger());
       }
     };
   }
@@ -204,10 +204,10 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(PostListingActivity activity) {
         PostListingActivity_MembersInjector.injectViewModel(activity, PostListingModule_ProvideViewModelFactory.proxyProvideViewModel(
-            appComponent2.getListingsManager(), appComponent2.getStringProvider(), appComponent2.getVehicleUpdater()));
-        PostListingActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
-        PostListingActivity_MembersInjector.injectAnalyticsHub(activity, appComponent2.getAnalyticsTracker());
-        PostListingActivity_MembersInjector.injectBreadcrumber(activity, appComponent2.getLogger());
+            blinkerComponent.getListingsManager(), blinkerComponent.getStringProvider(), blinkerComponent.getVehicleUpdater()));
+        PostListingActivity_MembersInjector.injectConfigurationClient(activity, blinkerComponent.getConfigurationClient());
+        PostListingActivity_MembersInjector.injectAnalyticsHub(activity, blinkerComponent.getAnalyticsTracker());
+        PostListingActivity_MembersInjector.injectBreadcrumber(activity, blinkerComponent.getLogger());
       }
     };
   }
@@ -217,8 +217,8 @@ public final class ActivityComponentImpl implements AppComponent {
   public CancelListingWebviewComponent cancelListingWebviewComponent(CancelListingWebviewModule module) {
     Preconditions.checkNotNull(module);
     Provider useCaseProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideCancelListingWebviewUseCaseFactory.create(module));
-    Provider urlProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> appComponent2.getEnvironmentUrl()));
-    final Provider viewModelProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> appComponent2.getMviLogger(), urlProvider));
+    Provider urlProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideInitalUrlProviderFactory.create(module, () -> blinkerComponent.getEnvironmentUrl()));
+    final Provider viewModelProvider = DoubleCheck.provider((Provider) CancelListingWebviewModule_ProvideCancelListingViewModelFactory.create(module, useCaseProvider, () -> blinkerComponent.getMviLogger(), urlProvider));
     return new CancelListingWebviewComponent() {
       @Override
       public void inject(CancelListingWebviewActivity activity) {
@@ -227,8 +227,8 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(CancelListingWebviewFragment fragment) {
         CancelListingWebviewFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) viewModelProvider.get());
-        CancelListingWebviewFragment_MembersInjector.injectEnvironment(fragment, appComponent2.getEnvironmentUrl());
-        CancelListingWebviewFragment_MembersInjector.injectAuthTokenRepo(fragment, appComponent2.getAuthTokenRepo());
+        CancelListingWebviewFragment_MembersInjector.injectEnvironment(fragment, blinkerComponent.getEnvironmentUrl());
+        CancelListingWebviewFragment_MembersInjector.injectAuthTokenRepo(fragment, blinkerComponent.getAuthTokenRepo());
       }
     };
   }
@@ -237,7 +237,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public OwnershipVerificationComponent ownershipVerificationComponent(OwnershipVerificationModule module) {
     Preconditions.checkNotNull(module);
     final Provider viewModelProvider = DoubleCheck.provider((Provider) OwnershipVerificationModule_ProvideViewModelFactory.create(module,
-        () -> appComponent2.getSessionRepository(), () -> appComponent2.getConfigurationClient(), () -> appComponent2.getAnalyticsTracker()));
+        () -> blinkerComponent.getSessionRepository(), () -> blinkerComponent.getConfigurationClient(), () -> blinkerComponent.getAnalyticsTracker()));
     return new OwnershipVerificationComponent() {
       @Override
       public void inject(OwnershipVerificationFragment fragment) {
@@ -253,9 +253,9 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(LienholderInformationFragment fragment) {
         LienholderInformationFragment_MembersInjector.injectViewModel(fragment,
-            LienholderInformationModule_ProvideViewModelFactory.proxyProvideViewModel(module, appComponent2.getLienableRepository()));
-        LienholderInformationFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
-        LienholderInformationFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+            LienholderInformationModule_ProvideViewModelFactory.proxyProvideViewModel(module, blinkerComponent.getLienableRepository()));
+        LienholderInformationFragment_MembersInjector.injectAnalyticsHub(fragment, blinkerComponent.getAnalyticsTracker());
+        LienholderInformationFragment_MembersInjector.injectBreadcrumber(fragment, blinkerComponent.getLogger());
       }
     };
   }
@@ -267,9 +267,9 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(PreviewVDPFragment fragment) {
         PreviewVDPFragment_MembersInjector.injectViewModel(fragment, PreviewVDPModule_ProvideViewModelFactory.proxyProvideViewModel(
-            appComponent2.getStringProvider(), appComponent2.getGooglePlayServicesClient(), appComponent2.getSessionRepository()));
-        PreviewVDPFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
-        PreviewVDPFragment_MembersInjector.injectBreadcrumber(fragment, appComponent2.getLogger());
+            blinkerComponent.getStringProvider(), blinkerComponent.getGooglePlayServicesClient(), blinkerComponent.getSessionRepository()));
+        PreviewVDPFragment_MembersInjector.injectAnalyticsHub(fragment, blinkerComponent.getAnalyticsTracker());
+        PreviewVDPFragment_MembersInjector.injectBreadcrumber(fragment, blinkerComponent.getLogger());
       }
     };
   }
@@ -279,10 +279,10 @@ public final class ActivityComponentImpl implements AppComponent {
   public OfferBuilderComponent offerBuilderComponent(OfferBuilderModule module) {
     Preconditions.checkNotNull(module);
     Provider offerBuilderProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvideOfferBuilder$app_productionReleaseFactory.create(module,
-        () -> appComponent2.getOfferEngineApi(), () -> appComponent2.getListingsApi(), () -> appComponent2.getOfferEventsTracker(),
-        () -> appComponent2.getMainThreadScheduler(), () -> appComponent2.getIoScheduler()));
+        () -> blinkerComponent.getOfferEngineApi(), () -> blinkerComponent.getListingsApi(), () -> blinkerComponent.getOfferEventsTracker(),
+        () -> blinkerComponent.getMainThreadScheduler(), () -> blinkerComponent.getIoScheduler()));
     final Provider builderViewModelProvider = DoubleCheck.provider((Provider) OfferBuilderModule_ProvidesBuilderViewModelFactory.create(module,
-        offerBuilderProvider, () -> appComponent2.getAnalyticsTracker(), () -> appComponent2.getBuyingPowerRepo()));
+        offerBuilderProvider, () -> blinkerComponent.getAnalyticsTracker(), () -> blinkerComponent.getBuyingPowerRepo()));
     final Provider amountViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderAmountViewModelFactory.create(module, offerBuilderProvider);
     final Provider downViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderDownViewModelFactory.create(module, offerBuilderProvider);
     final Provider monthlyViewModelProvider = (Provider) OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory.create(module, offerBuilderProvider);
@@ -290,7 +290,7 @@ public final class ActivityComponentImpl implements AppComponent {
       @Override
       public void inject(OfferBuilderActivity activity) {
         OfferBuilderActivity_MembersInjector.injectViewModel(activity, (com.prilelin.mvi.viewmodel.NavigatingViewModel) builderViewModelProvider.get());
-        OfferBuilderActivity_MembersInjector.injectConfigurationClient(activity, appComponent2.getConfigurationClient());
+        OfferBuilderActivity_MembersInjector.injectConfigurationClient(activity, blinkerComponent.getConfigurationClient());
       }
 
       @Override
@@ -315,13 +315,13 @@ public final class ActivityComponentImpl implements AppComponent {
   public ProductsSelectionWorkflowComponent productsSelectionWorkflowComponent(ProductsModule module) {
     Preconditions.checkNotNull(module);
     Provider submitProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideSubmitSelectionOptionsFactory.create(module,
-        () -> appComponent2.getOfferManager(), () -> appComponent2.getStatelessRefinanceRepo()));
+        () -> blinkerComponent.getOfferManager(), () -> blinkerComponent.getStatelessRefinanceRepo()));
     Provider managerProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsSelectionManagerFactory.create(module,
-        () -> appComponent2.getProductsApi(), submitProvider));
+        () -> blinkerComponent.getProductsApi(), submitProvider));
     final Provider selectionViewModelProvider = (Provider) ProductsModule_ProvideProductSelectionViewModelFactory.create(module,
-        managerProvider, () -> appComponent2.getAnalyticsTracker());
+        managerProvider, () -> blinkerComponent.getAnalyticsTracker());
     final Provider workflowViewModelProvider = DoubleCheck.provider((Provider) ProductsModule_ProvideProductsWorkflowViewModelFactory.create(module,
-        managerProvider, () -> appComponent2.getAnalyticsTracker()));
+        managerProvider, () -> blinkerComponent.getAnalyticsTracker()));
     return new ProductsSelectionWorkflowComponent() {
       @Override
       public void inject(ProductSelectionFragment instance) {
@@ -339,7 +339,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public ProductReselectionComponent productReselectionComponent(ProductReselectionModule module) {
     Preconditions.checkNotNull(module);
     Provider reselectorProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductReselectorFactory.create(module,
-        () -> appComponent2.getStatelessRefinanceRepo(), () -> appComponent2.getOfferManager()));
+        () -> blinkerComponent.getStatelessRefinanceRepo(), () -> blinkerComponent.getOfferManager()));
     final Provider reselectionViewModelProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductReselectionViewModelFactory.create(module, reselectorProvider));
     final Provider selectionViewModelProvider = DoubleCheck.provider((Provider) ProductReselectionModule_ProvideProductSelectionViewModelFactory.create(module, reselectorProvider));
     return new ProductReselectionComponent() {
@@ -374,7 +374,7 @@ public final class ActivityComponentImpl implements AppComponent {
       this.employmentIncomeRepoProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideEmploymentIncomeRepoFactory.create(module));
       this.flowViewModelProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideIncomeFlowViewModelFactory.create(module));
       this.listViewModelProvider = DoubleCheck.provider((Provider) IncomeEmploymentFlowModule_ProvideIncomeListViewModelFactory.create(module,
-          employmentIncomeRepoProvider, () -> appComponent2.getBlinkerApi(), () -> appComponent2.getAnalyticsTracker()));
+          employmentIncomeRepoProvider, () -> blinkerComponent.getBlinkerApi(), () -> blinkerComponent.getAnalyticsTracker()));
     }
 
     @Override
@@ -444,7 +444,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private BankVerificationFlowComponentImpl(BankVerificationFlowModule module) {
       this.managerProvider = DoubleCheck.provider((Provider) BankVerificationFlowModule_ProvideFlowManagerFactory.create(module,
-          () -> appComponent2.getBankApi(), () -> appComponent2.getAnalyticsTracker()));
+          () -> blinkerComponent.getBankApi(), () -> blinkerComponent.getAnalyticsTracker()));
       this.viewModelProvider = DoubleCheck.provider((Provider) BankVerificationFlowModule_ProvideBankVerificationFlowViewModelFactory.create(module, managerProvider));
     }
 
@@ -461,7 +461,7 @@ public final class ActivityComponentImpl implements AppComponent {
         @Override
         public void inject(BankChooseVerificationTypeFragment fragment) {
           BankChooseVerificationTypeFragment_MembersInjector.injectViewModel(fragment, (com.prilelin.mvi.MviContract.MviViewModel) fragmentViewModelProvider.get());
-          BankChooseVerificationTypeFragment_MembersInjector.injectAnalyticsHub(fragment, appComponent2.getAnalyticsTracker());
+          BankChooseVerificationTypeFragment_MembersInjector.injectAnalyticsHub(fragment, blinkerComponent.getAnalyticsTracker());
         }
       };
     }
@@ -496,15 +496,15 @@ public final class ActivityComponentImpl implements AppComponent {
   public OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module) {
     Preconditions.checkNotNull(module);
     final Provider navigationProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideNavigationManagerFactory.create(module,
-        () -> appComponent2.getNavigationLogger()));
+        () -> blinkerComponent.getNavigationLogger()));
     Provider authorizerProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideOfferAuthorizerFactory.create(module,
-        () -> appComponent2.getOffersApi(), () -> appComponent2.getListingsApi()));
+        () -> blinkerComponent.getOffersApi(), () -> blinkerComponent.getListingsApi()));
     Provider useCaseProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideUseCaseFactory.create(module, authorizerProvider,
-        () -> appComponent2.getBuyingPowerRepo(), OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory.create(module),
-        () -> appComponent2.getStringFormatter(), () -> appComponent2.getOffersApi(), () -> appComponent2.getStringProvider(),
-        () -> appComponent2.getAnalyticsTracker(), navigationProvider));
+        () -> blinkerComponent.getBuyingPowerRepo(), OfferAuthorizeModule_ProvideOfferAuthorizeCopyFactory.create(module),
+        () -> blinkerComponent.getStringFormatter(), () -> blinkerComponent.getOffersApi(), () -> blinkerComponent.getStringProvider(),
+        () -> blinkerComponent.getAnalyticsTracker(), navigationProvider));
     final Provider viewModelProvider = DoubleCheck.provider((Provider) OfferAuthorizeModule_ProvideOfferAuthorizeViewModelFactory.create(module,
-        useCaseProvider, () -> appComponent2.getMviLogger()));
+        useCaseProvider, () -> blinkerComponent.getMviLogger()));
     return new OfferAuthorizeComponent() {
       @Override
       public void inject(OfferAuthorizeActivity target) {
@@ -515,18 +515,18 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   private static final class Builder implements AppComponent.AppComponentBuilder {
-    private AppComponent2 appComponent2;
+    private BlinkerComponent blinkerComponent;
 
     @Override
-    public AppComponent.AppComponentBuilder appModule(AppComponent2 module) {
-      this.appComponent2 = Preconditions.checkNotNull(module);
+    public AppComponent.AppComponentBuilder appModule(BlinkerComponent module) {
+      this.blinkerComponent = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public AppComponent build() {
-      Preconditions.checkBuilderRequirement(appComponent2, AppComponent2.class);
-      return new ActivityComponentImpl(appComponent2);
+      Preconditions.checkBuilderRequirement(blinkerComponent, BlinkerComponent.class);
+      return new ActivityComponentImpl(blinkerComponent);
     }
   }
 }

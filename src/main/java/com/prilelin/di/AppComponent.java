@@ -71,12 +71,12 @@ public interface AppComponent {
     OfferAuthorizeComponent offerAuthorizeComponent(OfferAuthorizeModule module);
 
     /**
-     * The builder must receive the AppComponent2 module through appModule before build() is
+     * The builder must receive the BlinkerComponent module through appModule before build() is
      * called. Leaving the module unset leaves its bindings unsatisfied when build() runs.
      */
     interface AppComponentBuilder {
 
-        AppComponentBuilder appModule(AppComponent2 module);
+        AppComponentBuilder appModule(BlinkerComponent module);
 
         AppComponent build();
     }

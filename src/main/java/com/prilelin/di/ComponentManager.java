@@ -84,7 +84,7 @@ public final class ComponentManager {
 
     public static final Companion Companion = new Companion();
     private final BlinkerApplication application;
-    private final AppComponent2 rootComponent;
+    private final BlinkerComponent rootComponent;
     private AppComponent appComponent;
     private OwnershipVerificationComponent ownershipVerificationComponent;
     private IncomeEmploymentFlowComponent incomeEmploymentFlowComponent;
@@ -113,7 +113,7 @@ public final class ComponentManager {
         Companion.initialize(application);
     }
 
-    public final AppComponent2 getComponent() {
+    public final BlinkerComponent getComponent() {
         return this.rootComponent;
     }
 

@@ -782,12 +782,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Scheduler;
 
 /**
- * Implements AppComponent2 for the whole app. Fields wrapped in DoubleCheck hold one instance per
+ * Implements BlinkerComponent for the whole app. Fields wrapped in DoubleCheck hold one instance per
  * component, created on the first get() and reused after that. Every build* method and every
  * getter that calls a factory does the work again on each call, so holders of those results do not
  * share them.
  */
-public final class DaggerBlinkerComponent implements AppComponent2 {
+public final class DaggerBlinkerComponent implements BlinkerComponent {
   private Provider<CprSettings> prefsRepoProvider;
 
   private Provider<Boolean> loggedOutFlagProvider;
@@ -984,7 +984,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   /**
    * The only way to create this component; application(...) must be called before build().
    */
-  public static AppComponent2.Builder builder() {
+  public static BlinkerComponent.Builder builder() {
     return new Builder();
   }
 
@@ -1977,7 +1977,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
   }
 
   /**
-   * Not part of AppComponent2's overrides; used by getAppRaterClient().
+   * Not part of BlinkerComponent's overrides; used by getAppRaterClient().
    */
   public RatingRequestPrefs ratingRequestPrefs() {
     return com.prilelin.di.prefs.RatingRequestPrefsFactory.proxyProvideRatingRequestPrefs(sharedPreferencesProvider.get());
@@ -5220,10 +5220,10 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
     }
   }
 
-  private static final class Builder implements AppComponent2.Builder {
+  private static final class Builder implements BlinkerComponent.Builder {
     private Application application;
 
-    public AppComponent2.Builder application(Application application) {
+    public BlinkerComponent.Builder application(Application application) {
       return setApplication(application);
     }
 
@@ -5231,7 +5231,7 @@ public final class DaggerBlinkerComponent implements AppComponent2 {
      * Throws IllegalStateException if application(...) was never called.
      */
     @Override
-    public AppComponent2 build() {
+    public BlinkerComponent build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerBlinkerComponent(application);
     }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.prilelin.BlinkerApplication;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.di.BlinkerComponent;
 import com.prilelin.di.ComponentManager;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +34,7 @@ public class DevicePrintSourceTest {
 
   @Test
   public void thePrintIsReadInTheBackgroundAndDeliveredOnTheMainThread() throws Exception {
-    AppComponent2 app = ComponentManager.getInstance().getComponent();
+    BlinkerComponent app = ComponentManager.getInstance().getComponent();
     AtomicReference<String> print = new AtomicReference<>();
     AtomicReference<Thread> deliveredOn = new AtomicReference<>();
     app.getOfferEventsTracker().getDevicePrint().subscribe(it -> {

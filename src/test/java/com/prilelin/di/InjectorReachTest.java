@@ -83,7 +83,7 @@ public class InjectorReachTest {
     BlinkerApplication app = (BlinkerApplication) RuntimeEnvironment.getApplication();
     // as past the landing, against the stand-in server: the configuration loaded and a user signed in (injectors read both)
     StubServer.start();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    BlinkerComponent graph = ComponentManager.getInstance().getComponent();
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
     graph.getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
     Set<Class<?>> injected = new LinkedHashSet<>();

@@ -18,7 +18,7 @@ import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.ListingNotification;
 import com.prilelin.api.requests.listings.CreateCashOfferRequest;
 import com.prilelin.api.utils.FileUtils;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.di.BlinkerComponent;
 import com.prilelin.di.ComponentManager;
 
 import java.awt.image.BufferedImage;
@@ -66,7 +66,7 @@ public class DealCompleteCongratsTest {
     StandInSession buyer = StandInSession.signIn(buyerEmail, "password1");
     buyer.api.getListingApi().createCashOffer(listing, new CreateCashOfferRequest(15900.0, false, "print")).toBlocking().first();
     ListingNotification deal = buyer.api.getBuyingPowerApi().fetchTodos(listing).blockingGet();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    BlinkerComponent graph = ComponentManager.getInstance().getComponent();
     graph.getLoginManager().signIn(buyerEmail, "password1").blockingGet();
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet()); // as the landing does
 

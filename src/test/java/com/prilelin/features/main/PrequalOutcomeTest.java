@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.prilelin.BlinkerApplication;
 import com.prilelin.api.models.Address;
 import com.prilelin.api.models.BuyingPower;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.di.BlinkerComponent;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.buyingpower.BuyingPowerActivity;
 import com.prilelin.features.prequal.PrequalFlowActivity;
@@ -41,7 +41,7 @@ public class PrequalOutcomeTest {
   public void theFlowsBuyingPowerOpensItsResult() throws Exception {
     StubServer.start();
     Application app = RuntimeEnvironment.getApplication();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    BlinkerComponent graph = ComponentManager.getInstance().getComponent();
     graph.getLoginManager().signIn("dana.seller@example.com", "password1").blockingGet();
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet()); // as the landing does
     Activity main = Robolectric.buildActivity(MainActivity.class,

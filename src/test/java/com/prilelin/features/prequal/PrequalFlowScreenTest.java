@@ -20,7 +20,7 @@ import com.prilelin.api.models.BuyingPower;
 import com.prilelin.api.models.GarageVehicle;
 import com.prilelin.api.models.Vehicle;
 import com.prilelin.api.requests.garage.AddVehicleRequest;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.di.BlinkerComponent;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
@@ -267,7 +267,7 @@ public class PrequalFlowScreenTest {
 
   private static void signIn(String email) throws Exception {
     StubServer.start();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    BlinkerComponent graph = ComponentManager.getInstance().getComponent();
     // as past the landing: the configuration loaded and the user signed in
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
     graph.getLoginManager().signIn(email, "password1").blockingGet();

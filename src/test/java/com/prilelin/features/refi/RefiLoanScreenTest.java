@@ -35,7 +35,7 @@ import com.prilelin.api.models.Refinance;
 import com.prilelin.api.models.State;
 import com.prilelin.api.models.TransactionType;
 import com.prilelin.api.requests.refinance.UpdateRefinanceTermsRequest;
-import com.prilelin.di.AppComponent2;
+import com.prilelin.di.BlinkerComponent;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.prequal.data.api.models.ApplicantAddressRequest;
 import com.prilelin.features.prequal.data.api.models.CreateRefiRequest;
@@ -388,7 +388,7 @@ public class RefiLoanScreenTest {
   /** A refinance the stand-in has qualified for the user's car, created through the app's own prequalification repository. */
   private static CreateRefiResponse qualifiedRefi(String email, int vehicleId) throws Exception {
     StubServer.start();
-    AppComponent2 graph = ComponentManager.getInstance().getComponent();
+    BlinkerComponent graph = ComponentManager.getInstance().getComponent();
     // as past the landing: the configuration loaded and the user signed in
     graph.getConfigurationClient().setConfiguration(graph.getConfigurationRepository().getConfiguration().blockingGet());
     graph.getLoginManager().signIn(email, "password1").blockingGet();

@@ -117,16 +117,16 @@ import javax.inject.Singleton;
 import rx.Scheduler;
 
 @Singleton
-public interface AppComponent2 {
+public interface BlinkerComponent {
   /**
    * The Application must be set before build(), because the Context, Resources and
    * resource-provider bindings in ApplicationModule all derive from it.
    */
   interface Builder {
 
-    AppComponent2.Builder setApplication(Application application);
+    BlinkerComponent.Builder setApplication(Application application);
 
-    AppComponent2 build();
+    BlinkerComponent build();
   }
 
   AppRaterClient getAppRaterClient();
