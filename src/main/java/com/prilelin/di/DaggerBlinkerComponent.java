@@ -405,7 +405,7 @@ import com.prilelin.domain.managers.offer.OfferManager;
 import com.prilelin.domain.managers.offer.OfferManagerImpl;
 import com.prilelin.domain.managers.vehicle.VehicleManager;
 import com.prilelin.domain.managers.vehicle.VehicleManagerImpl;
-import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2;
+import com.prilelin.domain.managers.vehicle.VehicleUpdaterImpl;
 import com.prilelin.domain.managers.vehicle.VehicleUpdater;
 import com.prilelin.features.account.AccountActivity;
 import com.prilelin.features.account.AccountActivity_MembersInjector;
@@ -1108,8 +1108,8 @@ public final class DaggerBlinkerComponent implements BlinkerComponent {
    * The vehicle cache and listing draft repo are new objects, but both read the one scoped
    * SharedPreferences.
    */
-  private VehicleManagerImpl2 buildVehicleManagerImpl2() {
-    return new VehicleManagerImpl2(buildVehicleRepoImpl(), buildVehicleCache(), buildListingDraftPrefRepo());
+  private VehicleUpdaterImpl buildVehicleUpdaterImpl() {
+    return new VehicleUpdaterImpl(buildVehicleRepoImpl(), buildVehicleCache(), buildListingDraftPrefRepo());
   }
 
   private RefiApiAchRepo buildRefiApiAchRepo() {
@@ -1137,11 +1137,11 @@ public final class DaggerBlinkerComponent implements BlinkerComponent {
   }
 
   /**
-   * getGarageRepository() and buildVehicleManagerImpl2() each build their own object graph here.
+   * getGarageRepository() and buildVehicleUpdaterImpl() each build their own object graph here.
    * Only the device print source is the scoped instance.
    */
   private ListingsManagerImpl buildListingsManager() {
-    return new ListingsManagerImpl(getListingsApi(), buildListingDraftPrefRepo(), getGarageRepository(), devicePrintSourceProvider.get(), buildVehicleManagerImpl2());
+    return new ListingsManagerImpl(getListingsApi(), buildListingDraftPrefRepo(), getGarageRepository(), devicePrintSourceProvider.get(), buildVehicleUpdaterImpl());
   }
 
   /**
@@ -1676,7 +1676,7 @@ public final class DaggerBlinkerComponent implements BlinkerComponent {
 
   @Override
   public VehicleUpdater getVehicleUpdater() {
-    return buildVehicleManagerImpl2();
+    return buildVehicleUpdaterImpl();
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.prilelin.api.responses.VerifyOwnershipResponse
 import com.prilelin.common.viewmodel.DisposableViewModel
 import com.prilelin.data.api.UserRepo
 import com.prilelin.domain.managers.vehicle.VehicleManager
-import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2
+import com.prilelin.domain.managers.vehicle.VehicleUpdaterImpl
 import com.prilelin.domain.managers.vehicle.VehicleUpdater
 import com.prilelin.features.refi.data.RefinanceRepo
 import com.prilelin.features.refi.di.refiscoped.StatelessRefiRepo
@@ -272,9 +272,9 @@ class LearnVDPFragmentViewModel @Inject constructor(
 
     override fun clearLocalListing() {
         if (clearListingSubscription.isUnsubscribed) {
-            // Needs VehicleManagerImpl2 for its draft repo; any other VehicleUpdater implementation
+            // Needs VehicleUpdaterImpl for its draft repo; any other VehicleUpdater implementation
             // throws ClassCastException.
-            clearListingSubscription = (vehicleManager as VehicleManagerImpl2)
+            clearListingSubscription = (vehicleManager as VehicleUpdaterImpl)
                     .listingDraftRepo
                     .deleteDraftById(vehicleId)
                     .doOnSubscribe { overlayEventSubject.onNext(StatusMessage(StatusAction.Show, null, "")) }
@@ -377,7 +377,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
         val buttonStateEvent = ButtonChangeEvent()
 
         // Blocking read; firstOrDefault(null) yields null when there is no draft.
-        val listingDraft = (vehicleManager as VehicleManagerImpl2)
+        val listingDraft = (vehicleManager as VehicleUpdaterImpl)
                 .listingDraftRepo
                 .getDraft(vehicle.id)
                 .toBlocking()

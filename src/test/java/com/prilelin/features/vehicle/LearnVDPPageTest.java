@@ -35,7 +35,7 @@ import com.prilelin.api.models.Vehicle;
 import com.prilelin.data.api.UserRepo;
 import com.prilelin.data.prefs.FirstSnapPref;
 import com.prilelin.domain.managers.vehicle.VehicleManager;
-import com.prilelin.domain.managers.vehicle.VehicleManagerImpl2;
+import com.prilelin.domain.managers.vehicle.VehicleUpdaterImpl;
 import com.prilelin.features.prequal.PrequalFlowActivity;
 import com.prilelin.features.refi.data.RefinanceRepo;
 import com.prilelin.features.refi.loan.RefiLoanActivity;
@@ -123,7 +123,7 @@ public class LearnVDPPageTest {
             fake(UserRepo.class, (name, args) -> Single.just(Option.Companion.just(me))),
             fake(ImagePathRepo.class, (name, args) -> name.equals("getImagePath") ? Maybe.empty() : Completable.complete()),
             fake(RefinanceRepo.class, (name, args) -> Single.just(refinance)),
-            new VehicleManagerImpl2(server, stored, drafts), fake(VehicleManager.class, (name, args) -> null),
+            new VehicleUpdaterImpl(server, stored, drafts), fake(VehicleManager.class, (name, args) -> null),
             fake(AbTestSource.class, (name, args) -> new AbValue<>(true, (String) args[0])),
             AndroidSchedulers.mainThread(), configuration, analytics);
         fragment.analyticsHub = analytics;

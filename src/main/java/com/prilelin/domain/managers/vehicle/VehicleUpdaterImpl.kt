@@ -6,7 +6,7 @@ import com.prilelin.repos.vehicle2.VehicleRepo
 import rx.Observable
 import javax.inject.Inject
 
-class VehicleManagerImpl2 @Inject constructor(
+class VehicleUpdaterImpl @Inject constructor(
         private val vehicleApiRepo: VehicleRepo,
         private val vehiclePrefsRepo: VehicleRepo,
         val listingDraftRepo: ListingDraftRepo
