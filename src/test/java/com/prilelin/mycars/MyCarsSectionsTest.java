@@ -11,7 +11,7 @@ import com.prilelin.mycars.domain.MyCarsProcessor;
 import com.prilelin.mycars.presentation.AndroidMyCarsStringProvider;
 import com.prilelin.mycars.presentation.MyCarsViewModel;
 import com.prilelin.mycars.presentation.MyCarsViewStateMapper;
-import com.prilelin.mycars.view.state.GarageListItem2;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem;
 import com.prilelin.mycars.view.state.MyCarsViewAction;
 import com.prilelin.mycars.view.state.OwnedVehicle;
 import com.prilelin.repos.mycars.MyCars;
@@ -57,12 +57,12 @@ public class MyCarsSectionsTest {
 
         MyCarsViewAction.Content content = (MyCarsViewAction.Content) viewModel.getViewState().blockingFirst();
         assertEquals(Arrays.asList(
-                new GarageListItem2.SavedSectionHeader(false, "Cars I own", "1 car", false, GarageListItem2.SavedSectionHeader.SectionType.Owned),
-                new GarageListItem2.OwnedVehicles(Collections.singletonList(new OwnedVehicle("v1", "l1", "2015 Mazda 3", "own.jpg"))),
-                new GarageListItem2.SavedSectionHeader(true, "Saved", "3 cars", true, GarageListItem2.SavedSectionHeader.SectionType.Saved),
-                new GarageListItem2.TriVehicleImage("a.jpg", "b.jpg", null, GarageListItem2.TriVehicleImage.TriVehicleType.Saved),
-                new GarageListItem2.SavedSectionHeader(false, "Recently added", "0 cars", true, GarageListItem2.SavedSectionHeader.SectionType.RecentlySnapped),
-                new GarageListItem2.TriVehicleImage(null, null, null, GarageListItem2.TriVehicleImage.TriVehicleType.RecentlySnapped)),
+                new MyCarsRecyclerItem.SavedSectionHeader(false, "Cars I own", "1 car", false, MyCarsRecyclerItem.SavedSectionHeader.SectionType.Owned),
+                new MyCarsRecyclerItem.OwnedVehicles(Collections.singletonList(new OwnedVehicle("v1", "l1", "2015 Mazda 3", "own.jpg"))),
+                new MyCarsRecyclerItem.SavedSectionHeader(true, "Saved", "3 cars", true, MyCarsRecyclerItem.SavedSectionHeader.SectionType.Saved),
+                new MyCarsRecyclerItem.TriVehicleImage("a.jpg", "b.jpg", null, MyCarsRecyclerItem.TriVehicleImage.TriVehicleType.Saved),
+                new MyCarsRecyclerItem.SavedSectionHeader(false, "Recently added", "0 cars", true, MyCarsRecyclerItem.SavedSectionHeader.SectionType.RecentlySnapped),
+                new MyCarsRecyclerItem.TriVehicleImage(null, null, null, MyCarsRecyclerItem.TriVehicleImage.TriVehicleType.RecentlySnapped)),
                 content.getItems());
     }
 }

@@ -10,7 +10,7 @@ import com.prilelin.mvi.base.ViewState;
 import com.prilelin.mycars.domain.MyCarsRequest;
 import com.prilelin.mycars.domain.MyCarsResponse;
 import com.prilelin.mycars.view.GarageIntent;
-import com.prilelin.mycars.view.state.GarageListItem2;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem;
 import com.prilelin.mycars.view.state.MyCarsViewAction;
 import com.prilelin.mycars.view.state.OwnedVehicle;
 import com.prilelin.repos.mycars.MyCars;
@@ -180,15 +180,15 @@ public final class MyCarsViewStateMapper implements Function2 {
    * Section order is fixed: owned, then Saved, then recently added. With no owned cars this gives
    * 5 entries, or 4 when hideEmptySections is true; with owned cars it gives 6.
    */
-  private final List<GarageListItem2> buildSections(MyCars myCars) {
-    List<GarageListItem2> sections = new ArrayList<>();
+  private final List<MyCarsRecyclerItem> buildSections(MyCars myCars) {
+    List<MyCarsRecyclerItem> sections = new ArrayList<>();
     this.addCarsIOwnSection(sections, myCars);
     this.addSavedSection(sections, myCars);
     this.addRecentSection(sections, myCars);
     return sections;
   }
 
-  private final void addCarsIOwnSection(List<GarageListItem2> sections, MyCars myCars) {
+  private final void addCarsIOwnSection(List<MyCarsRecyclerItem> sections, MyCars myCars) {
     Iterable<MyCars.Vehicle2> carsIOwn = myCars.getCarsIOwn();
     // The capacity hint is the collection size, or 10 when carsIOwn is not a Collection.
     Collection<OwnedVehicle> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(carsIOwn, 10));
@@ -201,52 +201,52 @@ public final class MyCarsViewStateMapper implements Function2 {
     // vehicles.
     if (!ownedVehicles.isEmpty()) {
       sections.add(this.carsIOwnHeader(ownedVehicles.size()));
-      sections.add(new GarageListItem2.OwnedVehicles(ownedVehicles));
+      sections.add(new MyCarsRecyclerItem.OwnedVehicles(ownedVehicles));
     } else if (!this.hideEmptySections) {
-      sections.add(GarageListItem2.Empty.INSTANCE);
+      sections.add(MyCarsRecyclerItem.Empty.INSTANCE);
     }
 
   }
 
-  private final GarageListItem2.SavedSectionHeader carsIOwnHeader(int count) {
+  private final MyCarsRecyclerItem.SavedSectionHeader carsIOwnHeader(int count) {
     // The boolean arguments are false and false here, true and true for Saved, and false and true
     // for recently added.
-    return new GarageListItem2.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.CarsIOwn),
-        this.stringProvider.carsCountText(count), false, GarageListItem2.SavedSectionHeader.SectionType.Owned);
+    return new MyCarsRecyclerItem.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.CarsIOwn),
+        this.stringProvider.carsCountText(count), false, MyCarsRecyclerItem.SavedSectionHeader.SectionType.Owned);
   }
 
-  private final void addSavedSection(List<GarageListItem2> sections, MyCars myCars) {
+  private final void addSavedSection(List<MyCarsRecyclerItem> sections, MyCars myCars) {
     // This section is added even with zero saved cars; the header then shows the count text for 0.
     sections.add(this.savedHeader(myCars.getSaved().size()));
-    sections.add(this.buildSection(myCars.getSaved(), GarageListItem2.TriVehicleImage.TriVehicleType.Saved));
+    sections.add(this.buildSection(myCars.getSaved(), MyCarsRecyclerItem.TriVehicleImage.TriVehicleType.Saved));
   }
 
-  private final GarageListItem2.SavedSectionHeader savedHeader(int count) {
-    return new GarageListItem2.SavedSectionHeader(true, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.Saved),
-        this.stringProvider.carsCountText(count), true, GarageListItem2.SavedSectionHeader.SectionType.Saved);
+  private final MyCarsRecyclerItem.SavedSectionHeader savedHeader(int count) {
+    return new MyCarsRecyclerItem.SavedSectionHeader(true, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.Saved),
+        this.stringProvider.carsCountText(count), true, MyCarsRecyclerItem.SavedSectionHeader.SectionType.Saved);
   }
 
-  private final void addRecentSection(List<GarageListItem2> sections, MyCars myCars) {
+  private final void addRecentSection(List<MyCarsRecyclerItem> sections, MyCars myCars) {
     // This section is also always added, whatever the count.
     sections.add(this.recentlyAddedHeader(myCars.getRecentlyAdded().size()));
-    sections.add(this.buildSection(myCars.getRecentlyAdded(), GarageListItem2.TriVehicleImage.TriVehicleType.RecentlySnapped));
+    sections.add(this.buildSection(myCars.getRecentlyAdded(), MyCarsRecyclerItem.TriVehicleImage.TriVehicleType.RecentlySnapped));
   }
 
-  private final GarageListItem2.SavedSectionHeader recentlyAddedHeader(int count) {
-    return new GarageListItem2.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.RecentlyAdded),
-        this.stringProvider.carsCountText(count), true, GarageListItem2.SavedSectionHeader.SectionType.RecentlySnapped);
+  private final MyCarsRecyclerItem.SavedSectionHeader recentlyAddedHeader(int count) {
+    return new MyCarsRecyclerItem.SavedSectionHeader(false, this.stringProvider.headerText(MyCarsStringProvider.HeaderType.RecentlyAdded),
+        this.stringProvider.carsCountText(count), true, MyCarsRecyclerItem.SavedSectionHeader.SectionType.RecentlySnapped);
   }
 
   // Up to three image urls of the vehicles that have one; missing slots stay null.
-  private final GarageListItem2.TriVehicleImage buildSection(List<MyCars.Vehicle2> vehicles,
-      GarageListItem2.TriVehicleImage.TriVehicleType type) {
+  private final MyCarsRecyclerItem.TriVehicleImage buildSection(List<MyCars.Vehicle2> vehicles,
+      MyCarsRecyclerItem.TriVehicleImage.TriVehicleType type) {
     // Vehicles without an image are skipped, and the lazy take stops after three urls. For
     // example, [null, a, b, c, d] gives a, b, c, and [a] gives a, null, null.
     Sequence<String> imageUrls = SequencesKt.take(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(vehicles),
         (Function1<MyCars.Vehicle2, Boolean>) vehicle -> vehicle.getImageUrl() != null),
         (Function1<MyCars.Vehicle2, String>) vehicle -> vehicle.getImageUrl()), 3);
     List<String> urlList = SequencesKt.toList(imageUrls);
-    return new GarageListItem2.TriVehicleImage(CollectionsKt.getOrNull(urlList, 0), CollectionsKt.getOrNull(urlList, 1),
+    return new MyCarsRecyclerItem.TriVehicleImage(CollectionsKt.getOrNull(urlList, 0), CollectionsKt.getOrNull(urlList, 1),
         CollectionsKt.getOrNull(urlList, 2), type);
   }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.prilelin.mycars.R
 import com.prilelin.mycars.view.adapters.owned.CarsIOwnRecycler
 import com.prilelin.mycars.view.adapters.owned.OwnedVehicleClickListener
-import com.prilelin.mycars.view.state.GarageListItem2.OwnedVehicles
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.OwnedVehicles
 
 /**
  * The inflated layout root is itself the CarsIOwnRecycler and serves as the item view.

@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.prilelin.mycars.view.adapters.owned.OwnedVehicleClickListener
-import com.prilelin.mycars.view.state.GarageListItem2 as MyCarsRecyclerItem
-import com.prilelin.mycars.view.state.GarageListItem2.Empty as AddVehicle
-import com.prilelin.mycars.view.state.GarageListItem2.OwnedVehicles
-import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader as SectionHeader
-import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.Empty as AddVehicle
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.OwnedVehicles
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.SavedSectionHeader as SectionHeader
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.TriVehicleImage
 import com.prilelin.ui.adapter.DiffCalculator
 
 /**

@@ -1,6 +1,6 @@
 package com.prilelin.mycars.view.adapters;
 
-import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader.SectionType;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.SavedSectionHeader.SectionType;
 
 /**
  * Receives the section type of a tapped "see all" button.

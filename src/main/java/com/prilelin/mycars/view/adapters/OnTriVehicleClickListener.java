@@ -1,6 +1,6 @@
 package com.prilelin.mycars.view.adapters;
 
-import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage.TriVehicleType;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.TriVehicleImage.TriVehicleType;
 
 /**
  * Receives the type of a tapped tri-vehicle image row.

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilelin.mycars.R;
-import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader;
-import com.prilelin.mycars.view.state.GarageListItem2.SavedSectionHeader.SectionType;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.SavedSectionHeader;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.SavedSectionHeader.SectionType;
 import com.prilelin.ui.widgets.button.FlatButton;
 
 /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.prilelin.mycars.R;
-import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage;
-import com.prilelin.mycars.view.state.GarageListItem2.TriVehicleImage.TriVehicleType;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.TriVehicleImage;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.TriVehicleImage.TriVehicleType;
 import com.bumptech.glide.Glide;
 
 /**

@@ -29,24 +29,24 @@ public abstract class MyCarsViewAction {
 
     public static final class Content extends MyCarsViewAction {
         private final boolean isRefreshing;
-        private final List<GarageListItem2> items;
+        private final List<MyCarsRecyclerItem> items;
 
         /**
          * Only the list reference is kept, and the wildcard list is cast for storage. Passing null
          * items throws.
          */
-        public Content(boolean isRefreshing, List<? extends GarageListItem2> items) {
+        public Content(boolean isRefreshing, List<? extends MyCarsRecyclerItem> items) {
             super(null);
             Intrinsics.checkParameterIsNotNull(items, "items");
             this.isRefreshing = isRefreshing;
-            this.items = (List<GarageListItem2>) items;
+            this.items = (List<MyCarsRecyclerItem>) items;
         }
 
         public final boolean isRefreshing() {
             return isRefreshing;
         }
 
-        public final List<GarageListItem2> getItems() {
+        public final List<MyCarsRecyclerItem> getItems() {
             return items;
         }
 
@@ -55,7 +55,7 @@ public abstract class MyCarsViewAction {
             return content.copy((mask & 1) != 0 ? content.isRefreshing : isRefreshing, (mask & 2) != 0 ? content.items : items);
         }
 
-        public final Content copy(boolean isRefreshing, List<? extends GarageListItem2> items) {
+        public final Content copy(boolean isRefreshing, List<? extends MyCarsRecyclerItem> items) {
             Intrinsics.checkParameterIsNotNull(items, "items");
             return new Content(isRefreshing, items);
         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.prilelin.mycars.view.state.GarageListItem2.OwnedVehicles;
+import com.prilelin.mycars.view.state.MyCarsRecyclerItem.OwnedVehicles;
 
 import kotlin.collections.CollectionsKt;
 

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
  * One row type of the garage list. Every subtype is nested here because the constructor is
  * private.
  */
-public abstract class GarageListItem2 {
-    private GarageListItem2() {
+public abstract class MyCarsRecyclerItem {
+    private MyCarsRecyclerItem() {
     }
 
-    public GarageListItem2(DefaultConstructorMarker marker) {
+    public MyCarsRecyclerItem(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Single instance with no fields. It compares by identity.
      */
-    public static final class Empty extends GarageListItem2 {
+    public static final class Empty extends MyCarsRecyclerItem {
         public static final Empty INSTANCE = new Empty();
 
         private Empty() {
@@ -32,7 +32,7 @@ public abstract class GarageListItem2 {
      * Header row for one section. The title, the count caption and the type are required, and
      * passing null for any of them throws at construction.
      */
-    public static final class SavedSectionHeader extends GarageListItem2 {
+    public static final class SavedSectionHeader extends MyCarsRecyclerItem {
         private final boolean isHeartVisible;
         private final String sectionTitle;
         private final String vehicleCountCaption;
@@ -125,7 +125,7 @@ public abstract class GarageListItem2 {
     /**
      * Any of the three image URLs may be null, but type is required.
      */
-    public static final class TriVehicleImage extends GarageListItem2 {
+    public static final class TriVehicleImage extends MyCarsRecyclerItem {
         private final String primaryImageUrl;
         private final String upperRightImageUrl;
         private final String bottomRightUrl;
@@ -195,7 +195,7 @@ public abstract class GarageListItem2 {
         public enum TriVehicleType { Saved, RecentlySnapped }
     }
 
-    public static final class OwnedVehicles extends GarageListItem2 {
+    public static final class OwnedVehicles extends MyCarsRecyclerItem {
         private final List<OwnedVehicle> vehicles;
 
         public OwnedVehicles(List<OwnedVehicle> vehicles) {
