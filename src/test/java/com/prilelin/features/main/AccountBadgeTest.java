@@ -24,7 +24,7 @@ import com.prilelin.di.ComponentManager;
 import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
 import com.prilelin.features.landing.LandingActivity;
 import com.prilelin.features.onboarding.OnBoardingActivity;
-import com.prilelin.ui.widgets.navigation.BadgeView2;
+import com.prilelin.ui.widgets.navigation.BottomNavBadgeView;
 import com.prilelin.ui.widgets.navigation.BlinkerBottomNavigationView;
 
 import org.junit.After;
@@ -67,11 +67,11 @@ public class AccountBadgeTest {
     verifications.getLocationInWindow(at);
     assertTrue("the Account page's row at x=" + at[0], at[0] >= 0 && at[0] < main.pager.getWidth());   // the pager scrolled to the page
     ViewGroup account = (ViewGroup) nav.getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()].getParent();
-    for (long end = System.currentTimeMillis() + 10_000; !(account.getChildAt(1) instanceof BadgeView2) && System.currentTimeMillis() < end; Thread.sleep(50)) {
+    for (long end = System.currentTimeMillis() + 10_000; !(account.getChildAt(1) instanceof BottomNavBadgeView) && System.currentTimeMillis() < end; Thread.sleep(50)) {
       shadowOf(Looper.getMainLooper()).idle();
       account = (ViewGroup) nav.getMenuButtons()[MainViewPagerAdapter.MenuOption.Account.getIndex()].getParent();
     }
-    assertTrue(((BadgeView2) account.getChildAt(1)).getBadgeVisible());
+    assertTrue(((BottomNavBadgeView) account.getChildAt(1)).getBadgeVisible());
 
     View list = verifications;
     while (!(list instanceof RecyclerView)) list = (View) list.getParent();

@@ -10,13 +10,13 @@ final class BadgeIndexMapper extends Lambda implements Function2 {
     * Gives the index only for an existing, visible badge, and null otherwise, so callers can drop
     * hidden entries.
     */
-   public final Integer badgeIndexIfVisible(int index, BadgeView2 view) {
+   public final Integer badgeIndexIfVisible(int index, BottomNavBadgeView view) {
       return view != null && view.getBadgeVisible() ? Integer.valueOf(index) : null;
    }
 
    @Override
    public Object invoke(Object index, Object view) {
-      return this.badgeIndexIfVisible(((Number)index).intValue(), (BadgeView2)view);
+      return this.badgeIndexIfVisible(((Number)index).intValue(), (BottomNavBadgeView)view);
    }
 
    BadgeIndexMapper() {

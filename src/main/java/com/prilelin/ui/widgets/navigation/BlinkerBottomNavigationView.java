@@ -33,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * which sees only fields declared on the exact class given, not on its superclasses.
  */
 public final class BlinkerBottomNavigationView extends BottomNavigationView {
-   private final List<BadgeView2> badgeViews;
+   private final List<BottomNavBadgeView> badgeViews;
    private final Lazy<BottomNavigationMenuView> menuViewLazy;
    private final Lazy<BottomNavigationItemView[]> menuButtonsLazy;
    private ViewPager pager;
@@ -96,7 +96,7 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
       // This is the first read of the buttons by reflection. The list is filled with nulls so that
       // showBadge can set any index; each badge is created only when it is first shown.
       int itemCount = this.getItemCount();
-      ArrayList<BadgeView2> badges = new ArrayList<>(itemCount);
+      ArrayList<BottomNavBadgeView> badges = new ArrayList<>(itemCount);
 
       for(int i = 0; i < itemCount; ++i) {
          badges.add(null);
@@ -135,10 +135,10 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
    public final void showBadge(int menuIndex) {
       if (this.badgeViews.get(menuIndex) == null) {
          Context context = this.getContext();
-         this.badgeViews.set(menuIndex, (new BadgeView2(context, (AttributeSet)null, 0)).attachTo((View)this.getMenuButtons()[menuIndex]));
+         this.badgeViews.set(menuIndex, (new BottomNavBadgeView(context, (AttributeSet)null, 0)).attachTo((View)this.getMenuButtons()[menuIndex]));
       }
 
-      BadgeView2 badge = this.badgeViews.get(menuIndex);
+      BottomNavBadgeView badge = this.badgeViews.get(menuIndex);
       if (badge != null) {
          badge.setBadgeVisible(true);
       }
@@ -150,7 +150,7 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
     * so it redraws.
     */
    public final void hideBadge(int menuIndex) {
-      BadgeView2 badge = this.badgeViews.get(menuIndex);
+      BottomNavBadgeView badge = this.badgeViews.get(menuIndex);
       if (badge != null) {
          badge.setBadgeVisible(false);
       }

@@ -19,7 +19,7 @@ import com.prilelin.ui.R
 /**
  * A simple view that draws a circular badge over the underlying target view, offset from its center.
  */
-class BadgeView2(
+class BottomNavBadgeView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -76,7 +76,7 @@ class BadgeView2(
             for (i in 0 until childCount) {
                 val curChild = getChildAt(i)
                 when (curChild) {
-                    is BadgeView2 -> badge = curChild
+                    is BottomNavBadgeView -> badge = curChild
                     else -> child = curChild
                 }
             }
@@ -98,7 +98,7 @@ class BadgeView2(
         }
     }
 
-    fun attachTo(targetView: View): BadgeView2 {
+    fun attachTo(targetView: View): BottomNavBadgeView {
         parent?.let {
             (parent as ViewGroup).removeView(this)
         }
