@@ -48,9 +48,9 @@ public class DetectorData {
   /**
    * The rect borrows memory from this detection and must not be used after it is released.
    */
-  public Rect2 getRect() {
+  public Rect getRect() {
     long cPtr = BlinkerVisionJNI.DetectorData_rect_get(swigCPtr, this);
-    return (cPtr == 0) ? null : new Rect2(cPtr, false);
+    return (cPtr == 0) ? null : new Rect(cPtr, false);
   }
 
   public DetectorData() {

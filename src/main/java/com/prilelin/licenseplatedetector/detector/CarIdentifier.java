@@ -8,7 +8,7 @@ import android.util.Log;
 import com.prilelin.BlinkerGson;
 import com.prilelin.blinkervision.PlateReaderResult;
 import com.prilelin.blinkervision.Prediction;
-import com.prilelin.blinkervision.Rect2;
+import com.prilelin.blinkervision.Rect;
 import com.prilelin.licenseplatedetector.cloud.CaptureSessionMetricsService;
 import com.prilelin.licenseplatedetector.cloud.CarDetails;
 import com.prilelin.licenseplatedetector.metrics.CaptureSessionMetrics;
@@ -83,7 +83,7 @@ public class CarIdentifier implements PlateReader {
   private final Map<String, CarDetails> detailsByText = new HashMap<>();
   private final List<String> attemptedUuids = new ArrayList<>();
 
-  private final PublishSubject<Rect2> rectSubject = PublishSubject.create();
+  private final PublishSubject<Rect> rectSubject = PublishSubject.create();
   private final PublishSubject<CarDetails> detailsSubject = PublishSubject.create();
   private final PublishSubject<Mat> regionSubject = PublishSubject.create();
   private final PublishSubject<LicensePlate> plateSubject = PublishSubject.create();

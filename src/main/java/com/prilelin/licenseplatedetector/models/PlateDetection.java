@@ -1,7 +1,7 @@
 package com.prilelin.licenseplatedetector.models;
 
 import com.prilelin.blinkervision.DetectorData;
-import com.prilelin.blinkervision.Rect2;
+import com.prilelin.blinkervision.Rect;
 
 import org.opencv.core.Mat;
 
@@ -10,7 +10,7 @@ public class PlateDetection {
     public Mat image;
     public String uuid;
     public float confidence;
-    public Rect2 rect;
+    public Rect rect;
     public float focusScore;
 
     /**

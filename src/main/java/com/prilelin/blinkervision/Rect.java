@@ -4,11 +4,11 @@ package com.prilelin.blinkervision;
  * Instances from getRect are borrowed and never free native memory. Only the public constructor
  * yields an owned one.
  */
-public class Rect2 {
+public class Rect {
   protected transient boolean swigCMemOwn;
   private transient long swigCPtr;
 
-  protected Rect2(long cPtr, boolean cMemoryOwn) {
+  protected Rect(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
     swigCPtr = cPtr;
   }
@@ -28,7 +28,7 @@ public class Rect2 {
     }
   }
 
-  public Rect2() {
+  public Rect() {
     this(BlinkerVisionJNI.new_Rect__SWIG_0(), true);
   }
 
