@@ -3,7 +3,7 @@ package com.prilelin.camera.callbacks;
 import android.hardware.Camera;
 
 import com.prilelin.camera.imaging.LicenseParser;
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 
 import com.google.zxing.ReaderException;
 
@@ -17,7 +17,7 @@ import org.opencv.core.CvType;
 /**
  * A preview frame barcode decoder
  */
-public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
+public final class QrCodeProcessor extends RxPreviewCallback<DriverLicenseData> {
 
     /**
      * Set in onPreviewFrame before each frame is passed on, so the decode path reads the size of
@@ -31,7 +31,7 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
     }
 
     @Override
-    public LicenseData2 processFrame(byte[] frame, Camera camera) {
+    public DriverLicenseData processFrame(byte[] frame, Camera camera) {
         return decodeQrCode(frame, camera);
     }
 
@@ -48,13 +48,13 @@ public final class QrCodeProcessor extends RxPreviewCallback<LicenseData2> {
     }
 
     /**
-     * Translates a camera frame into a {@link LicenseData2}
+     * Translates a camera frame into a {@link DriverLicenseData}
      *
      * @param data   the image frame
      * @param camera the current camera
      * @return the parsed license data, or null if nothing could be decoded
      */
-    protected LicenseData2 decodeQrCode(byte[] data, Camera camera) {
+    protected DriverLicenseData decodeQrCode(byte[] data, Camera camera) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         Camera.Size framesize = previewSize;

@@ -1,7 +1,7 @@
 package com.prilelin.camera.imaging
 
 import android.util.Log
-import com.prilelin.camera.license.LicenseData2
+import com.prilelin.camera.license.DriverLicenseData
 import com.prilelin.common.util.DateFormats
 import com.prilelin.common.format.StringsKt.normalizeName
 import com.prilelin.common.format.StringsKt.toTitleCase
@@ -15,7 +15,7 @@ object LicenseParser {
    * Returns null when neither the "ANSI" nor the "AAMVA" header is found within the allowed
    * offset.
    */
-  fun parseLicense(d: String): LicenseData2? {
+  fun parseLicense(d: String): DriverLicenseData? {
     // skip the header together with the character after it
     var headerIndex = d.indexOf("ANSI") + 5
     if (headerIndex < 5 || headerIndex > 43) {
@@ -73,7 +73,7 @@ object LicenseParser {
     val city          = getCity(jurisdiction, stringDataMap)
     val expirationDate = getLicenseNumber(stringDataMap)
 
-    return LicenseData2(barcode, nameParts[0], nameParts[1], nameParts[2], addressLine1, addressLine2, dob, state,
+    return DriverLicenseData(barcode, nameParts[0], nameParts[1], nameParts[2], addressLine1, addressLine2, dob, state,
       zip, city, null, expirationDate)
   }
 

@@ -3,7 +3,7 @@ package com.prilelin.camera.imaging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +16,9 @@ public class LicenseParserTest {
     public void aamvaBarcodeOfALicenseFillsTheLicenseData() {
         String elements = "DAQD1234567\nDCSSMITH\nDACJOHN\nDADPAUL\nDBB01311990\nDAG123 MAIN ST\nDAISACRAMENTO\nDAJCA\nDAK958140000\n";
 
-        LicenseData2 data = LicenseParser.INSTANCE.parseLicense("@\n\u001e\rANSI 636014040002DL00410278ZC03190008DL" + elements);
+        DriverLicenseData data = LicenseParser.INSTANCE.parseLicense("@\n\u001e\rANSI 636014040002DL00410278ZC03190008DL" + elements);
 
-        assertEquals(new LicenseData2(elements, "John", "Paul", "Smith", "123 Main St", "", "1990-01-31", "CA", "95814",
+        assertEquals(new DriverLicenseData(elements, "John", "Paul", "Smith", "123 Main St", "", "1990-01-31", "CA", "95814",
                 "Sacramento", null, "D1234567"), data);
         assertNull(LicenseParser.INSTANCE.parseLicense("not a license barcode"));
     }
@@ -27,9 +27,9 @@ public class LicenseParserTest {
     public void fiveDigitZipAndCombinedFirstAndMiddleNameAreKept() {
         String elements = "DAQD1234567\nDCSSMITH\nDCTJOHN PAUL\nDBB01311990\nDAG123 MAIN ST\nDAISACRAMENTO\nDAJCA\nDAK95814\n";
 
-        LicenseData2 data = LicenseParser.INSTANCE.parseLicense("@\n\u001e\rANSI 636014040002DL00410278ZC03190008DL" + elements);
+        DriverLicenseData data = LicenseParser.INSTANCE.parseLicense("@\n\u001e\rANSI 636014040002DL00410278ZC03190008DL" + elements);
 
-        assertEquals(new LicenseData2(elements, "John", "Paul", "Smith", "123 Main St", "", "1990-01-31", "CA", "95814",
+        assertEquals(new DriverLicenseData(elements, "John", "Paul", "Smith", "123 Main St", "", "1990-01-31", "CA", "95814",
                 "Sacramento", null, "D1234567"), data);
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import com.prilelin.R;
 import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.base.BaseRxActivity;
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -64,7 +64,7 @@ public class AddDriverLicenseActivity extends BaseRxActivity implements Lifecycl
     }
 
     @Override
-    public void onEnterManually(LicenseData2 licenseData) {
+    public void onEnterManually(DriverLicenseData licenseData) {
         // -1 is Activity.RESULT_OK. The licenseData argument is not passed back to the caller.
         setResult(-1);
         finish();

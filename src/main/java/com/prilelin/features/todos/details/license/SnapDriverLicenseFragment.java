@@ -33,7 +33,7 @@ import com.prilelin.camera.callbacks.RxPreviewCallback;
 import com.prilelin.camera.callbacks.ScaledSaveProcessor;
 import com.prilelin.camera.camera.RxCamera;
 import com.prilelin.camera.camera.RxSurfaceView;
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.features.todos.details.TodosAnalyticsEvents;
 import com.prilelin.features.todos.details.userimage.UserImageViewModel;
@@ -67,7 +67,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         /**
          * licenseData is null when the user skips the scan through the extra action button.
          */
-        void onEnterManually(LicenseData2 licenseData);
+        void onEnterManually(DriverLicenseData licenseData);
     }
 
     /**
@@ -106,7 +106,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
 
     private RxCamera camera;
     private String filePath;
-    private RxPreviewCallback<LicenseData2> previewCallback;
+    private RxPreviewCallback<DriverLicenseData> previewCallback;
     private PictureProcessor<String> pictureCallback;
     private boolean hasForceShownHelpDialog;
     private boolean hasSentLicenseImage;
@@ -261,7 +261,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         setSnapMode(SnapMode.FrontIdAcceptQuestion);
     }
 
-    public void onBarcodeScanned(LicenseData2 licenseData) {
+    public void onBarcodeScanned(DriverLicenseData licenseData) {
         analyticsHub.track(TodosAnalyticsEvents.todoDriverLicenseBarcodeCaptured);
         ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         handleLicenseData(licenseData);
@@ -329,7 +329,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
                 }, e -> showError(e, breadcrumber));
     }
 
-    private void handleLicenseData(LicenseData2 licenseData) {
+    private void handleLicenseData(DriverLicenseData licenseData) {
         if (isExploringBuyingPower) {
             // listener is used without a null check on this path.
             listener.onEnterManually(licenseData);
@@ -338,7 +338,7 @@ public class SnapDriverLicenseFragment extends PermissionAwareFragment implement
         }
     }
 
-    private void submitLicenseData(LicenseData2 data) {
+    private void submitLicenseData(DriverLicenseData data) {
         viewModel.submitLicenseData(data)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulersKt.ioToMainTransformer())

@@ -7,7 +7,7 @@ import com.prilelin.api.models.LicenseData;
 import com.prilelin.api.models.User;
 import com.prilelin.api.responses.user.LicenseDataResponse;
 import com.prilelin.base.viewmodel.BaseViewModel;
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 import com.prilelin.data.api.UserRepo;
 
 import io.reactivex.BackpressureStrategy;
@@ -49,7 +49,7 @@ public final class UserImageFragmentViewModel extends BaseViewModel implements U
     }
 
     @Override
-    public Observable<Boolean> submitLicenseData(LicenseData2 data) {
+    public Observable<Boolean> submitLicenseData(DriverLicenseData data) {
         // Only the barcode and the first and last names go into the request.
         LicenseData licenseData = new LicenseData(data.getBarcode(), data.getFirstName(), data.getLastName());
         return RxJavaInterop.toV1Observable(

@@ -3,7 +3,7 @@ package com.prilelin.features.todos.details.userimage;
 import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.User;
 import com.prilelin.api.responses.user.LicenseDataResponse;
-import com.prilelin.camera.license.LicenseData2;
+import com.prilelin.camera.license.DriverLicenseData;
 import com.prilelin.common.viewmodel.ViewModelDisposable;
 
 import rx.Observable;
@@ -19,5 +19,5 @@ public interface UserImageViewModel extends ViewModelDisposable {
 
     Observable<Boolean> uploadUserImage(String path, ImageType imageType);
 
-    Observable<Boolean> submitLicenseData(LicenseData2 data);
+    Observable<Boolean> submitLicenseData(DriverLicenseData data);
 }

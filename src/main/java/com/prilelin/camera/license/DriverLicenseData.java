@@ -2,7 +2,7 @@ package com.prilelin.camera.license;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LicenseData2 {
+public final class DriverLicenseData {
     private final String barcode;
     private final String firstName;
     private final String middleName;
@@ -19,7 +19,7 @@ public final class LicenseData2 {
     /**
      * @param dlNumber Driver's license number
      */
-    public LicenseData2(String barcode, String firstName, String middleName,
+    public DriverLicenseData(String barcode, String firstName, String middleName,
                         String lastName, String addressLine1, String addressLine2,
                         String dob, String state, String zip, String city,
                         String dlNumber, String expirationDate) {
@@ -55,7 +55,7 @@ public final class LicenseData2 {
         return this.firstName;
     }
 
-    public LicenseData2(String barcode, String firstName, String middleName,
+    public DriverLicenseData(String barcode, String firstName, String middleName,
             String lastName,
             String addressLine1, String addressLine2, String dob,
             String state, String zip, String city,
@@ -86,17 +86,17 @@ public final class LicenseData2 {
      * 4095 sets all twelve bits, so this yields "" for the seven checked fields and null for the
      * other five.
      */
-    public LicenseData2() {
+    public DriverLicenseData() {
         this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4095, (Object) null);
     }
 
     @Override
     public boolean equals(Object other) {
-        // Equal only to another LicenseData2 whose twelve fields all match. Nulls compare equal to
+        // Equal only to another DriverLicenseData whose twelve fields all match. Nulls compare equal to
         // nulls.
         if (this != other) {
-            if (other instanceof LicenseData2) {
-                LicenseData2 that = (LicenseData2)other;
+            if (other instanceof DriverLicenseData) {
+                DriverLicenseData that = (DriverLicenseData)other;
                 if (Intrinsics.areEqual(this.barcode, that.barcode) && Intrinsics.areEqual(this.firstName, that.firstName) && Intrinsics.areEqual(this.middleName, that.middleName) && Intrinsics.areEqual(this.lastName, that.lastName) && Intrinsics.areEqual(this.addressLine1, that.addressLine1) && Intrinsics.areEqual(this.addressLine2, that.addressLine2) && Intrinsics.areEqual(this.dob, that.dob) && Intrinsics.areEqual(this.state, that.state) && Intrinsics.areEqual(this.zip, that.zip) && Intrinsics.areEqual(this.city, that.city) && Intrinsics.areEqual(this.dlNumber, that.dlNumber) && Intrinsics.areEqual(this.expirationDate, that.expirationDate)) {
                     return true;
                 }
