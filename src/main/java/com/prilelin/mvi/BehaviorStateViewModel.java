@@ -73,7 +73,7 @@ public final class BehaviorStateViewModel<I, S> implements MviContract.IntentAtt
         // the scheduler subscribes are dropped, and later states are computed on the thread that
         // emits the intent.
         Disposable stateSubscription = getIntents()
-                .scan(initialState, stateReducer != null ? (BiFunction) (new ReducerFunction2(stateReducer)) : (BiFunction) stateReducer)
+                .scan(initialState, stateReducer != null ? (BiFunction) (new ReducerFunction(stateReducer)) : (BiFunction) stateReducer)
                 .subscribeOn(scheduler)
                 .subscribe(stateRelay);
         Intrinsics.checkExpressionValueIsNotNull(stateSubscription, "intents\n      .scan(init\u2026   .subscribe(stateRelay)");

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
  * Adapts a Kotlin Function2 to RxJava's BiFunction for scan, returning the reducer's result
  * unchanged.
  */
-final class ReducerFunction2 implements BiFunction {
+final class ReducerFunction implements BiFunction {
     private final Function2 function;
 
-    ReducerFunction2(Function2 function2) {
+    ReducerFunction(Function2 function2) {
         this.function = function2;
     }
 
