@@ -1,6 +1,6 @@
 package com.prilelin.mvi;
 
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -12,10 +12,10 @@ public final class MviContract {
     }
 
     /**
-     * Returns a Transition2 typed by state, request and outcome rather than a bare next state.
+     * Returns a Transition typed by state, request and outcome rather than a bare next state.
      */
     public interface IntentReducer<I, S, RQ, O> {
-        Transition2<S, RQ, O> onIntent(S currentState, I intent);
+        Transition<S, RQ, O> onIntent(S currentState, I intent);
     }
 
     public interface DataReducer<S, D> {

@@ -9,7 +9,7 @@ import com.prilelin.android.common.resources.ResourcesStringProvider;
 import com.prilelin.api.models.ApplicantType;
 import com.prilelin.api.models.ListingNotification;
 import com.prilelin.api.models.TodoStub.Type;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.intent.ListEvent;
 import com.prilelin.todos.intent.TodosListContent;
 import com.prilelin.todos.intent.TodosRequest;
@@ -54,16 +54,16 @@ public class ApplicantTodosListTest {
         assertEquals("In review", ((CellGroupTitle) items.get(2)).getTitle().toString());
         assertEquals(Type.Title.getValue(), ((TaskCardData) items.get(3)).getTitle());
         assertEquals(Type.PhoneNumber.getValue(), ((TaskCardData) items.get(5)).getTitle());
-        assertSame(Transition2.factory.idle(), list.handleIntent(show("[{\"type\": \"title\", \"status\": \"pending\"}]"), new ListEvent.ItemClicked(3)));
+        assertSame(Transition.factory.idle(), list.handleIntent(show("[{\"type\": \"title\", \"status\": \"pending\"}]"), new ListEvent.ItemClicked(3)));
     }
 
     @Test
     public void onlyATapOnAToDoDueNowFetchesItAndPullingRefreshes() {
         RefreshRecyclerViewState<TodosListContent> state = show("[{\"type\": \"phone_number\", \"status\": \"priority\"}]");
-        assertEquals(new Transition2.TransitionRequests<>(Collections.singleton(new TodosRequest.GetTodoPayload(Type.PhoneNumber))),
+        assertEquals(new Transition.TransitionRequests<>(Collections.singleton(new TodosRequest.GetTodoPayload(Type.PhoneNumber))),
                 list.handleIntent(state, new ListEvent.ItemClicked(1)));
-        assertSame(Transition2.factory.idle(), list.handleIntent(state, new ListEvent.ItemClicked(0)));
-        assertEquals(new Transition2.TransitionRequests<>(Collections.singleton(TodosRequest.Refresh.INSTANCE)),
+        assertSame(Transition.factory.idle(), list.handleIntent(state, new ListEvent.ItemClicked(0)));
+        assertEquals(new Transition.TransitionRequests<>(Collections.singleton(TodosRequest.Refresh.INSTANCE)),
                 list.handleIntent(state, ListEvent.Dismiss.INSTANCE));
     }
 }

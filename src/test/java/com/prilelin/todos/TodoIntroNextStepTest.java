@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.prilelin.analytics.hub.AnalyticsDispatcher;
 import com.prilelin.api.models.TodoStub.Type;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.intro.di.TodoIntroTransformerImpl;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.intro.model.IntroIntent;
@@ -19,25 +19,25 @@ import org.junit.Test;
 public class TodoIntroNextStepTest {
     private final TodoIntroViewState state = new TodoIntroViewState("Title", "info", null, "yes", "no");
 
-    private Transition2 next(Type type, IntroIntent intent) {
+    private Transition next(Type type, IntroIntent intent) {
         return new TodoIntroTransformerImpl(type, new AnalyticsDispatcher(() -> "id")).transformIntent(state, intent);
     }
 
     @Test
     public void titleOwnersGoOnToPhotographItAndOthersToTheLienholderForm() {
-        assertEquals(new Transition2.TransitionOutcome<>(new FlowOutcome.NavigateToScreen(Screen.Registration.INSTANCE)),
+        assertEquals(new Transition.TransitionOutcome<>(new FlowOutcome.NavigateToScreen(Screen.Registration.INSTANCE)),
                 next(Type.Title, IntroIntent.PrimaryCtaClicked.INSTANCE));
-        assertEquals(new Transition2.TransitionOutcome<>(new FlowOutcome.NavigateToScreen(Screen.ManageTitle.INSTANCE)),
+        assertEquals(new Transition.TransitionOutcome<>(new FlowOutcome.NavigateToScreen(Screen.ManageTitle.INSTANCE)),
                 next(Type.Title, IntroIntent.SecondaryCtaClicked.INSTANCE));
     }
 
     @Test
     public void mailAndPackageStepsGoThroughTheirRequestsOrEndTheFlow() {
-        assertEquals(new Transition2.TransitionRequests<>(Collections.singleton(IntroRequest.EmailSentRequest.INSTANCE)),
+        assertEquals(new Transition.TransitionRequests<>(Collections.singleton(IntroRequest.EmailSentRequest.INSTANCE)),
                 next(Type.ApplicationForTitle, IntroIntent.PrimaryCtaClicked.INSTANCE));
-        assertEquals(new Transition2.TransitionRequests<>(Collections.singleton(IntroRequest.FinishRequest.INSTANCE)),
+        assertEquals(new Transition.TransitionRequests<>(Collections.singleton(IntroRequest.FinishRequest.INSTANCE)),
                 next(Type.SellerPackage, IntroIntent.PrimaryCtaClicked.INSTANCE));
-        assertEquals(new Transition2.TransitionOutcome<>(FlowOutcome.EndFlow.INSTANCE),
+        assertEquals(new Transition.TransitionOutcome<>(FlowOutcome.EndFlow.INSTANCE),
                 next(Type.SellerPackage, IntroIntent.SecondaryCtaClicked.INSTANCE));
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Merges intents, use case data and use case outcomes into Transition2 values. Each one updates
+ * Merges intents, use case data and use case outcomes into Transition values. Each one updates
  * the state, emits requests or forwards an outcome to outcomeCallback.
  */
 public final class TransformerViewModel<I, S, D, O, RQ>
@@ -50,27 +50,27 @@ public final class TransformerViewModel<I, S, D, O, RQ>
   private final Observable<S> viewState;
   private final MviFeature<I, S, D, O, RQ> transformer;
 
-  private final void handleResult(Transition2<? extends S, ? extends RQ, ? extends O> result) {
-    if (result instanceof Transition2.TransitionIdle) {
+  private final void handleResult(Transition<? extends S, ? extends RQ, ? extends O> result) {
+    if (result instanceof Transition.TransitionIdle) {
       return;
     }
     // Outcomes go through outcomeRelay, which delivers them to outcomeCallback on the main thread.
     // They do not reach it synchronously from this method.
-    if (result instanceof Transition2.TransitionOutcome) {
-      outcomeRelay.accept((O) ((Transition2.TransitionOutcome) result).getOutcome());
+    if (result instanceof Transition.TransitionOutcome) {
+      outcomeRelay.accept((O) ((Transition.TransitionOutcome) result).getOutcome());
       return;
     }
-    if (result instanceof Transition2.TransitionState) {
-      stateRelay.accept((S) ((Transition2.TransitionState) result).getState());
+    if (result instanceof Transition.TransitionState) {
+      stateRelay.accept((S) ((Transition.TransitionState) result).getState());
       return;
     }
-    if (result instanceof Transition2.TransitionRequests) {
-      handleRequests(((Transition2.TransitionRequests) result).getRequests());
+    if (result instanceof Transition.TransitionRequests) {
+      handleRequests(((Transition.TransitionRequests) result).getRequests());
       return;
     }
     // The state is pushed before the requests, so request handlers already see the new state.
-    if (result instanceof Transition2.TransitionStateRequests) {
-      Transition2.TransitionStateRequests stateRequests = (Transition2.TransitionStateRequests) result;
+    if (result instanceof Transition.TransitionStateRequests) {
+      Transition.TransitionStateRequests stateRequests = (Transition.TransitionStateRequests) result;
       stateRelay.accept((S) stateRequests.getState());
       handleRequests(stateRequests.getRequests());
     }
@@ -96,8 +96,8 @@ public final class TransformerViewModel<I, S, D, O, RQ>
     public static final TransformerViewModel.OutcomeMapper INSTANCE =
         new TransformerViewModel.OutcomeMapper();
 
-    public final Transition2 wrapOutcome(Object outcome) {
-      return Transition2.factory.outcome(outcome);
+    public final Transition wrapOutcome(Object outcome) {
+      return Transition.factory.outcome(outcome);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class TransformerViewModel<I, S, D, O, RQ>
         .map(new Function() {
       // Uses the latest state at the moment the intent arrives. Merge delivers events one at a
       // time, so that is the state left by the previous transition.
-      public final Transition2 mapIntent(Object intent) {
+      public final Transition mapIntent(Object intent) {
         TransformerViewModel<I, S, D, O, RQ> viewModel = TransformerViewModel.this;
         Object state = TransformerViewModel.this.stateRelay.getValue();
         if (state == null) {
@@ -248,8 +248,8 @@ public final class TransformerViewModel<I, S, D, O, RQ>
         .getData().doOnNext(new TransformerViewModel.DataLogConsumer(logger, viewModelName))
         .map(new Function() {
       // onData only yields a new state, so data can never emit requests or outcomes.
-      public final Transition2 mapData(Object data) {
-        Transition2.TransitionFactory factory = Transition2.factory;
+      public final Transition mapData(Object data) {
+        Transition.TransitionFactory factory = Transition.factory;
         TransformerViewModel<I, S, D, O, RQ> viewModel = TransformerViewModel.this;
         Object state = TransformerViewModel.this.stateRelay.getValue();
         if (state == null) {
@@ -274,14 +274,14 @@ public final class TransformerViewModel<I, S, D, O, RQ>
 
     // Function reference to handleResult, as handed to subscribe.
     final class HandleResult extends FunctionReference implements Function1 {
-      public final void handleResultValue(Transition2<? extends S, ? extends RQ, ? extends O> p1) {
+      public final void handleResultValue(Transition<? extends S, ? extends RQ, ? extends O> p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         handleResult(p1);
       }
 
       @Override
       public Object invoke(Object value) {
-        handleResultValue((Transition2) value);
+        handleResultValue((Transition) value);
         return Unit.INSTANCE;
       }
 
@@ -393,7 +393,7 @@ public final class TransformerViewModel<I, S, D, O, RQ>
   }
 
   @Override
-  public Transition2<S, RQ, O> onIntent(S state, I intent) {
+  public Transition<S, RQ, O> onIntent(S state, I intent) {
     // transformer and transformerDelegate refer to the same object.
     return transformer.onIntent(state, intent);
   }

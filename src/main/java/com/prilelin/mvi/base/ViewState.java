@@ -93,7 +93,7 @@ public abstract class ViewState<S, RQ> {
         }
 
         public String toString() {
-            // Same text as Transition2.TransitionState, so logs do not tell the two apart.
+            // Same text as Transition.TransitionState, so logs do not tell the two apart.
             return "State(state=" + this.state + ")";
         }
     }
@@ -188,7 +188,7 @@ public abstract class ViewState<S, RQ> {
         }
 
         public String toString() {
-            // Same text as Transition2.TransitionStateRequests.
+            // Same text as Transition.TransitionStateRequests.
             return "StateRequests(state=" + this.state + ", requests=" + this.requests + ")";
         }
     }

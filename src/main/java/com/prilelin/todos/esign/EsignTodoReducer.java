@@ -1,7 +1,7 @@
 package com.prilelin.todos.esign;
 
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.intro.model.FlowOutcome;
 
 /**
@@ -11,14 +11,14 @@ import com.prilelin.todos.intro.model.FlowOutcome;
  */
 public final class EsignTodoReducer implements MviFeature<EsignStatus, EsignTodoViewState, EsignStatus, FlowOutcome, EsignStatus> {
     @Override
-    public Transition2<EsignTodoViewState, EsignStatus, FlowOutcome> onIntent(EsignTodoViewState state, EsignStatus intent) {
+    public Transition<EsignTodoViewState, EsignStatus, FlowOutcome> onIntent(EsignTodoViewState state, EsignStatus intent) {
         if (intent instanceof EsignStatus.Idle) {
-            return Transition2.factory.state(new EsignTodoViewState(true, state.isSubmitting(), state.isSubmitButtonEnabled()));
+            return Transition.factory.state(new EsignTodoViewState(true, state.isSubmitting(), state.isSubmitButtonEnabled()));
         } else if (intent instanceof EsignStatus.Submitting && state.isSubmitButtonEnabled()) {
-            return Transition2.factory.stateAndRequests(new EsignTodoViewState(false, true, false), intent);
+            return Transition.factory.stateAndRequests(new EsignTodoViewState(false, true, false), intent);
         }
         // Drawing enables submit, clearing disables it; neither does while the signature is being sent.
-        return Transition2.factory.state(new EsignTodoViewState(false, state.isSubmitting(),
+        return Transition.factory.state(new EsignTodoViewState(false, state.isSubmitting(),
                 !state.isSubmitting() && intent instanceof EsignStatus.Failed));
     }
 

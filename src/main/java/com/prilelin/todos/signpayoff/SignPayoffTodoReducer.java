@@ -2,7 +2,7 @@ package com.prilelin.todos.signpayoff;
 
 import com.prilelin.api.models.LegalDocument;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.ssn.SsnFormatter;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.intro.model.Screen;
@@ -24,19 +24,19 @@ public final class SignPayoffTodoReducer implements MviFeature<SignPayoffTodoInt
     }
 
     @Override
-    public Transition2<SignPayoffTodoViewState, Pair<String, String>, FlowOutcome> onIntent(SignPayoffTodoViewState state, SignPayoffTodoIntent intent) {
+    public Transition<SignPayoffTodoViewState, Pair<String, String>, FlowOutcome> onIntent(SignPayoffTodoViewState state, SignPayoffTodoIntent intent) {
         if (intent instanceof SignPayoffTodoIntent.AddSignatureClicked) {
-            return Transition2.factory.outcome(new FlowOutcome.NavigateToScreen(Screen.Insurance.INSTANCE));
+            return Transition.factory.outcome(new FlowOutcome.NavigateToScreen(Screen.Insurance.INSTANCE));
         } else if (intent instanceof SignPayoffTodoIntent.MoreInfoClicked) {
-            return Transition2.factory.outcome(new FlowOutcome.NavigateToScreen(new Screen.ReadDocument(LegalDocument.Type.SignPayoff)));
+            return Transition.factory.outcome(new FlowOutcome.NavigateToScreen(new Screen.ReadDocument(LegalDocument.Type.SignPayoff)));
         }
         String ssn = ((SignPayoffTodoIntent.SubmitClicked) intent).getSsn();
         if (state.isSubmitting()) {
-            return Transition2.factory.state(state);
+            return Transition.factory.state(state);
         } else if (!SsnFormatter.INSTANCE.isValidSsn(ssn)) {
-            return Transition2.factory.state(new SignPayoffTodoViewState(state.getImagePath(), false, invalidSsnText));
+            return Transition.factory.state(new SignPayoffTodoViewState(state.getImagePath(), false, invalidSsnText));
         }
-        return Transition2.factory.stateAndRequests(new SignPayoffTodoViewState(state.getImagePath(), true, ""),
+        return Transition.factory.stateAndRequests(new SignPayoffTodoViewState(state.getImagePath(), true, ""),
                 new Pair<>(SsnFormatter.INSTANCE.normalize(ssn).toString(), state.getImagePath()));
     }
 

@@ -3,7 +3,7 @@ package com.prilelin.todos.viewmodel;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.TodoSummary;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.TodosAnalyticsEvents2;
 import com.prilelin.todos.state.ListEvent;
 import com.prilelin.todos.state.TodosAction;
@@ -44,27 +44,27 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
    * an index; the other events are compared by equality. Any other ListEvent throws
    * NoWhenBranchMatchedException, so a new event needs its own branch here.
    */
-  public final Transition2<TodosViewState, TodosCommand, TodosAction> mapIntent(final TodosViewState state, final ListEvent intent) {
-    Transition2<TodosViewState, TodosCommand, TodosAction> transition;
+  public final Transition<TodosViewState, TodosCommand, TodosAction> mapIntent(final TodosViewState state, final ListEvent intent) {
+    Transition<TodosViewState, TodosCommand, TodosAction> transition;
     Intrinsics.checkParameterIsNotNull(state, "state");
     Intrinsics.checkParameterIsNotNull(intent, "intent");
     if ((intent instanceof ListEvent.ItemClicked)) {
-      transition = Transition2.factory.requests(new TodosCommand.OpenTodosByIndex(((ListEvent.ItemClicked) intent).getIndex()));
+      transition = Transition.factory.requests(new TodosCommand.OpenTodosByIndex(((ListEvent.ItemClicked) intent).getIndex()));
     } else if ((Intrinsics.areEqual(intent, ListEvent.DismissList.INSTANCE))) {
       // The current state is marked loading and Reload is issued in the same transition, so
       // loading shows while data is fetched.
-      transition = Transition2.factory.stateAndRequests(state.withLoading(true), TodosCommand.Reload.INSTANCE);
+      transition = Transition.factory.stateAndRequests(state.withLoading(true), TodosCommand.Reload.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.RetryList.INSTANCE))) {
       // Tracking happens when the intent is mapped, so the event is recorded whatever the action's
       // outcome.
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getPrequalifiedPillTapped());
-      transition = Transition2.factory.outcome(TodosAction.Retry.INSTANCE);
+      transition = Transition.factory.outcome(TodosAction.Retry.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.ReloadList.INSTANCE))) {
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getSellMyCarPillTapped());
-      transition = Transition2.factory.outcome(TodosAction.Refresh.INSTANCE);
+      transition = Transition.factory.outcome(TodosAction.Refresh.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.PullList.INSTANCE))) {
       this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getRefinancePillTapped());
-      transition = Transition2.factory.outcome(TodosAction.Create.INSTANCE);
+      transition = Transition.factory.outcome(TodosAction.Create.INSTANCE);
     } else {
       throw new NoWhenBranchMatchedException();
     }
@@ -82,7 +82,7 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
   }
   
   @java.lang.Override
-  public Transition2<TodosViewState, TodosCommand, TodosAction> onIntent(TodosViewState state, ListEvent intent) {
+  public Transition<TodosViewState, TodosCommand, TodosAction> onIntent(TodosViewState state, ListEvent intent) {
     return mapIntent(state, intent);
   }
 }

@@ -1,7 +1,7 @@
 package com.prilelin.todos.image.viewmodel;
 
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.imagetodo.TodoTextProvider;
 import com.prilelin.todos.imagetodo.model.ImageTodoData;
 import com.prilelin.todos.imagetodo.model.ImageTodoEvent;
@@ -49,28 +49,28 @@ public final class TodoImageReducer implements MviFeature<TodoScreenAction, Imag
      * Close casts it to LoadImage with a non-null path. Any other state throws ClassCastException.
      * Intents not matched below throw NoWhenBranchMatchedException.
      */
-    public Transition2<ImageTodoEvent, TodoAction, FlowOutcome> handleIntent(ImageTodoEvent state, TodoScreenAction intent) {
+    public Transition<ImageTodoEvent, TodoAction, FlowOutcome> handleIntent(ImageTodoEvent state, TodoScreenAction intent) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         if (Intrinsics.areEqual(intent, TodoScreenAction.Submit.INSTANCE)) {
-            Transition2.TransitionFactory transitionFactory = Transition2.factory;
+            Transition.TransitionFactory transitionFactory = Transition.factory;
             return transitionFactory.requests(new TodoAction.DeleteImage(((ImageTodoEvent.ReviewImage) state).getImagePath()));
         }
 
         if (Intrinsics.areEqual(intent, TodoScreenAction.Cancel.INSTANCE)) {
-            return Transition2.factory.requests(TodoAction.Dismiss.INSTANCE);
+            return Transition.factory.requests(TodoAction.Dismiss.INSTANCE);
         }
         if (Intrinsics.areEqual(intent, TodoScreenAction.Retry.INSTANCE)) {
-            Transition2.TransitionFactory transitionFactory = Transition2.factory;
+            Transition.TransitionFactory transitionFactory = Transition.factory;
             // Retry resets the screen to a LoadImage with no path.
             return transitionFactory.state(new ImageTodoEvent.LoadImage((String) null));
         }
         if (Intrinsics.areEqual(intent, TodoScreenAction.Skip.INSTANCE)) {
             // Skip changes no state and requests no action.
-            return Transition2.factory.idle();
+            return Transition.factory.idle();
         }
         if (Intrinsics.areEqual(intent, TodoScreenAction.Close.INSTANCE)) {
-            Transition2.TransitionFactory transitionFactory = Transition2.factory;
+            Transition.TransitionFactory transitionFactory = Transition.factory;
             String imagePath = ((ImageTodoEvent.LoadImage) state).getImagePath();
             if (imagePath == null) {
                 Intrinsics.throwNpe();
@@ -87,7 +87,7 @@ public final class TodoImageReducer implements MviFeature<TodoScreenAction, Imag
     }
 
     @Override
-    public Transition2 onIntent(ImageTodoEvent state, TodoScreenAction intent) {
+    public Transition onIntent(ImageTodoEvent state, TodoScreenAction intent) {
         return handleIntent(state, intent);
     }
 }

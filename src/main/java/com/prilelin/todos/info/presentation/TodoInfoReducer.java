@@ -2,7 +2,7 @@ package com.prilelin.todos.info.presentation;
 
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.info.model.TodoItem;
 import com.prilelin.todos.info.model.TodoType;
 import com.prilelin.todos.info.model.TodosInformationContent;
@@ -40,7 +40,7 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
     }
 
     @Override
-    public Transition2<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> onIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
+    public Transition<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> onIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
         return processIntent(refreshRecyclerViewState, todosInformationInput);
     }
 
@@ -90,7 +90,7 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
      * Only a tap on a Current card produces a request. Taps on headers or Future cards produce no
      * transition.
      */
-    public Transition2<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> processIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
+    public Transition<RefreshRecyclerViewState<TodosInformationContent>, TodosInformationRequest, TodosInformationOutcome> processIntent(RefreshRecyclerViewState<TodosInformationContent> refreshRecyclerViewState, TodosInformationInput todosInformationInput) {
         Intrinsics.checkParameterIsNotNull(refreshRecyclerViewState, "state");
         Intrinsics.checkParameterIsNotNull(todosInformationInput, "intent");
         if (todosInformationInput instanceof TodosInformationInput.ItemClicked) {
@@ -103,15 +103,15 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
             if (fold instanceof TaskCardData) {
                 TaskCardData taskCardData = (TaskCardData) fold;
                 if (taskCardData.getType() == CardType.Current) {
-                    return Transition2.factory.requests(new TodosInformationRequest.GetTodoType(taskCardData.getId()));
+                    return Transition.factory.requests(new TodosInformationRequest.GetTodoType(taskCardData.getId()));
                 }
-                return Transition2.factory.idle();
+                return Transition.factory.idle();
             }
-            return Transition2.factory.idle();
+            return Transition.factory.idle();
         } else if (Intrinsics.areEqual(todosInformationInput, TodosInformationInput.Load.INSTANCE)) {
             // Load leaves the state unchanged. The fetch comes from the initial FetchTodos request
             // set up in the view model.
-            return Transition2.factory.state(refreshRecyclerViewState);
+            return Transition.factory.state(refreshRecyclerViewState);
         } else {
             // Any other input subtype fails loudly instead of being ignored.
             throw new NoWhenBranchMatchedException();

@@ -3,7 +3,7 @@ package com.prilelin.todos.intro.di;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.TodoStub.Type;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.TodosAnalyticsEvents2;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.intro.model.IntroIntent;
@@ -35,14 +35,14 @@ public final class TodoIntroTransformerImpl implements MviFeature {
   }
 
   @Override
-  public Transition2 onIntent(Object state, Object intent) {
+  public Transition onIntent(Object state, Object intent) {
     return this.transformIntent((TodoIntroViewState) state, (IntroIntent) intent);
   }
 
-  public Transition2<TodoIntroViewState, IntroRequest, FlowOutcome> transformIntent(TodoIntroViewState state, IntroIntent intent) {
+  public Transition<TodoIntroViewState, IntroRequest, FlowOutcome> transformIntent(TodoIntroViewState state, IntroIntent intent) {
     Intrinsics.checkParameterIsNotNull(state, "state");
     Intrinsics.checkParameterIsNotNull(intent, "intent");
-    Transition2 transition;
+    Transition transition;
     // Intents are compared with the singletons, and any other IntroIntent throws
     // NoWhenBranchMatchedException.
     if (Intrinsics.areEqual(intent, IntroIntent.PrimaryCtaClicked.INSTANCE)) {
@@ -58,25 +58,25 @@ public final class TodoIntroTransformerImpl implements MviFeature {
     return transition;
   }
 
-  private final Transition2<TodoIntroViewState, IntroRequest, FlowOutcome> primaryCtaEffect() {
+  private final Transition<TodoIntroViewState, IntroRequest, FlowOutcome> primaryCtaEffect() {
     Type type = this.todoType;
-    Transition2 transition;
+    Transition transition;
     switch (type) {
       case Title:
         // Tracked while the transition is built, so the event is recorded even if the transition
         // is never applied.
         this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleInPossessionClicked());
         // Pure navigation with no request, so nothing reaches the actor.
-        transition = Transition2.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
+        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
         break;
       case ApplicationForTitle:
         // The actor records the mailing and only then ends the flow.
-        transition = Transition2.factory.requests(IntroRequest.EmailSentRequest.INSTANCE);
+        transition = Transition.factory.requests(IntroRequest.EmailSentRequest.INSTANCE);
         break;
       case SellerPackage:
         // The actor marks the seller package received before ending the flow; the secondary button
         // skips that call.
-        transition = Transition2.factory.requests(IntroRequest.FinishRequest.INSTANCE);
+        transition = Transition.factory.requests(IntroRequest.FinishRequest.INSTANCE);
         break;
       case Unknown:
       case Authorize:
@@ -111,22 +111,22 @@ public final class TodoIntroTransformerImpl implements MviFeature {
     return transition;
   }
 
-  private final Transition2<TodoIntroViewState, IntroRequest, FlowOutcome> secondaryCtaEffect() {
+  private final Transition<TodoIntroViewState, IntroRequest, FlowOutcome> secondaryCtaEffect() {
     Type type = this.todoType;
-    Transition2 transition;
+    Transition transition;
     switch (type) {
       case Title:
         this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleNotInPossessionClicked());
         // Tracks the "not in possession" event before navigating to title management.
-        transition = Transition2.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
+        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
         break;
       case ApplicationForTitle:
         // Resending goes through the actor, which ends the flow once the email call completes.
-        transition = Transition2.factory.requests(IntroRequest.ResendEmailRequest.INSTANCE);
+        transition = Transition.factory.requests(IntroRequest.ResendEmailRequest.INSTANCE);
         break;
       case SellerPackage:
         // Ends the flow directly with no request, leaving the seller package state untouched.
-        transition = Transition2.factory.outcome((FlowOutcome)FlowOutcome.EndFlow.INSTANCE);
+        transition = Transition.factory.outcome((FlowOutcome)FlowOutcome.EndFlow.INSTANCE);
         break;
       case Unknown:
       case Authorize:

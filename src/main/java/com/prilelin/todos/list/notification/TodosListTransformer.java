@@ -4,7 +4,7 @@ import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.ApplicantType;
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.TodosAnalyticsEvents2;
 import com.prilelin.todos.labels.TodoMappingsKt;
 import com.prilelin.todos.labels.TodoStringProvider;
@@ -54,7 +54,7 @@ public final class TodosListTransformer implements MviFeature {
     }
 
     @Override
-    public Transition2 onIntent(Object state, Object intent) {
+    public Transition onIntent(Object state, Object intent) {
         return handleIntent((RefreshRecyclerViewState<TodosListContent>) state, (ListEvent) intent);
     }
 
@@ -106,12 +106,12 @@ public final class TodosListTransformer implements MviFeature {
         return RefreshRecyclerViewState.RefreshRecyclerViewStateFactory.content$default(companion, (RefreshRecyclerStates.ItemsContainer) todosListContent.copy(allItems, title), false, 2, null);
     }
 
-    public Transition2<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> handleIntent(RefreshRecyclerViewState<TodosListContent> state, ListEvent intent) {
+    public Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> handleIntent(RefreshRecyclerViewState<TodosListContent> state, ListEvent intent) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Dismiss only asks for a refresh and leaves the state unchanged.
         if (Intrinsics.areEqual(intent, ListEvent.Dismiss.INSTANCE)) {
-            return Transition2.factory.requests(TodosRequest.Refresh.INSTANCE);
+            return Transition.factory.requests(TodosRequest.Refresh.INSTANCE);
         }
         if (!(intent instanceof ListEvent.ItemClicked)) {
             throw new NoWhenBranchMatchedException();
@@ -124,9 +124,9 @@ public final class TodosListTransformer implements MviFeature {
      * Taps on anything but a TaskCardData (headers, paragraphs), or with no content loaded, give
      * an empty transition. An index past the end of the items throws.
      */
-    private final Transition2<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> onItemClicked(RefreshRecyclerViewState<TodosListContent> $this$onItemClicked, final int index) {
-        Transition2<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> transition = (Transition2) $this$onItemClicked.fold(new Function1<TodosListContent, Transition2<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent>>() {
-            public final Transition2<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> invoke(TodosListContent content) {
+    private final Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> onItemClicked(RefreshRecyclerViewState<TodosListContent> $this$onItemClicked, final int index) {
+        Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> transition = (Transition) $this$onItemClicked.fold(new Function1<TodosListContent, Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent>>() {
+            public final Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> invoke(TodosListContent content) {
                 boolean isTaskCard;
                 Intrinsics.checkParameterIsNotNull(content, "content");
                 Object item = content.getItems().get(index);
@@ -146,13 +146,13 @@ public final class TodosListTransformer implements MviFeature {
                     TodosListTransformer.this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.todoTappedEvent(todoType, filterLabel, TodosListTransformer.this.applicantType));
                     // Only Current cards request a payload.
                     if (taskCardData.getType() != CardType.Current) {
-                        return Transition2.factory.idle();
+                        return Transition.factory.idle();
                     }
-                    return Transition2.factory.requests(new TodosRequest.GetTodoPayload(todoType));
+                    return Transition.factory.requests(new TodosRequest.GetTodoPayload(todoType));
                 }
                 return null;
             }
         });
-        return transition != null ? transition : Transition2.factory.idle();
+        return transition != null ? transition : Transition.factory.idle();
     }
 }

@@ -2,7 +2,7 @@ package com.prilelin.todos.screens.phone.transform;
 
 import com.prilelin.common.format.PhoneNumberFormatter;
 import com.prilelin.mvi.MviFeature;
-import com.prilelin.mvi.base.Transition2;
+import com.prilelin.mvi.base.Transition;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.phone.PhoneTodoStrings;
 import com.prilelin.todos.phone.model.PhoneTodoIntent;
@@ -32,7 +32,7 @@ public final class PhoneTodoTransformer implements MviFeature {
     }
 
     @Override
-    public Transition2 onIntent(Object state, Object intent) {
+    public Transition onIntent(Object state, Object intent) {
         return handleIntent((PhoneTodoViewState) state, (PhoneTodoIntent) intent);
     }
 
@@ -56,22 +56,22 @@ public final class PhoneTodoTransformer implements MviFeature {
         return phoneTodoViewState;
     }
 
-    public Transition2<PhoneTodoViewState, PhoneTodoRequest, FlowOutcome> handleIntent(PhoneTodoViewState state, PhoneTodoIntent intent) {
+    public Transition<PhoneTodoViewState, PhoneTodoRequest, FlowOutcome> handleIntent(PhoneTodoViewState state, PhoneTodoIntent intent) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         if (Intrinsics.areEqual(intent, PhoneTodoIntent.PhoneSubmitClicked.INSTANCE)) {
             // An invalid number never reaches the use case. Mask 7 keeps text and submitting flag
             // and only sets the error.
             if (!PhoneNumberFormatter.INSTANCE.isValidPhone(state.getEnteredText())) {
-                return Transition2.factory.state(PhoneTodoViewState.copy$default(state, null, null, false, this.stringProvider.getErrorMessage(), 7, null));
+                return Transition.factory.state(PhoneTodoViewState.copy$default(state, null, null, false, this.stringProvider.getErrorMessage(), 7, null));
             }
             // Mask 11 keeps text and error, so the old error stays until the input changes. The
             // request carries the text held in state.
-            return Transition2.factory.stateAndRequests(PhoneTodoViewState.copy$default(state, null, null, true, null, 11, null), new PhoneTodoRequest(state.getEnteredText()));
+            return Transition.factory.stateAndRequests(PhoneTodoViewState.copy$default(state, null, null, true, null, 11, null), new PhoneTodoRequest(state.getEnteredText()));
         } else if (intent instanceof PhoneTodoIntent.InputChanged) {
             // Mask 5 replaces the text and clears the error, so typing hides an earlier validation
             // message.
-            return Transition2.factory.state(PhoneTodoViewState.copy$default(state, null, ((PhoneTodoIntent.InputChanged) intent).getInput(), false, null, 5, null));
+            return Transition.factory.state(PhoneTodoViewState.copy$default(state, null, ((PhoneTodoIntent.InputChanged) intent).getInput(), false, null, 5, null));
         } else {
             throw new NoWhenBranchMatchedException();
         }

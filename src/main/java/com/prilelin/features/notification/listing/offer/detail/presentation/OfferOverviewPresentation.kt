@@ -12,7 +12,7 @@ import com.prilelin.mvi.MviFeature
 import com.prilelin.mvi.base.ConsoleOutcomeLogger
 import com.prilelin.mvi.base.Init
 import com.prilelin.mvi.base.TransformerViewModel
-import com.prilelin.mvi.base.Transition2
+import com.prilelin.mvi.base.Transition
 import com.prilelin.util.NumberFormatter
 import javax.inject.Inject
 
@@ -34,16 +34,16 @@ class OfferOverviewPresentation @Inject constructor(
         outcomeCallback, ConsoleOutcomeLogger.instance, "OfferOverviewViewModel")
 
     override fun onIntent(currentState: OfferOverviewViewState, intent: OfferOverviewViewIntent):
-            Transition2<OfferOverviewViewState, OfferOverviewRequest, OfferOutcome> = when (intent) {
+            Transition<OfferOverviewViewState, OfferOverviewRequest, OfferOutcome> = when (intent) {
         is OfferOverviewViewIntent.AcceptClicked ->
-            Transition2.factory.stateAndRequests(OfferOverviewViewState.Loading, OfferOverviewRequest.AcceptOffer.INSTANCE)
+            Transition.factory.stateAndRequests(OfferOverviewViewState.Loading, OfferOverviewRequest.AcceptOffer.INSTANCE)
         // Only the seller may accept, so the seller's negative action declines and the buyer's cancels
-        is OfferOverviewViewIntent.DeclineClicked -> Transition2.factory.stateAndRequests(OfferOverviewViewState.Loading,
+        is OfferOverviewViewIntent.DeclineClicked -> Transition.factory.stateAndRequests(OfferOverviewViewState.Loading,
             if (currentState is OfferOverviewViewState.Content && currentState.canAccept) OfferOverviewRequest.DeclineOffer.INSTANCE
             else OfferOverviewRequest.CancelOffer.INSTANCE)
-        is OfferOverviewViewIntent.MessageClicked -> Transition2.factory.requests(OfferOverviewRequest.GetConversationId.INSTANCE)
-        is OfferOverviewViewIntent.AvatarClicked -> Transition2.factory.requests(OfferOverviewRequest.GetUserId.INSTANCE)
-        else -> Transition2.factory.idle()
+        is OfferOverviewViewIntent.MessageClicked -> Transition.factory.requests(OfferOverviewRequest.GetConversationId.INSTANCE)
+        is OfferOverviewViewIntent.AvatarClicked -> Transition.factory.requests(OfferOverviewRequest.GetUserId.INSTANCE)
+        else -> Transition.factory.idle()
     }
 
     override fun onData(currentState: OfferOverviewViewState, data: Offer): OfferOverviewViewState {

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * A transition is exactly one of: idle, state, outcome, requests, or state with requests. Handlers
  * branching on the variant must cover all five.
  */
-public abstract class Transition2<S, RQ, O> {
+public abstract class Transition<S, RQ, O> {
     /**
-     * Private, so only the nested classes below can extend Transition2.
+     * Private, so only the nested classes below can extend Transition.
      */
-    private Transition2() {
+    private Transition() {
         // Sealed class
     }
 
@@ -24,35 +24,35 @@ public abstract class Transition2<S, RQ, O> {
          * Always the same shared instance; TransitionIdle keeps Object's identity equals, which
          * works because only one instance exists.
          */
-        public final <S, RQ, O> Transition2<S, RQ, O> idle() {
+        public final <S, RQ, O> Transition<S, RQ, O> idle() {
             return TransitionIdle.instance;
         }
 
-        public final <S, RQ, O> Transition2<S, RQ, O> state(S state) {
+        public final <S, RQ, O> Transition<S, RQ, O> state(S state) {
             return new TransitionState<>(state);
         }
 
-        public final <S, RQ, O> Transition2<S, RQ, O> outcome(O outcome) {
+        public final <S, RQ, O> Transition<S, RQ, O> outcome(O outcome) {
             return new TransitionOutcome<>(outcome);
         }
 
         /**
          * Wraps the one request in a single-element set.
          */
-        public final <S, RQ, O> Transition2<S, RQ, O> requests(RQ request) {
+        public final <S, RQ, O> Transition<S, RQ, O> requests(RQ request) {
             return new TransitionRequests<>(SetsKt.setOf(request));
         }
 
-        public final <S, RQ, O> Transition2<S, RQ, O> stateAndRequests(S state, RQ request) {
+        public final <S, RQ, O> Transition<S, RQ, O> stateAndRequests(S state, RQ request) {
             return new TransitionStateRequests<>(state, SetsKt.setOf(request));
         }
     }
 
     /**
-     * Extends the raw Transition2, so the type parameters here are unrelated to those of
-     * Transition2.
+     * Extends the raw Transition, so the type parameters here are unrelated to those of
+     * Transition.
      */
-    public static final class TransitionStateRequests<S, RQ> extends Transition2 {
+    public static final class TransitionStateRequests<S, RQ> extends Transition {
         private final S state;
         private final Set<RQ> requests;
 
@@ -108,7 +108,7 @@ public abstract class Transition2<S, RQ, O> {
         }
     }
 
-    public static final class TransitionOutcome<O> extends Transition2 {
+    public static final class TransitionOutcome<O> extends Transition {
         private final O outcome;
 
         public final O getOutcome() {
@@ -151,7 +151,7 @@ public abstract class Transition2<S, RQ, O> {
         }
     }
 
-    public static final class TransitionRequests<RQ> extends Transition2 {
+    public static final class TransitionRequests<RQ> extends Transition {
         private final Set<RQ> requests;
 
         public final Set<RQ> getRequests() {
@@ -189,7 +189,7 @@ public abstract class Transition2<S, RQ, O> {
         }
     }
 
-    public static final class TransitionState<S> extends Transition2 {
+    public static final class TransitionState<S> extends Transition {
         private final S state;
 
         public final S getState() {
@@ -227,7 +227,7 @@ public abstract class Transition2<S, RQ, O> {
         }
     }
 
-    public static final class TransitionIdle extends Transition2 {
+    public static final class TransitionIdle extends Transition {
         public static final TransitionIdle instance = new TransitionIdle();
 
         private TransitionIdle() {
