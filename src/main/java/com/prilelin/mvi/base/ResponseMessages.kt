@@ -1,9 +1,9 @@
 package com.prilelin.mvi.base
 
-// The Kotlin use cases' shorthand for the Response2 factory.
+// The Kotlin use cases' shorthand for the Response factory.
 
-fun <T, E> T.asSuccessMessage(): Response2<T, E> = ResponseFactory.success(this)
+fun <T, E> T.asSuccessMessage(): Response<T, E> = ResponseFactory.success(this)
 
-fun <T, E> asLoadingMessage(): Response2<T, E> = ResponseFactory.loading()
+fun <T, E> asLoadingMessage(): Response<T, E> = ResponseFactory.loading()
 
-fun <T, E> errorResponse(error: E): Response2<T, E> = ResponseFactory.error(error)
+fun <T, E> errorResponse(error: E): Response<T, E> = ResponseFactory.error(error)

@@ -48,7 +48,7 @@ import com.prilelin.features.refi.terms.review.ReviewRefiTermsActivity;
 import com.prilelin.features.todos.TodosDetailActivity;
 import com.prilelin.features.vehicle.VDPVehicle;
 import com.prilelin.features.vehicle.VehicleActivity;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.todos.StandInDeals;
 import com.prilelin.ui.widgets.input.BlinkerSpinner;
 import com.prilelin.util.NumberFormatter;
@@ -395,7 +395,7 @@ public class RefiLoanScreenTest {
     PrimaryApplicantRequest applicant = new PrimaryApplicantRequest("Pat", "Driver",
         new ApplicantAddressRequest("1 Main St", null, "Denver", State.Colorado, "80202"), "3035550100",
         new GregorianCalendar(1985, 0, 2).getTime(), 85000, "123456789", 1200);
-    AtomicReference<Response2<CreateRefiResponse, ?>> answer = new AtomicReference<>();
+    AtomicReference<Response<CreateRefiResponse, ?>> answer = new AtomicReference<>();
     try (AutoCloseable young = StandInDeals.withinLoanAge(vehicleId)) {
       graph.getPrequalRefiRepo().createRefi(new CreateRefiRequest(vehicleId, applicant, null, null)).subscribe(answer::set);
       Screens.until(() -> answer.get() != null);         // the repository hands its answer on through the main thread

@@ -1,9 +1,9 @@
 package com.prilelin.features.inbox2.data
 
 import com.prilelin.inbox.InboxItem
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 
 /**
- * Response2 takes the inbox item list and InboxException as type arguments.
+ * Response takes the inbox item list and InboxException as type arguments.
  */
-data class InboxResponse(val response: Response2<List<InboxItem>, InboxException>)
+data class InboxResponse(val response: Response<List<InboxItem>, InboxException>)

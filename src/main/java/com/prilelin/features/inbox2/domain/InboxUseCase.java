@@ -11,7 +11,7 @@ import com.prilelin.features.main.MainNavigator;
 import com.prilelin.features.main.data.MainTabRepo;
 import com.prilelin.inbox.InboxItem;
 import com.prilelin.inbox.InboxLoader;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.ViewModel;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -97,7 +97,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                     // A new list is built from the matches, so the unfiltered list in inboxData is
                     // never changed. For example, 5 items with 2 conversations give a 2-item
                     // success under MessagesFilter.
-                    result = new InboxResponse(Response2.Companion.success((List<InboxItem>) matches));
+                    result = new InboxResponse(Response.Companion.success((List<InboxItem>) matches));
                 } else if (it instanceof Union3.Third) {
                     result = (InboxResponse) inbox;
                 } else {
@@ -359,8 +359,8 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 // The unfiltered list is stored before the response is emitted, so navigation and
                 // tab switches see the new items.
                 inboxData.accept(inboxItems);
-                return new InboxResponse(Response2.Companion.success(inboxItems));
-            }).onErrorReturn(e -> new InboxResponse(Response2.Companion.error(InboxException.DataFetchFailed)));
+                return new InboxResponse(Response.Companion.success(inboxItems));
+            }).onErrorReturn(e -> new InboxResponse(Response.Companion.error(InboxException.DataFetchFailed)));
         });
         Intrinsics.checkExpressionValueIsNotNull(o, "requests.flatMap {\n     " +
                 "…ption.DataFetchFailed)) }");
@@ -396,11 +396,11 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
             // inboxData emits its current list immediately and emits again on every later fetch.
             return inboxData.map(it -> {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new InboxResponse(Response2.Companion.success(it));
+                return new InboxResponse(Response.Companion.success(it));
             });
         }).onErrorReturn(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return new InboxResponse(Response2.Companion.error(InboxException.Unknown));
+            return new InboxResponse(Response.Companion.error(InboxException.Unknown));
         });
         Intrinsics.checkExpressionValueIsNotNull(o, "requests.flatMap { reque" +
                 "…nboxException.Unknown)) }");

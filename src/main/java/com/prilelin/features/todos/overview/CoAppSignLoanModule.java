@@ -14,7 +14,7 @@ import com.prilelin.features.todos.overview.domain.CoAppSignLoanAgreementUseCase
 import com.prilelin.features.todos.overview.presentation.CoAppSignLoanAgreementPresentation;
 import com.prilelin.features.todos.overview.ui.CoAppSignLoanAgreementActivity;
 import com.prilelin.mvi.base.ViewModel;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.MviLogger;
 import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.navigation.NavigationManager;
@@ -74,7 +74,7 @@ public final class CoAppSignLoanModule {
 
     public static final MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent,
             CoAppSignLoanException>> provideViewModel(
-            ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> useCase, MviLogger logger) {
+            ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> useCase, MviLogger logger) {
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         Intrinsics.checkParameterIsNotNull(logger, "logger");
         // The view model is assembled by the shared presentation object from the use case and
@@ -88,7 +88,7 @@ public final class CoAppSignLoanModule {
         return new NavigationManager<>("CoAppSignLoan", logger);
     }
 
-    public static final ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>,
+    public static final ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>,
             CoAppSignLoanRequest> provideUseCase(BuyingPowerRepo buyingPowerRepo,
                                                  ConfigurationClient configClient,
                                                  PhoneDialer phoneDialer,
@@ -103,7 +103,7 @@ public final class CoAppSignLoanModule {
         // The use case constructor takes its arguments in a different order from this method:
         // loanId and the profile come right after the repo, then config, dialer and navigation
         // manager.
-        return (ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>,
+        return (ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>,
                 CoAppSignLoanRequest>) new CoAppSignLoanAgreementUseCase(buyingPowerRepo, loanId,
                         coAppProfile, configClient, phoneDialer, navManager);
     }

@@ -9,7 +9,7 @@ import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand;
 import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest;
 import com.prilelin.mvi.navigation.NavigationManager;
 import com.prilelin.mvi.base.ViewModel;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.singletons.ConfigurationClient;
 
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Factory for the sign-loan use case; each get() asks all six providers once, so every dependency
  * is fetched afresh.
  */
-public final class CoAppSignLoanModule_ProvideUseCaseFactory implements Factory<ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> {
+public final class CoAppSignLoanModule_ProvideUseCaseFactory implements Factory<ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> {
   private final Provider<BuyingPowerRepo> buyingPowerRepoProvider;
 
   private final Provider<ConfigurationClient> configClientProvider;
@@ -54,7 +54,7 @@ public final class CoAppSignLoanModule_ProvideUseCaseFactory implements Factory<
   }
 
   @Override
-  public ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> get() {
+  public ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> get() {
     // Arguments are evaluated left to right, so if one provider throws, the providers after it are
     // never asked.
     return proxyProvideUseCase(buyingPowerRepoProvider.get(), configClientProvider.get(), phoneDialerProvider.get(), navManagerProvider.get(), loanIdProvider.get(), coAppProfileProvider.get());
@@ -73,7 +73,7 @@ public final class CoAppSignLoanModule_ProvideUseCaseFactory implements Factory<
   /**
    * Parameter order matches provideUseCase, not the use case constructor.
    */
-  public static ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> proxyProvideUseCase(
+  public static ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> proxyProvideUseCase(
       BuyingPowerRepo buyingPowerRepo, ConfigurationClient configClient, PhoneDialer phoneDialer,
       NavigationManager<CoAppSignLoanNavigationCommand> navManager, int loanId,
       CoApplicantProfile coAppProfile) {

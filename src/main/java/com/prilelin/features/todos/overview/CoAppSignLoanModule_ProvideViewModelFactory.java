@@ -7,7 +7,7 @@ import com.prilelin.features.todos.overview.data.CoAppSignLoanIntent;
 import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.MviLogger;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.MviContract;
 
 import dagger.internal.Factory;
@@ -20,12 +20,12 @@ import javax.inject.Provider;
  * loggerProvider for a logger.
  */
 public final class CoAppSignLoanModule_ProvideViewModelFactory implements Factory<MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>>> {
-  private final Provider<ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider;
+  private final Provider<ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider;
 
   private final Provider<MviLogger> loggerProvider;
 
   public CoAppSignLoanModule_ProvideViewModelFactory(
-      Provider<ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider,
+      Provider<ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider,
       Provider<MviLogger> loggerProvider) {
     this.useCaseProvider = useCaseProvider;
     this.loggerProvider = loggerProvider;
@@ -37,13 +37,13 @@ public final class CoAppSignLoanModule_ProvideViewModelFactory implements Factor
   }
 
   public static CoAppSignLoanModule_ProvideViewModelFactory create(
-      Provider<ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider,
+      Provider<ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> useCaseProvider,
       Provider<MviLogger> loggerProvider) {
     return new CoAppSignLoanModule_ProvideViewModelFactory(useCaseProvider, loggerProvider);
   }
 
   public static MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>> proxyProvideViewModel(
-      ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> useCase,
+      ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> useCase,
       MviLogger logger) {
     // A null view model fails here with NullPointerException and the message below.
     return Preconditions.checkNotNull(CoAppSignLoanModule.provideViewModel(useCase, logger), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import com.prilelin.api.models.State;
 import com.prilelin.features.prequal.data.api.models.CreatePurchaseLoanRequest;
 import com.prilelin.features.prequal.data.api.models.CreatePurchaseLoanResponse;
 import com.prilelin.features.prequal.data.api.models.PrequalException;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.prilelin.refi.ErrorMessages;
 import com.prilelin.refi.PrequalifyBuyerMutation;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Sends the purchase prequalification mutation and turns every result into a Response2.
+ * Sends the purchase prequalification mutation and turns every result into a Response.
  */
 public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
 
@@ -45,17 +45,17 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
   }
 
   @Override
-  public Single<Response2<CreatePurchaseLoanResponse, PrequalException>> createPurchaseLoan(
+  public Single<Response<CreatePurchaseLoanResponse, PrequalException>> createPurchaseLoan(
       CreatePurchaseLoanRequest request
   ) {
     // If no response arrives within 45 seconds, timeout signals a TimeoutException downstream.
-    Single<Response2<CreatePurchaseLoanResponse, PrequalException>> result = Rx2Apollo
+    Single<Response<CreatePurchaseLoanResponse, PrequalException>> result = Rx2Apollo
         .from(apolloClient.mutate(PrequalifyBuyerMutation.newBuilder()
                                      .setInput(PrequalifyInputKt.toPrequalifyInput(request))
                                      .build()))
         .timeout(45, TimeUnit.SECONDS)
         .flatMapSingle(response -> {
-          final Single<Response2<CreatePurchaseLoanResponse, PrequalException>> result2;
+          final Single<Response<CreatePurchaseLoanResponse, PrequalException>> result2;
           // In this branch the response data is never read, and the error message comes from the
           // whole response.
           if (response.hasErrors()) {
@@ -63,7 +63,7 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
                 new PrequalException.Unknown(ErrorMessages.INSTANCE.messageFromResponse(response))
             ));
           } else {
-            Response2<CreatePurchaseLoanResponse, PrequalException> processedResponse;
+            Response<CreatePurchaseLoanResponse, PrequalException> processedResponse;
 
             // The loan is read only when data, prequalifyBuyer and loan are all non-null.
             // Otherwise the result is an Unknown error.

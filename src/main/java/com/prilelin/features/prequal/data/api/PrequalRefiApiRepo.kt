@@ -2,7 +2,6 @@ package com.prilelin.features.prequal.data.api
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.prilelin.api.models.BreakPoint
 import com.prilelin.api.models.CashBackOptions
@@ -22,7 +21,7 @@ import com.prilelin.features.prequal.data.api.models.PrequalException
 import com.prilelin.features.prequal.data.api.models.VehicleStub
 import com.prilelin.features.refi.data.RefinanceRepo
 import com.prilelin.features.refi.di.refiscoped.StatelessRefiRepo
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 import com.prilelin.mvi.base.ResponseFactory
 import com.prilelin.refi.CreateRefiMutation
 import com.prilelin.refi.ErrorMessages
@@ -52,17 +51,17 @@ internal class PrequalRefiApiRepo @Inject constructor(
    * returned id is parsed back to Int. Null data or a null refi yields an error built from the
    * response. A null field hit by !! or a bad number parse throws inside map, and onErrorReturn
    * turns it into the generic Unknown error. singleOrError also fails on zero or multiple
-   * emissions, so the Single always completes with a Response2 instead of an error signal. Work
+   * emissions, so the Single always completes with a Response instead of an error signal. Work
    * runs on ioScheduler and the result is delivered on mainScheduler.
    */
   override fun getRefiTradelines(
       refiId: Int
-  ): Single<Response2<GetRefiTradelinesResponse, PrequalException>> =
+  ): Single<Response<GetRefiTradelinesResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.query(RefiTradelinesQuery.builder()
           .setId(refiId.toString())
           .build()
       ))
-          .map<Response2<GetRefiTradelinesResponse, PrequalException>> { response: Response<RefiTradelinesQuery.Data> ->
+          .map<Response<GetRefiTradelinesResponse, PrequalException>> { response: com.apollographql.apollo.api.Response<RefiTradelinesQuery.Data> ->
             response.data()?.let { data ->
               data.refi?.let { refi ->
                 ResponseFactory.success(GetRefiTradelinesResponse(
@@ -93,7 +92,7 @@ internal class PrequalRefiApiRepo @Inject constructor(
             ResponseFactory.error(PrequalException.Unknown("An Unknown error occurred"))
           }
           // Widen the error type to PrequalException
-          .map { it as Response2<GetRefiTradelinesResponse, PrequalException> }
+          .map { it as Response<GetRefiTradelinesResponse, PrequalException> }
           .subscribeOn(ioScheduler)
           .observeOn(mainScheduler)
 
@@ -103,12 +102,12 @@ internal class PrequalRefiApiRepo @Inject constructor(
    * occurred" error, not a response-derived message.
    */
   override fun getRefiOptions(refiId: Int)
-      : Single<Response2<GetRefiOptionsResponse, PrequalException>> =
+      : Single<Response<GetRefiOptionsResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.query(GetRefiOptionsQuery.builder()
           .setId(refiId.toString())
           .build()
       ))
-          .map<Response2<GetRefiOptionsResponse, PrequalException>> { response: Response<GetRefiOptionsQuery.Data> ->
+          .map<Response<GetRefiOptionsResponse, PrequalException>> { response: com.apollographql.apollo.api.Response<GetRefiOptionsQuery.Data> ->
             response.data()?.let { data ->
               data.refi?.let { refi ->
                 ResponseFactory.success(GetRefiOptionsResponse(
@@ -156,7 +155,7 @@ internal class PrequalRefiApiRepo @Inject constructor(
             ResponseFactory.error(PrequalException.Unknown("An Unknown error occurred"))
           }
           // Widen the error type to PrequalException
-          .map { it as Response2<GetRefiOptionsResponse, PrequalException> }
+          .map { it as Response<GetRefiOptionsResponse, PrequalException> }
           .subscribeOn(ioScheduler)
           .observeOn(mainScheduler)
 
@@ -166,12 +165,12 @@ internal class PrequalRefiApiRepo @Inject constructor(
    * error rather than dropping one option.
    */
   override fun getRefiProducts(refiId: Int)
-      : Single<Response2<GetRefiProductsResponse, PrequalException>> =
+      : Single<Response<GetRefiProductsResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.query(GetRefiProductsQuery.builder()
           .id(refiId.toString())
           .build()
       ))
-          .map<Response2<GetRefiProductsResponse, PrequalException>> { response: Response<GetRefiProductsQuery.Data> ->
+          .map<Response<GetRefiProductsResponse, PrequalException>> { response: com.apollographql.apollo.api.Response<GetRefiProductsQuery.Data> ->
             response.data()?.let { data ->
               data.refi()?.let { refi ->
                 ResponseFactory.success(GetRefiProductsResponse(
@@ -207,7 +206,7 @@ internal class PrequalRefiApiRepo @Inject constructor(
             ResponseFactory.error(PrequalException.Unknown("An Unknown error occurred"))
           }
           // Widen the error type to PrequalException
-          .map { it as Response2<GetRefiProductsResponse, PrequalException> }
+          .map { it as Response<GetRefiProductsResponse, PrequalException> }
           .subscribeOn(ioScheduler)
           .observeOn(mainScheduler)
 
@@ -218,17 +217,17 @@ internal class PrequalRefiApiRepo @Inject constructor(
    * text.
    */
   override fun createRefi(request: CreateRefiRequest)
-      : Single<Response2<CreateRefiResponse, PrequalException>> =
+      : Single<Response<CreateRefiResponse, PrequalException>> =
       Rx2Apollo.from(apolloClient.mutate(CreateRefiMutation.newBuilder()
           .setInput(request.toCreateRefiInput())
           .build()
       ) as ApolloMutationCall<CreateRefiMutation.Data>)
           .timeout(45, TimeUnit.SECONDS)
-          .flatMapSingle { response: Response<CreateRefiMutation.Data> ->
+          .flatMapSingle { response: com.apollographql.apollo.api.Response<CreateRefiMutation.Data> ->
             if (response.hasErrors()) {
               // GraphQL errors win even when data is also present, so the status is only read from
               // an error-free response.
-              return@flatMapSingle Single.just<Response2<CreateRefiResponse, PrequalException>>(
+              return@flatMapSingle Single.just<Response<CreateRefiResponse, PrequalException>>(
                   ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
               )
             }
@@ -241,13 +240,13 @@ internal class PrequalRefiApiRepo @Inject constructor(
                   // than REJECTED, PENDING and QUALIFIED falls through to the generic Unknown
                   // error.
                   PurchaseStatus.REJECTED ->
-                    Single.just<Response2<CreateRefiResponse, PrequalException>>(
+                    Single.just<Response<CreateRefiResponse, PrequalException>>(
                         ResponseFactory.error(PrequalException.CreditRejected)
                     )
                   // A pending purchase is reported as FileNotFound, not as a separate pending
                   // state. Callers must treat FileNotFound as covering this case.
                   PurchaseStatus.PENDING ->
-                    Single.just<Response2<CreateRefiResponse, PrequalException>>(
+                    Single.just<Response<CreateRefiResponse, PrequalException>>(
                         ResponseFactory.error(PrequalException.FileNotFound)
                     )
                   // Refinance and vehicle load in parallel, and both must succeed for a success
@@ -257,7 +256,7 @@ internal class PrequalRefiApiRepo @Inject constructor(
                     refiRepo.fetch(refiModel.id.toInt()).zipWith(
                         RxJavaInterop.toV2Observable(vehicleRepo.getVehicle(refiModel.vehicle.id.toInt()))
                             .singleOrError(),
-                        BiFunction<Refinance, Vehicle, Response2<CreateRefiResponse, PrequalException>> { refi, vehicle ->
+                        BiFunction<Refinance, Vehicle, Response<CreateRefiResponse, PrequalException>> { refi, vehicle ->
                           ResponseFactory.success(CreateRefiResponse(
                               refinance = refi,
                               vehicle = vehicle
@@ -265,12 +264,12 @@ internal class PrequalRefiApiRepo @Inject constructor(
                         }
                     )
                   else ->
-                    Single.just<Response2<CreateRefiResponse, PrequalException>>(
+                    Single.just<Response<CreateRefiResponse, PrequalException>>(
                         ResponseFactory.error(PrequalException.Unknown("An Unknown error occurred"))
                     )
                 }
               }
-            } ?: Single.just<Response2<CreateRefiResponse, PrequalException>>(
+            } ?: Single.just<Response<CreateRefiResponse, PrequalException>>(
                 ResponseFactory.error(PrequalException.Unknown(ErrorMessages.messageFromResponse(response)))
             )
           }

@@ -6,21 +6,21 @@ import com.prilelin.features.prequal.data.api.models.GetRefiOptionsResponse;
 import com.prilelin.features.prequal.data.api.models.GetRefiProductsResponse;
 import com.prilelin.features.prequal.data.api.models.GetRefiTradelinesResponse;
 import com.prilelin.features.prequal.data.api.models.PrequalException;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 
 import io.reactivex.Single;
 
 /**
- * Every call returns a Response2 holding either the result or a PrequalException. The three
+ * Every call returns a Response holding either the result or a PrequalException. The three
  * getters take a vehicle id.
  */
 public interface PrequalRefiRepo {
 
-  Single<Response2<CreateRefiResponse, PrequalException>> createRefi(CreateRefiRequest request);
+  Single<Response<CreateRefiResponse, PrequalException>> createRefi(CreateRefiRequest request);
 
-  Single<Response2<GetRefiTradelinesResponse, PrequalException>> getRefiTradelines(int vehicleId);
+  Single<Response<GetRefiTradelinesResponse, PrequalException>> getRefiTradelines(int vehicleId);
 
-  Single<Response2<GetRefiOptionsResponse, PrequalException>> getRefiOptions(int vehicleId);
+  Single<Response<GetRefiOptionsResponse, PrequalException>> getRefiOptions(int vehicleId);
 
-  Single<Response2<GetRefiProductsResponse, PrequalException>> getRefiProducts(int vehicleId);
+  Single<Response<GetRefiProductsResponse, PrequalException>> getRefiProducts(int vehicleId);
 }

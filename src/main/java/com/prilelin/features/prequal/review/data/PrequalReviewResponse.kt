@@ -3,7 +3,7 @@ package com.prilelin.features.prequal.review.data
 import com.prilelin.features.prequal.data.api.models.PrequalException
 import com.prilelin.features.prequal.navigation.BuyingPowerSuccess
 import com.prilelin.features.prequal.navigation.RefiSuccess
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 import io.andyfox.unions.Union2 as Input
 
 sealed class PrequalReviewResponse {
@@ -16,7 +16,7 @@ sealed class PrequalReviewResponse {
     /**
      * The legal text load carries its own success or SoftPullException failure.
      */
-    data class LegalText(val response: Response2<String, SoftPullException>) : PrequalReviewResponse()
+    data class LegalText(val response: Response<String, SoftPullException>) : PrequalReviewResponse()
 
     /**
      * Submission states in order: Loading first, then Success or Error.

@@ -34,7 +34,7 @@ import com.prilelin.features.prequal.user.ssn.data.ApplicantSsn;
 import com.prilelin.features.prequal.user.ssn.data.ApplicantSsnRepo;
 import com.prilelin.features.prequal.user.ssn.data.SoftPullAgreementTextRepo;
 import com.prilelin.mvi.MviHelpers2;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.prilelin.singletons.DevicePrintClient;
 import com.prilelin.ssn.model.Ssn;
@@ -152,19 +152,19 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    private final Observable<PrequalReviewResponse> submitRefiRequest(CreateRefiRequest request) {
       // Loading is emitted before the repo result, so the screen sees Loading first and then
       // exactly one Success or Error.
-      Observable<Response2<CreateRefiResponse, PrequalException>> refiResponses = this.refinanceRepo.createRefi(request).toObservable().startWith(ResponseFactory.loading());
+      Observable<Response<CreateRefiResponse, PrequalException>> refiResponses = this.refinanceRepo.createRefi(request).toObservable().startWith(ResponseFactory.loading());
       Observable<PrequalReviewResponse> results = refiResponses.map(this::refiToSubmitApplicantResult);
       return results;
    }
 
    private final Observable<PrequalReviewResponse.SubmitApplicantsResult> submitBuyingPowerRequest(CreatePurchaseLoanRequest request) {
       // Same shape as the refinance path: Loading first, then the mapped purchase loan result.
-      Observable<Response2<CreatePurchaseLoanResponse, PrequalException>> purchaseResponses = this.purchaseRepo.createPurchaseLoan(request).toObservable().startWith(ResponseFactory.loading());
+      Observable<Response<CreatePurchaseLoanResponse, PrequalException>> purchaseResponses = this.purchaseRepo.createPurchaseLoan(request).toObservable().startWith(ResponseFactory.loading());
       Observable<PrequalReviewResponse.SubmitApplicantsResult> results = purchaseResponses.map(this::buyingPowerToSubmitApplicantResult);
       return results;
    }
 
-   private final PrequalReviewResponse refiToSubmitApplicantResult(Response2<CreateRefiResponse, ? extends PrequalException> response) {
+   private final PrequalReviewResponse refiToSubmitApplicantResult(Response<CreateRefiResponse, ? extends PrequalException> response) {
       io.andyfox.unions.Union3<MviHelpers2, CreateRefiResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union
@@ -186,7 +186,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       return (PrequalReviewResponse)result;
    }
 
-   private final PrequalReviewResponse.SubmitApplicantsResult buyingPowerToSubmitApplicantResult(Response2<CreatePurchaseLoanResponse, ? extends PrequalException> response) {
+   private final PrequalReviewResponse.SubmitApplicantsResult buyingPowerToSubmitApplicantResult(Response<CreatePurchaseLoanResponse, ? extends PrequalException> response) {
       io.andyfox.unions.Union3<MviHelpers2, CreatePurchaseLoanResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union

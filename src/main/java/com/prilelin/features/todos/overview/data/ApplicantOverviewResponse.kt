@@ -1,6 +1,6 @@
 package com.prilelin.features.todos.overview.data
 
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 import com.prilelin.todos.state.TodosSource
 
-data class ApplicantOverviewResponse(val response: Response2<TodosSource, Set<ApplicantOverviewException>>)
+data class ApplicantOverviewResponse(val response: Response<TodosSource, Set<ApplicantOverviewException>>)

@@ -9,7 +9,7 @@ import com.prilelin.features.todos.overview.data.CoAppSignLoanContent
 import com.prilelin.features.todos.overview.data.CoAppSignLoanException
 import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand
 import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 import com.prilelin.mvi.base.ResponseFactory
 import com.prilelin.mvi.base.ViewModel
 import com.prilelin.mvi.navigation.NavigationManager
@@ -30,16 +30,16 @@ class CoAppSignLoanAgreementUseCase @Inject constructor(
         private val configurationClient: ConfigurationClient,
         private val phoneDialer: PhoneDialer,
         private val navigationManager: NavigationManager<CoAppSignLoanNavigationCommand>
-) : ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> {
+) : ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> {
 
     private var disposable = CompositeDisposable()
-    private val responseRelay = PublishRelay.create<Response2<CoAppSignLoanContent, CoAppSignLoanException>>()
+    private val responseRelay = PublishRelay.create<Response<CoAppSignLoanContent, CoAppSignLoanException>>()
     private val requestRelay = PublishRelay.create<CoAppSignLoanRequest>()
 
     /**
      * PublishRelay keeps no history, so responses emitted with no subscriber are dropped.
      */
-    override fun getResponses(): Observable<Response2<CoAppSignLoanContent, CoAppSignLoanException>> = responseRelay
+    override fun getResponses(): Observable<Response<CoAppSignLoanContent, CoAppSignLoanException>> = responseRelay
 
     /**
      * Routing is wired at construction, before any request stream is attached.
@@ -83,10 +83,10 @@ class CoAppSignLoanAgreementUseCase @Inject constructor(
 
     /**
      * Success is emitted only after generateLoanAgreement completes. Any error becomes
-     * Response2.error, which keeps the routing stream alive.
+     * Response.error, which keeps the routing stream alive.
      */
     private fun createLoanAgreementEnvelope(envelope: CoAppSignLoanRequest.CreateLoanAgreementEnvelope):
-            Observable<Response2<CoAppSignLoanContent, CoAppSignLoanException>> =
+            Observable<Response<CoAppSignLoanContent, CoAppSignLoanException>> =
             buyingPowerRepo.generateLoanAgreement(loanId, coApp.id)
                     .andThen(Observable.just(
                             ResponseFactory.success<CoAppSignLoanContent, CoAppSignLoanException>(CoAppSignLoanContent(coAppName = coApp.displayName()))

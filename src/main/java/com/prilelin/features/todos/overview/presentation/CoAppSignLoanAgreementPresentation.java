@@ -10,7 +10,7 @@ import com.prilelin.mvi.MviContract;
 import com.prilelin.mvi.MviHelpers2;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.MviLogger;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.UseCaseViewModel;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.mvi.base.ViewState;
@@ -26,18 +26,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CoAppSignLoanAgreementPresentation {
     public static final CoAppSignLoanAgreementPresentation INSTANCE;
-    private static final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> NEXT_MAPPER;
+    private static final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> NEXT_MAPPER;
 
     private CoAppSignLoanAgreementPresentation() {}
 
-    public final MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>> viewModel(ViewModel<Response2<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> viewModel, MviLogger mviLogger) {
+    public final MviContract.MviViewModel<CoAppSignLoanIntent, LCEState<CoAppSignLoanContent, CoAppSignLoanException>> viewModel(ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> viewModel, MviLogger mviLogger) {
         // The view model starts in the loading state with CreateLoanAgreementEnvelope as its
         // initial request. The raw Function2 cast lets the wildcard-typed mapper pass where
         // UseCaseViewModel expects it.
         return (MviContract.MviViewModel)(new UseCaseViewModel(viewModel, (Function2) NEXT_MAPPER, Init.factory.ofStateAndRequest(LCEState.Companion.loading(), CoAppSignLoanRequest.CreateLoanAgreementEnvelope.INSTANCE), mviLogger, "CoAppSignLoanViewModel"));
     }
 
-    public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
+    public final Function2<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, Union2<? extends CoAppSignLoanIntent, Response<CoAppSignLoanContent, CoAppSignLoanException>>, ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest>> getNEXT_MAPPER() {
         return NEXT_MAPPER;
     }
 
@@ -54,7 +54,7 @@ public final class CoAppSignLoanAgreementPresentation {
                 return this.invoke((LCEState)state, (Union2)action);
             }
 
-            public final ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> invoke(LCEState<CoAppSignLoanContent, CoAppSignLoanException> state, Union2<? extends CoAppSignLoanIntent, Response2<CoAppSignLoanContent, CoAppSignLoanException>> action) {
+            public final ViewState<LCEState<CoAppSignLoanContent, CoAppSignLoanException>, CoAppSignLoanRequest> invoke(LCEState<CoAppSignLoanContent, CoAppSignLoanException> state, Union2<? extends CoAppSignLoanIntent, Response<CoAppSignLoanContent, CoAppSignLoanException>> action) {
                 ViewState result;
                 // Intents only ever produce requests and leave the state unchanged. Responses only
                 // ever produce states.
@@ -79,7 +79,7 @@ public final class CoAppSignLoanAgreementPresentation {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    Union3 union = ((Response2)((Union2.Second) action).getValue()).getUnion();
+                    Union3 union = ((Response)((Union2.Second) action).getValue()).getUnion();
                     if (union instanceof Union3.First) {
                         // Only the payload's type is checked; its value is not used.
                         MviHelpers2 loading = (MviHelpers2)((Union3.First)union).getValue();

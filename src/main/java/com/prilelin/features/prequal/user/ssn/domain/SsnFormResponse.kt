@@ -1,14 +1,14 @@
 package com.prilelin.features.prequal.user.ssn.domain
 
 import com.prilelin.features.prequal.user.ssn.domain.models.SsnFormValidationError
-import com.prilelin.mvi.base.Response2
+import com.prilelin.mvi.base.Response
 import com.prilelin.ssn.model.Ssn
 
 sealed class SsnFormResponse {
     /**
      * One submission's progress: loading, success, or a set of errors.
      */
-    data class Validation(val response: Response2<Ssn, Set<SsnFormValidationError>>) : SsnFormResponse()
+    data class Validation(val response: Response<Ssn, Set<SsnFormValidationError>>) : SsnFormResponse()
     /**
      * A null ssn starts the form with empty input.
      */

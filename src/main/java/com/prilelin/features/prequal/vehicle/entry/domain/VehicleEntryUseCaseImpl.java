@@ -13,7 +13,7 @@ import com.prilelin.features.prequal.vehicle.entry.data.RefiVehicleResponse;
 import com.prilelin.features.prequal.vehicle.entry.data.VehicleEntryException;
 import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryFlow;
 import com.prilelin.features.prequal.vehicle.entry.navigation.VehicleEntryResult;
-import com.prilelin.mvi.base.Response2;
+import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -284,7 +284,7 @@ public final class VehicleEntryUseCaseImpl implements VehicleEntryUseCase {
             }).onErrorReturn(new Function<Throwable, RefiVehicleResponse.GetDataResponse>() {
                @Override
                public RefiVehicleResponse.GetDataResponse apply(Throwable it) {
-                  Response2 errorResponse = ResponseFactory.error(SetsKt.emptySet());
+                  Response errorResponse = ResponseFactory.error(SetsKt.emptySet());
                   return new RefiVehicleResponse.GetDataResponse(errorResponse);
                }
             }).map(new Function<RefiVehicleResponse.GetDataResponse, RefiVehicleResponse>() {

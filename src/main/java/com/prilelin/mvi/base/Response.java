@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
  * Wraps one Union3 value whose three cases are read as loading, success and error. Equality, hashing
  * and toString use that value only.
  */
-public final class Response2<T, E> {
+public final class Response<T, E> {
 
     private final Union3<MviHelpers2, T, E> union3;
 
@@ -27,9 +27,9 @@ public final class Response2<T, E> {
      * success, error.
      */
     static final KProperty[] $$delegatedProperties =
-        {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isLoading", "isLoading()Z")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isSuccess", "isSuccess()Z")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response2.class), "isError", "isError()Z"))};
+        {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response.class), "isLoading", "isLoading()Z")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response.class), "isSuccess", "isSuccess()Z")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Response.class), "isError", "isError()Z"))};
 
     public static final Factory Companion = new Factory(null);
 
@@ -45,7 +45,7 @@ public final class Response2<T, E> {
 
         private final boolean computeLoading() {
             boolean result;
-            Union3 union = Response2.this.getUnion();
+            Union3 union = Response.this.getUnion();
             // True only for the b_3 case. The c_2 and d cases give false.
             if (union instanceof Union3.First) {
                 MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
@@ -77,7 +77,7 @@ public final class Response2<T, E> {
 
         private final boolean computeSuccess() {
             boolean result;
-            Union3 union = Response2.this.getUnion();
+            Union3 union = Response.this.getUnion();
             // True only for the c_2 case.
             if (union instanceof Union3.First) {
                 MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
@@ -107,7 +107,7 @@ public final class Response2<T, E> {
 
         private final boolean computeError() {
             boolean result;
-            Union3 union = Response2.this.getUnion();
+            Union3 union = Response.this.getUnion();
             // True only for the d case.
             if (union instanceof Union3.First) {
                 MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
@@ -139,8 +139,8 @@ public final class Response2<T, E> {
         } else {
             // Two responses are equal when their unions are equal, and two null unions count as
             // equal. The type arguments are not compared.
-            if (other instanceof Response2) {
-                Response2 otherResponse = (Response2)other;
+            if (other instanceof Response) {
+                Response otherResponse = (Response)other;
                 if (Intrinsics.areEqual(this.union3, otherResponse.union3)) {
                     return true;
                 }
@@ -165,14 +165,14 @@ public final class Response2<T, E> {
     /**
      * Unchecked cast that widens the wildcard types to the T and E chosen by the caller.
      */
-    private Response2(Union3<MviHelpers2, ? extends T, ? extends E> union3) {
+    private Response(Union3<MviHelpers2, ? extends T, ? extends E> union3) {
         this.union3 = (Union3<MviHelpers2, T, E>)union3;
     }
 
     /**
      * Public entry point used by Factory. The marker is ignored and may be null.
      */
-    public Response2(Union3 union3, DefaultConstructorMarker marker) {
+    public Response(Union3 union3, DefaultConstructorMarker marker) {
         this(union3);
     }
 
@@ -180,20 +180,20 @@ public final class Response2<T, E> {
         /**
          * Every call builds a new instance around the shared MviHelpers2.INSTANCE element.
          */
-        public final <T, E> Response2<T, E> loading() {
+        public final <T, E> Response<T, E> loading() {
             MviHelpers2 loading = MviHelpers2.INSTANCE;
             Union3 union = Union3.first(loading);
-            return new Response2(union, null);
+            return new Response(union, null);
         }
 
-        public final <T, E> Response2<T, E> success(T value) {
+        public final <T, E> Response<T, E> success(T value) {
             Union3 union = Union3.second(value);
-            return new Response2(union, null);
+            return new Response(union, null);
         }
 
-        public final <T, E> Response2<T, E> error(E error) {
+        public final <T, E> Response<T, E> error(E error) {
             Union3 union = Union3.third(error);
-            return new Response2(union, null);
+            return new Response(union, null);
         }
 
         private Factory() {}
