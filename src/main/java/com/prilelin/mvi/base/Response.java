@@ -1,6 +1,6 @@
 package com.prilelin.mvi.base;
 
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.Loading;
 
 import io.andyfox.unions.Union3;
 
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
  */
 public final class Response<T, E> {
 
-    private final Union3<MviHelpers2, T, E> union3;
+    private final Union3<Loading, T, E> union3;
 
     /**
      * Names the three lazy flags by property name and getter signature, in the order loading,
@@ -48,7 +48,7 @@ public final class Response<T, E> {
             Union3 union = Response.this.getUnion();
             // True only for the b_3 case. The c_2 and d cases give false.
             if (union instanceof Union3.First) {
-                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
+                Loading element = (Loading) ((Union3.First)union).getValue();
                 result = true;
             } else if (union instanceof Union3.Second) {
                 Object element = ((Union3.Second)union).getValue();
@@ -80,7 +80,7 @@ public final class Response<T, E> {
             Union3 union = Response.this.getUnion();
             // True only for the c_2 case.
             if (union instanceof Union3.First) {
-                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
+                Loading element = (Loading) ((Union3.First)union).getValue();
                 result = false;
             } else if (union instanceof Union3.Second) {
                 Object element = ((Union3.Second)union).getValue();
@@ -110,7 +110,7 @@ public final class Response<T, E> {
             Union3 union = Response.this.getUnion();
             // True only for the d case.
             if (union instanceof Union3.First) {
-                MviHelpers2 element = (MviHelpers2) ((Union3.First)union).getValue();
+                Loading element = (Loading) ((Union3.First)union).getValue();
                 result = false;
             } else if (union instanceof Union3.Second) {
                 Object element = ((Union3.Second)union).getValue();
@@ -128,7 +128,7 @@ public final class Response<T, E> {
         }
     });
 
-    public final Union3<MviHelpers2, T, E> getUnion() {
+    public final Union3<Loading, T, E> getUnion() {
         return this.union3;
     }
 
@@ -152,7 +152,7 @@ public final class Response<T, E> {
 
     @Override
     public int hashCode() {
-        Union3<MviHelpers2, T, E> union = this.union3;
+        Union3<Loading, T, E> union = this.union3;
         // A null union hashes to 0, which agrees with equals treating two null unions as equal.
         return union != null ? union.hashCode() : 0;
     }
@@ -165,8 +165,8 @@ public final class Response<T, E> {
     /**
      * Unchecked cast that widens the wildcard types to the T and E chosen by the caller.
      */
-    private Response(Union3<MviHelpers2, ? extends T, ? extends E> union3) {
-        this.union3 = (Union3<MviHelpers2, T, E>)union3;
+    private Response(Union3<Loading, ? extends T, ? extends E> union3) {
+        this.union3 = (Union3<Loading, T, E>)union3;
     }
 
     /**
@@ -178,10 +178,10 @@ public final class Response<T, E> {
 
     public static final class Factory {
         /**
-         * Every call builds a new instance around the shared MviHelpers2.INSTANCE element.
+         * Every call builds a new instance around the shared Loading.INSTANCE element.
          */
         public final <T, E> Response<T, E> loading() {
-            MviHelpers2 loading = MviHelpers2.INSTANCE;
+            Loading loading = Loading.INSTANCE;
             Union3 union = Union3.first(loading);
             return new Response(union, null);
         }

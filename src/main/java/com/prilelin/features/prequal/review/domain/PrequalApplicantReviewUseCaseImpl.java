@@ -33,7 +33,7 @@ import com.prilelin.features.prequal.user.info.primaryapp.data.PrimaryApplicantR
 import com.prilelin.features.prequal.user.ssn.data.ApplicantSsn;
 import com.prilelin.features.prequal.user.ssn.data.ApplicantSsnRepo;
 import com.prilelin.features.prequal.user.ssn.data.SoftPullAgreementTextRepo;
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.Loading;
 import com.prilelin.mvi.base.Response;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.prilelin.singletons.DevicePrintClient;
@@ -165,11 +165,11 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final PrequalReviewResponse refiToSubmitApplicantResult(Response<CreateRefiResponse, ? extends PrequalException> response) {
-      io.andyfox.unions.Union3<MviHelpers2, CreateRefiResponse, ? extends PrequalException> union = response.getUnion();
+      io.andyfox.unions.Union3<Loading, CreateRefiResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union
       if(union instanceof io.andyfox.unions.Union3.First) {
-         MviHelpers2 state = (MviHelpers2)((io.andyfox.unions.Union3.First)union).getValue();
+         Loading state = (Loading)((io.andyfox.unions.Union3.First)union).getValue();
          result = PrequalReviewResponse.SubmitApplicantsResult.Loading.INSTANCE;
       } else if(union instanceof io.andyfox.unions.Union3.Second) {
          CreateRefiResponse res = (CreateRefiResponse)((io.andyfox.unions.Union3.Second)union).getValue();
@@ -187,11 +187,11 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final PrequalReviewResponse.SubmitApplicantsResult buyingPowerToSubmitApplicantResult(Response<CreatePurchaseLoanResponse, ? extends PrequalException> response) {
-      io.andyfox.unions.Union3<MviHelpers2, CreatePurchaseLoanResponse, ? extends PrequalException> union = response.getUnion();
+      io.andyfox.unions.Union3<Loading, CreatePurchaseLoanResponse, ? extends PrequalException> union = response.getUnion();
       PrequalReviewResponse.SubmitApplicantsResult result;
       // Loading, success and error cases of the response union
       if(union instanceof io.andyfox.unions.Union3.First) {
-         MviHelpers2 state = (MviHelpers2)((io.andyfox.unions.Union3.First)union).getValue();
+         Loading state = (Loading)((io.andyfox.unions.Union3.First)union).getValue();
          result = PrequalReviewResponse.SubmitApplicantsResult.Loading.INSTANCE;
       } else if(union instanceof io.andyfox.unions.Union3.Second) {
          CreatePurchaseLoanResponse res = (CreatePurchaseLoanResponse)((io.andyfox.unions.Union3.Second)union).getValue();

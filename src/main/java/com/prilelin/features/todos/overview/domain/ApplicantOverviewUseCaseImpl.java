@@ -6,7 +6,7 @@ import com.prilelin.features.todos.overview.ApplicantOverviewNavigator;
 import com.prilelin.features.todos.overview.data.ApplicantOverviewException;
 import com.prilelin.features.todos.overview.data.ApplicantOverviewRequest;
 import com.prilelin.features.todos.overview.data.ApplicantOverviewResponse;
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.Loading;
 import com.prilelin.mvi.base.ResponseFactory;
 import com.prilelin.mvi.base.ViewModel;
 import com.prilelin.todos.source.TodosDataSource;
@@ -170,9 +170,9 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
     // Only navigates once the todos have loaded successfully
     private final void navigateToCoApplicant() {
         // Uses the last response pushed to the relay, not a fresh load.
-        io.andyfox.unions.Union3<MviHelpers2, TodosSource, Set<ApplicantOverviewException>> state = ((ApplicantOverviewResponse) this.responseRelay.getValue()).getResponse().getUnion();
+        io.andyfox.unions.Union3<Loading, TodosSource, Set<ApplicantOverviewException>> state = ((ApplicantOverviewResponse) this.responseRelay.getValue()).getResponse().getUnion();
         if (state instanceof io.andyfox.unions.Union3.First) {
-            MviHelpers2 mviHelpers2 = (MviHelpers2) ((io.andyfox.unions.Union3.First) state).getValue();
+            Loading loading = (Loading) ((io.andyfox.unions.Union3.First) state).getValue();
         } else if (state instanceof io.andyfox.unions.Union3.Second) {
             TodosSource response2 = (TodosSource) ((io.andyfox.unions.Union3.Second) state).getValue();
             this.navigator.navigateToApplicant(ApplicantType.Co);

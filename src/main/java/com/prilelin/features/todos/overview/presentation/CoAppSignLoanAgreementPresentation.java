@@ -7,7 +7,7 @@ import com.prilelin.features.todos.overview.data.CoAppSignLoanIntent;
 import com.prilelin.features.todos.overview.data.CoAppSignLoanNavigationCommand;
 import com.prilelin.features.todos.overview.data.CoAppSignLoanRequest;
 import com.prilelin.mvi.MviContract;
-import com.prilelin.mvi.MviHelpers2;
+import com.prilelin.mvi.Loading;
 import com.prilelin.mvi.base.Init;
 import com.prilelin.mvi.base.MviLogger;
 import com.prilelin.mvi.base.Response;
@@ -82,7 +82,7 @@ public final class CoAppSignLoanAgreementPresentation {
                     Union3 union = ((Response)((Union2.Second) action).getValue()).getUnion();
                     if (union instanceof Union3.First) {
                         // Only the payload's type is checked; its value is not used.
-                        MviHelpers2 loading = (MviHelpers2)((Union3.First)union).getValue();
+                        Loading loading = (Loading)((Union3.First)union).getValue();
                         // A fresh loading state is used, so any content shown earlier is dropped.
                         result = ViewState.factory.data(LCEState.Companion.loading());
                     } else if (union instanceof Union3.Second) {
