@@ -1,7 +1,7 @@
 package com.prilelin.todos.esign;
 
 import com.prilelin.common.util.ReactiveSchedulersKt;
-import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.mvi.base.BaseMviWorker;
 import com.prilelin.todos.intro.model.FlowOutcome;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * and each submit request hands it to signed (the flow's sign-payoff screen, which sends it with the SSN). A submit with
  * no saved signature becomes Failed data.
  */
-public final class EsignTodoUseCase extends BaseViewModel2<EsignStatus, EsignStatus, FlowOutcome> implements Function1<String, Unit> {
+public final class EsignTodoUseCase extends BaseMviWorker<EsignStatus, EsignStatus, FlowOutcome> implements Function1<String, Unit> {
     private String imagePath;
 
     public EsignTodoUseCase(final Function1<String, Unit> signed) {

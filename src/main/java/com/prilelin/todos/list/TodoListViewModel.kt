@@ -2,14 +2,14 @@ package com.prilelin.todos.list
 
 import com.prilelin.api.models.TodoSummary
 import com.prilelin.common.util.plusAssign
-import com.prilelin.mvi.base.BaseViewModel2
+import com.prilelin.mvi.base.BaseMviWorker
 import com.prilelin.todos.state.TodosAction
 import com.prilelin.todos.state.TodosCommand
 import com.prilelin.todos.source.UserTodosDataSource
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class TodoListViewModel @Inject constructor(private val todosRepo: UserTodosDataSource) : BaseViewModel2<TodosCommand, List<TodoSummary>, TodosAction>() {
+class TodoListViewModel @Inject constructor(private val todosRepo: UserTodosDataSource) : BaseMviWorker<TodosCommand, List<TodoSummary>, TodosAction>() {
 
   init {
     disposable += requestRelay.ofType<TodosCommand.Reload>(TodosCommand.Reload::class.java)

@@ -2,7 +2,7 @@ package com.prilelin.todos.presenter;
 
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.common.util.ReactiveSchedulersKt;
-import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.mvi.base.BaseMviWorker;
 import com.prilelin.todos.state.TodosSource;
 import com.prilelin.todos.source.TodosDataSource;
 import com.prilelin.todos.intent.TodoEvent;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TodosPresenter extends BaseViewModel2<TodosRequest, TodosSource, TodoEvent> {
+public final class TodosPresenter extends BaseMviWorker<TodosRequest, TodosSource, TodoEvent> {
   private final TodosDataSource repo;
 
   @Inject

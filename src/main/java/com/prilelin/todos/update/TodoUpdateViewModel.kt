@@ -3,7 +3,7 @@ package com.prilelin.todos.update
 import com.prilelin.api.apis.UserApi
 import com.prilelin.api.requests.user.UpdateUserRequest
 import com.prilelin.common.util.plusAssign
-import com.prilelin.mvi.base.BaseViewModel2
+import com.prilelin.mvi.base.BaseMviWorker
 import com.prilelin.todos.intro.model.FlowOutcome
 import com.prilelin.todos.phone.model.PhoneTodoState
 import com.prilelin.todos.phone.model.PhoneTodoRequest
@@ -11,7 +11,7 @@ import io.andyfox.unions.Union2
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : BaseViewModel2<PhoneTodoRequest, PhoneTodoState, FlowOutcome>() {
+class TodoUpdateViewModel @Inject constructor(private val userApi: UserApi) : BaseMviWorker<PhoneTodoRequest, PhoneTodoState, FlowOutcome>() {
 
   init {
 

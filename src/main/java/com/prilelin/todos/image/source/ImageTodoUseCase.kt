@@ -5,7 +5,7 @@ import com.prilelin.api.models.ImageType
 import com.prilelin.api.models.TodoStub
 import com.prilelin.camera.callbacks.PictureProcessor
 import com.prilelin.common.util.plusAssign
-import com.prilelin.mvi.base.BaseViewModel2
+import com.prilelin.mvi.base.BaseMviWorker
 import com.prilelin.todos.intro.model.FlowOutcome
 import com.prilelin.todos.imagetodo.model.ImageTodoData
 import com.prilelin.todos.imagetodo.model.TodoAction
@@ -19,7 +19,7 @@ class ImageTodoUseCase
     @Inject constructor(private val imageRepo: ImageSource,
                         todoType: TodoStub.Type,
                         pictureCallback: PictureProcessor<String>)
-    : BaseViewModel2<TodoAction, ImageTodoData, FlowOutcome>() {
+    : BaseMviWorker<TodoAction, ImageTodoData, FlowOutcome>() {
 
     companion object {
         private fun imageTypesFor(type: TodoStub.Type): List<ImageType> = when (type) {

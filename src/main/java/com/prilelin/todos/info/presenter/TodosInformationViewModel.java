@@ -2,7 +2,7 @@ package com.prilelin.todos.info.presenter;
 
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.common.util.ReactiveSchedulersKt;
-import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.mvi.base.BaseMviWorker;
 import com.prilelin.repos.me.SessionRepository;
 import com.prilelin.todos.info.model.TodoItem;
 import com.prilelin.todos.info.model.TodoType;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns FetchTodos into the list held in dataRelay, and GetTodoType into outcomes pushed to
  * outcomesRelay.
  */
-public final class TodosInformationViewModel extends BaseViewModel2<TodosInformationRequest, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome> {
+public final class TodosInformationViewModel extends BaseMviWorker<TodosInformationRequest, List<Union2<TodoStub, TodoItem>>, TodosInformationOutcome> {
 
   private final TodoType todoType;
   private final SessionRepository meRepo;

@@ -2,7 +2,7 @@ package com.prilelin.todos.intro.effects;
 
 import com.prilelin.api.repos.AppForTitleManager;
 import com.prilelin.common.util.ReactiveSchedulersKt;
-import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.mvi.base.BaseMviWorker;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.intro.model.IntroRequest;
 import com.prilelin.todos.source.TodosDataSource;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns intro requests into flow outcomes, each of which ends the flow.
  */
-public final class TodoIntroActor extends BaseViewModel2 {
+public final class TodoIntroActor extends BaseMviWorker {
   /**
    * Used only by the finish handler to mark the seller package received.
    */

@@ -1,7 +1,7 @@
 package com.prilelin.todos.lienholder.flow;
 
 import com.prilelin.common.util.ReactiveSchedulersKt;
-import com.prilelin.mvi.base.BaseViewModel2;
+import com.prilelin.mvi.base.BaseMviWorker;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.lenderinfo.state.LenderInfoSubmitAction;
 import com.prilelin.todos.source.TodosDataSource;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Worker for the lienholder screen. Data requests produce nothing, and each Submit request goes to
  * the repository and becomes a flow outcome.
  */
-public final class LienholderInfoUseCase extends BaseViewModel2 {
+public final class LienholderInfoUseCase extends BaseMviWorker {
     private final TodosDataSource repo;
 
     @Inject

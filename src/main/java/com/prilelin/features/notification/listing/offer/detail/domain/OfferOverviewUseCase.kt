@@ -8,7 +8,7 @@ import com.prilelin.domain.managers.offer.OfferManager
 import com.prilelin.features.notification.listing.offer.detail.OfferId
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOutcome
 import com.prilelin.features.notification.listing.offer.detail.data.OfferOverviewRequest
-import com.prilelin.mvi.base.BaseViewModel2
+import com.prilelin.mvi.base.BaseMviWorker
 import com.prilelin.repos.me.SessionRepository
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.Maybe
@@ -27,7 +27,7 @@ class OfferOverviewUseCase @Inject constructor(
     private val listingsApi: ListingsApi,
     private val sessionRepository: SessionRepository,
     @OfferId private val offerId: Int
-) : BaseViewModel2<OfferOverviewRequest, Offer, OfferOutcome>() {
+) : BaseMviWorker<OfferOverviewRequest, Offer, OfferOutcome>() {
 
     init {
         ReactiveSchedulersKt.addTo(getDisposable(), getRequestRelay().concatMapMaybe { request ->

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Subclasses reach the relays and the shared disposable through the protected getters.
  */
-public abstract class BaseViewModel2<RQ, T, O> implements MviWorker<RQ, T, O> {
+public abstract class BaseMviWorker<RQ, T, O> implements MviWorker<RQ, T, O> {
     private final CompositeDisposable disposable;
     private final PublishRelay<RQ> requestRelay;
     private final BehaviorRelay<T> dataRelay;
@@ -52,7 +52,7 @@ public abstract class BaseViewModel2<RQ, T, O> implements MviWorker<RQ, T, O> {
         return requestSource.requests().subscribe(requestRelay);
     }
 
-    public BaseViewModel2() {
+    public BaseMviWorker() {
         disposable = new CompositeDisposable();
         requestRelay = PublishRelay.create();
         // BehaviorRelay replays the latest data to each new subscriber. Outcomes use PublishRelay,
