@@ -4,7 +4,7 @@ import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.TodoSummary;
 import com.prilelin.mvi.MviFeature;
 import com.prilelin.mvi.base.Transition;
-import com.prilelin.todos.TodosAnalyticsEvents2;
+import com.prilelin.todos.TodosAnalyticsEvents;
 import com.prilelin.todos.state.ListEvent;
 import com.prilelin.todos.state.TodosAction;
 import com.prilelin.todos.state.TodosCommand;
@@ -57,13 +57,13 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
     } else if ((Intrinsics.areEqual(intent, ListEvent.RetryList.INSTANCE))) {
       // Tracking happens when the intent is mapped, so the event is recorded whatever the action's
       // outcome.
-      this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getPrequalifiedPillTapped());
+      this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getPrequalifiedPillTapped());
       transition = Transition.factory.outcome(TodosAction.Retry.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.ReloadList.INSTANCE))) {
-      this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getSellMyCarPillTapped());
+      this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getSellMyCarPillTapped());
       transition = Transition.factory.outcome(TodosAction.Refresh.INSTANCE);
     } else if ((Intrinsics.areEqual(intent, ListEvent.PullList.INSTANCE))) {
-      this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getRefinancePillTapped());
+      this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getRefinancePillTapped());
       transition = Transition.factory.outcome(TodosAction.Create.INSTANCE);
     } else {
       throw new NoWhenBranchMatchedException();

@@ -4,7 +4,7 @@ import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.api.models.TodoStub.Type;
 import com.prilelin.mvi.MviFeature;
 import com.prilelin.mvi.base.Transition;
-import com.prilelin.todos.TodosAnalyticsEvents2;
+import com.prilelin.todos.TodosAnalyticsEvents;
 import com.prilelin.todos.intro.model.FlowOutcome;
 import com.prilelin.todos.intro.model.IntroIntent;
 import com.prilelin.todos.intro.model.IntroRequest;
@@ -65,7 +65,7 @@ public final class TodoIntroTransformerImpl implements MviFeature {
       case Title:
         // Tracked while the transition is built, so the event is recorded even if the transition
         // is never applied.
-        this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleInPossessionClicked());
+        this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getTitleInPossessionClicked());
         // Pure navigation with no request, so nothing reaches the actor.
         transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
         break;
@@ -116,7 +116,7 @@ public final class TodoIntroTransformerImpl implements MviFeature {
     Transition transition;
     switch (type) {
       case Title:
-        this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.getTitleNotInPossessionClicked());
+        this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getTitleNotInPossessionClicked());
         // Tracks the "not in possession" event before navigating to title management.
         transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
         break;

@@ -5,7 +5,7 @@ import com.prilelin.api.models.ApplicantType;
 import com.prilelin.api.models.TodoStub;
 import com.prilelin.mvi.MviFeature;
 import com.prilelin.mvi.base.Transition;
-import com.prilelin.todos.TodosAnalyticsEvents2;
+import com.prilelin.todos.TodosAnalyticsEvents;
 import com.prilelin.todos.labels.TodoMappingsKt;
 import com.prilelin.todos.labels.TodoStringProvider;
 import com.prilelin.todos.intent.ListEvent;
@@ -143,7 +143,7 @@ public final class TodosListTransformer implements MviFeature {
                     TodoStub.Type todoType = TodoStub.Type.Companion.fromName(taskCardData.getTitle());
                     String filterLabel = TodoMappingsKt.toFilterKey(taskCardData.getType());
                     // Every task card tap is tracked, even ones that lead nowhere.
-                    TodosListTransformer.this.analyticsHub.track(TodosAnalyticsEvents2.INSTANCE.todoTappedEvent(todoType, filterLabel, TodosListTransformer.this.applicantType));
+                    TodosListTransformer.this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.todoTappedEvent(todoType, filterLabel, TodosListTransformer.this.applicantType));
                     // Only Current cards request a payload.
                     if (taskCardData.getType() != CardType.Current) {
                         return Transition.factory.idle();

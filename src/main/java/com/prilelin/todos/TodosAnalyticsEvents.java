@@ -7,9 +7,9 @@ import com.prilelin.api.models.TodoStub;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-public final class TodosAnalyticsEvents2 {
+public final class TodosAnalyticsEvents {
 
-  public static final TodosAnalyticsEvents2 INSTANCE = new TodosAnalyticsEvents2();
+  public static final TodosAnalyticsEvents INSTANCE = new TodosAnalyticsEvents();
 
   private static final Pair<String, String> trackingProperties = TuplesKt.to("tapped_from", "Todos");
 
@@ -35,7 +35,7 @@ public final class TodosAnalyticsEvents2 {
   private static final AnalyticsEvent titleInPossessionEvent =
       new AnalyticsEvent("Todos - Title - In possession clicked");
 
-  private TodosAnalyticsEvents2() {
+  private TodosAnalyticsEvents() {
   }
 
   public final AnalyticsEvent getPrequalifiedPillTapped() {
