@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.prilelin.R;
 import com.prilelin.base.BaseRxActivity;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 import com.prilelin.common.util.RxSchedulersKt;
 import com.prilelin.util.BitmapUtils;
 import com.prilelin.util.MemoryProfiles;
@@ -119,7 +119,7 @@ public class CropPhotoActivity extends BaseRxActivity {
     }
 
     private Observable<File> saveBitmap(Bitmap bitmap) {
-        return FileUtils2.saveBitmapInBackground(this, bitmap, ".jpg");
+        return FileUtils.saveBitmapInBackground(this, bitmap, ".jpg");
     }
 
     @OnClick(R.id.cancel_button)

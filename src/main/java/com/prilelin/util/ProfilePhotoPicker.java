@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.prilelin.R;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.base.BaseRxFragment;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 import com.prilelin.features.account.AccountAnalyticsEvents;
 import com.prilelin.util.events.LogErrorSubscriber;
 
@@ -79,7 +79,7 @@ public class ProfilePhotoPicker implements Parcelable {
         this.analytics = analytics;
 
         // The file name comes from id, so pickers sharing an id share one cache file and URI.
-        File newPhotoFile = FileUtils2.getCacheFile(context, id + ".jpg");
+        File newPhotoFile = FileUtils.getCacheFile(context, id + ".jpg");
 
         // The authority is the package name plus ".fileprovider". It must match a declared
         // FileProvider, or getUriForFile throws.
@@ -94,7 +94,7 @@ public class ProfilePhotoPicker implements Parcelable {
 
         this.analytics = analytics;
 
-        File newPhotoFile = FileUtils2.getCacheFile(context, id + ".jpg");
+        File newPhotoFile = FileUtils.getCacheFile(context, id + ".jpg");
 
         photoUri = FileProvider.getUriForFile(context,
                 context.getApplicationContext().getPackageName() + ".fileprovider",

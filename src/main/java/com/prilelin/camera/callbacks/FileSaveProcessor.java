@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 
 import com.prilelin.camera.imaging.MatUtilsKt;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 
 import java.io.File;
 
@@ -51,9 +51,9 @@ public final class FileSaveProcessor extends PictureProcessor<String> {
         Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(mat, bitmap);
         // The file name is the current time in milliseconds.
-        File file = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
+        File file = FileUtils.getCacheFile(context, System.currentTimeMillis() + ".jpg");
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
-        String path = FileUtils2.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
+        String path = FileUtils.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
         Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap\u2026le)\n        .absolutePath");
         return path;
     }

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 
 import com.prilelin.camera.imaging.MatUtilsKt;
 import com.prilelin.camera.license.SnapRequest;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 
 import java.io.File;
 
@@ -74,9 +74,9 @@ public final class GrayscaleProcessor extends PictureProcessor<SnapRequest> {
         Bitmap bitmap = Bitmap.createBitmap(grayscale.cols(), grayscale.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(grayscale, bitmap);
         // The file name is the current time in milliseconds.
-        File grayFile = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
+        File grayFile = FileUtils.getCacheFile(context, System.currentTimeMillis() + ".jpg");
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
-        String grayPath = FileUtils2.compressBitmapToFile(bitmap, grayFile, false)
+        String grayPath = FileUtils.compressBitmapToFile(bitmap, grayFile, false)
                 .getAbsolutePath();
         Intrinsics.checkExpressionValueIsNotNull((Object) grayPath, "grayPath");
         return new SnapRequest(cropped, grayPath);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 
 import com.prilelin.camera.imaging.MatUtilsKt;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 
 import java.io.File;
 
@@ -67,9 +67,9 @@ public final class ScaledSaveProcessor extends PictureProcessor<String> {
         Imgproc.cvtColor(cropped, cropped, Imgproc.COLOR_BGR2RGB);
         Bitmap bitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(cropped, bitmap);
-        File file = FileUtils2.getCacheFile(context, System.currentTimeMillis() + ".jpg");
+        File file = FileUtils.getCacheFile(context, System.currentTimeMillis() + ".jpg");
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
-        String path = FileUtils2.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
+        String path = FileUtils.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
         Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap, file).absolutePath");
         return path;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 
 import com.prilelin.camera.camera.RxCamera;
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -142,7 +142,7 @@ public final class MatUtilsKt {
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         // Mask 4 lets the third argument take the callee's default instead of the false passed
         // here.
-        File saved = FileUtils2.compressBitmapToFile(bitmap, file, false);
+        File saved = FileUtils.compressBitmapToFile(bitmap, file, false);
         return saved;
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 
 import java.util.concurrent.Callable;
 
@@ -88,7 +88,7 @@ public final class ImagePathRepoImpl implements ImagePathRepo {
     }
 
     private final Completable clearPathValue(String path) {
-        // Failures from FileUtils2.deleteFile end in completion, never in an error.
+        // Failures from FileUtils.deleteFile end in completion, never in an error.
         Completable clearing = Completable.fromCallable((Callable)(new ImagePathClearTask(path))).onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(clearing, "Completable.fromCallable…       .onErrorComplete()");
         return clearing;
@@ -145,7 +145,7 @@ public final class ImagePathRepoImpl implements ImagePathRepo {
         }
 
         public final void deletePath() {
-            FileUtils2.deleteFile(this.path);
+            FileUtils.deleteFile(this.path);
         }
 
         ImagePathClearTask(String path) {

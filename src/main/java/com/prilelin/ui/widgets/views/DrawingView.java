@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.prilelin.common.util.FileUtils2;
+import com.prilelin.common.util.FileUtils;
 import com.prilelin.ui.R;
 
 import java.io.File;
@@ -185,7 +185,7 @@ public final class DrawingView extends View {
 
         String fileName = "signature";
         String extension = ".jpg";
-        File file = FileUtils2.createCacheFile(context, fileName, extension);
+        File file = FileUtils.createCacheFile(context, fileName, extension);
 
         try {
             Bitmap bitmap = this.canvasBitmap;

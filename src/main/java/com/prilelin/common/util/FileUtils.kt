@@ -1,4 +1,4 @@
-@file:JvmName("FileUtils2")
+@file:JvmName("FileUtils")
 
 package com.prilelin.common.util
 
