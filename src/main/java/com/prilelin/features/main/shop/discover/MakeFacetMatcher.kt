@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Matches a [Facet] whose [Facet.name] is [Facet.Type.Make].
  */
-internal object ShopDiscoverViewModelToBrands1 : Lambda<Boolean>(1), Function1<Facet, Boolean> {
+internal object MakeFacetMatcher : Lambda<Boolean>(1), Function1<Facet, Boolean> {
     override fun invoke(it: Facet): Boolean {
         // Only facets whose name equals Make pass this check.
         return it.name == Facet.Type.Make
