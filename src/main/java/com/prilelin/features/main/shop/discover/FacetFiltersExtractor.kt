@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the [FacetFilter]s of a [Facet].
  */
-internal object ShopDiscoverViewModelToBrands2 : Lambda<List<FacetFilter>>(1), Function1<Facet, List<FacetFilter>> {
+internal object FacetFiltersExtractor : Lambda<List<FacetFilter>>(1), Function1<Facet, List<FacetFilter>> {
     override fun invoke(it: Facet): List<FacetFilter> {
         // This hands back the facet's filters unchanged. No selection happens here.
         return it.filters
