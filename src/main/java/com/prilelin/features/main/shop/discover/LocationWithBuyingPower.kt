@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
  * Puts the [buyingPowerOption] and the [locationData] into a [Tuple2]
  * with the latter being in the left-position.
  */
-internal class ShopDiscoverViewModelRequestLocation2(
+internal class LocationWithBuyingPower(
         private val locationData: LocationData) :
         Function<Option<BuyingPower>, Tuple2<LocationData, BuyingPower>> {
 
