@@ -23,10 +23,10 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
     public LienholderInfoUseCase(TodosDataSource transactionTodoRepo) {
         this.repo = transactionTodoRepo;
         // Both subscriptions are added to getDisposable(), so disposing the worker stops them.
-        ReactiveSchedulersKt.addTo(getDisposable(), emptyStream((Observable) getRequestRelay()).subscribe(new FunctionConsumer(new LienholderInfoUseCase$1(getDataRelay()))));
+        ReactiveSchedulersKt.addTo(getDisposable(), emptyStream((Observable) getRequestRelay()).subscribe(new FunctionConsumer(new DataRelayAccept(getDataRelay()))));
         // Only Submit actions reach the repository; ofType drops every other request type.
         Observable map = ((Observable) getRequestRelay()).ofType(LenderInfoSubmitAction.Submit.class);
-        ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(map).subscribe(new FunctionConsumer(new LienholderInfoUseCase$2(getOutcomesRelay()))));
+        ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(map).subscribe(new FunctionConsumer(new OutcomesRelayAccept(getOutcomesRelay()))));
     }
 
     // This screen loads no data, so data requests never emit.

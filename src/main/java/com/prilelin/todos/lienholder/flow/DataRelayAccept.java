@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference to accept on the receiver given to the constructor. invoke passes each
  * value on and returns Unit.
  */
-final class LienholderInfoUseCase$1 extends FunctionReference implements Function1 {
+final class DataRelayAccept extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((BehaviorRelay) this.receiver).accept(obj);
@@ -26,7 +26,7 @@ final class LienholderInfoUseCase$1 extends FunctionReference implements Functio
     /**
      * The 1 passed to super is the arity of the reference.
      */
-    LienholderInfoUseCase$1(BehaviorRelay dataRelay) {
+    DataRelayAccept(BehaviorRelay dataRelay) {
         super(1, dataRelay);
     }
 

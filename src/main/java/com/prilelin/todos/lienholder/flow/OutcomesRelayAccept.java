@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Same shape as LienholderInfoUseCase$1, but it forwards FlowOutcome values to accept on its
+ * Same shape as DataRelayAccept, but it forwards FlowOutcome values to accept on its
  * receiver, which the use case builds from getOutcomesRelay().
  */
-final class LienholderInfoUseCase$2 extends FunctionReference implements Function1 {
+final class OutcomesRelayAccept extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object obj) {
         acceptOutcome((FlowOutcome) obj);
@@ -24,7 +24,7 @@ final class LienholderInfoUseCase$2 extends FunctionReference implements Functio
         ((PublishRelay) this.receiver).accept(p1);
     }
 
-    LienholderInfoUseCase$2(PublishRelay outcomesRelay) {
+    OutcomesRelayAccept(PublishRelay outcomesRelay) {
         super(1, outcomesRelay);
     }
 
