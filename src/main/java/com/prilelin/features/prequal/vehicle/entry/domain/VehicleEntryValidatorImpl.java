@@ -34,8 +34,8 @@ public final class VehicleEntryValidatorImpl implements VehicleEntryValidator {
 
     @Override
     public Either<Set<VehicleEntryException>, RefiVehicleRequest.Submit> validate(RefiVehicleRequest.Submit submit) {
-        VehicleEntryValidatorImpl$validate$1 vehicleEntryValidatorImpl$validate$1;
-        VehicleEntryValidatorImpl$validate$2 vehicleEntryValidatorImpl$validate$2;
+        ValidationErrorsSupplier errorsSupplier;
+        ValidRequestSupplier requestSupplier;
         Intrinsics.checkParameterIsNotNull(submit, "request");
         // Keeps insertion order, so errors come out in check order, and a repeated error is stored
         // once.
@@ -82,10 +82,10 @@ public final class VehicleEntryValidatorImpl implements VehicleEntryValidator {
         Either.Companion companion = Either.Companion;
         // Emptiness is taken before building the suppliers; cond picks the branch from this value.
         boolean isEmpty = set.isEmpty();
-        vehicleEntryValidatorImpl$validate$1 = new VehicleEntryValidatorImpl$validate$1(set);
-        vehicleEntryValidatorImpl$validate$2 = new VehicleEntryValidatorImpl$validate$2(submit);
+        errorsSupplier = new ValidationErrorsSupplier(set);
+        requestSupplier = new ValidRequestSupplier(submit);
         // Right with the request when there are no errors, otherwise Left with the collected errors
-        return companion.cond(isEmpty, (Function0) vehicleEntryValidatorImpl$validate$2, (Function0) vehicleEntryValidatorImpl$validate$1);
+        return companion.cond(isEmpty, (Function0) requestSupplier, (Function0) errorsSupplier);
     }
 
     public static final class Companion {

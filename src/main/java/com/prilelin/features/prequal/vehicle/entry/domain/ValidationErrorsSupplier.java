@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the Left value; toSet returns a separate read-only set, not the mutable working set.
  */
-final class VehicleEntryValidatorImpl$validate$1 extends Lambda<Set<? extends VehicleEntryException>> implements Function0<Set<? extends VehicleEntryException>> {
+final class ValidationErrorsSupplier extends Lambda<Set<? extends VehicleEntryException>> implements Function0<Set<? extends VehicleEntryException>> {
     final Set $errors;
 
     @Override
@@ -19,7 +19,7 @@ final class VehicleEntryValidatorImpl$validate$1 extends Lambda<Set<? extends Ve
         return CollectionsKt.toSet((Iterable) this.$errors);
     }
 
-    VehicleEntryValidatorImpl$validate$1(Set set) {
+    ValidationErrorsSupplier(Set set) {
         super(0);
         this.$errors = set;
     }

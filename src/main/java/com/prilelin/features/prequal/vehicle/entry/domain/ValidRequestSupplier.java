@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the Right value: the request given to validate, returned as is with no trimming or
  * normalization.
  */
-final class VehicleEntryValidatorImpl$validate$2 extends Lambda<RefiVehicleRequest.Submit> implements Function0<RefiVehicleRequest.Submit> {
+final class ValidRequestSupplier extends Lambda<RefiVehicleRequest.Submit> implements Function0<RefiVehicleRequest.Submit> {
     final RefiVehicleRequest.Submit $request;
 
     @Override
@@ -17,7 +17,7 @@ final class VehicleEntryValidatorImpl$validate$2 extends Lambda<RefiVehicleReque
         return this.$request;
     }
 
-    VehicleEntryValidatorImpl$validate$2(RefiVehicleRequest.Submit submit) {
+    ValidRequestSupplier(RefiVehicleRequest.Submit submit) {
         super(0);
         this.$request = submit;
     }
