@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin Function1 to an RxJava Function and returns its result unchanged.
  */
-final class RefiVehicleDetailsUseCaseKt$sam$io_reactivex_functions_Function$0 implements Function {
+final class FunctionMapper implements Function {
    private final Function1 function;
 
-   RefiVehicleDetailsUseCaseKt$sam$io_reactivex_functions_Function$0(Function1 function) {
+   FunctionMapper(Function1 function) {
       this.function = function;
    }
 
