@@ -2,7 +2,7 @@ package com.prilelin.features.todos.overview;
 
 import com.prilelin.api.models.TodoStub;
 
-public final class CoApplicantTodosNavigator$WhenMappings {
+public final class CoApplicantTodoTypeSwitchMap {
    public static final int[] $EnumSwitchMapping$0 = new int[TodoStub.Type.values().length];
 
    static {
