@@ -41,13 +41,13 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
      * A single listener instance, so addTextListener and removeTextListener in showDialog and
      * hideDialog act on the same object.
      */
-    final VerifyCoAppEmailFragment$textEventListener$1 textEventListener = new VerifyCoAppEmailFragment$textEventListener$1(this);
+    final EmailFormTextListener textEventListener = new EmailFormTextListener(this);
     private HashMap _$_findViewCache;
     /**
      * The dialog is built on first access and needs getContext(). Reaching it while the fragment
      * is not attached throws.
      */
-    private final Lazy editEmailDialog$delegate = LazyKt.lazy(new VerifyCoAppEmailFragment$editEmailDialog$2(this));
+    private final Lazy editEmailDialog$delegate = LazyKt.lazy(new EditEmailDialogProvider(this));
     private final Observable<VerifyCoAppEmailIntent> intents;
     final PublishRelay<VerifyCoAppEmailIntent> viewIntents;
     private final int layoutRes = com.prilelin.R.layout.fragment_verify_email;

@@ -9,11 +9,11 @@ import com.jakewharton.rxrelay2.PublishRelay;
  * Click handler for the edit-email dialog. It sends the dialog's current text as UpdateEmail.
  * this$0.this$0 reaches the fragment through the lazy initializer.
  */
-final class VerifyCoAppEmailFragment$editEmailDialog$2$1 implements View.OnClickListener {
-    final VerifyCoAppEmailFragment$editEmailDialog$2 this$0;
+final class EditEmailPositiveClickListener implements View.OnClickListener {
+    final EditEmailDialogProvider this$0;
 
-    VerifyCoAppEmailFragment$editEmailDialog$2$1(VerifyCoAppEmailFragment$editEmailDialog$2 verifyCoAppEmailFragment$editEmailDialog$2) {
-        this.this$0 = verifyCoAppEmailFragment$editEmailDialog$2;
+    EditEmailPositiveClickListener(EditEmailDialogProvider dialogProvider) {
+        this.this$0 = dialogProvider;
     }
 
     @Override

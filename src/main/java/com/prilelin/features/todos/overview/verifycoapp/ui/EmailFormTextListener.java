@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards only text changes where getByUser is true, as UpdateEmailForm. Changes reported with
  * getByUser false are not sent back as intents.
  */
-public final class VerifyCoAppEmailFragment$textEventListener$1 implements TextEventListener {
+public final class EmailFormTextListener implements TextEventListener {
     final VerifyCoAppEmailFragment this$0;
 
-    VerifyCoAppEmailFragment$textEventListener$1(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
+    EmailFormTextListener(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
         this.this$0 = verifyCoAppEmailFragment;
     }
 

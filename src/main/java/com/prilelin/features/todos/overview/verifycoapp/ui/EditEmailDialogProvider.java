@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that builds the edit-email dialog once, on the first getEditEmailDialog call.
  */
-final class VerifyCoAppEmailFragment$editEmailDialog$2 extends Lambda<InputDialog> implements Function0<InputDialog> {
+final class EditEmailDialogProvider extends Lambda<InputDialog> implements Function0<InputDialog> {
     final VerifyCoAppEmailFragment this$0;
 
-    VerifyCoAppEmailFragment$editEmailDialog$2(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
+    EditEmailDialogProvider(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
         super(0);
         this.this$0 = verifyCoAppEmailFragment;
     }
@@ -30,7 +30,7 @@ final class VerifyCoAppEmailFragment$editEmailDialog$2 extends Lambda<InputDialo
         }
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
         // Kotlin default-arguments constructor: 16116 marks the omitted parameters, the trailing null is the marker
-        InputDialog inputDialog = new InputDialog(context, Integer.valueOf(com.prilelin.R.string.change_email), null, Integer.valueOf(com.prilelin.R.string.email_hint), null, null, null, null, new VerifyCoAppEmailFragment$editEmailDialog$2$1(this), null, null, null, null, false, 33, 16116, null);
+        InputDialog inputDialog = new InputDialog(context, Integer.valueOf(com.prilelin.R.string.change_email), null, Integer.valueOf(com.prilelin.R.string.email_hint), null, null, null, null, new EditEmailPositiveClickListener(this), null, null, null, null, false, 33, 16116, null);
         // The text listener is added when the dialog is built, so user edits can send
         // UpdateEmailForm before showDialog has run.
         inputDialog.addTextListener((TextEventListener) this.this$0.textEventListener);
