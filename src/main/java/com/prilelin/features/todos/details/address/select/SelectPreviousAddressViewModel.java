@@ -142,8 +142,8 @@ public final class SelectPreviousAddressViewModel
                     // Keeping this disposable blocks a second update until it is disposed, and
                     // lets dispose() cancel it.
                     updateAddressDisposable = single.subscribe(consumer,
-                            new SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0(
-                                    new SelectPreviousAddressViewModel$updateAddress$2(getErrors())));
+                            new FunctionConsumer(
+                                    new ErrorsOnNext(getErrors())));
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import rx.subjects.PublishSubject;
 
 // Function reference to errors::onNext.
-final class SelectPreviousAddressViewModel$updateAddress$2
+final class ErrorsOnNext
         extends FunctionReference
         implements Function1 {
 
@@ -26,7 +26,7 @@ final class SelectPreviousAddressViewModel$updateAddress$2
         return Unit.INSTANCE;
     }
 
-    SelectPreviousAddressViewModel$updateAddress$2(PublishSubject subject) {
+    ErrorsOnNext(PublishSubject subject) {
         // Arity 1: the reference takes a single argument, the Throwable.
         super(1, subject);
     }

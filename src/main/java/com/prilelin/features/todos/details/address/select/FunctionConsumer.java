@@ -6,13 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to an Rx Consumer.
-final class SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0
+final class FunctionConsumer
         implements Consumer {
 
     private final Function1 function;
 
-    SelectPreviousAddressViewModel$sam$io_reactivex_functions_Consumer$0(Function1
-                                                                                 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
