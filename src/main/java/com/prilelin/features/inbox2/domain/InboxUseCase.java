@@ -265,7 +265,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         }
         Function1 navigateHandler = (Function1) new OnNavigationDataFunction(this);
 
-        final Disposable navigateDisposable = navigateWithData.subscribe(new InboxUseCaseKt$sam$io_reactivex_functions_Consumer$0(navigateHandler));
+        final Disposable navigateDisposable = navigateWithData.subscribe(new FunctionConsumer(navigateHandler));
         Intrinsics.checkExpressionValueIsNotNull(navigateDisposable, "navigateRequests.withLat…e(this::onNavigationData)");
 
         ReactiveSchedulersKt.addTo(disposable, navigateDisposable);

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin Function1 to an RxJava Consumer so onNavigationData can be passed to subscribe.
  */
-final class InboxUseCaseKt$sam$io_reactivex_functions_Consumer$0 implements Consumer {
+final class FunctionConsumer implements Consumer {
 
     private final Function1 function;
 
-    InboxUseCaseKt$sam$io_reactivex_functions_Consumer$0(Function1 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
