@@ -28,6 +28,6 @@ public final class AuthorizeRefiTermsParentViewModelFactory {
         Intrinsics.checkParameterIsNotNull(refiProductReselectRequests, "productReselectRequests");
         // The drivers receive only the repo. The navigation commands get the authorizer, the
         // observer and all three request streams. The initial state is always Idle.
-        return new NavigatingViewModel<>(AuthorizeRefiTermsParentStateReducer.INSTANCE.stateReducer(), AuthorizeRefiTermsParentViewModelFactory$viewModel$1.INSTANCE, AuthorizeRefiTermsParentDrivers.INSTANCE.driversInitializer(refinanceRepo), AuthorizeRefiTermsParentNavigation.INSTANCE.commandsInitializer(refiAuthorizer, refinanceObserver, creditScoreDisclosureHelpRequests, quitRefiAuthorizeAfterHardPullFails, refiProductReselectRequests), Navigation.QueueStrategy.Explode);
+        return new NavigatingViewModel<>(AuthorizeRefiTermsParentStateReducer.INSTANCE.stateReducer(), AuthorizeRefiTermsParentInitialStateSupplier.INSTANCE, AuthorizeRefiTermsParentDrivers.INSTANCE.driversInitializer(refinanceRepo), AuthorizeRefiTermsParentNavigation.INSTANCE.commandsInitializer(refiAuthorizer, refinanceObserver, creditScoreDisclosureHelpRequests, quitRefiAuthorizeAfterHardPullFails, refiProductReselectRequests), Navigation.QueueStrategy.Explode);
     }
 }

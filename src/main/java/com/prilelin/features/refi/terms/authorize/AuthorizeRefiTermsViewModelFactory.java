@@ -33,7 +33,7 @@ public final class AuthorizeRefiTermsViewModelFactory {
         Intrinsics.checkParameterIsNotNull(refiProductReselectRequester, "productReselectRequester");
         // The initial state comes from a lambda, so the refinance and strings are read when it is
         // invoked, not when this factory runs.
-        MviViewModel<AuthorizeRefiTermsView.Intents, AuthorizeRefiTermsView.ViewState, AuthorizeRefiTermsDrivers.Response> viewModel = new MviViewModel<>(AuthorizeRefiTermsStateReducer.INSTANCE.stateReducer(), new AuthorizeRefiTermsViewModelFactory$viewModel$1(refinanceObserver, stringProvider), AuthorizeRefiTermsDrivers.INSTANCE.initializer(refiAuthorizer, creditScoreDisclosureHelpRequester, quitRefiHardPullFailsRequester, refiAchRepo, refiProductReselectRequester));
+        MviViewModel<AuthorizeRefiTermsView.Intents, AuthorizeRefiTermsView.ViewState, AuthorizeRefiTermsDrivers.Response> viewModel = new MviViewModel<>(AuthorizeRefiTermsStateReducer.INSTANCE.stateReducer(), new AuthorizeRefiTermsInitialStateSupplier(refinanceObserver, stringProvider), AuthorizeRefiTermsDrivers.INSTANCE.initializer(refiAuthorizer, creditScoreDisclosureHelpRequester, quitRefiHardPullFailsRequester, refiAchRepo, refiProductReselectRequester));
         return viewModel;
     }
 

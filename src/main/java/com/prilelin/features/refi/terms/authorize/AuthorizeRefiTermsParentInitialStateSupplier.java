@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
  * Initial-state supplier for the parent view model. It always returns the shared Idle instance, so
  * every new parent view model starts Idle.
  */
-final class AuthorizeRefiTermsParentViewModelFactory$viewModel$1 extends Lambda<AuthorizeRefiTermsParentView.ViewState.Idle> implements Function0<AuthorizeRefiTermsParentView.ViewState.Idle> {
-    public static final AuthorizeRefiTermsParentViewModelFactory$viewModel$1 INSTANCE = new AuthorizeRefiTermsParentViewModelFactory$viewModel$1();
+final class AuthorizeRefiTermsParentInitialStateSupplier extends Lambda<AuthorizeRefiTermsParentView.ViewState.Idle> implements Function0<AuthorizeRefiTermsParentView.ViewState.Idle> {
+    public static final AuthorizeRefiTermsParentInitialStateSupplier INSTANCE = new AuthorizeRefiTermsParentInitialStateSupplier();
 
     @Override
     public final AuthorizeRefiTermsParentView.ViewState.Idle invoke() {
         return AuthorizeRefiTermsParentView.ViewState.Idle.INSTANCE;
     }
 
-    AuthorizeRefiTermsParentViewModelFactory$viewModel$1() {
+    AuthorizeRefiTermsParentInitialStateSupplier() {
         super(0);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Captures the observer and string provider. Each invoke fetches the refinance again through
  * getRefiOrThrow and builds a fresh ViewState.
  */
-final class AuthorizeRefiTermsViewModelFactory$viewModel$1 extends Lambda<AuthorizeRefiTermsView.ViewState> implements Function0<AuthorizeRefiTermsView.ViewState> {
+final class AuthorizeRefiTermsInitialStateSupplier extends Lambda<AuthorizeRefiTermsView.ViewState> implements Function0<AuthorizeRefiTermsView.ViewState> {
     final RefinanceObserver $refiObserver;
     final StringProvider $stringProvider;
 
@@ -19,7 +19,7 @@ final class AuthorizeRefiTermsViewModelFactory$viewModel$1 extends Lambda<Author
         return AuthorizeRefiTermsViewModelFactory.INSTANCE.getInitialState(this.$refiObserver.getRefiOrThrow(), this.$stringProvider);
     }
 
-    AuthorizeRefiTermsViewModelFactory$viewModel$1(RefinanceObserver refinanceObserver, StringProvider stringProvider) {
+    AuthorizeRefiTermsInitialStateSupplier(RefinanceObserver refinanceObserver, StringProvider stringProvider) {
         super(0);
         this.$refiObserver = refinanceObserver;
         this.$stringProvider = stringProvider;
