@@ -95,7 +95,7 @@ public final class ApiProductsFetcher implements ProductsFetcher {
         return products == null
                 ? AsyncResultFactoryKt.success(new ProductsFetcher.FetchProductsResult(CollectionsKt.emptyList(), id))
                 : AsyncResultFactoryKt.success(new ProductsFetcher.FetchProductsResult(
-                CollectionsKt.sortedWith(products, new ApiProductsFetcher$productsSortedInAsyncResult$$inlined$sortedBy$1<Product>())
+                CollectionsKt.sortedWith(products, new ProductPriorityComparator<Product>())
                 , id));
     }
 

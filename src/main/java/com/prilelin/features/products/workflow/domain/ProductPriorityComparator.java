@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders products by ascending priority, so lower numbers come first.
  */
-public final class ApiProductsFetcher$productsSortedInAsyncResult$$inlined$sortedBy$1<T> implements Comparator<T> {
+public final class ProductPriorityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Boxing lets compareValues handle the priorities; equal priorities compare as zero.
