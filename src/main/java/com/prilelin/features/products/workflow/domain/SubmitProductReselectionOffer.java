@@ -39,7 +39,7 @@ public final class SubmitProductReselectionOffer implements Function1 {
         Intrinsics.checkParameterIsNotNull(selectedProductOptionIds, "selectedProductOptionIds");
         // OfferManager returns an RxJava 1 observable, so it is converted to RxJava 2 before
         // mapping.
-        Observable V = RxJavaInterop.toV2Observable(this.offerManager.updateSelectedProductOptionIdsObservable(this.offerId, selectedProductOptionIds)).map(SubmitProductReselectionOffer$invoke$1.INSTANCE);
+        Observable V = RxJavaInterop.toV2Observable(this.offerManager.updateSelectedProductOptionIdsObservable(this.offerId, selectedProductOptionIds)).map(OfferSuccessMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(V, "RxJavaInterop.toV2Observ\u2026cResultSuccess<Any>(it) }");
         return AsyncResultsKt.toAsyncResult(V);
     }

@@ -37,7 +37,7 @@ public final class SubmitProductReselectionRefi implements Function1 {
     public Observable<AsyncResult<Object>> invoke(List<Integer> selectedProductOptionIds) {
         Intrinsics.checkParameterIsNotNull(selectedProductOptionIds, "selectedProductOptionIds");
         // Each emitted Refinance becomes a success result.
-        Observable V = this.refiRepo.updateSelectedProducts(this.refiId, selectedProductOptionIds).toObservable().map(SubmitProductReselectionRefi$invoke$1.INSTANCE);
+        Observable V = this.refiRepo.updateSelectedProducts(this.refiId, selectedProductOptionIds).toObservable().map(RefinanceSuccessMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(V, "refiRepo.updateSelectedP\u2026cResultSuccess<Any>(it) }");
         return AsyncResultsKt.toAsyncResult(V);
     }

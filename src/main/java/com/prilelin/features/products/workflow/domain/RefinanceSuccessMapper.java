@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless mapper, so one shared INSTANCE serves every call.
  */
-final class SubmitProductReselectionRefi$invoke$1<T, R> implements Function<Refinance, AsyncResult<? extends Object>> {
-    public static final SubmitProductReselectionRefi$invoke$1 INSTANCE = new SubmitProductReselectionRefi$invoke$1();
+final class RefinanceSuccessMapper<T, R> implements Function<Refinance, AsyncResult<? extends Object>> {
+    public static final RefinanceSuccessMapper INSTANCE = new RefinanceSuccessMapper();
 
-    SubmitProductReselectionRefi$invoke$1() {
+    RefinanceSuccessMapper() {
     }
 
     @Override

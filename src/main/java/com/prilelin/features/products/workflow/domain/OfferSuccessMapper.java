@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless mapper, so one shared INSTANCE serves every call.
  */
-final class SubmitProductReselectionOffer$invoke$1<T, R> implements Function<Offer, AsyncResult<? extends Object>> {
-    public static final SubmitProductReselectionOffer$invoke$1 INSTANCE = new SubmitProductReselectionOffer$invoke$1();
+final class OfferSuccessMapper<T, R> implements Function<Offer, AsyncResult<? extends Object>> {
+    public static final OfferSuccessMapper INSTANCE = new OfferSuccessMapper();
 
-    SubmitProductReselectionOffer$invoke$1() {
+    OfferSuccessMapper() {
     }
 
     @Override
