@@ -121,5 +121,5 @@ public final class IncomeFlowViewModel implements MviContract.MviViewModel<Incom
      * Stateless and static, so every instance shares it. Companion exposes it to code outside the
      * class.
      */
-    private static final Function2<IncomeFlowMVI.ViewState, IncomeFlowMVI.ViewIntent, IncomeFlowMVI.ViewState> stateReducer = IncomeFlowViewModel$Companion$stateReducer$1.INSTANCE;
+    private static final Function2<IncomeFlowMVI.ViewState, IncomeFlowMVI.ViewIntent, IncomeFlowMVI.ViewState> stateReducer = IncomeFlowViewModelStateReducer.INSTANCE;
 }

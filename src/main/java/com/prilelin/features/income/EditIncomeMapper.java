@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless shared mapper from an EditIncome intent to its income. A null input throws.
  */
-final class IncomeFlowViewModel$editIncomeDriver$1<T, R> implements Function {
-    public static final IncomeFlowViewModel$editIncomeDriver$1 INSTANCE = new IncomeFlowViewModel$editIncomeDriver$1();
+final class EditIncomeMapper<T, R> implements Function {
+    public static final EditIncomeMapper INSTANCE = new EditIncomeMapper();
 
-    IncomeFlowViewModel$editIncomeDriver$1() {
+    EditIncomeMapper() {
     }
 
     @Override

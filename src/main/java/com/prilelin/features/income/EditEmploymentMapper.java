@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless shared mapper from an EditEmployment intent to its employment. Any other intent type
  * fails the cast with a ClassCastException.
  */
-final class IncomeFlowViewModel$editEmploymentDriver$1<T, R> implements Function {
-    public static final IncomeFlowViewModel$editEmploymentDriver$1 INSTANCE = new IncomeFlowViewModel$editEmploymentDriver$1();
+final class EditEmploymentMapper<T, R> implements Function {
+    public static final EditEmploymentMapper INSTANCE = new EditEmploymentMapper();
 
-    IncomeFlowViewModel$editEmploymentDriver$1() {
+    EditEmploymentMapper() {
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
  * Picks the next flow step: either employment intent opens the employment form, and either income
  * intent opens the income form.
  */
-final class IncomeFlowViewModel$Companion$stateReducer$1
+final class IncomeFlowViewModelStateReducer
         extends Lambda<IncomeFlowMVI.ViewState>
         implements Function2<IncomeFlowMVI.ViewState, IncomeFlowMVI.ViewIntent, IncomeFlowMVI.ViewState> {
-    public static final IncomeFlowViewModel$Companion$stateReducer$1 INSTANCE =
-            new IncomeFlowViewModel$Companion$stateReducer$1();
+    public static final IncomeFlowViewModelStateReducer INSTANCE =
+            new IncomeFlowViewModelStateReducer();
 
-    IncomeFlowViewModel$Companion$stateReducer$1() {
+    IncomeFlowViewModelStateReducer() {
         super(2);
     }
 
