@@ -1,4 +1,4 @@
-package com.prilelin.features.main.shop.discover;
+package com.prilelin.features.main.shop.details.list;
 
 import kotlin.jvm.functions.Function1;
 
@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Adapts a Kotlin Function1 to rx Action1 and drops the function's return value.
  */
-final class ShopDiscoverViewModelKt$sam$rx_functions_Action1$0 implements Action1 {
+final class FunctionAction implements Action1 {
   private final Function1 function;
 
-  ShopDiscoverViewModelKt$sam$rx_functions_Action1$0(Function1 function) {
+  FunctionAction(Function1 function) {
     this.function = function;
   }
 
