@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * My Cars (E1) and its "See all" list (E2) through the app's MyCars repository and Apollo client against the stand-in
+ * My Cars and its "See all" list through the app's MyCars repository and Apollo client against the stand-in
  * server: cars without photos are listed with the server's placeholder picture, and one removed from a list is gone
  * from the server too; the Saved "See all" grid, opened with its own intent, lists the saved cars and deletes the one
  * tapped while editing, and then the next one tapped (resolved against the list it then shows).

@@ -41,7 +41,7 @@ import stubserver.StubServer;
 /**
  * The Snap tab opens the add-car screen on the host's stand-in camera: Snap takes a picture, which goes to the cloud plate reader; it
  * reads no plate, so the app says it couldn't find the vehicle, and after a second failed snap offers the plate entry (no error mark on its fields),
- * where a plate the server doesn't know (F2) ends in the same message.
+ * where a plate the server doesn't know ends in the same message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = BlinkerApplication.class)

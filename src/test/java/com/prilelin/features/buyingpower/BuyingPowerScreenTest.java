@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** I1: the approved buying power's rows, each label beside its value, and its button on to an offer for the listing. */
+/** The approved buying power's rows, each label beside its value, and its button on to an offer for the listing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class BuyingPowerScreenTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H6: the listing page's Manage ad opens the cancel page, which loads the listing's web page with the user's token; once the page says it is done, the screen closes. */
+/** The listing page's Manage ad opens the cancel page, which loads the listing's web page with the user's token; once the page says it is done, the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class CancelListingScreenTest {

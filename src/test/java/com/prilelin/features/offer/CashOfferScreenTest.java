@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I2 for a buyer with no buying power: the builder offers to get it; declined, the one-step cash offer reaches the server; taken, the builder turns to a financed offer. */
+/** The offer builder for a buyer with no buying power: the builder offers to get it; declined, the one-step cash offer reaches the server; taken, the builder turns to a financed offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class CashOfferScreenTest {

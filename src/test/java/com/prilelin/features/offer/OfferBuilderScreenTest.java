@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** I2: a buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again, the monthly slider dragged to its last option. */
+/** A buyer with buying power builds a financed offer, amount, down payment and monthly, going back a step and on again, the monthly slider dragged to its last option. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OfferBuilderScreenTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H3: the photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo;
+ * The photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo;
  * its Flash toggles on each tap.
  */
 @RunWith(RobolectricTestRunner.class)

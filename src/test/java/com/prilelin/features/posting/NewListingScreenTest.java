@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H2: the listing steps open one after another in the page's container: photos, details, description, test drive. */
+/** The listing steps open one after another in the page's container: photos, details, description, test drive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class NewListingScreenTest {

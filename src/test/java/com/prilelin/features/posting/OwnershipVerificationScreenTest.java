@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H1: the sell button's ownership questions show their words, and answering them opens the new listing. */
+/** The sell button's ownership questions show their words, and answering them opens the new listing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class OwnershipVerificationScreenTest {

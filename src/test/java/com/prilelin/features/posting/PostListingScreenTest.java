@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H5: the finished draft's preview shows its price and, left with Home and come back to, publishes the listing with that price and its photo, and
+ * The finished draft's preview shows its price and, left with Home and come back to, publishes the listing with that price and its photo, and
  * opens the car's page once with its
  * congratulations, whose See to-dos lists the seller's to-dos (the title's opens its screen), as many due as the To-dos tab counts; My Cars
  * lists the car at its price alone, as the shop does a car too old to finance.

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 
 import stubdevice.PlayServices;
 
-/** H4: on a phone with Play services (the device stand-in), the test-drive step saves a meeting spot found through the Places stand-in, shows it again, and takes one long-pressed on the map stand-in. */
+/** On a phone with Play services (the device stand-in), the test-drive step saves a meeting spot found through the Places stand-in, shows it again, and takes one long-pressed on the map stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class TestDriveScreenTest {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** I4: the products screen walks the three products, one chosen option each, and the offer on the server holds them. */
+/** The products screen walks the three products, one chosen option each, and the offer on the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ProductsWorkflowScreenTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * M3 and M22: a refinance at closing, its tasks drawn and opened by a tap; with a co-applicant (made as the prequal flow
+ * A refinance at closing, its tasks drawn and opened by a tap; with a co-applicant (made as the prequal flow
  * makes one), the applicants first, each row's avatar, name over summary and badge apart, and the co-applicant's email task
  * opens its verify screen with their address.
  */

@@ -56,9 +56,9 @@ import com.mixpanel.android.mpmetrics.Tweaks;
 import stubserver.StubServer;
 
 /**
- * The vehicle pages as the app opens them, signed in against the stand-in server: the page host (G1) with a listing's
- * page (G3), whose Make an offer opens the offer builder for a buyer with no buying power, who makes a cash offer and is asked there to prequalify to finance, and the owned car's page (G2, a car without photos) with its prices (G5), history report (G6) and details
- * (G4), whose adjusted mileage and options the page then shows, and confirming its mileage (G7).
+ * The vehicle pages as the app opens them, signed in against the stand-in server: the page host with a listing's
+ * page, whose Make an offer opens the offer builder for a buyer with no buying power, who makes a cash offer and is asked there to prequalify to finance, and the owned car's page (a car without photos) with its prices, history report and details,
+ * whose adjusted mileage and options the page then shows, and confirming its mileage.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -131,7 +131,7 @@ public class VehiclePagesScreenTest {
     WebView web = find(report.getWindow().getDecorView(), WebView.class);
     assertEquals("https://production-api.prilelin.com/vehicles/514/report", shadowOf(web).getLastLoadedUrl());
 
-    // its details (G4), on the page's task as the device keeps it: Adjustable, a mileage typed and an option ticked;
+    // its details, on the page's task as the device keeps it: Adjustable, a mileage typed and an option ticked;
     // Back shows the overview again, and Back there saves the edit and ends the screen, whose result the page gets
     page.findViewById(R.id.button_details).performClick();
     Activity details = Start.follow();

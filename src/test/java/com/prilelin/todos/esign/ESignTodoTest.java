@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * M8 and M9 in the to-do flow: Add signature opens the e-sign screen; the signature drawn and submitted comes back to the
+ * The signing tasks in the to-do flow: Add signature opens the e-sign screen; the signature drawn and submitted comes back to the
  * payoff authorization, above its Submit, which signs with the SSN: the server holds the signed authorization.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * M5: the insurance photo task; a photo is taken, retaken (the first deleted), confirmed and uploaded as the user's proof of
+ * The insurance photo task; a photo is taken, retaken (the first deleted), confirmed and uploaded as the user's proof of
  * insurance. The seller who has the title photographs its front and back: the sale's documents, and the title task is done.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * M2: how refinancing works, from a To-dos card: its steps are drawn, and the step due now signs in or starts the prequal flow;
+ * How refinancing works, from a To-dos card: its steps are drawn, and the step due now signs in or starts the prequal flow;
  * a new user signed in there confirms the email once, then comes back to the steps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M23: the application for title task; "I mailed it" marks it sent on the server and ends the task. */
+/** The application for title task; "I mailed it" marks it sent on the server and ends the task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class AppForTitleTodoTest {

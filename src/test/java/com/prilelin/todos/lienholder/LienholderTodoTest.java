@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * M7: the lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the
+ * The lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the
  * payoff. A seller whose lender has the title gives the lender instead: the title task is done and the payoff is to sign.
  */
 @RunWith(RobolectricTestRunner.class)

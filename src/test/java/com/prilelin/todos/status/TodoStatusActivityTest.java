@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M24: a task in review shows its type as the title and says what is being checked (no caller starts it: the intent carries its two extras). */
+/** A task in review shows its type as the title and says what is being checked (no caller starts it: the intent carries its two extras). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class TodoStatusActivityTest {

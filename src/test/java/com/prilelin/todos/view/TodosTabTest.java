@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M1: the To-dos tab shows its three explainer cards with their words; the selling card opens how selling works. */
+/** The To-dos tab shows its three explainer cards with their words; the selling card opens how selling works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class, qualifiers = "w360dp-h1200dp")
 public class TodosTabTest {

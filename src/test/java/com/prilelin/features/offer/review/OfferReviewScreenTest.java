@@ -41,9 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * I3: the buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
+ * The buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
  * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts; on employment and
- * income (M16), the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page. Back from the review
+ * income, the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page. Back from the review
  * goes back through the products, and leaving them leaves the review too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Snapping the car inside refinance prequalification (F3): a fling to typing the plate, the plate and state, Submit. */
+/** Snapping the car inside refinance prequalification: a fling to typing the plate, the plate and state, Submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class RefiSnapScreenTest {

@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * I5: after authorizing, the buyer picks another option of a product already chosen, from the offer's own products as
- * the deal's authorize screen (M11) hands them on; the offer on the server holds it.
+ * After authorizing, the buyer picks another option of a product already chosen, from the offer's own products as
+ * the deal's authorize screen hands them on; the offer on the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M6: the phone task formats what is typed (and settles), refuses a short number and saves a good one. */
+/** The phone task formats what is typed (and settles), refuses a short number and saves a good one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class PhoneTodoTest {

@@ -70,8 +70,8 @@ import stubdevice.PlayServices;
 
 /**
  * The search results screen as the Cars tab opens it, signed in, against the stand-in server's listings: from the
- * start, the search bar's suggestions, a chip's list and Back to the Cars tab (D2); filter from Discover with its colours
- * and from the results list, and a colour that keeps a chip's list empty (D3), sort (D4) and paging (D5); from the start, the Cars tab of a located user (D1), a
+ * start, the search bar's suggestions, a chip's list and Back to the Cars tab; filter from Discover with its colours
+ * and from the results list, and a colour that keeps a chip's list empty, sort and paging; from the start, the Cars tab of a located user, a
  * brand's list and Back from it, and the Refinance pill's dialog, which goes on with the user's car; a Sell dialog closed
  * before the phone finds its place stays closed when the tab then loads, and the cars near it load after Home and back.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * M12, M13 and M14: the seller's final checklist reads as words; ticked off by both, its bill of sale is reviewed, signed
+ * The seller's final checklist reads as words; ticked off by both, its bill of sale is reviewed, signed
  * on the signature screen, and the sale is finalized: the server holds the offer sold.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** M20 (no caller starts it: its own intent): its help below the toolbar; a pay stub photographed, confirmed and sent as proof of income. */
+/** The proof-of-income photo (no caller starts it: its own intent): its help below the toolbar; a pay stub photographed, confirmed and sent as proof of income. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
 public class ProofOfIncomeActivityTest {

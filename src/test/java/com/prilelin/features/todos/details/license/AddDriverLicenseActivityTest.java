@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * M19 as the profile and verifications start it (no barcode scan): the licence's front photographed with the camera, sent,
+ * Adding a driver licence as the profile and verifications start it (no barcode scan): the licence's front photographed with the camera, sent,
  * and the screen done; from the profile, its Add button opens it and the profile then shows the photo sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M11: the cash buyer's Confirm the deal, from the task list: a bar above it whose Help opens its help and whose Up goes back to
+ * The cash buyer's Confirm the deal, from the task list: a bar above it whose Help opens its help and whose Up goes back to
  * the list, the amount beside its label, a chosen product's coverage beside its price, every row down to the total on a phone's
  * screen, and the ACH dialog names the bank.
  */

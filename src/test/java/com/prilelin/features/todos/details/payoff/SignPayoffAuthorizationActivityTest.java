@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M8 from the task list: Tap to sign opens the signature screen (M14); its signature and the SSN sign the authorization. */
+/** The payoff authorization from the task list: Tap to sign opens the signature screen; its signature and the SSN sign the authorization. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw their frames as Start's device does
 @Config(application = BlinkerApplication.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * M15: the products agreement's signing page opens in the web view; once the page has signed (the host's web view loads
+ * The products agreement's signing page opens in the web view; once the page has signed (the host's web view loads
  * nothing, so the test opens the page as it would) its return to the app ends the screen with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)

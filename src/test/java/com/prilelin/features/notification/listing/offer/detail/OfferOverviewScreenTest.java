@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * I6: the seller opens an offer's page, sees one past its time expired, declines one offer and accepts another; the page shows each new status; its
- * Message opens the thread about the offer's car with a buyer who only made offers, on two of the seller's cars (L2).
+ * The seller opens an offer's page, sees one past its time expired, declines one offer and accepts another; the page shows each new status; its
+ * Message opens the thread about the offer's car with a buyer who only made offers, on two of the seller's cars.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
