@@ -121,7 +121,7 @@ public final class VehiclePriceView
     textPriceLabel.setText((CharSequence)setter.getTextPriceLabel());
     textEstimatedValue.setText((CharSequence)setter.getTextEstimatedValue());
     // Always hidden; the setter's monthly payment visibility is not applied.
-    monthlyPaymentContainer.setVisibility(8);
+    monthlyPaymentContainer.setVisibility(View.GONE);
     // The text is still set, so the row shows current data if it is ever made visible.
     textMonthlyPayment.setText((CharSequence)setter.getTextMonthlyPayment());
     listener = setter.getListener();

@@ -47,7 +47,7 @@ public final class VehicleRefiView
     Body1TextView textDescription = (Body1TextView)findViewById(R.id.textDescription);
     textDescription.setText((CharSequence)description);
     // Always hidden; the setter's visibility is not applied.
-    setVisibility(8);
+    setVisibility(View.GONE);
     listener = setter.getListener();
   }
   

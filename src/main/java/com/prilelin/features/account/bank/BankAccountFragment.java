@@ -1,6 +1,7 @@
 package com.prilelin.features.account.bank;
 
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
@@ -113,44 +114,43 @@ public final class BankAccountFragment extends MviFragment<BankAccountMVI.ViewIn
     }
 
     /**
-     * Visibility 4 is INVISIBLE, which keeps layout space, and 0 is VISIBLE. getView() must be
-     * non-null, so this runs only while the view exists.
+     * INVISIBLE keeps layout space. getView() must be non-null, so this runs only while the view exists.
      */
     private final void showEmpty() {
         ProgressBar loadingSpinner = (ProgressBar)this.getView().findViewById(com.prilelin.R.id.loadingSpinner);
         Intrinsics.checkExpressionValueIsNotNull(loadingSpinner, "loadingSpinner");
-        loadingSpinner.setVisibility(4);
+        loadingSpinner.setVisibility(View.INVISIBLE);
         BankAccountView accountView = (BankAccountView)this.getView().findViewById(com.prilelin.R.id.accountView);
         Intrinsics.checkExpressionValueIsNotNull(accountView, "accountView");
-        accountView.setVisibility(4);
+        accountView.setVisibility(View.INVISIBLE);
         EmptyView emptyView = (EmptyView)this.getView().findViewById(com.prilelin.R.id.emptyView);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     private final void showLoading() {
         ProgressBar loadingSpinner = (ProgressBar)this.getView().findViewById(com.prilelin.R.id.loadingSpinner);
         Intrinsics.checkExpressionValueIsNotNull(loadingSpinner, "loadingSpinner");
-        loadingSpinner.setVisibility(0);
+        loadingSpinner.setVisibility(View.VISIBLE);
         BankAccountView accountView = (BankAccountView)this.getView().findViewById(com.prilelin.R.id.accountView);
         Intrinsics.checkExpressionValueIsNotNull(accountView, "accountView");
-        accountView.setVisibility(4);
+        accountView.setVisibility(View.INVISIBLE);
         EmptyView emptyView = (EmptyView)this.getView().findViewById(com.prilelin.R.id.emptyView);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
-        emptyView.setVisibility(4);
+        emptyView.setVisibility(View.INVISIBLE);
     }
 
     private final void showContent(BankAccount account) {
         ((BankAccountView)this.getView().findViewById(com.prilelin.R.id.accountView)).bindAccount(account, account.getBankName());
         ProgressBar loadingSpinner = (ProgressBar)this.getView().findViewById(com.prilelin.R.id.loadingSpinner);
         Intrinsics.checkExpressionValueIsNotNull(loadingSpinner, "loadingSpinner");
-        loadingSpinner.setVisibility(4);
+        loadingSpinner.setVisibility(View.INVISIBLE);
         BankAccountView accountView = (BankAccountView)this.getView().findViewById(com.prilelin.R.id.accountView);
         Intrinsics.checkExpressionValueIsNotNull(accountView, "accountView");
-        accountView.setVisibility(0);
+        accountView.setVisibility(View.VISIBLE);
         EmptyView emptyView = (EmptyView)this.getView().findViewById(com.prilelin.R.id.emptyView);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
-        emptyView.setVisibility(4);
+        emptyView.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -175,7 +175,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         // stays hidden.
         FlatButton flatButton = (FlatButton) getView().findViewById(R.id.buttonMessage);
         Intrinsics.checkExpressionValueIsNotNull(flatButton, "buttonMessage");
-        flatButton.setVisibility(8);
+        flatButton.setVisibility(View.GONE);
         // A null context means the fragment is not attached. This throws a NullPointerException
         // instead of building the adapter.
         Context context = getContext();

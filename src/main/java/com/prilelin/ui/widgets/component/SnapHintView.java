@@ -63,7 +63,7 @@ public final class SnapHintView extends RelativeLayout
 		{
 			Intrinsics.throwNpe();
 		}
-		// Closing notifies the listener first, then sets GONE (8) directly, without the fade-out
+		// Closing notifies the listener first, then sets GONE directly, without the fade-out
 		// used by setHintVisible.
 		buttonClose.setOnClickListener((OnClickListener)(new OnClickListener(){
 			public final void onClick(View it)
@@ -80,7 +80,7 @@ public final class SnapHintView extends RelativeLayout
 					listener.onHide();
 				}
 				// Hide ourself
-				setVisibility(8);
+				setVisibility(View.GONE);
 			}
 		}));
 		// Apply attributes if there are any
@@ -105,7 +105,7 @@ public final class SnapHintView extends RelativeLayout
 			// restarting the animation.
 			if (this.getVisibility() != 0)
 			{
-				this.setVisibility(0);
+				this.setVisibility(View.VISIBLE);
 				this.startAnimation(this.fadeInAnimation);
 			}
 		}
@@ -113,7 +113,7 @@ public final class SnapHintView extends RelativeLayout
 		{
 			// 4 is View.INVISIBLE and 8 is View.GONE. Hiding uses INVISIBLE, which keeps the
 			// layout space, and is skipped when the view is already hidden either way.
-			this.setVisibility(4);
+			this.setVisibility(View.INVISIBLE);
 			this.startAnimation(this.fadeOutAnimation);
 		}
 	}

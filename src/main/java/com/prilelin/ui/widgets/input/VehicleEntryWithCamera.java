@@ -120,12 +120,12 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       if(hasError) {
          Caption1TextView errorView = (Caption1TextView)this.findCachedViewById(R.id.errorView);
          Intrinsics.checkExpressionValueIsNotNull(errorView, "errorView");
-         errorView.setVisibility(0);
+         errorView.setVisibility(View.VISIBLE);
          ((AppCompatImageView)this.findCachedViewById(R.id.outline)).setImageDrawable(this.getResources().getDrawable(R.drawable.vehicle_entry_background_error, null));
       } else {
          Caption1TextView errorView = (Caption1TextView)this.findCachedViewById(R.id.errorView);
          Intrinsics.checkExpressionValueIsNotNull(errorView, "errorView");
-         errorView.setVisibility(8);
+         errorView.setVisibility(View.GONE);
          ((AppCompatImageView)this.findCachedViewById(R.id.outline)).setImageDrawable(this.getResources().getDrawable(R.drawable.vehicle_entry_background, null));
       }
 
@@ -141,17 +141,17 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
          // state never changes the layout's size.
          AppCompatImageButton snapButton = (AppCompatImageButton)this.findCachedViewById(R.id.snapButton);
          Intrinsics.checkExpressionValueIsNotNull(snapButton, "snapButton");
-         snapButton.setVisibility(4);
+         snapButton.setVisibility(View.INVISIBLE);
          ProgressView progressIndicator = (ProgressView)this.findCachedViewById(R.id.progressIndicator);
          Intrinsics.checkExpressionValueIsNotNull(progressIndicator, "progressIndicator");
-         progressIndicator.setVisibility(0);
+         progressIndicator.setVisibility(View.VISIBLE);
       } else {
          AppCompatImageButton snapButton = (AppCompatImageButton)this.findCachedViewById(R.id.snapButton);
          Intrinsics.checkExpressionValueIsNotNull(snapButton, "snapButton");
-         snapButton.setVisibility(0);
+         snapButton.setVisibility(View.VISIBLE);
          ProgressView progressIndicator = (ProgressView)this.findCachedViewById(R.id.progressIndicator);
          Intrinsics.checkExpressionValueIsNotNull(progressIndicator, "progressIndicator");
-         progressIndicator.setVisibility(4);
+         progressIndicator.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -144,7 +144,7 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
             }
 
             // Starts hidden (8 is View.GONE). render() shows it only while isSubmitting() is true.
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             return overlay;
          }
       });

@@ -216,13 +216,13 @@ public final class CoAppSignLoanAgreementActivity
             AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) findViewById(R.id.loadingOverlay);
             Intrinsics.checkExpressionValueIsNotNull(animatedLoadingOverlay, "loadingOverlay");
             // 0 is View.VISIBLE.
-            animatedLoadingOverlay.setVisibility(0);
+            animatedLoadingOverlay.setVisibility(View.VISIBLE);
         } else if (viewState instanceof LCEState.Content) {
             CoAppSignLoanContent coAppSignLoanContent = (CoAppSignLoanContent) ((LCEState.Content) viewState).getData();
             AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) findViewById(R.id.loadingOverlay);
             Intrinsics.checkExpressionValueIsNotNull(animatedLoadingOverlay, "loadingOverlay");
             // 8 is View.GONE. Every non-loading state hides the overlay.
-            animatedLoadingOverlay.setVisibility(8);
+            animatedLoadingOverlay.setVisibility(View.GONE);
             String coAppName = coAppSignLoanContent.getCoAppName();
             Headline3TextView headline3TextView = (Headline3TextView) findViewById(R.id.signLoanAgreementTitle);
             Intrinsics.checkExpressionValueIsNotNull(headline3TextView, "signLoanAgreementTitle");
@@ -235,7 +235,7 @@ public final class CoAppSignLoanAgreementActivity
             CoAppSignLoanException coAppSignLoanException = (CoAppSignLoanException) ((LCEState.Error) viewState).getError();
             AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) findViewById(R.id.loadingOverlay);
             Intrinsics.checkExpressionValueIsNotNull(animatedLoadingOverlay, "loadingOverlay");
-            animatedLoadingOverlay.setVisibility(8);
+            animatedLoadingOverlay.setVisibility(View.GONE);
             showError(coAppSignLoanException.getMessage());
         } else {
             // Reached only if LCEState gains a subtype not handled above.

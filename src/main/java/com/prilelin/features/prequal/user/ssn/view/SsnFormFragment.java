@@ -149,14 +149,14 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
     ConstraintLayout container = (ConstraintLayout)this.getView().findViewById(R.id.container);
     Intrinsics.checkExpressionValueIsNotNull(container, "container");
     // 4 is View.INVISIBLE. The container is hidden but keeps its layout space.
-    container.setVisibility(4);
+    container.setVisibility(View.INVISIBLE);
   }
 
   private final void renderContent(SsnFormViewState.Content content) {
     ConstraintLayout container = (ConstraintLayout)this.getView().findViewById(R.id.container);
     Intrinsics.checkExpressionValueIsNotNull(container, "container");
     // 0 is View.VISIBLE.
-    container.setVisibility(0);
+    container.setVisibility(View.VISIBLE);
     this.renderSSNEditText(content.getSsnInput());
     ((LoadingCTA)this.getView().findViewById(R.id.nextButton)).setLoading(content.isLoading());
     this.renderTitle(content.getTitle());

@@ -310,7 +310,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          if(overlay == null || overlay.getVisibility() != 0) {
             overlay = this.loadingOverlay;
             if(overlay != null) {
-               overlay.setVisibility(0);
+               overlay.setVisibility(View.VISIBLE);
             }
 
             overlay = this.loadingOverlay;
@@ -323,7 +323,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          if(overlay == null || overlay.getVisibility() != 8) {
             overlay = this.loadingOverlay;
             if(overlay != null) {
-               overlay.setVisibility(8);
+               overlay.setVisibility(View.GONE);
             }
          }
       }
