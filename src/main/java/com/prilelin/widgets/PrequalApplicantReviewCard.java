@@ -93,8 +93,8 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
     }
 
     public final void setEmail(String str) {
-        // Shared visibility for the e-mail text, label and divider. 0 is View.VISIBLE and 8 is
-        // View.GONE, so a hidden row also gives up its space.
+        // Shared visibility for the e-mail text, label and divider. GONE, so a hidden row also
+        // gives up its space.
         int i;
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
         body2TextView.setText(str);
@@ -104,12 +104,12 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
             Body2TextView body2TextView3 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
             CharSequence text = body2TextView3.getText();
             if (!StringsKt.isBlank(text)) {
-                i = 0;
+                i = View.VISIBLE;
             } else {
-                i = 8;
+                i = View.GONE;
             }
         } else {
-            i = 8;
+            i = View.GONE;
         }
         // All three e-mail views get the same value, so the label and divider never show without
         // the address.

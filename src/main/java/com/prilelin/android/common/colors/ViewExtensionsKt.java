@@ -25,31 +25,31 @@ public final class ViewExtensionsKt {
   }
 
   /**
-   * false gives INVISIBLE (4), which hides the view but keeps its layout space.
+   * false gives INVISIBLE, which hides the view but keeps its layout space.
    */
   public static final void setVisible(View view, boolean visible) {
     Intrinsics.checkParameterIsNotNull(view, "receiver$0");
     byte visibility;
     if(visible) {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 4;
+      visibility = View.INVISIBLE;
     }
 
     view.setVisibility(visibility);
   }
 
   /**
-   * The flag is inverted relative to setVisible. true gives GONE (8), which also removes the view
-   * from layout. false gives VISIBLE (0).
+   * The flag is inverted relative to setVisible. true gives GONE, which also removes the view
+   * from layout. false gives VISIBLE.
    */
   public static final void setGone(View view, boolean gone) {
     Intrinsics.checkParameterIsNotNull(view, "receiver$0");
     byte visibility;
     if(gone) {
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
 
     view.setVisibility(visibility);

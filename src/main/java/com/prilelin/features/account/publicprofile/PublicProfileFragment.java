@@ -171,8 +171,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        // 8 is View.GONE. setProfile only sets this button's text, never its visibility, so it
-        // stays hidden.
+        // setProfile only sets this button's text, never its visibility, so it stays hidden.
         FlatButton flatButton = (FlatButton) getView().findViewById(R.id.buttonMessage);
         Intrinsics.checkExpressionValueIsNotNull(flatButton, "buttonMessage");
         flatButton.setVisibility(View.GONE);

@@ -42,9 +42,8 @@ public final class RefiVehicleCard extends ConstraintLayout {
   public final void setClearable(boolean value) {
     this.clearable = value;
     AppCompatImageButton clearButton = (AppCompatImageButton)findViewById(R.id.clearButton);
-    // 0 is View.VISIBLE and 8 is View.GONE, so a non-clearable card also gives up the button's
-    // space.
-    clearButton.setVisibility(value ? 0 : 8);
+    // GONE rather than INVISIBLE, so a non-clearable card also gives up the button's space.
+    clearButton.setVisibility(value ? View.VISIBLE : View.GONE);
   }
 
   /**

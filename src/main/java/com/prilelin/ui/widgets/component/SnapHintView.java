@@ -101,17 +101,17 @@ public final class SnapHintView extends RelativeLayout
 	{
 		if (visible)
 		{
-			// 0 is View.VISIBLE. Fading in only on a real change keeps repeated calls from
+			// Fading in only on a real change keeps repeated calls from
 			// restarting the animation.
-			if (this.getVisibility() != 0)
+			if (this.getVisibility() != View.VISIBLE)
 			{
 				this.setVisibility(View.VISIBLE);
 				this.startAnimation(this.fadeInAnimation);
 			}
 		}
-		else if (this.getVisibility() != 4 && this.getVisibility() != 8)
+		else if (this.getVisibility() != View.INVISIBLE && this.getVisibility() != View.GONE)
 		{
-			// 4 is View.INVISIBLE and 8 is View.GONE. Hiding uses INVISIBLE, which keeps the
+			// Hiding uses INVISIBLE, which keeps the
 			// layout space, and is skipped when the view is already hidden either way.
 			this.setVisibility(View.INVISIBLE);
 			this.startAnimation(this.fadeOutAnimation);

@@ -115,7 +115,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final void renderCoappCTA(boolean show) {
         FlatButton coAppButton = (FlatButton)this.getView().findViewById(R.id.coAppButton);
         Intrinsics.checkExpressionValueIsNotNull(coAppButton, "coAppButton");
-        coAppButton.setVisibility(show?8:0);
+        coAppButton.setVisibility(show?View.GONE:View.VISIBLE);
     }
 
     private final void renderContent(String text) {

@@ -132,7 +132,7 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
                throw new NullPointerException();
             }
 
-            LoadingOverlay overlay = (new LoadingOverlay.Builder(context)).setCloseButtonEnabled(false).setHeadlineVisibility(0).build();
+            LoadingOverlay overlay = (new LoadingOverlay.Builder(context)).setCloseButtonEnabled(false).setHeadlineVisibility(View.VISIBLE).build();
             overlay.setHeadlineText(ApplicantReviewFragment.this.getString(R.string.review_loading_title));
             overlay.setText(ApplicantReviewFragment.this.getString(R.string.review_loading_content));
             FragmentActivity activity = ApplicantReviewFragment.this.getActivity();
@@ -143,7 +143,7 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
                }
             }
 
-            // Starts hidden (8 is View.GONE). render() shows it only while isSubmitting() is true.
+            // Starts hidden. render() shows it only while isSubmitting() is true.
             overlay.setVisibility(View.GONE);
             return overlay;
          }
@@ -230,9 +230,9 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
       this.render(primaryCard, viewState.getPrimaryApplicant(), true);
       byte visibility;
       if(viewState.getCoApplicant() == null) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       LinearLayout addCoApplicantSection = (LinearLayout)this.getView().findViewById(R.id.addCoApplicantSection);
@@ -242,9 +242,9 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
       LinearLayout coApplicantSection = (LinearLayout)this.getView().findViewById(R.id.coApplicantSection);
       byte coApplicantVisibility;
       if(viewState.getCoApplicant() != null) {
-         coApplicantVisibility = 0;
+         coApplicantVisibility = View.VISIBLE;
       } else {
-         coApplicantVisibility = 8;
+         coApplicantVisibility = View.GONE;
       }
 
       coApplicantSection.setVisibility(coApplicantVisibility);
@@ -265,9 +265,9 @@ public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantVi
       // disappear together.
       byte overlayVisibility;
       if(viewState.isSubmitting()) {
-         overlayVisibility = 0;
+         overlayVisibility = View.VISIBLE;
       } else {
-         overlayVisibility = 8;
+         overlayVisibility = View.GONE;
       }
 
       this.getLoadingOverlay().setVisibility(overlayVisibility);

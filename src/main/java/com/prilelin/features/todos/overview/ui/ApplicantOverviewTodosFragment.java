@@ -121,9 +121,8 @@ public final class ApplicantOverviewTodosFragment
             swipeRefreshLayout.setRefreshing(applicantOverviewViewState.isLoading());
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(R.id.emptyView);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE keeps the hidden empty view from taking
-            // layout space.
-            emptyView.setVisibility(applicantOverviewViewState.isEmpty() ? 0 : 8);
+            // GONE keeps the hidden empty view from taking layout space.
+            emptyView.setVisibility(applicantOverviewViewState.isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

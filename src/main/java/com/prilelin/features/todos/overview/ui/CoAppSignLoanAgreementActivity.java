@@ -215,13 +215,12 @@ public final class CoAppSignLoanAgreementActivity
         if (viewState instanceof LCEState.Loading) {
             AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) findViewById(R.id.loadingOverlay);
             Intrinsics.checkExpressionValueIsNotNull(animatedLoadingOverlay, "loadingOverlay");
-            // 0 is View.VISIBLE.
             animatedLoadingOverlay.setVisibility(View.VISIBLE);
         } else if (viewState instanceof LCEState.Content) {
             CoAppSignLoanContent coAppSignLoanContent = (CoAppSignLoanContent) ((LCEState.Content) viewState).getData();
             AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) findViewById(R.id.loadingOverlay);
             Intrinsics.checkExpressionValueIsNotNull(animatedLoadingOverlay, "loadingOverlay");
-            // 8 is View.GONE. Every non-loading state hides the overlay.
+            // Every non-loading state hides the overlay.
             animatedLoadingOverlay.setVisibility(View.GONE);
             String coAppName = coAppSignLoanContent.getCoAppName();
             Headline3TextView headline3TextView = (Headline3TextView) findViewById(R.id.signLoanAgreementTitle);

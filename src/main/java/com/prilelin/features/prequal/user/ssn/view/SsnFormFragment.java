@@ -148,14 +148,13 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
   private final void renderLoading() {
     ConstraintLayout container = (ConstraintLayout)this.getView().findViewById(R.id.container);
     Intrinsics.checkExpressionValueIsNotNull(container, "container");
-    // 4 is View.INVISIBLE. The container is hidden but keeps its layout space.
+    // The container is hidden but keeps its layout space.
     container.setVisibility(View.INVISIBLE);
   }
 
   private final void renderContent(SsnFormViewState.Content content) {
     ConstraintLayout container = (ConstraintLayout)this.getView().findViewById(R.id.container);
     Intrinsics.checkExpressionValueIsNotNull(container, "container");
-    // 0 is View.VISIBLE.
     container.setVisibility(View.VISIBLE);
     this.renderSSNEditText(content.getSsnInput());
     ((LoadingCTA)this.getView().findViewById(R.id.nextButton)).setLoading(content.isLoading());

@@ -171,13 +171,12 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
             noVehicleCard = false;
         }
 
-        // 8 is View.GONE, 0 is View.VISIBLE
-        byte visibility = 8;
+        byte visibility = View.GONE;
         byte vehicleSectionVisibility;
         if (noVehicleCard) {
             vehicleSectionVisibility = (byte)visibility;
         } else {
-            vehicleSectionVisibility = 0;
+            vehicleSectionVisibility = View.VISIBLE;
         }
 
         section.setVisibility(vehicleSectionVisibility);
@@ -195,9 +194,9 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
         foundVehicle.setClearable(clearableCard != null ? clearableCard.getClearEnabled() : true);
         section = (LinearLayout)this.getView().findViewById(R.id.manualEntrySection);
         Intrinsics.checkExpressionValueIsNotNull(section, "manualEntrySection");
-        // visibility still holds 8 from above and only drops to 0 when there is no card.
+        // visibility still holds GONE from above and only turns VISIBLE when there is no card.
         if (viewState.getVehicleCard() == null) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         section.setVisibility(visibility);

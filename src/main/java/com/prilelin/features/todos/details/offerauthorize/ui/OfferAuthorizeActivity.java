@@ -202,8 +202,8 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
 
    private final void renderAuthorizeView(String text, boolean checked) {
       AuthorizationView view = this.authorizeAchView;
-      // The ACH box is always made VISIBLE (0), unlike the credit box, which can be hidden.
-      ViewExtensionsKt.setVisibilityIfChanged(view, 0);
+      // The ACH box is always made VISIBLE, unlike the credit box, which can be hidden.
+      ViewExtensionsKt.setVisibilityIfChanged(view, View.VISIBLE);
       view = this.authorizeAchView;
       view.setText(text);
       view = this.authorizeAchView;
@@ -212,12 +212,12 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
 
    private final void renderCreditView(String text, boolean checked) {
       int visibility;
-      // A null credit text hides the credit box with GONE (8). Any text makes it VISIBLE (0). The
+      // A null credit text hides the credit box with GONE. Any text makes it VISIBLE. The
       // text and checked state are still applied while it is hidden.
       if(text == null) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       AuthorizationView view = this.authorizeCreditView;
@@ -307,7 +307,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          overlay = this.loadingOverlay;
          // The fade-in starts only when the overlay goes from hidden to visible, so repeated
          // loading states do not restart the animation. Hiding is immediate and not animated.
-         if(overlay == null || overlay.getVisibility() != 0) {
+         if(overlay == null || overlay.getVisibility() != View.VISIBLE) {
             overlay = this.loadingOverlay;
             if(overlay != null) {
                overlay.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          }
       } else if(!loading) {
          overlay = this.loadingOverlay;
-         if(overlay == null || overlay.getVisibility() != 8) {
+         if(overlay == null || overlay.getVisibility() != View.GONE) {
             overlay = this.loadingOverlay;
             if(overlay != null) {
                overlay.setVisibility(View.GONE);
