@@ -33,8 +33,7 @@ public final class DisplayUtils {
     */
    public static final int dpToPx(Resources resources, float dp) {
       Intrinsics.checkParameterIsNotNull(resources, "receiver$0");
-      // unit 1 is TypedValue.COMPLEX_UNIT_DIP
-      return (int)TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+      return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
    }
 
    static {

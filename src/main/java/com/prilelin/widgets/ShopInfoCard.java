@@ -45,7 +45,7 @@ public final class ShopInfoCard extends LinearLayout {
       attributes.recycle();
     }
 
-    this.setOrientation(1);
+    this.setOrientation(VERTICAL);
     this.setBackgroundResource(R.drawable.bottom_shadow_card);
   }
 

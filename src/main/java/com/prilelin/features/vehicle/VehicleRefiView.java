@@ -29,8 +29,7 @@ public final class VehicleRefiView
   private final void init(Context context)
   {
     LayoutInflater.from(context).inflate(R.layout.view_vehicle_refi, (ViewGroup)this);
-    // 1 is LinearLayout.VERTICAL.
-    setOrientation(1);
+    setOrientation(VERTICAL);
     Drawable background = getResources().getDrawable(R.drawable.default_selector_white);
     setBackground(background);
     // The whole panel is the click target, not any child view.

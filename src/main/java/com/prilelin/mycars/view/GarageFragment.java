@@ -90,8 +90,8 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
         recycler = (RecyclerView) this._$_findCachedViewById(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         Context context = this.getContext();
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context, 1, false)));
+        // Vertical, and the list is not reversed.
+        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
         ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) (new android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import com.prilelin.ui.R;
@@ -90,12 +91,11 @@ public abstract class BaseCtaButton extends AppCompatButton {
       }
 
       private final int measureHeightSpec() {
-        return View.MeasureSpec.makeMeasureSpec(BaseCtaButton.this.getResources().getDimensionPixelSize(BaseCtaButton.this.heightRes), 1073741824);
+        return View.MeasureSpec.makeMeasureSpec(BaseCtaButton.this.getResources().getDimensionPixelSize(BaseCtaButton.this.heightRes), View.MeasureSpec.EXACTLY);
       }
     });
     this.setClickable(true);
     this.setFocusable(true);
-    // 17 is Gravity.CENTER.
-    this.setGravity(17);
+    this.setGravity(Gravity.CENTER);
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -135,10 +137,8 @@ public final class LeftRightToggle extends LinearLayout {
         leftCtaView.setLayoutParams((ViewGroup.LayoutParams) leftParams);
 
         leftCtaView.setAllCaps(true);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp. Gravity 17 is Gravity.CENTER (1 |
-        // 16).
-        leftCtaView.setTextSize(2, 14.0F);
-        leftCtaView.setGravity(17);
+        leftCtaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+        leftCtaView.setGravity(Gravity.CENTER);
         leftCtaView.setOnClickListener(this.leftClickListener);
         this.leftView = leftCtaView;
 
@@ -147,13 +147,13 @@ public final class LeftRightToggle extends LinearLayout {
         rightCtaView.setTextColor(this.unselectedTextColor);
         rightCtaView.setBackgroundResource(R.drawable.right_unselected);
         rightCtaView.setAllCaps(true);
-        rightCtaView.setTextSize(2, 14.0F);
+        rightCtaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         Resources res1 = rightCtaView.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res1, "resources");
         final int rightViewHeight = DisplayUtils.dpToPx(res1, 32F);
         rightCtaView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(0, rightViewHeight, 0.5F)));
 
-        rightCtaView.setGravity(17);
+        rightCtaView.setGravity(Gravity.CENTER);
         rightCtaView.setOnClickListener(this.rightClickListener);
         this.rightView = rightCtaView;
         this.setOrientation(HORIZONTAL);

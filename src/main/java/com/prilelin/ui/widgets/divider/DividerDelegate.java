@@ -58,8 +58,8 @@ public final class DividerDelegate implements AdapterDelegate {
            view needs to be created. A plain view with its height and color set here is enough.
          */
         view.setBackgroundColor(this.dividerColor);
-        // -1 is MATCH_PARENT, so the divider spans the full width at a fixed height.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, this.dividerHeight);
+        // The divider spans the full width at a fixed height.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dividerHeight);
         view.setLayoutParams(lp);
 
         final DividerViewHolder viewHolder = new DividerViewHolder(view);

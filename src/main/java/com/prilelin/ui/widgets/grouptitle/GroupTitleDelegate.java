@@ -35,8 +35,8 @@ public final class GroupTitleDelegate implements AdapterDelegate {
         // Mask 4 replaces the passed 0 with R.attr.cellGroupTitle, so the view takes its look from
         // that theme attribute. Attrs stay null.
         GroupTitleView view = new GroupTitleView(context, null, 0, 4, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the text.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
+        // Full width, with height following the text.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         view.setLayoutParams(lp);
 

@@ -139,7 +139,7 @@ public final class BlinkerSpinner extends AppCompatSpinner {
       this.setHint(styledAttributes.getString(R.styleable.BlinkerSpinner_android_hint));
       styledAttributes.recycle();
       // Built once here and reused on every onMeasure pass.
-      this.heightSpec = View.MeasureSpec.makeMeasureSpec(this.getResources().getDimensionPixelSize(R.dimen.spinner_height), 1073741824);
+      this.heightSpec = View.MeasureSpec.makeMeasureSpec(this.getResources().getDimensionPixelSize(R.dimen.spinner_height), View.MeasureSpec.EXACTLY);
    }
 
    public BlinkerSpinner(Context context) {

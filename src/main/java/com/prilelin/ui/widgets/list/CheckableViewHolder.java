@@ -36,8 +36,7 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder {
 	public CheckableViewHolder(ViewGroup parent) {
 		super(createToggleItemView(parent));
 		View itemView = this.itemView;
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The view is built without a parent, so it
-		// needs explicit params.
-		itemView.setLayoutParams((ViewGroup.LayoutParams)(new RecyclerView.LayoutParams(-1, -2)));
+		// The view is built without a parent, so it needs explicit params.
+		itemView.setLayoutParams((ViewGroup.LayoutParams)(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)));
 	}
 }

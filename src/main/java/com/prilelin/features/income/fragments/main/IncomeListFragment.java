@@ -144,7 +144,7 @@ public final class IncomeListFragment
     RecyclerView recyclerView = (RecyclerView) this.getView().findViewById(R.id.recyclerView);
     Context layoutContext = this.getContext();
     // Vertical, non-reversed list.
-    recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false));
     RecyclerView decoratedView = (RecyclerView) this.getView().findViewById(R.id.recyclerView);
     Context decorationContext = this.getContext();
     if (decorationContext == null) {

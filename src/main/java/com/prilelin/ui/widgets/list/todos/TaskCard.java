@@ -69,8 +69,7 @@ public final class TaskCard extends FrameLayout {
         // Every attribute must be read before this call; the TypedArray must not be used after
         // recycle.
         obtainStyledAttributes.recycle();
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void setTitle(String text) {
