@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.support.annotation.IdRes;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.prilelin.ui.R;
 
@@ -62,9 +64,8 @@ public abstract class BaseDialog {
         this.cancelable = cancelable;
         this.dismissCallback = dismissCallback;
         Dialog dialog = new Dialog(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView or
-        // the platform throws.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentLayoutId);
         dialog.setCancelable(this.cancelable);
         // The callback is read through the getter at dismiss time, so it reflects the field's
@@ -82,9 +83,9 @@ public abstract class BaseDialog {
         // before show.
         Intrinsics.checkExpressionValueIsNotNull(dialog.getWindow(), "window");
         dialog.getWindow().getDecorView().setBackgroundResource(backgroundResId);
-        int height = matchParentHeight ? -1 : -2;
-        // Width is always MATCH_PARENT (-1). Height is MATCH_PARENT or WRAP_CONTENT (-2).
-        dialog.getWindow().setLayout(-1, height);
+        int height = matchParentHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        // Width is always MATCH_PARENT. Height is MATCH_PARENT or WRAP_CONTENT.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         // Cancelling the dialog triggers nothing beyond the dismissal itself.
         dialog.setOnCancelListener((DialogInterface.OnCancelListener)NoOpCancelListener.INSTANCE);
         dialog.setOnKeyListener((DialogInterface.OnKeyListener)(new DialogInterface.OnKeyListener() {
@@ -92,7 +93,7 @@ public abstract class BaseDialog {
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 Intrinsics.checkExpressionValueIsNotNull(event, "event");
                 // back key down goes to onBackPressed; every key event is consumed
-                if (event.getAction() == 0 && keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     BaseDialog.this.onBackPressed();
                 }
 

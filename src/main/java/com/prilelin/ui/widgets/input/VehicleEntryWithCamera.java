@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -165,7 +166,8 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       // Entry setup runs from the constructor, so it applies however this view is created. These
       // settings override any set on the field in view_vehicle_entry_with_camera.
       AppCompatEditText entry = (AppCompatEditText)this.findCachedViewById(R.id.plateAndVinEntry);
-      entry.setInputType(528385);
+      entry.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       entry.setFilters(INPUT_FILTERS);
       entry.setMaxEms(17);
       entry.setMaxLines(1);

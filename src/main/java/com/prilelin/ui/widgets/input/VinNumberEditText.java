@@ -3,6 +3,7 @@ package com.prilelin.ui.widgets.input;
 import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 
 import com.prilelin.ui.R;
@@ -27,7 +28,8 @@ public final class VinNumberEditText extends TextInputEditText {
       this.setMaxLines(1);
       // setFilters replaces every existing filter, so a maxLength set in XML has no effect.
       this.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(17)), (InputFilter)(new InputFilter.AllCaps())});
-      this.setInputType(528529);
+      this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       this.setSingleLine();
    }
 

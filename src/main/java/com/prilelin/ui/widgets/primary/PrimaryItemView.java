@@ -351,8 +351,8 @@ public final class PrimaryItemView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
         }
 
-        // Style 0 is Typeface.NORMAL, so weight and slant come from the given typeface itself.
-        textView.setTypeface(typeface, 0);
+        // Style NORMAL, so weight and slant come from the given typeface itself.
+        textView.setTypeface(typeface, Typeface.NORMAL);
     }
 
     public final void setDetailTypeface(@NotNull Typeface typeface) {
@@ -363,7 +363,7 @@ public final class PrimaryItemView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("detailTextView");
         }
 
-        textView.setTypeface(typeface, 0);
+        textView.setTypeface(typeface, Typeface.NORMAL);
     }
 
     // TextView containing title of the CellItemPrimary

@@ -3,6 +3,7 @@ package com.prilelin.ui.widgets.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -31,9 +32,9 @@ public final class DrawingView extends View {
     public static final Companion companion = new Companion(null);
     private final Paint paint = new Paint();
     /**
-     * Flag 4 is Paint.DITHER_FLAG, used only when copying the backing bitmap to the screen.
+     * Used only when copying the backing bitmap to the screen.
      */
-    private final Paint bitmapPaint = new Paint(4);
+    private final Paint bitmapPaint = new Paint(Paint.DITHER_FLAG);
     private final Path path = new Path();
     private float lastX;
     private float lastY;
@@ -85,8 +86,8 @@ public final class DrawingView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("canvas");
         }
 
-        // -1 is opaque white (0xFFFFFFFF), and it is also the background the saved JPEG keeps.
-        drawCanvas.drawColor(-1);
+        // White is also the background the saved JPEG keeps.
+        drawCanvas.drawColor(Color.WHITE);
     }
 
     @Override
@@ -150,18 +151,17 @@ public final class DrawingView extends View {
         Intrinsics.checkParameterIsNotNull(event, "event");
         float x = event.getX();
         float y = event.getY();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions, such as cancel,
-        // are ignored but still consumed.
+        // Other actions, such as cancel, are ignored but still consumed.
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startStroke(x, y);
                 this.invalidate();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.endStroke();
                 this.invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.moveStroke(x, y);
                 this.invalidate();
                 // Fires only on moves, never on down or up.
@@ -235,8 +235,7 @@ public final class DrawingView extends View {
         float strokeWidth = context.getResources().getDimension(R.dimen.stroke_width);
         this.paint.setAntiAlias(true);
         this.paint.setDither(true);
-        // -16777216 is opaque black (0xFF000000).
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         // STROKE style with round joins and caps draws smooth lines instead of filled shapes.
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
