@@ -1,5 +1,6 @@
 package com.prilelin.camera.callbacks;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 
 import com.prilelin.camera.camera.DisplayRotation;
@@ -45,7 +46,7 @@ public final class RotatedMatProcessor extends RxPreviewCallback<Mat> {
         Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
         int format = parameters.getPreviewFormat();
         // Only these three preview formats are accepted; any other format throws.
-        if (!(format == 17 || format == 20 || format == 16)) {
+        if (!(format == ImageFormat.NV21 || format == ImageFormat.YUY2 || format == ImageFormat.NV16)) {
             throw new IllegalArgumentException("Format incorrect!");
         }
         int widthYuv = parameters.getPreviewSize().width;

@@ -84,7 +84,7 @@ public final class MatUtilsKt {
         // axes so proportions are kept. A cols() of 0 gives infinity, which skips the resize.
         double scale = (double)640 / (double)mat.cols();
         if (scale < (double)1) {
-            Imgproc.resize(mat, mat, new Size(), scale, scale, 1);
+            Imgproc.resize(mat, mat, new Size(), scale, scale, Imgproc.INTER_LINEAR);
         }
 
     }
@@ -106,9 +106,8 @@ public final class MatUtilsKt {
         Intrinsics.checkParameterIsNotNull(jpegBytes, "receiver$0");
         Mat jpegData = new Mat(1, jpegBytes.length, CvType.CV_8UC1);
         jpegData.put(0, 0, jpegBytes);
-        // Flag 1 is IMREAD_COLOR. Bytes that cannot be decoded yield an empty Mat rather than an
-        // exception.
-        Mat decoded = Imgcodecs.imdecode(jpegData, 1);
+        // Bytes that cannot be decoded yield an empty Mat rather than an exception.
+        Mat decoded = Imgcodecs.imdecode(jpegData, Imgcodecs.IMREAD_COLOR);
         Intrinsics.checkExpressionValueIsNotNull(decoded, "Imgcodecs.imdecode(jpegD…, Imgcodecs.IMREAD_COLOR)");
         return decoded;
     }

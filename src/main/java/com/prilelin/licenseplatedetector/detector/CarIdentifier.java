@@ -659,7 +659,7 @@ public class CarIdentifier implements PlateReader {
     if (wRatio > 1) {
       wRatio = 1;
     } else {
-      Imgproc.resize(frame, frame, new org.opencv.core.Size(), wRatio, wRatio, 1);
+      Imgproc.resize(frame, frame, new org.opencv.core.Size(), wRatio, wRatio, Imgproc.INTER_LINEAR);
     }
     return wRatio;
   }
