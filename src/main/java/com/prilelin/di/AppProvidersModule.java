@@ -148,13 +148,13 @@ public final class AppProvidersModule {
         try {
             // Reads another installed package's preferences through a package context. Any failure
             // other than a missing package propagates.
-            SharedPreferences laneChangePrefs = context.getApplicationContext().createPackageContext("com.prilelin.lanechange", 2).getSharedPreferences("lane_change_prefs", 1);
+            SharedPreferences laneChangePrefs = context.getApplicationContext().createPackageContext("com.prilelin.lanechange", Context.CONTEXT_IGNORE_SECURITY).getSharedPreferences("lane_change_prefs", Context.MODE_WORLD_READABLE);
             // A missing key falls back to integration.
             string = laneChangePrefs.getString("environment", "integration");
             // A stored "production" is refused: a toast is shown and the app throws, so this path
             // never points the build at production.
             if (Intrinsics.areEqual((Object) string, (Object) "production")) {
-                Toast.makeText(context, "Production environment should not be accessible from an internal build", 1).show();
+                Toast.makeText(context, "Production environment should not be accessible from an internal build", Toast.LENGTH_LONG).show();
                 throw new RuntimeException("Production environment should not be accessible from an internal build");
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -10,8 +10,8 @@ public final class AppSettingsIntent extends Intent {
     public AppSettingsIntent(String packageName) {
         super("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName));
         this.addCategory("android.intent.category.DEFAULT");
-        this.addFlags(268435456);
-        this.addFlags(1073741824);
-        this.addFlags(8388608);
+        this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        this.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
     }
 }

@@ -21,7 +21,7 @@ final class LocationRequestFactory
      */
     public final LocationRequest create() {
         LocationRequest request = LocationRequest.create();
-        request.setPriority(102);
+        request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         request.setNumUpdates(1);
         request.setInterval(5000L);
         request.setExpirationDuration(20000L);

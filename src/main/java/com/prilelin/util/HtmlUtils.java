@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlUtils {
     /**
-     * The flags overload exists only from API 24; 0 is the legacy mode. Null html throws.
+     * The flags overload exists only from API 24. Null html throws.
      */
     public static final Spanned fromHtml(String html) {
         Intrinsics.checkParameterIsNotNull(html, "html");
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
     }
 }

@@ -90,7 +90,7 @@ public class DescriptionScrollView extends RelativeLayout {
 
         // setTextAppearance(int) only exists from API 23, so older devices use the Context
         // overload.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             textView.setTextAppearance(context, textAppearance);
         } else {
             textView.setTextAppearance(textAppearance);

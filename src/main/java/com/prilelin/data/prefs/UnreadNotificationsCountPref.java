@@ -30,8 +30,8 @@ public final class UnreadNotificationsCountPref {
 
     public UnreadNotificationsCountPref(Context context) {
         super();
-        // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("notifications", 0);
+        // MODE_PRIVATE: only this app reads the file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("notifications", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
     }
 

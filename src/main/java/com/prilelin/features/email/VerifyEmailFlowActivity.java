@@ -1,5 +1,6 @@
 package com.prilelin.features.email;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,8 +159,7 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
   }
 
   /**
-   * Maps each state to a fragment change or to finishing with a result. 0 is RESULT_CANCELED and
-   * -1 is RESULT_OK.
+   * Maps each state to a fragment change or to finishing with a result.
    */
   private final void onStateChanged(VerifyEmailFlowMVI.State state) {
     switch (state) {
@@ -170,13 +170,13 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
       this.navigateToEditEmail();
       break;
     case UnverifiedFinished:
-      this.setResult(0);
+      this.setResult(Activity.RESULT_CANCELED);
       this.finish();
       break;
     case VerifiedFinished:
       Intent intent = new Intent();
       intent.putExtra("key_email_verified", true);
-      this.setResult(-1, intent);
+      this.setResult(Activity.RESULT_OK, intent);
       this.finish();
       break;
     default:

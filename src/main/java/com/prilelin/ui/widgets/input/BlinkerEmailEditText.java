@@ -55,7 +55,7 @@ public final class BlinkerEmailEditText extends TextInputBase {
     static {
         // "emailAddress" equals the platform autofill hint for email, which exists from API 26.
         // Older devices get an empty array rather than null.
-        inputTypes = Build.VERSION.SDK_INT >= 26 ? new String[]{"emailAddress"} : new String[0];
+        inputTypes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new String[]{"emailAddress"} : new String[0];
 
     }
 }

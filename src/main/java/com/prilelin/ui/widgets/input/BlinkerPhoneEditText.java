@@ -116,7 +116,7 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
         lengthFilters = new InputFilter[]{(InputFilter)new InputFilter.LengthFilter(17)};
         // "phone" equals the platform autofill hint for phone numbers, which exists from API 26.
         // Older devices get an empty array.
-        inputTypes = Build.VERSION.SDK_INT >= 26 ? new String[]{"phone"} : new String[0];
+        inputTypes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new String[]{"phone"} : new String[0];
     }
 
 

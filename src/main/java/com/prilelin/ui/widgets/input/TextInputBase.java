@@ -231,7 +231,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
       }
 
       // setAutofillHints exists from API 26; on older versions the hints are ignored.
-      if(Build.VERSION.SDK_INT >= 26) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          this.editText.setAutofillHints((String[])Arrays.copyOf(autoFillHints, autoFillHints.length));
       }
 

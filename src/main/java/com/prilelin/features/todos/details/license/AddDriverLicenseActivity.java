@@ -1,5 +1,6 @@
 package com.prilelin.features.todos.details.license;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,8 +66,8 @@ public class AddDriverLicenseActivity extends BaseRxActivity implements Lifecycl
 
     @Override
     public void onEnterManually(DriverLicenseData licenseData) {
-        // -1 is Activity.RESULT_OK. The licenseData argument is not passed back to the caller.
-        setResult(-1);
+        // The licenseData argument is not passed back to the caller.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

@@ -93,8 +93,8 @@ public final class MyVerificationsActivity
             picker.revokePhotoPermission();
           }
         }
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick, capture or crop emits nothing.
-        if (result.getResultCode() == -1)
+        // A cancelled or failed pick, capture or crop emits nothing.
+        if (result.getResultCode() == Activity.RESULT_OK)
         {
           if (result.getRequestCode() == 1001)
           {

@@ -64,8 +64,7 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(view, (CharSequence) snackBarState.getMessage(), -1).show();
+            Snackbar.make(view, (CharSequence) snackBarState.getMessage(), Snackbar.LENGTH_SHORT).show();
             this.viewIntents.accept(VerifyCoAppEmailIntent.ConfirmSnackBarShown.INSTANCE);
         }
     }
