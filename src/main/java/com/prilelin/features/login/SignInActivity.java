@@ -100,8 +100,7 @@ public class SignInActivity extends BaseRxActivity implements LifecycleTarget, H
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 87 is the request code used for the email verification flow
-        if (requestCode == 87) {
+        if (requestCode == VerifyEmailFlowActivity.EMAIL_VERIFICATION_REQUEST) {
             // A cancelled result or missing data counts as unverified; the activity finishes
             // either way.
             setResultAndFinish(resultCode == RESULT_OK && data != null && data.getBooleanExtra(KEY_EMAIL_VERIFIED, false));
@@ -134,7 +133,7 @@ public class SignInActivity extends BaseRxActivity implements LifecycleTarget, H
             startActivityForResult(VerificationOnboardingActivity.createIntent(this), REQUEST_VERIFICATION_ONBOARDING);
         } else {
             if (!signInResponse.getUser().getEmailConfirmed()) {
-                startActivityForResult(VerifyEmailFlowActivity.createIntent(this), 87);
+                startActivityForResult(VerifyEmailFlowActivity.createIntent(this), VerifyEmailFlowActivity.EMAIL_VERIFICATION_REQUEST);
             } else {
                 setResultAndFinish(true);
             }

@@ -208,10 +208,9 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
                     if (!meRepo.isLoggedIn()) {
                         openSignUpSignIn()
                     } else {
-                        // 58 is the request code of the prequalification flow
                         startActivityForResult(
                                 PrequalFlowActivity.createIntent(this, null, PrequalMode.BuyingPower),
-                                58
+                                PrequalFlowActivity.BUYING_POWER_REQUEST_CODE
                         )
                     }
                 }
@@ -287,7 +286,7 @@ class MainActivity : BaseRxActivity(), LifecycleTarget, HasSupportFragmentInject
 
         when (requestCode) {
             // Must match the request code passed with PrequalFlowActivity in onCreate.
-            58 -> {
+            PrequalFlowActivity.BUYING_POWER_REQUEST_CODE -> {
                 val buyingPower: BuyingPower? = intent
                         ?.extras
                         ?.getParcelable("key_buying_power")

@@ -6,9 +6,9 @@ import rx.functions.Action1
 
 internal class LearnMoreEmailVerifiedAction(private val owner: LearnMoreClickListener) : Action1<Boolean> {
     /**
-     * Starts prequalification for any emitted value, false included. 58 is the request code.
+     * Starts prequalification for any emitted value, false included.
      */
     override fun call(b: Boolean) {
-        owner.fragment.startActivityForResult(PrequalFlowActivity.createIntent(owner.fragment.context!!, null, PrequalMode.BuyingPower), 58)
+        owner.fragment.startActivityForResult(PrequalFlowActivity.createIntent(owner.fragment.context!!, null, PrequalMode.BuyingPower), PrequalFlowActivity.BUYING_POWER_REQUEST_CODE)
     }
 }

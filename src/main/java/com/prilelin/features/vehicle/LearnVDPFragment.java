@@ -80,7 +80,8 @@ public class LearnVDPFragment extends BaseRxFragment
     public static final String TAG = LearnVDPFragment.class.getSimpleName();
 
     /**
-     * Must stay distinct from the literal request codes 77 and 87 used elsewhere in this class.
+     * Must stay distinct from the request codes REFINANCE_REQUEST_CODE and EMAIL_VERIFICATION_REQUEST
+     * used elsewhere in this class.
      */
     private static final int REQUEST_VEHICLE_DETAILS = 1;
 
@@ -268,11 +269,11 @@ public class LearnVDPFragment extends BaseRxFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 77 is the request code onRefinance uses for the prequal flow. Missing extras default to
+        // onRefinance starts the prequal flow with REFINANCE_REQUEST_CODE. Missing extras default to
         // true, so a result without flags shows no dialog. If both flags are false, the
         // vehicle-rejected dialog wins. The vehicle is reloaded for every result code, with or
         // without data.
-        if (requestCode == 77) {
+        if (requestCode == PrequalFlowActivity.REFINANCE_REQUEST_CODE) {
 
             if (data != null) {
                 boolean refinanceable = data.getBooleanExtra("key_refinanceable", true);
@@ -289,8 +290,8 @@ public class LearnVDPFragment extends BaseRxFragment
             viewModel.getVehicle();
         }
 
-        // Only non-OK results reach super. An OK result for any request code, 77 included, stops
-        // here.
+        // Only non-OK results reach super. An OK result for any request code, the prequal flow's
+        // included, stops here.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_VEHICLE_DETAILS) {
                 // The details screen hands the vehicle back under the same KEY_VEHICLE key used
@@ -576,18 +577,18 @@ public class LearnVDPFragment extends BaseRxFragment
         if (!featureSwitchClient.getRefiEnabled()) {
             showUnsupportedRefiDialog();
         } else if (vehicle.getRefinanceable() != null && vehicle.getRefinanceable()) {
-            // With no refinance yet, the prequal flow starts with request code 77, whose result
+            // With no refinance yet, the prequal flow starts with REFINANCE_REQUEST_CODE, whose result
             // onActivityResult handles.
             if (refinance == null) {
                 startActivityForResult(PrequalFlowActivity.createIntent(getContext(), vehicle, PrequalMode.Refinance),
-                        77);
+                        PrequalFlowActivity.REFINANCE_REQUEST_CODE);
             } else {
                 Refinance.RefiAction refiAction = RefinanceKt.refiAction(refinance);
 
                 switch (refiAction) {
                     case MoreInfoNeeded:
                         startActivityForResult(PrequalFlowActivity.createIntent(getContext(), vehicle, PrequalMode.Refinance),
-                                77);
+                                PrequalFlowActivity.REFINANCE_REQUEST_CODE);
                         break;
                     case SetLoanDetails:
                         startActivity(RefiLoanActivity.createIntent(getContext(), vehicle, refinance));
@@ -994,7 +995,7 @@ public class LearnVDPFragment extends BaseRxFragment
 
     private void onEmailVerifiedError(Throwable e) {
         if (e instanceof LearnVDPFragmentViewModel.Companion.EmailNotVerifiedException) {
-            startActivityForResult(VerifyEmailFlowActivity.createIntent(getContext()), 87);
+            startActivityForResult(VerifyEmailFlowActivity.createIntent(getContext()), VerifyEmailFlowActivity.EMAIL_VERIFICATION_REQUEST);
         } else {
             showErrorWithToast(e, breadcrumber);
         }

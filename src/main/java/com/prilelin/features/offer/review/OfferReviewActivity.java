@@ -15,6 +15,7 @@ import com.prilelin.di.AppComponent;
 import com.prilelin.di.ComponentManager;
 import com.prilelin.features.products.workflow.domain.ProductTransactionType;
 import com.prilelin.features.products.workflow.presentation.ProductsWorkflowView;
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity;
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgs;
 import com.prilelin.util.activityresult.ActivityResult;
 import com.prilelin.util.activityresult.ActivityResultBus;
@@ -213,16 +214,18 @@ public final class OfferReviewActivity
       public void accept(ActivityResult result)
       {
         int resultCode = result.getResultCode();
-        // 224 brings back an updated offer; 354 and 409 close this screen.
-        if (resultCode == 224)
+        // COMPLETED_SUBMIT_PRODUCTS brings back an updated offer; CANCELED_SUBMIT_PRODUCTS and
+        // NOTHING_TO_SUBMIT close this screen.
+        if (resultCode == ProductsWorkflowActivity.ResultCodes.COMPLETED_SUBMIT_PRODUCTS)
         {
-          // Result 224 is expected to carry the updated offer as a parcelable extra under
+          // This result is expected to carry the updated offer as a parcelable extra under
           // "result".
           Intent data = result.getData();
           Offer updatedOffer = (Offer)data.getParcelableExtra("result");
           resetAfterNewProductSubmissions(updatedOffer);
         }
-        else if (resultCode == 354 || resultCode == 409)
+        else if (resultCode == ProductsWorkflowActivity.ResultCodes.CANCELED_SUBMIT_PRODUCTS
+            || resultCode == ProductsWorkflowActivity.ResultCodes.NOTHING_TO_SUBMIT)
         {
           // Calls the superclass handler, since this class's override reopens the workflow instead
           // of closing.

@@ -15,6 +15,7 @@ import com.prilelin.api.models.Refinance
 import com.prilelin.base.BaseRxActivity
 import com.prilelin.features.products.workflow.domain.ProductTransactionType
 import com.prilelin.features.products.workflow.presentation.ProductsWorkflowView
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgs
 import com.prilelin.features.refi.terms.edit.EditTermsFragment
 import com.prilelin.features.refi.terms.review.ReviewTermsFragment
@@ -95,11 +96,11 @@ class RefiTermsActivity : BaseRxActivity(), LifecycleTarget, EditTermsFragment.O
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Only request code 835 is handled. Other codes, and result codes not listed, are ignored.
+    // Only SELECT_PRODUCTS is handled. Other codes, and result codes not listed, are ignored.
     when (requestCode) {
-      835 -> {
+      ProductsWorkflowActivity.RequestCodes.SELECT_PRODUCTS -> {
         when (resultCode) {
-          224 -> {
+          ProductsWorkflowActivity.ResultCodes.COMPLETED_SUBMIT_PRODUCTS -> {
             // A success result must carry the refinance under "result", or the activity throws.
             val updatedRefinance = data?.getParcelableExtra<Refinance?>("result")
             if (updatedRefinance != null) {
@@ -109,10 +110,10 @@ class RefiTermsActivity : BaseRxActivity(), LifecycleTarget, EditTermsFragment.O
                   "activity result. instead the intent is: $data")
             }
           }
-          354 -> {
+          ProductsWorkflowActivity.ResultCodes.CANCELED_SUBMIT_PRODUCTS -> {
             onCanceledSelectingProducts()
           }
-          409 -> {
+          ProductsWorkflowActivity.ResultCodes.NOTHING_TO_SUBMIT -> {
             // This requires a non-null intent with a "direction" extra. Without one it throws.
             handleNothingToSubmit(data!!.getSerializableExtra("direction") as ProductsWorkflowView.Direction)
           }

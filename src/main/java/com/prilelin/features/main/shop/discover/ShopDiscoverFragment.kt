@@ -118,7 +118,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             negativeButtonText = getString(R.string.close),
             positiveClickListener = {
                 analyticsHub.track(ShopEvents.INSTANCE.getGetPrequalifiedModal())
-                startActivityForResult(PrequalFlowActivity.createIntent(context!!, null, PrequalMode.BuyingPower), 58)
+                startActivityForResult(PrequalFlowActivity.createIntent(context!!, null, PrequalMode.BuyingPower), PrequalFlowActivity.BUYING_POWER_REQUEST_CODE)
             },
             negativeClickListener = {
                 events.call(ShopDiscoverMVVM.Event.DialogDismissed)
@@ -191,10 +191,10 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
                 .subscribe(
                         {
                             when (it) {
-                                // Code 5 leads to rebuildBackStack on success. Code 87 has no
+                                // Code 5 leads to rebuildBackStack on success. EMAIL_VERIFICATION_REQUEST has no
                                 // branch in onActivityResult.
                                 ShopDiscoverMVVM.Navigation.SignIn -> startActivityForResult(SignInActivity.createIntent(context), 5)
-                                ShopDiscoverMVVM.Navigation.VerifyEmail -> startActivityForResult(VerifyEmailFlowActivity.createIntent(context!!), 87)
+                                ShopDiscoverMVVM.Navigation.VerifyEmail -> startActivityForResult(VerifyEmailFlowActivity.createIntent(context!!), VerifyEmailFlowActivity.EMAIL_VERIFICATION_REQUEST)
                             }
                         },
                         { logError(it, breadcrumber) }
@@ -230,7 +230,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             when (requestCode) {
                 // data!! throws on an OK result that comes back without an intent. The extra key
                 // must match the key the prequal flow writes.
-                58 -> showPrequalResultDialog(data!!.getParcelableExtra("key_buying_power"))
+                PrequalFlowActivity.BUYING_POWER_REQUEST_CODE -> showPrequalResultDialog(data!!.getParcelableExtra("key_buying_power"))
                 5 -> rebuildBackStack()
             }
         }
@@ -556,7 +556,7 @@ class ShopDiscoverFragment : BaseRxFragment(), LifecycleTarget, ShopDiscoverMVVM
             }
             PermissionResult.ResultStatus.DeniedPermanently -> {
                 // This reuses REQUEST_CODE_PERMISSIONS (47) as an activity request code.
-                // onActivityResult acts only on 58 and 5, so returning from settings triggers
+                // onActivityResult acts only on BUYING_POWER_REQUEST_CODE and 5, so returning from settings triggers
                 // nothing here.
                 startActivityForResult(IntentFactory.appSettingsIntent(context!!), REQUEST_CODE_PERMISSIONS)
             }

@@ -1,6 +1,7 @@
 package com.prilelin.features.offer.builder.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -55,6 +56,7 @@ import com.prilelin.features.prequal.PrequalFlowActivity
 import com.prilelin.features.prequal.PrequalMode
 import com.prilelin.features.products.workflow.domain.ProductTransactionType
 import com.prilelin.features.products.workflow.presentation.ProductsWorkflowView
+import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivity
 import com.prilelin.features.products.workflow.ui.ProductsWorkflowActivityArgs
 import com.prilelin.mvi.BaseMVIActivity
 import com.prilelin.mvi.navigation2.Navigation
@@ -202,18 +204,18 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         internalDisposables += observeActivityResults()
                 .flatMap<OfferBuilderView.Intent> {
                     when (it.requestCode) {
-                        835 -> {
+                        ProductsWorkflowActivity.RequestCodes.SELECT_PRODUCTS -> {
                             when (it.resultCode) {
-                                224 -> {
+                                ProductsWorkflowActivity.ResultCodes.COMPLETED_SUBMIT_PRODUCTS -> {
                                     // data!! throws if this result arrives without an Intent, and
                                     // the "result" extra is read as an Offer.
                                     val offer = it.data!!.getParcelableExtra<Offer>("result")
                                     Observable.just(FinishedSubmittingProducts(offer))
                                 }
-                                354 -> {
+                                ProductsWorkflowActivity.ResultCodes.CANCELED_SUBMIT_PRODUCTS -> {
                                     Observable.never()
                                 }
-                                409 -> {
+                                ProductsWorkflowActivity.ResultCodes.NOTHING_TO_SUBMIT -> {
                                     // A missing "resource_id" extra comes through as -1 and is
                                     // passed on unchanged.
                                     val failureMessageId = it.data!!.getIntExtra("resource_id", -1)
@@ -222,10 +224,10 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
                                 else -> Observable.never()
                             }
                         }
-                        58 -> {
-                            // 58 matches the request code passed to startActivityForResult for
+                        PrequalFlowActivity.BUYING_POWER_REQUEST_CODE -> {
+                            // The request code passed to startActivityForResult for
                             // NavigateToGetBuyingPower in navigate.
-                            if (it.resultCode == -1) {
+                            if (it.resultCode == Activity.RESULT_OK) {
                                 Observable.just(ReceivedBuyingPowerTryFinanceOffer)
                             } else {
                                 Observable.never()
@@ -672,7 +674,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
      */
     override fun navigate(command: NavCommand) {
         when (command) {
-            is NavigateToGetBuyingPower -> startActivityForResult(PrequalFlowActivity.createIntent(this, null, PrequalMode.BuyingPower), 58)
+            is NavigateToGetBuyingPower -> startActivityForResult(PrequalFlowActivity.createIntent(this, null, PrequalMode.BuyingPower), PrequalFlowActivity.BUYING_POWER_REQUEST_CODE)
             is NavCommand.GoBack -> super.onBackPressed()
             is LaunchProductSelection -> ProductsWorkflowActivityArgs(ProductTransactionType.Purchase(command.offer.id), ProductsWorkflowView.Direction.Forward).launchForSelectProductsResult(this)
             is LaunchReview -> IntentFactory.Launcher.launch(OfferReviewActivityArgs(command.listingId, command.offerId), this)
