@@ -5,6 +5,7 @@ import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
@@ -121,7 +122,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
          public final void read(TypedArray attributes) {
             Intrinsics.checkParameterIsNotNull(attributes, "receiver$0");
             TextInputBase.this.setHint((CharSequence)attributes.getString(R.styleable.BlinkerEditText_android_hint));
-            TextInputBase.this.setInputType(attributes.getInt(R.styleable.BlinkerEditText_android_inputType, 1));
+            TextInputBase.this.setInputType(attributes.getInt(R.styleable.BlinkerEditText_android_inputType, InputType.TYPE_CLASS_TEXT));
             maxLength.element = attributes.getInt(R.styleable.BlinkerEditText_android_maxLength, -1);
             TextInputBase.this.setImeOptions(attributes.getInt(R.styleable.BlinkerEditText_android_imeOptions, 0));
          }
