@@ -184,7 +184,7 @@ public class ProofOfIncomeFragment extends PermissionAwareFragment implements Li
                 });
     }
 
-    @OnClick(2131428009)
+    @OnClick(R.id.need_help_button)
     void openHelpModal() {
         analyticsHub.track(TodosAnalyticsEvents.todoProofOfIncomePhotoHelpClicked);
         showHelpDialog();

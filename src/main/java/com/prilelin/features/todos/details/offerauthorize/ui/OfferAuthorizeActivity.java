@@ -568,7 +568,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       return this.viewModel;
    }
 
-   @OnClick({2131427769})
+   @OnClick({R.id.finalize_button})
    public final void onFinalizeClicked$app_productionRelease() {
       PublishRelay<OfferAuthorizeViewIntent> relay = this.getIntents();
       AuthorizationView achView = this.authorizeAchView;
