@@ -27,37 +27,37 @@ public final class AccountOverviewNavigatorImpl implements AccountOverviewNaviga
     public void openVerifications() {
         // Stateless actions are reused as shared INSTANCE objects. Only openPublicProfile
         // allocates on every call.
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$openVerifications$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) OpenVerificationsAction.INSTANCE);
     }
 
     @Override
     public void openAccount() {
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$openAccount$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) OpenAccountAction.INSTANCE);
     }
 
     @Override
     public void openSupport() {
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$openSupport$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) OpenSupportAction.INSTANCE);
     }
 
     @Override
     public void openDevSettings() {
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$openDevSettings$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) OpenDevSettingsAction.INSTANCE);
     }
 
     @Override
     public void openSignUpSignIn() {
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$openSignUpSignIn$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) OpenSignUpSignInAction.INSTANCE);
     }
 
     @Override
     public void signOut() {
-        activityNavigator.runWhenActive((Function1) AccountOverviewNavigatorImpl$signOut$1.INSTANCE);
+        activityNavigator.runWhenActive((Function1) SignOutAction.INSTANCE);
     }
 
     @Override
     public void openPublicProfile(int userId) {
         // A new action per call, because each one captures its userId.
-        activityNavigator.runWhenActive((Function1) new AccountOverviewNavigatorImpl$openPublicProfile$1(userId));
+        activityNavigator.runWhenActive((Function1) new OpenPublicProfileAction(userId));
     }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Starts AccountActivity from the Activity the runner supplies. It has no state, so one shared
  * INSTANCE serves every call.
  */
-final class AccountOverviewNavigatorImpl$openAccount$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$openAccount$1 INSTANCE = new AccountOverviewNavigatorImpl$openAccount$1();
+final class OpenAccountAction extends Lambda implements Function1 {
+    public static final OpenAccountAction INSTANCE = new OpenAccountAction();
 
-    AccountOverviewNavigatorImpl$openAccount$1() {
+    OpenAccountAction() {
         super(1);
     }
 

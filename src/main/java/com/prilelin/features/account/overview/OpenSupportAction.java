@@ -3,7 +3,7 @@ package com.prilelin.features.account.overview;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
 
-import com.prilelin.features.onboarding.OnBoardingActivity;
+import com.prilelin.features.support.SupportActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Starts onboarding through its sign-out intent. This action itself only launches that activity.
+ * Starts SupportActivity from the supplied Activity. It has no state, so one INSTANCE is shared.
  */
-final class AccountOverviewNavigatorImpl$signOut$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$signOut$1 INSTANCE = new AccountOverviewNavigatorImpl$signOut$1();
+final class OpenSupportAction extends Lambda implements Function1 {
+    public static final OpenSupportAction INSTANCE = new OpenSupportAction();
 
-    AccountOverviewNavigatorImpl$signOut$1() {
+    OpenSupportAction() {
         super(1);
     }
 
@@ -30,6 +30,6 @@ final class AccountOverviewNavigatorImpl$signOut$1 extends Lambda implements Fun
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        ActivityCompat.startActivity(activity, OnBoardingActivity.createSignOutIntent(activity), null);
+        ActivityCompat.startActivity(activity, SupportActivity.createIntent(activity), null);
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens SignInActivity and expects a result back. It has no state, so one INSTANCE is shared.
  */
-final class AccountOverviewNavigatorImpl$openSignUpSignIn$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$openSignUpSignIn$1 INSTANCE = new AccountOverviewNavigatorImpl$openSignUpSignIn$1();
+final class OpenSignUpSignInAction extends Lambda implements Function1 {
+    public static final OpenSignUpSignInAction INSTANCE = new OpenSignUpSignInAction();
 
-    AccountOverviewNavigatorImpl$openSignUpSignIn$1() {
+    OpenSignUpSignInAction() {
         super(1);
     }
 

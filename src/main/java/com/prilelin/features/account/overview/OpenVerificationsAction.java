@@ -3,7 +3,7 @@ package com.prilelin.features.account.overview;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
 
-import com.prilelin.features.main.SettingsActivity;
+import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Starts SettingsActivity from the supplied Activity. It has no state, so one INSTANCE is shared.
+ * Starts MyVerificationsActivity through its companion's createIntent. It has no state, so one
+ * INSTANCE is shared.
  */
-final class AccountOverviewNavigatorImpl$openDevSettings$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$openDevSettings$1 INSTANCE = new AccountOverviewNavigatorImpl$openDevSettings$1();
+final class OpenVerificationsAction extends Lambda implements Function1 {
+    public static final OpenVerificationsAction INSTANCE = new OpenVerificationsAction();
 
-    AccountOverviewNavigatorImpl$openDevSettings$1() {
+    OpenVerificationsAction() {
         super(1);
     }
 
@@ -30,6 +31,6 @@ final class AccountOverviewNavigatorImpl$openDevSettings$1 extends Lambda implem
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        ActivityCompat.startActivity(activity, SettingsActivity.createIntent(activity), null);
+        ActivityCompat.startActivity(activity, MyVerificationsActivity.Companion.createIntent(activity), null);
     }
 }

@@ -3,7 +3,7 @@ package com.prilelin.features.account.overview;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
 
-import com.prilelin.features.support.SupportActivity;
+import com.prilelin.features.main.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Starts SupportActivity from the supplied Activity. It has no state, so one INSTANCE is shared.
+ * Starts SettingsActivity from the supplied Activity. It has no state, so one INSTANCE is shared.
  */
-final class AccountOverviewNavigatorImpl$openSupport$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$openSupport$1 INSTANCE = new AccountOverviewNavigatorImpl$openSupport$1();
+final class OpenDevSettingsAction extends Lambda implements Function1 {
+    public static final OpenDevSettingsAction INSTANCE = new OpenDevSettingsAction();
 
-    AccountOverviewNavigatorImpl$openSupport$1() {
+    OpenDevSettingsAction() {
         super(1);
     }
 
@@ -30,6 +30,6 @@ final class AccountOverviewNavigatorImpl$openSupport$1 extends Lambda implements
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        ActivityCompat.startActivity(activity, SupportActivity.createIntent(activity), null);
+        ActivityCompat.startActivity(activity, SettingsActivity.createIntent(activity), null);
     }
 }

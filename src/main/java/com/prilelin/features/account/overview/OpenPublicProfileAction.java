@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the public profile of the user id captured when the action was created.
  */
-final class AccountOverviewNavigatorImpl$openPublicProfile$1 extends Lambda implements Function1 {
+final class OpenPublicProfileAction extends Lambda implements Function1 {
     final int $userId;
 
-    AccountOverviewNavigatorImpl$openPublicProfile$1(int i) {
+    OpenPublicProfileAction(int i) {
         super(1);
         this.$userId = i;
     }

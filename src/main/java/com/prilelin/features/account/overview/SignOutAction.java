@@ -3,7 +3,7 @@ package com.prilelin.features.account.overview;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
 
-import com.prilelin.features.account.verifications.myverifications.ui.MyVerificationsActivity;
+import com.prilelin.features.onboarding.OnBoardingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Starts MyVerificationsActivity through its companion's createIntent. It has no state, so one
- * INSTANCE is shared.
+ * Starts onboarding through its sign-out intent. This action itself only launches that activity.
  */
-final class AccountOverviewNavigatorImpl$openVerifications$1 extends Lambda implements Function1 {
-    public static final AccountOverviewNavigatorImpl$openVerifications$1 INSTANCE = new AccountOverviewNavigatorImpl$openVerifications$1();
+final class SignOutAction extends Lambda implements Function1 {
+    public static final SignOutAction INSTANCE = new SignOutAction();
 
-    AccountOverviewNavigatorImpl$openVerifications$1() {
+    SignOutAction() {
         super(1);
     }
 
@@ -31,6 +30,6 @@ final class AccountOverviewNavigatorImpl$openVerifications$1 extends Lambda impl
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        ActivityCompat.startActivity(activity, MyVerificationsActivity.Companion.createIntent(activity), null);
+        ActivityCompat.startActivity(activity, OnBoardingActivity.createSignOutIntent(activity), null);
     }
 }
