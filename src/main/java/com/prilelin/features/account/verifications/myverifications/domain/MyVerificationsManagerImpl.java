@@ -34,11 +34,11 @@ public final class MyVerificationsManagerImpl implements MyVerificationsManager 
         this.accountTodoObservable
             .singleOrError()
             .map(
-                (Function) MyVerificationsManagerImpl$getAccountTodos$1.INSTANCE)
+                (Function) AccountTodosSuccessMapper.INSTANCE)
             .toObservable()
             .startWith(AsyncResultFactoryKt.loading())
             .onErrorReturn(
-                (Function) MyVerificationsManagerImpl$getAccountTodos$2.INSTANCE);
+                (Function) AccountTodosErrorMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(accountTodoStream, "accountTodoObservable\n  …hrow it\n        }\n      }");
     return accountTodoStream;
   }
@@ -68,11 +68,11 @@ public final class MyVerificationsManagerImpl implements MyVerificationsManager 
         avatarUpload
             .singleOrError()
             .map(
-                (Function) MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2.INSTANCE)
+                (Function) AvatarUploadTodosSuccessMapper.INSTANCE)
             .toObservable()
             .startWith(AsyncResultFactoryKt.loading())
             .onErrorReturn(
-                (Function) MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3.INSTANCE);
+                (Function) AvatarUploadTodosErrorMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(accountTodoStream, "userRepo.updateUserAvata…hrow it\n        }\n      }");
     return accountTodoStream;
   }
@@ -137,7 +137,7 @@ public final class MyVerificationsManagerImpl implements MyVerificationsManager 
         .get()
         .toObservable()
         .observeOn(this.backgroundScheduler)
-        .map((Function) MyVerificationsManagerImpl$accountTodoObservable$1.INSTANCE)
+        .map((Function) RequiredUserMapper.INSTANCE)
         .map((Function) new Function<User, List<Verification>>() {
           @Override
           public final List<Verification> apply(User it) {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MyVerificationsManagerImpl$accountTodoObservable$1<T, R> implements Function {
+final class RequiredUserMapper<T, R> implements Function {
   @Override
   public Object apply(Object value) {
     return apply((Option) value);
@@ -24,13 +24,13 @@ final class MyVerificationsManagerImpl$accountTodoObservable$1<T, R> implements 
     return user;
   }
 
-  public static final MyVerificationsManagerImpl$accountTodoObservable$1 INSTANCE;
+  public static final RequiredUserMapper INSTANCE;
 
   static {
-    MyVerificationsManagerImpl$accountTodoObservable$1 instance = new
-        MyVerificationsManagerImpl$accountTodoObservable$1();
+    RequiredUserMapper instance = new
+        RequiredUserMapper();
     INSTANCE = instance;
   }
 
-  MyVerificationsManagerImpl$accountTodoObservable$1() {}
+  RequiredUserMapper() {}
 }

@@ -12,11 +12,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns network failures into an error result the screen can show. Any other throwable, such as
- * the NullPointerException for a missing user, is rethrown and reaches the subscriber as a stream
- * error.
+ * Only RetrofitException, whether from the upload or the reload, becomes an error result. Every
+ * other throwable is rethrown unchanged, so it ends the stream as an error.
  */
-final class MyVerificationsManagerImpl$getAccountTodos$2<T, R>
+final class AvatarUploadTodosErrorMapper<T, R>
     implements Function<Throwable, AsyncResult<?
     extends List<? extends Verification>>> {
   @Override
@@ -36,13 +35,13 @@ final class MyVerificationsManagerImpl$getAccountTodos$2<T, R>
     throw (E) thrown;
   }
 
-  public static final MyVerificationsManagerImpl$getAccountTodos$2 INSTANCE;
+  public static final AvatarUploadTodosErrorMapper INSTANCE;
 
   static {
-    MyVerificationsManagerImpl$getAccountTodos$2 instance = new
-        MyVerificationsManagerImpl$getAccountTodos$2();
+    AvatarUploadTodosErrorMapper instance = new
+        AvatarUploadTodosErrorMapper();
     INSTANCE = instance;
   }
 
-  MyVerificationsManagerImpl$getAccountTodos$2() {}
+  AvatarUploadTodosErrorMapper() {}
 }

@@ -10,25 +10,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2<T, R>
-    implements Function {
+final class AccountTodosSuccessMapper<T, R> implements Function {
   @Override
   public Object apply(Object value) {
     return apply((List) value);
   }
 
+  /**
+   * An empty list still counts as success. A null list throws before it is wrapped.
+   */
   public final AsyncResult<List<Verification>> apply(List<Verification> it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
     return AsyncResultFactoryKt.success(it);
   }
 
-  public static final MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2 INSTANCE;
+  public static final AccountTodosSuccessMapper INSTANCE;
 
   static {
-    MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2 instance = new
-        MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2();
+    AccountTodosSuccessMapper instance = new
+        AccountTodosSuccessMapper();
     INSTANCE = instance;
   }
 
-  MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$2() {}
+  AccountTodosSuccessMapper() {}
 }

@@ -12,10 +12,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only RetrofitException, whether from the upload or the reload, becomes an error result. Every
- * other throwable is rethrown unchanged, so it ends the stream as an error.
+ * Turns network failures into an error result the screen can show. Any other throwable, such as
+ * the NullPointerException for a missing user, is rethrown and reaches the subscriber as a stream
+ * error.
  */
-final class MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3<T, R>
+final class AccountTodosErrorMapper<T, R>
     implements Function<Throwable, AsyncResult<?
     extends List<? extends Verification>>> {
   @Override
@@ -35,13 +36,13 @@ final class MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3<T, R>
     throw (E) thrown;
   }
 
-  public static final MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3 INSTANCE;
+  public static final AccountTodosErrorMapper INSTANCE;
 
   static {
-    MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3 instance = new
-        MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3();
+    AccountTodosErrorMapper instance = new
+        AccountTodosErrorMapper();
     INSTANCE = instance;
   }
 
-  MyVerificationsManagerImpl$uploadAvatarAndGetAccountTodos$3() {}
+  AccountTodosErrorMapper() {}
 }

@@ -10,27 +10,25 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MyVerificationsManagerImpl$getAccountTodos$1<T, R> implements Function {
+final class AvatarUploadTodosSuccessMapper<T, R>
+    implements Function {
   @Override
   public Object apply(Object value) {
     return apply((List) value);
   }
 
-  /**
-   * An empty list still counts as success. A null list throws before it is wrapped.
-   */
   public final AsyncResult<List<Verification>> apply(List<Verification> it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
     return AsyncResultFactoryKt.success(it);
   }
 
-  public static final MyVerificationsManagerImpl$getAccountTodos$1 INSTANCE;
+  public static final AvatarUploadTodosSuccessMapper INSTANCE;
 
   static {
-    MyVerificationsManagerImpl$getAccountTodos$1 instance = new
-        MyVerificationsManagerImpl$getAccountTodos$1();
+    AvatarUploadTodosSuccessMapper instance = new
+        AvatarUploadTodosSuccessMapper();
     INSTANCE = instance;
   }
 
-  MyVerificationsManagerImpl$getAccountTodos$1() {}
+  AvatarUploadTodosSuccessMapper() {}
 }
