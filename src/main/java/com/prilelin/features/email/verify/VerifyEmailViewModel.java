@@ -136,29 +136,29 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         // onMessageSent or onMessageSentError.
         Observable resendEpic =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
-                        .filter((Func1) (VerifyEmailViewModel$1.INSTANCE));
-        epicSubs.add(RxExtensionsKt.switchMapFlatMap(resendEpic, (Function1) (new VerifyEmailViewModel$2(
+                        .filter((Func1) (ResendClickedFilter.INSTANCE));
+        epicSubs.add(RxExtensionsKt.switchMapFlatMap(resendEpic, (Function1) (new ResendRequest(
                 this)))
-                .subscribe((Action1) (VerifyEmailViewModel$3.INSTANCE),
-                        (Action1) (VerifyEmailViewModel$4.INSTANCE)));
+                .subscribe((Action1) (IgnoreResendResult.INSTANCE),
+                        (Action1) (ResendErrorLogger.INSTANCE)));
 
         // Wrong-email clicks are handled here only by recording analytics.
         Observable wrongEmailActions =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay)).flatMap(
-                        (Func1) (new VerifyEmailViewModel$5(this)));
+                        (Func1) (new WrongEmailTracking(this)));
 
         epicSubs.add(wrongEmailActions
-                .subscribe((Action1) (VerifyEmailViewModel$6.INSTANCE),
-                        (Action1) (VerifyEmailViewModel$7.INSTANCE)));
+                .subscribe((Action1) (IgnoreWrongEmailResult.INSTANCE),
+                        (Action1) (WrongEmailErrorLogger.INSTANCE)));
 
         // ToastShown moves the state from ContentWithToast back to Content.
         Observable toastActions =
                 RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay))
-                        .filter((Func1) (VerifyEmailViewModel$8.INSTANCE)).flatMap(
-                        (Func1) (new VerifyEmailViewModel$9(this)));
+                        .filter((Func1) (ToastShownFilter.INSTANCE)).flatMap(
+                        (Func1) (new ToastShownStateChange(this)));
 
-        epicSubs.add(toastActions.subscribe((Action1) (VerifyEmailViewModel$10.INSTANCE),
-                        (Action1) (VerifyEmailViewModel$11.INSTANCE)));
+        epicSubs.add(toastActions.subscribe((Action1) (IgnoreToastResult.INSTANCE),
+                        (Action1) (ToastErrorLogger.INSTANCE)));
 
         Observable doneActions = RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay));
         epicSubs.add(doneActions.subscribe((Action1) (new Action1<VerifyEmailMVI.View.Action>() {
@@ -167,7 +167,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
                 doneClicked();
                 navigator.onVerificationAction(action);
             }
-        }), (Action1) VerifyEmailViewModel$13.INSTANCE));
+        }), (Action1) DoneErrorLogger.INSTANCE));
     }
 
     @Override

@@ -11,10 +11,10 @@ import rx.functions.Func1;
  * Delays the state change until the returned Observable is subscribed. Each ToastShown yields one
  * Unit.
  */
-final class VerifyEmailViewModel$9<T, R> implements Func1 {
+final class ToastShownStateChange<T, R> implements Func1 {
     final VerifyEmailViewModel this$0;
 
-    VerifyEmailViewModel$9(VerifyEmailViewModel model) {
+    ToastShownStateChange(VerifyEmailViewModel model) {
         this.this$0 = model;
     }
 
@@ -24,6 +24,6 @@ final class VerifyEmailViewModel$9<T, R> implements Func1 {
     }
 
     public final Observable<Unit> call(VerifyEmailMVI.View.Action it) {
-        return Observable.fromCallable((Callable) new VerifyEmailViewModel$9$1(this));
+        return Observable.fromCallable((Callable) new ToastShownCallable(this));
     }
 }

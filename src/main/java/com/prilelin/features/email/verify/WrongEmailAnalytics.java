@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Side effect for each wrong-email click: records the change-email analytics event.
  */
-final class VerifyEmailViewModel$5$2<T> implements Action1<VerifyEmailMVI.View.Action> {
-        final VerifyEmailViewModel$5 this$0;
+final class WrongEmailAnalytics<T> implements Action1<VerifyEmailMVI.View.Action> {
+        final WrongEmailTracking this$0;
 
-        VerifyEmailViewModel$5$2(VerifyEmailViewModel$5 mapper) {
+        WrongEmailAnalytics(WrongEmailTracking mapper) {
             this.this$0 = mapper;
         }
 

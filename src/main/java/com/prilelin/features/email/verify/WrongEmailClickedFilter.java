@@ -5,8 +5,8 @@ import rx.functions.Func1;
 /**
  * Lets only WrongEmailClicked through. Any other action leaves the inner Observable empty.
  */
-final class VerifyEmailViewModel$5$1<T, R> implements Func1 {
-        public static final VerifyEmailViewModel$5$1 INSTANCE = new VerifyEmailViewModel$5$1();
+final class WrongEmailClickedFilter<T, R> implements Func1 {
+        public static final WrongEmailClickedFilter INSTANCE = new WrongEmailClickedFilter();
 
         @Override
         public Object call(Object o) {

@@ -7,8 +7,8 @@ import timber.log.Timber;
 /**
  * Logs errors from the done and navigation stream. That stream ends after an error.
  */
-final class VerifyEmailViewModel$13<T> implements Action1<Throwable> {
-    public static final VerifyEmailViewModel$13 INSTANCE = new VerifyEmailViewModel$13();
+final class DoneErrorLogger<T> implements Action1<Throwable> {
+    public static final DoneErrorLogger INSTANCE = new DoneErrorLogger();
 
     @Override
     public final void call(Throwable throwable) {

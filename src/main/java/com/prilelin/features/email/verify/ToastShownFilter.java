@@ -5,8 +5,8 @@ import rx.functions.Func1;
 /**
  * Filter that lets only ToastShown actions into the toast stream.
  */
-final class VerifyEmailViewModel$8<T, R> implements Func1 {
-    public static final VerifyEmailViewModel$8 INSTANCE = new VerifyEmailViewModel$8();
+final class ToastShownFilter<T, R> implements Func1 {
+    public static final ToastShownFilter INSTANCE = new ToastShownFilter();
 
     @Override
     public Object call(Object o) {

@@ -7,8 +7,8 @@ import timber.log.Timber;
 /**
  * Logs resend stream errors at debug level. The stream ends after an error.
  */
-final class VerifyEmailViewModel$4<T> implements Action1<Throwable> {
-    public static final VerifyEmailViewModel$4 INSTANCE = new VerifyEmailViewModel$4();
+final class ResendErrorLogger<T> implements Action1<Throwable> {
+    public static final ResendErrorLogger INSTANCE = new ResendErrorLogger();
 
     @Override
     public final void call(Throwable throwable) {

@@ -7,8 +7,8 @@ import timber.log.Timber;
 /**
  * Logs toast stream errors at debug level. That stream ends after an error.
  */
-final class VerifyEmailViewModel$11<T> implements Action1<Throwable> {
-    public static final VerifyEmailViewModel$11 INSTANCE = new VerifyEmailViewModel$11();
+final class ToastErrorLogger<T> implements Action1<Throwable> {
+    public static final ToastErrorLogger INSTANCE = new ToastErrorLogger();
 
     @Override
     public final void call(Throwable throwable) {

@@ -7,8 +7,8 @@ import timber.log.Timber;
 /**
  * Logs wrong-email stream errors at debug level. That stream ends after an error.
  */
-final class VerifyEmailViewModel$7<T> implements Action1<Throwable> {
-    public static final VerifyEmailViewModel$7 INSTANCE = new VerifyEmailViewModel$7();
+final class WrongEmailErrorLogger<T> implements Action1<Throwable> {
+    public static final WrongEmailErrorLogger INSTANCE = new WrongEmailErrorLogger();
 
     @Override
     public final void call(Throwable throwable) {

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * Runs onToastShown on subscription and returns Unit, so fromCallable has a value to emit.
  */
-final class VerifyEmailViewModel$9$1 implements Callable {
-        final VerifyEmailViewModel$9 this$0;
+final class ToastShownCallable implements Callable {
+        final ToastShownStateChange this$0;
 
-        VerifyEmailViewModel$9$1(VerifyEmailViewModel$9 mapper) {
+        ToastShownCallable(ToastShownStateChange mapper) {
             this.this$0 = mapper;
         }
 

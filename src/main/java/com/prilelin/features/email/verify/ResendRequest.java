@@ -11,16 +11,16 @@ import rx.functions.Action1;
  * Turns one resend click into one resend request. The success and error state changes are attached
  * before the Observable of Void is returned.
  */
-final class VerifyEmailViewModel$2 extends Lambda<Observable<Void>> implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
+final class ResendRequest extends Lambda<Observable<Void>> implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
     final VerifyEmailViewModel this$0;
 
-    VerifyEmailViewModel$2(VerifyEmailViewModel model) {
+    ResendRequest(VerifyEmailViewModel model) {
         super(1);
         this.this$0 = model;
     }
 
     @Override
     public final Observable<Void> invoke(VerifyEmailMVI.View.Action it) {
-        return this$0.resendVerification().doOnCompleted((Action0) new VerifyEmailViewModel$2$1(this)).doOnError((Action1) new VerifyEmailViewModel$2$2(this)).onErrorComplete().toObservable();
+        return this$0.resendVerification().doOnCompleted((Action0) new ResendSentToast(this)).doOnError((Action1) new ResendErrorToast(this)).onErrorComplete().toObservable();
     }
 }

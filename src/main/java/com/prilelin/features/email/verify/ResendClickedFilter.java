@@ -5,8 +5,8 @@ import rx.functions.Func1;
 /**
  * Filter that lets only ResendVerificationEmailClicked into the resend stream.
  */
-final class VerifyEmailViewModel$1<T, R> implements Func1 {
-    public static final VerifyEmailViewModel$1 INSTANCE = new VerifyEmailViewModel$1();
+final class ResendClickedFilter<T, R> implements Func1 {
+    public static final ResendClickedFilter INSTANCE = new ResendClickedFilter();
 
     @Override
     public Object call(Object o) {

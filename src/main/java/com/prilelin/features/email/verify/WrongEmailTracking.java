@@ -8,10 +8,10 @@ import rx.functions.Func1;
  * Wraps each action in a one-item Observable. Other actions are dropped there, so only
  * WrongEmailClicked passes on.
  */
-final class VerifyEmailViewModel$5<T, R> implements Func1 {
+final class WrongEmailTracking<T, R> implements Func1 {
     final VerifyEmailViewModel this$0;
 
-    VerifyEmailViewModel$5(VerifyEmailViewModel model) {
+    WrongEmailTracking(VerifyEmailViewModel model) {
         this.this$0 = model;
     }
 
@@ -21,6 +21,6 @@ final class VerifyEmailViewModel$5<T, R> implements Func1 {
     }
 
     public final Observable<VerifyEmailMVI.View.Action> call(VerifyEmailMVI.View.Action action) {
-        return Observable.just(action).filter((Func1) VerifyEmailViewModel$5$1.INSTANCE).doOnNext((Action1) new VerifyEmailViewModel$5$2(this));
+        return Observable.just(action).filter((Func1) WrongEmailClickedFilter.INSTANCE).doOnNext((Action1) new WrongEmailAnalytics(this));
     }
 }
