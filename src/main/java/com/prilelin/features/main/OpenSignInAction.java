@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class TodosNavigatorImpl$openSignIn$1 extends Lambda implements Function1 {
-   public static final TodosNavigatorImpl$openSignIn$1 INSTANCE = new TodosNavigatorImpl$openSignIn$1();
+final class OpenSignInAction extends Lambda implements Function1 {
+   public static final OpenSignInAction INSTANCE = new OpenSignInAction();
 
    @Override
    public Object invoke(Object o) {
@@ -27,7 +27,7 @@ final class TodosNavigatorImpl$openSignIn$1 extends Lambda implements Function1 
       ActivityCompat.startActivityForResult(activity, SignInActivity.createIntent((Context)activity), 5, null);
    }
 
-   TodosNavigatorImpl$openSignIn$1() {
+   OpenSignInAction() {
       super(1);
    }
 }

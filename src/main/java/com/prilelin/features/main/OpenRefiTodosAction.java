@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This captures the id, so a new instance is needed per call and there is no shared INSTANCE.
  */
-final class TodosNavigatorImpl$openRefiTodos$1 extends Lambda implements Function1 {
+final class OpenRefiTodosAction extends Lambda implements Function1 {
    final int $id;
 
    @Override
@@ -31,7 +31,7 @@ final class TodosNavigatorImpl$openRefiTodos$1 extends Lambda implements Functio
       ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Refi, this.$id), null);
    }
 
-   TodosNavigatorImpl$openRefiTodos$1(int id) {
+   OpenRefiTodosAction(int id) {
       super(1);
       this.$id = id;
    }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This Function1 opens the Sell explanation. It captures no state, so the one shared INSTANCE is
+ * This Function1 opens the Buy explanation. It captures no state, so the one shared INSTANCE is
  * reused on every call.
  */
-final class TodosNavigatorImpl$openSellExplanation$1 extends Lambda implements Function1 {
-   public static final TodosNavigatorImpl$openSellExplanation$1 INSTANCE = new TodosNavigatorImpl$openSellExplanation$1();
+final class OpenBuyExplanationAction extends Lambda implements Function1 {
+   public static final OpenBuyExplanationAction INSTANCE = new OpenBuyExplanationAction();
 
    @Override
    public Object invoke(Object o) {
@@ -30,10 +30,10 @@ final class TodosNavigatorImpl$openSellExplanation$1 extends Lambda implements F
    public final void invoke(Activity activity) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Context context = (Context)activity;
-      ActivityCompat.startActivity(context, TodosInformationActivity.Companion.createIntent(context, TodoType.Sell), null);
+      ActivityCompat.startActivity(context, TodosInformationActivity.Companion.createIntent(context, TodoType.Buy), null);
    }
 
-   TodosNavigatorImpl$openSellExplanation$1() {
+   OpenBuyExplanationAction() {
       super(1);
    }
 }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  * This Function1 opens the Refi explanation. It captures no state, so the one shared INSTANCE is
  * reused on every call.
  */
-final class TodosNavigatorImpl$openRefiExplanation$1 extends Lambda implements Function1 {
-   public static final TodosNavigatorImpl$openRefiExplanation$1 INSTANCE = new TodosNavigatorImpl$openRefiExplanation$1();
+final class OpenRefiExplanationAction extends Lambda implements Function1 {
+   public static final OpenRefiExplanationAction INSTANCE = new OpenRefiExplanationAction();
 
    @Override
    public Object invoke(Object o) {
@@ -33,7 +33,7 @@ final class TodosNavigatorImpl$openRefiExplanation$1 extends Lambda implements F
       ActivityCompat.startActivity(context, TodosInformationActivity.Companion.createIntent(context, TodoType.Refi), null);
    }
 
-   TodosNavigatorImpl$openRefiExplanation$1() {
+   OpenRefiExplanationAction() {
       super(1);
    }
 }

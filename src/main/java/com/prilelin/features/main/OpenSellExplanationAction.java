@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This Function1 opens the Buy explanation. It captures no state, so the one shared INSTANCE is
+ * This Function1 opens the Sell explanation. It captures no state, so the one shared INSTANCE is
  * reused on every call.
  */
-final class TodosNavigatorImpl$openBuyExplanation$1 extends Lambda implements Function1 {
-   public static final TodosNavigatorImpl$openBuyExplanation$1 INSTANCE = new TodosNavigatorImpl$openBuyExplanation$1();
+final class OpenSellExplanationAction extends Lambda implements Function1 {
+   public static final OpenSellExplanationAction INSTANCE = new OpenSellExplanationAction();
 
    @Override
    public Object invoke(Object o) {
@@ -30,10 +30,10 @@ final class TodosNavigatorImpl$openBuyExplanation$1 extends Lambda implements Fu
    public final void invoke(Activity activity) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Context context = (Context)activity;
-      ActivityCompat.startActivity(context, TodosInformationActivity.Companion.createIntent(context, TodoType.Buy), null);
+      ActivityCompat.startActivity(context, TodosInformationActivity.Companion.createIntent(context, TodoType.Sell), null);
    }
 
-   TodosNavigatorImpl$openBuyExplanation$1() {
+   OpenSellExplanationAction() {
       super(1);
    }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * This captures the listing id, so unlike the stateless navigation functions it needs a new
  * instance per call and has no shared INSTANCE.
  */
-final class TodosNavigatorImpl$openListingTodos$1 extends Lambda implements Function1 {
+final class OpenListingTodosAction extends Lambda implements Function1 {
    final int $id;
 
    @Override
@@ -32,7 +32,7 @@ final class TodosNavigatorImpl$openListingTodos$1 extends Lambda implements Func
       ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Listing, this.$id), null);
    }
 
-   TodosNavigatorImpl$openListingTodos$1(int id) {
+   OpenListingTodosAction(int id) {
       super(1);
       this.$id = id;
    }
