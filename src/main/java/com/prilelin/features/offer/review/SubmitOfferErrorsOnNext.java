@@ -1,7 +1,5 @@
 package com.prilelin.features.offer.review;
 
-import com.prilelin.api.models.Offer;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
@@ -11,22 +9,22 @@ import kotlin.Unit;
 import rx.subjects.PublishSubject;
 
 /**
- * Bound callback that passes each submitted Offer to the onNext of the PublishSubject receiver.
- * getName and getSignature describe that target method.
+ * Bound callback that passes each submit failure to the onNext of the PublishSubject receiver.
+ * getName and getSignature describe the target method.
  */
-final class OfferReviewActivityViewModel$submitOffer$4 extends FunctionReference implements Function1 {
+final class SubmitOfferErrorsOnNext extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object value) {
-      // Values that are not an Offer fail with ClassCastException, and the result is always Unit.
-      this.invoke((Offer)value);
+      // Non-Throwable values fail with ClassCastException, and the result is always Unit.
+      this.invoke((Throwable)value);
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Offer offer) {
-      ((PublishSubject)this.receiver).onNext(offer);
+   public final void invoke(Throwable error) {
+      ((PublishSubject)this.receiver).onNext(error);
    }
 
-   OfferReviewActivityViewModel$submitOffer$4(PublishSubject subject) {
+   SubmitOfferErrorsOnNext(PublishSubject subject) {
       super(1, subject);
    }
 

@@ -1,6 +1,6 @@
 package com.prilelin.features.offer.review;
 
-import com.prilelin.api.models.Listing;
+import com.prilelin.api.models.Offer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -11,23 +11,22 @@ import kotlin.Unit;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Bound callback that passes each listing to the onNext of the BehaviorSubject given as receiver.
- * getName and getSignature describe that target method.
+ * Bound callback that sends each loaded Offer to the onNext of the BehaviorSubject receiver.
+ * getName and getSignature name that method.
  */
-final class OfferReviewActivityViewModel$listing$1 extends FunctionReference implements Function1 {
+final class TermsOfferOnNext extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object value) {
-      // Values that are not a Listing fail here with ClassCastException, and the result is always
-      // Unit.
-      this.invoke((Listing)value);
+      // Non-Offer values fail with ClassCastException, and the result is always Unit.
+      this.invoke((Offer)value);
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Listing listing) {
-      ((BehaviorSubject)this.receiver).onNext(listing);
+   public final void invoke(Offer offer) {
+      ((BehaviorSubject)this.receiver).onNext(offer);
    }
 
-   OfferReviewActivityViewModel$listing$1(BehaviorSubject subject) {
+   TermsOfferOnNext(BehaviorSubject subject) {
       super(1, subject);
    }
 

@@ -9,10 +9,10 @@ import kotlin.Unit;
 import rx.subjects.PublishSubject;
 
 /**
- * Bound callback that sends each Throwable from the terms fetch to the onNext of the
- * PublishSubject receiver, as its name and signature describe.
+ * Bound callback that passes each Throwable to the onNext of the PublishSubject given as receiver.
+ * The name and signature identify that method.
  */
-final class OfferReviewActivityViewModel$terms$3 extends FunctionReference implements Function1 {
+final class ListingErrorsOnNext extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object value) {
       // Non-Throwable values fail with ClassCastException, and the result is always Unit.
@@ -24,7 +24,7 @@ final class OfferReviewActivityViewModel$terms$3 extends FunctionReference imple
       ((PublishSubject)this.receiver).onNext(error);
    }
 
-   OfferReviewActivityViewModel$terms$3(PublishSubject subject) {
+   ListingErrorsOnNext(PublishSubject subject) {
       super(1, subject);
    }
 

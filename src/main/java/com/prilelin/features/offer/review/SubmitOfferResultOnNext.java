@@ -8,25 +8,25 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.Unit;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
- * Bound callback that sends each loaded Offer to the onNext of the BehaviorSubject receiver.
- * getName and getSignature name that method.
+ * Bound callback that passes each submitted Offer to the onNext of the PublishSubject receiver.
+ * getName and getSignature describe that target method.
  */
-final class OfferReviewActivityViewModel$terms$4 extends FunctionReference implements Function1 {
+final class SubmitOfferResultOnNext extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object value) {
-      // Non-Offer values fail with ClassCastException, and the result is always Unit.
+      // Values that are not an Offer fail with ClassCastException, and the result is always Unit.
       this.invoke((Offer)value);
       return Unit.INSTANCE;
    }
 
    public final void invoke(Offer offer) {
-      ((BehaviorSubject)this.receiver).onNext(offer);
+      ((PublishSubject)this.receiver).onNext(offer);
    }
 
-   OfferReviewActivityViewModel$terms$4(BehaviorSubject subject) {
+   SubmitOfferResultOnNext(PublishSubject subject) {
       super(1, subject);
    }
 
@@ -37,7 +37,7 @@ final class OfferReviewActivityViewModel$terms$4 extends FunctionReference imple
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.getOrCreateKotlinClass(BehaviorSubject.class);
+      return Reflection.getOrCreateKotlinClass(PublishSubject.class);
    }
 
    @Override

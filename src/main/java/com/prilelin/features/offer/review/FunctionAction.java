@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * Adapts a Kotlin Function1 to the RxJava 1 Action1 interface, discarding the function's return
  * value.
  */
-final class OfferReviewActivityViewModel$sam$rx_functions_Action1$0 implements Action1 {
+final class FunctionAction implements Action1 {
    private final Function1 function;
 
-   OfferReviewActivityViewModel$sam$rx_functions_Action1$0(Function1 function) {
+   FunctionAction(Function1 function) {
       this.function = function;
    }
 
