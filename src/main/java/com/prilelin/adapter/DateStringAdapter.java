@@ -6,10 +6,10 @@ import com.apollographql.apollo.response.CustomTypeAdapter;
 import com.apollographql.apollo.response.CustomTypeValue;
 import com.prilelin.graphql.type.CustomType;
 
-import debug.logging.DebugLog;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import timber.log.Timber;
 
 /**
  * Shared single instance; the private constructor leaves INSTANCE as the only way to get one.
@@ -21,7 +21,7 @@ public final class DateStringAdapter implements CustomTypeAdapter<String> {
 
   @Override
   public String decode(CustomTypeValue value) {
-      DebugLog.log("Decoding value: " + value);
+      Timber.d("Decoding value: " + value);
       String result;
       // A GraphQL string value is returned unchanged, with no date parsing.
       if(value instanceof CustomTypeValue.GraphQLString) {
@@ -39,7 +39,7 @@ public final class DateStringAdapter implements CustomTypeAdapter<String> {
 
   @Override
   public CustomTypeValue<?> encode(String value) {
-      DebugLog.log("Encoding value: " + value);
+      Timber.d("Encoding value: " + value);
       // The string is wrapped as-is, so no format check happens on encoding.
       return new CustomTypeValue.GraphQLString(value);
   }

@@ -21,7 +21,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
 
-import debug.log.DebugLog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -39,6 +38,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Keeps the latest LocationData and follows Play Services connection events. It turns device fixes
@@ -341,7 +341,7 @@ public final class LocationPresenter implements LocationViewModel {
         // 0: success, 6: resolution required, 8502: settings change unavailable
         switch (status.getStatusCode()) {
             case 0:
-                DebugLog.debug("Location settings fulfilled");
+                Timber.d("Location settings fulfilled");
                 return;
             case 6:
                 throw sneakyThrow(new LocationError.ResolveGpsSettingsError(status));

@@ -30,7 +30,6 @@ import com.trello.rxlifecycle.LifecycleTransformer
 import com.trello.rxlifecycle.OutsideLifecycleException
 import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
-import debug.log.DebugLog
 import rx.Completable
 import rx.Observable
 import rx.Subscription
@@ -38,6 +37,7 @@ import rx.functions.Func1
 import rx.subjects.BehaviorSubject
 import rx.subscriptions.Subscriptions
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Rx wrapper for camera
@@ -81,7 +81,7 @@ class RxCamera(private val config: Config,
      */
     fun attach(view:RxSurfaceView) {
 
-        DebugLog.log("attach")
+        Timber.d("attach")
         // Attaching the same view again is ignored, so it never emits a second CREATED or
         // subscribes twice.
         if (surfaceView == view) return
@@ -171,7 +171,7 @@ class RxCamera(private val config: Config,
             // receives only the next frame.
             camera.setOneShotPreviewCallback(previewCallback)
 
-        }.doOnNext { DebugLog.log("processNextFrame")}
+        }.doOnNext { Timber.d("processNextFrame")}
                 .flatMap { previewCallback.relay }
     }
 
@@ -192,7 +192,7 @@ class RxCamera(private val config: Config,
         takePicture().subscribeOnIo()
                 .bindToLifecycle(this)
                 .subscribe({
-                                   DebugLog.log("image value came through")
+                                   Timber.d("image value came through")
                                },
                         {
                             errorState.call(it)
@@ -206,7 +206,7 @@ class RxCamera(private val config: Config,
      public fun toggleFlash(): Observable<Boolean> {
 
         return Observable.fromCallable {
-            DebugLog.log("toggleFlash")
+            Timber.d("toggleFlash")
             val params = camera.parameters
 
             // The preview is stopped while parameters change and restarted after they are pushed.
@@ -238,7 +238,7 @@ class RxCamera(private val config: Config,
      */
     private fun onSurfaceEvent(event: SurfaceEvent) {
 
-        DebugLog.log("onSurfaceEvent: $event")
+        Timber.d("onSurfaceEvent: $event")
         when(event) {
             is SurfaceEvent.SurfaceCreatedEvent -> openPreview(event.holder)
             is SurfaceEvent.SurfaceChangedEvent -> onSurfaceReady()
@@ -292,7 +292,7 @@ class RxCamera(private val config: Config,
                     .retry()
                     .observeOnMain()
                     .bindToLifecycle(this)
-                    .subscribe({}, { DebugLog.log(it) })
+                    .subscribe({}, { Timber.d(it) })
 
             bindTouchToFocus()
         }
@@ -310,7 +310,7 @@ class RxCamera(private val config: Config,
      */
     private fun stopPreviewSync() {
 
-        DebugLog.log("stopPreviewSync")
+        Timber.d("stopPreviewSync")
         camera.stopPreview()
         // Clearing the callback stops frames from arriving after the preview stops.
         camera.setPreviewCallback(null)
@@ -401,7 +401,7 @@ class RxCamera(private val config: Config,
                 params.set("metering", MeteringMode.Spot.value)
                 params.set("image-stabilizer", ImageStabilizer.Off.value)
                 params.set("auto-exposure-values", AutoExposure.Spot.value)
-                DebugLog.log("Params: ${params}")
+                Timber.d("Params: ${params}")
             }
             FocusMode.None -> { }
         }
@@ -416,7 +416,7 @@ class RxCamera(private val config: Config,
         // None of the changes above take effect until the parameters are pushed back here.
         camera.parameters = params
 
-        DebugLog.log("Camera parameters set")
+        Timber.d("Camera parameters set")
     }
 
     /**
@@ -440,7 +440,7 @@ class RxCamera(private val config: Config,
         if (camera == null) {
             throw CameraException("Couldn't initialize camera")
         }
-        DebugLog.log("Got Camera instance")
+        Timber.d("Got Camera instance")
         return camera
     }
 
@@ -496,13 +496,13 @@ class RxCamera(private val config: Config,
                         autoFocus(camera)
 
                     } catch(e: RuntimeException) {
-                        DebugLog.logError(e)
+                        Timber.e(e)
                         Observable.error<Boolean>(e)
                     }
 
                     focusResult
                             // always true or false here
-                            .onErrorReturn { DebugLog.log(it); false }
+                            .onErrorReturn { Timber.d(it); false }
                             // switch to the focus states
                             .flatMap ({ success -> focusStateAfterDelay(success) })
                             .startWith(FocusState.TapFocus(ev.x.toInt(), ev.y.toInt()))

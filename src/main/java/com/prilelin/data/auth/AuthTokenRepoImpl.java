@@ -1,12 +1,12 @@
 package com.prilelin.data.auth;
 
-import app.log.DebugLog;
-
 import com.prilelin.storage.StringPreference;
 
 import javax.inject.Inject;
 
 import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Keeps the token in a single string preference.
@@ -18,13 +18,13 @@ public final class AuthTokenRepoImpl implements AuthTokenRepo {
     @Override
     public String getAuthToken() {
         // The log lines name only the method and never print the token itself.
-        DebugLog.log("AA: getAuthtoken");
+        Timber.d("AA: getAuthtoken");
         return stringPreference.getValue();
     }
 
     @Override
     public void set(final String token) {
-        DebugLog.log("AA: setAuthtoken");
+        Timber.d("AA: setAuthtoken");
         stringPreference.setValue(token);
     }
 
@@ -45,7 +45,7 @@ public final class AuthTokenRepoImpl implements AuthTokenRepo {
 
     @Override
     public void delete() {
-        DebugLog.log("AA: delete auth token");
+        Timber.d("AA: delete auth token");
         stringPreference.clearValue();
     }
 

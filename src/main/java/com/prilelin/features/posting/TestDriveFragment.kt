@@ -61,13 +61,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 
-import logging.debug.DebugLog
-
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 
 import javax.inject.Inject
+
+import timber.log.Timber
 
 /**
  * Collects the test-drive meetup location for the listing draft, either from a place search, a
@@ -245,13 +245,13 @@ class TestDriveFragment : NewListingFragment(),
     override fun onResult(result: Result) {
         if (result is PlaceBuffer) {
             if (result.status.isSuccess) {
-                DebugLog.info("Location found")
+                Timber.i("Location found")
                 // Only the first place in the buffer is used.
                 result[0].let { place ->
                     addMarkerForLocation(place.name.toString(), place.latLng)
                 }
             } else {
-                DebugLog.info("Failed to get location.")
+                Timber.i("Failed to get location.")
                 showAlertMessageNoGps()
             }
             // The buffer is released on both success and failure.
@@ -260,23 +260,23 @@ class TestDriveFragment : NewListingFragment(),
             val status = result.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> {
-                    DebugLog.info("All location settings are satisfied.")
+                    Timber.i("All location settings are satisfied.")
                     showMyLocation()
                 }
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
-                    DebugLog.info("Location settings are not satisfied. Show the user a dialog to" + "upgrade location settings ")
+                    Timber.i("Location settings are not satisfied. Show the user a dialog to" + "upgrade location settings ")
                     try {
                         // Shows the system dialog for changing location settings; its outcome goes
                         // to the activity under REQUEST_CHECK_SETTINGS.
                         status.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
                     } catch (e: IntentSender.SendIntentException) {
-                        DebugLog.info("PendingIntent unable to execute request.")
+                        Timber.i("PendingIntent unable to execute request.")
                         showAlertMessageNoGps()
                     }
 
                 }
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
-                    DebugLog.info("Location settings are inadequate, and cannot be fixed here. Dialog " + "not created.")
+                    Timber.i("Location settings are inadequate, and cannot be fixed here. Dialog " + "not created.")
                     // The settings dialog cannot help here, so the GPS provider state decides
                     // between the no-GPS dialog and another attempt.
                     val locationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -39,8 +39,6 @@ import com.prilelin.ui.widgets.button.BaseCtaButton
 import com.prilelin.util.helpers.withTradelineIndex
 import com.bumptech.glide.Glide
 
-import debug.log.DebugLog
-
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
@@ -48,6 +46,8 @@ import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
 import rx.android.schedulers.AndroidSchedulers
+
+import timber.log.Timber
 
 class RefiLoanActivity : BaseRxActivity(), LifecycleTarget, OnViewCreatedListener,
     HasSupportFragmentInjector {
@@ -248,7 +248,7 @@ class RefiLoanActivity : BaseRxActivity(), LifecycleTarget, OnViewCreatedListene
         val fragment = supportFragmentManager.findFragmentByTag("ManualLoanInputFragment")
         if (fragment != null) {
           adjustViewHeight(fragment.view)
-        } else DebugLog.d("ManualInputFragment should not be null")
+        } else Timber.d("ManualInputFragment should not be null")
       }
       else -> {
         viewState = VIEW_SELECT

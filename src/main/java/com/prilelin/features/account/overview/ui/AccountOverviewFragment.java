@@ -9,8 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import logging.core.DebugLog;
-
 import com.prilelin.R;
 import com.prilelin.android.common.ui.LifecycleTarget;
 import com.prilelin.features.account.overview.presentation.AccountOverviewMVI;
@@ -34,6 +32,8 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /**
  * MVI screen: user actions go out as view intents through the relay, and every state from the view
@@ -98,7 +98,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
      */
     @Override
     public void render(AccountOverviewMVI.ViewState viewState) {
-        DebugLog.debug("render: " + viewState);
+        Timber.d("render: " + viewState);
         if (viewState instanceof AccountOverviewMVI.ViewState.AuthViewState) {
             renderAuthenticated((AccountOverviewMVI.ViewState.AuthViewState) viewState);
         } else if (viewState instanceof AccountOverviewMVI.ViewState.UnAuthViewState) {
@@ -115,7 +115,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
      * after the view is destroyed throws NullPointerException.
      */
     private void renderAuthenticated(AccountOverviewMVI.ViewState.AuthViewState viewState) {
-        DebugLog.debug("renderAuthenticated: " + viewState);
+        Timber.d("renderAuthenticated: " + viewState);
         ((NetworkErrorView) getView().findViewById(R.id.networkErrorOverlay)).setVisibility(View.GONE);
         adapter.setItems(viewState.getRecyclerItemStates());
         ((MainCTA) getView().findViewById(R.id.signUpSignInButton)).setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
     }
 
     private void renderUnAuthenticated(AccountOverviewMVI.ViewState.UnAuthViewState viewState) {
-        DebugLog.debug("renderUnAuthenticated: " + viewState);
+        Timber.d("renderUnAuthenticated: " + viewState);
         ((NetworkErrorView) getView().findViewById(R.id.networkErrorOverlay)).setVisibility(View.GONE);
         adapter.setItems(viewState.getRecyclerItemStates());
         ((AnimatedLoadingOverlay) getView().findViewById(R.id.loadingOverlay)).setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
      * overlay.
      */
     private void renderLoading() {
-        DebugLog.debug("renderLoading");
+        Timber.d("renderLoading");
         ((NetworkErrorView) getView().findViewById(R.id.networkErrorOverlay)).setVisibility(View.GONE);
         ((AnimatedLoadingOverlay) getView().findViewById(R.id.loadingOverlay)).setVisibility(View.VISIBLE);
         ((MainCTA) getView().findViewById(R.id.signUpSignInButton)).setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public final class AccountOverviewFragment extends MviFragment<AccountOverviewMV
      * Refresh.
      */
     private void renderNetworkError() {
-        DebugLog.debug("renderNetworkError");
+        Timber.d("renderNetworkError");
         ((NetworkErrorView) getView().findViewById(R.id.networkErrorOverlay)).setVisibility(View.VISIBLE);
         ((NetworkErrorView) getView().findViewById(R.id.networkErrorOverlay)).setOnTryAgainListener(() -> {
             viewIntents.accept(AccountOverviewMVI.ViewIntent.Refresh.INSTANCE);

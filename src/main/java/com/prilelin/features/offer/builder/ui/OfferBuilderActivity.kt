@@ -72,7 +72,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import debug.log.DebugLog
+import timber.log.Timber
 
 class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuilderView.ViewState>(), Navigation.Navigator<NavCommand> {
     private val internalDisposables = CompositeDisposable()
@@ -172,7 +172,7 @@ class OfferBuilderActivity : BaseMVIActivity<OfferBuilderView.Intent, OfferBuild
         // rendering a state does not echo back as a new request.
         internalDisposables += RxTabLayout.selections(tabLayout)
                 .filter {
-                    DebugLog.log("tag selected ${it.tag} from code: $tabSelectionFromCodeFlag")
+                    Timber.d("tag selected ${it.tag} from code: $tabSelectionFromCodeFlag")
                     if (tabSelectionFromCodeFlag) {
                         tabSelectionFromCodeFlag = false
                         false

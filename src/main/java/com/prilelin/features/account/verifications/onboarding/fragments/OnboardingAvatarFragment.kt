@@ -27,8 +27,8 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.io.File
 import javax.inject.Inject
-import logging.debug.DebugLog
 import rx.Observable
+import timber.log.Timber
 
 class OnboardingAvatarFragment : BaseRxFragment(), LifecycleTarget, OnboardingAvatarMVI.View {
 
@@ -158,7 +158,7 @@ class OnboardingAvatarFragment : BaseRxFragment(), LifecycleTarget, OnboardingAv
                 .observeOnMain()
                 .bindToLifecycle(this)
                 .subscribe({ state -> onStateChanged(state) },
-                    { error -> DebugLog.d(error.toString()) })
+                    { error -> Timber.d(error.toString()) })
     }
 
     override fun onDestroyView() {
@@ -222,7 +222,7 @@ class OnboardingAvatarFragment : BaseRxFragment(), LifecycleTarget, OnboardingAv
             selectorUtils!!.showDialog(title)
         } catch (e: IllegalArgumentException) {
             // The failure is only logged, and the state is not changed.
-            DebugLog.logMessage(e.message)
+            Timber.d(e.message)
         }
 
     }
