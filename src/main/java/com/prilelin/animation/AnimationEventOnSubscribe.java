@@ -3,10 +3,9 @@ package com.prilelin.animation;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.reactive.binding.internal.MainThreadAsserter;
-
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.functions.Cancellable;
 
 /**
@@ -25,7 +24,7 @@ final class AnimationEventOnSubscribe implements ObservableOnSubscribe<Animation
     @Override
     public void subscribe(final ObservableEmitter<AnimationEvent> emitter) throws Exception {
         // Subscribing must happen on the main thread.
-        MainThreadAsserter.assertMainThread();
+        MainThreadDisposable.verifyMainThread();
 
         Animation.AnimationListener listener = new Animation.AnimationListener() {
 
