@@ -35,13 +35,13 @@ final class RelayAcceptFunction extends FunctionReference implements Function1 {
     /**
      * The receiver is the relay given to the constructor.
      */
-    public final void acceptIntent(Object p1) {
-        ((PublishRelay) receiver).accept(p1);
+    public final void acceptIntent(Object intent) {
+        ((PublishRelay) receiver).accept(intent);
     }
 
     @Override
-    public Object invoke(Object p1) {
-        acceptIntent(p1);
+    public Object invoke(Object intent) {
+        acceptIntent(intent);
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class AvatarImageLoader implements ImageLoader {
     private static Function1<? super Boolean, Unit> loadedCallback = DefaultBooleanListener.INSTANCE;
 
     @Override
-    public Unit invoke(String p1, ImageView p2) {
+    public Unit invoke(String url, ImageView imageView) {
         // The first argument must be a String or null and the second an ImageView; anything else
         // throws ClassCastException.
-        AvatarImageLoader.this.loadAvatar(p1, p2);
+        AvatarImageLoader.this.loadAvatar(url, imageView);
         return Unit.INSTANCE;
     }
 

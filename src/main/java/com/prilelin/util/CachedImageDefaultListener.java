@@ -11,10 +11,10 @@ final class CachedImageDefaultListener extends Lambda implements Function1 {
     public static final CachedImageDefaultListener INSTANCE = new CachedImageDefaultListener();
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object loaded) {
         // The argument is unboxed, so null throws NullPointerException and a non-Boolean throws
         // ClassCastException.
-        CachedImageDefaultListener.this.onResult(((Boolean) p1).booleanValue());
+        CachedImageDefaultListener.this.onResult(((Boolean) loaded).booleanValue());
         return Unit.INSTANCE;
     }
 

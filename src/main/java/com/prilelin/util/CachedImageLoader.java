@@ -25,10 +25,10 @@ public final class CachedImageLoader implements ImageLoader {
     private static Function1<? super Boolean, Unit> loadedCallback = CachedImageDefaultListener.INSTANCE;
 
     @Override
-    public Unit invoke(String p1, ImageView p2) {
+    public Unit invoke(String url, ImageView imageView) {
         // The first argument must be a String or null and the second an ImageView; anything else
         // throws ClassCastException.
-        CachedImageLoader.this.loadImage(p1, p2);
+        CachedImageLoader.this.loadImage(url, imageView);
         return Unit.INSTANCE;
     }
 

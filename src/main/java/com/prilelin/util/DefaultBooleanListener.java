@@ -11,10 +11,10 @@ final class DefaultBooleanListener extends Lambda implements Function1 {
     public static final DefaultBooleanListener INSTANCE = new DefaultBooleanListener();
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object loaded) {
         // The argument is unboxed, so null throws NullPointerException and a non-Boolean throws
         // ClassCastException.
-        DefaultBooleanListener.this.onResult(((Boolean) p1).booleanValue());
+        DefaultBooleanListener.this.onResult(((Boolean) loaded).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -18,15 +18,15 @@ public final class IncomeFormatter {
      */
     public final String format(Income income) {
         Intrinsics.checkParameterIsNotNull(income, "income");
-        String str = "";
+        String period = "";
         if (income instanceof Income.Monthly) {
-            str = "/ mo";
+            period = "/ mo";
         } else if (income instanceof Income.Annual) {
-            str = "/ yr";
+            period = "/ yr";
         } else if (!(income instanceof Income.NotApplicable)) {
             throw new NoWhenBranchMatchedException();
         }
-        return income instanceof Income.NotApplicable ? "N/A" : "$" + NumbersKt.formatWithCommas(income.getValue()) + ' ' + str;
+        return income instanceof Income.NotApplicable ? "N/A" : "$" + NumbersKt.formatWithCommas(income.getValue()) + ' ' + period;
     }
 
     static {

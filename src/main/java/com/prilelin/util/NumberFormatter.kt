@@ -61,11 +61,11 @@ object NumberFormatter {
     }
 
     @JvmStatic
-    fun compareVersions(str1: String, str2: String): Int {
+    fun compareVersions(version1: String, version2: String): Int {
         // Only the first differing segment is parsed. A non-numeric segment there throws
         // NumberFormatException.
-        val versionArr1 = Regex("\\.").split(str1)
-        val versionArr2 = Regex("\\.").split(str2)
+        val versionArr1 = Regex("\\.").split(version1)
+        val versionArr2 = Regex("\\.").split(version2)
 
         var i = 0
         // set index to first non-equal ordinal or length of shortest version string

@@ -13,9 +13,9 @@ public final class PermissionStatusMapper<T, R> implements Func1<T, R> {
     final Fragment fragment;
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object permission) {
         // The input must be a String permission name.
-        return this.checkPermission((String) p1);
+        return this.checkPermission((String) permission);
     }
 
     public final PermissionResult checkPermission(String it) {

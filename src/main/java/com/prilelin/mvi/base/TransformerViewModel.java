@@ -101,8 +101,8 @@ public final class TransformerViewModel<I, S, D, O, RQ>
     }
 
     @Override
-    public Object apply(Object p1) {
-      return wrapOutcome(p1);
+    public Object apply(Object outcome) {
+      return wrapOutcome(outcome);
     }
   }
 
@@ -146,9 +146,9 @@ public final class TransformerViewModel<I, S, D, O, RQ>
       extends FunctionReference
       implements Function1 {
 
-    public final void callOnOutcome(Object p1) {
+    public final void callOnOutcome(Object outcome) {
       MviContract.OutcomeListener listener = (MviContract.OutcomeListener) receiver;
-      listener.onOutcome(p1);
+      listener.onOutcome(outcome);
     }
 
     @Override
@@ -240,8 +240,8 @@ public final class TransformerViewModel<I, S, D, O, RQ>
       }
 
       @Override
-      public Object apply(Object p1) {
-        return mapIntent(p1);
+      public Object apply(Object intent) {
+        return mapIntent(intent);
       }
     });
     Observable dataResults = useCase
@@ -260,8 +260,8 @@ public final class TransformerViewModel<I, S, D, O, RQ>
       }
 
       @Override
-      public Object apply(Object p1) {
-        return mapData(p1);
+      public Object apply(Object data) {
+        return mapData(data);
       }
     });
     Observable outcomeResults = useCase
@@ -274,9 +274,9 @@ public final class TransformerViewModel<I, S, D, O, RQ>
 
     // Function reference to handleResult, as handed to subscribe.
     final class HandleResult extends FunctionReference implements Function1 {
-      public final void handleResultValue(Transition<? extends S, ? extends RQ, ? extends O> p1) {
-        Intrinsics.checkParameterIsNotNull(p1, "p1");
-        handleResult(p1);
+      public final void handleResultValue(Transition<? extends S, ? extends RQ, ? extends O> transition) {
+        Intrinsics.checkParameterIsNotNull(transition, "p1");
+        handleResult(transition);
       }
 
       @Override

@@ -96,8 +96,8 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     }
 
     @Override
-    public Object apply(Object p1) {
-      return wrapResponse(p1);
+    public Object apply(Object response) {
+      return wrapResponse(response);
     }
   }
 
@@ -150,8 +150,8 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     }
 
     @Override
-    public Object apply(Object p1) {
-      return wrapIntent(p1);
+    public Object apply(Object intent) {
+      return wrapIntent(intent);
     }
   }
 
@@ -214,8 +214,8 @@ public final class UseCaseViewModel<I, S, RS, RQ>
       }
 
       @Override
-      public Object apply(Object p1) {
-        return mapIntentResponse((Union2) p1);
+      public Object apply(Object intentResponseUnion) {
+        return mapIntentResponse((Union2) intentResponseUnion);
       }
     }).doOnNext(new UseCaseViewModel.NextLogConsumer(logger, viewModelName));
     Function1 nextReference;
@@ -229,10 +229,10 @@ public final class UseCaseViewModel<I, S, RS, RQ>
        * getName and getSignature below describe handleNext for Kotlin reflection. They must stay
        * in step if that method's signature changes.
        */
-      public final void handleNextValue(ViewState<? extends S, ? extends RQ> p1) {
-        Intrinsics.checkParameterIsNotNull(p1, "p1");
+      public final void handleNextValue(ViewState<? extends S, ? extends RQ> viewState) {
+        Intrinsics.checkParameterIsNotNull(viewState, "p1");
 
-        ((UseCaseViewModel<I, S, RS, RQ>) receiver).handleNext(p1);
+        ((UseCaseViewModel<I, S, RS, RQ>) receiver).handleNext(viewState);
       }
 
       @Override

@@ -50,8 +50,8 @@ public final class ActivityResultObservable extends Observable<ActivityResult> {
         private final Observer<? super ActivityResult> observer;
 
         @Override
-        public Unit invoke(ActivityResult p1) {
-            onResult(p1);
+        public Unit invoke(ActivityResult result) {
+            onResult(result);
             return Unit.INSTANCE;
         }
 
