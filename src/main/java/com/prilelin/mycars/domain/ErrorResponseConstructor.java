@@ -21,9 +21,9 @@ import kotlin.reflect.KDeclarationContainer;
     /**
      * Each error becomes a new Error response; a null Throwable is rejected.
      */
-    public final MyCarsResponse.Error create(final Throwable p1) {
-        Intrinsics.checkParameterIsNotNull(p1, "p1");
-        return new MyCarsResponse.Error(p1);
+    public final MyCarsResponse.Error create(final Throwable error) {
+        Intrinsics.checkParameterIsNotNull(error, "p1");
+        return new MyCarsResponse.Error(error);
     }
 
     /**

@@ -104,9 +104,9 @@ public final class MyCarsProcessor implements ViewModel<MyCarsResponse, MyCarsRe
             return call((MyCarsRequest) request);
         }
 
-        public final Observable<MyCarsResponse> call(final MyCarsRequest p1) {
-            Intrinsics.checkParameterIsNotNull(p1, "p1");
-            return ((MyCarsProcessor) receiver).toResponses(p1);
+        public final Observable<MyCarsResponse> call(final MyCarsRequest request) {
+            Intrinsics.checkParameterIsNotNull(request, "p1");
+            return ((MyCarsProcessor) receiver).toResponses(request);
         }
 
         @Override
@@ -136,9 +136,9 @@ public final class MyCarsProcessor implements ViewModel<MyCarsResponse, MyCarsRe
             return call((MyCars) myCars);
         }
 
-        public final MyCarsResponse call(final MyCars p1) {
-            Intrinsics.checkParameterIsNotNull(p1, "p1");
-            return ((MyCarsProcessor) receiver).wrapToResponse(p1);
+        public final MyCarsResponse call(final MyCars myCars) {
+            Intrinsics.checkParameterIsNotNull(myCars, "p1");
+            return ((MyCarsProcessor) receiver).wrapToResponse(myCars);
         }
 
         @Override

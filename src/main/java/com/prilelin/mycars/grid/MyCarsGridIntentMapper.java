@@ -46,8 +46,8 @@ public final class MyCarsGridIntentMapper extends Object
     // least once.
     Observable<Triple<GridViewEvent, RefreshRecyclerViewState<MyCarsGridViewContent>, GridResult>> clicks = intents.ofType(GridViewEvent.ItemClicked.class).withLatestFrom((ObservableSource)states, (ObservableSource)responses, (Function3) IntentStateResponseZipper.instance);
     Disposable disposable = clicks.subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((Triple)p1);
+      public final void accept(Object click) {
+        this.handle((Triple)click);
       }
       public final void handle(Triple it){
         final GridViewEvent event = (GridViewEvent)it.component1();
@@ -55,8 +55,8 @@ public final class MyCarsGridIntentMapper extends Object
         final GridResult response = (GridResult)it.component3();
         // Item clicks only navigate while the grid is not being edited
         if ((event instanceof GridViewEvent.ItemClicked) && Intrinsics.areEqual((Boolean)state.fold(new Function1() {
-          public Object invoke(Object p1) {
-            return this.invoke((MyCarsGridViewContent)p1);
+          public Object invoke(Object content) {
+            return this.invoke((MyCarsGridViewContent)content);
           }
           public final boolean invoke(@NotNull MyCarsGridViewContent it){
             Intrinsics.checkParameterIsNotNull(it, "it");

@@ -130,12 +130,12 @@ public final class MyCarsViewModel extends Object
 
     Disposable owned = store.getIntents().ofType(GarageIntent.OwnedVehicleClicked.class).subscribe(new FunctionConsumer(new Function1()
     {
-      public Object invoke(Object param1) {
-        this.invoke((GarageIntent.OwnedVehicleClicked)param1);
+      public Object invoke(Object intent) {
+        this.invoke((GarageIntent.OwnedVehicleClicked)intent);
         return Unit.INSTANCE;
       }
-      public final void invoke(@NotNull GarageIntent.OwnedVehicleClicked p1) {
-        MyCarsViewModel.this.onOwnedVehicleClicked(p1);
+      public final void invoke(@NotNull GarageIntent.OwnedVehicleClicked intent) {
+        MyCarsViewModel.this.onOwnedVehicleClicked(intent);
       }
     }));
     // Throws IllegalStateException if subscribe returned null; the message quotes the source
@@ -146,8 +146,8 @@ public final class MyCarsViewModel extends Object
     final CompositeDisposable disposables2 = store.getDisposables();
 
     Disposable saved = store.getIntents().ofType(GarageIntent.SavedSectionClicked.class).subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((GarageIntent.SavedSectionClicked)p1);
+      public final void accept(Object intent) {
+        this.handle((GarageIntent.SavedSectionClicked)intent);
       }
       public final void handle(final GarageIntent.SavedSectionClicked it){
         MyCarsViewModel.this.onSavedClicked();
@@ -160,8 +160,8 @@ public final class MyCarsViewModel extends Object
     final CompositeDisposable disposables3 = store.getDisposables();
 
     Disposable recent = store.getIntents().ofType(GarageIntent.RecentlySnappedSectionClicked.class).subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((GarageIntent.RecentlySnappedSectionClicked)p1);
+      public final void accept(Object intent) {
+        this.handle((GarageIntent.RecentlySnappedSectionClicked)intent);
       }
       public final void handle(final GarageIntent.RecentlySnappedSectionClicked it){
         MyCarsViewModel.this.onRecentlyAddedClicked();
@@ -175,8 +175,8 @@ public final class MyCarsViewModel extends Object
 
     // SavedImageClicked is tracked as a see-all tap but navigates like SavedSectionClicked.
     Disposable savedAll = store.getIntents().ofType(GarageIntent.SavedImageClicked.class).subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((GarageIntent.SavedImageClicked)p1);
+      public final void accept(Object intent) {
+        this.handle((GarageIntent.SavedImageClicked)intent);
       }
       public final void handle(final GarageIntent.SavedImageClicked savedAll){
         MyCarsViewModel.this.onSeeAllSavedClicked();
@@ -191,8 +191,8 @@ public final class MyCarsViewModel extends Object
     // RecentlySnappedImageClicked is tracked as a see-all tap but navigates like
     // RecentlySnappedSectionClicked.
     Disposable recentAll = store.getIntents().ofType(GarageIntent.RecentlySnappedImageClicked.class).subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((GarageIntent.RecentlySnappedImageClicked)p1);
+      public final void accept(Object intent) {
+        this.handle((GarageIntent.RecentlySnappedImageClicked)intent);
       }
       public final void handle(final GarageIntent.RecentlySnappedImageClicked recentAll){
         MyCarsViewModel.this.onRecentlyAddedHeaderClicked();
@@ -206,8 +206,8 @@ public final class MyCarsViewModel extends Object
 
     // SeeAllOwnedClicked is tracked and routed as a sign-in tap.
     Disposable signIn = store.getIntents().ofType(GarageIntent.SeeAllOwnedClicked.class).subscribe(new Consumer(){
-      public final void accept(Object p1) {
-        this.handle((GarageIntent.SeeAllOwnedClicked)p1);
+      public final void accept(Object intent) {
+        this.handle((GarageIntent.SeeAllOwnedClicked)intent);
       }
       public final void handle(final GarageIntent.SeeAllOwnedClicked signIn){
         MyCarsViewModel.this.onSignInClicked();

@@ -13,12 +13,12 @@ final class ReducerFunction
 
 
   /**
-   * For scan, p1 is the accumulated state and p2 the incoming intent; no casting or null checks
+   * For scan, state is the accumulated state and intent the incoming one; no casting or null checks
    * happen here.
    */
   @Override
-  public final Object apply(Object p1, Object p2) {
-    return this.reducer.invoke(p1, p2);
+  public final Object apply(Object state, Object intent) {
+    return this.reducer.invoke(state, intent);
   }
 
   ReducerFunction(Function2 reducer) {

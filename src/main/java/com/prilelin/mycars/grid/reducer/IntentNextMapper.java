@@ -24,8 +24,8 @@ final class IntentNextMapper extends FunctionReference implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) p1, (GridViewEvent) p2);
+    public Object invoke(Object state, Object event) {
+        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) state, (GridViewEvent) event);
     }
 
     /**
@@ -47,7 +47,7 @@ final class IntentNextMapper extends FunctionReference implements Function2 {
         return "myCarsGridIntentNextMapper(Lcom/prilelin/ui/widgets/list/refreshrecycler/RefreshRecyclerViewState;Lcom/prilelin/mycars/grid/data/MyCarsGridViewIntent;)Lcom/prilelin/mvi/requestresponse/Next;";
     }
 
-    public final ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> map(RefreshRecyclerViewState<MyCarsGridViewContent> p1, GridViewEvent p2) {
-        return GridReducerKt.myCarsGridIntentNextMapper(p1, p2);
+    public final ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> map(RefreshRecyclerViewState<MyCarsGridViewContent> state, GridViewEvent event) {
+        return GridReducerKt.myCarsGridIntentNextMapper(state, event);
     }
 }

@@ -25,8 +25,8 @@ final class ResponseNextMapper extends FunctionReference implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) p1, (GridResult) p2);
+    public Object invoke(Object state, Object result) {
+        return map((RefreshRecyclerViewState<MyCarsGridViewContent>) state, (GridResult) result);
     }
 
     /**
@@ -48,7 +48,7 @@ final class ResponseNextMapper extends FunctionReference implements Function2 {
         return "myCarsGridResponseNextMapper(Lcom/prilelin/ui/widgets/list/refreshrecycler/RefreshRecyclerViewState;Lcom/prilelin/mycars/grid/domain/MyCarsGridResponse;)Lcom/prilelin/mvi/requestresponse/Next;";
     }
 
-    public final ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> map(RefreshRecyclerViewState<MyCarsGridViewContent> p1, GridResult p2) {
-        return ResponseReducerKt.myCarsGridResponseNextMapper(p1, p2);
+    public final ViewState<RefreshRecyclerViewState<MyCarsGridViewContent>, GridRequest> map(RefreshRecyclerViewState<MyCarsGridViewContent> state, GridResult result) {
+        return ResponseReducerKt.myCarsGridResponseNextMapper(state, result);
     }
 }

@@ -190,15 +190,15 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         Intrinsics.checkParameterIsNotNull(actionMode, "mode");
         Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        boolean z = false;
+        boolean handled = false;
         // Only delete is handled. DeleteSelected is sent before finish(), so it reaches the view
         // model ahead of the StopEditing that onDestroyActionMode sends.
         if (menuItem.getItemId() == R.id.delete) {
             this.intentRelay.accept(GridViewEvent.DeleteSelected.INSTANCE);
             actionMode.finish();
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 
     @Override

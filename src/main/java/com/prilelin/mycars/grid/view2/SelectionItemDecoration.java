@@ -21,10 +21,10 @@ public final class SelectionItemDecoration extends RecyclerView.ItemDecoration {
     private boolean selected;
     private final int spacing;
 
-    public SelectionItemDecoration(Context context, boolean z) {
+    public SelectionItemDecoration(Context context, boolean selected) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.selected = z;
+        this.selected = selected;
         this.spacing = context.getResources().getDimensionPixelSize(R.dimen.blinker_spacing_tiny);
         Drawable drawable = context.getDrawable(R.drawable.selected_card);
         // A missing drawable throws here rather than failing later in onDraw.
@@ -34,13 +34,13 @@ public final class SelectionItemDecoration extends RecyclerView.ItemDecoration {
         this.selectedDrawable = drawable;
     }
 
-    public SelectionItemDecoration(Context context, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of the mask marks z as defaulted, which gives false.
-        this(context, (i & 2) != 0 ? false : z);
+    public SelectionItemDecoration(Context context, boolean selected, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of the mask marks selected as defaulted, which gives false.
+        this(context, (mask & 2) != 0 ? false : selected);
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override
