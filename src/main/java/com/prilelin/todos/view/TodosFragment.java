@@ -197,16 +197,16 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
   private HashMap _$_findViewCache;
   
   @java.lang.Override
-  public View _$_findCachedViewById(int i) {
+  public View _$_findCachedViewById(int id) {
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();
     }
-    View view = (View) _$_findViewCache.get(i);
+    View view = (View) _$_findViewCache.get(id);
     if (view == null) {
       View view2 = this.getView();
       if (view2 != null) {
-        view = view2.findViewById(i);
-        _$_findViewCache.put(i, view);
+        view = view2.findViewById(id);
+        _$_findViewCache.put(id, view);
       } else {
         view = null;
       }

@@ -151,14 +151,14 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
      * Caches lookups per id. A null result is stored, but it reads back as a miss, so ids that
      * aren't found are searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -240,11 +240,11 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         // A view that is not cached, or was cached as null, is looked up again.
         if (view == null) {
             View view2 = getView();
@@ -252,8 +252,8 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
                 // With no view there is nothing to search, and nothing is cached.
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = view2.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

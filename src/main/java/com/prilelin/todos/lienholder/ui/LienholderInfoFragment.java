@@ -114,18 +114,18 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
      * before the view exists or after it is gone. An id not found caches null, and a null entry is
      * looked up again on the next call.
      */
-    @Override public View _$_findCachedViewById(int i) {
+    @Override public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.cachedViews.put(Integer.valueOf(i), view);
+            view = view2.findViewById(id);
+            this.cachedViews.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -200,21 +200,21 @@ public final class ApplicantOverviewTodosFragment
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // The map is created on first lookup, so clearing before any lookup is a no-op.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             // With no view there is nothing to search. The miss is not cached.
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
+            view = rootView.findViewById(id);
             // A failed lookup stores null, which counts as a miss and is searched again next time.
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

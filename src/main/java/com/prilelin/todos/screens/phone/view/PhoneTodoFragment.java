@@ -66,18 +66,18 @@ public final class PhoneTodoFragment extends CachedViewMviFragment<PhoneTodoInte
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }

@@ -184,20 +184,20 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Views are cached by id. If the fragment has no view, this returns null and caches
         // nothing.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = getView();
             if (view == null) {
                 return null;
             }
-            view = view.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = view.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -87,18 +87,18 @@ public final class OfferOverviewFragment extends CachedViewMviFragment<OfferOver
      * a miss, so that id is looked up again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = view2.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
