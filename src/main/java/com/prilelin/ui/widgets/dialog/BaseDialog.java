@@ -37,11 +37,11 @@ public abstract class BaseDialog {
      * background but forces cancelable and wrap content.
      */
     public BaseDialog(Context context, int contentLayoutResId, boolean cancelable, Function0
-                      dismissCallback, boolean matchParent, int backgroundResId, int i,
+                      dismissCallback, boolean matchParent, int backgroundResId, int mask,
                       DefaultConstructorMarker defaultConstructorMarker) {
 
-        this(context, contentLayoutResId, (i & 4) != 0 ? true : cancelable, (i & 8) != 0 ?
-                (Function0)null : dismissCallback, (i & 16) != 0 ? false : matchParent, (i & 32) !=
+        this(context, contentLayoutResId, (mask & 4) != 0 ? true : cancelable, (mask & 8) != 0 ?
+                (Function0)null : dismissCallback, (mask & 16) != 0 ? false : matchParent, (mask & 32) !=
                 0 ? R.drawable.style_guide_dialog_background : backgroundResId);
     }
 

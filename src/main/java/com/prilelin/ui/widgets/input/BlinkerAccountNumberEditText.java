@@ -39,11 +39,11 @@ public final class BlinkerAccountNumberEditText extends TextInputBase {
 
     }
 
-    public BlinkerAccountNumberEditText(Context context, AttributeSet attributeSet,    int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerAccountNumberEditText(Context context, AttributeSet attributeSet,    int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        // When bit 2 of i is set, the passed attributeSet is dropped. The one-argument constructor
+        // When bit 2 of mask is set, the passed attributeSet is dropped. The one-argument constructor
         // passes 2, so it always builds with null attributes.
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

@@ -52,11 +52,11 @@ public final class BlinkerCommaSeparatedEditText extends FormattedTextInput {
         return IntegerTextWatcher.formatter.toUnformatted(super.getText());
     }
 
-    public BlinkerCommaSeparatedEditText(Context context, AttributeSet    attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerCommaSeparatedEditText(Context context, AttributeSet    attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        // When bit 2 of i is set, attributeSet is replaced by null. The one-argument constructor
+        // When bit 2 of mask is set, attributeSet is replaced by null. The one-argument constructor
         // passes 2, so it never reads layout attributes.
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

@@ -35,9 +35,9 @@ public final class BlinkerEmailEditText extends TextInputBase {
 
     }
 
-    public BlinkerEmailEditText(Context context, AttributeSet      attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerEmailEditText(Context context, AttributeSet      attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

@@ -133,9 +133,9 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
 
     }
 
-    public BlinkerMonthDayYearEditText(Context context, AttributeSet   attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerMonthDayYearEditText(Context context, AttributeSet   attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

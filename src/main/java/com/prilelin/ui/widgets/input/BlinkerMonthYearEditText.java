@@ -131,9 +131,9 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
 
     }
 
-    public BlinkerMonthYearEditText(Context context, AttributeSet   attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerMonthYearEditText(Context context, AttributeSet   attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

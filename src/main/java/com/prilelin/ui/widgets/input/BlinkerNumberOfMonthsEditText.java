@@ -66,11 +66,11 @@ public final class BlinkerNumberOfMonthsEditText extends FormattedTextInput {
 
     }
 
-    public BlinkerNumberOfMonthsEditText(Context context, AttributeSet   attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerNumberOfMonthsEditText(Context context, AttributeSet   attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        // When bit 2 of i is set, attributeSet becomes null. The one-argument constructor passes
+        // When bit 2 of mask is set, attributeSet becomes null. The one-argument constructor passes
         // 2, so it never reads layout attributes.
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

@@ -68,10 +68,10 @@ public final class BlinkerPercentageEditText extends FormattedTextInput {
 
     }
 
-    public BlinkerPercentageEditText(Context context, AttributeSet attributeSet,  int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerPercentageEditText(Context context, AttributeSet attributeSet,  int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        // When bit 2 of i is set, attributeSet is replaced by null.
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attributeSet);
+        // When bit 2 of mask is set, attributeSet is replaced by null.
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
     }
 
     public static final class Companion {

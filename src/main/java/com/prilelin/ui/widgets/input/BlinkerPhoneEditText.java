@@ -97,9 +97,9 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
                 inputTypes, 114, null);
     }
 
-    public BlinkerPhoneEditText(Context context, AttributeSet attributeSet,   int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerPhoneEditText(Context context, AttributeSet attributeSet,   int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
     }
 
     public static final class Companion {

@@ -48,9 +48,9 @@ public  final class BlinkerSSNEditText extends FormattedTextInput {
                 null, 178, null);
     }
 
-    public BlinkerSSNEditText(Context context, AttributeSet     attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
+    public BlinkerSSNEditText(Context context, AttributeSet     attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet);
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
     }
 
 

@@ -29,9 +29,9 @@ public final class CellItemSecondaryView
      *
      * @param context the context to inflate the view layout and get resources
      */
-    public CellItemSecondaryView(Context context, AttributeSet attrs, int defStyle, int i,
+    public CellItemSecondaryView(Context context, AttributeSet attrs, int defStyle, int mask,
                                  DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? (AttributeSet)null : attrs, (i & 4) != 0 ? 0 : defStyle);
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
 

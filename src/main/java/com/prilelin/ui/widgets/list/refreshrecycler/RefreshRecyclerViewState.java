@@ -134,18 +134,18 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
      */
     public final boolean isError() {
         Union3 state = getState();
-        boolean z = false;
+        boolean error = false;
         if (state instanceof Union3.First) {
             RefreshRecyclerStates.LoadingState loadingState = (RefreshRecyclerStates.LoadingState) ((Union3.First) state).getValue();
         } else if (state instanceof Union3.Second) {
             RefreshRecyclerStates.ItemsContainer itemsContainer = (RefreshRecyclerStates.ItemsContainer) ((Union3.Second) state).getValue();
         } else if (state instanceof Union3.Third) {
             RefreshRecyclerStates.ErrorState errorState = (RefreshRecyclerStates.ErrorState) ((Union3.Third) state).getValue();
-            z = true;
+            error = true;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return z;
+        return error;
     }
 
     /**
@@ -203,11 +203,11 @@ public final class RefreshRecyclerViewState<C extends RefreshRecyclerStates.Item
     public int hashCode() {
         Union3 union3 = this.state;
         int hashCode = (union3 != null ? union3.hashCode() : 0) * 31;
-        boolean z = this.refreshing;
-        if (z) {
-            z = true;
+        boolean refreshing = this.refreshing;
+        if (refreshing) {
+            refreshing = true;
         }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (refreshing ? 1 : 0);
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class TaskCard extends FrameLayout {
      */
     private final void setCardProperties(CardType cardType) {
         float dimensionPixelSize;
-        int i;
+        int backgroundColorRes;
         CardView cardView = (CardView) _$_findCachedViewById(R.id.card);
         Intrinsics.checkExpressionValueIsNotNull(cardView, "card");
         cardView.setForeground(cardType == CardType.Current ? getResources().getDrawable(R.drawable.default_selector) : null);
@@ -147,11 +147,11 @@ public final class TaskCard extends FrameLayout {
         Intrinsics.checkExpressionValueIsNotNull(cardView2, "card");
         cardView2.setCardElevation(dimensionPixelSize);
         if (cardType == CardType.Current) {
-            i = R.color.white;
+            backgroundColorRes = R.color.white;
         } else {
-            i = R.color.blinker_grey_pale_translucent;
+            backgroundColorRes = R.color.blinker_grey_pale_translucent;
         }
-        ((CardView) _$_findCachedViewById(R.id.card)).setCardBackgroundColor(getResources().getColor(i));
+        ((CardView) _$_findCachedViewById(R.id.card)).setCardBackgroundColor(getResources().getColor(backgroundColorRes));
     }
 
     /**

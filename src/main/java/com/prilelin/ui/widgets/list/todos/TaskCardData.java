@@ -66,17 +66,17 @@ public final class TaskCardData {
      */
     @Override
     public int hashCode() {
-        int i = this.id * 31;
+        int idHash = this.id * 31;
         String title = this.title;
-        int i2 = 0;
-        int hashCode = (i + (title != null ? title.hashCode() : 0)) * 31;
+        int typeHash = 0;
+        int hashCode = (idHash + (title != null ? title.hashCode() : 0)) * 31;
         String content = this.content;
         int hashCode2 = (hashCode + (content != null ? content.hashCode() : 0)) * 31;
         CardType cardType = this.type;
         if (cardType != null) {
-            i2 = cardType.hashCode();
+            typeHash = cardType.hashCode();
         }
-        return hashCode2 + i2;
+        return hashCode2 + typeHash;
     }
 
     @Override

@@ -67,15 +67,15 @@ public final class TodoSummaryViewData {
     @Override
     public int hashCode() {
         String headline = this.headline;
-        int i = 0;
+        int imageUrlHash = 0;
         int hashCode = (headline != null ? headline.hashCode() : 0) * 31;
         String category = this.category;
         int hashCode2 = (((hashCode + (category != null ? category.hashCode() : 0)) * 31) + this.incompleteCount) * 31;
         String imageUrl = this.imageUrl;
         if (imageUrl != null) {
-            i = imageUrl.hashCode();
+            imageUrlHash = imageUrl.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + imageUrlHash;
     }
 
     @Override
