@@ -52,72 +52,72 @@ public final class ResourceTodoStringProvider implements TodoStringProvider {
     @Override
     public String getTodoContent(TodoStub.Type todo) {
         // Cases that break out leave a resource id here, and one lookup at the end resolves it.
-        int str;
+        int contentRes;
         Intrinsics.checkParameterIsNotNull(todo, "todo");
 
         switch (todo) {
             case SignProductsAgreement:
-                str = R.string.todo_content_products_agreement;
+                contentRes = R.string.todo_content_products_agreement;
                 break;
             case FinalChecklist:
-                str = R.string.todo_content_final_checklist;
+                contentRes = R.string.todo_content_final_checklist;
                 break;
             case Registration:
-                str = R.string.todo_content_vehicle_registration;
+                contentRes = R.string.todo_content_vehicle_registration;
                 break;
             case LegalAddress:
-                str = R.string.todo_content_legal_address;
+                contentRes = R.string.todo_content_legal_address;
                 break;
             case PreviousAddress:
-                str = R.string.todo_content_previous_address;
+                contentRes = R.string.todo_content_previous_address;
                 break;
             case ProofOfEmployment:
-                str = R.string.todo_content_employment;
+                contentRes = R.string.todo_content_employment;
                 break;
             case ProofOfResidence:
-                str = R.string.todo_content_proof_of_residence;
+                contentRes = R.string.todo_content_proof_of_residence;
                 break;
             case Authorize:
-                str = R.string.todo_content_authorize;
+                contentRes = R.string.todo_content_authorize;
                 break;
             case DriversLicense:
-                str = R.string.todo_content_drivers_license;
+                contentRes = R.string.todo_content_drivers_license;
                 break;
             case Title:
-                str = R.string.todo_content_vehicle_title;
+                contentRes = R.string.todo_content_vehicle_title;
                 break;
             case ApplicationForTitle:
-                str = R.string.todo_content_app_for_title;
+                contentRes = R.string.todo_content_app_for_title;
                 break;
             case SignLoanAgreement:
-                str = R.string.todo_content_loan_agreement;
+                contentRes = R.string.todo_content_loan_agreement;
                 break;
             case ReviewLoanApplication:
-                str = R.string.todo_content_review_loan;
+                contentRes = R.string.todo_content_review_loan;
                 break;
             case VerifyMileage:
-                str = R.string.todo_content_vehicle_mileage;
+                contentRes = R.string.todo_content_vehicle_mileage;
                 break;
             case ProofOfIncome:
-                str = R.string.todo_content_proof_of_income;
+                contentRes = R.string.todo_content_proof_of_income;
                 break;
             case ProofOfInsurance:
-                str = R.string.todo_content_proof_of_insurance;
+                contentRes = R.string.todo_content_proof_of_insurance;
                 break;
             case PhoneNumber:
-                str = R.string.todo_content_phone_number;
+                contentRes = R.string.todo_content_phone_number;
                 break;
             case SellerPackage:
-                str = R.string.todo_content_seller_package;
+                contentRes = R.string.todo_content_seller_package;
                 break;
             case BankAccount:
-                str = R.string.todo_content_bank_account;
+                contentRes = R.string.todo_content_bank_account;
                 break;
             case SignPayoffAuthorization:
-                str = R.string.todo_content_payoff_auth;
+                contentRes = R.string.todo_content_payoff_auth;
                 break;
             case LienholderDetails:
-                str = R.string.todo_content_vehicle_title;
+                contentRes = R.string.todo_content_vehicle_title;
                 break;
             // These two cases return directly instead of setting str. The result is the same
             // resource lookup.
@@ -129,7 +129,7 @@ public final class ResourceTodoStringProvider implements TodoStringProvider {
                 return null;
         }
 
-        return stringProvider.getString(str);
+        return stringProvider.getString(contentRes);
     }
 
     @Override

@@ -31,8 +31,8 @@ final class RecyclerConfigurer extends Lambda implements Function1 {
   }
   
   @java.lang.Override
-  public Object invoke(Object p1) {
-    configure(((RecyclerView) p1));
+  public Object invoke(Object recyclerView) {
+    configure(((RecyclerView) recyclerView));
     return Unit.INSTANCE;
   }
   static {

@@ -82,8 +82,8 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
     }
     
     @java.lang.Override
-    public Object invoke(Object p1) {
-      dispatchQuantity(((Number) p1).intValue());
+    public Object invoke(Object index) {
+      dispatchQuantity(((Number) index).intValue());
       return Unit.INSTANCE;
     }
   }
@@ -108,8 +108,8 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
     }
     
     @java.lang.Override
-    public Object invoke(Object p1, Object p2) {
-      loadImage(((String) p1), (ImageView) p2);
+    public Object invoke(Object url, Object imageView) {
+      loadImage(((String) url), (ImageView) imageView);
       return Unit.INSTANCE;
     }
   }

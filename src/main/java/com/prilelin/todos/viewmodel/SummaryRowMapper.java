@@ -35,7 +35,7 @@ final class SummaryRowMapper extends Lambda implements Function1 {
   }
   
   @java.lang.Override
-  public Object invoke(Object p1) {
-    return toRow(((TodoSummary) p1));
+  public Object invoke(Object summary) {
+    return toRow(((TodoSummary) summary));
   }
 }

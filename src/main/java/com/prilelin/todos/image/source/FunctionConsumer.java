@@ -17,7 +17,7 @@ final class FunctionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p1), "invoke(...)");
+    public final void accept(Object value) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 }

@@ -15,7 +15,7 @@ final class FunctionMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object p1) {
-        return this.function.invoke(p1);
+    public final Object apply(Object value) {
+        return this.function.invoke(value);
     }
 }

@@ -67,16 +67,16 @@ public final class TodoInfoReducer implements MviFeature<TodosInformationInput, 
         CellGroupTitle priorityHeader = TodoMappingsKt.toHeaderItem(TodoStub.Status.Priority, this.stringProvider);
         ArrayList currentCards = new ArrayList();
         // Filtering keeps the input order within each section.
-        for (Object obj : cards) {
-            if (((TaskCardData) obj).getType() == CardType.Current) {
-                currentCards.add(obj);
+        for (Object card : cards) {
+            if (((TaskCardData) card).getType() == CardType.Current) {
+                currentCards.add(card);
             }
         }
         CellGroupTitle upcomingHeader = TodoMappingsKt.toHeaderItem(TodoStub.Status.Upcoming, this.stringProvider);
         ArrayList futureCards = new ArrayList();
-        for (Object obj : cards) {
-            if (((TaskCardData) obj).getType() == CardType.Future) {
-                futureCards.add(obj);
+        for (Object card : cards) {
+            if (((TaskCardData) card).getType() == CardType.Future) {
+                futureCards.add(card);
             }
         }
         // priority header, current cards, upcoming header, future cards
