@@ -163,8 +163,8 @@ public class PersonalFragment extends BaseAccountFragment implements LifecycleTa
      * Each case records its analytics event before navigating. A value with no case is ignored:
      * nothing is tracked and nothing opens.
      */
-    private void onItemClicked(@PersonalAdapter.Item int i) {
-        switch (i) {
+    private void onItemClicked(@PersonalAdapter.Item int item) {
+        switch (item) {
             case PersonalAdapter.ITEM_PROFILE:
                 analyticsHub.track(AccountAnalyticsEvents.personalProfileClicked);
                 navigateToProfile();

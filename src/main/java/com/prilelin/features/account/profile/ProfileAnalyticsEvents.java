@@ -50,8 +50,8 @@ public final class ProfileAnalyticsEvents {
      * A new event is built per call because it carries a parameter. The flag is sent as the text
      * "true" or "false", not as a boolean.
      */
-    public final AnalyticsEvent drawerPublicProfile(boolean z) {
-        return new AnalyticsEvent("Drawer - View public profile", TuplesKt.to(Params.OWN_PROFILE, String.valueOf(z)));
+    public final AnalyticsEvent drawerPublicProfile(boolean ownProfile) {
+        return new AnalyticsEvent("Drawer - View public profile", TuplesKt.to(Params.OWN_PROFILE, String.valueOf(ownProfile)));
     }
 
     public final AnalyticsEvent getVerificationsPublicProfile() {

@@ -49,10 +49,10 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
          * The user id is always stored. The listing id and messaging flag are stored only when a
          * config is given. onCreate tests for the messaging key to tell whether one was.
          */
-        public final Intent createIntent(Context context, int i, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
+        public final Intent createIntent(Context context, int userId, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PublicProfileActivity.class);
-            intent.putExtra("KEY_USER_ID", i);
+            intent.putExtra("KEY_USER_ID", userId);
             if (publicProfileSendMessageConfig != null) {
                 intent.putExtra("KEY_LISTING_ID", publicProfileSendMessageConfig.getListingId());
                 intent.putExtra("KEY_CURRENTLY_MESSAGING", publicProfileSendMessageConfig.getCurrentlyMessaging());
@@ -118,16 +118,16 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
                 throw ((Throwable) new Exception("userId cannot be 0"));
             }
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            int i = 0;
+            int enterAnim = 0;
             // Order is enter, exit, popEnter, popExit. Only exit and popEnter animate, because 0
             // means no animation.
-            int i2 = R.anim.slide_in_left;
-            int i3 = R.anim.slide_in_right;
-            int i4 = 0;
+            int exitAnim = R.anim.slide_in_left;
+            int popEnterAnim = R.anim.slide_in_right;
+            int popExitAnim = 0;
             Fragment newInstance = PublicProfileFragment.Companion.newInstance(this.userId, this.sendMessageConfig);
             // The tag from getTAG lets the fragment be looked up later by tag in the fragment
             // manager.
-            beginTransaction.setCustomAnimations(i, i2, i3, i4).replace(R.id.fragment_container, newInstance, PublicProfileFragment.Companion.getTAG()).commit();
+            beginTransaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim).replace(R.id.fragment_container, newInstance, PublicProfileFragment.Companion.getTAG()).commit();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -136,8 +136,8 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
     /**
      * Static shortcut to Companion.createIntent so Java callers need not go through Companion.
      */
-    public static final Intent createIntent(Context context, int i, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
-        return Companion.createIntent(context, i, publicProfileSendMessageConfig);
+    public static final Intent createIntent(Context context, int userId, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
+        return Companion.createIntent(context, userId, publicProfileSendMessageConfig);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -77,7 +77,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
          * The user id is always stored. The listing id and flag are stored only for a non-null
          * config. onCreate rebuilds a config only when both are present.
          */
-        public final PublicProfileFragment newInstance(int i, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
+        public final PublicProfileFragment newInstance(int userId, PublicProfileSendMessageConfig publicProfileSendMessageConfig) {
             PublicProfileFragment publicProfileFragment = new PublicProfileFragment();
             Bundle bundle = new Bundle();
             if (publicProfileSendMessageConfig != null) {
@@ -86,7 +86,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
             if (publicProfileSendMessageConfig != null) {
                 bundle.putBoolean(PublicProfileFragment.KEY_CURRENTLY_MESSAGING, publicProfileSendMessageConfig.getCurrentlyMessaging());
             }
-            bundle.putInt(PublicProfileFragment.KEY_USER_ID, i);
+            bundle.putInt(PublicProfileFragment.KEY_USER_ID, userId);
             publicProfileFragment.setArguments(bundle);
             return publicProfileFragment;
         }
@@ -155,9 +155,9 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         }
         // Both keys are required. With only one of them, sendMessageConfig stays null.
         if (state.containsKey(KEY_LISTING_ID) && state.containsKey(KEY_CURRENTLY_MESSAGING)) {
-            int i = state.getInt(KEY_LISTING_ID);
-            boolean z = state.getBoolean(KEY_CURRENTLY_MESSAGING);
-            this.sendMessageConfig = new PublicProfileSendMessageConfig(i, z);
+            int listingId = state.getInt(KEY_LISTING_ID);
+            boolean currentlyMessaging = state.getBoolean(KEY_CURRENTLY_MESSAGING);
+            this.sendMessageConfig = new PublicProfileSendMessageConfig(listingId, currentlyMessaging);
         }
     }
 

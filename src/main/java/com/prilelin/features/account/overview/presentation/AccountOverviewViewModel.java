@@ -169,8 +169,8 @@ public final class AccountOverviewViewModel implements MviContract.MviViewModel<
                 return type;
             }
 
-            ItemType(int i) {
-                type = i;
+            ItemType(int itemType) {
+                type = itemType;
             }
 
             public static final class TypeLookup {
