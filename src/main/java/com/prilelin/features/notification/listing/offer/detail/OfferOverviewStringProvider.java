@@ -9,9 +9,9 @@ public interface OfferOverviewStringProvider {
     /**
      * In the implementation, true gives the decline wording and false gives the cancel wording.
      */
-    String getNegativeText(boolean z);
+    String getNegativeText(boolean fromBuyer);
 
     String getStatusText(OfferStatus offerStatus);
 
-    String getSubtext(boolean z, Offer offer);
+    String getSubtext(boolean fromBuyer, Offer offer);
 }

@@ -52,10 +52,10 @@ public final class OfferOverviewStringProviderImpl implements OfferOverviewStrin
     }
 
     @Override
-    public String getNegativeText(boolean z) {
+    public String getNegativeText(boolean fromBuyer) {
         StringProvider stringProvider = this.stringProvider;
         // True means the decline action. Any false value falls back to cancel.
-        if (z) {
+        if (fromBuyer) {
             return stringProvider.getString(R.string.offer_overview_action_decline);
         }
         return stringProvider.getString(R.string.offer_overview_action_cancel);
@@ -68,11 +68,11 @@ public final class OfferOverviewStringProviderImpl implements OfferOverviewStrin
     }
 
     @Override
-    public String getSubtext(boolean z, Offer offer) {
+    public String getSubtext(boolean fromBuyer, Offer offer) {
         // Only an Open offer with an expiration date shows an expiry time. Every other status, or
         // an Open offer without a date, defers to statusText with the same flag.
         if (offer.getStatus() != OfferStatus.Open || offer.getExpirationAt() == null) {
-            return OfferStatusKt.statusText(offer, z);
+            return OfferStatusKt.statusText(offer, fromBuyer);
         }
         Date expirationAt = offer.getExpirationAt();
         // getTime() passes the expiry as epoch milliseconds.

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Lambda;
 final class OpenConversationAction extends Lambda implements Function1 {
     final int conversationId;
 
-    OpenConversationAction(int i) {
+    OpenConversationAction(int conversationId) {
         super(1);
-        this.conversationId = i;
+        this.conversationId = conversationId;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Activity) obj);
+    public Object invoke(Object activity) {
+        invoke((Activity) activity);
         return Unit.INSTANCE;
     }
 

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Lambda;
 final class OpenProfileAction extends Lambda implements Function1 {
     final int userId;
 
-    OpenProfileAction(int i) {
+    OpenProfileAction(int userId) {
         super(1);
-        this.userId = i;
+        this.userId = userId;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Activity) obj);
+    public Object invoke(Object activity) {
+        invoke((Activity) activity);
         return Unit.INSTANCE;
     }
 
