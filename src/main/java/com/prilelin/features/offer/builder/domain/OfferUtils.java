@@ -11,11 +11,11 @@ public final class OfferUtils {
     /**
      * Open is active only when the flag is false. Every other status is inactive.
      */
-    public static final boolean isActive(OfferStatus offerStatus, boolean z) {
+    public static final boolean isActive(OfferStatus offerStatus, boolean isBuyer) {
         Intrinsics.checkParameterIsNotNull(offerStatus, "receiver$0");
         switch (offerStatus) {
             case Open:
-                return !z;
+                return !isBuyer;
             default:
                 return false;
         }
