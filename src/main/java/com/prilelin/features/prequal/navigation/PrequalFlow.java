@@ -6,11 +6,11 @@ import io.reactivex.Single;
  * Drives the prequal flow. start() emits a single PrequalFlowResult or an error.
  */
 public interface PrequalFlow {
-    void setEmailVerificationResult(boolean z);
+    void setEmailVerificationResult(boolean emailConfirmed);
 
     void setResult(PrequalFlowResult prequalFlowResult);
 
-    void setSignInResult(boolean z, boolean z2);
+    void setSignInResult(boolean success, boolean signedIn);
 
     Single<PrequalFlowResult> start();
 }

@@ -95,9 +95,9 @@ public final class PrequalIntroUseCaseImpl implements PrequalIntroUseCase {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(PrequalIntroRequest p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                ((PrequalIntroUseCaseImpl)this.receiver).handleRequests(p1);
+            public final void invoke(PrequalIntroRequest request) {
+                Intrinsics.checkParameterIsNotNull(request, "p1");
+                ((PrequalIntroUseCaseImpl)this.receiver).handleRequests(request);
             }
 
             public final String getName() {

@@ -13,11 +13,11 @@ final class FunctionAdapter implements Function {
   }
 
   /**
-   * Unchecked: p1 must be what the wrapped function accepts. Anything it throws reaches RxJava as
+   * Unchecked: value must be what the wrapped function accepts. Anything it throws reaches RxJava as
    * an error.
    */
   @Override
-  public final Object apply(Object p1) {
-    return this.function.invoke(p1);
+  public final Object apply(Object value) {
+    return this.function.invoke(value);
   }
 }

@@ -53,7 +53,7 @@ public final class VehicleEntryValidatorImpl implements VehicleEntryValidator {
             set.add(VehicleEntryException.UnansweredOwnership);
         }
         CharSequence charSequence;
-        String str;
+        String vin;
         boolean plateEmpty;
         if (submit instanceof SubmitWithPlateState) {
             charSequence = (CharSequence) ((SubmitWithPlateState) submit).getPlate();
@@ -73,9 +73,9 @@ public final class VehicleEntryValidatorImpl implements VehicleEntryValidator {
                 set.add(VehicleEntryException.NoStateSelected);
             }
         } else if (submit instanceof SubmitWithVIN) {
-            str = ((SubmitWithVIN) submit).getVin();
+            vin = ((SubmitWithVIN) submit).getVin();
             // Any other Submit subtype gets only the ownership checks above.
-            if ((str.length() != VIN_LENGTH ? 1 : null) != null) {
+            if ((vin.length() != VIN_LENGTH ? 1 : null) != null) {
                 set.add(VehicleEntryException.InvalidEntry);
             }
         }
