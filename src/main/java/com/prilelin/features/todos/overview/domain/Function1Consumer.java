@@ -17,7 +17,7 @@ final class Function1Consumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p0) {
-        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p0), "invoke(...)");
+    public final void accept(Object value) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 }

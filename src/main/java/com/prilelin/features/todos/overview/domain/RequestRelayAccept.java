@@ -43,7 +43,7 @@ final class RequestRelayAccept extends FunctionReference implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ApplicantOverviewRequest p1) {
-        ((PublishRelay) this.receiver).accept(p1);
+    public final void invoke(ApplicantOverviewRequest request) {
+        ((PublishRelay) this.receiver).accept(request);
     }
 }

@@ -43,7 +43,7 @@ final class ResponseRelayAccept extends FunctionReference implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ApplicantOverviewResponse p1) {
-        ((BehaviorRelay) this.receiver).accept(p1);
+    public final void invoke(ApplicantOverviewResponse response) {
+        ((BehaviorRelay) this.receiver).accept(response);
     }
 }

@@ -141,8 +141,8 @@ public final class CoAppSignLoanAgreementActivity
         return this.loanId;
     }
 
-    public final void setLoanId(int i) {
-        this.loanId = i;
+    public final void setLoanId(int loanId) {
+        this.loanId = loanId;
     }
 
     public static final class Companion {

@@ -62,7 +62,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
     private final String themName;
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Each holder finds its own data through getAdapterPosition, so the position argument is
         // not passed on.
         viewHolder.bind();
@@ -249,14 +249,14 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder viewHolder;
         // Type 0 gives the header holder. Any other type gets an item holder, so the last two
         // branches build the same thing.
-        if (i == TYPE_HEADER) {
+        if (viewType == TYPE_HEADER) {
             View inflate = this.inflater.inflate(R.layout.view_holder_buyer_seller_header, viewGroup, false);
             viewHolder = new HeaderViewHolder(inflate);
-        } else if (i == TYPE_ITEM) {
+        } else if (viewType == TYPE_ITEM) {
             View inflate2 = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
             viewHolder = new FinalChecklistViewHolder(inflate2);
         } else {
@@ -273,10 +273,10 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only position 0 is the header, which matches the minus-one offset in
         // FinalChecklistViewHolder.bind.
-        return i == 0 ? TYPE_HEADER : TYPE_ITEM;
+        return position == 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override
