@@ -15,7 +15,7 @@ final class ReducerFunction implements BiFunction {
     this.function = function;
   }
 
-  public final Object apply(Object p1, Object p2) {
-    return function.invoke(p1, p2);
+  public final Object apply(Object state, Object flowStep) {
+    return function.invoke(state, flowStep);
   }
 }

@@ -134,16 +134,16 @@ public final class BankPlaidWebviewFragment
    * Takes Object so both dialog types share one path. Null or any other type is ignored, which
    * covers a render that runs before initDialogs.
    */
-  private final void renderShowDialog(Object obj, boolean show) {
-    if (obj instanceof MaterialDialog) {
-      MaterialDialog materialDialog = (MaterialDialog) obj;
+  private final void renderShowDialog(Object dialog, boolean show) {
+    if (dialog instanceof MaterialDialog) {
+      MaterialDialog materialDialog = (MaterialDialog) dialog;
       if (materialDialog.isShowing() && !show) {
         materialDialog.dismiss();
       } else if (show && !materialDialog.isShowing()) {
         materialDialog.show();
       }
-    } else if (obj instanceof BaseDialog) {
-      BaseDialog baseDialog = (BaseDialog) obj;
+    } else if (dialog instanceof BaseDialog) {
+      BaseDialog baseDialog = (BaseDialog) dialog;
       if (baseDialog.isShowing() && !show) {
         baseDialog.dismiss();
       } else if (show && !baseDialog.isShowing()) {
@@ -273,8 +273,8 @@ public final class BankPlaidWebviewFragment
   public final Map<String, String> parseLinkUriData(Uri uri) {
     Map<String, String> linkedHashMap = new LinkedHashMap<>();
     Set<String> queryParameterNames = uri.getQueryParameterNames();
-    for (String str : queryParameterNames) {
-      linkedHashMap.put(str, uri.getQueryParameter(str));
+    for (String name : queryParameterNames) {
+      linkedHashMap.put(name, uri.getQueryParameter(name));
     }
     return linkedHashMap;
   }

@@ -182,12 +182,12 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
         this.internetRelatedDialog.setTitle(R.string.error_something_went_wrong);
         MaterialDialog materialDialog = this.internetRelatedDialog;
         BlinkerError blinkerError = apiProblem.getBlinkerError();
-        String str;
+        String message;
         // A missing error or a missing message leaves the dialog with empty content.
-        if (blinkerError == null || (str = blinkerError.getMessage()) == null) {
-            str = "";
+        if (blinkerError == null || (message = blinkerError.getMessage()) == null) {
+            message = "";
         }
-        materialDialog.setContent((CharSequence) str);
+        materialDialog.setContent((CharSequence) message);
     }
 
     public final void configureInternetDialogForNoInternet() {

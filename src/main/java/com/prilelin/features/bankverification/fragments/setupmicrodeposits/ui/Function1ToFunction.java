@@ -16,7 +16,7 @@ final class Function1ToFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.function.invoke(obj);
+    public final Object apply(Object value) {
+        return this.function.invoke(value);
     }
 }
