@@ -67,9 +67,9 @@ public final class AddCarManager {
      * Attaches the file at path to the garage entry i. The path is wrapped as a File without
      * checking that it exists.
      */
-    public final Completable uploadImageToGarageEntry(int i, String path) {
+    public final Completable uploadImageToGarageEntry(int vehicleId, String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        return this.garageRepo.addImage(i, new File(path));
+        return this.garageRepo.addImage(vehicleId, new File(path));
     }
 
     /**

@@ -94,15 +94,15 @@ public final class AddVehicleActivityViewModel extends RxAndroidLifecycleViewMod
         io.reactivex.Completable addVehicle = this.garageRepo.addVehicle(vehicle.getId(), GarageVehicle.Category.Collection).toCompletable();
         Completable completable;
         if (imagePath != null) {
-            Object obj;
+            Object nonBlankImagePath;
             if (StringsKt.isBlank((CharSequence) imagePath)) {
-                obj = null;
+                nonBlankImagePath = null;
             } else {
-                obj = imagePath;
+                nonBlankImagePath = imagePath;
             }
             // merge runs the upload and the path save together, so their order is not fixed. An
             // error from either fails the whole Completable.
-            if (obj != null) {
+            if (nonBlankImagePath != null) {
                 // Upload the image and store its local path once the vehicle is in the garage
                 io.reactivex.Completable withImage = addVehicle.andThen(io.reactivex.Completable.merge((Iterable) CollectionsKt.listOf(this.addCarManager.uploadImageToGarageEntry(vehicle.getId(), imagePath), this.vehicleImageRepo.saveImagePath(vehicle.getId(), imagePath))));
                 if (withImage != null) {

@@ -59,20 +59,20 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
       return item;
    }
 
-   public boolean isViewFromObject(View view, Object obj) {
+   public boolean isViewFromObject(View view, Object object) {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      Intrinsics.checkParameterIsNotNull(obj, "obj");
+      Intrinsics.checkParameterIsNotNull(object, "obj");
       // The placeholder has no view, so no view ever matches it.
-      return !(obj instanceof Integer) && super.isViewFromObject(view, obj);
+      return !(object instanceof Integer) && super.isViewFromObject(view, object);
    }
 
-   public void destroyItem(ViewGroup container, int position, Object obj) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       Intrinsics.checkParameterIsNotNull(container, "container");
-      Intrinsics.checkParameterIsNotNull(obj, "obj");
+      Intrinsics.checkParameterIsNotNull(object, "obj");
       // The placeholder was never added to the FragmentManager, so there is nothing to remove for
       // it.
-      if(!(obj instanceof Integer)) {
-         super.destroyItem(container, position, obj);
+      if(!(object instanceof Integer)) {
+         super.destroyItem(container, position, object);
       }
    }
 

@@ -100,8 +100,8 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
         return this.environment;
     }
 
-    public final void setEnvironment(String str) {
-        this.environment = str;
+    public final void setEnvironment(String environment) {
+        this.environment = environment;
     }
 
     public final AuthTokenRepo getAuthTokenRepo() {

@@ -234,14 +234,14 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         // the reference.
         class OnNavigationDataFunction extends FunctionReference implements Function1 {
             @Override
-            public Object invoke(Object o1) {
+            public Object invoke(Object navigationData) {
                 // Function1 must return a value, so Unit is returned and discarded.
-                invoke((Pair) o1);
+                invoke((Pair) navigationData);
                 return Unit.INSTANCE;
             }
-            public final void invoke(Pair<? extends InboxRequest.Navigate, ? extends List<? extends InboxItem>> p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                ((InboxUseCase) this.receiver).onNavigationData(p1);
+            public final void invoke(Pair<? extends InboxRequest.Navigate, ? extends List<? extends InboxItem>> navigationData) {
+                Intrinsics.checkParameterIsNotNull(navigationData, "p1");
+                ((InboxUseCase) this.receiver).onNavigationData(navigationData);
             }
 
             OnNavigationDataFunction(InboxUseCase iuc) {

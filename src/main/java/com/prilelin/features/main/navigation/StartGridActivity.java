@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class StartGridActivity extends Lambda implements Function1 {
-    final GridType $type;
+    final GridType type;
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Context context = (Context) activity;
         // A null options bundle starts the grid activity with default launch behaviour.
-        ActivityCompat.startActivity(context, MyCarsGridActivity.Companion.newIntent(context, $type), null);
+        ActivityCompat.startActivity(context, MyCarsGridActivity.Companion.newIntent(context, type), null);
     }
 
     StartGridActivity(GridType type) {
         super(1);
-        this.$type = type;
+        this.type = type;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((Activity)p1);
+    public Object invoke(Object activity) {
+        invoke((Activity)activity);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class OptionsRadioGroup extends BlinkerRadioGroup {
     public final void setSelections(List<? extends ProductSelectionView.ViewState.Selection> list,
                                     ProductSelectionView.ViewState.Selection selection) {
         List<RadioItem> listOptionsToRadioItems;
-        Object obj;
+        Object checkedItem;
         this.options = list;
         this.selectedOption = selection;
         listOptionsToRadioItems = this.optionsToRadioItems(list);
@@ -64,12 +64,12 @@ public final class OptionsRadioGroup extends BlinkerRadioGroup {
         // Find the first checked item, or null when none is checked
         do {
             if (!it.hasNext()) {
-                obj = null;
+                checkedItem = null;
                 break;
             }
-            obj = it.next();
-        } while (!((RadioItem) obj).isChecked());
-        RadioGroupItem radioGroupItem = new RadioGroupItem(listOptionsToRadioItems, (RadioItem) obj);
+            checkedItem = it.next();
+        } while (!((RadioItem) checkedItem).isChecked());
+        RadioGroupItem radioGroupItem = new RadioGroupItem(listOptionsToRadioItems, (RadioItem) checkedItem);
         // The new group is compared to the last one with equals. setRadioGroup is skipped when
         // they match, so re-rendering the same state leaves the rows as they are.
         if (!Intrinsics.areEqual(radioGroupItem, this.prevRadioGroup)) {

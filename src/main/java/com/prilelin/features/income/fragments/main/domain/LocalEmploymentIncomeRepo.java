@@ -61,13 +61,13 @@ public final class LocalEmploymentIncomeRepo implements IncomeRepo, EmploymentRe
     }
 
     @Override
-    public Maybe<Employment> getEmployment(int i) {
-        return this.localEmploymentRepo.getEmployment(i);
+    public Maybe<Employment> getEmployment(int id) {
+        return this.localEmploymentRepo.getEmployment(id);
     }
 
     @Override
-    public Maybe<Income> getIncome(int i) {
-        return this.localIncomeRepo.getIncome(i);
+    public Maybe<Income> getIncome(int incomeId) {
+        return this.localIncomeRepo.getIncome(incomeId);
     }
 
     @Override
