@@ -32,9 +32,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return headline4TextView.getText().toString();
     }
 
-    public final void setName(String str) {
+    public final void setName(String name) {
         Headline4TextView headline4TextView = (Headline4TextView) _$_findCachedViewById(R.id.applicantName);
-        headline4TextView.setText(str);
+        headline4TextView.setText(name);
     }
 
     public final String getAddress() {
@@ -42,9 +42,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setAddress(String str) {
+    public final void setAddress(String address) {
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantAddress);
-        body2TextView.setText(str);
+        body2TextView.setText(address);
     }
 
     public final String getPhone() {
@@ -52,9 +52,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setPhone(String str) {
+    public final void setPhone(String phone) {
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantPhone);
-        body2TextView.setText(str);
+        body2TextView.setText(phone);
     }
 
     public final String getIncome() {
@@ -62,9 +62,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setIncome(String str) {
+    public final void setIncome(String income) {
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantIncome);
-        body2TextView.setText(str);
+        body2TextView.setText(income);
     }
 
     public final String getDob() {
@@ -72,9 +72,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setDob(String str) {
+    public final void setDob(String dob) {
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantDOB);
-        body2TextView.setText(str);
+        body2TextView.setText(dob);
     }
 
     public final String getSsn() {
@@ -82,9 +82,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setSsn(String str) {
+    public final void setSsn(String ssn) {
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantSSN);
-        body2TextView.setText(str);
+        body2TextView.setText(ssn);
     }
 
     public final String getEmail() {
@@ -92,33 +92,33 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         return body2TextView.getText().toString();
     }
 
-    public final void setEmail(String str) {
+    public final void setEmail(String email) {
         // Shared visibility for the e-mail text, label and divider. GONE, so a hidden row also
         // gives up its space.
-        int i;
+        int visibility;
         Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-        body2TextView.setText(str);
+        body2TextView.setText(email);
         Body2TextView body2TextView2 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
         // The e-mail row is only shown when there is non-blank text.
         if (body2TextView2.getText() != null) {
             Body2TextView body2TextView3 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
             CharSequence text = body2TextView3.getText();
             if (!StringsKt.isBlank(text)) {
-                i = View.VISIBLE;
+                visibility = View.VISIBLE;
             } else {
-                i = View.GONE;
+                visibility = View.GONE;
             }
         } else {
-            i = View.GONE;
+            visibility = View.GONE;
         }
         // All three e-mail views get the same value, so the label and divider never show without
         // the address.
         Body2TextView body2TextView4 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-        body2TextView4.setVisibility(i);
+        body2TextView4.setVisibility(visibility);
         Body2TextView body2TextView5 = (Body2TextView) _$_findCachedViewById(R.id.emailLabel);
-        body2TextView5.setVisibility(i);
+        body2TextView5.setVisibility(visibility);
         Divider divider = (Divider) _$_findCachedViewById(R.id.emailDivider);
-        divider.setVisibility(i);
+        divider.setVisibility(visibility);
     }
 
     /**
@@ -154,8 +154,8 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
      * Index 0 of the PrequalApplicantReviewCard styleable holds the button text. Without it the
      * edit_applicant string is used, so buttonText is never null.
      */
-    public PrequalApplicantReviewCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PrequalApplicantReviewCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PrequalApplicantReviewCard);
         String string = obtainStyledAttributes.getString(0);
         if (string == null) {

@@ -34,9 +34,9 @@ public final class SeeAllView extends RelativeLayout {
         return headline3TextView.getText().toString();
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         Headline3TextView headline3TextView = (Headline3TextView) _$_findCachedViewById(R.id.label);
-        headline3TextView.setText(str);
+        headline3TextView.setText(title);
     }
 
     public SeeAllView(Context context) {
@@ -47,8 +47,8 @@ public final class SeeAllView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public SeeAllView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SeeAllView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflated first because setTitle below looks up the label in this layout.
         inflate(context, R.layout.view_see_all_recycler, (ViewGroup) this);
         // Replaces any background given in XML.

@@ -204,8 +204,8 @@ public class SeekBarDisplay extends ViewGroup implements android.widget.SeekBar.
     }
 
     @Override
-    public void onProgressChanged(android.widget.SeekBar seekBar, int i, boolean b) {
-        onProgressUpdated(i, b);
+    public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+        onProgressUpdated(progress, fromUser);
     }
 
     @Override
@@ -226,12 +226,12 @@ public class SeekBarDisplay extends ViewGroup implements android.widget.SeekBar.
      * Listeners get the adjusted value, not the raw progress. requestLayout moves the tooltip
      * along with the thumb.
      */
-    private void onProgressUpdated(int i, boolean b) {
+    private void onProgressUpdated(int progress, boolean fromUser) {
         if (this.listener != null) {
-            this.listener.onProgressChanged(this, getAdjustedProgress(), b);
+            this.listener.onProgressChanged(this, getAdjustedProgress(), fromUser);
         }
 
-        setButtonsForProgress(i);
+        setButtonsForProgress(progress);
         requestLayout();
     }
 
@@ -242,9 +242,9 @@ public class SeekBarDisplay extends ViewGroup implements android.widget.SeekBar.
     /**
      * Less is disabled at 0 and more at max, even when both buttons are hidden.
      */
-    private void setButtonsForProgress(int i) {
-        setButtonState(this.buttonLess, i > 0);
-        setButtonState(this.buttonMore, i < this.seekBar.getMax());
+    private void setButtonsForProgress(int progress) {
+        setButtonState(this.buttonLess, progress > 0);
+        setButtonState(this.buttonMore, progress < this.seekBar.getMax());
     }
 
     /**
