@@ -26,16 +26,16 @@ public final class URLProvider {
         return HTTPS + environment + this.getUrl(environment) + GQL;
     }
 
-    private final String getUrl(String receiver) {
-        String str;
-        int hashCode = receiver.hashCode();
+    private final String getUrl(String environment) {
+        String hostSuffix;
+        int hashCode = environment.hashCode();
         // The hash test is only a quick pre-check; equals decides. Any value but "production" maps
         // to the dev domain. A null environment throws NullPointerException.
-        if (hashCode != 1753018553 || !receiver.equals("production")) {
-            str = "-api.dev.prilelin.com";
+        if (hashCode != 1753018553 || !environment.equals("production")) {
+            hostSuffix = "-api.dev.prilelin.com";
         } else {
-            str = "-api.prilelin.com";
+            hostSuffix = "-api.prilelin.com";
         }
-        return str;
+        return hostSuffix;
     }
 }

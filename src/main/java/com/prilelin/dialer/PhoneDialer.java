@@ -4,5 +4,5 @@ package com.prilelin.dialer;
  * ActivityPhoneDialer implements this by opening the system dialer.
  */
 public interface PhoneDialer {
-    void dial(String str);
+    void dial(String phoneNumber);
 }

@@ -78,20 +78,20 @@ public final class AnalyticsEvent {
         return this.hasProperties;
     }
 
-    // Each set bit in i keeps the current value of the matching argument.
+    // Each set bit in mask keeps the current value of the matching argument.
     public static AnalyticsEvent copy$default(
-            AnalyticsEvent analyticsEvent, String str, TrackingPreference
-            trackingPreference, Map map, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = analyticsEvent.name;
+            AnalyticsEvent analyticsEvent, String name, TrackingPreference
+            trackingPreference, Map map, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            name = analyticsEvent.name;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             trackingPreference = analyticsEvent.trackingPreference;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             map = analyticsEvent.properties;
         }
-        return analyticsEvent.copy(str, trackingPreference, map);
+        return analyticsEvent.copy(name, trackingPreference, map);
     }
 
     /**
