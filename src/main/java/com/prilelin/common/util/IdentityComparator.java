@@ -17,7 +17,7 @@ final class IdentityComparator<T1, T2, R> implements Func2 {
     }
 
     @Override
-    public Object call(Object p1, Object p2) {
-        return Boolean.valueOf(isSame(p1, p2));
+    public Object call(Object lhs, Object rhs) {
+        return Boolean.valueOf(isSame(lhs, rhs));
     }
 }

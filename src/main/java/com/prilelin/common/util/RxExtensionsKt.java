@@ -31,8 +31,8 @@ public final class RxExtensionsKt {
         // predicate's adapter.
         switched = receiver$0.switchMap(new Func1() {
             @Override
-            public Object call(Object p1) {
-                return mapToSwitch(p1);
+            public Object call(Object item) {
+                return mapToSwitch(item);
             }
 
             final Observable mapToSwitch(Object it) {
@@ -64,8 +64,8 @@ public final class RxExtensionsKt {
         Intrinsics.checkParameterIsNotNull(type, "type");
         filtered = receiver$0.filter(new Func1() {
             @Override
-            public Object call(Object p1) {
-                return Boolean.valueOf(matchesType(p1));
+            public Object call(Object item) {
+                return Boolean.valueOf(matchesType(item));
             }
 
             final boolean matchesType(Object it) {

@@ -32,8 +32,8 @@ public final class RxSchedulersKt {
             }
 
             @Override
-            public Object call(Object p1) {
-                return apply((Observable) p1);
+            public Object call(Object upstream) {
+                return apply((Observable) upstream);
             }
         };
     }
