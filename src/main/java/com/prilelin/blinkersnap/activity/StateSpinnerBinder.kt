@@ -14,8 +14,8 @@ class StateSpinnerBinder(
      * A state missing from the list makes indexOf give -1 here. Emitted positions are mapped back
      * through states, so the spinner items must keep that list's order.
      */
-    override fun invoke(p1: String) =
-            view.findViewById<BlinkerSpinner>(R.id.stateSpinner).setSelection(states.indexOf(p1))
+    override fun invoke(state: String) =
+            view.findViewById<BlinkerSpinner>(R.id.stateSpinner).setSelection(states.indexOf(state))
                     .let {
                         view.findViewById<BlinkerSpinner>(R.id.stateSpinner).itemSelections()
                     }

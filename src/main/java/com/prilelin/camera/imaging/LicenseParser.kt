@@ -15,22 +15,22 @@ object LicenseParser {
    * Returns null when neither the "ANSI" nor the "AAMVA" header is found within the allowed
    * offset.
    */
-  fun parseLicense(d: String): DriverLicenseData? {
+  fun parseLicense(barcode: String): DriverLicenseData? {
     // skip the header together with the character after it
-    var headerIndex = d.indexOf("ANSI") + 5
+    var headerIndex = barcode.indexOf("ANSI") + 5
     if (headerIndex < 5 || headerIndex > 43) {
-      headerIndex = d.indexOf("AAMVA") + 6
+      headerIndex = barcode.indexOf("AAMVA") + 6
       if (headerIndex < 6 || headerIndex > 43) {
         return null
       }
     }
     // Data stops at the first carriage return. If that return sits at or before the header, the
     // whole string is used.
-    var end = d.indexOf('\r')
+    var end = barcode.indexOf('\r')
     if (end <= headerIndex) {
-      end = d.length
+      end = barcode.length
     }
-    val dataString = d.substring(headerIndex, end)
+    val dataString = barcode.substring(headerIndex, end)
 
     // The first six characters are the jurisdiction code compared against Jurisdiction.toString().
     // Shorter data throws.

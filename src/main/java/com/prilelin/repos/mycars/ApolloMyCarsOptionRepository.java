@@ -204,9 +204,9 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
             return "toMyCarsOption";
         }
 
-        public final Option<MyCars> toMyCarsOptionList(Response<MyCarsMutation.MutationData> p1) {
-            Intrinsics.checkParameterIsNotNull(p1, "p1");
-            return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, p1);
+        public final Option<MyCars> toMyCarsOptionList(Response<MyCarsMutation.MutationData> response) {
+            Intrinsics.checkParameterIsNotNull(response, "p1");
+            return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, response);
         }
 
         @Override
@@ -238,9 +238,9 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
             return "toMyCarsOption";
         }
 
-        public final Option<MyCars> toMyCarsOption(Response<MyCarsQuery.QueryData> p1) {
-            Intrinsics.checkParameterIsNotNull(p1, "p1");
-            return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, p1);
+        public final Option<MyCars> toMyCarsOption(Response<MyCarsQuery.QueryData> response) {
+            Intrinsics.checkParameterIsNotNull(response, "p1");
+            return ApolloMyCarsOptionRepository.mapToMyCarsOption((ApolloMyCarsOptionRepository)this.receiver, response);
         }
 
         @Override
