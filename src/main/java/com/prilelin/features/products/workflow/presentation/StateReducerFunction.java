@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
  * single reducer.
  */
 public final class StateReducerFunction extends Lambda implements Function2 {
-   final Function2 $intentsReducer;
-   final ProductsWorkflowStateReducer $reducer;
+   final Function2 intentsReducer;
+   final ProductsWorkflowStateReducer reducer;
 
    public StateReducerFunction(Function2 intentsReducer, ProductsWorkflowStateReducer reducer) {
       super(2);
-      this.$intentsReducer = intentsReducer;
-      this.$reducer = reducer;
+      this.intentsReducer = intentsReducer;
+      this.reducer = reducer;
    }
 
    @Override
@@ -23,7 +23,7 @@ public final class StateReducerFunction extends Lambda implements Function2 {
       Intrinsics.checkParameterIsNotNull(input, "input");
       Object newState;
       if(input instanceof ProductsWorkflowView.Intent) {
-         newState = this.$intentsReducer.invoke(currentState, input);
+         newState = this.intentsReducer.invoke(currentState, input);
       } else {
          if(!(input instanceof ProductsWorkflowDrivers.Response)) {
             // The exception is checked but thrown undeclared; its message includes both the input
@@ -31,7 +31,7 @@ public final class StateReducerFunction extends Lambda implements Function2 {
             throw sneakyThrow(new Exception("unknown input: " + input + ", currentState: " + currentState));
          }
 
-         newState = this.$reducer.reduceDriverResponse((ProductsWorkflowView.ViewState)currentState, (ProductsWorkflowDrivers.Response)input);
+         newState = this.reducer.reduceDriverResponse((ProductsWorkflowView.ViewState)currentState, (ProductsWorkflowDrivers.Response)input);
       }
 
       return newState;
