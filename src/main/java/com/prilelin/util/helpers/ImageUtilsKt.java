@@ -18,15 +18,15 @@ public final class ImageUtilsKt {
     /**
      * A null image is not treated as the no-photo placeholder.
      */
-    public static final boolean isNoPhotoAvailable(Image receiver$0) {
-        return (receiver$0 != null && receiver$0.getImageType() == ImageType.NO_PHOTO_AVAILABLE);
+    public static final boolean isNoPhotoAvailable(Image image) {
+        return (image != null && image.getImageType() == ImageType.NO_PHOTO_AVAILABLE);
     }
 
-    public static final void loadAvatar(AvatarImageView receiver$0, final String url) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final void loadAvatar(AvatarImageView avatarImageView, final String url) {
+        Intrinsics.checkParameterIsNotNull(avatarImageView, "receiver$0");
         // A null url clears any previous image instead of loading one.
         if (url == null) {
-            receiver$0.setImageBitmap(null);
+            avatarImageView.setImageBitmap(null);
         } else {
             // Loads url, cropped to a circle, into whichever ImageView applyToAvatar passes in,
             // using that view's context.
@@ -41,22 +41,22 @@ public final class ImageUtilsKt {
                     return Unit.INSTANCE;
                 }
 
-                public final void load(ImageView receiver$0) {
-                    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-                    Glide.with(receiver$0.getContext()).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(receiver$0.getContext()))).into(receiver$0);
+                public final void load(ImageView imageView) {
+                    Intrinsics.checkParameterIsNotNull(imageView, "receiver$0");
+                    Glide.with(imageView.getContext()).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(imageView.getContext()))).into(imageView);
                 }
             }
-            receiver$0.applyToAvatar((Function1) new LoadUrl());
+            avatarImageView.applyToAvatar((Function1) new LoadUrl());
         }
     }
 
     /**
      * Same as the url overload, but for a Uri; a null uri likewise clears the image.
      */
-    public static final void loadAvatar(AvatarImageView receiver$0, final Uri uri) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final void loadAvatar(AvatarImageView avatarImageView, final Uri uri) {
+        Intrinsics.checkParameterIsNotNull(avatarImageView, "receiver$0");
         if (uri == null) {
-            receiver$0.setImageBitmap(null);
+            avatarImageView.setImageBitmap(null);
         } else {
             final class LoadUri extends Lambda implements Function1 {
                 LoadUri() {
@@ -69,12 +69,12 @@ public final class ImageUtilsKt {
                     return Unit.INSTANCE;
                 }
 
-                public final void load(ImageView receiver$0) {
-                    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-                    Glide.with(receiver$0.getContext()).load(uri).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(receiver$0.getContext()))).into(receiver$0);
+                public final void load(ImageView imageView) {
+                    Intrinsics.checkParameterIsNotNull(imageView, "receiver$0");
+                    Glide.with(imageView.getContext()).load(uri).apply(new com.bumptech.glide.request.RequestOptions().transform((com.bumptech.glide.load.Transformation) new CircleCropTransformation(imageView.getContext()))).into(imageView);
                 }
             }
-            receiver$0.applyToAvatar((Function1) new LoadUri());
+            avatarImageView.applyToAvatar((Function1) new LoadUri());
         }
     }
 }

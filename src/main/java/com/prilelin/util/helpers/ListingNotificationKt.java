@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ListingNotificationKt {
 
-    public static final boolean isSeller(ListingNotification receiver$0, int userId) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.getSellerId() == userId;
+    public static final boolean isSeller(ListingNotification listingNotification, int userId) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
+        return listingNotification.getSellerId() == userId;
     }
 
     /**
@@ -19,10 +19,10 @@ public final class ListingNotificationKt {
      * buyer made. Returns null when nothing matches, including when no offer has been accepted
      * yet.
      */
-    public static final Offer findUserOffer(ListingNotification receiver$0, int userId) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        if (isSeller(receiver$0, userId)) {
-            Iterator iterator = ((Iterable) receiver$0.getOffers()).iterator();
+    public static final Offer findUserOffer(ListingNotification listingNotification, int userId) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
+        if (isSeller(listingNotification, userId)) {
+            Iterator iterator = ((Iterable) listingNotification.getOffers()).iterator();
             Object element;
             Integer acceptedOfferId;
             do {
@@ -33,12 +33,12 @@ public final class ListingNotificationKt {
 
                 element = iterator.next();
                 // The accepted id is read on every pass; while it is null, no offer matches.
-                acceptedOfferId = receiver$0.getAcceptedOfferId();
+                acceptedOfferId = listingNotification.getAcceptedOfferId();
             } while (!(acceptedOfferId != null && ((Offer) element).getId() == acceptedOfferId.intValue()));
 
             return (Offer) element;
         } else {
-            Iterator iterator = ((Iterable) receiver$0.getOffers()).iterator();
+            Iterator iterator = ((Iterable) listingNotification.getOffers()).iterator();
 
             Object element;
             do {
@@ -55,11 +55,11 @@ public final class ListingNotificationKt {
         }
     }
 
-    public static final String buyerNameFor(ListingNotification receiver$0, int userId) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final String buyerNameFor(ListingNotification listingNotification, int userId) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
         // Expects findUserOffer to find an offer; a seller with no accepted offer reaches the null
         // branch below.
-        final Offer offer = findUserOffer(receiver$0, userId);
+        final Offer offer = findUserOffer(listingNotification, userId);
         final Offer.User user = offer != null ? offer.getBuyerUser() : null;
         if (user == null) {
             Intrinsics.throwNpe();
@@ -68,21 +68,21 @@ public final class ListingNotificationKt {
         return user.getAbbreviatedName();
     }
 
-    public static final String sellerName(ListingNotification receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.getSellerAbbreviatedName();
+    public static final String sellerName(ListingNotification listingNotification) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
+        return listingNotification.getSellerAbbreviatedName();
     }
 
     /**
      * Name of the viewing user; counterpartyName gives the other side.
      */
-    public static final String viewerName(ListingNotification receiver$0, int userId) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return isSeller(receiver$0, userId) ? sellerName(receiver$0) : buyerNameFor(receiver$0, userId);
+    public static final String viewerName(ListingNotification listingNotification, int userId) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
+        return isSeller(listingNotification, userId) ? sellerName(listingNotification) : buyerNameFor(listingNotification, userId);
     }
 
-    public static final String counterpartyName(ListingNotification receiver$0, int userId) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return isSeller(receiver$0, userId) ? buyerNameFor(receiver$0, userId) : sellerName(receiver$0);
+    public static final String counterpartyName(ListingNotification listingNotification, int userId) {
+        Intrinsics.checkParameterIsNotNull(listingNotification, "receiver$0");
+        return isSeller(listingNotification, userId) ? buyerNameFor(listingNotification, userId) : sellerName(listingNotification);
     }
 }

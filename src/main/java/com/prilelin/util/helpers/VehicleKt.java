@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VehicleKt {
 
     // Returns 0 when the Carfax promotion should be shown, 8 otherwise
-    public static final int carfaxRank(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        Promotion carfax = findPromotion(receiver$0, Promotion.Type.Carfax);
+    public static final int carfaxRank(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        Promotion carfax = findPromotion(vehicle, Promotion.Type.Carfax);
         if (carfax != null) {
             Promotion.Status status = carfax.component3();
             Boolean enabled = carfax.component4();
@@ -31,41 +31,41 @@ public final class VehicleKt {
         return 8;
     }
 
-    public static final boolean isOwnershipConfirmed(final Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final boolean isOwnershipConfirmed(final Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
         // Pending counts as confirmed, so edit, delete and share are allowed before verification
         // finishes.
-        return receiver$0.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Verified || receiver$0.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Pending;
+        return vehicle.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Verified || vehicle.getCurrentUserOwnershipStatus() == Vehicle.OwnershipStatus.Pending;
     }
 
-    public static final boolean canEditListing(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return isOwnershipConfirmed(receiver$0);
+    public static final boolean canEditListing(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        return isOwnershipConfirmed(vehicle);
     }
 
-    public static final boolean canDeleteListing(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return isOwnershipConfirmed(receiver$0);
+    public static final boolean canDeleteListing(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        return isOwnershipConfirmed(vehicle);
     }
 
-    public static final boolean canShareListing(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return isOwnershipConfirmed(receiver$0);
+    public static final boolean canShareListing(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        return isOwnershipConfirmed(vehicle);
     }
 
-    public static final String title(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.getYear() + " " + receiver$0.getMake() + " " + receiver$0.getModel();
+    public static final String title(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        return vehicle.getYear() + " " + vehicle.getMake() + " " + vehicle.getModel();
     }
 
     /**
      * Returns the first promotion of the given type, or null when there is none or the list is
      * null.
      */
-    public static final Promotion findPromotion(Vehicle receiver$0, Promotion.Type type) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final Promotion findPromotion(Vehicle vehicle, Promotion.Type type) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
         Intrinsics.checkParameterIsNotNull(type, "type");
-        List<Promotion> promotions = receiver$0.getPromotions();
+        List<Promotion> promotions = vehicle.getPromotions();
         Promotion promotion = null;
         if (promotions != null) {
             for (Promotion it : promotions) {
@@ -84,16 +84,16 @@ public final class VehicleKt {
      * trim LX with text 12,345 gives "LX - 12,345 mi"; without a trim name only "12,345 mi"
      * remains.
      */
-    public static final String mileageAndTrimLabel(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final String mileageAndTrimLabel(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
         final StringBuilder append = new StringBuilder();
-        final Integer mileage = receiver$0.getMileage();
+        final Integer mileage = vehicle.getMileage();
         Object mileageText;
         if (mileage == null || (mileageText = ApiExtensions.formattedWithCommas(mileage)) == null) {
             mileageText = "";
         }
         final String mileageString = append.append(mileageText).append(" mi").toString();
-        final Trim trim = receiver$0.selectedTrim();
+        final Trim trim = vehicle.selectedTrim();
         final StringBuilder label = new StringBuilder();
         final String trimName = trim != null ? trim.name() : null;
         String prefix;
@@ -113,9 +113,9 @@ public final class VehicleKt {
      * Matches the option name "Auto Trans" exactly, case included. Returns null when there is no
      * selected trim, no option list or no match.
      */
-    public static final Option findAutoTransOption(Vehicle receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        Trim trim = receiver$0.selectedTrim();
+    public static final Option findAutoTransOption(Vehicle vehicle) {
+        Intrinsics.checkParameterIsNotNull(vehicle, "receiver$0");
+        Trim trim = vehicle.selectedTrim();
         Option option = null;
         if (trim != null) {
             List<Option> options = trim.getOptions();
