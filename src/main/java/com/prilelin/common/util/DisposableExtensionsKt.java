@@ -9,8 +9,8 @@ public final class DisposableExtensionsKt {
     /**
      * True exactly when hasValue() on the receiver returns false.
      */
-    public static final boolean isNotDisposed(BehaviorRelay<?> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return !receiver$0.hasValue();
+    public static final boolean isNotDisposed(BehaviorRelay<?> behaviorRelay) {
+        Intrinsics.checkParameterIsNotNull(behaviorRelay, "receiver$0");
+        return !behaviorRelay.hasValue();
     }
 }

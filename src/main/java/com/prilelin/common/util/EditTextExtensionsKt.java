@@ -11,11 +11,11 @@ public final class EditTextExtensionsKt {
      * check compares a String with value, so any value that is not a String, such as a Spanned, is
      * always set.
      */
-    public static final void setTextIfChanged(EditText receiver$0, CharSequence value) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final void setTextIfChanged(EditText editText, CharSequence value) {
+        Intrinsics.checkParameterIsNotNull(editText, "receiver$0");
         Intrinsics.checkParameterIsNotNull(value, "value");
-        if (!Intrinsics.areEqual(receiver$0.getText().toString(), (Object) value)) {
-            receiver$0.setTextKeepState(value);
+        if (!Intrinsics.areEqual(editText.getText().toString(), (Object) value)) {
+            editText.setTextKeepState(value);
         }
     }
 }

@@ -7,12 +7,12 @@ import rx.functions.Func2;
 
 public final class IndexedFlatMapKt {
 
-    public static final <T, R> Observable<R> flatMapIndexed(Observable<T> receiver$0, Function2<? super T, ? super Integer, ? extends Observable<R>> predicate) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final <T, R> Observable<R> flatMapIndexed(Observable<T> observable, Function2<? super T, ? super Integer, ? extends Observable<R>> predicate) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         // range supplies the indices 0, 1, 2 and so on, at most Integer.MAX_VALUE of them.
         Observable zipWith = Observable.range(0, Integer.MAX_VALUE);
-        Observable zip = receiver$0.zipWith(zipWith, (Func2) new ScalarBiFunctionAdapter(predicate));
+        Observable zip = observable.zipWith(zipWith, (Func2) new ScalarBiFunctionAdapter(predicate));
         return Observable.merge(zip);
     }
 }

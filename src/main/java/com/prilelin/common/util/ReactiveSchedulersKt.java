@@ -15,38 +15,38 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReactiveSchedulersKt {
 
-    public static final void addTo(CompositeDisposable receiver$0, Disposable disposable) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final void addTo(CompositeDisposable compositeDisposable, Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
-        receiver$0.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
-    public static final Completable completableSubscribeOnIo(Completable receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.subscribeOn(Schedulers.io());
+    public static final Completable completableSubscribeOnIo(Completable completable) {
+        Intrinsics.checkParameterIsNotNull(completable, "receiver$0");
+        return completable.subscribeOn(Schedulers.io());
     }
 
     /**
      * subscribeOn sets where subscription work starts; observeOn in observableObserveOnMain moves
      * only what is delivered below it.
      */
-    public static final <T> Observable<T> observableSubscribeOnIo(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.subscribeOn(Schedulers.io());
+    public static final <T> Observable<T> observableSubscribeOnIo(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.subscribeOn(Schedulers.io());
     }
 
-    public static final <T> Observable<T> observableObserveOnMain(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Observable<T> observableObserveOnMain(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final Completable completableObserveOnMain(Completable receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(AndroidSchedulers.mainThread());
+    public static final Completable completableObserveOnMain(Completable completable) {
+        Intrinsics.checkParameterIsNotNull(completable, "receiver$0");
+        return completable.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Single<T> singleObserveOnMain(Single<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Single<T> singleObserveOnMain(Single<T> single) {
+        Intrinsics.checkParameterIsNotNull(single, "receiver$0");
+        return single.observeOn(AndroidSchedulers.mainThread());
     }
 }

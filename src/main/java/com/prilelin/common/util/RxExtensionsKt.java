@@ -12,24 +12,24 @@ public final class RxExtensionsKt {
      * The Kotlin predicate is wrapped in FunctionAdapter because the Rx operators here take a
      * Func1.
      */
-    public static final <T, R> Observable<R> takeFirstSwitchMapRepeat(Observable<T> receiver$0,
+    public static final <T, R> Observable<R> takeFirstSwitchMapRepeat(Observable<T> observable,
             Function1<? super T, ? extends Observable<R>> predicate) {
         Observable<R> result;
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(predicate, "predicate");
-        Observable first = receiver$0.take(1);
+        Observable first = observable.take(1);
         result = first.switchMap((Func1) new FunctionAdapter(predicate)).repeat();
         Intrinsics.checkExpressionValueIsNotNull(result, "take(1)\n      .switchMap\u2026redicate)\n      .repeat()");
         return result;
     }
 
-    public static final <T, R> Observable<R> switchMapFlatMap(Observable<T> receiver$0, final Function1<? super T, ? extends Observable<R>> predicate) {
+    public static final <T, R> Observable<R> switchMapFlatMap(Observable<T> observable, final Function1<? super T, ? extends Observable<R>> predicate) {
         Observable<R> switched;
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         // Each upstream value is wrapped in a single-item Observable, then handed on with the
         // predicate's adapter.
-        switched = receiver$0.switchMap(new Func1() {
+        switched = observable.switchMap(new Func1() {
             @Override
             public Object call(Object item) {
                 return mapToSwitch(item);
@@ -49,20 +49,20 @@ public final class RxExtensionsKt {
      * IdentityComparator treats values as the same only when they are one reference, not when
      * equals() holds.
      */
-    public static final <T> Observable<T> distinctUntilChangedIdentity(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.distinctUntilChanged((Func2) IdentityComparator.instance);
+    public static final <T> Observable<T> distinctUntilChangedIdentity(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.distinctUntilChanged((Func2) IdentityComparator.instance);
     }
 
     /**
      * isInstance is false for null, so null items are dropped; instances of subclasses of type
      * pass.
      */
-    public static final <T, R> Observable<R> filterByType(Observable<T> receiver$0, final Class<R> type) {
+    public static final <T, R> Observable<R> filterByType(Observable<T> observable, final Class<R> type) {
         Observable<R> filtered;
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(type, "type");
-        filtered = receiver$0.filter(new Func1() {
+        filtered = observable.filter(new Func1() {
             @Override
             public Object call(Object item) {
                 return Boolean.valueOf(matchesType(item));

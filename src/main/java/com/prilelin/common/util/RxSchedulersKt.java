@@ -38,29 +38,29 @@ public final class RxSchedulersKt {
         };
     }
 
-    public static final <T> Observable<T> observeOnMain(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Observable<T> observeOnMain(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final Completable completableObserveOnMain(Completable receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(AndroidSchedulers.mainThread());
+    public static final Completable completableObserveOnMain(Completable completable) {
+        Intrinsics.checkParameterIsNotNull(completable, "receiver$0");
+        return completable.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Observable<T> subscribeOnIo(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.subscribeOn(Schedulers.io());
+    public static final <T> Observable<T> subscribeOnIo(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.subscribeOn(Schedulers.io());
     }
 
-    public static final <T> Observable<T> observeOnIo(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.observeOn(Schedulers.io());
+    public static final <T> Observable<T> observeOnIo(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.observeOn(Schedulers.io());
     }
 
-    public static final <T> Single<T> singleSubscribeOnIo(Single<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        Single<T> a = receiver$0.subscribeOn(Schedulers.io());
+    public static final <T> Single<T> singleSubscribeOnIo(Single<T> single) {
+        Intrinsics.checkParameterIsNotNull(single, "receiver$0");
+        Single<T> a = single.subscribeOn(Schedulers.io());
         Intrinsics.checkExpressionValueIsNotNull(a, "subscribeOn(Schedulers.io())");
         return a;
     }
@@ -68,8 +68,8 @@ public final class RxSchedulersKt {
     /**
      * Builds the same chain that ioToMainTransformer returns, written inline.
      */
-    public static final <T> Observable<T> subscribeIoObserveMain(Observable<T> receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Observable<T> subscribeIoObserveMain(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
+        return observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,9 +9,9 @@ public final class SubscriptionExtensionsKt {
     /**
      * Passes subscription to add() on the receiver and does nothing else.
      */
-    public static final void addSubscription(CompositeSubscription receiver$0, Subscription subscription) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final void addSubscription(CompositeSubscription compositeSubscription, Subscription subscription) {
+        Intrinsics.checkParameterIsNotNull(compositeSubscription, "receiver$0");
         Intrinsics.checkParameterIsNotNull(subscription, "subscription");
-        receiver$0.add(subscription);
+        compositeSubscription.add(subscription);
     }
 }

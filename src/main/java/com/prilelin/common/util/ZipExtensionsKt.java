@@ -13,11 +13,11 @@ public final class ZipExtensionsKt {
      * The Kotlin zipper is wrapped in ZipperBiFunction because this RxJava 2 call takes a
      * BiFunction.
      */
-    public static final <T, U, R> Single<R> zipWithFunction(Single<T> receiver$0, SingleSource<U> other, Function2<? super T, ? super U, ? extends R> zipperFunc) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final <T, U, R> Single<R> zipWithFunction(Single<T> single, SingleSource<U> other, Function2<? super T, ? super U, ? extends R> zipperFunc) {
+        Intrinsics.checkParameterIsNotNull(single, "receiver$0");
         Intrinsics.checkParameterIsNotNull(other, "other");
         Intrinsics.checkParameterIsNotNull(zipperFunc, "zipperFunc");
-        Single zipped = receiver$0.zipWith(other, (BiFunction) new ZipperBiFunction(zipperFunc));
+        Single zipped = single.zipWith(other, (BiFunction) new ZipperBiFunction(zipperFunc));
         Intrinsics.checkExpressionValueIsNotNull(zipped, "zipWith(other, BiFunction(zipperFunc))");
         return zipped;
     }
