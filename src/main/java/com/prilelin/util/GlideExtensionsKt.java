@@ -16,10 +16,10 @@ public final class GlideExtensionsKt {
   /**
    * Reports load success as true and failure as false to the callback.
    */
-  public static final RequestBuilder<Drawable> addBooleanListener(RequestBuilder<Drawable> receiver$0, final Function1<? super Boolean, Unit> listener) {
-    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+  public static final RequestBuilder<Drawable> addBooleanListener(RequestBuilder<Drawable> requestBuilder, final Function1<? super Boolean, Unit> listener) {
+    Intrinsics.checkParameterIsNotNull(requestBuilder, "receiver$0");
     Intrinsics.checkParameterIsNotNull(listener, "listener");
-    RequestBuilder withListener = receiver$0.addListener((RequestListener)(new RequestListener() {
+    RequestBuilder withListener = requestBuilder.addListener((RequestListener)(new RequestListener() {
       @Override
       public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return this.handleResourceReady((Drawable)resource, model, target, dataSource, isFirstResource);

@@ -12,11 +12,11 @@ public final class RefreshStateExtensionsKt {
    * Turns a stream of refresh states into a stream of item containers. Loading and error states
    * emit nothing, so downstream sees only item updates.
    */
-  public static final <VS extends RefreshRecyclerViewState<C>, C extends RefreshRecyclerStates.ItemsContainer<T>, T> Observable<C> flattenRefreshState(Observable<VS> receiver$0) {
-    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+  public static final <VS extends RefreshRecyclerViewState<C>, C extends RefreshRecyclerStates.ItemsContainer<T>, T> Observable<C> flattenRefreshState(Observable<VS> observable) {
+    Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
 
     // Uses one shared, stateless mapper instance for every state.
-    Observable flattened = receiver$0.flatMap((Func1)RefreshStateMapper.INSTANCE);
+    Observable flattened = observable.flatMap((Func1)RefreshStateMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(flattened, "this.flatMap { state ->\n\u2026ble.empty<C>()\n    })\n  }");
     return (Observable)flattened;
   }

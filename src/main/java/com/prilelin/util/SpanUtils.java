@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 public final class SpanUtils {
-  public static final void setClickableSpan(SpannableString receiver$0, int start, int end, int flags, final Function0<Unit> listener) {
-    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+  public static final void setClickableSpan(SpannableString spannableString, int start, int end, int flags, final Function0<Unit> listener) {
+    Intrinsics.checkParameterIsNotNull(spannableString, "receiver$0");
     Intrinsics.checkParameterIsNotNull(listener, "listener");
 
-    receiver$0.setSpan(new ClickableSpan() {
+    spannableString.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         Intrinsics.checkParameterIsNotNull(widget, "widget");
@@ -28,8 +28,8 @@ public final class SpanUtils {
    * Makes the occurrence of span at the returned start index clickable. If span is not found, this
    * throws or returns the text without a clickable span, depending on throwIfSpanNotFound.
    */
-  public static final SpannableString spanClickable(String receiver$0, final String span, boolean throwIfSpanNotFound, final Function0<Unit> clickListener) {
-    Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+  public static final SpannableString spanClickable(String text, final String span, boolean throwIfSpanNotFound, final Function0<Unit> clickListener) {
+    Intrinsics.checkParameterIsNotNull(text, "receiver$0");
     Intrinsics.checkParameterIsNotNull(span, "span");
     Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
 
@@ -49,8 +49,8 @@ public final class SpanUtils {
       }
     }
 
-    SpannableString spannable = new SpannableString((CharSequence)receiver$0);
-    int start = StringsKt.indexOf((CharSequence)receiver$0, span, 0, false);
+    SpannableString spannable = new SpannableString((CharSequence)text);
+    int start = StringsKt.indexOf((CharSequence)text, span, 0, false);
     boolean notFound;
     if (start < 0) {
       notFound = true;
@@ -63,7 +63,7 @@ public final class SpanUtils {
       if (throwIfSpanNotFound) {
         // throwUnchecked always throws. Its return type only lets this be written as a throw, so
         // the compiler treats the branch as ending.
-        throw SpanUtils.<RuntimeException>throwUnchecked(new Exception("couldn't find span: " + span + " in string " + receiver$0));
+        throw SpanUtils.<RuntimeException>throwUnchecked(new Exception("couldn't find span: " + span + " in string " + text));
       }
 
       if (!throwIfSpanNotFound) {
@@ -80,13 +80,13 @@ public final class SpanUtils {
   }
 
   // Applies the default value of throwIfSpanNotFound when bit 2 of the mask is set.
-  public static SpannableString spanClickable$default(String receiver$0, String span, boolean throwIfSpanNotFound, Function0 clickListener, int mask, Object marker) {
+  public static SpannableString spanClickable$default(String text, String span, boolean throwIfSpanNotFound, Function0 clickListener, int mask, Object marker) {
     if ((mask & 2) != 0) {
       // The default is true, so callers using the default get an exception when span is missing.
       throwIfSpanNotFound = true;
     }
 
-    return spanClickable(receiver$0, span, throwIfSpanNotFound, clickListener);
+    return spanClickable(text, span, throwIfSpanNotFound, clickListener);
   }
 
   // Throws a checked exception without declaring it.

@@ -98,15 +98,15 @@ public final class AuthorizationView extends LinearLayout implements CompoundBut
         // list_item_subtitle_text) and 1 is the key text.
         ContextExtensions.withStyledAttributes(context, attrs, R.styleable.KeyValueEditView, new Function1<TypedArray, Unit>() {
             @Override
-            public Unit invoke(TypedArray receiver$0) {
-                readAttributes(receiver$0);
+            public Unit invoke(TypedArray typedArray) {
+                readAttributes(typedArray);
                 return Unit.INSTANCE;
             }
 
-            public final void readAttributes(TypedArray receiver$0) {
-                int keyColor = receiver$0.getColor(2,
+            public final void readAttributes(TypedArray typedArray) {
+                int keyColor = typedArray.getColor(2,
                                  ContextCompat.getColor(context, R.color.list_item_subtitle_text));
-                String keyText = receiver$0.getString(1);
+                String keyText = typedArray.getString(1);
 
                 getKey$app_productionRelease().setTextColor(keyColor);
                 getKey$app_productionRelease().setText(keyText);

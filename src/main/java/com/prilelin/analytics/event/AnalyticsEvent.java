@@ -81,7 +81,7 @@ public final class AnalyticsEvent {
     // Each set bit in mask keeps the current value of the matching argument.
     public static AnalyticsEvent copy$default(
             AnalyticsEvent analyticsEvent, String name, TrackingPreference
-            trackingPreference, Map map, int mask, Object obj) {
+            trackingPreference, Map map, int mask, Object marker) {
         if ((mask & 1) != 0) {
             name = analyticsEvent.name;
         }

@@ -9,8 +9,8 @@ public final class ActivityResultsKt {
     /**
      * Each subscription attaches to the bus, so only one may be active.
      */
-    public static final Observable<ActivityResult> asObservable(ActivityResultBus receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return new ActivityResultObservable(receiver$0);
+    public static final Observable<ActivityResult> asObservable(ActivityResultBus activityResultBus) {
+        Intrinsics.checkParameterIsNotNull(activityResultBus, "receiver$0");
+        return new ActivityResultObservable(activityResultBus);
     }
 }

@@ -12,8 +12,8 @@ public final class LoanTermKt {
      * Months left. Example: a 60-month loan that began 14 months ago gives 46; the result goes
      * negative once the term has passed.
      */
-    public static final int remainingTerm(LoanDetails receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-        return receiver$0.getLoanTerm() - DateUtils.monthsBetween(receiver$0.getOriginationDate(), new Date());
+    public static final int remainingTerm(LoanDetails loanDetails) {
+        Intrinsics.checkParameterIsNotNull(loanDetails, "receiver$0");
+        return loanDetails.getLoanTerm() - DateUtils.monthsBetween(loanDetails.getOriginationDate(), new Date());
     }
 }

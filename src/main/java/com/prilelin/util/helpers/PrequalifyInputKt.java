@@ -12,14 +12,14 @@ public final class PrequalifyInputKt {
      * Maps the purchase loan request to the application input. The co-applicant is optional and is
      * passed as null when absent.
      */
-    public static final PrequalifyBuyerInput toPrequalifyInput(CreatePurchaseLoanRequest receiver$0) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+    public static final PrequalifyBuyerInput toPrequalifyInput(CreatePurchaseLoanRequest createPurchaseLoanRequest) {
+        Intrinsics.checkParameterIsNotNull(createPurchaseLoanRequest, "receiver$0");
         final PrequalifyBuyerInput.Builder builder = PrequalifyBuyerInput.builder()
-                .setApplicant(receiver$0.getPrimaryApplicant().toLoanApplicantInput());
-        final CoApplicantRequest coApplicant = receiver$0.getCoApplicant();
+                .setApplicant(createPurchaseLoanRequest.getPrimaryApplicant().toLoanApplicantInput());
+        final CoApplicantRequest coApplicant = createPurchaseLoanRequest.getCoApplicant();
         final PrequalifyBuyerInput build = builder
                 .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
-                .setBlackbox(receiver$0.getBlackBox())
+                .setBlackbox(createPurchaseLoanRequest.getBlackBox())
             .build();
         Intrinsics.checkExpressionValueIsNotNull((Object) build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
         return build;
