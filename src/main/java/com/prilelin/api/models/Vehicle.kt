@@ -124,11 +124,11 @@ data class Vehicle(
     private fun conditionOrDefault(): Condition {
         if (condition != null) return condition
         val inputYear = year
-        val d1 = GregorianCalendar(inputYear, 0, 1)
-        val d2 = GregorianCalendar()
+        val modelYearStart = GregorianCalendar(inputYear, 0, 1)
+        val today = GregorianCalendar()
         // Compares calendar years only. A model year after the current year gives a negative age,
         // which counts as Excellent.
-        val age = d2.get(Calendar.YEAR) - d1.get(Calendar.YEAR)
+        val age = today.get(Calendar.YEAR) - modelYearStart.get(Calendar.YEAR)
         return when {
             age <= 2 -> Condition.Excellent
             age <= 10 -> Condition.Good

@@ -41,8 +41,8 @@ data class VehicleCategories(
                 // make sure the first letter is uppercase, for Transmissions String -> Enum mapping
                 val capitalizedValue = it.toString()
                     .toLowerCase()
-                    .let { str ->
-                        str.take(1).toUpperCase() + str.drop(1)
+                    .let { lowercased ->
+                        lowercased.take(1).toUpperCase() + lowercased.drop(1)
                     }
                 // Lowercasing then capitalizing turns "MANUAL" into "Manual". Any other value,
                 // e.g. "cvt" becoming "Cvt", falls back to Automatic, so valueOf below only sees

@@ -195,12 +195,12 @@ class ChipSearchView @JvmOverloads constructor(context: Context, attrs: Attribut
             setHasStableIds(true)
         }
         private val textWatcher = object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 input = charSequence.toString()
                 notifyInputChanged()
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(editable: Editable) {}
         }
