@@ -117,8 +117,8 @@ public class HorizontalColorChooserAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setSelectionEnabled(boolean b) {
-        selectionEnabled = b;
+    public void setSelectionEnabled(boolean enabled) {
+        selectionEnabled = enabled;
         notifyDataSetChanged();
     }
 

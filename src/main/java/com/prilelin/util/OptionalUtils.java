@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OptionalUtils {
     // Default-argument form: bit 0 of the mask means the context was left out
-    public static Object getOrThrow$default(Option $receiver, String context, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static Object getOrThrow$default(Option $receiver, String context, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             context = (String) null;
         }
         return getOrThrow($receiver, context);

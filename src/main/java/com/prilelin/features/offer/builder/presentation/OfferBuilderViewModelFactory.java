@@ -18,12 +18,12 @@ public final class OfferBuilderViewModelFactory {
     private OfferBuilderViewModelFactory() {
     }
 
-    public final NavigatingViewModel<OfferBuilderView.Intent, OfferBuilderView.ViewState, OfferBuilderDrivers.Response, OfferBuilderNavigation.NavCommand> viewModel(OfferBuilder offerBuilder, AnalyticsTracker analyticsTracker, int i) {
+    public final NavigatingViewModel<OfferBuilderView.Intent, OfferBuilderView.ViewState, OfferBuilderDrivers.Response, OfferBuilderNavigation.NavCommand> viewModel(OfferBuilder offerBuilder, AnalyticsTracker analyticsTracker, int listingId) {
         Intrinsics.checkParameterIsNotNull(offerBuilder, "offerBuilder");
         Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsHub");
         // The int is passed unchanged to the drivers. Drivers and navigation both use the same
         // OfferBuilder instance.
-        return new NavigatingViewModel<>(OfferBuilderStateReducer.INSTANCE.stateReducer(), initialStateProvider(), OfferBuilderDrivers.INSTANCE.initializeDrivers(offerBuilder, analyticsTracker, i), OfferBuilderNavigation.INSTANCE.initializeNavCommands(offerBuilder), Navigation.QueueStrategy.Replace);
+        return new NavigatingViewModel<>(OfferBuilderStateReducer.INSTANCE.stateReducer(), initialStateProvider(), OfferBuilderDrivers.INSTANCE.initializeDrivers(offerBuilder, analyticsTracker, listingId), OfferBuilderNavigation.INSTANCE.initializeNavCommands(offerBuilder), Navigation.QueueStrategy.Replace);
     }
 
     // The form starts out in its initial, not-yet-created state.

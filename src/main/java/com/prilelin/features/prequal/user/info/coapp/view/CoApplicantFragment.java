@@ -277,10 +277,10 @@ public final class CoApplicantFragment
         AddressInputView addressInputs = getView().findViewById(R.id.addressInputs);
         addressInputs.setOnAddressChangedListener(new AddressInputView.OnAddressChangedListener() {
             @Override
-            public void onAddressChanged(AddressForm addressForm, boolean b) {
-                // Only callbacks with b set to true become AddressUpdated intents; the rest are
+            public void onAddressChanged(AddressForm addressForm, boolean byUser) {
+                // Only callbacks with byUser set to true become AddressUpdated intents; the rest are
                 // dropped.
-                if (b) {
+                if (byUser) {
                     CoApplicantIntent.AddressUpdated addressUpdate =
                             new CoApplicantIntent.AddressUpdated(addressForm);
                     addressInputUpdateRelay.accept(addressUpdate);
@@ -299,7 +299,7 @@ public final class CoApplicantFragment
         LeftRightToggle annualMonthlyToggle = getView().findViewById(R.id.annualMonthlyToggle);
         annualMonthlyToggle.setOnSelectionListener(new LeftRightToggle.OnSelectionListener() {
             @Override
-            public void onSelection(LeftRightToggle.Side side, boolean b) {
+            public void onSelection(LeftRightToggle.Side side, boolean userInitiated) {
                 // Left maps to Annual and Right to Monthly. renderIncomeForm uses the reverse
                 // mapping, so both must change together.
                 IncomeFrequency incomeFrequency;
@@ -327,12 +327,12 @@ public final class CoApplicantFragment
 
                 BlinkerDollarAmountEditText incomeEditText =
                         getView().findViewById(R.id.incomeEditText);
-                // The hint follows the toggle on every callback, even when b is false and no
+                // The hint follows the toggle on every callback, even when userInitiated is false and no
                 // intent is sent.
                 incomeEditText.setHint(hint);
 
-                // Only a callback with b true is reported as a frequency selection.
-                if (b) {
+                // Only a callback with userInitiated true is reported as a frequency selection.
+                if (userInitiated) {
                     incomeFrequencyRelay.accept(
                             new CoApplicantIntent.IncomeFrequencySelected(incomeFrequency));
                 }
