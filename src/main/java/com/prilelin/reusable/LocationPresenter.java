@@ -211,11 +211,11 @@ public final class LocationPresenter implements LocationViewModel {
                 handlePermissionResult((PermissionResult) o1);
             }
 
-            public final void handlePermissionResult(PermissionResult $receiver) {
+            public final void handlePermissionResult(PermissionResult permissionResult) {
                 // Allowed passes only when Play Services is available and raises
                 // LocationTimeoutError otherwise. Denied raises LocationPermissionDeniedError, and
                 // DeniedPermanently raises LocationNoResultError.
-                switch ($receiver.getStatus()) {
+                switch (permissionResult.getStatus()) {
                     case Allowed:
                         if (!LocationPresenter.getPlayServicesClient(LocationPresenter.this).isAvailable()) {
                             throw sneakyThrow(LocationError.LocationTimeoutError.INSTANCE);
@@ -248,7 +248,7 @@ public final class LocationPresenter implements LocationViewModel {
 
             // The connection state's value is ignored, so any state the subject emits starts a
             // lookup for placeId.
-            public final Observable fetchPlace(ConnectionState $receiver) {
+            public final Observable fetchPlace(ConnectionState connectionState) {
                 return PlayServicesObservables.observePlaceEvents(getGoogleApiClient(LocationPresenter.this), placeId);
             }
         });
@@ -303,7 +303,7 @@ public final class LocationPresenter implements LocationViewModel {
 
                     // The state's value is ignored. Each emitted state starts a new settings check
                     // through checkLocationSettings.
-                    public final Observable checkAfterConnected(ConnectionState $receiver) {
+                    public final Observable checkAfterConnected(ConnectionState connectionState) {
                         return checkSettingsAndLocate(LocationPresenter.this);
                     }
                 })

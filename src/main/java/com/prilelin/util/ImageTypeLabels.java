@@ -11,10 +11,10 @@ public final class ImageTypeLabels {
      * Maps each image type to its localized label. A null type or provider throws before the
      * switch.
      */
-    public static final String getImageTypeLabel(ImageType $receiver, StringProvider stringProvider) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final String getImageTypeLabel(ImageType imageType, StringProvider stringProvider) {
+        Intrinsics.checkParameterIsNotNull(imageType, "receiver$0");
         Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
-        switch ($receiver) {
+        switch (imageType) {
             case VEHICLE_BEST_PHOTO:
                 return stringProvider.getString(R.string.vehicle_best_photo);
             case VEHICLE_FRONT:

@@ -10,14 +10,14 @@ public final class LegalFileMapper {
     /**
      * Listings fill the image slot with the full vehicle image.
      */
-    public static final LegalFile toLegalFile(ListingDocuments $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return new LegalFile($receiver.getId(), $receiver.getHeadline(), $receiver.getVehicleImageFull(), $receiver.getDocuments());
+    public static final LegalFile toLegalFile(ListingDocuments listingDocuments) {
+        Intrinsics.checkParameterIsNotNull(listingDocuments, "receiver$0");
+        return new LegalFile(listingDocuments.getId(), listingDocuments.getHeadline(), listingDocuments.getVehicleImageFull(), listingDocuments.getDocuments());
     }
 
-    public static final LegalFile toLegalFile(RefiDocuments $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final LegalFile toLegalFile(RefiDocuments refiDocuments) {
+        Intrinsics.checkParameterIsNotNull(refiDocuments, "receiver$0");
         // Refi documents use the thumbnail where listings use the full image.
-        return new LegalFile($receiver.getId(), $receiver.getHeadline(), $receiver.getThumbnail(), $receiver.getDocuments());
+        return new LegalFile(refiDocuments.getId(), refiDocuments.getHeadline(), refiDocuments.getThumbnail(), refiDocuments.getDocuments());
     }
 }

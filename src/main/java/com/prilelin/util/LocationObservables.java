@@ -15,10 +15,10 @@ import rx.Observable;
 public final class LocationObservables {
 
     @NotNull
-    public static final Observable<Location> locationUpdates(@NotNull LocationManager $receiver) {
+    public static final Observable<Location> locationUpdates(@NotNull LocationManager locationManager) {
         // unsafeCreate skips RxJava's safe-subscriber wrapping, so LocationManagerObservable must
         // honour unsubscription and the Observable contract itself.
-        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable($receiver));
+        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable(locationManager));
         return observable;
     }
 

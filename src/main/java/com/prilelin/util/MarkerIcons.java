@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MarkerIcons {
     @NotNull
-    public static final MarkerOptions addDrawableMarker(@NotNull MarkerOptions $receiver, @DrawableRes int icon, @NotNull Context ctx) {
+    public static final MarkerOptions addDrawableMarker(@NotNull MarkerOptions options, @DrawableRes int icon, @NotNull Context ctx) {
         Drawable drawable = AppCompatDrawableManager.get().getDrawable(ctx, icon);
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Bounds must be set before drawing, or the drawable draws nothing.
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        MarkerOptions markerOptions = $receiver.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        MarkerOptions markerOptions = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         return markerOptions;
     }
 

@@ -9,27 +9,27 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OptionalUtils {
     // Default-argument form: bit 0 of the mask means the context was left out
-    public static Object getOrThrow$default(Option $receiver, String context, int mask, Object marker) {
+    public static Object getOrThrow$default(Option option, String context, int mask, Object marker) {
         if ((mask & 1) != 0) {
             context = (String) null;
         }
-        return getOrThrow($receiver, context);
+        return getOrThrow(option, context);
     }
 
     /**
      * A null receiver throws before NoValueThrower is built.
      */
-    public static final <T> T getOrThrow(Option<? extends T> $receiver, String context) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (T) OptionKt.getOrElse($receiver, (Function0) new NoValueThrower(context));
+    public static final <T> T getOrThrow(Option<? extends T> option, String context) {
+        Intrinsics.checkParameterIsNotNull(option, "receiver$0");
+        return (T) OptionKt.getOrElse(option, (Function0) new NoValueThrower(context));
     }
 
     /**
      * Passes no context, so an empty Option throws with "none given" as the context.
      */
-    public static final <T> T getOrThrow(Option<? extends T> $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (T) OptionKt.getOrElse($receiver, (Function0) new NoValueThrower(null));
+    public static final <T> T getOrThrow(Option<? extends T> option) {
+        Intrinsics.checkParameterIsNotNull(option, "receiver$0");
+        return (T) OptionKt.getOrElse(option, (Function0) new NoValueThrower(null));
     }
 
     private static final class NoValueThrower extends Lambda implements Function0 {

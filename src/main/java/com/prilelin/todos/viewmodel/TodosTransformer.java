@@ -72,8 +72,8 @@ public final class TodosTransformer implements MviFeature<ListEvent, TodosViewSt
   }
   
   // Maps each summary to its row view data.
-  private final List<Object> toRows(final List<TodoSummary> $receiver) {
-    return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence((Iterable) $receiver), (Function1) SummaryRowMapper.instance));
+  private final List<Object> toRows(final List<TodoSummary> summaries) {
+    return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence((Iterable) summaries), (Function1) SummaryRowMapper.instance));
   }
   
   @java.lang.Override

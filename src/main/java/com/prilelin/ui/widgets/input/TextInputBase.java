@@ -148,7 +148,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
    }
 
    // Applies the Kotlin default arguments selected by the bits of mask
-   public static void initializeWithParameters(TextInputBase $receiver, Integer maxLines, Integer maxLength, InputFilter[] filters, Integer inputType, Integer imeOptions, String hint, Integer gravity, String[] autoFillHints, int mask, Object handler) throws Throwable {
+   public static void initializeWithParameters(TextInputBase textInputBase, Integer maxLines, Integer maxLength, InputFilter[] filters, Integer inputType, Integer imeOptions, String hint, Integer gravity, String[] autoFillHints, int mask, Object handler) throws Throwable {
       // A non-null handler marks a super call with default arguments, which is rejected.
       if(handler != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initializeWithParameters");
@@ -187,7 +187,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
             autoFillHints = new String[0];
          }
 
-         $receiver.initializeWithParameters(maxLines, maxLength, filters, inputType, imeOptions, hint, gravity, autoFillHints);
+         textInputBase.initializeWithParameters(maxLines, maxLength, filters, inputType, imeOptions, hint, gravity, autoFillHints);
       }
    }
 

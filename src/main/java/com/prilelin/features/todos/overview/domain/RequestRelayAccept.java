@@ -14,8 +14,8 @@ import kotlin.reflect.KDeclarationContainer;
  * methods describe the target only; invoke passes each request to the PublishRelay.
  */
 final class RequestRelayAccept extends FunctionReference implements Function1 {
-    RequestRelayAccept(PublishRelay $receiver) {
-        super(1, $receiver);
+    RequestRelayAccept(PublishRelay relay) {
+        super(1, relay);
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.reflect.KDeclarationContainer;
  * only describe the target for reflection; invoke forwards each response to the BehaviorRelay.
  */
 final class ResponseRelayAccept extends FunctionReference implements Function1 {
-    ResponseRelayAccept(BehaviorRelay $receiver) {
-        super(1, $receiver);
+    ResponseRelayAccept(BehaviorRelay relay) {
+        super(1, relay);
     }
 
     @Override
