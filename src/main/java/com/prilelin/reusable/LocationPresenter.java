@@ -207,8 +207,8 @@ public final class LocationPresenter implements LocationViewModel {
         this.permissionSubject = subject;
         permissionObservable.filter(PermissionAllowedFilter.INSTANCE).doOnNext(new Action1() {
             @Override
-            public void call(Object o1) {
-                handlePermissionResult((PermissionResult) o1);
+            public void call(Object permissionResult) {
+                handlePermissionResult((PermissionResult) permissionResult);
             }
 
             public final void handlePermissionResult(PermissionResult permissionResult) {
@@ -242,8 +242,8 @@ public final class LocationPresenter implements LocationViewModel {
         ensureConnected();
         Observable placeEvents = this.connectionSubject.switchMap(new Func1() {
             @Override
-            public Object call(Object o1) {
-                return fetchPlace((ConnectionState) o1);
+            public Object call(Object connectionState) {
+                return fetchPlace((ConnectionState) connectionState);
             }
 
             // The connection state's value is ignored, so any state the subject emits starts a
@@ -258,8 +258,8 @@ public final class LocationPresenter implements LocationViewModel {
                 .flatMapIterable(PlaceResultPassthrough.INSTANCE)
                 .flatMap(new Func1() {
                     @Override
-                    public Object call(Object o1) {
-                        return reverseGeocodePlace((Place) o1);
+                    public Object call(Object place) {
+                        return reverseGeocodePlace((Place) place);
                     }
 
                     // isFromQuery is true here, which marks the LocationData as coming from a
@@ -274,8 +274,8 @@ public final class LocationPresenter implements LocationViewModel {
                 })
                 .doOnNext(new Action1() {
                     @Override
-                    public void call(Object o1) {
-                        updateLastKnown((LocationData) o1);
+                    public void call(Object locationData) {
+                        updateLastKnown((LocationData) locationData);
                     }
 
                     public final void updateLastKnown(LocationData it) {
@@ -297,8 +297,8 @@ public final class LocationPresenter implements LocationViewModel {
                 .delaySubscription(this.permissionSubject)
                 .switchMap(new Func1() {
                     @Override
-                    public Object call(Object o1) {
-                        return checkAfterConnected((ConnectionState) o1);
+                    public Object call(Object connectionState) {
+                        return checkAfterConnected((ConnectionState) connectionState);
                     }
 
                     // The state's value is ignored. Each emitted state starts a new settings check
@@ -309,8 +309,8 @@ public final class LocationPresenter implements LocationViewModel {
                 })
                 .doOnNext(new Action1() {
                     @Override
-                    public void call(Object o1) {
-                        rememberLocation((LocationData) o1);
+                    public void call(Object locationData) {
+                        rememberLocation((LocationData) locationData);
                     }
 
                     public final void rememberLocation(LocationData it) {
@@ -360,8 +360,8 @@ public final class LocationPresenter implements LocationViewModel {
         Observable checkSettings = this.provider.checkLocationSettings(getSettingsRequest())
                 .doOnNext(new Action1() {
                     @Override
-                    public void call(Object o1) {
-                        handleSettings((LocationSettingsResult) o1);
+                    public void call(Object locationSettingsResult) {
+                        handleSettings((LocationSettingsResult) locationSettingsResult);
                     }
 
                     public final void handleSettings(LocationSettingsResult it) {
@@ -372,8 +372,8 @@ public final class LocationPresenter implements LocationViewModel {
                 })
                 .flatMap(new Func1() {
                     @Override
-                    public Object call(Object o1) {
-                        return observeLocations((LocationSettingsResult) o1);
+                    public Object call(Object locationSettingsResult) {
+                        return observeLocations((LocationSettingsResult) locationSettingsResult);
                     }
 
                     public final Observable observeLocations(LocationSettingsResult it) {
@@ -383,8 +383,8 @@ public final class LocationPresenter implements LocationViewModel {
                 .map(LocationToLatLngMapper.INSTANCE)
                 .flatMap(new Func1() {
                     @Override
-                    public Object call(Object o1) {
-                        return reverseGeocodeFromLocation((LatLng) o1);
+                    public Object call(Object latLng) {
+                        return reverseGeocodeFromLocation((LatLng) latLng);
                     }
 
                     public final Observable reverseGeocodeFromLocation(LatLng it) {
