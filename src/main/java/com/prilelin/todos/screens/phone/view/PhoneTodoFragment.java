@@ -102,8 +102,8 @@ public final class PhoneTodoFragment extends CachedViewMviFragment<PhoneTodoInte
     }
 
     @Override
-    public void render(PhoneTodoViewState obj) {
-        renderViewState(obj);
+    public void render(PhoneTodoViewState state) {
+        renderViewState(state);
     }
 
     @Override
