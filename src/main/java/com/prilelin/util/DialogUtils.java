@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogUtils {
 
-    public static final void dismissStyledDialog(MaterialStyledDialog receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        if(receiver.isShowing()) {
-            receiver.dismiss();
+    public static final void dismissStyledDialog(MaterialStyledDialog materialStyledDialog) {
+        Intrinsics.checkParameterIsNotNull(materialStyledDialog, "receiver$0");
+        if(materialStyledDialog.isShowing()) {
+            materialStyledDialog.dismiss();
         }
 
     }
 
-    public static final void dismissDialog(Dialog receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+    public static final void dismissDialog(Dialog dialog) {
+        Intrinsics.checkParameterIsNotNull(dialog, "receiver$0");
         // Checking isShowing first makes this do nothing for a dialog that is already hidden.
-        if(receiver.isShowing()) {
-            receiver.dismiss();
+        if(dialog.isShowing()) {
+            dialog.dismiss();
         }
 
     }

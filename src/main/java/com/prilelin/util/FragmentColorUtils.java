@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentColorUtils {
 
-    public static final int getColor(Fragment receiver, @ColorRes int res) {
+    public static final int getColor(Fragment fragment, @ColorRes int res) {
         // Mask 2 makes the theme null.
-        return getColor$default(receiver, res, (Resources.Theme)null, 2, (Object)null);
+        return getColor$default(fragment, res, (Resources.Theme)null, 2, (Object)null);
     }
 
-    public static final int getColor(Fragment receiver, @ColorRes int res, Resources.Theme theme) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+    public static final int getColor(Fragment fragment, @ColorRes int res, Resources.Theme theme) {
+        Intrinsics.checkParameterIsNotNull(fragment, "receiver$0");
         // Fragment.getResources throws IllegalStateException when the fragment is not attached.
-        Resources resources = receiver.getResources();
+        Resources resources = fragment.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         return ResourcesExtensionsKt.getColor(resources, res, theme);
     }
@@ -26,8 +26,8 @@ public final class FragmentColorUtils {
     /**
      * Default-argument variant: bit 2 of {@code mask} means no theme was given.
      */
-    public static int getColor$default(Fragment receiver, int res, Resources.Theme theme, int mask, Object unused) {
+    public static int getColor$default(Fragment fragment, int res, Resources.Theme theme, int mask, Object unused) {
         // The last argument is ignored. When the value-2 bit is set, a passed theme is discarded.
-        return getColor(receiver, res, (mask & 2) != 0 ? (Resources.Theme) null : theme);
+        return getColor(fragment, res, (mask & 2) != 0 ? (Resources.Theme) null : theme);
     }
 }

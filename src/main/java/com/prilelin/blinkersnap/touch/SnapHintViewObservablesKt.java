@@ -11,9 +11,9 @@ public final class SnapHintViewObservablesKt {
      * Emits true each time the hint view reports a hide. Each subscription installs its own
      * listener.
      */
-    public static final Observable<Boolean> hideSnapHintEvents(SnapHintView receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        Observable observable = Observable.create((Observable.OnSubscribe) (new SnapHintViewOnSubscribe(receiver)));
+    public static final Observable<Boolean> hideSnapHintEvents(SnapHintView snapHintView) {
+        Intrinsics.checkParameterIsNotNull(snapHintView, "receiver$0");
+        Observable observable = Observable.create((Observable.OnSubscribe) (new SnapHintViewOnSubscribe(snapHintView)));
         if (observable == null) {
             Intrinsics.throwNpe();
         }

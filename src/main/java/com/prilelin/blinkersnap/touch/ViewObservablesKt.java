@@ -11,8 +11,8 @@ public final class ViewObservablesKt {
     /**
      * Each subscription takes over the view's touch listener until it unsubscribes.
      */
-    public static final Observable<GestureEvent> touchEvents(View receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return Observable.create((Observable.OnSubscribe) (new ViewTouchOnSubscribe(receiver)));
+    public static final Observable<GestureEvent> touchEvents(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
+        return Observable.create((Observable.OnSubscribe) (new ViewTouchOnSubscribe(view)));
     }
 }

@@ -8,9 +8,9 @@ public final class StringsKt {
      * Underscores become spaces first, so "HELLO_WORLD" gives "Hello World". Leading whitespace is
      * kept. Character.toTitleCase, not toUpperCase, is used on the first letter of each word.
      */
-    public static final String toTitleCase(String receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        String replaced = kotlin.text.StringsKt.replace(receiver, '_', ' ', false);
+    public static final String toTitleCase(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "receiver$0");
+        String replaced = kotlin.text.StringsKt.replace(text, '_', ' ', false);
         StringBuilder builder = new StringBuilder(replaced);
         // The first non-whitespace character of each word is upper-cased, the rest lower-cased
         boolean capitalizeNext = true;
@@ -68,10 +68,10 @@ public final class StringsKt {
      * Removes every space and newline before title-casing, so "mary ann" gives "Maryann". Tabs
      * stay, and underscores still turn into spaces: "anne_marie" gives "Anne Marie".
      */
-    public static final String normalizeName(String receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        receiver = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(receiver, " ", "", false), "\n", "", false);
-        return toTitleCase(receiver);
+    public static final String normalizeName(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "receiver$0");
+        name = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, " ", "", false), "\n", "", false);
+        return toTitleCase(name);
     }
 
     /**

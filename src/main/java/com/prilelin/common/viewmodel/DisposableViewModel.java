@@ -22,21 +22,21 @@ public abstract class DisposableViewModel implements ViewModelDisposable {
       return (Observable.Transformer)(new DisposableViewModel.TakeUntilTransformer<T>());
    }
 
-   protected final <T> Observable<T> bindToViewModel(Observable<T> receiver) {
-      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+   protected final <T> Observable<T> bindToViewModel(Observable<T> observable) {
+      Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
       // The returned stream completes as soon as disposeEvents emits.
-      Observable result = receiver.takeUntil((Observable)this.disposeEvents);
+      Observable result = observable.takeUntil((Observable)this.disposeEvents);
       Intrinsics.checkExpressionValueIsNotNull(result, "takeUntil(disposeEvents)");
       return result;
    }
 
-   protected final Completable bindToViewModel(Completable receiver) {
-      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+   protected final Completable bindToViewModel(Completable completable) {
+      Intrinsics.checkParameterIsNotNull(completable, "receiver$0");
       // Whichever of the receiver and disposeEvents.first().toCompletable() terminates first decides
       // the result.
-      receiver = receiver.ambWith(this.disposeEvents.first().toCompletable());
-      Intrinsics.checkExpressionValueIsNotNull(receiver, "ambWith(disposeEvents.toCompletable())");
-      return receiver;
+      completable = completable.ambWith(this.disposeEvents.first().toCompletable());
+      Intrinsics.checkExpressionValueIsNotNull(completable, "ambWith(disposeEvents.toCompletable())");
+      return completable;
    }
 
    @Override

@@ -30,21 +30,21 @@ public abstract class RxAndroidLifecycleViewModel extends ViewModel implements V
       return (Observable.Transformer)(new RxAndroidLifecycleViewModel.TakeUntilTransformer<T>());
    }
 
-   protected final <T> Observable<T> bindToViewModel(Observable<T> receiver) {
-      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+   protected final <T> Observable<T> bindToViewModel(Observable<T> observable) {
+      Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
       // takeUntil completes the returned stream as soon as disposeEvents emits.
-      Observable result = receiver.takeUntil((Observable)this.disposeEvents);
+      Observable result = observable.takeUntil((Observable)this.disposeEvents);
       Intrinsics.checkExpressionValueIsNotNull(result, "takeUntil(disposeEvents)");
       return result;
    }
 
-   protected final Completable bindToViewModel(Completable receiver) {
-      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+   protected final Completable bindToViewModel(Completable completable) {
+      Intrinsics.checkParameterIsNotNull(completable, "receiver$0");
       // amb races the receiver against the first emission of disposeEvents, and whichever
       // terminates first decides the result.
-      receiver = receiver.ambWith(this.disposeEvents.take(1).toCompletable());
-      Intrinsics.checkExpressionValueIsNotNull(receiver, "ambWith(disposeEvents.toCompletable())");
-      return receiver;
+      completable = completable.ambWith(this.disposeEvents.take(1).toCompletable());
+      Intrinsics.checkExpressionValueIsNotNull(completable, "ambWith(disposeEvents.toCompletable())");
+      return completable;
    }
 
    @Override

@@ -11,7 +11,7 @@ public interface EmailManager {
 
     final class EmailManagerDefaults {
         // Bit 1 of the mask means coAppId was omitted and defaults to null.
-        public static io.reactivex.Completable resendConfirmationEmail(EmailManager receiver, Integer coAppId, int mask, Object marker) {
+        public static io.reactivex.Completable resendConfirmationEmail(EmailManager emailManager, Integer coAppId, int mask, Object marker) {
             // Any non-null marker throws before the mask is read, so callers must pass null.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resendConfirmationEmail");
@@ -20,7 +20,7 @@ public interface EmailManager {
             if ((mask & 1) != 0) {
                 coAppId = (Integer) null;
             }
-            return receiver.resendConfirmationEmail(coAppId);
+            return emailManager.resendConfirmationEmail(coAppId);
         }
     }
 }

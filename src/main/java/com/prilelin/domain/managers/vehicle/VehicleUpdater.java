@@ -11,7 +11,7 @@ public interface VehicleUpdater {
 
     final class VehicleUpdaterDefaults {
         // Bit 2 of the mask means the flag was omitted and defaults to false.
-        public static Observable update(VehicleUpdater receiver, Vehicle vehicle, boolean flag, int mask, Object marker) {
+        public static Observable update(VehicleUpdater vehicleUpdater, Vehicle vehicle, boolean flag, int mask, Object marker) {
             // A non-null marker throws at once; only null is accepted.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
@@ -21,7 +21,7 @@ public interface VehicleUpdater {
             if ((mask & 2) != 0) {
                 flag = false;
             }
-            return receiver.update(vehicle, flag);
+            return vehicleUpdater.update(vehicle, flag);
         }
     }
 }

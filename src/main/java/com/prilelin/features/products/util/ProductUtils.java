@@ -14,9 +14,9 @@ public final class ProductUtils {
      * none is Selected or Booked. When no option has a status, returns the first option instead.
      */
     public static final Product.Option
-    getSelectedOption(Product receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        Iterable<Product.Option> options = (Iterable) receiver.getOptions();
+    getSelectedOption(Product product) {
+        Intrinsics.checkParameterIsNotNull(product, "receiver$0");
+        Iterable<Product.Option> options = (Iterable) product.getOptions();
         Product.Option selected;
         int hasStatus;
         boolean any;
@@ -39,7 +39,7 @@ public final class ProductUtils {
             }
         }
         if ((hasStatus != 0 ? 1 : 0) != 0) {
-            Iterator iterator = ((Iterable) receiver.getOptions()).iterator();
+            Iterator iterator = ((Iterable) product.getOptions()).iterator();
             while(true) {
                 if (iterator.hasNext()) {
                     Object element = iterator.next();
@@ -60,13 +60,13 @@ public final class ProductUtils {
         else {
             // With no statuses present, the first option is taken as the chosen one. This only
             // works if at least one option exists.
-            if (receiver.getOptions().isEmpty()) {
+            if (product.getOptions().isEmpty()) {
                 // Throws a checked Exception that is not declared, so callers cannot catch it by
                 // that type.
-                throw sneakyThrow(new Exception("product came back in old products api (pre- Option.Status) but product has no options?. Product = " + receiver));
+                throw sneakyThrow(new Exception("product came back in old products api (pre- Option.Status) but product has no options?. Product = " + product));
             }
             else {
-                return (Product.Option) receiver.getOptions().get(0);
+                return (Product.Option) product.getOptions().get(0);
             }
         }
     }

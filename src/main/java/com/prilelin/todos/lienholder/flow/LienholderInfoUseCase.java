@@ -30,16 +30,16 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
     }
 
     // This screen loads no data, so data requests never emit.
-    private final Observable<Void> emptyStream(Observable<LenderInfoSubmitAction> receiver) {
+    private final Observable<Void> emptyStream(Observable<LenderInfoSubmitAction> observable) {
         Observable<Void> never = Observable.never();
         return never;
     }
 
     // Submits the lienholder info, then ends the flow.
-    private final Observable<FlowOutcome> mapRequestsToOutcomes(Observable<LenderInfoSubmitAction.Submit> receiver) {
+    private final Observable<FlowOutcome> mapRequestsToOutcomes(Observable<LenderInfoSubmitAction.Submit> observable) {
         // flatMap lets submissions overlap. EndFlow is emitted only after submitLienholderInfo
         // completes.
-        Observable<FlowOutcome> flatMap = receiver.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
+        Observable<FlowOutcome> flatMap = observable.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
             @Override
             public ObservableSource<FlowOutcome> apply(LenderInfoSubmitAction.Submit request) {
                 return repo.submitLienHolderInformation(request.getLenderName(), request.getLenderPhone(), request.getAccountNumber(), request.getAmountOwed())

@@ -20,5 +20,5 @@ public interface PrimaryApplicantFormValidator {
      * Returns Left with every field error found, or Right with the built PrimaryApplicant. A Right
      * means no field failed.
      */
-    Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm receiver);
+    Either<Set<Union6<FirstNameValidationError, LastNameValidationError, PhoneNumberValidationError, DOBValidationError, IncomeValidationError, UserAddressValidationError>>, PrimaryApplicant> validateUserInfo(PrimaryApplicantForm primaryUserInfoForm);
 }
