@@ -12,15 +12,15 @@ import rx.functions.Action1;
  * before the Observable of Void is returned.
  */
 final class ResendRequest extends Lambda<Observable<Void>> implements Function1<VerifyEmailMVI.View.Action, Observable<Void>> {
-    final VerifyEmailViewModel this$0;
+    final VerifyEmailViewModel viewModel;
 
-    ResendRequest(VerifyEmailViewModel model) {
+    ResendRequest(VerifyEmailViewModel viewModel) {
         super(1);
-        this.this$0 = model;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Observable<Void> invoke(VerifyEmailMVI.View.Action it) {
-        return this$0.resendVerification().doOnCompleted((Action0) new ResendSentToast(this)).doOnError((Action1) new ResendErrorToast(this)).onErrorComplete().toObservable();
+        return viewModel.resendVerification().doOnCompleted((Action0) new ResendSentToast(this)).doOnError((Action1) new ResendErrorToast(this)).onErrorComplete().toObservable();
     }
 }

@@ -8,14 +8,14 @@ import kotlin.Unit;
  * Runs onToastShown on subscription and returns Unit, so fromCallable has a value to emit.
  */
 final class ToastShownCallable implements Callable {
-        final ToastShownStateChange this$0;
+        final ToastShownStateChange stateChange;
 
-        ToastShownCallable(ToastShownStateChange mapper) {
-            this.this$0 = mapper;
+        ToastShownCallable(ToastShownStateChange stateChange) {
+            this.stateChange = stateChange;
         }
 
         public final void runToastShown() {
-            this$0.this$0.onToastShown();
+            stateChange.viewModel.onToastShown();
         }
 
         @Override

@@ -12,10 +12,10 @@ import rx.functions.Func1;
  * Unit.
  */
 final class ToastShownStateChange<T, R> implements Func1 {
-    final VerifyEmailViewModel this$0;
+    final VerifyEmailViewModel viewModel;
 
-    ToastShownStateChange(VerifyEmailViewModel model) {
-        this.this$0 = model;
+    ToastShownStateChange(VerifyEmailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * WrongEmailClicked passes on.
  */
 final class WrongEmailTracking<T, R> implements Func1 {
-    final VerifyEmailViewModel this$0;
+    final VerifyEmailViewModel viewModel;
 
-    WrongEmailTracking(VerifyEmailViewModel model) {
-        this.this$0 = model;
+    WrongEmailTracking(VerifyEmailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
