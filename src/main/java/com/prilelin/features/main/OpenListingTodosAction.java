@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * instance per call and has no shared INSTANCE.
  */
 final class OpenListingTodosAction extends Lambda implements Function1 {
-   final int $id;
+   final int id;
 
    @Override
    public Object invoke(Object o) {
@@ -29,11 +29,11 @@ final class OpenListingTodosAction extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Context context = (Context)activity;
       // Opens the detail screen with TransactionType.Listing and the captured id.
-      ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Listing, this.$id), null);
+      ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Listing, this.id), null);
    }
 
    OpenListingTodosAction(int id) {
       super(1);
-      this.$id = id;
+      this.id = id;
    }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * This captures the id, so a new instance is needed per call and there is no shared INSTANCE.
  */
 final class OpenRefiTodosAction extends Lambda implements Function1 {
-   final int $id;
+   final int id;
 
    @Override
    public Object invoke(Object o) {
@@ -28,11 +28,11 @@ final class OpenRefiTodosAction extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Context context = (Context)activity;
       // Opens the detail screen with TransactionType.Refi and the captured id.
-      ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Refi, this.$id), null);
+      ActivityCompat.startActivity(context, TodosDetailActivity.Companion.createIntent(context, TransactionType.Refi, this.id), null);
    }
 
    OpenRefiTodosAction(int id) {
       super(1);
-      this.$id = id;
+      this.id = id;
    }
 }

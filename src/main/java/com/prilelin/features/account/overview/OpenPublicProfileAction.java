@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Opens the public profile of the user id captured when the action was created.
  */
 final class OpenPublicProfileAction extends Lambda implements Function1 {
-    final int $userId;
+    final int userId;
 
-    OpenPublicProfileAction(int i) {
+    OpenPublicProfileAction(int userId) {
         super(1);
-        this.$userId = i;
+        this.userId = userId;
     }
 
     @Override
@@ -29,8 +29,8 @@ final class OpenPublicProfileAction extends Lambda implements Function1 {
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        // Null is passed as createIntent's third argument, so the target is picked by $userId
+        // Null is passed as createIntent's third argument, so the target is picked by userId
         // alone.
-        ActivityCompat.startActivity(activity, PublicProfileActivity.Companion.createIntent(activity, this.$userId, null), null);
+        ActivityCompat.startActivity(activity, PublicProfileActivity.Companion.createIntent(activity, this.userId, null), null);
     }
 }
