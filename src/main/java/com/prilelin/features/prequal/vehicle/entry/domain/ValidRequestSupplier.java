@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * normalization.
  */
 final class ValidRequestSupplier extends Lambda<RefiVehicleRequest.Submit> implements Function0<RefiVehicleRequest.Submit> {
-    final RefiVehicleRequest.Submit $request;
+    final RefiVehicleRequest.Submit request;
 
     @Override
     public final RefiVehicleRequest.Submit invoke() {
-        return this.$request;
+        return this.request;
     }
 
-    ValidRequestSupplier(RefiVehicleRequest.Submit submit) {
+    ValidRequestSupplier(RefiVehicleRequest.Submit request) {
         super(0);
-        this.$request = submit;
+        this.request = request;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the Left value; toSet returns a separate read-only set, not the mutable working set.
  */
 final class ValidationErrorsSupplier extends Lambda<Set<? extends VehicleEntryException>> implements Function0<Set<? extends VehicleEntryException>> {
-    final Set $errors;
+    final Set errors;
 
     @Override
     public final Set<VehicleEntryException> invoke() {
-        return CollectionsKt.toSet((Iterable) this.$errors);
+        return CollectionsKt.toSet((Iterable) this.errors);
     }
 
-    ValidationErrorsSupplier(Set set) {
+    ValidationErrorsSupplier(Set errors) {
         super(0);
-        this.$errors = set;
+        this.errors = errors;
     }
 }
