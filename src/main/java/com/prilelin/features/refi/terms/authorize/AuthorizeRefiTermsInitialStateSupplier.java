@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * getRefiOrThrow and builds a fresh ViewState.
  */
 final class AuthorizeRefiTermsInitialStateSupplier extends Lambda<AuthorizeRefiTermsView.ViewState> implements Function0<AuthorizeRefiTermsView.ViewState> {
-    final RefinanceObserver $refiObserver;
-    final StringProvider $stringProvider;
+    final RefinanceObserver refiObserver;
+    final StringProvider stringProvider;
 
     @Override
     public final AuthorizeRefiTermsView.ViewState invoke() {
-        return AuthorizeRefiTermsViewModelFactory.INSTANCE.getInitialState(this.$refiObserver.getRefiOrThrow(), this.$stringProvider);
+        return AuthorizeRefiTermsViewModelFactory.INSTANCE.getInitialState(this.refiObserver.getRefiOrThrow(), this.stringProvider);
     }
 
     AuthorizeRefiTermsInitialStateSupplier(RefinanceObserver refinanceObserver, StringProvider stringProvider) {
         super(0);
-        this.$refiObserver = refinanceObserver;
-        this.$stringProvider = stringProvider;
+        this.refiObserver = refinanceObserver;
+        this.stringProvider = stringProvider;
     }
 }
