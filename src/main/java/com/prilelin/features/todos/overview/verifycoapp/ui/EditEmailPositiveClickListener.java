@@ -7,20 +7,20 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Click handler for the edit-email dialog. It sends the dialog's current text as UpdateEmail.
- * this$0.this$0 reaches the fragment through the lazy initializer.
+ * dialogProvider.fragment reaches the fragment through the lazy initializer.
  */
 final class EditEmailPositiveClickListener implements View.OnClickListener {
-    final EditEmailDialogProvider this$0;
+    final EditEmailDialogProvider dialogProvider;
 
     EditEmailPositiveClickListener(EditEmailDialogProvider dialogProvider) {
-        this.this$0 = dialogProvider;
+        this.dialogProvider = dialogProvider;
     }
 
     @Override
     public final void onClick(View view) {
-        PublishRelay<VerifyCoAppEmailIntent> viewIntents = this.this$0.this$0.viewIntents;
+        PublishRelay<VerifyCoAppEmailIntent> viewIntents = this.dialogProvider.fragment.viewIntents;
         // Reads the text at click time, not the last value sent as UpdateEmailForm.
-        String inputText = this.this$0.this$0.getEditEmailDialog().getInputText();
+        String inputText = this.dialogProvider.fragment.getEditEmailDialog().getInputText();
         viewIntents.accept(new VerifyCoAppEmailIntent.UpdateEmail(inputText));
     }
 }

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * getByUser false are not sent back as intents.
  */
 public final class EmailFormTextListener implements TextEventListener {
-    final VerifyCoAppEmailFragment this$0;
+    final VerifyCoAppEmailFragment fragment;
 
     EmailFormTextListener(VerifyCoAppEmailFragment verifyCoAppEmailFragment) {
-        this.this$0 = verifyCoAppEmailFragment;
+        this.fragment = verifyCoAppEmailFragment;
     }
 
     @Override
     public void textEventReceived(TextEventListener.TextChangedEvent textChangedEvent) {
         Intrinsics.checkParameterIsNotNull(textChangedEvent, "event");
         if (textChangedEvent.getByUser()) {
-            this.this$0.viewIntents.accept(new VerifyCoAppEmailIntent.UpdateEmailForm(textChangedEvent.getText()));
+            this.fragment.viewIntents.accept(new VerifyCoAppEmailIntent.UpdateEmailForm(textChangedEvent.getText()));
         }
     }
 }
