@@ -59,7 +59,7 @@ public class BlinkerViewPager extends ViewPager {
     }
 
     public BlinkerViewPager(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public BlinkerViewPager(Context context, AttributeSet attrs) {
@@ -78,15 +78,15 @@ public class BlinkerViewPager extends ViewPager {
         // Children are not clipped, so neighbouring pages stay visible inside the side padding.
         this.setClipChildren(false);
         this.setPageMargin(this.pageMargin);
-        this.setPageTransformer(true, (PageTransformer)(new PageTransformer() {
+        this.setPageTransformer(true, new PageTransformer() {
             @Override
             public final void transformPage(View page, float position) {
                 // Alpha is 1 / 2^|position - pageRatio|. It is 1 at an offset of pageRatio and
                 // halves with each page of distance from it.
-                float increase = (float)Math.pow(2.0D, (double)Math.abs(position - getPageRatio(BlinkerViewPager.this)));
+                float increase = (float)Math.pow(2.0D, Math.abs(position - getPageRatio(BlinkerViewPager.this)));
                 page.setAlpha(1.0F / increase);
             }
-        }));
+        });
     }
 
     private static final double getPageRatio(BlinkerViewPager $this) {

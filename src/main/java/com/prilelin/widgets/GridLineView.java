@@ -39,7 +39,7 @@ public final class GridLineView extends AspectRatioFrameLayout {
 
     // Default-argument bridge: bit 2 of the mask defaults attrs, bit 4 defaults defStyle.
     public GridLineView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     public GridLineView(Context context, AttributeSet attrs, int defStyle) {
@@ -67,11 +67,11 @@ public final class GridLineView extends AspectRatioFrameLayout {
 
     public GridLineView(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyle becomes 0.
-        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     public GridLineView(Context context, AttributeSet attrs) {
         // Mask 4 defaults only defStyle. The given attrs are kept.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
     }
 }

@@ -32,12 +32,12 @@ public final class GridRecyclerView extends RecyclerView {
     // its edge.
     this.setPadding(0, 0, 0, this.getResources().getDimensionPixelSize(R.dimen.blinker_spacing_large));
     this.setClipToPadding(false);
-    this.setLayoutManager((LayoutManager)this.layoutManager);
+    this.setLayoutManager(this.layoutManager);
     // With nested scrolling off, the list takes no part in a parent's nested scroll.
     this.setNestedScrollingEnabled(false);
-    this.setLayoutManager((LayoutManager)this.layoutManager);
+    this.setLayoutManager(this.layoutManager);
     // The span count 2 here matches the GridLayoutManager's 2 columns. Change both together.
-    this.addItemDecoration((ItemDecoration)(new ItemSpacingDecoration(context, 2, ItemSpacingDecoration.Orientation.Vertical, 0, R.dimen.blinker_spacing_base, 8, null)));
+    this.addItemDecoration(new ItemSpacingDecoration(context, 2, ItemSpacingDecoration.Orientation.Vertical, 0, R.dimen.blinker_spacing_base, 8, null));
   }
 
   public static final class Companion {

@@ -166,7 +166,7 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         obtainStyledAttributes.recycle();
         // Attaches the layout to this card, so the child views exist as soon as the constructor
         // returns.
-        LayoutInflater.from(context).inflate(R.layout.card_prequal_applicant_review, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.card_prequal_applicant_review, this, true);
     }
 
     /**

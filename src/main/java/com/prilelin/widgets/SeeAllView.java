@@ -50,7 +50,7 @@ public final class SeeAllView extends RelativeLayout {
     public SeeAllView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // Inflated first because setTitle below looks up the label in this layout.
-        inflate(context, R.layout.view_see_all_recycler, (ViewGroup) this);
+        inflate(context, R.layout.view_see_all_recycler, this);
         // Replaces any background given in XML.
         setBackgroundResource(R.drawable.bottom_shadow_card);
         if (attributeSet != null) {

@@ -26,7 +26,7 @@ public final class ShopInfoCard extends LinearLayout {
   public ShopInfoCard(Context context, AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    View.inflate(context, R.layout.view_shop_info_card, (ViewGroup)this);
+    View.inflate(context, R.layout.view_shop_info_card, this);
 
     if (attrs != null) {
       // Attribute indices in R.styleable.ShopInfoCard as read here: 0 is the button text, 1 the
@@ -35,11 +35,11 @@ public final class ShopInfoCard extends LinearLayout {
           0, 0);
 
       Headline3TextView title = (Headline3TextView)this.findCachedView(R.id.title);
-      title.setText((CharSequence)attributes.getString(2));
+      title.setText(attributes.getString(2));
       Body1TextView content = (Body1TextView)this.findCachedView(R.id.content);
-      content.setText((CharSequence)attributes.getString(1));
+      content.setText(attributes.getString(1));
       FlatButton button = (FlatButton)this.findCachedView(R.id.button);
-      button.setText((CharSequence)attributes.getString(0));
+      button.setText(attributes.getString(0));
 
       // The TypedArray must not be read after recycle.
       attributes.recycle();

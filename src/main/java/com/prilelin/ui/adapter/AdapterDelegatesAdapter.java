@@ -56,7 +56,7 @@ public final class AdapterDelegatesAdapter extends RecyclerView.Adapter {
          }
 
          final RecyclerView.ViewHolder holder = delegate.onCreateViewHolder(parent);
-         holder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                // A negative position means the holder is not currently bound to an item, for
                // example during removal; such clicks are ignored.
@@ -69,7 +69,7 @@ public final class AdapterDelegatesAdapter extends RecyclerView.Adapter {
                }
 
             }
-         }));
+         });
          return holder;
       }
    }

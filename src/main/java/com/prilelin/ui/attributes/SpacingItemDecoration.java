@@ -30,7 +30,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
       // Layout managers that are not a LinearLayoutManager become null here and are treated as
       // vertical.
       if(!(layoutManager instanceof LinearLayoutManager)) {
-         layoutManager = (RecyclerView.LayoutManager)null;
+         layoutManager = null;
       }
 
       LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;

@@ -27,7 +27,7 @@ public final class ViewGroupExtensions {
       Iterator iterator = indices.iterator();
 
       while(iterator.hasNext()) {
-         ((Collection)children).add(viewGroup.getChildAt(((IntIterator)iterator).nextInt()));
+         children.add(viewGroup.getChildAt(((IntIterator)iterator).nextInt()));
       }
 
       return CollectionsKt.asSequence((Iterable)((List)children));

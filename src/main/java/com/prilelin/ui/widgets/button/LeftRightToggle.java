@@ -59,10 +59,10 @@ public final class LeftRightToggle extends LinearLayout {
         public final void bind(TypedArray typedArray) {
             Intrinsics.checkParameterIsNotNull(typedArray, "receiver$0");
 
-            LeftRightToggle.getLeftView(LeftRightToggle.this).setText((CharSequence) typedArray
+            LeftRightToggle.getLeftView(LeftRightToggle.this).setText(typedArray
                     .getString(R.styleable.LeftRightToggle_leftText)
             );
-            LeftRightToggle.getRightView(LeftRightToggle.this).setText((CharSequence) typedArray
+            LeftRightToggle.getRightView(LeftRightToggle.this).setText(typedArray
                     .getString(R.styleable.LeftRightToggle_rightText)
             );
         }
@@ -134,7 +134,7 @@ public final class LeftRightToggle extends LinearLayout {
         // gives 150 px each.
         LayoutParams leftParams = new LayoutParams(0, leftViewHeight, 0.5F);
 
-        leftCtaView.setLayoutParams((ViewGroup.LayoutParams) leftParams);
+        leftCtaView.setLayoutParams(leftParams);
 
         leftCtaView.setAllCaps(true);
         leftCtaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
@@ -151,7 +151,7 @@ public final class LeftRightToggle extends LinearLayout {
         Resources res1 = rightCtaView.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res1, "resources");
         final int rightViewHeight = DisplayUtils.dpToPx(res1, 32F);
-        rightCtaView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(0, rightViewHeight, 0.5F)));
+        rightCtaView.setLayoutParams(new LayoutParams(0, rightViewHeight, 0.5F));
 
         rightCtaView.setGravity(Gravity.CENTER);
         rightCtaView.setOnClickListener(this.rightClickListener);
@@ -162,8 +162,8 @@ public final class LeftRightToggle extends LinearLayout {
         // Must run after leftView and rightView are assigned, since TextBinder reaches them
         // through the static accessors.
         ContextExtensions.withStyledAttributes(context, attrs, styleable, new TextBinder());
-        this.addView((View) this.leftView);
-        this.addView((View) this.rightView);
+        this.addView(this.leftView);
+        this.addView(this.rightView);
         this.getMinimumHeight();
         // Assigned directly, so construction never notifies the listener or re-applies colours.
         this.selection = Side.Left;

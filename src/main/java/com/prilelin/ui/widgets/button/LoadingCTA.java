@@ -91,7 +91,7 @@ public final class LoadingCTA extends FrameLayout {
     }
 
     public final void setStaticText(String staticText) {
-        this.textView.setText((CharSequence) staticText);
+        this.textView.setText(staticText);
         this.staticText = staticText;
     }
 
@@ -148,7 +148,7 @@ public final class LoadingCTA extends FrameLayout {
             throw new IllegalArgumentException("Loading text " +
                     "must be set before calling 'startLoading'");
         } else {
-            this.textView.setText((CharSequence) this.loadingText);
+            this.textView.setText(this.loadingText);
             this.loadingDots.setVisibility(VISIBLE);
             this.loadingDots.animate();
             this.loadingOverlay.setVisibility(VISIBLE);
@@ -157,7 +157,7 @@ public final class LoadingCTA extends FrameLayout {
     }
 
     private final void stopLoading() {
-        this.textView.setText((CharSequence) this.staticText);
+        this.textView.setText(this.staticText);
         this.loadingDots.setVisibility(GONE);
         // The overlay becomes INVISIBLE, keeping its layout space, while the dots become GONE.
         this.loadingOverlay.setVisibility(INVISIBLE);

@@ -102,7 +102,7 @@ public final class BadgedCoordinatorLayout extends CoordinatorLayout
 		lastOffset.element = 0;
 
 		((AppBarLayout) this.findCachedViewById(R.id.appBarLayout)).addOnOffsetChangedListener(
-			(AppBarLayout.OnOffsetChangedListener)(new AppBarLayout.OnOffsetChangedListener()
+			new AppBarLayout.OnOffsetChangedListener()
 		{
 			@Override public final void onOffsetChanged(@NonNull AppBarLayout appBarLayout, int
 				offset)
@@ -151,7 +151,7 @@ public final class BadgedCoordinatorLayout extends CoordinatorLayout
 						fractionOfScrollCompleted * badgeOffset);
 				}
 			}
-		}));
+		});
 	}
 
 	/** Looks up a child view by id, caching the result. */
@@ -181,7 +181,7 @@ public final class BadgedCoordinatorLayout extends CoordinatorLayout
 
 	@NotNull
 	public static final BadgedCoordinatorLayout.Companion Companion = new BadgedCoordinatorLayout
-		.Companion((DefaultConstructorMarker)null);
+		.Companion(null);
 
 	public static final class Companion
 	{

@@ -52,7 +52,7 @@ public final class NetworkErrorView extends ConstraintLayout
 	public final void setOnTryAgainListener(@NotNull Function0<Unit> listener)
 	{
 		((FlatButtonSmall) this.findCachedViewById(R.id.tryAgainButton)).setOnClickListener(
-				(View.OnClickListener)(new RetryClickListener(listener)));
+				new RetryClickListener(listener));
 	}
 
 	/** Looks up a child view by id, caching the result. */

@@ -65,7 +65,7 @@ public final class SnapHintView extends RelativeLayout
 		}
 		// Closing notifies the listener first, then sets GONE directly, without the fade-out
 		// used by setHintVisible.
-		buttonClose.setOnClickListener((OnClickListener)(new OnClickListener(){
+		buttonClose.setOnClickListener(new OnClickListener(){
 			public final void onClick(View it)
 			{
 				// Notify if we can
@@ -82,7 +82,7 @@ public final class SnapHintView extends RelativeLayout
 				// Hide ourself
 				setVisibility(View.GONE);
 			}
-		}));
+		});
 		// Apply attributes if there are any
 		this.applyAttributes(attrs);
 	}
@@ -94,7 +94,7 @@ public final class SnapHintView extends RelativeLayout
 		{
 			Intrinsics.throwNpe();
 		}
-		textHint.setText((CharSequence)hint);
+		textHint.setText(hint);
 	}
 
 	public final void setHintVisible(boolean visible)
@@ -138,7 +138,7 @@ public final class SnapHintView extends RelativeLayout
 				Intrinsics.throwNpe();
 			}
 
-			textHint.setText((CharSequence)hint);
+			textHint.setText(hint);
 			array.recycle();
 		}
 	}

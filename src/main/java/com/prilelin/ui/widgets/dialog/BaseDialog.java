@@ -41,7 +41,7 @@ public abstract class BaseDialog {
                       DefaultConstructorMarker defaultConstructorMarker) {
 
         this(context, contentLayoutResId, (mask & 4) != 0 ? true : cancelable, (mask & 8) != 0 ?
-                (Function0)null : dismissCallback, (mask & 16) != 0 ? false : matchParent, (mask & 32) !=
+                null : dismissCallback, (mask & 16) != 0 ? false : matchParent, (mask & 32) !=
                 0 ? R.drawable.style_guide_dialog_background : backgroundResId);
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseDialog {
         dialog.setCancelable(this.cancelable);
         // The callback is read through the getter at dismiss time, so it reflects the field's
         // value then, not at construction.
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 Function0<Unit> callback = BaseDialog.this.getDismissCallback();
@@ -78,7 +78,7 @@ public abstract class BaseDialog {
                     callback.invoke();
                 }
             }
-        }));
+        });
         // The window is non-null for a freshly built Dialog; background and layout apply to it
         // before show.
         Intrinsics.checkExpressionValueIsNotNull(dialog.getWindow(), "window");
@@ -87,8 +87,8 @@ public abstract class BaseDialog {
         // Width is always MATCH_PARENT. Height is MATCH_PARENT or WRAP_CONTENT.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         // Cancelling the dialog triggers nothing beyond the dismissal itself.
-        dialog.setOnCancelListener((DialogInterface.OnCancelListener)NoOpCancelListener.INSTANCE);
-        dialog.setOnKeyListener((DialogInterface.OnKeyListener)(new DialogInterface.OnKeyListener() {
+        dialog.setOnCancelListener(NoOpCancelListener.INSTANCE);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 Intrinsics.checkExpressionValueIsNotNull(event, "event");
@@ -101,7 +101,7 @@ public abstract class BaseDialog {
                 // onBackPressed alone decides whether back closes the dialog.
                 return true;
             }
-        }));
+        });
         this.dialog = dialog;
     }
 

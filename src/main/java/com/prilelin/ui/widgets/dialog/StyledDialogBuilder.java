@@ -135,13 +135,13 @@ public final class StyledDialogBuilder {
             public final MaterialStyledDialog build() {
                 MaterialStyledDialog.Builder dialogBuilder = (new MaterialStyledDialog.Builder(
                         access$getContext$p(StyledDialogBuilder.this))).setHeaderColor(R.color.brand_accent)
-                        .setTitle((CharSequence)access$getTitle$p(StyledDialogBuilder.this))
-                        .setDescription((CharSequence)access$getContent$p(StyledDialogBuilder.this))
+                        .setTitle(access$getTitle$p(StyledDialogBuilder.this))
+                        .setDescription(access$getContent$p(StyledDialogBuilder.this))
                         .setIcon(access$getTintedIcon$p(StyledDialogBuilder.this))
                         .setTitleTextSize(R.dimen.blinker_text_size_headline_4)
                         .setDescriptionTextSize(R.dimen.blinker_text_size_headline_5)
                         .setIconSize(R.dimen.dialog_icon_size)
-                        .setPositiveText((CharSequence)access$getPositiveText$p(StyledDialogBuilder.this))
+                        .setPositiveText(access$getPositiveText$p(StyledDialogBuilder.this))
                         .setCancelable((Boolean)true);
 
                 String negativeText = access$getNegativeText$p(StyledDialogBuilder.this);
@@ -150,12 +150,12 @@ public final class StyledDialogBuilder {
                 // is only adopted when it is non-null.
                 if (negativeText != null) {
                     MaterialStyledDialog.Builder withNegative;
-                    if ((withNegative = dialogBuilder.setNegativeText((CharSequence)negativeText)) != null) {
+                    if ((withNegative = dialogBuilder.setNegativeText(negativeText)) != null) {
                         dialogBuilder = withNegative;
                     }
                 }
 
-                return dialogBuilder.onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+                return dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction which) {
                         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -175,8 +175,8 @@ public final class StyledDialogBuilder {
                         }
 
                     }
-                }))
-                        .onNegative((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+                })
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction which) {
                         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -196,19 +196,19 @@ public final class StyledDialogBuilder {
                         }
 
                     }
-                }))
-                        .onDismiss((DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
+                })
+                        .onDismiss(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialog) {
                         // Runs on every dismissal. dialog is checked for null only when a callback
                         // exists to receive it.
-                        Function1 callback = StyledDialogBuilder.access$getOnDismiss$p((StyledDialogBuilder)StyledDialogBuilder.this);
+                        Function1 callback = StyledDialogBuilder.access$getOnDismiss$p(StyledDialogBuilder.this);
                         if (callback != null) {
                             Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
                             callback.invoke(dialog);
                         }
                     }
-                }))
+                })
                 .build();
             }
 
@@ -268,7 +268,7 @@ public final class StyledDialogBuilder {
         // and no dismiss callback. Through this path the icon is untinted only when bit 4 is clear
         // and null is passed.
         this(context, iconRes, (mask & 4) != 0 ? Integer.valueOf(R.color.white) : tintColor, title,
-                content, positiveText, (mask & 64) != 0 ? null : negativeText, (mask & '\u0080') != 0 ? (Function1)null : (Function1)onPositive, (mask & 256) != 0 ? (Function1)null : (Function1)onNegative, (mask & 512) != 0 ? (Function1)null : (Function1)onDismiss);
+                content, positiveText, (mask & 64) != 0 ? null : negativeText, (mask & '\u0080') != 0 ? null : onPositive, (mask & 256) != 0 ? null : onNegative, (mask & 512) != 0 ? null : onDismiss);
     }
 
 

@@ -132,7 +132,7 @@ public final class WebViewDialog extends BaseDialog {
                 if (this == other) {
                     return true;
                 }
-                if (other instanceof Url && Intrinsics.areEqual((Object) this.url, (Object) ((Url) other).url)) {
+                if (other instanceof Url && Intrinsics.areEqual(this.url, ((Url) other).url)) {
                     return true;
                 }
                 return false;
@@ -162,7 +162,7 @@ public final class WebViewDialog extends BaseDialog {
                 if (this == other) {
                     return true;
                 }
-                if (other instanceof Html && Intrinsics.areEqual((Object) this.html, (Object) ((Html) other).html)) {
+                if (other instanceof Html && Intrinsics.areEqual(this.html, ((Html) other).html)) {
                     return true;
                 }
                 return false;
@@ -203,7 +203,7 @@ public final class WebViewDialog extends BaseDialog {
              */
             public final ContentSource fromUrl(String url) {
                 Intrinsics.checkParameterIsNotNull(url, "url");
-                return (ContentSource) (new ContentSource.Url(url));
+                return new ContentSource.Url(url);
             }
         }
     }

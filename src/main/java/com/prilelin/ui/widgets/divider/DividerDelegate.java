@@ -51,7 +51,7 @@ public final class DividerDelegate implements AdapterDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
-        View view = new View(parent.getContext(), (AttributeSet) null);
+        View view = new View(parent.getContext(), null);
 
         /*
            Because divider widgets are essentially just lines of a color with some height, no custom
@@ -63,7 +63,7 @@ public final class DividerDelegate implements AdapterDelegate {
         view.setLayoutParams(lp);
 
         final DividerViewHolder viewHolder = new DividerViewHolder(view);
-        return (RecyclerView.ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     /**

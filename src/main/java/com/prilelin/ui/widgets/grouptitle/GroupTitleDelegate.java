@@ -40,7 +40,7 @@ public final class GroupTitleDelegate implements AdapterDelegate {
 
         view.setLayoutParams(lp);
 
-        return (RecyclerView.ViewHolder) (new GroupTitleDelegate.GroupTitleViewHolder(view));
+        return new GroupTitleDelegate.GroupTitleViewHolder(view);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class GroupTitleDelegate implements AdapterDelegate {
         }
 
         public GroupTitleViewHolder(@NotNull final GroupTitleView titleView) {
-            super((View) titleView);
+            super(titleView);
 
             Intrinsics.checkParameterIsNotNull(titleView, "titleView");
 

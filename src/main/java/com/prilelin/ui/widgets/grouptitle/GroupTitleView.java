@@ -28,7 +28,7 @@ public final class GroupTitleView extends TextView {
         // Example: style 4 keeps attrs and uses R.attr.cellGroupTitle. Style 6 also sets attrs to
         // null.
         this(context,
-                (style & 2) != 0 ? (AttributeSet) null : attrs,
+                (style & 2) != 0 ? null : attrs,
                 (style & 4) != 0 ? R.attr.cellGroupTitle : defStyleAttr);
     }
 

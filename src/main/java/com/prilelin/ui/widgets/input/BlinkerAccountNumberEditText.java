@@ -43,7 +43,7 @@ public final class BlinkerAccountNumberEditText extends TextInputBase {
 
         // When bit 2 of mask is set, the passed attributeSet is dropped. The one-argument constructor
         // passes 2, so it always builds with null attributes.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {
@@ -55,6 +55,6 @@ public final class BlinkerAccountNumberEditText extends TextInputBase {
     }
 
     static {
-        lengthFilters = new InputFilter[] {(InputFilter)new InputFilter.LengthFilter(17)};
+        lengthFilters = new InputFilter[] {new InputFilter.LengthFilter(17)};
     }
 }

@@ -29,7 +29,7 @@ public final class BlinkerCommaSeparatedEditText extends FormattedTextInput {
     public BlinkerCommaSeparatedEditText(Context context, AttributeSet attributeSet) throws Throwable {
         super(context, attributeSet, 0, 4, null);
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         TextInputBase.initializeWithParameters(
                 this,
                 Integer.valueOf(1),
@@ -56,7 +56,7 @@ public final class BlinkerCommaSeparatedEditText extends FormattedTextInput {
 
         // When bit 2 of mask is set, attributeSet is replaced by null. The one-argument constructor
         // passes 2, so it never reads layout attributes.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

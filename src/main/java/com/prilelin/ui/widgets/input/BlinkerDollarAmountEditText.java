@@ -45,16 +45,16 @@ public final class BlinkerDollarAmountEditText extends FormattedTextInput {
 
         // A field holding only "$" counts as empty and is cleared when focus leaves. Any other
         // content, such as "$0", is kept. Intrinsics.areEqual also copes with null text.
-        listener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        listener = new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
-                if (!hasFocus && Intrinsics.areEqual((Object) BlinkerDollarAmountEditText.this.getText(), (Object) "$")) {
+                if (!hasFocus && Intrinsics.areEqual(BlinkerDollarAmountEditText.this.getText(), "$")) {
                     BlinkerDollarAmountEditText.this.setText("");
                 }
             }
-        });
+        };
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(listener);
 
         // With a null attributeSet or no allowDecimals attribute, decimals default to false.
@@ -84,7 +84,7 @@ public final class BlinkerDollarAmountEditText extends FormattedTextInput {
 
         // When bit 2 of mask is set, attributeSet becomes null. The one-argument constructor passes
         // 2.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

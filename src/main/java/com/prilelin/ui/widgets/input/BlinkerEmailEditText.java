@@ -37,7 +37,7 @@ public final class BlinkerEmailEditText extends TextInputBase {
 
     public BlinkerEmailEditText(Context context, AttributeSet      attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

@@ -43,7 +43,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
         String hint;
         switch(n) {
             case 0: {
-                hint = (String)"MM/DD/YYYY";
+                hint = "MM/DD/YYYY";
                 break;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
 
 
 
-        setHint((CharSequence)hint);
+        setHint(hint);
 
     }
 
@@ -79,11 +79,11 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
 
         // 10 is the length of "MM/DD/YYYY" and matches LengthFilter(10). It is assigned in the
         // body, so it must stay before addTextWatcher below, which reads it through the getter.
-        watcher = new InternalTextWatcher((TextInputBase)this, 10, getTextEventListeners$blinker_ui_release(), this);
+        watcher = new InternalTextWatcher(this, 10, getTextEventListeners$blinker_ui_release(), this);
         // Read before setCurrentHintColor(transparentColor) below overwrites it. The focus
         // listener restores this value.
         currentHintColor = getCurrentHintColor();
-        transparentColor =   ViewExtensionsKt.getColor((View)this, R.color.transparent, null, 2, null);
+        transparentColor =   ViewExtensionsKt.getColor(this, R.color.transparent, null, 2, null);
 
         // Hint. Set it to default
         CharSequence hint = getHint();
@@ -94,7 +94,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
         defaultHint = string;
 
 
-        focusListener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        focusListener = new View.OnFocusChangeListener() {
 
 
             @Override
@@ -102,7 +102,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
                 // Without focus the default hint returns and its colour goes transparent. In the
                 // else branch hasFocus is always true.
                 if (!hasFocus) {
-                    setHint((CharSequence)defaultHint);
+                    setHint(defaultHint);
                     setCurrentHintColor(transparentColor);
                 } else if (hasFocus) {
                     setCurrentHintColor(currentHintColor);
@@ -111,9 +111,9 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
 
             }
 
-        });
+        };
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(focusListener);
         setEditTextHint("MM/DD/YYYY");
 
@@ -135,7 +135,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
 
     public BlinkerMonthDayYearEditText(Context context, AttributeSet   attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {
@@ -150,7 +150,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
     static {
 
 
-        lengthFilters = new InputFilter[]{(InputFilter)new InputFilter.LengthFilter(10)};
+        lengthFilters = new InputFilter[]{new InputFilter.LengthFilter(10)};
 
     }
 }

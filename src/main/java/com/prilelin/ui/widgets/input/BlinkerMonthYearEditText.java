@@ -41,7 +41,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
         String hint;
         switch(n) {
             case 0: {
-                hint = (String)"MM/YYYY";
+                hint = "MM/YYYY";
                 break;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
 
 
 
-        setHint((CharSequence)hint);
+        setHint(hint);
 
     }
 
@@ -77,11 +77,11 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
 
         // 7 is the length of "MM/YYYY" and matches LengthFilter(7). It is assigned in the body, so
         // it must precede addTextWatcher, which reads it through the getter.
-        watcher = new BaseTextWatcher((TextInputBase)this, 7, getTextEventListeners$blinker_ui_release(), this);
+        watcher = new BaseTextWatcher(this, 7, getTextEventListeners$blinker_ui_release(), this);
         // Captured before setCurrentHintColor(transparentColor) below overwrites it. Focus gain
         // restores it.
         currentHintColor = getCurrentHintColor();
-        transparentColor =   ViewExtensionsKt.getColor((View)this, R.color.transparent, null, 2, null);
+        transparentColor =   ViewExtensionsKt.getColor(this, R.color.transparent, null, 2, null);
 
         // Hint. Set it to default
         CharSequence hint = getHint();
@@ -92,7 +92,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
         defaultHint = string;
 
 
-        focusListener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        focusListener = new View.OnFocusChangeListener() {
 
 
             @Override
@@ -100,7 +100,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
                 // Losing focus brings back the default hint and hides it with the transparent
                 // colour. In the else branch hasFocus is always true.
                 if (!hasFocus) {
-                    setHint((CharSequence)defaultHint);
+                    setHint(defaultHint);
                     setCurrentHintColor(transparentColor);
                 } else if (hasFocus) {
                     setCurrentHintColor(currentHintColor);
@@ -109,9 +109,9 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
 
             }
 
-        });
+        };
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(focusListener);
         setEditTextHint("MM/YYYY");
 
@@ -133,7 +133,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
 
     public BlinkerMonthYearEditText(Context context, AttributeSet   attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {
@@ -148,7 +148,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
     static {
 
 
-        lengthFilters = new InputFilter[]{(InputFilter)new InputFilter.LengthFilter(7)};
+        lengthFilters = new InputFilter[]{new InputFilter.LengthFilter(7)};
 
     }
 }

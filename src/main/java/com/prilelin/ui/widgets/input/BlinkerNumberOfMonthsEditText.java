@@ -36,22 +36,22 @@ public final class BlinkerNumberOfMonthsEditText extends FormattedTextInput {
 
         // Kept in a field and returned by getListener, so callers reach the same instance that
         // setFocusChangeListener installs.
-        listener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        listener = new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
 
 
                 // Text that is only the "Months" suffix, with or without its leading space, counts
                 // as empty and is cleared when focus leaves. Anything with digits is kept.
-                if (!hasFocus && (Intrinsics.areEqual((Object) BlinkerNumberOfMonthsEditText.this.getText(), (Object) " Months")
-                        || Intrinsics.areEqual((Object) BlinkerNumberOfMonthsEditText.this.getText(), (Object) "Months"))) {
+                if (!hasFocus && (Intrinsics.areEqual(BlinkerNumberOfMonthsEditText.this.getText(), " Months")
+                        || Intrinsics.areEqual(BlinkerNumberOfMonthsEditText.this.getText(), "Months"))) {
                     BlinkerNumberOfMonthsEditText.this.setText("");
                 }
 
             }
-        });
+        };
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(listener);
         TextInputBase.initializeWithParameters(
                 this,
@@ -70,7 +70,7 @@ public final class BlinkerNumberOfMonthsEditText extends FormattedTextInput {
 
         // When bit 2 of mask is set, attributeSet becomes null. The one-argument constructor passes
         // 2, so it never reads layout attributes.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

@@ -39,17 +39,17 @@ public final class BlinkerPercentageEditText extends FormattedTextInput {
         super(context, attributeSet, 0, 4, null);
 
 
-        listener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        listener = new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 // Only the exact text "%" is cleared on focus loss. A value such as "5%" stays.
-                if (!hasFocus && Intrinsics.areEqual((Object) BlinkerPercentageEditText.this.getText(), (Object) "%")) {
+                if (!hasFocus && Intrinsics.areEqual(BlinkerPercentageEditText.this.getText(), "%")) {
                     BlinkerPercentageEditText.this.setText("");
                 }
             }
-        });
+        };
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(listener);
 
 
@@ -71,7 +71,7 @@ public final class BlinkerPercentageEditText extends FormattedTextInput {
     public BlinkerPercentageEditText(Context context, AttributeSet attributeSet,  int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
         // When bit 2 of mask is set, attributeSet is replaced by null.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

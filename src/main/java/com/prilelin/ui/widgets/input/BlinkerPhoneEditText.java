@@ -24,7 +24,7 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
     public static final Companion companion = new Companion(null);
 
 
-    private final TrimTextWatcher watcher = new TrimTextWatcher((TextInputBase)this, getFormattedTextEventListeners$blinker_ui_release());
+    private final TrimTextWatcher watcher = new TrimTextWatcher(this, getFormattedTextEventListeners$blinker_ui_release());
 
     @Override
     public TrimTextWatcher getTextWatcher$blinker_ui_release() {
@@ -49,9 +49,9 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
         // Read before setCurrentHintColor(transparentColor) below, so it keeps the original colour
         // that focus gain restores.
         currentHintColor = getCurrentHintColor();
-        transparentColor =   ViewExtensionsKt.getColor((View)this, R.color.transparent, null, 2, null);
+        transparentColor =   ViewExtensionsKt.getColor(this, R.color.transparent, null, 2, null);
 
-        listener = (View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
+        listener = new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
 
@@ -66,21 +66,21 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
 
                 // Separately from the colour change, a lone "+" counts as empty and is cleared
                 // when focus leaves. Longer text is kept.
-                if (!hasFocus && Intrinsics.areEqual((Object) BlinkerPhoneEditText.this.getText(), (Object) "+")) {
+                if (!hasFocus && Intrinsics.areEqual(BlinkerPhoneEditText.this.getText(), "+")) {
                     BlinkerPhoneEditText.this.setText("");
                 }
 
             }
-        });
+        };
 
 
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
         setFocusChangeListener(listener);
 
         // The hint comes from resources and stays hidden by the transparent colour until the field
         // gains focus.
-        setHint((CharSequence)context.getString(R.string.phone_number_hint));
+        setHint(context.getString(R.string.phone_number_hint));
         setCurrentHintColor(transparentColor);
 
 
@@ -99,7 +99,7 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
 
     public BlinkerPhoneEditText(Context context, AttributeSet attributeSet,   int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {
@@ -113,7 +113,7 @@ public final class BlinkerPhoneEditText extends FormattedTextInput {
     static {
 
 
-        lengthFilters = new InputFilter[]{(InputFilter)new InputFilter.LengthFilter(17)};
+        lengthFilters = new InputFilter[]{new InputFilter.LengthFilter(17)};
         // "phone" equals the platform autofill hint for phone numbers, which exists from API 26.
         // Older devices get an empty array.
         inputTypes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new String[]{"phone"} : new String[0];

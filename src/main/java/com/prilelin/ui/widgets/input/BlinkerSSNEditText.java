@@ -31,9 +31,9 @@ public  final class BlinkerSSNEditText extends FormattedTextInput {
 
         // Assigned in the constructor body, so it is null until this line. It must stay before
         // addTextWatcher, which reads it through the getter.
-        watcher = new RegexTextWatcher((TextInputBase)this, getFormattedTextEventListeners$blinker_ui_release());
+        watcher = new RegexTextWatcher(this, getFormattedTextEventListeners$blinker_ui_release());
 
-        addTextWatcher((TextWatcher)getTextWatcher$blinker_ui_release());
+        addTextWatcher(getTextWatcher$blinker_ui_release());
 
         // Unlike the other fields here, this passes a value, 17, in the eighth position.
         TextInputBase.initializeWithParameters(
@@ -50,7 +50,7 @@ public  final class BlinkerSSNEditText extends FormattedTextInput {
 
     public BlinkerSSNEditText(Context context, AttributeSet     attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) throws Throwable {
 
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
 
@@ -66,7 +66,7 @@ public  final class BlinkerSSNEditText extends FormattedTextInput {
 
 
         // Caps input at 11 characters. The array is shared by every instance.
-        lengthFilters = new InputFilter[]{(InputFilter)new InputFilter.LengthFilter(11)};
+        lengthFilters = new InputFilter[]{new InputFilter.LengthFilter(11)};
 
     }
 }

@@ -35,7 +35,7 @@ public final class BlinkerSingleLineEditText extends TextInputBase {
 
         // When bit 2 of mask is set, attributeSet becomes null. The one-argument constructor passes
         // 2.
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public static final class Companion {

@@ -68,7 +68,7 @@ public final class BlinkerSpinner extends AppCompatSpinner {
    }
 
    public final void setHint(String hint) {
-      this.hintAdapter.setHint((CharSequence)hint);
+      this.hintAdapter.setHint(hint);
    }
 
    public final void setError(boolean hasError) {
@@ -80,7 +80,7 @@ public final class BlinkerSpinner extends AppCompatSpinner {
          backgroundRes = R.drawable.spinner_background_border;
       }
 
-      this.setBackground(resources.getDrawable(backgroundRes, (Resources.Theme)null));
+      this.setBackground(resources.getDrawable(backgroundRes, null));
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class BlinkerSpinner extends AppCompatSpinner {
       super(context, attrs, defStyleAttr);
       HintSpinnerAdapter adapter = new HintSpinnerAdapter(context);
       this.hintAdapter = adapter;
-      this.setAdapter((SpinnerAdapter)this.hintAdapter);
+      this.setAdapter(this.hintAdapter);
       // The hint is read from android:hint in XML. This line needs hintAdapter, so it must stay
       // after the assignment above.
       TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BlinkerSpinner);
@@ -143,10 +143,10 @@ public final class BlinkerSpinner extends AppCompatSpinner {
    }
 
    public BlinkerSpinner(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public BlinkerSpinner(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 }

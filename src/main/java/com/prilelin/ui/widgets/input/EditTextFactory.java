@@ -26,7 +26,7 @@ final class EditTextFactory extends Lambda implements Function1 {
 
    public final ListItemHeightTextView create(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      return new ListItemHeightTextView(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      return new ListItemHeightTextView(context, null, 0, 6, null);
    }
 
    EditTextFactory() {

@@ -42,15 +42,15 @@ public abstract class FormattedTextInput extends TextInputBase implements Format
     * Same default-argument bits as TextInputBase: bit 2 drops attrs, bit 4 sets defStyleAttr to 0.
     */
    public FormattedTextInput(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
    public FormattedTextInput(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public FormattedTextInput(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public FormattedTextInput(Context context, AttributeSet attrs, int defStyleAttr) {

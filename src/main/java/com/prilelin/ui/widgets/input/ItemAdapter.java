@@ -49,7 +49,7 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
          Function1<Context, View> factory = this.createView();
          Context context = parent.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
-         convertView = (View)factory.invoke(context);
+         convertView = factory.invoke(context);
          this.bindView(this.getItem(position), convertView);
       }
 
@@ -67,7 +67,7 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
          Function1<Context, View> factory = this.createDropDownView();
          Context context = parent.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
-         convertView = (View)factory.invoke(context);
+         convertView = factory.invoke(context);
       }
 
       // Drop-down views are rebound on every call, recycled ones included.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * are typed.
  */
 public final class LicensePlateEditText extends TextInputEditText {
-   public static final LicensePlateEditText.Companion Companion = new LicensePlateEditText.Companion((DefaultConstructorMarker)null);
+   public static final LicensePlateEditText.Companion Companion = new LicensePlateEditText.Companion(null);
 
    public LicensePlateEditText(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with
@@ -28,18 +28,18 @@ public final class LicensePlateEditText extends TextInputEditText {
       this.setMaxLines(1);
       this.setMaxEms(7);
       // setFilters replaces every existing filter, so a maxLength set in XML has no effect.
-      this.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(12)), (InputFilter)(new InputFilter.AllCaps())});
+      this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new InputFilter.AllCaps()});
       this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       this.setSingleLine();
    }
 
    public LicensePlateEditText(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public LicensePlateEditText(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public static final class Companion {

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref;
  */
 public abstract class TextInputBase extends TextInputLayout implements TextEventListenerRegistry {
 
-   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+   public static final Companion Companion = new Companion(null);
    private final TextInputEditText editText;
    /**
     * True except between a setText call and the next onTextChanged of textWatcher, which reports
@@ -90,7 +90,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
     */
    public final void setMaxLength(int length) {
       this.editText.setMaxEms(length);
-      this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(length))});
+      this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
    }
 
    public final int getInputType() {
@@ -102,7 +102,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
    }
 
    private final void addEditTextView() {
-      this.addView((View)this.editText);
+      this.addView(this.editText);
    }
 
    private final void applyAttributes(Context context, AttributeSet attrs) {
@@ -121,7 +121,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
 
          public final void read(TypedArray attributes) {
             Intrinsics.checkParameterIsNotNull(attributes, "receiver$0");
-            TextInputBase.this.setHint((CharSequence)attributes.getString(R.styleable.BlinkerEditText_android_hint));
+            TextInputBase.this.setHint(attributes.getString(R.styleable.BlinkerEditText_android_hint));
             TextInputBase.this.setInputType(attributes.getInt(R.styleable.BlinkerEditText_android_inputType, InputType.TYPE_CLASS_TEXT));
             maxLength.element = attributes.getInt(R.styleable.BlinkerEditText_android_maxLength, -1);
             TextInputBase.this.setImeOptions(attributes.getInt(R.styleable.BlinkerEditText_android_imeOptions, 0));
@@ -144,7 +144,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
     * constructor passes 6 and gets both defaults.
     */
    public TextInputBase(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
    // Applies the Kotlin default arguments selected by the bits of mask
@@ -154,31 +154,31 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initializeWithParameters");
       } else {
          if((mask & 1) != 0) {
-            maxLines = (Integer)null;
+            maxLines = null;
          }
 
          if((mask & 2) != 0) {
-            maxLength = (Integer)null;
+            maxLength = null;
          }
 
          if((mask & 4) != 0) {
-            filters = (InputFilter[])null;
+            filters = null;
          }
 
          if((mask & 8) != 0) {
-            inputType = (Integer)null;
+            inputType = null;
          }
 
          if((mask & 16) != 0) {
-            imeOptions = (Integer)null;
+            imeOptions = null;
          }
 
          if((mask & 32) != 0) {
-            hint = (String)null;
+            hint = null;
          }
 
          if((mask & 64) != 0) {
-            gravity = (Integer)null;
+            gravity = null;
          }
 
          // Defaults to an empty array rather than null, since initializeWithParameters rejects a
@@ -214,7 +214,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
       }
 
       if(hint != null) {
-         this.setHint((CharSequence)hint);
+         this.setHint(hint);
       }
 
       if(imeOptions != null) {
@@ -233,13 +233,13 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
 
       // setAutofillHints exists from API 26; on older versions the hints are ignored.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-         this.editText.setAutofillHints((String[])Arrays.copyOf(autoFillHints, autoFillHints.length));
+         this.editText.setAutofillHints(Arrays.copyOf(autoFillHints, autoFillHints.length));
       }
 
    }
 
    public final void clearError() {
-      this.setError((CharSequence)null);
+      this.setError(null);
    }
 
    @Override
@@ -266,7 +266,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
    public final void setText(String s) {
       Intrinsics.checkParameterIsNotNull(s, "s");
       // Setting the same text returns early, so no change event fires and byUser keeps its value.
-      if(Intrinsics.areEqual((Object)s, (Object)String.valueOf(this.editText.getText()))) {
+      if(Intrinsics.areEqual(s, String.valueOf(this.editText.getText()))) {
          return;
       } else {
          // Marks the coming change as programmatic for the listeners notified by textWatcher.
@@ -278,8 +278,8 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
          }
 
          int offset = shiftedSelection - text.length();
-         this.editText.setText((CharSequence)s);
-         if(!Intrinsics.areEqual((Object)s, (Object)text.toString())) {
+         this.editText.setText(s);
+         if(!Intrinsics.areEqual(s, text.toString())) {
             this.setSelection(NumbersKt.clamp(offset, 0, s.length()));
          }
 
@@ -309,7 +309,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
 
    public final void setEditTextHint(String value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
-      this.editText.setHint((CharSequence)value);
+      this.editText.setHint(value);
    }
 
    public final int getCurrentHintColor() {
@@ -362,16 +362,16 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
          expandedGravitySetter.setAccessible(true);
          expandedGravitySetter.invoke(helper, new Object[]{Integer.valueOf(49)});
       } catch(Exception e) {
-         throw (Throwable)(new Exception("Reflection for TextInputLayout label gravity is broken"));
+         throw (new Exception("Reflection for TextInputLayout label gravity is broken"));
       }
    }
 
    public TextInputBase(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public TextInputBase(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public TextInputBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -379,10 +379,10 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
       Intrinsics.checkParameterIsNotNull(context, "context");
       // Created without attrs, so XML attributes reach the inner field only through
       // applyAttributes.
-      this.editText = new TextInputEditText(context, (AttributeSet)null, R.attr.editTextStyle);
+      this.editText = new TextInputEditText(context, null, R.attr.editTextStyle);
       this.byUser = true;
       this.textEventListeners = (List)(new ArrayList());
-      this.textWatcher = (TextWatcher)(new TextWatcher() {
+      this.textWatcher = new TextWatcher() {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
             Intrinsics.checkParameterIsNotNull(s, "s");
@@ -410,7 +410,7 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
          public void afterTextChanged(Editable s) {
             Intrinsics.checkParameterIsNotNull(s, "s");
          }
-      });
+      };
       this.applyAttributes(context, attrs);
       this.addEditTextView();
    }

@@ -26,7 +26,7 @@ final class TextViewFactory extends Lambda implements Function1 {
 
    public final SpinnerTextView create(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      return new SpinnerTextView(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      return new SpinnerTextView(context, null, 0, 6, null);
    }
 
    TextViewFactory() {

@@ -63,7 +63,7 @@ public final class ToggleItemView extends ConstraintLayout {
    }
 
    public ToggleItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
    public ToggleItemView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -71,7 +71,7 @@ public final class ToggleItemView extends ConstraintLayout {
       Intrinsics.checkParameterIsNotNull(context, "context");
       // Attached to this view, so the layout's children become children of this ConstraintLayout
       // and findViewCached can reach checkBox.
-      LayoutInflater.from(context).inflate(R.layout.list_item_toggle, (ViewGroup)this, true);
+      LayoutInflater.from(context).inflate(R.layout.list_item_toggle, this, true);
       // The row itself takes taps and focus.
       this.setClickable(true);
       this.setFocusable(true);

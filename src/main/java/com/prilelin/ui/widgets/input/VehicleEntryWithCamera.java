@@ -39,12 +39,12 @@ import kotlin.ranges.RangesKt;
  * indicator, and an error caption that also switches the outline drawable.
  */
 public final class VehicleEntryWithCamera extends ConstraintLayout {
-   public static final VehicleEntryWithCamera.Companion Companion = new VehicleEntryWithCamera.Companion((DefaultConstructorMarker)null);
+   public static final VehicleEntryWithCamera.Companion Companion = new VehicleEntryWithCamera.Companion(null);
    /**
     * Shared by every instance. Filters run in array order: cap at 17 characters, upper-case, then
     * drop anything that is not a letter or digit.
     */
-   private static final InputFilter[] INPUT_FILTERS = new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(17)), (InputFilter)(new InputFilter.AllCaps()), (InputFilter)(new VehicleEntryWithCamera.Companion.LetterOrDigitFilter())};
+   private static final InputFilter[] INPUT_FILTERS = new InputFilter[]{new InputFilter.LengthFilter(17), new InputFilter.AllCaps(), new VehicleEntryWithCamera.Companion.LetterOrDigitFilter()};
    private HashMap viewCache;
    private Function1<? super CharSequence, Unit> textChangeListener;
    private final TextWatcher textWatcher;
@@ -73,9 +73,9 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       Intrinsics.checkExpressionValueIsNotNull(entry, "plateAndVinEntry");
       // The entry is written only when the text differs. Setting the current value therefore never
       // fires the text watcher or textChangeListener.
-      if(!Intrinsics.areEqual((Object)value, (Object)String.valueOf(entry.getText()))) {
+      if(!Intrinsics.areEqual(value, String.valueOf(entry.getText()))) {
          this.lastSetText = value;
-         ((AppCompatEditText)this.findCachedViewById(R.id.plateAndVinEntry)).setText((CharSequence)value);
+         ((AppCompatEditText)this.findCachedViewById(R.id.plateAndVinEntry)).setText(value);
       }
 
    }
@@ -90,12 +90,12 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       // getOnSnapClicked at click time, so it always runs the latest value.
       if(value != this.onSnapClicked) {
          this.onSnapClicked = value;
-         ((AppCompatImageButton)this.findCachedViewById(R.id.snapButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((AppCompatImageButton)this.findCachedViewById(R.id.snapButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                VehicleEntryWithCamera.this.getOnSnapClicked().invoke();
             }
-         }));
+         });
       }
 
    }
@@ -133,7 +133,7 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
       this.error = value;
       Caption1TextView errorView = (Caption1TextView)this.findCachedViewById(R.id.errorView);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "errorView");
-      errorView.setText((CharSequence)this.error);
+      errorView.setText(this.error);
    }
 
    public final void setLoading(boolean loading) {
@@ -200,10 +200,10 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
 
    public VehicleEntryWithCamera(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      LayoutInflater.from(context).inflate(R.layout.view_vehicle_entry_with_camera, (ViewGroup)this, true);
+      LayoutInflater.from(context).inflate(R.layout.view_vehicle_entry_with_camera, this, true);
       // Listeners start as no-op functions, so invoking them never needs a null check.
       this.textChangeListener = (Function1)NoOpTextChangeListener.INSTANCE;
-      this.textWatcher = (TextWatcher)(new TextWatcher() {
+      this.textWatcher = new TextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             VehicleEntryWithCamera.this.getTextChangeListener().invoke(editable);
@@ -216,7 +216,7 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
          @Override
          public void onTextChanged(CharSequence text, int start, int before, int count) {
          }
-      });
+      };
       this.lastSetText = "";
       this.onSnapClicked = (Function0)NoOpSnapListener.INSTANCE;
       this.error = "";
@@ -224,11 +224,11 @@ public final class VehicleEntryWithCamera extends ConstraintLayout {
    }
 
    public VehicleEntryWithCamera(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public VehicleEntryWithCamera(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    // Looks up child views by id once and caches them

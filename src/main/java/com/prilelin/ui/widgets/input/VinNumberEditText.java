@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * here removes characters that are not letters or digits.
  */
 public final class VinNumberEditText extends TextInputEditText {
-   public static final VinNumberEditText.Companion Companion = new VinNumberEditText.Companion((DefaultConstructorMarker)null);
+   public static final VinNumberEditText.Companion Companion = new VinNumberEditText.Companion(null);
 
    public VinNumberEditText(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with
@@ -27,18 +27,18 @@ public final class VinNumberEditText extends TextInputEditText {
       super(context, attrs, defStyleAttr);
       this.setMaxLines(1);
       // setFilters replaces every existing filter, so a maxLength set in XML has no effect.
-      this.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(17)), (InputFilter)(new InputFilter.AllCaps())});
+      this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17), new InputFilter.AllCaps()});
       this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       this.setSingleLine();
    }
 
    public VinNumberEditText(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public VinNumberEditText(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public static final class Companion {

@@ -29,7 +29,7 @@ public final class CellItemParagraph {
             if (other instanceof CellItemParagraph) {
                 CellItemParagraph otherParagraph = (CellItemParagraph) other;
                 // String comparison is exact and case-sensitive.
-                if (Intrinsics.areEqual((Object) this.text, (Object) otherParagraph.text)) {
+                if (Intrinsics.areEqual(this.text, otherParagraph.text)) {
                     return true;
                 }
             }

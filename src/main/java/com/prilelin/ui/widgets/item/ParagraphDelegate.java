@@ -29,7 +29,7 @@ public final class ParagraphDelegate implements AdapterDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
-        return (RecyclerView.ViewHolder) (new TextItemViewHolder(parent));
+        return new TextItemViewHolder(parent);
     }
 
     @Override

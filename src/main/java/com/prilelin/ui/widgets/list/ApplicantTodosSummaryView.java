@@ -42,7 +42,7 @@ public final class ApplicantTodosSummaryView extends ConstraintLayout {
 
 	public final void setApplicantName(String value) {
 		Headline4TextView textViewApplicantName = (Headline4TextView) findCachedView(R.id.textViewApplicantName);
-		textViewApplicantName.setText((CharSequence) value);
+		textViewApplicantName.setText(value);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public final class ApplicantTodosSummaryView extends ConstraintLayout {
 
 	public final void setSummary(String value) {
 		Body1TextView textViewSummary = (Body1TextView) findCachedView(R.id.textViewSummary);
-		textViewSummary.setText((CharSequence) value);
+		textViewSummary.setText(value);
 	}
 
 	public final String getSummary() {

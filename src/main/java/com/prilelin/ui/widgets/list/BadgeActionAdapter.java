@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BadgeActionAdapter extends StateAdapter {
 
     public static final BadgeActionAdapter.BadgeActionAdapterCompanion
-            companion = new BadgeActionAdapter.BadgeActionAdapterCompanion((DefaultConstructorMarker)null);
+            companion = new BadgeActionAdapter.BadgeActionAdapterCompanion(null);
     private final BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionListener listener;
 
     public final BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionListener getListener() {
@@ -32,7 +32,7 @@ public final class BadgeActionAdapter extends StateAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
 
     public BadgeActionAdapter(BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionListener listener) {
@@ -55,7 +55,7 @@ public final class BadgeActionAdapter extends StateAdapter {
         // The listener goes on the inner itemActionStandard child, not the whole row. The holder's
         // view must contain that id, or the lookup returns null and the call throws.
         View itemView = holder.itemView;
-        ((ListItemActionStandard)itemView.findViewById(R.id.itemActionStandard)).setOnClickListener((View.OnClickListener)(new BadgeActionClickListener(holder, this)));
+        ((ListItemActionStandard)itemView.findViewById(R.id.itemActionStandard)).setOnClickListener(new BadgeActionClickListener(holder, this));
         return holder;
     }
 

@@ -31,7 +31,7 @@ public final class BadgedListItemView extends FrameLayout {
 
 	public final void setText(String text) {
 		ListItemActionStandard listItemActionStandard = (ListItemActionStandard)this.findCachedView(R.id.itemActionStandard);
-		listItemActionStandard.setText((CharSequence)text);
+		listItemActionStandard.setText(text);
 	}
 
 	public BadgedListItemView(Context context, AttributeSet attrs, int defStyleAttr) {

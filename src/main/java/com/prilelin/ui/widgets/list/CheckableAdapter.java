@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CheckableAdapter extends StateAdapter {
 
     public static final CheckableAdapter.CheckableAdapterCompanion
-            companion = new CheckableAdapter.CheckableAdapterCompanion((DefaultConstructorMarker)null);
+            companion = new CheckableAdapter.CheckableAdapterCompanion(null);
     /**
      * Called with the row's text and the new checked state.
      */
@@ -42,7 +42,7 @@ public final class CheckableAdapter extends StateAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
 
     public CheckableAdapter(Function2<? super String, ? super Boolean, Unit> checkChangedListener) {
@@ -60,7 +60,7 @@ public final class CheckableAdapter extends StateAdapter {
         // The listener is attached once per holder. bind calls setChecked, so rebinding to an item
         // with a different checked value also invokes the callback.
         View itemView = holder.itemView;
-        ((AppCompatCheckBox)itemView.findViewById(R.id.checkBox)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CheckChangedListener(holder, this)));
+        ((AppCompatCheckBox)itemView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(new CheckChangedListener(holder, this));
         return holder;
     }
 

@@ -17,7 +17,7 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder {
 	// Builds the item view before the super constructor runs.
 	private static View createToggleItemView(ViewGroup parent) {
 		Context context = parent.getContext();
-		return (View)(new ToggleItemView(context, null, 0, 6, null));
+		return new ToggleItemView(context, null, 0, 6, null);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder {
 	public final void bind(CheckableAdapter.CheckableAdapterCompanion.CheckableState item) {
 		this.item = item;
 		View itemView = this.itemView;
-		((ListItemTextView)itemView.findViewById(R.id.key)).setText((CharSequence)item.getText());
+		((ListItemTextView)itemView.findViewById(R.id.key)).setText(item.getText());
 		itemView = this.itemView;
 		AppCompatCheckBox checkBox = (AppCompatCheckBox)itemView.findViewById(R.id.checkBox);
 		checkBox.setChecked(item.isChecked());
@@ -37,6 +37,6 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder {
 		super(createToggleItemView(parent));
 		View itemView = this.itemView;
 		// The view is built without a parent, so it needs explicit params.
-		itemView.setLayoutParams((ViewGroup.LayoutParams)(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)));
+		itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 	}
 }

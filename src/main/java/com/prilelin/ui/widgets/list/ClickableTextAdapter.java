@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClickableTextAdapter extends StateAdapter {
 
     public static final ClickableTextAdapter.ClickableTextAdapterCompanion
-            companion = new ClickableTextAdapter.ClickableTextAdapterCompanion((DefaultConstructorMarker)null);
+            companion = new ClickableTextAdapter.ClickableTextAdapterCompanion(null);
     private final ClickableTextAdapter.ClickableTextAdapterCompanion.ClickableTextListener listener;
 
     /**
@@ -34,7 +34,7 @@ public final class ClickableTextAdapter extends StateAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
 
     public ClickableTextAdapter(ClickableTextAdapterCompanion.ClickableTextListener listener) {
@@ -57,7 +57,7 @@ public final class ClickableTextAdapter extends StateAdapter {
         ListItemActionStandardViewHolder itemHolder = new ListItemActionStandardViewHolder(parent);
         // The click listener is attached once per holder at creation, not on each bind. It reads
         // the holder's state when clicked, so it follows rebinding.
-        itemHolder.itemView.setOnClickListener((View.OnClickListener)(new ItemClickListener(itemHolder, this)));
+        itemHolder.itemView.setOnClickListener(new ItemClickListener(itemHolder, this));
         return itemHolder;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HeaderAdapter extends StateAdapter {
 
-	public static final com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion companion = new com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion((DefaultConstructorMarker)null);
+	public static final com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion companion = new com.prilelin.ui.widgets.list.HeaderAdapter.HeaderAdapterCompanion(null);
 
 	public HeaderAdapter() {
 	}
@@ -40,7 +40,7 @@ public final class HeaderAdapter extends StateAdapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+		return this.createItemViewHolder(parent, viewType);
 	}
 
 	public static final class HeaderAdapterCompanion {

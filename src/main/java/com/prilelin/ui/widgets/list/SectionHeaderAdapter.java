@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SectionHeaderAdapter extends StateAdapter {
 
-	public static final com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion companion = new com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion((DefaultConstructorMarker)null);
+	public static final com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion companion = new com.prilelin.ui.widgets.list.SectionHeaderAdapter.SectionHeaderAdapterCompanion(null);
 
 	public SectionHeaderAdapter() {
 	}
@@ -40,7 +40,7 @@ public final class SectionHeaderAdapter extends StateAdapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return (RecyclerView.ViewHolder)this.createItemViewHolder(parent, viewType);
+		return this.createItemViewHolder(parent, viewType);
 	}
 
 	public static final class SectionHeaderAdapterCompanion {

@@ -53,15 +53,15 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
     * defStyleAttr with R.attr.bottomNavStyle. For example, mask 6 drops both.
     */
    public BlinkerBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? R.attr.bottomNavStyle : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.bottomNavStyle : defStyleAttr);
    }
 
    public BlinkerBottomNavigationView(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public BlinkerBottomNavigationView(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public BlinkerBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -135,7 +135,7 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
    public final void showBadge(int menuIndex) {
       if (this.badgeViews.get(menuIndex) == null) {
          Context context = this.getContext();
-         this.badgeViews.set(menuIndex, (new BottomNavBadgeView(context, (AttributeSet)null, 0)).attachTo((View)this.getMenuButtons()[menuIndex]));
+         this.badgeViews.set(menuIndex, (new BottomNavBadgeView(context, null, 0)).attachTo(this.getMenuButtons()[menuIndex]));
       }
 
       BottomNavBadgeView badge = this.badgeViews.get(menuIndex);
@@ -217,7 +217,7 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
 
       View.OnClickListener clickListener = (View.OnClickListener)this.getPrivateField(this.getMenuView().getClass(), this.getMenuView(), "onClickListener");
       if (clickListener != null) {
-         clickListener.onClick((View)this.getMenuButtons()[index]);
+         clickListener.onClick(this.getMenuButtons()[index]);
       }
    }
 
@@ -316,9 +316,9 @@ public final class BlinkerBottomNavigationView extends BottomNavigationView {
     */
    public final void attachViewPager(ViewPager pager, boolean smoothScroll) {
       this.pager = pager;
-      pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)this.pageListener);
+      pager.addOnPageChangeListener(this.pageListener);
       this.navigationListener = new BlinkerBottomNavigationView.PagerSyncNavigationListener(pager, this, smoothScroll, this.getOnNavigationItemSelectedListener());
-      super.setOnNavigationItemSelectedListener((OnNavigationItemSelectedListener)this.navigationListener);
+      super.setOnNavigationItemSelectedListener(this.navigationListener);
    }
 
    private final OnNavigationItemSelectedListener getOnNavigationItemSelectedListener() {

@@ -15,15 +15,15 @@ public final class BlinkerTabLayout extends TabLayout {
     * defStyleAttr with R.attr.tabLayoutStyle. For example, mask 6 drops both.
     */
    public BlinkerTabLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? R.attr.tabLayoutStyle : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.tabLayoutStyle : defStyleAttr);
    }
 
    public BlinkerTabLayout(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public BlinkerTabLayout(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public BlinkerTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -74,7 +74,7 @@ public final class BottomNavViewPager extends ViewPager {
     * Mask bit 2 replaces attrs with null.
     */
    public BottomNavViewPager(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs);
+      this(context, (mask & 2) != 0 ? null : attrs);
    }
 
    @SuppressWarnings("unchecked")
@@ -86,6 +86,6 @@ public final class BottomNavViewPager extends ViewPager {
    }
 
    public BottomNavViewPager(Context context) {
-      this(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
+      this(context, null, 2, null);
    }
 }

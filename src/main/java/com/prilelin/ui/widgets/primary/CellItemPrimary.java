@@ -48,7 +48,7 @@ public final class CellItemPrimary {
                     CellItemPrimary.ClickData otherData = (CellItemPrimary.ClickData) other;
                     // Two click data are equal only when both id and payload match. The payload is
                     // compared with its own equals, and two null payloads count as equal.
-                    if (Intrinsics.areEqual((Object) this.id, (Object) otherData.id) && Intrinsics.areEqual(this.payload, otherData.payload)) {
+                    if (Intrinsics.areEqual(this.id, otherData.id) && Intrinsics.areEqual(this.payload, otherData.payload)) {
                         return true;
                     }
                 }
@@ -128,8 +128,8 @@ public final class CellItemPrimary {
         // Example: mask 4 sets only titleClickData to null, 8 only detailClickData, and 12 both.
         // Other bits are ignored.
         this(title, detail,
-                (mask & 4) != 0 ? (CellItemPrimary.ClickData) null : titleClickData,
-                (mask & 8) != 0 ? (CellItemPrimary.ClickData) null : detailClickData);
+                (mask & 4) != 0 ? null : titleClickData,
+                (mask & 8) != 0 ? null : detailClickData);
     }
 
     @Override

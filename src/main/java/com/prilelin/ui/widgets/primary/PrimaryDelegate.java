@@ -103,7 +103,7 @@ public final class PrimaryDelegate implements AdapterDelegate, PrimaryItemClickL
                 this.view.setTitleTypeface(this.titleTypeface);
             } else {
                 this.view.setTitleColorRes(R.color.blinker_blue_pop);
-                this.view.setTitleOnClickListener((View.OnClickListener) this);
+                this.view.setTitleOnClickListener(this);
                 this.view.setTitleTypeface(this.titleClickableTypeface);
             }
 
@@ -114,7 +114,7 @@ public final class PrimaryDelegate implements AdapterDelegate, PrimaryItemClickL
                 this.view.setDetailTypeface(detailTypeface);
             } else {
                 this.view.setDetailColorRes(R.color.blinker_blue_pop);
-                this.view.setDetailOnClickListener((View.OnClickListener) this);
+                this.view.setDetailOnClickListener(this);
                 this.view.setDetailTypeface(detailClickableTypeface);
             }
         }
@@ -125,7 +125,7 @@ public final class PrimaryDelegate implements AdapterDelegate, PrimaryItemClickL
                                  @NotNull final Typeface titleClickableTypeface,
                                  @NotNull final Typeface detailTypeface,
                                  @NotNull final Typeface detailClickableTypeface) {
-            super((View) view);
+            super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
             Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
             Intrinsics.checkParameterIsNotNull(titleTypeface, "titleTypeface");
@@ -195,7 +195,7 @@ public final class PrimaryDelegate implements AdapterDelegate, PrimaryItemClickL
         final PrimaryViewHolder primaryViewHolder = new PrimaryViewHolder(primaryItemView, this,
                 titleTypeface, titleClickableTypeface, detailTypeface, detailClickableTypeface);
 
-        return (RecyclerView.ViewHolder) primaryViewHolder;
+        return primaryViewHolder;
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class PrimaryDelegate implements AdapterDelegate, PrimaryItemClickL
         // Example: mask 14 sets all three to null, giving no external listener, WRAP_CONTENT
         // height and MATCH_PARENT width. Mask 2 drops only the listener.
         this(context,
-                (mask & 2) != 0 ? (PrimaryItemClickListener) null : clickListener,
-                (mask & 4) != 0 ? (Integer) null : height,
-                (mask & 8) != 0 ? (Integer) null : width);
+                (mask & 2) != 0 ? null : clickListener,
+                (mask & 4) != 0 ? null : height,
+                (mask & 8) != 0 ? null : width);
     }
 }

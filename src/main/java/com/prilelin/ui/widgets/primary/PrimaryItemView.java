@@ -61,7 +61,7 @@ public final class PrimaryItemView extends FrameLayout {
         // Example: style 6 passes null attrs and default style 0. Style 2 sets only attrs to null
         // and keeps defStyleAttr.
         this(context,
-                (style & 2) != 0 ? (AttributeSet) null : attrs,
+                (style & 2) != 0 ? null : attrs,
                 (style & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -78,7 +78,7 @@ public final class PrimaryItemView extends FrameLayout {
 
         // With attachToRoot true, the layout's children are added directly under this frame. The
         // view lookups below depend on this inflation having happened first.
-        LayoutInflater.from(context).inflate(R.layout.cell_item_primary, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.cell_item_primary, this, true);
 
         getViewRefs();
     }
@@ -183,12 +183,12 @@ public final class PrimaryItemView extends FrameLayout {
         // The whole cell gets the selector background and forwards its own clicks to the title, so
         // a tap anywhere in the cell fires the title listener.
         setBackgroundResource(R.drawable.default_selector);
-        setOnClickListener((OnClickListener) (new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrimaryItemView.getTitleTextView(PrimaryItemView.this).performClick();
             }
-        }));
+        });
 
         /*
           Disable the details text view while title is clickable.
@@ -232,12 +232,12 @@ public final class PrimaryItemView extends FrameLayout {
         setBackgroundResource(R.drawable.default_selector);
         // Same routing as the title variant: a tap anywhere in the cell performs a click on the
         // detail view.
-        setOnClickListener((OnClickListener) (new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrimaryItemView.getDetailTextView(PrimaryItemView.this).performClick();
             }
-        }));
+        });
 
         /*
           Disable the title text view while detail is clickable.

@@ -194,7 +194,7 @@ public final class DrawingView extends View {
             }
 
             try (FileOutputStream output = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream)output);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
             }
             this.imageSaveListener.invoke(file.getAbsolutePath());
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public final class ImageBannerCard extends FrameLayout {
     public ImageBannerCard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflate first, because the attribute block below looks up the children by id.
-        View.inflate(context, R.layout.view_image_banner_card, (ViewGroup) this);
+        View.inflate(context, R.layout.view_image_banner_card, this);
         int[] styledAttrs = styleable.ImageBannerCard;
         Intrinsics.checkExpressionValueIsNotNull(styledAttrs, "R.styleable.ImageBannerCard");
         ContextExtensions.withStyledAttributes(context, attrs, styledAttrs, (Function1) (new Function1() {
@@ -68,13 +68,13 @@ public final class ImageBannerCard extends FrameLayout {
                 Intrinsics.checkExpressionValueIsNotNull(contentText, "contentText");
                 // getString returns null for a missing attribute, and setText treats null as empty
                 // text.
-                contentText.setText((CharSequence) attributes.getString(styleable.ImageBannerCard_contentLineOne));
+                contentText.setText(attributes.getString(styleable.ImageBannerCard_contentLineOne));
                 Caption1TextView subtext = (Caption1TextView) ImageBannerCard.this.findCachedViewById(id.subtext);
                 Intrinsics.checkExpressionValueIsNotNull(subtext, "subtext");
-                subtext.setText((CharSequence) attributes.getString(styleable.ImageBannerCard_subText));
+                subtext.setText(attributes.getString(styleable.ImageBannerCard_subText));
                 PillButton button = (PillButton) ImageBannerCard.this.findCachedViewById(id.button);
                 Intrinsics.checkExpressionValueIsNotNull(button, "button");
-                button.setText((CharSequence) attributes.getString(styleable.ImageBannerCard_buttonText));
+                button.setText(attributes.getString(styleable.ImageBannerCard_buttonText));
             }
         }));
     }
@@ -83,21 +83,21 @@ public final class ImageBannerCard extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(text, "text");
         PillButton button = (PillButton) this.findCachedViewById(id.button);
         Intrinsics.checkExpressionValueIsNotNull(button, "button");
-        button.setText((CharSequence) text);
+        button.setText(text);
     }
 
     public final void setContentText(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         Headline4TextView contentText = (Headline4TextView) this.findCachedViewById(id.contentText);
         Intrinsics.checkExpressionValueIsNotNull(contentText, "contentText");
-        contentText.setText((CharSequence) text);
+        contentText.setText(text);
     }
 
     public final void setSubText(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         Caption1TextView subtext = (Caption1TextView) this.findCachedViewById(id.subtext);
         Intrinsics.checkExpressionValueIsNotNull(subtext, "subtext");
-        subtext.setText((CharSequence) text);
+        subtext.setText(text);
     }
 
     /**

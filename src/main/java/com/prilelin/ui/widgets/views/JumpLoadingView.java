@@ -112,7 +112,7 @@ public final class JumpLoadingView extends LinearLayout {
             endAnimator.setStartDelay(totalDelay.element);
             items.add(endAnimator);
             totalDelay.element += this.endDelay;
-            this.animatorSet.addListener((Animator.AnimatorListener) (new Animator.AnimatorListener() {
+            this.animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationRepeat(Animator animation) {
                 }
@@ -132,14 +132,14 @@ public final class JumpLoadingView extends LinearLayout {
                 public void onAnimationStart(Animator animation) {
                     // Ends the set once totalDelay ms have passed, which in turn triggers the
                     // restart in onAnimationEnd.
-                    handler.postDelayed((Runnable) (new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             animatorSet.end();
                         }
-                    }), totalDelay.element);
+                    }, totalDelay.element);
                 }
-            }));
+            });
             this.animatorSet.playTogether((Collection) items);
             this.animatorSet.start();
         }
@@ -151,7 +151,7 @@ public final class JumpLoadingView extends LinearLayout {
         // which would otherwise restart the set.
         this.animatorSet.removeAllListeners();
         // A null token removes every pending callback, including the scheduled end.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.animatorSet.cancel();
     }
 

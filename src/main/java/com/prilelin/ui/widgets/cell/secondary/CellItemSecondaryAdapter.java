@@ -28,7 +28,7 @@ public final class CellItemSecondaryAdapter
 
 
         public CellItemSecondaryViewHolder(CellItemSecondaryView secondaryView) {
-            super((View)secondaryView);
+            super(secondaryView);
             Intrinsics.checkParameterIsNotNull(secondaryView, "secondaryView");
             this.cellView = secondaryView;
         }
@@ -64,7 +64,7 @@ public final class CellItemSecondaryAdapter
         cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        return (RecyclerView.ViewHolder)new CellItemSecondaryViewHolder(cellView);
+        return new CellItemSecondaryViewHolder(cellView);
     }
 
 

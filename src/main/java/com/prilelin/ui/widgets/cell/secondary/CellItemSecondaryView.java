@@ -31,7 +31,7 @@ public final class CellItemSecondaryView
      */
     public CellItemSecondaryView(Context context, AttributeSet attrs, int defStyle, int mask,
                                  DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyle);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
 

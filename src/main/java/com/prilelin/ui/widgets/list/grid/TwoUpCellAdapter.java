@@ -35,7 +35,7 @@ public final class TwoUpCellAdapter implements AdapterDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // A new holder per call. Each holder keeps the parent group and the shared image loader.
-        return (RecyclerView.ViewHolder)(new VehicleCellViewHolder(parent, this.imageLoader));
+        return new VehicleCellViewHolder(parent, this.imageLoader);
     }
 
     @Override

@@ -84,14 +84,14 @@ public final class VehicleCellViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.throwUninitializedPropertyAccessException("currentData");
         }
 
-        textView.setText((CharSequence)current.getTitle());
+        textView.setText(current.getTitle());
         textView = this.getTextViewSubtitle();
         current = this.currentData;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentData");
         }
 
-        textView.setText((CharSequence)current.getSubtitle());
+        textView.setText(current.getSubtitle());
         textView = this.getTextViewExtra();
         current = this.currentData;
         if(current == null) {
@@ -105,7 +105,7 @@ public final class VehicleCellViewHolder extends RecyclerView.ViewHolder {
             extraText = "";
         }
 
-        textView.setText((CharSequence)extraText);
+        textView.setText(extraText);
         current = this.currentData;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentData");

@@ -33,7 +33,7 @@ public final class NotificationAdapter implements AdapterDelegate
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        return (RecyclerView.ViewHolder) (new NotificationViewHolder(parent, this.imageLoader));
+        return new NotificationViewHolder(parent, this.imageLoader);
     }
 
     @Override

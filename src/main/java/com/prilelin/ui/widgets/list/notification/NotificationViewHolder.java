@@ -61,13 +61,13 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder
         // profilePicUrl may be null and is handed to the loader as is.
         loader.invoke(profilePicUrl, avatarView);
         Headline6TextView titleView = (Headline6TextView)rootView.findViewById(R.id.textViewTitle);
-        titleView.setText((CharSequence)summary.getTitleText());
+        titleView.setText(summary.getTitleText());
         // The typeface is set on both branches, so a recycled holder that last showed an unread
         // row loses its bold.
         titleView.setTypeface(summary.isUnread()?Typeface.DEFAULT_BOLD:Typeface.DEFAULT);
         titleView.setTextColor(textColor);
         Headline6TextView subtitleView = (Headline6TextView)rootView.findViewById(R.id.textViewSubtitle);
-        subtitleView.setText((CharSequence)summary.getSubTitleText());
+        subtitleView.setText(summary.getSubTitleText());
         // The subtitle stays regular weight whatever the unread flag.
         subtitleView.setTypeface(Typeface.DEFAULT);
         subtitleView.setTextColor(textColor);
@@ -80,7 +80,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder
             timestampText = "";
         }
 
-        timestampView.setText((CharSequence)timestampText);
+        timestampView.setText(timestampText);
         timestampView.setTextColor(textColor);
     }
 }

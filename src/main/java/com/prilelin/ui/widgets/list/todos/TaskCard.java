@@ -30,14 +30,14 @@ public final class TaskCard extends FrameLayout {
      * Mask 6 sets bits 2 and 4, so attributeSet becomes null and defStyleAttr becomes 0.
      */
     public TaskCard(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     /**
      * Mask 4 sets only bit 4, so the given attributes are kept and defStyleAttr becomes 0.
      */
     public TaskCard(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attributeSet, 0, 4, null);
     }
 
     public TaskCard(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
