@@ -65,7 +65,7 @@ public final class TodosViewState {
     public final TodosViewState withLoading(boolean isLoading) {
         RefreshRecyclerViewState state = this.recyclerState;
         // Mask 1 keeps the current content and only replaces the loading flag.
-        return this.withRecyclerState(RefreshRecyclerViewState.copy$default(state, (io.andyfox.unions.Union3)null, isLoading, 1, (Object)null));
+        return this.withRecyclerState(RefreshRecyclerViewState.copy$default(state, null, isLoading, 1, null));
     }
 
     public final TodosViewState withRecyclerState(RefreshRecyclerViewState<TodosContent> recyclerState) {

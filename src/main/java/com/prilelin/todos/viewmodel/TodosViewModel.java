@@ -27,7 +27,7 @@ public final class TodosViewModel implements MviContract.MviViewModel<ListEvent,
   
   @Inject
   public TodosViewModel(final MviContract.MviWorker<TodosCommand, List<TodoSummary>, TodosAction> useCase, final MviContract.OutcomeListener<TodosAction> outcomeCallback, final MviFeature<ListEvent, TodosViewState, List<TodoSummary>, TodosAction, TodosCommand> transformer) {
-    this.host = new TransformerViewModel(useCase, transformer, Init.factory.ofStateAndRequest(TodosViewState.ViewStateFactory.loadingWithMessage$default(TodosViewState.FACTORY, (String) null, false, 3, (java.lang.Object) null), TodosCommand.Reload.INSTANCE), outcomeCallback, null, "TodosViewModel", 16, null);
+    this.host = new TransformerViewModel(useCase, transformer, Init.factory.ofStateAndRequest(TodosViewState.ViewStateFactory.loadingWithMessage$default(TodosViewState.FACTORY, null, false, 3, null), TodosCommand.Reload.INSTANCE), outcomeCallback, null, "TodosViewModel", 16, null);
   }
   
   @java.lang.Override

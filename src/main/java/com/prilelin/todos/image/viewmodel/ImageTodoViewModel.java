@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageTodoViewModel implements MviContract.MviViewModel<TodoScreenAction, ImageTodoEvent> {
 
     private final TransformerViewModel viewModel;
-    public static final ImageTodoViewModel.Companion Companion = new ImageTodoViewModel.Companion((DefaultConstructorMarker)null);
+    public static final ImageTodoViewModel.Companion Companion = new ImageTodoViewModel.Companion(null);
 
     @Inject
     public ImageTodoViewModel(MviContract.MviWorker<TodoAction, ImageTodoData, FlowOutcome> useCase,
@@ -41,7 +41,7 @@ public final class ImageTodoViewModel implements MviContract.MviViewModel<TodoSc
         Intrinsics.checkParameterIsNotNull(todoType, "todoType");
         Intrinsics.checkParameterIsNotNull(transformer, "transformer");
         Init init = ImageTodoViewModel.Companion.createImageState(Companion, stringProvider, todoType);
-        viewModel = new TransformerViewModel<>(useCase, transformer, init, outcomeCallback, null, "TitleTodoViewModel", 16, (DefaultConstructorMarker)null);
+        viewModel = new TransformerViewModel<>(useCase, transformer, init, outcomeCallback, null, "TitleTodoViewModel", 16, null);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class TodoImageReducer implements MviFeature<TodoScreenAction, Imag
     public ImageTodoEvent reduceData(ImageTodoEvent state, ImageTodoData data) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        String imagePath = (String) data.getImageMap().get(data.getCurrentType());
+        String imagePath = data.getImageMap().get(data.getCurrentType());
         ImageTodoEvent newState;
         if (imagePath == null) {
             newState = new ImageTodoEvent.Snap(this.stringProvider.getLabelText(data.getCurrentType()), this.stringProvider.getInstructionText(data.getCurrentType()));
@@ -63,7 +63,7 @@ public final class TodoImageReducer implements MviFeature<TodoScreenAction, Imag
         if (Intrinsics.areEqual(intent, TodoScreenAction.Retry.INSTANCE)) {
             Transition.TransitionFactory transitionFactory = Transition.factory;
             // Retry resets the screen to a LoadImage with no path.
-            return transitionFactory.state(new ImageTodoEvent.LoadImage((String) null));
+            return transitionFactory.state(new ImageTodoEvent.LoadImage(null));
         }
         if (Intrinsics.areEqual(intent, TodoScreenAction.Skip.INSTANCE)) {
             // Skip changes no state and requests no action.

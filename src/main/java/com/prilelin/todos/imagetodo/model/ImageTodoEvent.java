@@ -40,7 +40,7 @@ public abstract class ImageTodoEvent {
             if (this != o) {
                 if (o instanceof ReviewImage) {
                     ReviewImage other = (ReviewImage) o;
-                    if (Intrinsics.areEqual((Object) this.imagePath, (Object) other.imagePath)) {
+                    if (Intrinsics.areEqual(this.imagePath, other.imagePath)) {
                         return true;
                     }
                 }
@@ -82,7 +82,7 @@ public abstract class ImageTodoEvent {
             if (this != o) {
                 if (o instanceof LoadImage) {
                     LoadImage other = (LoadImage) o;
-                    if (Intrinsics.areEqual((Object) this.imagePath, (Object) other.imagePath)) {
+                    if (Intrinsics.areEqual(this.imagePath, other.imagePath)) {
                         return true;
                     }
                 }
@@ -126,7 +126,7 @@ public abstract class ImageTodoEvent {
                 if (o instanceof Snap) {
                     Snap other = (Snap) o;
                     // Both texts must match. Each comparison is null-safe.
-                    if (Intrinsics.areEqual((Object) this.labelText, (Object) other.labelText) && Intrinsics.areEqual((Object) this.instructionText, (Object) other.instructionText)) {
+                    if (Intrinsics.areEqual(this.labelText, other.labelText) && Intrinsics.areEqual(this.instructionText, other.instructionText)) {
                         return true;
                     }
                 }

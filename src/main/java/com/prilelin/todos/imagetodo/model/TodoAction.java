@@ -28,7 +28,7 @@ public abstract class TodoAction {
                     DeleteImage other = (DeleteImage) o
                             ;
                     // Null-safe: two actions with null paths are equal.
-                    if (Intrinsics.areEqual((Object) this.path, (Object) other.path)) {
+                    if (Intrinsics.areEqual(this.path, other.path)) {
                         return true;
                     }
                 }

@@ -52,7 +52,7 @@ public final class TodosInformationContent implements RefreshRecyclerStates.Item
       if (other instanceof TodosInformationContent) {
         TodosInformationContent content = (TodosInformationContent) other;
         // Equal only when the lists are equal element by element and the titles are equal.
-        if (Intrinsics.areEqual(this.getItems(), content.getItems()) && Intrinsics.areEqual((Object) this.title, (Object) content.title)) {
+        if (Intrinsics.areEqual(this.getItems(), content.getItems()) && Intrinsics.areEqual(this.title, content.title)) {
           return true;
         }
       }

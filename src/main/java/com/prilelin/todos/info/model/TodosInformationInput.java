@@ -21,7 +21,7 @@ public abstract class TodosInformationInput {
     }
 
     public ItemClicked(int index) {
-      super((DefaultConstructorMarker) null);
+      super(null);
       this.index = index;
     }
 
@@ -60,7 +60,7 @@ public abstract class TodosInformationInput {
     public static final TodosInformationInput.Load INSTANCE = new TodosInformationInput.Load();
 
     private Load() {
-      super((DefaultConstructorMarker) null);
+      super(null);
     }
   }
 }

@@ -22,7 +22,7 @@ public abstract class TodosInformationOutcome {
     }
 
     public OpenItem(TodoItem todo) {
-      super((DefaultConstructorMarker) null);
+      super(null);
       Intrinsics.checkParameterIsNotNull(todo, "todo");
       this.todo = todo;
     }
@@ -65,7 +65,7 @@ public abstract class TodosInformationOutcome {
     public static final TodosInformationOutcome.SignInRequired INSTANCE = new TodosInformationOutcome.SignInRequired();
 
     private SignInRequired() {
-      super((DefaultConstructorMarker) null);
+      super(null);
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class TodosInformationRequest {
     }
 
     public GetTodoType(int dataHashCode) {
-      super((DefaultConstructorMarker) null);
+      super(null);
       this.dataHashCode = dataHashCode;
     }
 
@@ -57,7 +57,7 @@ public abstract class TodosInformationRequest {
     public static final TodosInformationRequest.FetchTodos INSTANCE = new TodosInformationRequest.FetchTodos();
 
     private FetchTodos() {
-      super((DefaultConstructorMarker) null);
+      super(null);
     }
   }
 }

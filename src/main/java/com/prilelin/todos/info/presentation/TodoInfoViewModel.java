@@ -59,6 +59,6 @@ public final class TodoInfoViewModel implements MviContract.MviViewModel<TodosIn
         // therefore arrives without any intent from the view, and the reducer's Load branch does
         // not need to fetch. The reducer's data type must match the worker's result type, a list
         // of pairs of stub and item.
-        this.transformerViewModel = new TransformerViewModel<>(mviWorker, mviFeature, Init.factory.ofStateAndRequest(RefreshRecyclerViewState.Companion.loading$default(RefreshRecyclerViewState.Companion, (String) null, false, 3, (Object) null), TodosInformationRequest.FetchTodos.INSTANCE), outcomeListener, null, "TodosInformationViewModel", 16, null);
+        this.transformerViewModel = new TransformerViewModel<>(mviWorker, mviFeature, Init.factory.ofStateAndRequest(RefreshRecyclerViewState.Companion.loading$default(RefreshRecyclerViewState.Companion, null, false, 3, null), TodosInformationRequest.FetchTodos.INSTANCE), outcomeListener, null, "TodosInformationViewModel", 16, null);
     }
 }

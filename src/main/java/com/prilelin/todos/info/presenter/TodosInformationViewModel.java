@@ -35,7 +35,7 @@ public final class TodosInformationViewModel extends BaseMviWorker<TodosInformat
 
   private final TodoType todoType;
   private final SessionRepository meRepo;
-  public static final TodosInformationViewModel.Companion Companion = new TodosInformationViewModel.Companion((DefaultConstructorMarker) null);
+  public static final TodosInformationViewModel.Companion Companion = new TodosInformationViewModel.Companion(null);
   /**
    * The order of these lists is the order the stubs are emitted in.
    */
@@ -56,7 +56,7 @@ public final class TodosInformationViewModel extends BaseMviWorker<TodosInformat
         List todos;
         switch (TodosInformationViewModel.this.todoType) {
           case Sell: {
-            Iterable<TodoStub.Type> types = (Iterable<TodoStub.Type>) TodosInformationViewModel.Companion.getSellTodos();
+            Iterable<TodoStub.Type> types = TodosInformationViewModel.Companion.getSellTodos();
             // Capacity is pre-sized to the list's size, or 10 when the size is unknown.
             Collection upcoming = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10)));
             for (TodoStub.Type type : types) {
@@ -71,7 +71,7 @@ public final class TodosInformationViewModel extends BaseMviWorker<TodosInformat
             break;
           }
           case Buy: {
-            Iterable<TodoStub.Type> types = (Iterable<TodoStub.Type>) TodosInformationViewModel.Companion.getBuyTodos();
+            Iterable<TodoStub.Type> types = TodosInformationViewModel.Companion.getBuyTodos();
             Collection upcoming = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10)));
             for (TodoStub.Type type : types) {
               TodoStub todo = new TodoStub(type, TodoStub.Status.Upcoming);
@@ -82,7 +82,7 @@ public final class TodosInformationViewModel extends BaseMviWorker<TodosInformat
             break;
           }
           case Refi: {
-            Iterable<TodoStub.Type> types = (Iterable<TodoStub.Type>) TodosInformationViewModel.Companion.getRefiTodos();
+            Iterable<TodoStub.Type> types = TodosInformationViewModel.Companion.getRefiTodos();
             Collection upcoming = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10)));
             for (TodoStub.Type type : types) {
               TodoStub todo = new TodoStub(type, TodoStub.Status.Upcoming);
@@ -159,7 +159,7 @@ public final class TodosInformationViewModel extends BaseMviWorker<TodosInformat
           TodoItem todo = (TodoItem) ((Union2.Second) match).getValue();
           // Login state is read at tap time. When logged out, the result is always SignInRequired
           // rather than OpenItem.
-          outcome = TodosInformationViewModel.this.meRepo.isLoggedIn() ? (TodosInformationOutcome) (new TodosInformationOutcome.OpenItem(todo)) : (TodosInformationOutcome) TodosInformationOutcome.SignInRequired.INSTANCE;
+          outcome = TodosInformationViewModel.this.meRepo.isLoggedIn() ? (new TodosInformationOutcome.OpenItem(todo)) : TodosInformationOutcome.SignInRequired.INSTANCE;
         }
 
         return outcome;

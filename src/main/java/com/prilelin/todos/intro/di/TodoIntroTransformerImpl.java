@@ -67,7 +67,7 @@ public final class TodoIntroTransformerImpl implements MviFeature {
         // is never applied.
         this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getTitleInPossessionClicked());
         // Pure navigation with no request, so nothing reaches the actor.
-        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.Registration.INSTANCE));
+        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen(Screen.Registration.INSTANCE));
         break;
       case ApplicationForTitle:
         // The actor records the mailing and only then ends the flow.
@@ -118,7 +118,7 @@ public final class TodoIntroTransformerImpl implements MviFeature {
       case Title:
         this.analyticsHub.track(TodosAnalyticsEvents.INSTANCE.getTitleNotInPossessionClicked());
         // Tracks the "not in possession" event before navigating to title management.
-        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen((Screen) Screen.ManageTitle.INSTANCE));
+        transition = Transition.factory.outcome(new FlowOutcome.NavigateToScreen(Screen.ManageTitle.INSTANCE));
         break;
       case ApplicationForTitle:
         // Resending goes through the actor, which ends the flow once the email call completes.
@@ -126,7 +126,7 @@ public final class TodoIntroTransformerImpl implements MviFeature {
         break;
       case SellerPackage:
         // Ends the flow directly with no request, leaving the seller package state untouched.
-        transition = Transition.factory.outcome((FlowOutcome)FlowOutcome.EndFlow.INSTANCE);
+        transition = Transition.factory.outcome(FlowOutcome.EndFlow.INSTANCE);
         break;
       case Unknown:
       case Authorize:

@@ -38,10 +38,10 @@ public final class LenderInfoErrorMapperImpl implements LenderInfoErrorMapper {
         // entirely from PhoneNumberFormatter and IncomeParser, so their rules decide which input
         // passes.
         return new LenderInfoTodoErrors(
-                StringsKt.isBlank((CharSequence) lenderInfoState.getLenderName()) ? nameError : null,
+                StringsKt.isBlank(lenderInfoState.getLenderName()) ? nameError : null,
                 PhoneNumberFormatter.INSTANCE.isValidPhone(lenderInfoState.getPhoneNumber())
                         ? null : phoneError,
-                StringsKt.isBlank((CharSequence) lenderInfoState.getAccountNumber()) ? accountError : null,
+                StringsKt.isBlank(lenderInfoState.getAccountNumber()) ? accountError : null,
                 IncomeParser.INSTANCE.isValidIncome(
                         lenderInfoState.getAmountOwed()) ? null : amountError
 

@@ -46,7 +46,7 @@ public abstract class LenderInfoEvent {
             if (this != o) {
                 if (o instanceof LenderInfoEvent.LenderNameUpdated) {
                     LenderInfoEvent.LenderNameUpdated other = (LenderInfoEvent.LenderNameUpdated) o;
-                    if (Intrinsics.areEqual((Object) name, (Object) other.name)) {
+                    if (Intrinsics.areEqual(name, other.name)) {
                         return true;
                     }
                 }
@@ -93,7 +93,7 @@ public abstract class LenderInfoEvent {
             if (this != o) {
                 if (o instanceof LenderInfoEvent.LenderPhoneUpdated) {
                     LenderInfoEvent.LenderPhoneUpdated other = (LenderInfoEvent.LenderPhoneUpdated) o;
-                    if (Intrinsics.areEqual((Object) phone, (Object) other.phone)) {
+                    if (Intrinsics.areEqual(phone, other.phone)) {
                         return true;
                     }
                 }
@@ -138,7 +138,7 @@ public abstract class LenderInfoEvent {
             if (this != o) {
                 if (o instanceof LenderInfoEvent.AccountNumberUpdated) {
                     LenderInfoEvent.AccountNumberUpdated other = (LenderInfoEvent.AccountNumberUpdated) o;
-                    if (Intrinsics.areEqual((Object) number, (Object) other.number)) {
+                    if (Intrinsics.areEqual(number, other.number)) {
                         return true;
                     }
                 }
@@ -183,7 +183,7 @@ public abstract class LenderInfoEvent {
             if (this != o) {
                 if (o instanceof LenderInfoEvent.AmountOwedUpdated) {
                     LenderInfoEvent.AmountOwedUpdated other = (LenderInfoEvent.AmountOwedUpdated) o;
-                    if (Intrinsics.areEqual((Object) amount, (Object) other.amount)) {
+                    if (Intrinsics.areEqual(amount, other.amount)) {
                         return true;
                     }
                 }

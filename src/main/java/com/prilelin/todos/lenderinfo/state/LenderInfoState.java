@@ -117,10 +117,10 @@ public final class LenderInfoState {
             if (o instanceof LenderInfoState) {
                 LenderInfoState other = (LenderInfoState) o;
                 // errors is compared with its own equals, which looks only at the four messages.
-                if (Intrinsics.areEqual((Object) lenderName, (Object) other.lenderName)
-                        && Intrinsics.areEqual((Object) phoneNumber, (Object) other.phoneNumber)
-                        && Intrinsics.areEqual((Object) accountNumber, (Object) other.accountNumber)
-                        && Intrinsics.areEqual((Object) amountOwed, (Object) other.amountOwed)
+                if (Intrinsics.areEqual(lenderName, other.lenderName)
+                        && Intrinsics.areEqual(phoneNumber, other.phoneNumber)
+                        && Intrinsics.areEqual(accountNumber, other.accountNumber)
+                        && Intrinsics.areEqual(amountOwed, other.amountOwed)
                         && Intrinsics.areEqual(errors, other.errors) && isSubmitting == other.isSubmitting) {
                     return true;
                 }

@@ -72,9 +72,9 @@ public abstract class LenderInfoSubmitAction {
                     LenderInfoSubmitAction.Submit other = (LenderInfoSubmitAction.Submit) o;
                     // Double.compare treats NaN as equal to NaN and tells 0.0 apart from -0.0.
                     // That keeps equals consistent with the bit-based hash below.
-                    if (Intrinsics.areEqual((Object) lenderName, (Object) other.lenderName)
-                            && Intrinsics.areEqual((Object) lenderPhone, (Object) other.lenderPhone)
-                            && Intrinsics.areEqual((Object) accountNumber, (Object) other.accountNumber)
+                    if (Intrinsics.areEqual(lenderName, other.lenderName)
+                            && Intrinsics.areEqual(lenderPhone, other.lenderPhone)
+                            && Intrinsics.areEqual(accountNumber, other.accountNumber)
                             && Double.compare(amountOwed, other.amountOwed) == 0) {
                         return true;
                     }

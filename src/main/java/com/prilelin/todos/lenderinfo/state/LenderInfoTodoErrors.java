@@ -34,8 +34,8 @@ public final class LenderInfoTodoErrors {
             int mask, DefaultConstructorMarker marker) {
         // Bit 1 is name, 2 is phone, 4 is account and 8 is amount. A mask of 15 sets all four
         // bits, so every field ends up null.
-        this((mask & 1) != 0 ? (String) null : nameError, (mask & 2) != 0 ? (String) null : phoneError,
-                (mask & 4) != 0 ? (String) null : accountError, (mask & 8) != 0 ? (String) null : amountError);
+        this((mask & 1) != 0 ? null : nameError, (mask & 2) != 0 ? null : phoneError,
+                (mask & 4) != 0 ? null : accountError, (mask & 8) != 0 ? null : amountError);
     }
 
     @Nullable private final String nameError;
@@ -95,10 +95,10 @@ public final class LenderInfoTodoErrors {
         if (this != o) {
             if (o instanceof LenderInfoTodoErrors) {
                 LenderInfoTodoErrors other = (LenderInfoTodoErrors) o;
-                if (Intrinsics.areEqual((Object) nameError, (Object) other.nameError)
-                        && Intrinsics.areEqual((Object) phoneError, (Object) other.phoneError)
-                        && Intrinsics.areEqual((Object) accountError, (Object) other.accountError)
-                        && Intrinsics.areEqual((Object) amountError, (Object) other.amountError)) {
+                if (Intrinsics.areEqual(nameError, other.nameError)
+                        && Intrinsics.areEqual(phoneError, other.phoneError)
+                        && Intrinsics.areEqual(accountError, other.accountError)
+                        && Intrinsics.areEqual(amountError, other.amountError)) {
                     return true;
                 }
             }

@@ -93,7 +93,7 @@ public final class TodosListTransformer implements MviFeature {
         RefreshRecyclerViewState.RefreshRecyclerViewStateFactory companion = RefreshRecyclerViewState.Companion;
         // fold yields the current content, or null when the state holds none (loading or error); a
         // fresh content with an empty list is made then.
-        TodosListContent todosListContent = (TodosListContent) state.fold(new Function1<TodosListContent, TodosListContent>() {
+        TodosListContent todosListContent = state.fold(new Function1<TodosListContent, TodosListContent>() {
             public final TodosListContent invoke(TodosListContent it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return it;

@@ -40,7 +40,7 @@ public abstract class PhoneTodoIntent {
             if (this != o) {
                 if (o instanceof PhoneTodoIntent.InputChanged) {
                     PhoneTodoIntent.InputChanged other = (PhoneTodoIntent.InputChanged) o;
-                    if (Intrinsics.areEqual((Object) this.input, (Object) other.input)) {
+                    if (Intrinsics.areEqual(this.input, other.input)) {
                         return true;
                     }
                 }

@@ -22,7 +22,7 @@ public final class PhoneTodoRequest {
         if (this != o) {
             if (o instanceof PhoneTodoRequest) {
                 PhoneTodoRequest other = (PhoneTodoRequest)o;
-                if (Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber)) {
+                if (Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
                     return true;
                 }
             }

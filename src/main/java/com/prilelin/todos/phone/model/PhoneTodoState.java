@@ -27,7 +27,7 @@ public abstract class PhoneTodoState {
             if (this != o) {
                 if (o instanceof PhoneTodoError) {
                     PhoneTodoError other = (PhoneTodoError) o;
-                    if (Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
+                    if (Intrinsics.areEqual(this.message, other.message)) {
                         return true;
                     }
                 }

@@ -77,7 +77,7 @@ public final class PhoneTodoViewState {
         if (this != o) {
             if (o instanceof PhoneTodoViewState) {
                 PhoneTodoViewState other = (PhoneTodoViewState)o;
-                if (Intrinsics.areEqual((Object) this.infoText, (Object) other.infoText) && Intrinsics.areEqual((Object) this.enteredText, (Object) other.enteredText) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual((Object) this.errorMessage, (Object) other.errorMessage)) {
+                if (Intrinsics.areEqual(this.infoText, other.infoText) && Intrinsics.areEqual(this.enteredText, other.enteredText) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                     return true;
                 }
             }
@@ -139,6 +139,6 @@ public final class PhoneTodoViewState {
         // Only isSubmitting (bit 4, default false) and errorMessage (bit 8, default null) have
         // defaults. Bits 1 and 2 are ignored, so both texts must always be passed. Example: mask
         // 12 gives a state that is not submitting and has no error.
-        this(infoText, enteredText, (mask & 4) != 0 ? false : isSubmitting, (mask & 8) != 0 ? (String)null : errorMessage);
+        this(infoText, enteredText, (mask & 4) != 0 ? false : isSubmitting, (mask & 8) != 0 ? null : errorMessage);
     }
 }

@@ -54,7 +54,7 @@ public abstract class SignPayoffTodoIntent {
             if (this != o) {
                 if (o instanceof SubmitClicked) {
                     SubmitClicked other = (SubmitClicked)o;
-                    if (Intrinsics.areEqual((Object)this.ssn, (Object)other.ssn)) {
+                    if (Intrinsics.areEqual(this.ssn, other.ssn)) {
                         return true;
                     }
                 }

@@ -45,7 +45,7 @@ public final class SignPayoffTodoViewState {
      * Starting state: no signature, not submitting, and an empty SSN error string.
      */
     public SignPayoffTodoViewState() {
-        this((String)null, false, "");
+        this(null, false, "");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SignPayoffTodoViewState {
         if (this != o) {
             if (o instanceof SignPayoffTodoViewState) {
                 SignPayoffTodoViewState other = (SignPayoffTodoViewState)o;
-                if (Intrinsics.areEqual((Object)this.imagePath, (Object)other.imagePath) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual((Object)this.ssnError, (Object)other.ssnError)) {
+                if (Intrinsics.areEqual(this.imagePath, other.imagePath) && this.isSubmitting == other.isSubmitting && Intrinsics.areEqual(this.ssnError, other.ssnError)) {
                     return true;
                 }
             }

@@ -92,10 +92,10 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
         ((LoadingCTA) this._$_findCachedViewById(com.prilelin.todos.R.id.submitButton)).setLoading(viewState.isSubmitting());
         AddButton addSignatureButton = (AddButton) this._$_findCachedViewById(com.prilelin.todos.R.id.addSignatureButton);
         Intrinsics.checkExpressionValueIsNotNull(addSignatureButton, "addSignatureButton");
-        ViewExtensionsKt.setVisible((View) addSignatureButton, viewState.getImagePath() == null);
+        ViewExtensionsKt.setVisible(addSignatureButton, viewState.getImagePath() == null);
         AppCompatImageView signatureImageView = (AppCompatImageView)this._$_findCachedViewById(com.prilelin.todos.R.id.signatureImageView);
         Intrinsics.checkExpressionValueIsNotNull(signatureImageView, "signatureImageView");
-        ViewExtensionsKt.setVisible((View) signatureImageView, viewState.getImagePath() != null);
+        ViewExtensionsKt.setVisible(signatureImageView, viewState.getImagePath() != null);
         ImageLoader loader = this.imageLoader;
         if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
@@ -108,7 +108,7 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
         BlinkerSSNEditText ssnInput = (BlinkerSSNEditText) this._$_findCachedViewById(com.prilelin.todos.R.id.ssnInput);
         Intrinsics.checkExpressionValueIsNotNull(ssnInput, "ssnInput");
         // The error string is passed on unchanged, including the empty default.
-        ssnInput.setError((CharSequence) viewState.getSsnError());
+        ssnInput.setError(viewState.getSsnError());
     }
 
     @Override
@@ -117,26 +117,26 @@ public final class SignPayoffTodoFragment extends CachedViewMviFragment<SignPayo
         // The lookups below read the hierarchy through getView(), which is only set once the view
         // has been created.
         super.onViewCreated(view, savedInstanceState);
-        ((AddButton) this._$_findCachedViewById(com.prilelin.todos.R.id.addSignatureButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AddButton) this._$_findCachedViewById(com.prilelin.todos.R.id.addSignatureButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 getIntentRelay(SignPayoffTodoFragment.this).accept(SignPayoffTodoIntent.AddSignatureClicked.INSTANCE);
             }
-        }));
-        ((LoadingCTA) this._$_findCachedViewById(com.prilelin.todos.R.id.submitButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((LoadingCTA) this._$_findCachedViewById(com.prilelin.todos.R.id.submitButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 // The SSN is read from the input when the button is clicked, not tracked while the
                 // user types.
                 getIntentRelay(SignPayoffTodoFragment.this).accept(new SignPayoffTodoIntent.SubmitClicked(((BlinkerSSNEditText) SignPayoffTodoFragment.this._$_findCachedViewById(com.prilelin.todos.R.id.ssnInput)).getText()));
             }
-        }));
-        ((FlatButton) this._$_findCachedViewById(com.prilelin.todos.R.id.moreInfoButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((FlatButton) this._$_findCachedViewById(com.prilelin.todos.R.id.moreInfoButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 getIntentRelay(SignPayoffTodoFragment.this).accept(SignPayoffTodoIntent.MoreInfoClicked.INSTANCE);
             }
-        }));
+        });
     }
 
     @Override
