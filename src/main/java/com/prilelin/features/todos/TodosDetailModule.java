@@ -68,7 +68,7 @@ public abstract class TodosDetailModule {
             // ApplicantOverviewNavigator.
             Intrinsics.checkParameterIsNotNull(todosDetailActivity, "todosDetailActivity");
             // The activity itself handles applicant overview navigation.
-            return (ApplicantOverviewNavigator) todosDetailActivity;
+            return todosDetailActivity;
         }
 
         public final TodosDataSource provideTodoSource(RefinanceApi refinanceApi, BuyingPowerApi buyingPowerApi, ListingsApi listingsApi, TransactionType transactionType, int transactionId) {

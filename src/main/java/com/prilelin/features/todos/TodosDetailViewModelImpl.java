@@ -66,7 +66,7 @@ public final class TodosDetailViewModelImpl implements TodosDetailViewModel {
          Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create<T>()");
       } else {
          // Starting with Loading means a subscriber sees Loading before the repository emits.
-         relay = BehaviorRelay.createDefault((TodosDetailViewState) loading);
+         relay = BehaviorRelay.createDefault(loading);
          Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.createDefault(defaultItem)");
       }
 
@@ -94,7 +94,7 @@ public final class TodosDetailViewModelImpl implements TodosDetailViewModel {
 
             int vehicleId = ((Number) ids.getFirst()).intValue();
             Integer transactionId = (Integer) ids.getSecond();
-            return response.getCoApplicantProfile() != null ? (TodosDetailViewState) (new TodosDetailViewState.ApplicantOverview(Integer.valueOf(vehicleId), transactionId)) : (TodosDetailViewState) (new TodosDetailViewState.ApplicantTodos(Integer.valueOf(vehicleId), transactionId));
+            return response.getCoApplicantProfile() != null ? (new TodosDetailViewState.ApplicantOverview(Integer.valueOf(vehicleId), transactionId)) : (new TodosDetailViewState.ApplicantTodos(Integer.valueOf(vehicleId), transactionId));
          }
       }).subscribe(this.viewStateRelay);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "todoRepo.getTransactionT\u2026subscribe(viewStateRelay)");

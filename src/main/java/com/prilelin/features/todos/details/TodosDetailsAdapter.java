@@ -56,7 +56,7 @@ public final class TodosDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.
 
          }
       });
-      return (RecyclerView.ViewHolder)todosDetailsItemViewHolder;
+      return todosDetailsItemViewHolder;
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class TodosDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.
       View itemView = mHolder.itemView;
       TextView textView = (TextView)itemView.findViewById(R.id.text);
       Intrinsics.checkExpressionValueIsNotNull(textView, "text");
-      textView.setText((CharSequence)todosDetailItem.getType().getValue());
+      textView.setText(todosDetailItem.getType().getValue());
       ImageView iconView = (ImageView)itemView.findViewById(R.id.icon);
       // The icon follows the view type, which is the status ordinal.
       iconView.setImageResource(this.getIcon(this.getItemViewType(position)));
@@ -131,7 +131,7 @@ public final class TodosDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.
     */
    public final void setTodos(List<TodoStub> todoStubs) {
       Intrinsics.checkParameterIsNotNull(todoStubs, "todoStubs");
-      Iterable<TodoStub> stubs = (Iterable<TodoStub>)todoStubs;
+      Iterable<TodoStub> stubs = todoStubs;
       Collection<TodoStub> knownStubs = new ArrayList<>();
       Iterator<TodoStub> iterator = stubs.iterator();
 

@@ -25,7 +25,7 @@ final class OpenTodoAction extends Lambda implements Function1 {
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        this.applicantTodosNavigator.openTodo((Context) activity, this.todoType, this.notification);
+        this.applicantTodosNavigator.openTodo(activity, this.todoType, this.notification);
     }
 
     OpenTodoAction(TodoNavigator applicantTodosNavigator, TodoStub.Type todoType, TodosSource notification) {

@@ -37,7 +37,7 @@ public abstract class TodosInformationModule {
    * This is the single Companion instance. The marker argument only selects the public constructor
    * and is passed as null.
    */
-  public static final TodosInformationModule.Companion Companion = new TodosInformationModule.Companion((DefaultConstructorMarker)null);
+  public static final TodosInformationModule.Companion Companion = new TodosInformationModule.Companion(null);
 
   /**
    * The static forwarder lets factories reach the provider without holding a Companion. Its result

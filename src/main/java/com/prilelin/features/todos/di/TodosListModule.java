@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class TodosListModule {
 
-  public static final TodosListModule.Companion Companion = new TodosListModule.Companion((DefaultConstructorMarker)null);
+  public static final TodosListModule.Companion Companion = new TodosListModule.Companion(null);
 
   public static final ApplicantInformationProvider provideApplicantInformationProvider(SessionRepository meRepo, ApplicantType applicantType) {
     return Companion.provideApplicantInformationProvider(meRepo, applicantType);
@@ -99,9 +99,9 @@ public abstract class TodosListModule {
       // no arguments. Any other ApplicantType value throws NoWhenBranchMatchedException.
       switch(applicantType) {
         case Primary:
-          return (ApplicantInformationProvider)(new PrimaryApplicantInformationImpl(meRepo));
+          return new PrimaryApplicantInformationImpl(meRepo);
         case Co:
-          return (ApplicantInformationProvider)(new CoApplicantInformationImpl());
+          return new CoApplicantInformationImpl();
         default:
           throw new NoWhenBranchMatchedException();
       }
@@ -119,15 +119,15 @@ public abstract class TodosListModule {
             case Refi:
               // Only the Refi navigator is built without meRepo. The Listing and Co navigators
               // receive it.
-              return (TodoNavigator)(new RefiPrimaryApplicantTodosNavigator(transactionId, transactionType));
+              return new RefiPrimaryApplicantTodosNavigator(transactionId, transactionType);
             case Listing:
-              return (TodoNavigator)(new ListingPrimaryApplicantTodosNavigator(meRepo, transactionId, transactionType));
+              return new ListingPrimaryApplicantTodosNavigator(meRepo, transactionId, transactionType);
           }
           // Primary with any transaction type other than Refi or Listing leaves the switch and
           // reaches the throw below.
           break;
         case Co:
-          return (TodoNavigator)(new CoApplicantTodosNavigator(meRepo, transactionId, transactionType));
+          return new CoApplicantTodosNavigator(meRepo, transactionId, transactionType);
       }
 
       throw new NoWhenBranchMatchedException();

@@ -103,8 +103,7 @@ public final class CoAppSignLoanModule {
         // The use case constructor takes its arguments in a different order from this method:
         // loanId and the profile come right after the repo, then config, dialer and navigation
         // manager.
-        return (ViewModel<Response<CoAppSignLoanContent, CoAppSignLoanException>,
-                CoAppSignLoanRequest>) new CoAppSignLoanAgreementUseCase(buyingPowerRepo, loanId,
+        return new CoAppSignLoanAgreementUseCase(buyingPowerRepo, loanId,
                         coAppProfile, configClient, phoneDialer, navManager);
     }
 

@@ -27,7 +27,7 @@ public final class SnapDriverLicenseModule {
   public static final UserImageViewModel provideSnapDriverLicenseViewModel(
       @SnapDriversLicenseUserId Integer userId,
       UserRepo userRepo) {
-    return (UserImageViewModel) new UserImageFragmentViewModel(userRepo, userId);
+    return new UserImageFragmentViewModel(userRepo, userId);
   }
 
   static {

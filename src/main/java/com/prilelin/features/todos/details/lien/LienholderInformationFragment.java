@@ -94,11 +94,11 @@ public class LienholderInformationFragment extends BaseRxFragment {
     }
 
     private void inject(TransactionType type, int transactionId) {
-        ((LienholderInformationComponent) initComponent(TAG, () ->
+        initComponent(TAG, () ->
                 ComponentManager.Companion.getInstance().getAppComponent().plus(
                         new LienholderInformationModule(type, transactionId)
                 )
-        )).inject(this);
+        ).inject(this);
     }
 
     private void initializeValidators() {

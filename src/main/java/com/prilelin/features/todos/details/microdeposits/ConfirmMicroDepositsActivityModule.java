@@ -19,6 +19,6 @@ public final class ConfirmMicroDepositsActivityModule {
         // Throws at once on a null activity.
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Exposes the activity under its FragmentActivity type.
-        return (FragmentActivity) activity;
+        return activity;
     }
 }

@@ -46,10 +46,10 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
         this.bankManager = bankManager;
         this.analyticsHub = analyticsHub;
         PublishSubject<String> lastFourSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object)lastFourSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(lastFourSubject, "PublishSubject.create()");
         this.lastFour = lastFourSubject;
         PublishSubject<Throwable> errorsSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object)errorsSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(errorsSubject, "PublishSubject.create()");
         this.errors = errorsSubject;
     }
 
@@ -67,7 +67,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
     public Completable confirmMicroDeposits(int amount1, int amount2) {
         // The repository hands back an RxJava 2 Completable while this interface exposes RxJava 1
         // types, hence the conversion.
-        Completable completable = RxJavaInterop.toV1Completable((CompletableSource)bankManager.confirmMicrodeposits(amount1, amount2));
+        Completable completable = RxJavaInterop.toV1Completable(bankManager.confirmMicrodeposits(amount1, amount2));
         Intrinsics.checkExpressionValueIsNotNull(completable, "RxJavaInterop.toV1Comple…posits(amount1, amount2))");
         return completable;
     }
@@ -76,7 +76,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
     public Completable deleteActiveBankAccount() {
         // The first account in the list is the one deleted. onErrorComplete turns any error from
         // the lookup or the delete into normal completion, so the caller never sees a failure.
-        Completable completable = RxJavaInterop.toV1Completable((CompletableSource)bankManager.getBankAccounts().flatMapCompletable(new Function() {
+        Completable completable = RxJavaInterop.toV1Completable(bankManager.getBankAccounts().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object bankAccounts) {
                 return apply((List)bankAccounts);
@@ -115,7 +115,7 @@ public final class ConfirmMicroDepositsFragmentViewModel extends RxAndroidLifecy
                 // The account number needs at least four characters, or substring throws. Example:
                 // "123456789" gives "6789".
                 String lastFourDigits = account.substring(account.length() - 4);
-                Intrinsics.checkExpressionValueIsNotNull((Object)lastFourDigits, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(lastFourDigits, "(this as java.lang.String).substring(startIndex)");
                 return lastFourDigits;
             }
         }));

@@ -170,7 +170,7 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
     // Only navigates once the todos have loaded successfully
     private final void navigateToCoApplicant() {
         // Uses the last response pushed to the relay, not a fresh load.
-        io.andyfox.unions.Union3<Loading, TodosSource, Set<ApplicantOverviewException>> state = ((ApplicantOverviewResponse) this.responseRelay.getValue()).getResponse().getUnion();
+        io.andyfox.unions.Union3<Loading, TodosSource, Set<ApplicantOverviewException>> state = this.responseRelay.getValue().getResponse().getUnion();
         if (state instanceof io.andyfox.unions.Union3.First) {
             Loading loading = (Loading) ((io.andyfox.unions.Union3.First) state).getValue();
         } else if (state instanceof io.andyfox.unions.Union3.Second) {

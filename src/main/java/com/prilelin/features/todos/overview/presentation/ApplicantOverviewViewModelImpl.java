@@ -43,7 +43,7 @@ public final class ApplicantOverviewViewModelImpl implements MviContract.MviView
         initialRequest = ApplicantOverviewRequest.Load.INSTANCE;
         // Logging always goes to a ConsoleMviLogger under this tag. Unlike
         // CoAppSignLoanAgreementPresentation, no logger is injected here.
-        this.$$delegate_0 = new UseCaseViewModel<ApplicantOverviewViewIntent, ApplicantOverviewViewState, ApplicantOverviewResponse, ApplicantOverviewRequest>(useCase, (Function2) nextMapper, Init.factory.<ApplicantOverviewViewState, ApplicantOverviewRequest>ofStateAndRequest(initialUiState, initialRequest), (MviLogger) (new ConsoleMviLogger()), "ApplicantOverviewViewModel");
+        this.$$delegate_0 = new UseCaseViewModel<ApplicantOverviewViewIntent, ApplicantOverviewViewState, ApplicantOverviewResponse, ApplicantOverviewRequest>(useCase, (Function2) nextMapper, Init.factory.<ApplicantOverviewViewState, ApplicantOverviewRequest>ofStateAndRequest(initialUiState, initialRequest), new ConsoleMviLogger(), "ApplicantOverviewViewModel");
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class CoAppSignLoanAgreementPresentation {
 
                         // Dismissing the error dialog ends the flow with a Complete navigation and
                         // does not retry.
-                        result = ViewState.factory.requests(new CoAppSignLoanRequest.Navigation((CoAppSignLoanNavigationCommand)CoAppSignLoanNavigationCommand.Complete.INSTANCE));
+                        result = ViewState.factory.requests(new CoAppSignLoanRequest.Navigation(CoAppSignLoanNavigationCommand.Complete.INSTANCE));
                     }
                 } else {
                     // Any other action type reaches this throw at runtime.

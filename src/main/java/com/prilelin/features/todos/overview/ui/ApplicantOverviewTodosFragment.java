@@ -67,7 +67,7 @@ public final class ApplicantOverviewTodosFragment
         Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create<T>()");
         this.viewIntents = create;
         this.layoutRes = R.layout.fragment_applicant_overview_todos;
-        this.intents = (Observable<ApplicantOverviewViewIntent>) this.viewIntents;
+        this.intents = this.viewIntents;
     }
 
     /**
@@ -143,8 +143,8 @@ public final class ApplicantOverviewTodosFragment
             @Override
             public Unit invoke(Boolean isPrimaryApplicant) {
                 ApplicantOverviewTodosFragment.this.viewIntents.accept(isPrimaryApplicant
-                        ? (ApplicantOverviewViewIntent) ApplicantOverviewViewIntent.OnPrimaryApplicantClicked.INSTANCE
-                        : (ApplicantOverviewViewIntent) ApplicantOverviewViewIntent.OnCoApplicantClicked.INSTANCE);
+                        ? ApplicantOverviewViewIntent.OnPrimaryApplicantClicked.INSTANCE
+                        : ApplicantOverviewViewIntent.OnCoApplicantClicked.INSTANCE);
                 return Unit.INSTANCE;
             }
         };
@@ -159,7 +159,7 @@ public final class ApplicantOverviewTodosFragment
             ApplicantTodosAdapter applicantTodosAdapter = this.adapter;
             if (applicantTodosAdapter != null) {
                 recyclerView.setAdapter((RecyclerView.Adapter) applicantTodosAdapter);
-                ((SwipeRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+                ((SwipeRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(this);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -159,7 +159,7 @@ public final class CoAppSignLoanAgreementActivity
         // Args, profile and loan id are set before super.onCreate, so they are already in place
         // for anything the base class does in its own onCreate. The bundle is null on a first
         // launch.
-        this.args = (CoAppSignLoanAgreementActivityArgs) CoAppSignLoanAgreementActivityArgsSerialization.INSTANCE.fromOnCreateFactory(bundle, (Activity) this);
+        this.args = (CoAppSignLoanAgreementActivityArgs) CoAppSignLoanAgreementActivityArgsSerialization.INSTANCE.fromOnCreateFactory(bundle, this);
         CoAppSignLoanAgreementActivityArgs coAppSignLoanAgreementActivityArgs = this.args;
         if (coAppSignLoanAgreementActivityArgs != null) {
             this.coAppProfile = coAppSignLoanAgreementActivityArgs.getCoAppProfile();
@@ -167,7 +167,7 @@ public final class CoAppSignLoanAgreementActivity
             if (loanArgs != null) {
                 this.loanId = loanArgs.getLoanId();
                 super.onCreate(bundle);
-                setContentView((int) R.layout.activity_co_app_sign_loan_agreement);
+                setContentView(R.layout.activity_co_app_sign_loan_agreement);
                 ((FlatButton) findViewById(R.id.contactSupportButton)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

@@ -23,7 +23,7 @@ public final class CoAppSignLoanAgreementActivityArgsSerialization implements Ac
 
     // Same as fromOnCreate, typed as the generic args interface.
     public IntentFactory fromOnCreateFactory(Bundle bundle, Activity activity) {
-        return (IntentFactory) fromOnCreate(bundle, activity);
+        return fromOnCreate(bundle, activity);
     }
 
     private static final class BundleKeys {
@@ -39,13 +39,13 @@ public final class CoAppSignLoanAgreementActivityArgsSerialization implements Ac
     public CoAppSignLoanAgreementActivityArgs fromIntentExtras(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Reads args from a launch intent through the shared resolver.
-        return (CoAppSignLoanAgreementActivityArgs) ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
+        return ActivityArgsFactory.Resolver.resolveFromIntent(this, intent);
     }
 
     public CoAppSignLoanAgreementActivityArgs fromOnCreate(Bundle bundle, Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Hands the saved bundle, null on a first launch, and the activity to the shared resolver.
-        return (CoAppSignLoanAgreementActivityArgs) ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
+        return ActivityArgsFactory.Resolver.resolve(this, bundle, activity);
     }
 
     public void toIntentExtras(Intent intent, CoAppSignLoanAgreementActivityArgs coAppSignLoanAgreementActivityArgs) {
@@ -53,7 +53,7 @@ public final class CoAppSignLoanAgreementActivityArgsSerialization implements Ac
         Intrinsics.checkParameterIsNotNull(coAppSignLoanAgreementActivityArgs, "args");
         // The profile goes in as a Parcelable. If CoApplicantProfile stops implementing it, this
         // cast fails at run time.
-        intent.putExtra("co_app_profile", (Parcelable) coAppSignLoanAgreementActivityArgs.getCoAppProfile());
+        intent.putExtra("co_app_profile", coAppSignLoanAgreementActivityArgs.getCoAppProfile());
         intent.putExtra("loan_id", coAppSignLoanAgreementActivityArgs.getLoanId());
     }
 
@@ -73,7 +73,7 @@ public final class CoAppSignLoanAgreementActivityArgsSerialization implements Ac
         Intrinsics.checkParameterIsNotNull(bundle, "outBundle");
         Intrinsics.checkParameterIsNotNull(coAppSignLoanAgreementActivityArgs, "args");
         // Must mirror fromBundle, which reads the same two keys back.
-        bundle.putParcelable("co_app_profile", (Parcelable) coAppSignLoanAgreementActivityArgs.getCoAppProfile());
+        bundle.putParcelable("co_app_profile", coAppSignLoanAgreementActivityArgs.getCoAppProfile());
         bundle.putInt("loan_id", coAppSignLoanAgreementActivityArgs.getLoanId());
     }
 }

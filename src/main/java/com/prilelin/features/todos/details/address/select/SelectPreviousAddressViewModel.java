@@ -67,13 +67,13 @@ public final class SelectPreviousAddressViewModel
         this.buyingPowerRepo = buyingPowerRepo;
         this.meRepo = meRepo;
         BehaviorSubject<List<Address>> addresses = BehaviorSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) addresses, "BehaviorSubject.create<List<Address>>()");
+        Intrinsics.checkExpressionValueIsNotNull(addresses, "BehaviorSubject.create<List<Address>>()");
         this.currentAddresses = addresses;
         PublishSubject<Throwable> errorSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) errorSubject, "PublishSubject.create<Throwable>()");
+        Intrinsics.checkExpressionValueIsNotNull(errorSubject, "PublishSubject.create<Throwable>()");
         this.errors = errorSubject;
         BehaviorSubject<Action> events = BehaviorSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) events, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(events, "BehaviorSubject.create()");
         this.addressEvents = events;
     }
 
@@ -109,7 +109,7 @@ public final class SelectPreviousAddressViewModel
                     getErrors().onNext(throwable);
                 }
             });
-            Intrinsics.checkExpressionValueIsNotNull((Object) disposable,
+            Intrinsics.checkExpressionValueIsNotNull(disposable,
                     "addressRepo.getList()\n  \u2026}, { errors.onNext(it) })");
             getAddressDisposable = disposable;
         }
@@ -131,7 +131,7 @@ public final class SelectPreviousAddressViewModel
                 if (loanId != null) {
                     Single<Address> single =
                             buyingPowerRepo.setPreviousAddress(loanId, addressId);
-                    Consumer<Address> consumer = (Consumer<Address>)
+                    Consumer<Address> consumer =
                             new Consumer<Address>() {
                         @Override
                         public final void accept(Address addressResponse) {

@@ -84,7 +84,7 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
             fragment = FinalChecklistFragment.Companion.newInstance(notificationsResponse);
             this.getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fragment_container, (Fragment) fragment, "FinalChecklistFragment")
+                .replace(R.id.fragment_container, fragment, "FinalChecklistFragment")
                 .commit();
         }
     }
@@ -116,7 +116,7 @@ public final class FinalChecklistActivity extends BaseRxActivity implements Life
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(notificationResponse, "notificationResponse");
             Intent intent = new Intent(context, FinalChecklistActivity.class);
-            intent.putExtra("key_notifications_response", (Parcelable) notificationResponse);
+            intent.putExtra("key_notifications_response", notificationResponse);
             return intent;
         }
 

@@ -49,7 +49,7 @@ public class ReviewBillOfSaleFragmentViewModel extends BaseViewModel implements 
           .flatMap(this::downloadPdf)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
-          .subscribe((Observer<File>) downloadSubject));
+          .subscribe(downloadSubject));
     }
 
     return downloadSubject;

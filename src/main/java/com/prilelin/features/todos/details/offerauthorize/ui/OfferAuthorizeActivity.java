@@ -166,7 +166,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       actionBar = this.getSupportActionBar();
       if(actionBar != null) {
          // The title is shown but set to null, so the toolbar displays no title text.
-         actionBar.setTitle((CharSequence)null);
+         actionBar.setTitle(null);
       }
 
    }
@@ -428,7 +428,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).title(R.string.ach_authorization_terms_title).content((CharSequence)dialog.getContent()).show());
+      }).title(R.string.ach_authorization_terms_title).content(dialog.getContent()).show());
    }
 
    private final void showAchAuthorizationHelpDialog(Dialog.AchHelpDialog dialog) {
@@ -483,11 +483,11 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
          public final void onClick(MaterialDialog materialDialog, DialogAction which) {
             OfferAuthorizeActivity.this.getIntents().accept(OfferAuthorizeViewIntent.AchAuthorizationCanceled.INSTANCE);
          }
-      }).title(R.string.ach_authorization_title).content((CharSequence)spannableString).show());
+      }).title(R.string.ach_authorization_title).content(spannableString).show());
    }
 
    private final void showFeeHelpDialog(Dialog.FeeHelpDialog dialog) {
-      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title((CharSequence)dialog.getTitle()).content((CharSequence)dialog.getContent()).positiveText(R.string.ok).show());
+      this.currentDialog = new Pair<>(dialog, (new MaterialDialog.Builder(this)).title(dialog.getTitle()).content(dialog.getContent()).positiveText(R.string.ok).show());
    }
 
    private final void showHelpDialog(Dialog.HelpDialog dialog) {
@@ -605,7 +605,7 @@ public final class OfferAuthorizeActivity extends BaseMVIActivity<OfferAuthorize
       // The args are read before injection because the DI module is built from them, and injection
       // happens before super.onCreate so the injected view model and navigation fields are already
       // set when the base class's onCreate runs.
-      this.args = (OfferAuthorizeActivityArgs)OfferAuthorizeActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, this);
+      this.args = OfferAuthorizeActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, this);
       this.initDIAndInject();
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_offer_authorize);

@@ -39,7 +39,7 @@ public final class SignWithDocusignModule {
      */
     public static final FragmentActivity proivideActivity(SignWithDocusignActivity signWithDocusignActivity) {
         Intrinsics.checkParameterIsNotNull(signWithDocusignActivity, "signWithDocusignActivity");
-        return (FragmentActivity)signWithDocusignActivity;
+        return signWithDocusignActivity;
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SignWithDocusignModule {
     @DocusignDocumentId
     public static final int provideDocumentId(SignWithDocusignActivity signWithDocusignActivity) {
         boolean hasValidId = false;
-        Intrinsics.checkParameterIsNotNull((Object)signWithDocusignActivity, "signWithDocusignActivity");
+        Intrinsics.checkParameterIsNotNull(signWithDocusignActivity, "signWithDocusignActivity");
         // The activity must have been started with a non-negative document id
         if (signWithDocusignActivity.getDocumentId() > -1) {
             hasValidId = true;
@@ -89,7 +89,7 @@ public final class SignWithDocusignModule {
      */
     public static final SignWithDocusignViewModel provideViewModel(ViewModelProvider.Factory viewModelProviderFactory, FragmentActivity fragmentActivity) {
         Intrinsics.checkParameterIsNotNull(viewModelProviderFactory, "factory");
-        Intrinsics.checkParameterIsNotNull((Object)fragmentActivity, "fragmentActivity");
+        Intrinsics.checkParameterIsNotNull(fragmentActivity, "fragmentActivity");
         ViewModel viewModel = ViewModelProviders.of(fragmentActivity, viewModelProviderFactory).get(SignWithDocusignFragmentViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(fr\u2026entViewModel::class.java)");
         return (SignWithDocusignViewModel)viewModel;

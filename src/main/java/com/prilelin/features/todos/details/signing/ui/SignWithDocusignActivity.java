@@ -100,7 +100,7 @@ public final class SignWithDocusignActivity extends BaseRxActivity implements Li
     public void onCreate(Bundle savedInstanceState) {
         // Args, documentType and documentId are set before super.onCreate. Fragments restored
         // during super.onCreate can then already read them.
-        this.args = (SignWithDocusignActivityArgs) SignWithDocusignActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, (Activity) this);
+        this.args = SignWithDocusignActivityArgsSerialization.INSTANCE.fromOnCreate(savedInstanceState, this);
         SignWithDocusignActivityArgs currentArgs = this.args;
         // Throws if the args could not be rebuilt.
         if (this.args == null) {
@@ -122,7 +122,7 @@ public final class SignWithDocusignActivity extends BaseRxActivity implements Li
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.replace(R.id.fragment_container, (Fragment) SignWithDocusignFragment.Companion.newInstance());
+            transaction.replace(R.id.fragment_container, SignWithDocusignFragment.Companion.newInstance());
             transaction.commit();
         }
 

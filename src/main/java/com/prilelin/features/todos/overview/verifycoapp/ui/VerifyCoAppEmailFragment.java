@@ -64,7 +64,7 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            Snackbar.make(view, (CharSequence) snackBarState.getMessage(), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(view, snackBarState.getMessage(), Snackbar.LENGTH_SHORT).show();
             this.viewIntents.accept(VerifyCoAppEmailIntent.ConfirmSnackBarShown.INSTANCE);
         }
     }
@@ -114,7 +114,7 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
     public void render(VerifyCoAppEmailViewState verifyCoAppEmailViewState) {
         Intrinsics.checkParameterIsNotNull(verifyCoAppEmailViewState, "viewState");
         Body1TextView body1TextView = (Body1TextView) _$_findCachedViewById(com.prilelin.R.id.emailContent);
-        Intrinsics.checkExpressionValueIsNotNull((Object) body1TextView, "emailContent");
+        Intrinsics.checkExpressionValueIsNotNull(body1TextView, "emailContent");
         // The email is formatted into a string resource and parsed with Html.fromHtml, so markup
         // in that resource is rendered.
         body1TextView.setText(Html.fromHtml(getString(com.prilelin.R.string.verify_email_content, new Object[]{verifyCoAppEmailViewState.getCoAppEmail()})));
@@ -166,13 +166,13 @@ public final class VerifyCoAppEmailFragment extends CachedViewMviFragment<Verify
 
     private final void showDialog() {
         InputDialog editEmailDialog = getEditEmailDialog();
-        editEmailDialog.addTextListener((TextEventListener) this.textEventListener);
+        editEmailDialog.addTextListener(this.textEventListener);
         editEmailDialog.show();
     }
 
     private final void hideDialog() {
         InputDialog editEmailDialog = getEditEmailDialog();
-        editEmailDialog.removeTextListener((TextEventListener) this.textEventListener);
+        editEmailDialog.removeTextListener(this.textEventListener);
         editEmailDialog.dismiss();
     }
 
