@@ -38,8 +38,8 @@ public abstract class PrequalApplicantReviewModule {
       // ViewModelProviders scopes the view model to the activity, so fragments of that activity
       // share one instance. The cast assumes PrequalApplicantReviewViewModelImpl implements this
       // MviViewModel type.
-      return (MviContract.MviViewModel<ReviewApplicantViewIntent, ReviewApplicantViewState>) (ViewModelProviders.of(activity, factory)
-              .get(PrequalApplicantReviewViewModelImpl.class));
+      return ViewModelProviders.of(activity, factory)
+              .get(PrequalApplicantReviewViewModelImpl.class);
     }
   }
 

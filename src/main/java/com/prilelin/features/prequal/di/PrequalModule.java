@@ -112,7 +112,7 @@ public abstract class PrequalModule {
      * resolved.
      */
     public final SnapListener provideSnapListener(VehicleEntryUseCase useCase) {
-      return (SnapListener) useCase;
+      return useCase;
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class PrequalModule {
     @PrequalId
     public final String providePrequalId(RefiVehicleRepo refiVehicleRepo, UserRepo userRepo) {
       // A vehicle with id -1 stands for "no existing refi vehicle"; the user's id is used then.
-      Vehicle refiVehicle = (Vehicle)
+      Vehicle refiVehicle =
           refiVehicleRepo.getExisting().blockingGet(
               new Vehicle(-1, "vin", 2016, "make", "model", null, false, null, null, null, null, null, Vehicle.OwnershipStatus.Unknown,
                   null, null, null, kotlin.collections.CollectionsKt.emptyList(), new com.prilelin.api.models.VehicleCategories(), null, null, null, null, null));

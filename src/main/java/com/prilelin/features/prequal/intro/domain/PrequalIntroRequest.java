@@ -18,7 +18,7 @@ public abstract class PrequalIntroRequest {
         public static final Cancel INSTANCE = new Cancel();
 
         private Cancel() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class PrequalIntroRequest {
         public static final Finish INSTANCE = new Finish();
 
         private Finish() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PrequalIntroFlowImpl implements PrequalIntroFlow {
     }
 
     private final void navigateToIntroScreen(PrequalNavigationEvent.NavigationType navigationType) {
-        this.prequalNavigationEventManager.navigate((PrequalNavigationEvent)(new PrequalNavigationEvent.Intro(navigationType)));
+        this.prequalNavigationEventManager.navigate(new PrequalNavigationEvent.Intro(navigationType));
     }
 
     @Inject

@@ -49,7 +49,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     @Inject
     public MviContract.MviViewModel<PrequalIntroIntent, PrequalIntroViewState> viewModel;
     public static final String TAG = "PrequalIntroFragment";
-    public static final PrequalIntroFragment.Companion Companion = new PrequalIntroFragment.Companion((DefaultConstructorMarker)null);
+    public static final PrequalIntroFragment.Companion Companion = new PrequalIntroFragment.Companion(null);
 
     public int getLayoutRes() {
         return this.layoutRes;
@@ -89,7 +89,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final void renderHeadline(String text) {
         Headline4TextView textHeadline = (Headline4TextView)this.getView().findViewById(R.id.textHeadline);
         Intrinsics.checkExpressionValueIsNotNull(textHeadline, "textHeadline");
-        textHeadline.setText((CharSequence)text);
+        textHeadline.setText(text);
     }
 
     private final void renderTitle(String text) {
@@ -101,7 +101,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
                 Intrinsics.throwNpe();
             }
 
-            bar.setTitle((CharSequence)text);
+            bar.setTitle(text);
         }
 
     }
@@ -109,7 +109,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final void renderNextCTA(String text) {
         MainCTA positiveButton = (MainCTA)this.getView().findViewById(R.id.positiveButton);
         Intrinsics.checkExpressionValueIsNotNull(positiveButton, "positiveButton");
-        positiveButton.setText((CharSequence)text);
+        positiveButton.setText(text);
     }
 
     private final void renderCoappCTA(boolean show) {
@@ -121,7 +121,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final void renderContent(String text) {
         Body1TextView textContent = (Body1TextView)this.getView().findViewById(R.id.textContent);
         Intrinsics.checkExpressionValueIsNotNull(textContent, "textContent");
-        textContent.setText((CharSequence)text);
+        textContent.setText(text);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
             }
         };
         // Arguments are positional and must match the IconDialog constructor order.
-        this.coAppDialog = (BaseDialog)(new IconDialog(context, null, 0, Integer.valueOf(R.drawable.ic_emissions), null, Integer.valueOf(R.string.refi_intro_co_app_dialog_title), null, Integer.valueOf(R.string.refi_intro_co_app_dialog_content), null, false, Integer.valueOf(R.string.refi_intro_co_app_dialog_action), null, null, null, null, null, onDismiss, false, 195414, null));
+        this.coAppDialog = new IconDialog(context, null, 0, Integer.valueOf(R.drawable.ic_emissions), null, Integer.valueOf(R.string.refi_intro_co_app_dialog_title), null, Integer.valueOf(R.string.refi_intro_co_app_dialog_content), null, false, Integer.valueOf(R.string.refi_intro_co_app_dialog_action), null, null, null, null, null, onDismiss, false, 195414, null);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final Observable<PrequalIntroIntent.WhyAddCoApplicantClicked> whyAddCoAppClicks() {
         FlatButton coAppButton = (FlatButton)this.getView().findViewById(R.id.coAppButton);
         Intrinsics.checkExpressionValueIsNotNull(coAppButton, "coAppButton");
-        Observable clicks = RxView.clicks((View)coAppButton).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(coAppButton).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         clicks = clicks.map((Function)new Function<Unit, PrequalIntroIntent.WhyAddCoApplicantClicked>() {
             public PrequalIntroIntent.WhyAddCoApplicantClicked apply(Unit it) {
@@ -206,7 +206,7 @@ public final class PrequalIntroFragment extends MviFragment<PrequalIntroIntent, 
     private final Observable<PrequalIntroIntent.NextClicked> seeIfMyCarQualifiesClicks() {
         MainCTA positiveButton = (MainCTA)this.getView().findViewById(R.id.positiveButton);
         Intrinsics.checkExpressionValueIsNotNull(positiveButton, "positiveButton");
-        Observable clicks = RxView.clicks((View)positiveButton).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(positiveButton).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         clicks = clicks.map((Function)new Function<Unit, PrequalIntroIntent.NextClicked>() {
             public PrequalIntroIntent.NextClicked apply(Unit it) {

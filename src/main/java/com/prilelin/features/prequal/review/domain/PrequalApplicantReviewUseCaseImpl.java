@@ -146,7 +146,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final void setResultToRejected() {
-      this.reviewFlow.setResult((ReviewInfoResult)ReviewInfoResult.Rejected.INSTANCE);
+      this.reviewFlow.setResult(ReviewInfoResult.Rejected.INSTANCE);
    }
 
    private final Observable<PrequalReviewResponse> submitRefiRequest(CreateRefiRequest request) {
@@ -183,7 +183,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
          result = this.toSubmitApplicantResultError(e);
       }
 
-      return (PrequalReviewResponse)result;
+      return result;
    }
 
    private final PrequalReviewResponse.SubmitApplicantsResult buyingPowerToSubmitApplicantResult(Response<CreatePurchaseLoanResponse, ? extends PrequalException> response) {
@@ -233,7 +233,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
    }
 
    private final void onSubmitPrequal(PrequalReviewResponse.SubmitApplicantsResult.Success result) {
-      this.reviewFlow.setResult((ReviewInfoResult)(new ReviewInfoResult.Success(result.getResult())));
+      this.reviewFlow.setResult(new ReviewInfoResult.Success(result.getResult()));
    }
 
    private final Completable deletePrequalData() {
@@ -262,7 +262,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       // A co-applicant is shown only when both the co-applicant and their SSN exist. Either one
       // alone gives no secondary applicant.
       PrequalApplicant secondary = coApplicant != null && ssn2 != null ? new PrequalApplicant(coApplicant, ssn2) : null;
-      return (PrequalReviewResponse)(new PrequalReviewResponse.PrequalReviewApplicants(primary, secondary));
+      return new PrequalReviewResponse.PrequalReviewApplicants(primary, secondary);
    }
 
    private final Observable<PrequalReviewResponse> loadDataForSubmission() {
@@ -296,7 +296,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
          PrequalException.StatesNotMatching error = (PrequalException.StatesNotMatching)((Either.Left)exceptionOrRequest).getA();
          // A state mismatch emits one Error. It has no Loading before it and makes no network
          // call.
-         result = Observable.just(new PrequalReviewResponse.SubmitApplicantsResult.Error((PrequalException)error));
+         result = Observable.just(new PrequalReviewResponse.SubmitApplicantsResult.Error(error));
       }
 
       return result;
@@ -389,16 +389,16 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
 
    private final Observable<PrequalReviewResponse> handleNavigation(PrequalReviewRequest.Navigate request) {
       if(request.equals(PrequalReviewRequest.Navigate.EditPrimaryApplicant.INSTANCE)) {
-         this.reviewFlow.setResult((ReviewInfoResult)ReviewInfoResult.EditPrimaryApplicant.INSTANCE);
+         this.reviewFlow.setResult(ReviewInfoResult.EditPrimaryApplicant.INSTANCE);
       } else if(request.equals(PrequalReviewRequest.Navigate.EditCoApplicant.INSTANCE)) {
-         this.reviewFlow.setResult((ReviewInfoResult)ReviewInfoResult.EditCoApplicant.INSTANCE);
+         this.reviewFlow.setResult(ReviewInfoResult.EditCoApplicant.INSTANCE);
       } else {
          if(!request.equals(PrequalReviewRequest.Navigate.AddCoApplicant.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
          }
 
          // Adding a co-applicant reuses the EditCoApplicant result. No separate add result is set.
-         this.reviewFlow.setResult((ReviewInfoResult)ReviewInfoResult.EditCoApplicant.INSTANCE);
+         this.reviewFlow.setResult(ReviewInfoResult.EditCoApplicant.INSTANCE);
       }
 
       // Navigation only sets the flow result and emits no response.
@@ -489,7 +489,7 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       // request stream itself.
       disposable = this.requestRelay.ofType(PrequalReviewRequest.Cancel.class).subscribe(new Consumer<PrequalReviewRequest.Cancel>() {
          public final void accept(PrequalReviewRequest.Cancel it) {
-            PrequalApplicantReviewUseCaseImpl.this.reviewFlow.setResult((ReviewInfoResult)ReviewInfoResult.Cancelled.INSTANCE);
+            PrequalApplicantReviewUseCaseImpl.this.reviewFlow.setResult(ReviewInfoResult.Cancelled.INSTANCE);
          }
       });
       ReactiveSchedulersKt.addTo(this.disposables, disposable);

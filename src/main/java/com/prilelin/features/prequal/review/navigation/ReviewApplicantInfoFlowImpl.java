@@ -42,6 +42,6 @@ public final class ReviewApplicantInfoFlowImpl implements ReviewApplicantInfoFlo
     }
 
     private final void navigateToReviewScreen(PrequalNavigationEvent.NavigationType navigationType) {
-        this.navigationEventManager.navigate((PrequalNavigationEvent)(new PrequalNavigationEvent.Review(navigationType)));
+        this.navigationEventManager.navigate(new PrequalNavigationEvent.Review(navigationType));
     }
 }

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * applies in full, including which dialog should be open.
  */
 public final class ApplicantReviewFragment extends MviFragment<ReviewApplicantViewIntent, ReviewApplicantViewState> implements LifecycleTarget, OnBackPressed {
-   public static final ApplicantReviewFragment.Companion Companion = new ApplicantReviewFragment.Companion((DefaultConstructorMarker)null);
+   public static final ApplicantReviewFragment.Companion Companion = new ApplicantReviewFragment.Companion(null);
    public static final String TAG = "ApplicantReviewFragment";
    @Inject
    public ConfigurationClient configClient;

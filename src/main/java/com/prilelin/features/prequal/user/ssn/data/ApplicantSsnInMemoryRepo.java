@@ -61,7 +61,7 @@ public final class ApplicantSsnInMemoryRepo implements ApplicantSsnRepo {
             @Override
             public final Option<ApplicantSsn> call() {
                 ApplicantSsn applicantSsn;
-                Ssn ssn = (Ssn) ApplicantSsnInMemoryRepo.this.applicantSSNMap.get(applicantType);
+                Ssn ssn = ApplicantSsnInMemoryRepo.this.applicantSSNMap.get(applicantType);
                 // An absent type yields None rather than an error.
                 if (ssn != null) {
                     applicantSsn = new ApplicantSsn(applicantType, ssn);

@@ -54,7 +54,7 @@ public final class SsnInputFlowImpl implements SsnInputFlow {
   private final void navigateToSsnScreen(
       PrequalNavigationEvent.NavigationType navigationType, ApplicantType applicantType) {
     navigationEventManager
-        .navigate((PrequalNavigationEvent) new PrequalNavigationEvent.SsnInput(navigationType, applicantType));
+        .navigate(new PrequalNavigationEvent.SsnInput(navigationType, applicantType));
   }
 
 }

@@ -48,7 +48,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
    * getIntents merges it.
    */
   private final PublishRelay<SsnFormIntent.BackClicked> backClicks;
-  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  public static final Companion Companion = new Companion(null);
   public static final String TAG = "SsnFormFragment";
 
   @Override
@@ -70,7 +70,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
     // skip(1) drops the first event the input emits. The 200 ms debounce sends only the value
     // after typing pauses. For example, nine digits typed 100 ms apart give one SsnChanged 200 ms
     // after the last key. RxJava runs this debounce on the computation scheduler.
-    Observable changes = InputObservablesKt.observeUserInputEvents((FormattedTextInput)ssnEditText).skip(1L).debounce(200L, TimeUnit.MILLISECONDS).map((Function<FormattedTextListener.FormattedTextChangedEvent, SsnFormIntent.SsnChanged>) it -> new SsnFormIntent.SsnChanged(it.getFormatted()));
+    Observable changes = InputObservablesKt.observeUserInputEvents(ssnEditText).skip(1L).debounce(200L, TimeUnit.MILLISECONDS).map((Function<FormattedTextListener.FormattedTextChangedEvent, SsnFormIntent.SsnChanged>) it -> new SsnFormIntent.SsnChanged(it.getFormatted()));
     Intrinsics.checkExpressionValueIsNotNull(changes, "ssnEditText.observeUserT\u2026snChanged(it.formatted) }");
     return changes;
   }
@@ -78,7 +78,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
   private final Observable<SsnFormIntent.NextClicked> nextClicks() {
     LoadingCTA nextButton = (LoadingCTA)this.getView().findViewById(R.id.nextButton);
     Intrinsics.checkExpressionValueIsNotNull(nextButton, "nextButton");
-    Observable clicks = RxView.clicks((View)nextButton);
+    Observable clicks = RxView.clicks(nextButton);
     // Clicks are mapped to Unit and then to the single NextClicked instance, so each tap yields
     // one identical intent.
     Function toUnit = (Function) AnyToUnit.INSTANCE;
@@ -115,7 +115,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
     FragmentActivity activity = this.getActivity();
     if(activity != null) {
       // Attached once per view. The matching detach is in onDestroyView.
-      KeyboardVisibility.attach((Activity)activity);
+      KeyboardVisibility.attach(activity);
     }
 
   }
@@ -126,7 +126,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
     // activity skips both attach and detach.
     FragmentActivity activity = this.getActivity();
     if(activity != null) {
-      KeyboardVisibility.detach((Activity)activity);
+      KeyboardVisibility.detach(activity);
     }
 
     super.onDestroyView();
@@ -171,7 +171,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
   private final void renderSSNEditText(SsnFormViewState.Content.SsnInput ssnInput) {
     // Text is written only when it differs from the state. Renders that carry the user's own
     // typing then leave the field alone.
-    if(!Intrinsics.areEqual((Object)((BlinkerSSNEditText)this.getView().findViewById(R.id.ssnEditText)).getText(), (Object)ssnInput.getSsn())) {
+    if(!Intrinsics.areEqual(((BlinkerSSNEditText)this.getView().findViewById(R.id.ssnEditText)).getText(), ssnInput.getSsn())) {
       ((BlinkerSSNEditText)this.getView().findViewById(R.id.ssnEditText)).setText(ssnInput.getSsn());
     }
 
@@ -184,7 +184,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
           error = "";
       }
 
-      ssnEditText.setError((CharSequence)error);
+      ssnEditText.setError(error);
   }
 
   private final void renderTitle(String title) {
@@ -195,7 +195,7 @@ public final class SsnFormFragment extends MviFragment<SsnFormIntent, SsnFormVie
       supportActionBar = activity != null ? activity.getSupportActionBar() : null;
 
       if(supportActionBar != null) {
-          supportActionBar.setTitle((CharSequence)title);
+          supportActionBar.setTitle(title);
       }
 
   }

@@ -56,7 +56,7 @@ public final class VehicleEntryValidatorImpl implements VehicleEntryValidator {
         String vin;
         boolean plateEmpty;
         if (submit instanceof SubmitWithPlateState) {
-            charSequence = (CharSequence) ((SubmitWithPlateState) submit).getPlate();
+            charSequence = ((SubmitWithPlateState) submit).getPlate();
             if (charSequence.length() == 0) {
                 plateEmpty = true;
             } else {

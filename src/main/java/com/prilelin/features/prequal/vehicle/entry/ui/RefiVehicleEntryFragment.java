@@ -60,7 +60,7 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
      * getRegisteredOwnerDialog (1) and getVehicleNotInSystemDialog (2).
      */
     static final KProperty[] delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefiVehicleEntryFragment.class), "entryError", "getEntryError()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefiVehicleEntryFragment.class), "registeredOwnerDialog", "getRegisteredOwnerDialog()Lcom/prilelin/ui/widgets/dialog/IconDialog;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefiVehicleEntryFragment.class), "vehicleNotInSystemDialog", "getVehicleNotInSystemDialog()Lcom/prilelin/ui/widgets/dialog/IconDialog;"))};
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     @Inject
     public Logger breadcrumber;
     private final Lazy entryErrorDelegate$delegate;
@@ -174,7 +174,7 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
         byte visibility = View.GONE;
         byte vehicleSectionVisibility;
         if (noVehicleCard) {
-            vehicleSectionVisibility = (byte)visibility;
+            vehicleSectionVisibility = visibility;
         } else {
             vehicleSectionVisibility = View.VISIBLE;
         }
@@ -216,11 +216,11 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((LoadingCTA)this.getView().findViewById(R.id.nextButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((LoadingCTA)this.getView().findViewById(R.id.nextButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View clicked) {
                 RefiVehicleEntryFragment.this.viewIntents.accept(RefiVehicleViewIntent.NextClicked.INSTANCE);
             }
-        }));
+        });
         final BlinkerSpinner spinner = (BlinkerSpinner)this.getView().findViewById(R.id.stateSpinner);
         InitialValueObservable selectionEvents = RxAdapterView.selectionEvents((AdapterView)spinner);
         Intrinsics.checkExpressionValueIsNotNull(selectionEvents, "RxAdapterView.selectionEvents(this)");
@@ -244,7 +244,7 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
                         Intrinsics.throwNpe();
                     }
 
-                    relay.accept((RefiVehicleViewIntent)(new RefiVehicleViewIntent.StateChanged(state)));
+                    relay.accept(new RefiVehicleViewIntent.StateChanged(state));
                     VehicleEntryWithCamera entryView = (VehicleEntryWithCamera)RefiVehicleEntryFragment.this.getView().findViewById(R.id.vehicleEntryView);
                     if(entryView != null) {
                         entryView.clearFocus();
@@ -292,41 +292,41 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
                     entry = "";
                 }
 
-                relay.accept((RefiVehicleViewIntent)(new RefiVehicleViewIntent.EntryChanged(entry)));
+                relay.accept(new RefiVehicleViewIntent.EntryChanged(entry));
             }
         }));
-        ((BlinkerRadioGroup)this.getView().findViewById(R.id.question1Answers)).setOnItemSelectedListener((RadioGroupListeners.OnItemSelectedListener)(new RadioGroupListeners.OnItemSelectedListener() {
+        ((BlinkerRadioGroup)this.getView().findViewById(R.id.question1Answers)).setOnItemSelectedListener(new RadioGroupListeners.OnItemSelectedListener() {
             public void onItemSelected(int index, boolean selected) {
                 // The group also reports deselection; only a selection sends an intent. Index 0 is
                 // the Yes answer.
                 if(selected) {
-                    RefiVehicleEntryFragment.this.viewIntents.accept((RefiVehicleViewIntent)(new RefiVehicleViewIntent.AreYouTheRegisteredOwnerSelected(index == 0)));
+                    RefiVehicleEntryFragment.this.viewIntents.accept(new RefiVehicleViewIntent.AreYouTheRegisteredOwnerSelected(index == 0));
                 }
 
             }
-        }));
-        ((BlinkerRadioGroup)this.getView().findViewById(R.id.question2Answers)).setOnItemSelectedListener((RadioGroupListeners.OnItemSelectedListener)(new RadioGroupListeners.OnItemSelectedListener() {
+        });
+        ((BlinkerRadioGroup)this.getView().findViewById(R.id.question2Answers)).setOnItemSelectedListener(new RadioGroupListeners.OnItemSelectedListener() {
             public void onItemSelected(int index, boolean selected) {
                 // Same index rule as question 1: index 0 means Yes.
                 if(selected) {
-                    RefiVehicleEntryFragment.this.viewIntents.accept((RefiVehicleViewIntent)(new RefiVehicleViewIntent.IsThereAnyoneElseOnTheRegistrationSelected(index == 0)));
+                    RefiVehicleEntryFragment.this.viewIntents.accept(new RefiVehicleViewIntent.IsThereAnyoneElseOnTheRegistrationSelected(index == 0));
                 }
 
             }
-        }));
+        });
         // Both questions share one message; whether it shows is driven by the error flags in
         // render.
         String emptyAnswerError = this.getString(R.string.error_answer_cannot_be_empty);
         Intrinsics.checkExpressionValueIsNotNull(emptyAnswerError, "getString(R.string.error_answer_cannot_be_empty)");
         ((BlinkerRadioGroup)this.getView().findViewById(R.id.question1Answers)).setErrorMessage(emptyAnswerError);
         ((BlinkerRadioGroup)this.getView().findViewById(R.id.question2Answers)).setErrorMessage(emptyAnswerError);
-        ((RefiVehicleCard)this.getView().findViewById(R.id.foundVehicle)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((RefiVehicleCard)this.getView().findViewById(R.id.foundVehicle)).setOnClickListener(new View.OnClickListener() {
             // Sent on every tap regardless of the clearable flag; the view model decides what
             // clearing does.
             public final void onClick(View clicked) {
                 RefiVehicleEntryFragment.this.viewIntents.accept(RefiVehicleViewIntent.ClearSnappedVehicleClicked.INSTANCE);
             }
-        }));
+        });
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class RefiVehicleEntryFragment extends MviFragment<RefiVehicleViewI
         }
 
         if(supportActionBar != null) {
-            supportActionBar.setTitle((CharSequence)this.getString(R.string.ownership_verification));
+            supportActionBar.setTitle(this.getString(R.string.ownership_verification));
         }
 
     }

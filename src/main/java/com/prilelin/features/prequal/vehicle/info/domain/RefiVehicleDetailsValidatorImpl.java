@@ -29,7 +29,7 @@ public final class RefiVehicleDetailsValidatorImpl implements RefiVehicleDetails
       // A blank mileage, or one that does not parse as an int, is reported as empty.
       // "0" counts as empty.
       final Integer mileage = StringsKt.toIntOrNull(request.getMileage());
-      if (StringsKt.isBlank((CharSequence)request.getMileage()) || mileage == null || mileage == 0) {
+      if (StringsKt.isBlank(request.getMileage()) || mileage == null || mileage == 0) {
          exceptions.add(RefiVehicleDetailsException.EmptyMileage.INSTANCE);
       }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * key must hold for both methods, or a reset entry will never be found.
  */
 public final class VehicleExpirationUseCaseImpl implements VehicleExpirationUseCase {
-   public static final VehicleExpirationUseCaseImpl.Companion Companion = new VehicleExpirationUseCaseImpl.Companion((DefaultConstructorMarker)null);
+   public static final VehicleExpirationUseCaseImpl.Companion Companion = new VehicleExpirationUseCaseImpl.Companion(null);
    private final PrequalDao prequalDao;
    private final VehicleExpirationDao vehicleExpirationDao;
 

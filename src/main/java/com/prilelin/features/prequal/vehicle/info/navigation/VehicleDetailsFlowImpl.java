@@ -39,7 +39,7 @@ public final class VehicleDetailsFlowImpl implements VehicleDetailsFlow {
 
     private void navigateToVehicleInfo(
             PrequalNavigationEvent.NavigationType navigationType) {
-        navigationEventManager.navigate((PrequalNavigationEvent) new PrequalNavigationEvent.VehicleDetails(navigationType));
+        navigationEventManager.navigate(new PrequalNavigationEvent.VehicleDetails(navigationType));
     }
 
 }

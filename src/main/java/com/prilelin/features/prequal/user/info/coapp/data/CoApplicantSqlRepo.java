@@ -112,7 +112,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
 
                 // Both writes are keyed by the same applicant id. That is the id getCoApplicant
                 // uses to look up the co-applicant row and the address.
-                sources[0] = (CompletableSource)repo.insertOrUpdateCoApplicant(applicantId, coApplicant);
+                sources[0] = repo.insertOrUpdateCoApplicant(applicantId, coApplicant);
                 PrequalApplicantUserAddressRepo userAddressRepo = CoApplicantSqlRepo.this.addressRepo;
                 UserAddress address = coApplicant.getAddress();
                 applicantId = applicantEntity.getId();
@@ -120,11 +120,11 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
                     Intrinsics.throwNpe();
                 }
 
-                sources[1] = (CompletableSource)userAddressRepo.putUserAddress(address, applicantId);
+                sources[1] = userAddressRepo.putUserAddress(address, applicantId);
                 return Completable.mergeArray(sources);
             }
         });
-        completable = completable.andThen((CompletableSource)this.getCoApplicantEntity().flatMapCompletable(putApplicant)).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
+        completable = completable.andThen(this.getCoApplicantEntity().flatMapCompletable(putApplicant)).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
         Intrinsics.checkExpressionValueIsNotNull(completable, "insertRefiPrequalEntityI….observeOn(mainScheduler)");
         return completable;
     }
@@ -144,12 +144,12 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
                         return CoApplicantSqlRepo.this.coApplicantDao.getById(applicantEntity.getId()).flatMapCompletable((Function)(new Function<CoApplicantEntity, CompletableSource>() {
                             public final Completable apply(final CoApplicantEntity coAppEntity) {
                                 Intrinsics.checkParameterIsNotNull(coAppEntity, "coAppEntity");
-                                return Completable.fromAction((Action)(new Action() {
+                                return Completable.fromAction(new Action() {
                                     public final void run() {
                                         CoApplicantDao dao = CoApplicantSqlRepo.this.coApplicantDao;
                                         dao.delete(coAppEntity);
                                     }
-                                }));
+                                });
                             }
                         }));
                     }
@@ -168,7 +168,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
         Completable completable = this.prequalDao.getByPrequalId(this.prequalId).isEmpty().flatMapCompletable((Function)(new Function<Boolean, CompletableSource>() {
             public final Completable apply(final Boolean isEmpty) {
                 Intrinsics.checkParameterIsNotNull(isEmpty, "isEmpty");
-                return Completable.fromAction((Action)(new Action() {
+                return Completable.fromAction(new Action() {
                     public final void run() {
                         Boolean empty = isEmpty;
                         Intrinsics.checkExpressionValueIsNotNull(empty, "isEmpty");
@@ -178,7 +178,7 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
                         }
 
                     }
-                }));
+                });
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(completable, "prequalDao.getByPrequalI…ualId))\n        }\n      }");
@@ -318,13 +318,13 @@ public final class CoApplicantSqlRepo implements CoApplicantRepo {
             // always yields NotApplicable.INSTANCE.
             switch(coApplicantEntity.getIncomeType()) {
                 case NA:
-                    income = (Income)Income.NotApplicable.INSTANCE;
+                    income = Income.NotApplicable.INSTANCE;
                     break;
                 case Annual:
-                    income = (Income)(new Income.Annual(coApplicantEntity.getIncomeAmount()));
+                    income = new Income.Annual(coApplicantEntity.getIncomeAmount());
                     break;
                 case Monthly:
-                    income = (Income)(new Income.Monthly(coApplicantEntity.getIncomeAmount()));
+                    income = new Income.Monthly(coApplicantEntity.getIncomeAmount());
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -52,7 +52,7 @@ public final class CoApplicantEmailValidatorImpl implements CoApplicantEmailVali
     arrow.core.Either result;
     // Null-safe equals with no normalisation applied here, so any difference that equals detects
     // counts as a different email.
-    if (Intrinsics.areEqual((Object) me.getEmail(), (Object) email.getValue())) {
+    if (Intrinsics.areEqual(me.getEmail(), email.getValue())) {
       result = arrow.core.Either.Companion.left(CoApplicantEmailValidationError.MatchesPrimaryApplicantsEmail.INSTANCE);
     } else {
       result = arrow.core.Either.Companion.right(email);

@@ -178,7 +178,7 @@ public final class CoApplicantFragment
                 getView().findViewById(R.id.firstNameEditText);
         // The 250 ms debounce emits only the last text after a 250 ms pause. Typing "J", "Jo",
         // "Joe" in quick succession yields a single FirstNameUpdated("Joe").
-        return InputObservablesKt.observeUserTextChanges((TextInputBase) firstNameEditText)
+        return InputObservablesKt.observeUserTextChanges(firstNameEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<TextChangedEvent, CoApplicantIntent.FirstNameUpdated>() {
                     @Override
@@ -191,7 +191,7 @@ public final class CoApplicantFragment
     private Observable<CoApplicantIntent.LastNameUpdated> lastNameUpdates() {
         BlinkerSingleLineEditText lastNameEditText =
                 getView().findViewById(R.id.lastNameEditText);
-        return InputObservablesKt.observeUserTextChanges((TextInputBase) lastNameEditText)
+        return InputObservablesKt.observeUserTextChanges(lastNameEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<TextChangedEvent, CoApplicantIntent.LastNameUpdated>() {
                     @Override
@@ -204,7 +204,7 @@ public final class CoApplicantFragment
     private Observable<CoApplicantIntent.DOBUpdated> dobUpdates() {
         BlinkerMonthDayYearEditText dobEditText =
                 getView().findViewById(R.id.dobEditText);
-        return InputObservablesKt.observeUserTextChanges((TextInputBase) dobEditText)
+        return InputObservablesKt.observeUserTextChanges(dobEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<TextChangedEvent, CoApplicantIntent.DOBUpdated>() {
                     @Override
@@ -219,7 +219,7 @@ public final class CoApplicantFragment
                 getView().findViewById(R.id.phoneNumberEditText);
         // Formatted inputs send getFormatted(), the displayed text, not the raw digits. The same
         // applies to income and monthly housing expense.
-        return InputObservablesKt.observeUserInputEvents((FormattedTextInput) phoneNumberEditText)
+        return InputObservablesKt.observeUserInputEvents(phoneNumberEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<FormattedTextChangedEvent,
                         CoApplicantIntent.PhoneNumberUpdated>() {
@@ -234,7 +234,7 @@ public final class CoApplicantFragment
     private Observable<CoApplicantIntent.IncomeUpdated> incomeUpdates() {
         BlinkerDollarAmountEditText incomeEditText =
                 getView().findViewById(R.id.incomeEditText);
-        return InputObservablesKt.observeUserInputEvents((FormattedTextInput) incomeEditText)
+        return InputObservablesKt.observeUserInputEvents(incomeEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<FormattedTextChangedEvent, CoApplicantIntent.IncomeUpdated>() {
                     @Override
@@ -248,7 +248,7 @@ public final class CoApplicantFragment
     private Observable<CoApplicantIntent.EmailUpdated> emailUpdates() {
         BlinkerEmailEditText emailEditText =
                 getView().findViewById(R.id.emailEditText);
-        return InputObservablesKt.observeUserTextChanges((TextInputBase) emailEditText)
+        return InputObservablesKt.observeUserTextChanges(emailEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<TextChangedEvent, CoApplicantIntent.EmailUpdated>() {
                     @Override
@@ -261,7 +261,7 @@ public final class CoApplicantFragment
     private Observable<CoApplicantIntent.MonthlyHousingExpenseUpdated> monthlyHousingExpenseUpdates() {
         BlinkerDollarAmountEditText monthlyHousingExpenseEditText =
                 getView().findViewById(R.id.monthlyHousingExpenseEditText);
-        return InputObservablesKt.observeUserInputEvents((FormattedTextInput) monthlyHousingExpenseEditText)
+        return InputObservablesKt.observeUserInputEvents(monthlyHousingExpenseEditText)
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .map(new Function<FormattedTextChangedEvent,
                         CoApplicantIntent.MonthlyHousingExpenseUpdated>() {

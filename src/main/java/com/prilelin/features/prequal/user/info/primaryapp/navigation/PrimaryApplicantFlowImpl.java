@@ -40,7 +40,7 @@ public final class PrimaryApplicantFlowImpl implements PrimaryApplicantFlow {
         this.navigateToPrimaryScreen(navigationType, flowType);
         // Returns the shared relay, so a subscriber from an earlier start() also receives results
         // of later ones.
-        return (Observable<PrimaryApplicantFlowResult>)this.resultRelay;
+        return this.resultRelay;
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class PrimaryApplicantFlowImpl implements PrimaryApplicantFlow {
         PrequalNavigationEvent event;
         switch(flowType) {
             case Add:{
-                event = (PrequalNavigationEvent)(new PrequalNavigationEvent.PrimaryApplicantInputAdd(navigationType));
+                event = new PrequalNavigationEvent.PrimaryApplicantInputAdd(navigationType);
                 break;
             }
             case Edit:{
-                event = (PrequalNavigationEvent)(new PrequalNavigationEvent.PrimaryApplicantInputEdit(navigationType));
+                event = new PrequalNavigationEvent.PrimaryApplicantInputEdit(navigationType);
                 break;
             }
             default:{

@@ -22,7 +22,7 @@ public final class PhoneNumberValidatorImpl implements PhoneNumberValidator {
     public Either<PhoneNumberValidationError, PhoneNumber> validatePhoneNumber(String phoneNumber) {
         // A null number throws here, before validation runs.
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
-        boolean isValidPhone = PhoneNumberFormatter.INSTANCE.isValidPhone((CharSequence) phoneNumber);
+        boolean isValidPhone = PhoneNumberFormatter.INSTANCE.isValidPhone(phoneNumber);
         // The number is wrapped exactly as entered, keeping any formatting the validator accepts.
         Either result = isValidPhone ? Either.Companion.right(new PhoneNumber(phoneNumber)) : !isValidPhone ? Either.Companion.left(PhoneNumberValidationError.INSTANCE) : null;
         if (result != null) {
