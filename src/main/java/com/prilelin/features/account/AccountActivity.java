@@ -31,7 +31,7 @@ public class AccountActivity extends BaseRxActivity implements LifecycleTarget, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_with_toolbar);
+        setContentView(R.layout.activity_with_toolbar);
         // Runs on every creation, including after a configuration change.
         refreshUser();
         // On recreation the fragment manager restores the existing fragment, so adding it again
@@ -66,6 +66,6 @@ public class AccountActivity extends BaseRxActivity implements LifecycleTarget, 
     private void initFragment() {
         AccountFragment accountFragment = AccountFragment.newInstance();
         // Animations follow the order enter, exit, popEnter, popExit, with 0 meaning none.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.slide_in_left, R.anim.slide_in_right, 0).replace(R.id.fragment_container, (Fragment) accountFragment, "AccountFragment").commit();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.slide_in_left, R.anim.slide_in_right, 0).replace(R.id.fragment_container, accountFragment, "AccountFragment").commit();
     }
 }

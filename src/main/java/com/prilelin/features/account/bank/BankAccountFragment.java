@@ -74,13 +74,13 @@ public final class BankAccountFragment extends MviFragment<BankAccountMVI.ViewIn
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.bank_account)");
         AppCompatActivity activity = (AppCompatActivity)this.getActivity();
         if(activity != null) {
-            activity.setTitle((CharSequence)title);
+            activity.setTitle(title);
         }
 
         if(activity != null) {
             ActionBar supportActionBar = activity.getSupportActionBar();
             if(supportActionBar != null) {
-                supportActionBar.setTitle((CharSequence)title);
+                supportActionBar.setTitle(title);
             }
         }
 
@@ -169,7 +169,7 @@ public final class BankAccountFragment extends MviFragment<BankAccountMVI.ViewIn
         String simpleName = BankAccountFragment.class.getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull(simpleName, "BankAccountFragment::class.java.simpleName");
         TAG = simpleName;
-        Companion = new BankAccountFragment.Companion((DefaultConstructorMarker)null);
+        Companion = new BankAccountFragment.Companion(null);
     }
 
     public static final BankAccountFragment newInstance() {

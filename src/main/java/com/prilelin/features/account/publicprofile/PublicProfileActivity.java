@@ -115,7 +115,7 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
     private final void initFragment() {
         try {
             if (this.userId == 0) {
-                throw ((Throwable) new Exception("userId cannot be 0"));
+                throw new Exception("userId cannot be 0");
             }
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             int enterAnim = 0;

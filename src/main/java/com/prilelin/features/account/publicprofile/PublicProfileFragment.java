@@ -225,7 +225,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         setTitle(publicProfile.getAbbreviatedName());
         Headline4TextView headline4TextView = (Headline4TextView) getView().findViewById(R.id.textName);
         Intrinsics.checkExpressionValueIsNotNull(headline4TextView, "textName");
-        headline4TextView.setText((CharSequence) publicProfile.getAbbreviatedName());
+        headline4TextView.setText(publicProfile.getAbbreviatedName());
         AvatarImageView avatarImageView = (AvatarImageView) getView().findViewById(R.id.imageAvatar);
         Intrinsics.checkExpressionValueIsNotNull(avatarImageView, "imageAvatar");
         ImageUtilsKt.loadAvatar(avatarImageView, publicProfile.getProfilePictureUrl());
@@ -233,7 +233,7 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         FlatButton flatButton = (FlatButton) getView().findViewById(R.id.buttonMessage);
         Intrinsics.checkExpressionValueIsNotNull(flatButton, "buttonMessage");
         // The message label is formatted with the user's first name.
-        flatButton.setText((CharSequence) getString(R.string.public_profile_message_user, new Object[]{publicProfile.getFirstName()}));
+        flatButton.setText(getString(R.string.public_profile_message_user, new Object[]{publicProfile.getFirstName()}));
         PublicProfileVerificationAdapter publicProfileVerificationAdapter = this.adapter;
         if (publicProfileVerificationAdapter != null) {
             // Show every verification except those of type Other.

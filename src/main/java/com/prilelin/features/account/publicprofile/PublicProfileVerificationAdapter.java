@@ -54,7 +54,7 @@ public final class PublicProfileVerificationAdapter extends BaseRecyclerAdapter<
         // after. This way the adapter already reports the new size when RecyclerView receives the
         // change callbacks. Swapping first would diff the new list against itself and dispatch
         // nothing.
-        DiffUtil.DiffResult diff = DiffUtil.calculateDiff((DiffUtil.Callback)(new PublicProfileVerificationDiffUtil(this.verifications, value)));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PublicProfileVerificationDiffUtil(this.verifications, value));
         Intrinsics.checkExpressionValueIsNotNull(diff, "DiffUtil.calculateDiff(P…onDiffUtil(field, value))");
         // Stored by reference. Mutating the list afterwards changes rows without any diff being
         // dispatched.
@@ -223,13 +223,13 @@ public final class PublicProfileVerificationAdapter extends BaseRecyclerAdapter<
             });
             // The row is found by adapter position, so bind must run only while the holder belongs
             // to this adapter at a valid position within verifications.
-            Verification verification = (Verification)PublicProfileVerificationAdapter.this.getVerifications().get(this.getAdapterPosition());
+            Verification verification = PublicProfileVerificationAdapter.this.getVerifications().get(this.getAdapterPosition());
             TextView titleText = this.titleText;
             if(titleText == null)
             {
                 Intrinsics.throwUninitializedPropertyAccessException("titleText");
             }
-            titleText.setText((CharSequence)((String)typeToTitle.invoke(verification.getType())));
+            titleText.setText((String)typeToTitle.invoke(verification.getType()));
             VerificationStatus status = verification.getStatus();
             ImageView statusImageView;
             // Only Complete shows the badge and uses the primary color. Every other status hides

@@ -20,7 +20,7 @@ public final class BankVerificationFlowModule {
     // Both arguments must be non-null; a null throws here, before any manager is built.
     Intrinsics.checkParameterIsNotNull(bankApi, "bankApi");
     Intrinsics.checkParameterIsNotNull(analyticsHub, "analyticsHub");
-    return (BankVerificationFlowManager) new BankVerificationFlowManagerImpl(bankApi,
+    return new BankVerificationFlowManagerImpl(bankApi,
         false, analyticsHub);
   }
 

@@ -42,13 +42,13 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
     Intrinsics.checkParameterIsNotNull(flowManager, "flowManager");
     this.flowStepManagerRelay = flowManager.getCurrentStep();
     PublishRelay<BankVerificationFlowManager.FlowStep> flowStepPublishRelay = PublishRelay.create();
-    Intrinsics.checkExpressionValueIsNotNull((Object)flowStepPublishRelay, "PublishRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(flowStepPublishRelay, "PublishRelay.create()");
     this.flowStepRelay = flowStepPublishRelay;
     BehaviorRelay<ViewState> viewStateBehaviorRelay = BehaviorRelay.create();
-    Intrinsics.checkExpressionValueIsNotNull((Object)viewStateBehaviorRelay, "BehaviorRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(viewStateBehaviorRelay, "BehaviorRelay.create()");
     this.viewStateRelay = viewStateBehaviorRelay;
     PublishRelay<DefaultDataHolder> intentsRelay = PublishRelay.create();
-    Intrinsics.checkExpressionValueIsNotNull((Object)intentsRelay, "PublishRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(intentsRelay, "PublishRelay.create()");
     this.userIntentsRelay = intentsRelay;
     this.internalSubscriptions = new CompositeDisposable();
     Observable viewStateObservable = viewStateRelay;
@@ -88,7 +88,7 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
     Function2 function = stateReducer;
 
     // The Kotlin reducer is wrapped so it can be passed to scan as an RxJava BiFunction.
-    Disposable addTo = flowStepRelay.scan(initialState, (BiFunction) (function != null ? new ReducerFunction(function) : (Object) function)).subscribe((Consumer) viewStateRelay);
+    Disposable addTo = flowStepRelay.scan(initialState, (BiFunction) (function != null ? new ReducerFunction(function) : function)).subscribe((Consumer) viewStateRelay);
     Intrinsics.checkExpressionValueIsNotNull(addTo, "flowStepRelay.scan(initi\u2026subscribe(viewStateRelay)");
     ReactiveSchedulersKt.addTo(internalSubscriptions, addTo);
 

@@ -45,7 +45,7 @@ public final class AccountResolver {
    */
   public final ListState Header(User user) {
     Intrinsics.checkParameterIsNotNull(user, "user");
-    return (ListState) new AccountHeaderAdapter.Companion.State(user.getProfilePictureUrl(), user
+    return new AccountHeaderAdapter.Companion.State(user.getProfilePictureUrl(), user
         .getVerified(), UserNameKt.displayName(user));
   }
 
@@ -54,7 +54,7 @@ public final class AccountResolver {
    */
   public final ListState Verifications(User user) {
     Intrinsics.checkParameterIsNotNull(user, "user");
-    return (ListState)
+    return
         new BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState(
             stringProvider.getString(R.string.menu_trust_and_verification_verifications),
             user.getIncompleteVerificationCount());

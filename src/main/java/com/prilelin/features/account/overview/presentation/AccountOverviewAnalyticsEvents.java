@@ -32,19 +32,19 @@ public final class AccountOverviewAnalyticsEvents {
     // INSTANCE is assigned before the events. The private constructor keeps it the only instance.
     AccountOverviewAnalyticsEvents instance = new AccountOverviewAnalyticsEvents();
     INSTANCE = instance;
-    verificationsClicked = (AnalyticsEvent) (new AnalyticsEvent("Account - Verifications tapped"));
-    accountClicked = (AnalyticsEvent)(new AnalyticsEvent("Account clicked"));
-    menuSignUpSignInClicked = (AnalyticsEvent)(new AnalyticsEvent("Menu - Sign up Sign in Clicked"));
-    supportClicked = (AnalyticsEvent)(new AnalyticsEvent("Support clicked"));
-    emailSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("Email support clicked"));
-    callSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("Call support clicked"));
+    verificationsClicked = new AnalyticsEvent("Account - Verifications tapped");
+    accountClicked = new AnalyticsEvent("Account clicked");
+    menuSignUpSignInClicked = new AnalyticsEvent("Menu - Sign up Sign in Clicked");
+    supportClicked = new AnalyticsEvent("Support clicked");
+    emailSupportClicked = new AnalyticsEvent("Email support clicked");
+    callSupportClicked = new AnalyticsEvent("Call support clicked");
     // This name differs from callSupportClicked so the two call actions stay distinct.
-    initiateCallSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("Call support request clicked"));
-    provideFeedbackClicked = (AnalyticsEvent)(new AnalyticsEvent("Provide feedback clicked"));
-    requestInfoClicked = (AnalyticsEvent)(new AnalyticsEvent("Request info clicked"));
-    faqClicked = (AnalyticsEvent)(new AnalyticsEvent("FAQ clicked"));
-    contactSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("Contact support clicked"));
-    privacyPolicyFromSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("Privacy policy from support clicked"));
-    tosFromSupportClicked = (AnalyticsEvent)(new AnalyticsEvent("TOS from support clicked"));
+    initiateCallSupportClicked = new AnalyticsEvent("Call support request clicked");
+    provideFeedbackClicked = new AnalyticsEvent("Provide feedback clicked");
+    requestInfoClicked = new AnalyticsEvent("Request info clicked");
+    faqClicked = new AnalyticsEvent("FAQ clicked");
+    contactSupportClicked = new AnalyticsEvent("Contact support clicked");
+    privacyPolicyFromSupportClicked = new AnalyticsEvent("Privacy policy from support clicked");
+    tosFromSupportClicked = new AnalyticsEvent("TOS from support clicked");
   }
 }

@@ -30,7 +30,7 @@ public interface AccountOverviewMVI {
      */
     public abstract static class AuthIntent extends AccountOverviewMVI.ViewIntent {
       private AuthIntent() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
 
       public AuthIntent(DefaultConstructorMarker marker) {
@@ -45,7 +45,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.GetStartedClicked INSTANCE;
 
         private GetStartedClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
 
         static {
@@ -58,7 +58,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.UpdateInfoClicked INSTANCE = new AccountOverviewMVI.ViewIntent.AuthIntent.UpdateInfoClicked();
 
         private UpdateInfoClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
       }
 
@@ -66,7 +66,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.VerificationsClicked INSTANCE = new AccountOverviewMVI.ViewIntent.AuthIntent.VerificationsClicked();
 
         private VerificationsClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
       }
 
@@ -74,7 +74,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.AccountClicked INSTANCE = new AccountOverviewMVI.ViewIntent.AuthIntent.AccountClicked();
 
         private AccountClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
       }
 
@@ -82,7 +82,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.PublicProfileClicked INSTANCE = new AccountOverviewMVI.ViewIntent.AuthIntent.PublicProfileClicked();
 
         private PublicProfileClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
       }
 
@@ -90,7 +90,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.AuthIntent.SignOutClicked INSTANCE = new AccountOverviewMVI.ViewIntent.AuthIntent.SignOutClicked();
 
         private SignOutClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
       }
     }
@@ -100,7 +100,7 @@ public interface AccountOverviewMVI {
      */
     public abstract static class UnAuthIntent extends AccountOverviewMVI.ViewIntent {
       private UnAuthIntent() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
 
       public UnAuthIntent(DefaultConstructorMarker marker) {
@@ -111,7 +111,7 @@ public interface AccountOverviewMVI {
         public static final AccountOverviewMVI.ViewIntent.UnAuthIntent.SignUpSignInClicked INSTANCE;
 
         private SignUpSignInClicked() {
-          super((DefaultConstructorMarker)null);
+          super(null);
         }
 
         static {
@@ -129,7 +129,7 @@ public interface AccountOverviewMVI {
       public static final AccountOverviewMVI.ViewIntent.SupportClicked INSTANCE = new AccountOverviewMVI.ViewIntent.SupportClicked();
 
       private SupportClicked() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
     }
 
@@ -137,7 +137,7 @@ public interface AccountOverviewMVI {
       public static final AccountOverviewMVI.ViewIntent.DevSettingsClicked INSTANCE = new AccountOverviewMVI.ViewIntent.DevSettingsClicked();
 
       private DevSettingsClicked() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
     }
 
@@ -149,7 +149,7 @@ public interface AccountOverviewMVI {
       public static final AccountOverviewMVI.ViewIntent.Refresh INSTANCE = new AccountOverviewMVI.ViewIntent.Refresh();
 
       private Refresh() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
     }
   }
@@ -170,7 +170,7 @@ public interface AccountOverviewMVI {
       public static final AccountOverviewMVI.ViewState.NetworkErrorState INSTANCE = new AccountOverviewMVI.ViewState.NetworkErrorState();
 
       private NetworkErrorState() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
     }
 
@@ -178,7 +178,7 @@ public interface AccountOverviewMVI {
       public static final AccountOverviewMVI.ViewState.LoadingViewState INSTANCE = new AccountOverviewMVI.ViewState.LoadingViewState();
 
       private LoadingViewState() {
-        super((DefaultConstructorMarker)null);
+        super(null);
       }
     }
 
@@ -193,7 +193,7 @@ public interface AccountOverviewMVI {
       }
 
       public UnAuthViewState(List<? extends ListState> recyclerItemStates) {
-        super((DefaultConstructorMarker)null);
+        super(null);
         Intrinsics.checkParameterIsNotNull(recyclerItemStates, "recyclerItemStates");
         // The list is kept as given, not copied. The cast only widens the declared element type.
         this.recyclerItemStates = (List<ListState>) recyclerItemStates;
@@ -216,7 +216,7 @@ public interface AccountOverviewMVI {
       }
 
       public AuthViewState(int userId, List<? extends ListState> recyclerItemStates) {
-        super((DefaultConstructorMarker)null);
+        super(null);
         Intrinsics.checkParameterIsNotNull(recyclerItemStates, "recyclerItemStates");
         this.userId = userId;
         this.recyclerItemStates = (List<ListState>) recyclerItemStates;

@@ -42,13 +42,13 @@ public final class AccountOverviewReducer {
           Union3 union = ((AsyncResult)((Union2.First)union2).getValue()).getUnion();
           if (union instanceof Union3.First) {
             InProgress helpers = (InProgress)((Union3.First)union).getValue();
-            newState = (AccountOverviewMVI.ViewState)AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE;
+            newState = AccountOverviewMVI.ViewState.LoadingViewState.INSTANCE;
           } else if (union instanceof Union3.Second) {
             User user = (User)((Union3.Second)union).getValue();
             // The array order is the display order: header, trust header, verifications, account
             // header, account, support. Adding the empty list yields a new list with the same six
             // rows.
-            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ListState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+            newState = new AccountOverviewMVI.ViewState.AuthViewState(user.getId(), CollectionsKt.plus((Collection) CollectionsKt.listOf((new ListState[]{resolver.Header(user), resolver.getTrustDivider(), resolver.Verifications(user), resolver.getAccountDivider(), resolver.getAccount(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList()));
           } else {
             if (!(union instanceof Union3.Third)) {
               // Thrown when a new case is added without a branch here.
@@ -59,7 +59,7 @@ public final class AccountOverviewReducer {
             // Every error is logged before the signed-out list is shown, including the
             // not-logged-in case. That list has only the account header and support.
             breadcrumber.logException(e);
-            newState = (AccountOverviewMVI.ViewState)(new AccountOverviewMVI.ViewState.UnAuthViewState(CollectionsKt.plus((Collection)CollectionsKt.listOf((new ListState[]{resolver.getAccountDivider(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList())));
+            newState = new AccountOverviewMVI.ViewState.UnAuthViewState(CollectionsKt.plus((Collection)CollectionsKt.listOf((new ListState[]{resolver.getAccountDivider(), resolver.getSupport()})), (Iterable)CollectionsKt.emptyList()));
           }
         } else {
           // The other branch carries an intent. The state is returned unchanged, so navigation

@@ -41,7 +41,7 @@ public final class AccountHeaderViewHolder extends RecyclerView.ViewHolder {
         ImageUtilsKt.loadAvatar(profileImage, state.getAvatarUrl());
         profileImage.setVerified(state.getUserIsVerified());
         Headline4TextView nameView = (Headline4TextView) this.itemView.findViewById(R.id.textViewName);
-        CharSequence userName = (CharSequence) state.getUserName();
+        CharSequence userName = state.getUserName();
         nameView.setText(userName);
     }
 }

@@ -60,7 +60,7 @@ public final class VerificationOnboardingActivity extends BaseRxActivity
   protected void onResume() {
     super.onResume();
     viewModel.bind(this);
-    RxlifecycleKt.bindToLifecycle(RxSchedulersKt.observeOnMain(viewModel.getStateChanges().distinctUntilChanged()), (LifecycleProvider<?>) this)
+    RxlifecycleKt.bindToLifecycle(RxSchedulersKt.observeOnMain(viewModel.getStateChanges().distinctUntilChanged()), this)
         .subscribe(this::onStateChanged, error -> showErrorWithToast(error, breadcrumber));
   }
 

@@ -31,9 +31,9 @@ public final class MyVerificationsModule {
     Intrinsics.checkParameterIsNotNull(factory, "factory");
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     MyVerificationsViewModelImpl vm =
-        ViewModelProviders.of((FragmentActivity) activity, factory)
+        ViewModelProviders.of(activity, factory)
             .get(MyVerificationsViewModelImpl.class);
-    Intrinsics.checkExpressionValueIsNotNull((Object) vm, "ViewModelProviders.of(ac…iewModelImpl::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(ac…iewModelImpl::class.java)");
     return (MviContract.MviViewModel) vm;
   }
 

@@ -108,12 +108,12 @@ public final class MyVerificationsActivity
             }
             // Each picked photo goes to an oval crop at a 1:1 aspect. The crop result returns with
             // request code 3003, which the branch below handles.
-            return Observable.just((ViewIntent)new ViewIntent.GalleryPhotoSelected(CropPhotoActivity.newIntent((Context)MyVerificationsActivity.this, photoUri, CropImageView.CropShape.OVAL, "Avatar", new Pair<>(Integer.valueOf(1), Integer.valueOf(1)), 400), 3003));
+            return Observable.just(new ViewIntent.GalleryPhotoSelected(CropPhotoActivity.newIntent(MyVerificationsActivity.this, photoUri, CropImageView.CropShape.OVAL, "Avatar", new Pair<>(Integer.valueOf(1), Integer.valueOf(1)), 400), 3003));
           }
           if (result.getRequestCode() == 2002)
           {
             Uri photoUri = MyVerificationsActivity.this.getSelectorUtils().getPhotoUri();
-            return Observable.just((ViewIntent)new ViewIntent.CameraPhotoSelected(CropPhotoActivity.newIntent((Context)MyVerificationsActivity.this, photoUri, CropImageView.CropShape.OVAL, "Avatar", new Pair<>(Integer.valueOf(1), Integer.valueOf(1)), 400), 3003));
+            return Observable.just(new ViewIntent.CameraPhotoSelected(CropPhotoActivity.newIntent(MyVerificationsActivity.this, photoUri, CropImageView.CropShape.OVAL, "Avatar", new Pair<>(Integer.valueOf(1), Integer.valueOf(1)), 400), 3003));
           }
           // updatedAvatar is set only by showPhotoSelectorDialog or restored state. A crop result
           // that arrives without that flow having started is ignored.
@@ -123,7 +123,7 @@ public final class MyVerificationsActivity
             // file at that URI's path.
             MyVerificationsActivity.this.setUpdatedAvatar(result.getData().getData());
             Uri avatar = MyVerificationsActivity.this.getUpdatedAvatar();
-            return Observable.just((ViewIntent)new ViewIntent.UploadAvatarInitiated(new File(avatar.getPath())));
+            return Observable.just(new ViewIntent.UploadAvatarInitiated(new File(avatar.getPath())));
           }
         }
         // empty(), so an unmatched result emits nothing and completes its inner stream at once.
@@ -140,7 +140,7 @@ public final class MyVerificationsActivity
   
   private final Observable<ViewIntent.ViewMyPublicProfileClicked> viewPublicProfileClicked()
   {
-    Observable clicks = RxView.clicks((View)(MainCTA)findViewById(R.id.buttonPublicProfile)).map((Function)AnyToUnit.INSTANCE);
+    Observable clicks = RxView.clicks((MainCTA)findViewById(R.id.buttonPublicProfile)).map((Function)AnyToUnit.INSTANCE);
     Observable profileClicks = clicks.filter((Predicate)new Predicate<Unit>()
     {
       @Override
@@ -199,9 +199,9 @@ public final class MyVerificationsActivity
       @Override
       public final Unit invoke()
       {
-        SeparatorDecoration separatorDecoration = new SeparatorDecoration((Context)MyVerificationsActivity.this, false, 1, Collections.singletonList(Integer.valueOf(4)), Collections.singletonList(Integer.valueOf(3)));
-        ((RecyclerView)MyVerificationsActivity.this.findViewById(R.id.recyclerView)).addItemDecoration((RecyclerView.ItemDecoration)separatorDecoration);
-        MyVerificationsActivity.this.recyclerViewAdapter = new MyVerificationsAdapter((Context)MyVerificationsActivity.this, (MyVerificationsAdapter.VerificationClickCallback)MyVerificationsActivity.this);
+        SeparatorDecoration separatorDecoration = new SeparatorDecoration(MyVerificationsActivity.this, false, 1, Collections.singletonList(Integer.valueOf(4)), Collections.singletonList(Integer.valueOf(3)));
+        ((RecyclerView)MyVerificationsActivity.this.findViewById(R.id.recyclerView)).addItemDecoration(separatorDecoration);
+        MyVerificationsActivity.this.recyclerViewAdapter = new MyVerificationsAdapter(MyVerificationsActivity.this, MyVerificationsActivity.this);
         RecyclerView recyclerView = (RecyclerView)MyVerificationsActivity.this.findViewById(R.id.recyclerView);
         recyclerView.setAdapter((RecyclerView.Adapter)MyVerificationsActivity.this.recyclerViewAdapter);
         MyVerificationsActivity.this.recyclerViewAdapter.notifyDataSetChanged();
@@ -224,7 +224,7 @@ public final class MyVerificationsActivity
             ProfilePhotoPicker picker = MyVerificationsActivity.this.getSelectorUtils();
             // The restored picker does not refer to this activity instance until it is attached
             // again.
-            picker.attachActivity((Activity)MyVerificationsActivity.this);
+            picker.attachActivity(MyVerificationsActivity.this);
           }
         }
         return Unit.INSTANCE;
@@ -244,7 +244,7 @@ public final class MyVerificationsActivity
       @Override
       public final Unit invoke()
       {
-        MyVerificationsActivity.this.internetRelatedDialog = new MaterialDialog.Builder((Context)MyVerificationsActivity.this).positiveText(R.string.retry).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
+        MyVerificationsActivity.this.internetRelatedDialog = new MaterialDialog.Builder(MyVerificationsActivity.this).positiveText(R.string.retry).onPositive(new MaterialDialog.SingleButtonCallback()
         {
           @Override
           public final void onClick(MaterialDialog dialog, DialogAction which)
@@ -295,8 +295,8 @@ public final class MyVerificationsActivity
   {
     super.onSaveInstanceState(outState);
     // Pairs with restoreState in onCreate and uses the same keys.
-    outState.putParcelable(KEY_UPDATED_AVATAR, (Parcelable)updatedAvatar);
-    outState.putParcelable(KEY_UTILS, (Parcelable)selectorUtils);
+    outState.putParcelable(KEY_UPDATED_AVATAR, updatedAvatar);
+    outState.putParcelable(KEY_UTILS, selectorUtils);
   }
   
   @Override
@@ -323,7 +323,7 @@ public final class MyVerificationsActivity
         if (message == null) {
           message = "";
         }
-        dialog.setContent((CharSequence)message);
+        dialog.setContent(message);
         return Unit.INSTANCE;
       }
     };
@@ -433,7 +433,7 @@ public final class MyVerificationsActivity
     // The picker is created lazily and reused across dialogs and recreation.
     if (selectorUtils == null)
     {
-      selectorUtils = new ProfilePhotoPicker((Activity)this, "avatar_picked", analyticsHub);
+      selectorUtils = new ProfilePhotoPicker(this, "avatar_picked", analyticsHub);
     }
     ProfilePhotoPicker picker = selectorUtils;
     // Recording the picker's photo URI here is what lets a later crop result (3003) start an

@@ -58,7 +58,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
     public OnboardingAvatarMVI.State getState() {
         // Never null, because the relay is created with a seed value and setState rejects null.
         OnboardingAvatarMVI.State value = stateRelay.getValue();
-        Intrinsics.checkExpressionValueIsNotNull((Object) value, "stateRelay.value");
+        Intrinsics.checkExpressionValueIsNotNull(value, "stateRelay.value");
         return value;
     }
 
@@ -83,7 +83,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                 .timeout(60, TimeUnit.SECONDS)
                 .retry(3L)
                 .toCompletable();
-        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "RxJavaInterop.toV1Observ\u2026))\n      .toCompletable()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "RxJavaInterop.toV1Observ\u2026))\n      .toCompletable()");
         return completable;
     }
 
@@ -99,28 +99,28 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
         this.userRepo = userRepo;
         // The seed guarantees getState() has a value before any action arrives.
         behaviorRelay = BehaviorRelay.create(OnboardingAvatarMVI.State.Default.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull((Object) behaviorRelay, "BehaviorRelay.create(Default)");
+        Intrinsics.checkExpressionValueIsNotNull(behaviorRelay, "BehaviorRelay.create(Default)");
         this.stateRelay = behaviorRelay;
         stateObservable = behaviorRelay.asObservable();
-        Intrinsics.checkExpressionValueIsNotNull((Object) stateObservable, "stateRelay.asObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(stateObservable, "stateRelay.asObservable()");
         this.stateChanges = stateObservable;
         // Starting with an already-unsubscribed subscription makes unbind() before bind() a
         // harmless no-op.
         unsubscribed = Subscriptions.unsubscribed();
-        Intrinsics.checkExpressionValueIsNotNull((Object) unsubscribed, "Subscriptions.unsubscribed()");
+        Intrinsics.checkExpressionValueIsNotNull(unsubscribed, "Subscriptions.unsubscribed()");
         this.viewSub = unsubscribed;
         // epicSubs owns the constructor's subscriptions. They survive unbind() and later
         // rebinding, and end only in dispose().
         this.epicSubs = new CompositeSubscription();
         PublishRelay<OnboardingAvatarMVI.View.Action> publishRelay = PublishRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) publishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(publishRelay, "PublishRelay.create()");
         this.viewActionsRelay = publishRelay;
         Observable subscribedOnIo = RxSchedulersKt.subscribeOnIo(this.viewActionsRelay);
-        Intrinsics.checkExpressionValueIsNotNull((Object) subscribedOnIo, "viewActionsRelay\n      .subscribeOnIo()");
+        Intrinsics.checkExpressionValueIsNotNull(subscribedOnIo, "viewActionsRelay\n      .subscribeOnIo()");
         // Handler callbacks, state changes and navigator calls run wherever observeOnIo delivers,
         // not on the caller's thread.
         Observable observedOnIo = RxSchedulersKt.observeOnIo(subscribedOnIo);
-        Intrinsics.checkExpressionValueIsNotNull((Object) observedOnIo, "viewActionsRelay\n      .…Io()\n      .observeOnIo()");
+        Intrinsics.checkExpressionValueIsNotNull(observedOnIo, "viewActionsRelay\n      .…Io()\n      .observeOnIo()");
         // Each SavePhoto starts an upload for its file. Upload errors are logged inside the inner
         // stream rather than here.
         Subscription savePhotoSub = RxExtensionsKt
@@ -138,7 +138,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                     public final void call(rx.Subscription subscription) {
                                         // SavingPhoto is set when the upload is subscribed, before
                                         // any result is known.
-                                        OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.SavingPhoto.INSTANCE);
+                                        OnboardingAvatarViewModel.this.setState(OnboardingAvatarMVI.State.SavingPhoto.INSTANCE);
                                     }
                                 };
 
@@ -149,15 +149,15 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                             public final void call() {
                                                 // The navigator hears Complete before the state
                                                 // returns to Default.
-                                                OnboardingAvatarViewModel.this.navigator.onAction((OnboardingAvatarMVI.View.Action) OnboardingAvatarMVI.View.Action.Complete.INSTANCE);
-                                                OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.Default.INSTANCE);
+                                                OnboardingAvatarViewModel.this.navigator.onAction(OnboardingAvatarMVI.View.Action.Complete.INSTANCE);
+                                                OnboardingAvatarViewModel.this.setState(OnboardingAvatarMVI.State.Default.INSTANCE);
                                             }
                                         })
                                         .doOnError(new Action1<Throwable>() {
                                             @Override // rx.functions.Action1
                                             public final void call(Throwable throwable) {
                                                 Timber.v(throwable);
-                                                OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.Default.INSTANCE);
+                                                OnboardingAvatarViewModel.this.setState(OnboardingAvatarMVI.State.Default.INSTANCE);
                                             }
                                         })
                                         .onErrorComplete()
@@ -174,7 +174,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                 Timber.e(String.valueOf(th));
                             }
                         });
-                Intrinsics.checkExpressionValueIsNotNull((Object) savePhotoSub, "viewActionsRelay\n      .…({}, { Timber.e(\"$it\") })");
+                Intrinsics.checkExpressionValueIsNotNull(savePhotoSub, "viewActionsRelay\n      .…({}, { Timber.e(\"$it\") })");
                 SubscriptionExtensionsKt.addSubscription(this.epicSubs, savePhotoSub);
                 // TakePhoto only switches state to PhotoSelectorDialog. The same action still
                 // reaches the navigator through the forwarding subscription further down.
@@ -184,21 +184,21 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                         return action instanceof OnboardingAvatarMVI.View.Action.TakePhoto;
                     }
                 });
-                Intrinsics.checkExpressionValueIsNotNull((Object) takePhotoActions, "viewActionsRelay\n      .filter { it is TakePhoto }");
+                Intrinsics.checkExpressionValueIsNotNull(takePhotoActions, "viewActionsRelay\n      .filter { it is TakePhoto }");
                 Observable takePhotoOnIo = RxSchedulersKt.subscribeOnIo(takePhotoActions);
-                Intrinsics.checkExpressionValueIsNotNull((Object) takePhotoOnIo, "viewActionsRelay\n      .… }\n      .subscribeOnIo()");
+                Intrinsics.checkExpressionValueIsNotNull(takePhotoOnIo, "viewActionsRelay\n      .… }\n      .subscribeOnIo()");
                 rx.Subscription takePhotoSub = RxSchedulersKt.observeOnIo(takePhotoOnIo)
                         .subscribe(new Action1<OnboardingAvatarMVI.View.Action>() {
                             @Override // rx.functions.Action1
                             public final void call(OnboardingAvatarMVI.View.Action action) {
-                                OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.PhotoSelectorDialog.INSTANCE);
+                                OnboardingAvatarViewModel.this.setState(OnboardingAvatarMVI.State.PhotoSelectorDialog.INSTANCE);
                             }
                         }, new Action1<Throwable>() {
                             public final void call(Throwable th) {
                                 Timber.e(String.valueOf(th));
                             }
                         });
-                Intrinsics.checkExpressionValueIsNotNull((Object) takePhotoSub, "viewActionsRelay\n      .…g }, { Timber.e(\"$it\") })");
+                Intrinsics.checkExpressionValueIsNotNull(takePhotoSub, "viewActionsRelay\n      .…g }, { Timber.e(\"$it\") })");
                 SubscriptionExtensionsKt.addSubscription(this.epicSubs, takePhotoSub);
                 // Once the view reports the dialog shown, the state returns to Default. Otherwise
                 // the BehaviorRelay would replay PhotoSelectorDialog to every new state
@@ -210,34 +210,34 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                 return action instanceof OnboardingAvatarMVI.View.Action.PhotoSelectorDialogShown;
                             }
                         });
-                Intrinsics.checkExpressionValueIsNotNull((Object) dialogShownActions, "viewActionsRelay\n      .…hotoSelectorDialogShown }");
+                Intrinsics.checkExpressionValueIsNotNull(dialogShownActions, "viewActionsRelay\n      .…hotoSelectorDialogShown }");
                 Observable dialogShownOnIo = RxSchedulersKt.subscribeOnIo(dialogShownActions);
-                Intrinsics.checkExpressionValueIsNotNull((Object) dialogShownOnIo, "viewActionsRelay\n      .… }\n      .subscribeOnIo()");
+                Intrinsics.checkExpressionValueIsNotNull(dialogShownOnIo, "viewActionsRelay\n      .… }\n      .subscribeOnIo()");
                 rx.Subscription dialogShownSub = RxSchedulersKt.observeOnIo(dialogShownOnIo)
                         .subscribe(new Action1<OnboardingAvatarMVI.View.Action>() {
                             @Override // rx.functions.Action1
                             public final void call(OnboardingAvatarMVI.View.Action action) {
-                                OnboardingAvatarViewModel.this.setState((OnboardingAvatarMVI.State) OnboardingAvatarMVI.State.Default.INSTANCE);
+                                OnboardingAvatarViewModel.this.setState(OnboardingAvatarMVI.State.Default.INSTANCE);
                             }
                         }, new Action1<Throwable>() {
                             public final void call(Throwable th) {
                                 Timber.e(String.valueOf(th));
                             }
                         });
-                Intrinsics.checkExpressionValueIsNotNull((Object) dialogShownSub, "viewActionsRelay\n      .…t }, { Timber.e(\"$it\") })");
+                Intrinsics.checkExpressionValueIsNotNull(dialogShownSub, "viewActionsRelay\n      .…t }, { Timber.e(\"$it\") })");
                 SubscriptionExtensionsKt.addSubscription(this.epicSubs, dialogShownSub);
                 // This stream is unfiltered, so SavePhoto, TakePhoto and PhotoSelectorDialogShown
                 // reach the navigator too. Each subscription is separate, so their order relative
                 // to the handlers above is not fixed.
                 Observable actionsOnIo = RxSchedulersKt.subscribeOnIo(this.viewActionsRelay);
-                Intrinsics.checkExpressionValueIsNotNull((Object) actionsOnIo, "viewActionsRelay\n      .subscribeOnIo()");
+                Intrinsics.checkExpressionValueIsNotNull(actionsOnIo, "viewActionsRelay\n      .subscribeOnIo()");
                 // Every view action is forwarded to the navigator
                 rx.Subscription navigatorSub = RxSchedulersKt.observeOnIo(actionsOnIo)
                         .subscribe(new Action1<OnboardingAvatarMVI.View.Action>() {
                             @Override // rx.functions.Action1
                             public final void call(OnboardingAvatarMVI.View.Action action) {
                                 OnboardingAvatarNavigator navigator = OnboardingAvatarViewModel.this.navigator;
-                                Intrinsics.checkExpressionValueIsNotNull((Object) action, "it");
+                                Intrinsics.checkExpressionValueIsNotNull(action, "it");
                                 navigator.onAction(action);
                             }
                         }, new Action1<Throwable>() {
@@ -245,7 +245,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
                                 Timber.e(String.valueOf(th));
                             }
                         });
-                Intrinsics.checkExpressionValueIsNotNull((Object) navigatorSub, "viewActionsRelay\n      .…) }, { Timber.e(\"$it\") })");
+                Intrinsics.checkExpressionValueIsNotNull(navigatorSub, "viewActionsRelay\n      .…) }, { Timber.e(\"$it\") })");
                 SubscriptionExtensionsKt.addSubscription(this.epicSubs, navigatorSub);
     }
 
@@ -255,7 +255,7 @@ public final class OnboardingAvatarViewModel implements OnboardingAvatarMVI.View
         // viewSub keeps only the latest subscription, so each bind() must be paired with an
         // unbind() before the next bind().
         rx.Subscription subscription = RxSchedulersKt.subscribeOnIo(view.getActions()).subscribe(this.viewActionsRelay);
-        Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "view.actions\n      .subs…bscribe(viewActionsRelay)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "view.actions\n      .subs…bscribe(viewActionsRelay)");
         viewSub = subscription;
     }
 

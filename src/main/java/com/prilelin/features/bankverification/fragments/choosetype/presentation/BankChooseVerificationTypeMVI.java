@@ -35,7 +35,7 @@ public final class BankChooseVerificationTypeMVI {
       public static final PlaidClicked INSTANCE = new PlaidClicked();
 
       private PlaidClicked() {
-        super((DefaultConstructorMarker) null);
+        super(null);
       }
     }
 
@@ -43,7 +43,7 @@ public final class BankChooseVerificationTypeMVI {
       public static final MicrodepositsClicked INSTANCE = new MicrodepositsClicked();
 
       private MicrodepositsClicked() {
-        super((DefaultConstructorMarker) null);
+        super(null);
       }
     }
   }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BankChooseVerificationTypeFragment extends MviFragment<ViewIntent, ViewState> {
 
-    public static final BankChooseVerificationTypeFragment.Companion Companion = new BankChooseVerificationTypeFragment.Companion((DefaultConstructorMarker)null);
+    public static final BankChooseVerificationTypeFragment.Companion Companion = new BankChooseVerificationTypeFragment.Companion(null);
     private static final String TAG;
     private final int layoutRes;
 
@@ -96,7 +96,7 @@ public final class BankChooseVerificationTypeFragment extends MviFragment<ViewIn
         Intrinsics.checkExpressionValueIsNotNull(button, "verifyInstantlyButton");
         // Each click is mapped to Unit and then to the single PlaidClicked instance, so every
         // click emits the same object.
-        Observable clicks = RxView.clicks((View)button).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(button).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         Observable intents = clicks.map((Function)it -> ViewIntent.PlaidClicked.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(intents, "verifyInstantlyButton.cl…ViewIntent.PlaidClicked }");
@@ -108,7 +108,7 @@ public final class BankChooseVerificationTypeFragment extends MviFragment<ViewIn
         Intrinsics.checkExpressionValueIsNotNull(button, "useMicrodepositsButton");
         // Same two-step mapping as the Plaid button, ending in the single MicrodepositsClicked
         // instance.
-        Observable clicks = RxView.clicks((View)button).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(button).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         Observable intents = clicks.map((Function)it -> ViewIntent.MicrodepositsClicked.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(intents, "useMicrodepositsButton.c…nt.MicrodepositsClicked }");

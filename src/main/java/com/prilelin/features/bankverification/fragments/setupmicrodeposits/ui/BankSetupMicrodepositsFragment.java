@@ -112,15 +112,15 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     private final void renderDialogs(BankSetupMicrodepositsMVI.ViewState viewState) {
         // Render Help Dialogs
         if (viewState.getHelpDialog() == null) {
-            renderShowDialog((Object) this.helpDialogRoutingNumber, false);
-            renderShowDialog((Object) this.helpDialogAccountNumber, false);
+            renderShowDialog(this.helpDialogRoutingNumber, false);
+            renderShowDialog(this.helpDialogAccountNumber, false);
         } else {
             switch (viewState.getHelpDialog()) {
                 case RoutingHelp:
-                    renderShowDialog((Object) this.helpDialogRoutingNumber, true);
+                    renderShowDialog(this.helpDialogRoutingNumber, true);
                     break;
                 case AccountHelp:
-                    renderShowDialog((Object) this.helpDialogAccountNumber, true);
+                    renderShowDialog(this.helpDialogAccountNumber, true);
                     break;
                 default:
                     break;
@@ -133,12 +133,12 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
         // while it is already showing.
         if (Intrinsics.areEqual(internetDialog, BankSetupMicrodepositsMVI.ViewState.InternetDialog.NoInternet.INSTANCE)) {
             configureInternetDialogForNoInternet();
-            renderShowDialog((Object) this.internetRelatedDialog, true);
+            renderShowDialog(this.internetRelatedDialog, true);
         } else if (internetDialog instanceof BankSetupMicrodepositsMVI.ViewState.InternetDialog.ApiProblem) {
             configureInternetDialogForApiIssue((BankSetupMicrodepositsMVI.ViewState.InternetDialog.ApiProblem) viewState.getInternetDialog());
-            renderShowDialog((Object) this.internetRelatedDialog, true);
+            renderShowDialog(this.internetRelatedDialog, true);
         } else if (internetDialog == null) {
-            renderShowDialog((Object) this.internetRelatedDialog, false);
+            renderShowDialog(this.internetRelatedDialog, false);
         }
 
         // Render Success Dialog
@@ -149,9 +149,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
             if (!this.microdepositsSuccessDialog.isShowing()) {
                 this.microdepositsSuccessRelay.accept(BankSetupMicrodepositsMVI.ViewIntent.MicrodepositsSuccess.INSTANCE);
             }
-            renderShowDialog((Object) this.microdepositsSuccessDialog, true);
+            renderShowDialog(this.microdepositsSuccessDialog, true);
         } else {
-            renderShowDialog((Object) this.microdepositsSuccessDialog, false);
+            renderShowDialog(this.microdepositsSuccessDialog, false);
         }
     }
 
@@ -187,7 +187,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
         if (blinkerError == null || (message = blinkerError.getMessage()) == null) {
             message = "";
         }
-        materialDialog.setContent((CharSequence) message);
+        materialDialog.setContent(message);
     }
 
     public final void configureInternetDialogForNoInternet() {
@@ -209,7 +209,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
             }
         } else {
             TextInputEditText textInputEditText2 = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-            InputLayoutUtils.showInputError((EditText) textInputEditText2, "");
+            InputLayoutUtils.showInputError(textInputEditText2, "");
             TextInputLayout textInputLayout = (TextInputLayout) getView().findViewById(R.id.accountEntryInputLayout);
             textInputLayout.setErrorEnabled(false);
         }
@@ -229,7 +229,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
             }
         } else {
             TextInputEditText textInputEditText5 = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-            InputLayoutUtils.showInputError((EditText) textInputEditText5, "");
+            InputLayoutUtils.showInputError(textInputEditText5, "");
             TextInputLayout textInputLayout2 = (TextInputLayout) getView().findViewById(R.id.routingEntryInputLayout);
             textInputLayout2.setErrorEnabled(false);
         }
@@ -247,7 +247,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
             }
         } else {
             TextInputEditText textInputEditText8 = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-            InputLayoutUtils.showInputError((EditText) textInputEditText8, "");
+            InputLayoutUtils.showInputError(textInputEditText8, "");
             TextInputLayout textInputLayout3 = (TextInputLayout) getView().findViewById(R.id.confirmAccountEntryInputLayout);
             textInputLayout3.setErrorEnabled(false);
         }
@@ -260,8 +260,8 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final void renderConfirmAccountField(BankSetupMicrodepositsMVI.ViewState viewState) {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-        if (!Intrinsics.areEqual((Object) String.valueOf(textInputEditText.getText()), (Object) viewState.getAccountNumberConfirmation())) {
-            ((TextInputEditText) getView().findViewById(R.id.confirmAccountEntry)).setText((CharSequence) viewState.getAccountNumberConfirmation());
+        if (!Intrinsics.areEqual(String.valueOf(textInputEditText.getText()), viewState.getAccountNumberConfirmation())) {
+            ((TextInputEditText) getView().findViewById(R.id.confirmAccountEntry)).setText(viewState.getAccountNumberConfirmation());
             ((TextInputEditText) getView().findViewById(R.id.confirmAccountEntry)).setSelection(viewState.getAccountNumberConfirmation().length());
         }
     }
@@ -272,8 +272,8 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final void renderAccountField(BankSetupMicrodepositsMVI.ViewState viewState) {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-        if (!Intrinsics.areEqual((Object) String.valueOf(textInputEditText.getText()), (Object) viewState.getAccountNumber())) {
-            ((TextInputEditText) getView().findViewById(R.id.accountEntry)).setText((CharSequence) viewState.getAccountNumber());
+        if (!Intrinsics.areEqual(String.valueOf(textInputEditText.getText()), viewState.getAccountNumber())) {
+            ((TextInputEditText) getView().findViewById(R.id.accountEntry)).setText(viewState.getAccountNumber());
             ((TextInputEditText) getView().findViewById(R.id.accountEntry)).setSelection(viewState.getAccountNumber().length());
         }
     }
@@ -284,8 +284,8 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final void renderRoutingField(BankSetupMicrodepositsMVI.ViewState viewState) {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-        if (!Intrinsics.areEqual((Object) String.valueOf(textInputEditText.getText()), (Object) viewState.getRoutingNumber())) {
-            ((TextInputEditText) getView().findViewById(R.id.routingEntry)).setText((CharSequence) viewState.getRoutingNumber());
+        if (!Intrinsics.areEqual(String.valueOf(textInputEditText.getText()), viewState.getRoutingNumber())) {
+            ((TextInputEditText) getView().findViewById(R.id.routingEntry)).setText(viewState.getRoutingNumber());
             ((TextInputEditText) getView().findViewById(R.id.routingEntry)).setSelection(viewState.getRoutingNumber().length());
         }
     }
@@ -358,14 +358,14 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> routingHelpDialogButtonOpened() {
         ImageView imageView = (ImageView) getView().findViewById(R.id.routingHelpButton);
-        Observable map = RxView.clicks((View) imageView).map((Function) AnyToUnit.INSTANCE);
+        Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
         Observable map2 = map.map(ShowRoutingHelpDialogMapper.INSTANCE);
         return map2;
     }
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountHelpDialogButtonOpened() {
         ImageView imageView = (ImageView) getView().findViewById(R.id.accountHelpButton);
-        Observable map = RxView.clicks((View) imageView).map((Function) AnyToUnit.INSTANCE);
+        Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
         Observable map2 = map.map(ShowAccountHelpDialogMapper.INSTANCE);
         return map2;
     }
@@ -393,7 +393,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> routingNumberTextChanged() {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges((TextView) textInputEditText);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
         Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 routingNumberToString = RoutingNumberToString.INSTANCE;
         Observable intentObservable = debounce.map(new Function1ToFunction(routingNumberToString)).map(RoutingNumberChangedMapper.INSTANCE);
@@ -405,7 +405,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountNumberTextChanged() {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges((TextView) textInputEditText);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
         Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 accountNumberToString = AccountNumberToString.INSTANCE;
         Observable intentObservable = debounce.map(new Function1ToFunction(accountNumberToString)).map(AccountNumberChangedMapper.INSTANCE);
@@ -417,7 +417,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountNumberConfirmationTextChanged() {
         TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges((TextView) textInputEditText);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
         Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 accountNumberConfirmationToString = AccountNumberConfirmationToString.INSTANCE;
         Observable intentObservable = debounce.map(new Function1ToFunction(accountNumberConfirmationToString)).map(AccountNumberConfirmationChangedMapper.INSTANCE);
@@ -429,7 +429,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> submitClicked() {
         MainCTA mainCTA = (MainCTA) getView().findViewById(R.id.submitButton);
-        Observable map = RxView.clicks((View) mainCTA).map((Function) AnyToUnit.INSTANCE);
+        Observable map = RxView.clicks(mainCTA).map((Function) AnyToUnit.INSTANCE);
         Observable map2 = map.map(SubmitButtonClickedMapper.INSTANCE);
         return map2;
     }

@@ -18,7 +18,7 @@ final class TabViewIntentMapper implements Function<Integer, BankSetupMicrodepos
     @Override
     public final BankSetupMicrodepositsMVI.ViewIntent apply(Integer num) {
         return num == 0
-                ? (BankSetupMicrodepositsMVI.ViewIntent) BankSetupMicrodepositsMVI.ViewIntent.CheckingTabSelected.INSTANCE
-                : (BankSetupMicrodepositsMVI.ViewIntent) BankSetupMicrodepositsMVI.ViewIntent.SavingsTabSelected.INSTANCE;
+                ? BankSetupMicrodepositsMVI.ViewIntent.CheckingTabSelected.INSTANCE
+                : BankSetupMicrodepositsMVI.ViewIntent.SavingsTabSelected.INSTANCE;
     }
 }
