@@ -137,7 +137,7 @@ public final class OfferReviewActivityViewModel extends BaseViewModel implements
     private Single<Offer> fetchOffer() {
         // Converts the RxJava 2 single into an rx.Single so the RxJava 1 operators in terms() can
         // apply.
-        return RxJavaInterop.toV1Single((SingleSource<Offer>) offerManager.getOffer(offerId));
+        return RxJavaInterop.toV1Single(offerManager.getOffer(offerId));
     }
 
     @Override

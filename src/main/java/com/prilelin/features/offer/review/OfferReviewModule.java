@@ -18,6 +18,6 @@ public final class OfferReviewModule {
 
     public final OfferReviewViewModel provideViewModel(ListingsApi listingsApi, OfferManager offerManager, OfferDetailsBuilder cellBuilder) {
         // Each call builds a new view model bound to this module's two ids.
-        return (OfferReviewViewModel)(new OfferReviewActivityViewModel(this.listingId, this.offerId, listingsApi, offerManager, cellBuilder));
+        return new OfferReviewActivityViewModel(this.listingId, this.offerId, listingsApi, offerManager, cellBuilder);
     }
 }

@@ -154,7 +154,7 @@ public final class ProductSelectionFragment
                 ctaText = getString(R.string.next);
             }
             cta.setText(ctaText);
-            Glide.with((Fragment) this).load(product.getProviderLogoUrl())
+            Glide.with(this).load(product.getProviderLogoUrl())
                     .into((ImageView) getView().findViewById(R.id.logoProductProvider));
             this.learnMoreDialog = null;
             currentProduct = product;

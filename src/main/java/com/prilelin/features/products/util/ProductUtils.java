@@ -66,7 +66,7 @@ public final class ProductUtils {
                 throw sneakyThrow(new Exception("product came back in old products api (pre- Option.Status) but product has no options?. Product = " + product));
             }
             else {
-                return (Product.Option) product.getOptions().get(0);
+                return product.getOptions().get(0);
             }
         }
     }

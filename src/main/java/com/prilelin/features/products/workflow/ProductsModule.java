@@ -49,7 +49,7 @@ public final class ProductsModule {
         Intrinsics.checkParameterIsNotNull(submitSelectedSelectedOptions, "submitSelectedSelectedOptions");
         // The fetcher takes the same transaction type as the submit function, so fetching and
         // submitting stay on one branch.
-        return new ProductsSelectionManager((ProductsFetcher) new ApiProductsFetcher(this.transactionType, productsApi), submitSelectedSelectedOptions);
+        return new ProductsSelectionManager(new ApiProductsFetcher(this.transactionType, productsApi), submitSelectedSelectedOptions);
     }
 
     @ProductWorkflowScope
@@ -74,7 +74,7 @@ public final class ProductsModule {
     public final MviContract.MviViewModel<ProductSelectionView.Intent, ProductSelectionView.ViewState> provideProductSelectionViewModel(ProductsSelectionManager manager, AnalyticsTracker analyticsHub) {
         Intrinsics.checkParameterIsNotNull(manager, "manager");
         Intrinsics.checkParameterIsNotNull(analyticsHub, "analyticsHub");
-        return ProductMultiSelectionViewModelFactory.INSTANCE.viewModel((ProductSelector) manager, (ProductsSelectionWorkflow) manager, this.transactionType, analyticsHub);
+        return ProductMultiSelectionViewModelFactory.INSTANCE.viewModel(manager, manager, this.transactionType, analyticsHub);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ProductsModule {
     public final NavigatingViewModel<ProductsWorkflowView.Intent, ProductsWorkflowView.ViewState, ProductsWorkflowDrivers.Response, ProductsWorkflowNavigation.NavCommand> provideProductsWorkflowViewModel(ProductsSelectionManager manager, AnalyticsTracker analyticsHub) {
         Intrinsics.checkParameterIsNotNull(manager, "manager");
         Intrinsics.checkParameterIsNotNull(analyticsHub, "analyticsHub");
-        return ProductsWorkflowViewModelFactory.INSTANCE.viewModel(this.direction, (ProductsSelectionWorkflow) manager, (ProductsFetcher) manager, (ProductSelector) manager, this.transactionType, analyticsHub);
+        return ProductsWorkflowViewModelFactory.INSTANCE.viewModel(this.direction, manager, manager, manager, this.transactionType, analyticsHub);
     }
 
     /**

@@ -45,10 +45,10 @@ public final class RefiApiAuthorizer implements RefiAuthorizer {
             // NullPointerException.
             switch(status) {
             case Rejected:
-               result = (RefiAuthorizeResult)(new RefiAuthorizeResult.Rejected(refinance));
+               result = new RefiAuthorizeResult.Rejected(refinance);
                break;
             default:
-               result = (RefiAuthorizeResult)(new RefiAuthorizeResult.Successful(refinance));
+               result = new RefiAuthorizeResult.Successful(refinance);
             }
 
             // The result is pushed to observers before it is returned, so they see it even if the

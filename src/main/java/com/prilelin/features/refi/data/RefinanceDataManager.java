@@ -104,7 +104,7 @@ public final class RefinanceDataManager implements RefiAuthorizer, RefinanceObse
                         if (u instanceof Union3.First)
                         {
                             InProgress loading = (InProgress) ((Union3.First) u).getValue();
-                            refi = (RefiAuthorizeResult) null;
+                            refi = null;
                         }
                         else if (u instanceof Union3.Second)
                         {
@@ -113,7 +113,7 @@ public final class RefinanceDataManager implements RefiAuthorizer, RefinanceObse
                         else if (u instanceof Union3.Third)
                         {
                             Throwable e = (Throwable) ((Union3.Third) u).getValue();
-                            refi = (RefiAuthorizeResult) null;
+                            refi = null;
                         }
                         else
                         {

@@ -77,7 +77,7 @@ public final class RefiTermsCellItemsMapper {
 
     private final SectionBuilder newBlinkerLoanGroupBuilder(float loanBalance, float cashBackAmount, List<Fee> fees, float borrowedTotal, StringProvider stringProvider) {
         String title = stringProvider.getString(R.string.refinance_review_new_loan_label);
-        SectionBuilder withTotal = new SectionBuilder(title).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_estimated_balance_label), FormatUtils.formatCurrency(Float.valueOf(loanBalance)))).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_cash_back_label), FormatUtils.formatCurrency(Float.valueOf(cashBackAmount))));
+        SectionBuilder withTotal = new SectionBuilder(title).addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_estimated_balance_label), FormatUtils.formatCurrency(Float.valueOf(loanBalance)))).addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_cash_back_label), FormatUtils.formatCurrency(Float.valueOf(cashBackAmount))));
         // Fee rows sit between the cash-back row and the borrowed-total row, in the list's order.
         for (Fee it : fees) {
             CellBuilder feeCell = new CellBuilder(it.getDescription(), FormatUtils.formatCurrency(it.getAmount()));
@@ -88,17 +88,17 @@ public final class RefiTermsCellItemsMapper {
             }
             withTotal.addCell(feeCell);
         }
-        return withTotal.addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_borrowed_total_label), FormatUtils.formatCurrency(Float.valueOf(borrowedTotal))));
+        return withTotal.addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_borrowed_total_label), FormatUtils.formatCurrency(Float.valueOf(borrowedTotal))));
     }
 
     private final SectionBuilder paymentDetailsGroupBuilder(float monthlyPayment, float interestRate, Float apr, Integer term, float refiSavingsAmount, List<CellBuilder> productCells, StringProvider stringProvider) {
         String interestRateValue = NumberFormatter.instance.formatNullablePercent(Float.valueOf(interestRate));
         String aprValue = NumberFormatter.instance.formatNullablePercent(apr);
         String title = stringProvider.getString(R.string.refinance_review_payment_details_label);
-        SectionBuilder cell = new SectionBuilder(title).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_new_payment_label), FormatUtils.formatCurrency(Float.valueOf(monthlyPayment)))).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_interest_rate_label), interestRateValue));
+        SectionBuilder cell = new SectionBuilder(title).addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_new_payment_label), FormatUtils.formatCurrency(Float.valueOf(monthlyPayment)))).addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_interest_rate_label), interestRateValue));
         if (apr != null) {
             // The APR row is shown only when an APR exists. It is clickable with no payload.
-            cell.addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_apr_label), aprValue).setPrimaryAction(RefiTermsCellItemsMapper.ClickIds.APR));
+            cell.addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_apr_label), aprValue).setPrimaryAction(RefiTermsCellItemsMapper.ClickIds.APR));
         }
         int intValue;
         if (term != null) {
@@ -108,11 +108,11 @@ public final class RefiTermsCellItemsMapper {
         }
         // A null term shows as 0 months, both for picking the plural form and as the formatted
         // number.
-        cell.addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_loan_term_label), (CharSequence) stringProvider.getPluralString(R.plurals.number_months_label, intValue, term == null ? Integer.valueOf(0) : term, new Object[]{Integer.valueOf(intValue)})));
+        cell.addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_loan_term_label), stringProvider.getPluralString(R.plurals.number_months_label, intValue, term == null ? Integer.valueOf(0) : term, new Object[]{Integer.valueOf(intValue)})));
         // Savings rows appear only for positive savings. The annual figure is monthly times 12,
         // e.g. 25.50 a month shows 306.00.
         if (((double) refiSavingsAmount) > 0.0d) {
-            cell.addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_savings_label), FormatUtils.formatCurrency(Float.valueOf(refiSavingsAmount)))).addCell(new CellBuilder((CharSequence) stringProvider.getString(R.string.refinance_review_annual_savings_label), FormatUtils.formatCurrency(Float.valueOf(refiSavingsAmount * 12))));
+            cell.addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_savings_label), FormatUtils.formatCurrency(Float.valueOf(refiSavingsAmount)))).addCell(new CellBuilder(stringProvider.getString(R.string.refinance_review_annual_savings_label), FormatUtils.formatCurrency(Float.valueOf(refiSavingsAmount * 12))));
         }
         if (productCells != null) {
             for (CellBuilder productCell : productCells) {
@@ -145,10 +145,10 @@ public final class RefiTermsCellItemsMapper {
             if (!authorizeProducts) {
                 throw new IllegalStateException("shouldn't be adding product to list if add edit remove is disabled and product has no selected option".toString());
             }
-            return new CellBuilder((CharSequence) product.getName(), (CharSequence) stringProvider.getString(R.string.product_terms_authorize_add)).setSecondaryAction(RefiTermsCellItemsMapper.ClickIds.ADD_PRODUCT, product);
+            return new CellBuilder(product.getName(), stringProvider.getString(R.string.product_terms_authorize_add)).setSecondaryAction(RefiTermsCellItemsMapper.ClickIds.ADD_PRODUCT, product);
         } else if (authorizeProducts) {
             // The accessory shows coverage and the monthly cost, e.g. "$12.00 /mo".
-            return new CellBuilder((CharSequence) product.getName(), (CharSequence) stringProvider.getString(R.string.product_terms_authorize_edit_or_remove)).setSecondaryAction(RefiTermsCellItemsMapper.ClickIds.EDIT_OR_REMOVE_PRODUCT, product).setAccessory(selectedOption.getCoverageDescription(), FormatUtils.formatCurrency(selectedOption.getMonthlyPayment()) + " /mo");
+            return new CellBuilder(product.getName(), stringProvider.getString(R.string.product_terms_authorize_edit_or_remove)).setSecondaryAction(RefiTermsCellItemsMapper.ClickIds.EDIT_OR_REMOVE_PRODUCT, product).setAccessory(selectedOption.getCoverageDescription(), FormatUtils.formatCurrency(selectedOption.getMonthlyPayment()) + " /mo");
         } else {
             if (!authorizeProducts) {
                 return new CellBuilder((CharSequence) product.getName(), (CharSequence) FormatUtils.formatCurrency(selectedOption.getMonthlyPayment()) + " /mo");

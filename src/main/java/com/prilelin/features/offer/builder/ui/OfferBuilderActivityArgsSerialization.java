@@ -42,7 +42,7 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         // fromBundle reads this key with getInt, so the listing id must stay an int extra. An
         // absent key reads back as 0.
         intent.putExtra(KEY_LISTING_ID, args.getListingId());
-        intent.putExtra(KEY_BUYING_POWER, (Parcelable) args.getBuyingPower());
+        intent.putExtra(KEY_BUYING_POWER, args.getBuyingPower());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class OfferBuilderActivityArgsSerialization implements ActivityArgs
         Intrinsics.checkParameterIsNotNull(outBundle, "outBundle");
         Intrinsics.checkParameterIsNotNull(args, "args");
         outBundle.putInt(KEY_LISTING_ID, args.getListingId());
-        outBundle.putParcelable(KEY_BUYING_POWER, (Parcelable) args.getBuyingPower());
+        outBundle.putParcelable(KEY_BUYING_POWER, args.getBuyingPower());
     }
 
     @Override

@@ -174,10 +174,10 @@ public final class OfferBuilderAmountFragment
         // The button streams need buttonMore and buttonLess bound, so this must only be called
         // after onStart has bound the views. Each click maps to a shared singleton intent.
         Observable<Intent> increaseIntents = RxView.clicks(buttonMore).map(AnyToUnit.INSTANCE)
-            .map(click -> (Intent) IncrementAmount.INSTANCE);
+            .map(click -> IncrementAmount.INSTANCE);
 
         Observable<Intent> decreaseIntents = RxView.clicks(buttonLess).map(AnyToUnit.INSTANCE)
-            .map(click -> (Intent) DecrementAmount.INSTANCE);
+            .map(click -> DecrementAmount.INSTANCE);
 
         return Observable.merge(increaseIntents, decreaseIntents, setAmountIntentsRelay);
     }

@@ -68,7 +68,7 @@ public final class ProductReselectDrivers {
                 public static final Loading INSTANCE = new Loading();
 
                 private Loading() {
-                    super((DefaultConstructorMarker) null);
+                    super(null);
                 }
             }
 
@@ -76,7 +76,7 @@ public final class ProductReselectDrivers {
                 public static final Completed INSTANCE = new Completed();
 
                 private Completed() {
-                    super((DefaultConstructorMarker) null);
+                    super(null);
                 }
             }
 
@@ -84,12 +84,12 @@ public final class ProductReselectDrivers {
                 public static final Failed INSTANCE = new Failed();
 
                 private Failed() {
-                    super((DefaultConstructorMarker) null);
+                    super(null);
                 }
             }
 
             private SubmitReselection() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
 
             /**

@@ -41,7 +41,7 @@ public final class ProductReselectNavigation {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Equality with INSTANCE is enough here because Completed's constructor is
                         // private and only the singleton exists.
-                        return Intrinsics.areEqual((Object) it, ProductReselectDrivers.Response.SubmitReselection.Completed.INSTANCE);
+                        return Intrinsics.areEqual(it, ProductReselectDrivers.Response.SubmitReselection.Completed.INSTANCE);
                     }
                 }).map(new Function<ProductReselectDrivers.Response.SubmitReselection, NavCommand>() {
                     public final NavCommand apply(ProductReselectDrivers.Response.SubmitReselection it) {
@@ -78,7 +78,7 @@ public final class ProductReselectNavigation {
             public static final NavigateAfterReselectCompleted INSTANCE = new NavigateAfterReselectCompleted();
 
             private NavigateAfterReselectCompleted() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -86,7 +86,7 @@ public final class ProductReselectNavigation {
             public static final CancelReselect INSTANCE = new CancelReselect();
 
             private CancelReselect() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 

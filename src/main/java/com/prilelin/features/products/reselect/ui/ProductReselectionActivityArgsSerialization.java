@@ -37,11 +37,11 @@ public final class ProductReselectionActivityArgsSerialization implements Activi
 
         // Product and transaction type must implement Parcelable, or these casts throw
         // ClassCastException.
-        intent.putExtra(ProductReselectionActivityArgsSerialization.BundleKeys.PRODUCT_TO_RESELECT, (Parcelable) product);
+        intent.putExtra(ProductReselectionActivityArgsSerialization.BundleKeys.PRODUCT_TO_RESELECT, product);
         // The extra needs an ArrayList, so the list is copied. A null product list throws
         // NullPointerException here.
         intent.putParcelableArrayListExtra(ProductReselectionActivityArgsSerialization.BundleKeys.ALL_PRODUCTS, new java.util.ArrayList<>(allProducts));
-        intent.putExtra(ProductReselectionActivityArgsSerialization.BundleKeys.TRANSACTION_TYPE, (Parcelable) transactionType);
+        intent.putExtra(ProductReselectionActivityArgsSerialization.BundleKeys.TRANSACTION_TYPE, transactionType);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class ProductReselectionActivityArgsSerialization implements Activi
         Product product = args.getProduct();
         ProductTransactionType transactionType = args.getTransactionType();
 
-        outBundle.putParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.PRODUCT_TO_RESELECT, (Parcelable) product);
+        outBundle.putParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.PRODUCT_TO_RESELECT, product);
         outBundle.putParcelableArrayList(ProductReselectionActivityArgsSerialization.BundleKeys.ALL_PRODUCTS, new java.util.ArrayList<>(allProducts));
-        outBundle.putParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.TRANSACTION_TYPE, (Parcelable) transactionType);
+        outBundle.putParcelable(ProductReselectionActivityArgsSerialization.BundleKeys.TRANSACTION_TYPE, transactionType);
     }
 
     /**

@@ -72,13 +72,13 @@ public final class ProductMultiSelectionViewModelFactory {
         if (selection == null) {
             result = null;
         } else if (selection instanceof Rejected) {
-            result = (Selection)RejectProduct.INSTANCE;
+            result = RejectProduct.INSTANCE;
         } else {
             if (!(selection instanceof Selected)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            result = (Selection)(new Selection.Option(((Selected)selection).getOption()));
+            result = new Selection.Option(((Selected)selection).getOption());
         }
 
         return result;

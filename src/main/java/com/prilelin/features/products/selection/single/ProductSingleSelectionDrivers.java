@@ -72,13 +72,13 @@ public final class ProductSingleSelectionDrivers {
         Selection selection = update.getSelection();
         ProductSelection result;
         if (selection instanceof Selection.Option) {
-            result = (ProductSelection)((new Selected(product, ((Selection.Option)update.getSelection()).getOption())));
+            result = (new Selected(product, ((Selection.Option)update.getSelection()).getOption()));
         } else {
             if (!Intrinsics.areEqual(selection, RejectProduct.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            result = (ProductSelection)(new Rejected(product));
+            result = new Rejected(product);
         }
 
         return result;
@@ -96,7 +96,7 @@ public final class ProductSingleSelectionDrivers {
             public static final ProductSingleSelectionDrivers.Response.ExternalResponse INSTANCE = new ProductSingleSelectionDrivers.Response.ExternalResponse();
 
             private ExternalResponse() {
-                super((DefaultConstructorMarker)null);
+                super(null);
             }
         }
 

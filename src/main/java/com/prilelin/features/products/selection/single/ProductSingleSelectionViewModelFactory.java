@@ -79,9 +79,9 @@ public final class ProductSingleSelectionViewModelFactory {
         Option selectedOption = (Option)element;
         Selection result;
         if (selectedOption == null) {
-            result = (Selection)RejectProduct.INSTANCE;
+            result = RejectProduct.INSTANCE;
         } else {
-            result = (Selection)(new Selection.Option(selectedOption));
+            result = new Selection.Option(selectedOption);
         }
 
         return result;

@@ -33,7 +33,7 @@ public final class ProductsWorkflowStateReducer {
     */
    final ProductsWorkflowView.ViewState reduceDriverResponse(ProductsWorkflowView.ViewState currentState, ProductsWorkflowDrivers.Response response) {
       if(response instanceof ProductsWorkflowDrivers.Response.CurrentProductUpdated) {
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Selecting(((ProductsWorkflowDrivers.Response.CurrentProductUpdated)response).getProduct()));
+         currentState = new ProductsWorkflowView.ViewState.Selecting(((ProductsWorkflowDrivers.Response.CurrentProductUpdated)response).getProduct());
       } else if(response instanceof ProductsWorkflowDrivers.Response.ProductsFetching) {
          currentState = this.reduceProductsFetching(currentState, response);
       } else if(response instanceof ProductsWorkflowDrivers.Response.ProductWorkflowCompletion) {
@@ -51,7 +51,7 @@ public final class ProductsWorkflowStateReducer {
       Union3<InProgress, ProductsSelectionWorkflow.ProductWorkflowCompletion, Throwable> result = completion.getResult().getUnion();
       if(result instanceof Union3.First) {
          InProgress progress = (InProgress)((Union3.First)result).getValue();
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Submitting((Throwable)null));
+         currentState = new ProductsWorkflowView.ViewState.Submitting(null);
       } else if(result instanceof Union3.Second) {
          // a finished workflow leaves the state unchanged
          ProductsSelectionWorkflow.ProductWorkflowCompletion workflowCompletion = (ProductsSelectionWorkflow.ProductWorkflowCompletion)((Union3.Second)result).getValue();
@@ -62,7 +62,7 @@ public final class ProductsWorkflowStateReducer {
          }
 
          Throwable error = (Throwable)((Union3.Third)result).getValue();
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Submitting(error));
+         currentState = new ProductsWorkflowView.ViewState.Submitting(error);
       }
 
       return currentState;
@@ -74,11 +74,11 @@ public final class ProductsWorkflowStateReducer {
     */
    private final ProductsWorkflowView.ViewState reduceProductsFetching(ProductsWorkflowView.ViewState currentState, ProductsWorkflowDrivers.Response response) {
       if(response instanceof ProductsWorkflowDrivers.Response.ProductsFetching.Loading) {
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Fetching((Throwable)null));
+         currentState = new ProductsWorkflowView.ViewState.Fetching(null);
       } else if(response instanceof ProductsWorkflowDrivers.Response.ProductsFetching.NoInternetFailed) {
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Fetching(((ProductsWorkflowDrivers.Response.ProductsFetching.NoInternetFailed)response).getError()));
+         currentState = new ProductsWorkflowView.ViewState.Fetching(((ProductsWorkflowDrivers.Response.ProductsFetching.NoInternetFailed)response).getError());
       } else if(response instanceof ProductsWorkflowDrivers.Response.ProductsFetching.ApiFailed) {
-         currentState = (ProductsWorkflowView.ViewState)(new ProductsWorkflowView.ViewState.Fetching(((ProductsWorkflowDrivers.Response.ProductsFetching.ApiFailed)response).getError()));
+         currentState = new ProductsWorkflowView.ViewState.Fetching(((ProductsWorkflowDrivers.Response.ProductsFetching.ApiFailed)response).getError());
       } else {
          boolean completed = response instanceof ProductsWorkflowDrivers.Response.ProductsFetching.Completed;
       }

@@ -83,15 +83,15 @@ public final class SelectLoanAdapter
       Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…loan_item, parent, false)");
       // The handler reads the holder's adapter position at click time rather than capturing the
       // position now, because one holder is reused for many rows.
-      final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)new LoanItemViewHolder(view);
-      holder.itemView.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+      final RecyclerView.ViewHolder holder = new LoanItemViewHolder(view);
+      holder.itemView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public final void onClick(View clickedView)
         {
           int position = holder.getAdapterPosition();
           if (position != RecyclerView.NO_POSITION) {
-            listener.onLenderSelected(((Tradeline)openTradelines.get(position)).getTradelineIndex());
+            listener.onLenderSelected(openTradelines.get(position).getTradelineIndex());
           }
         }
       });
@@ -99,8 +99,8 @@ public final class SelectLoanAdapter
     }
     // Any other view type becomes the add-lender row.
     View view = new AddAnotherItemView(getContext(), R.string.manually_enter_loan);
-    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)new ButtonHolder(view);
-    holder.itemView.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    RecyclerView.ViewHolder holder = new ButtonHolder(view);
+    holder.itemView.setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View clickedView)
@@ -189,20 +189,20 @@ public final class SelectLoanAdapter
      */
     public final void bind(int position)
     {
-      Tradeline tradeline = (Tradeline)openTradelines.get(position);
+      Tradeline tradeline = openTradelines.get(position);
       int amount = (int)tradeline.component3();
       TextView textView = lenderName;
       if (textView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("lenderName");
       }
-      textView.setText((CharSequence)tradeline.component2());
+      textView.setText(tradeline.component2());
       textView = loanAmount;
       if (textView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("loanAmount");
       }
       View view = itemView;
       Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-      textView.setText((CharSequence)view.getContext().getString(R.string.loan_monthly_amount, new Object[] { Integer.valueOf(amount) }));
+      textView.setText(view.getContext().getString(R.string.loan_monthly_amount, new Object[] { Integer.valueOf(amount) }));
     }
   }
 }

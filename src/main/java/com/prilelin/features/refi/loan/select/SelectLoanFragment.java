@@ -97,24 +97,24 @@ public final class SelectLoanFragment
     if (currentVehicle == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vehicle");
     }
-    titleView.setText((CharSequence)getString(R.string.select_loan_title, new Object[] { VehicleKt.title(currentVehicle) }));
+    titleView.setText(getString(R.string.select_loan_title, new Object[] { VehicleKt.title(currentVehicle) }));
     RecyclerView lendersView = recyclerLenders;
     if (lendersView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recyclerLenders");
     }
-    lendersView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(getContext()));
+    lendersView.setLayoutManager(new LinearLayoutManager(getContext()));
     lendersView = recyclerLenders;
     if (lendersView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recyclerLenders");
     }
-    lendersView.addItemDecoration((RecyclerView.ItemDecoration)new SpacedDividerDecoration(getContext()));
+    lendersView.addItemDecoration(new SpacedDividerDecoration(getContext()));
     Context context = getContext();
     // A fragment without a context throws here rather than building an adapter without one.
     if (context == null) {
       Intrinsics.throwNpe();
     }
     Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-    SelectLoanAdapter.OnAddLenderClickListener listener = (SelectLoanAdapter.OnAddLenderClickListener)this;
+    SelectLoanAdapter.OnAddLenderClickListener listener = this;
     Refinance currentRefinance = refinance;
     if (currentRefinance == null) {
       Intrinsics.throwUninitializedPropertyAccessException("refinance");
@@ -222,12 +222,12 @@ public final class SelectLoanFragment
     }
     // Written under the keys onCreate reads, so a recreated fragment restores this state instead
     // of falling back to the original arguments.
-    outState.putParcelable("key_vehicle", (Parcelable)currentVehicle);
+    outState.putParcelable("key_vehicle", currentVehicle);
     Refinance currentRefinance = refinance;
     if (currentRefinance == null) {
       Intrinsics.throwUninitializedPropertyAccessException("refinance");
     }
-    outState.putParcelable("key_refinance", (Parcelable)currentRefinance);
+    outState.putParcelable("key_refinance", currentRefinance);
   }
   
   @Override
@@ -259,10 +259,10 @@ public final class SelectLoanFragment
       {
         // Built by reflection inside a try. Any failure, checked or unchecked, is rethrown
         // unchanged.
-        Fragment fragment = (Fragment)SelectLoanFragment.class.newInstance();
+        Fragment fragment = SelectLoanFragment.class.newInstance();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("key_vehicle", (Parcelable)vehicle);
-        bundle.putParcelable("key_refinance", (Parcelable)refinance);
+        bundle.putParcelable("key_vehicle", vehicle);
+        bundle.putParcelable("key_refinance", refinance);
         fragment.setArguments(bundle);
         return (SelectLoanFragment)fragment;
       }

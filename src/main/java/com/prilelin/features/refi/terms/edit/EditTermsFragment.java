@@ -521,7 +521,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 return !on;
             }
         }).publish().autoConnect(2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "toggleObservable");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "toggleObservable");
         observable = Observable.merge(bindDetailsToggle(observable), bindDetailsList(observable));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.merge(\n      …t(toggleObservable)\n    )");
         return observable;
@@ -633,22 +633,22 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // collapsed must go before index 3.
                 List[] cells = new List[5];
                 String string = getString(R.string.loan_details_estimated_balance);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.loan_details_estimated_balance)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.loan_details_estimated_balance)");
                 String balanceText = Helpers.currencyStringNoCents(balance);
-                Intrinsics.checkExpressionValueIsNotNull((Object) balanceText, "currencyStringNoCents(balance)");
+                Intrinsics.checkExpressionValueIsNotNull(balanceText, "currencyStringNoCents(balance)");
                 cells[0] = new CellBuilder(string, balanceText).build(true);
                 String string1 = getString(R.string.loan_details_monthly_payment);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string1, "getString(R.string.loan_details_monthly_payment)");
+                Intrinsics.checkExpressionValueIsNotNull(string1, "getString(R.string.loan_details_monthly_payment)");
                 NumberFormatter formatter = NumberFormatter.INSTANCE;
                 if (payment == null) {
                     Intrinsics.throwNpe();
                 }
                 cells[1] = new CellBuilder(string1, formatter.formatCurrency(payment.floatValue())).build(true);
                 String string2 = getString(R.string.loan_details_interest_rate);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.loan_details_interest_rate)");
+                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.loan_details_interest_rate)");
                 cells[2] = new CellBuilder(string2, NumberFormatter.INSTANCE.formatPercent(interestRate)).build(true);
                 String string3 = getString(R.string.loan_details_term_remaining);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string3, "getString(R.string.loan_details_term_remaining)");
+                Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.loan_details_term_remaining)");
                 Resources resources = getResources();
                 if (termRemaining == null) {
                     Intrinsics.throwNpe();
@@ -657,17 +657,17 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // gives the singular label and 36 the plural one.
                 String quantityString = resources.getQuantityString(R.plurals.number_months_label,
                         termRemaining.intValue(), termRemaining);
-                Intrinsics.checkExpressionValueIsNotNull((Object) quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
+                Intrinsics.checkExpressionValueIsNotNull(quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
                 cells[3] = new CellBuilder(string3, quantityString).build(true);
                 String string4 = getString(R.string.loan_details_original_term);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string4, "getString(R.string.loan_details_original_term)");
+                Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.loan_details_original_term)");
                 Resources resources1 = getResources();
                 if (termOriginal == null) {
                     Intrinsics.throwNpe();
                 }
                 String quantityString1 = resources1.getQuantityString(R.plurals.number_months_label,
                         termOriginal.intValue(), termOriginal);
-                Intrinsics.checkExpressionValueIsNotNull((Object) quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
+                Intrinsics.checkExpressionValueIsNotNull(quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
                 // The last row is the only one built with false.
                 cells[4] = new CellBuilder(string4, quantityString1).build(false);
                 return CollectionsKt.flatten((Iterable) CollectionsKt.listOf(cells));
@@ -708,7 +708,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 adapter.updateItems(items);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.combineLatest…er.updateData(it)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest…er.updateData(it)\n      }");
         return observable;
     }
 
@@ -736,7 +736,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                         : Observable.merge(bindCashBackTooltipTitle(), bindCashBackTooltipCaption(), bindCashBackSeekBar());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.cashBackAvaila…Bar()\n          )\n      }");
         return observable;
     }
 
@@ -756,7 +756,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextCashBackTooltipTitle().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBack()\n   …kTooltipTitle.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.cashBack()\n   …kTooltipTitle.text = it }");
         return observable;
     }
 
@@ -782,7 +782,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextCashBackTooltipCaption().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.interestRate()…ooltipCaption.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.interestRate()…ooltipCaption.text = it }");
         return observable;
     }
 
@@ -801,7 +801,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                         // min and max are cast to int, which drops any fraction: a min of 250.75
                         // becomes 250. The step is passed unchanged.
                         getSeekBarDisplayCashBack()
-                                .setSteppedRange((int) cashBackOptions.getMin(), (int) cashBackOptions.getMax(), (int) cashBackOptions.getStep(), true);
+                                .setSteppedRange((int) cashBackOptions.getMin(), (int) cashBackOptions.getMax(), cashBackOptions.getStep(), true);
                     }
                 }).flatMap(new Func1<CashBackOptions, Observable<Float>>() {
                     @Override
@@ -811,7 +811,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 });
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackOption…    )\n          }\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.cashBackOption…    )\n          }\n      }");
         return observable;
     }
 
@@ -829,7 +829,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getSeekBarDisplayCashBack().setAdjustedProgress(cashBack.floatValue());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBack()\n   …rogress = it.toDouble() }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.cashBack()\n   …rogress = it.toDouble() }");
         return observable;
     }
 
@@ -856,7 +856,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 model.setCashBack(cashBack);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxSeekBarDisplay.userCha…ewModel.setCashBack(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxSeekBarDisplay.userCha…ewModel.setCashBack(it) }");
         return observable;
     }
 
@@ -866,7 +866,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      */
     private final Observable<Object> bindMonthlyPayment() {
         Observable merge = Observable.merge(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
-        Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
+        Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
         return merge;
     }
 
@@ -892,7 +892,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentSaved().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…yPaymentSaved.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…yPaymentSaved.text = it }");
         return observable;
     }
 
@@ -917,7 +917,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 savedText.setVisibility(visibility);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…ntSaved.visibility = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…ntSaved.visibility = it }");
         return observable;
     }
 
@@ -949,7 +949,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 overlay.setVisibility(visibility);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…ty = visibility!!\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…ty = visibility!!\n      }");
         return observable;
     }
 
@@ -971,7 +971,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipTitle().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…tTooltipTitle.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…tTooltipTitle.text = it }");
         return observable;
     }
 
@@ -991,7 +991,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipCaption().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.term()\n      .…ooltipCaption.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.term()\n      .…ooltipCaption.text = it }");
         return observable;
     }
 
@@ -1012,7 +1012,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getTextMonthlyPaymentTooltipApr().setText(text);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.interestRate()…entTooltipApr.text = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.interestRate()…entTooltipApr.text = it }");
         return observable;
     }
 
@@ -1037,7 +1037,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 aprText.setVisibility(visibility);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.cashBackAvaila…ltipApr.visibility = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.cashBackAvaila…ltipApr.visibility = it }");
         return observable;
     }
 
@@ -1065,7 +1065,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 });
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…    )\n          }\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…    )\n          }\n      }");
         return observable;
     }
 
@@ -1080,7 +1080,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 getSeekBarDisplayMonthlyPayment().setAdjustedProgress(monthlyPayment.floatValue());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…rogress = it.toDouble() }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…rogress = it.toDouble() }");
         return observable;
     }
 
@@ -1107,13 +1107,13 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 model.setMonthlyPayment(monthlyPayment);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxSeekBarDisplay.userCha…l.setMonthlyPayment(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxSeekBarDisplay.userCha…l.setMonthlyPayment(it) }");
         return observable;
     }
 
     private final Observable<Object> bindSubmitButton() {
         Observable merge = Observable.merge(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
-        Intrinsics.checkExpressionValueIsNotNull((Object) merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
+        Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
         return merge;
     }
 
@@ -1134,7 +1134,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 button.setLoading(loading);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "viewModel.monthlyPayment…onSubmit.isLoading = it }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.monthlyPayment…onSubmit.isLoading = it }");
         return observable;
     }
 
@@ -1171,7 +1171,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 editTermsListener.onEditTermsComplete(updated);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "RxView.clicks(buttonSubm…TermsComplete(it)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxView.clicks(buttonSubm…TermsComplete(it)\n      }");
         return observable;
     }
 

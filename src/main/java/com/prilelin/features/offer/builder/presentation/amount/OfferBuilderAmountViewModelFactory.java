@@ -48,7 +48,7 @@ public final class OfferBuilderAmountViewModelFactory {
                 // The amount is formatted as currency with no cents. The unformatted double also
                 // goes into the state for the slider value.
                 String currency = Helpers.currencyStringNoCents(amountSection.getAmount().doubleValue());
-                Intrinsics.checkExpressionValueIsNotNull((Object) currency, "Helpers.currencyStringNo…nts(amountSection.amount)");
+                Intrinsics.checkExpressionValueIsNotNull(currency, "Helpers.currencyStringNo…nts(amountSection.amount)");
                 double amountMin = offerForm.getAmountSection().getAmountConfig().getMinOfferAmount();
                 double amountMax = amountSection.getAmountConfig().getMaxOfferAmount();
                 double amountStep = amountSection.getAmountConfig().getStep();
