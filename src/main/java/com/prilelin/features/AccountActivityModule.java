@@ -18,6 +18,6 @@ public final class AccountActivityModule {
      */
     public static final FragmentActivity provideActivity(AccountActivity accountActivity) {
         Intrinsics.checkParameterIsNotNull(accountActivity, "accountActivity");
-        return (FragmentActivity) accountActivity;
+        return accountActivity;
     }
 }

@@ -42,7 +42,7 @@ public final class AddCarManager {
                 return addVehicleToGarage(it);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) vehicleSingle, "RxJavaInterop.toV2Single….addVehicleToGarage(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(vehicleSingle, "RxJavaInterop.toV2Single….addVehicleToGarage(it) }");
         return vehicleSingle;
     }
 
@@ -59,7 +59,7 @@ public final class AddCarManager {
                 return addVehicleToGarage(it);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) vehicleSingle, "RxJavaInterop.toV2Single….addVehicleToGarage(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(vehicleSingle, "RxJavaInterop.toV2Single….addVehicleToGarage(it) }");
         return vehicleSingle;
     }
 

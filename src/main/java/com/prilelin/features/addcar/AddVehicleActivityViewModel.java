@@ -95,7 +95,7 @@ public final class AddVehicleActivityViewModel extends RxAndroidLifecycleViewMod
         Completable completable;
         if (imagePath != null) {
             Object nonBlankImagePath;
-            if (StringsKt.isBlank((CharSequence) imagePath)) {
+            if (StringsKt.isBlank(imagePath)) {
                 nonBlankImagePath = null;
             } else {
                 nonBlankImagePath = imagePath;
@@ -107,7 +107,7 @@ public final class AddVehicleActivityViewModel extends RxAndroidLifecycleViewMod
                 io.reactivex.Completable withImage = addVehicle.andThen(io.reactivex.Completable.merge((Iterable) CollectionsKt.listOf(this.addCarManager.uploadImageToGarageEntry(vehicle.getId(), imagePath), this.vehicleImageRepo.saveImagePath(vehicle.getId(), imagePath))));
                 if (withImage != null) {
                     completable = RxJavaInterop.toV1Completable(withImage);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) completable, "RxJavaInterop.toV1Comple\u2026   )\n    } ?: addVehicle)");
+                    Intrinsics.checkExpressionValueIsNotNull(completable, "RxJavaInterop.toV1Comple\u2026   )\n    } ?: addVehicle)");
                     return completable;
                 }
             }
@@ -115,7 +115,7 @@ public final class AddVehicleActivityViewModel extends RxAndroidLifecycleViewMod
         // The result is converted to an RxJava 1 Completable because the interface returns
         // rx.Completable.
         completable = RxJavaInterop.toV1Completable(addVehicle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "RxJavaInterop.toV1Comple\u2026   )\n    } ?: addVehicle)");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "RxJavaInterop.toV1Comple\u2026   )\n    } ?: addVehicle)");
         return completable;
     }
 }

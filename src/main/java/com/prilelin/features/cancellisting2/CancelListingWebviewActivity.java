@@ -24,7 +24,7 @@ public final class CancelListingWebviewActivity extends BaseRxActivity implement
      * The same key is written by createIntent and read back in onCreate.
      */
     private static String KEY_LISTING_ID = "key_listing_id";
-    public static final CancelListingWebviewActivity.Companion Companion = new CancelListingWebviewActivity.Companion((DefaultConstructorMarker)null);
+    public static final CancelListingWebviewActivity.Companion Companion = new CancelListingWebviewActivity.Companion(null);
 
     /**
      * Stays -1 until read from the intent; a negative value is treated as unset.
@@ -40,7 +40,7 @@ public final class CancelListingWebviewActivity extends BaseRxActivity implement
         this.listingId = extras.getInt(KEY_LISTING_ID, -1);
         // Injection runs before super.onCreate because restored fragments attach during it, and
         // onAttachFragment needs listingId already read.
-        ComponentManager.Companion.getComponent().createCancelListingWebviewComponent(this.listingId, (CancelListingWebviewNavigator)this).inject(this);
+        ComponentManager.Companion.getComponent().createCancelListingWebviewComponent(this.listingId, this).inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_with_toolbar);
         // Throws before any fragment is shown, so the flow never starts without a listing.
@@ -62,14 +62,14 @@ public final class CancelListingWebviewActivity extends BaseRxActivity implement
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof CancelListingWebviewFragment) {
-            ComponentManager.Companion.getComponent().createCancelListingWebviewComponent(this.listingId, (CancelListingWebviewNavigator)this).inject((CancelListingWebviewFragment) fragment);
+            ComponentManager.Companion.getComponent().createCancelListingWebviewComponent(this.listingId, this).inject((CancelListingWebviewFragment) fragment);
         }
 
     }
 
     private final void showReasonForCancelingQuestions() {
         CancelListingWebviewFragment fragment = CancelListingWebviewFragment.Companion.newInstance();
-        this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, (Fragment)fragment, CancelListingWebviewFragment.TAG).commit();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, CancelListingWebviewFragment.TAG).commit();
     }
 
     /**

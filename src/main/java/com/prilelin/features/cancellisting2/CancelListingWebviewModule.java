@@ -35,7 +35,7 @@ public final class CancelListingWebviewModule {
     @CancelListingScope
     public final CancelListingUrlProvider provideInitalUrlProvider(@Environment String environment) {
         Intrinsics.checkParameterIsNotNull(environment, "environment");
-        return (CancelListingUrlProvider)(new CancelListingUrlProviderImpl(this.listingId, environment));
+        return new CancelListingUrlProviderImpl(this.listingId, environment);
     }
 
     @CancelListingScope

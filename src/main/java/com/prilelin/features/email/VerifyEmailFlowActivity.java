@@ -114,7 +114,7 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
     super.onResume();
     // The view model is bound on every resume and unbound in onPause, so a new state subscription
     // is made each time the activity comes to the front.
-    this.viewModel.bind((VerifyEmailFlowMVI.View) this);
+    this.viewModel.bind(this);
     Observable<VerifyEmailFlowMVI.State> stateChanges = this.viewModel.getStateChanges()
         .distinctUntilChanged();
     // Fragment transactions and finish() must run on the main thread.
@@ -200,8 +200,8 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
         manager = this.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         int containerId = R.id.fragment_container;
-        Fragment fragment = (Fragment) VerifyEmailFragment.Companion.newInstance();
-        transaction.replace(containerId, fragment).addToBackStack((String) null).commit();
+        Fragment fragment = VerifyEmailFragment.Companion.newInstance();
+        transaction.replace(containerId, fragment).addToBackStack(null).commit();
         return;
       case 2:
         this.getSupportFragmentManager().popBackStack();
@@ -213,8 +213,8 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
       manager = this.getSupportFragmentManager();
       FragmentTransaction transaction = manager.beginTransaction();
       int containerId = R.id.fragment_container;
-      Fragment fragment = (Fragment) VerifyCoAppEmailFragment.Companion.newInstance();
-      transaction.replace(containerId, fragment).addToBackStack((String) null).commit();
+      Fragment fragment = VerifyCoAppEmailFragment.Companion.newInstance();
+      transaction.replace(containerId, fragment).addToBackStack(null).commit();
     }
 
   }
@@ -228,8 +228,8 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
     if (supportFragmentManager.getBackStackEntryCount() == 1) {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       int containerId = R.id.fragment_container;
-      Fragment fragment = (Fragment) LoginInformationFragment.Companion.newInstance();
-      transaction.replace(containerId, fragment).addToBackStack((String) null).commit();
+      Fragment fragment = LoginInformationFragment.Companion.newInstance();
+      transaction.replace(containerId, fragment).addToBackStack(null).commit();
     }
   }
 
@@ -284,7 +284,7 @@ public final class VerifyEmailFlowActivity extends BaseRxActivity
       // The id is stored as a Serializable Integer to match the getSerializableExtra read in
       // onCreate. The plain createIntent leaves it out, which is what marks the non-co-applicant
       // flow.
-      intent.putExtra("key_co_app_id", (Serializable) Integer.valueOf(coAppId));
+      intent.putExtra("key_co_app_id", Integer.valueOf(coAppId));
       return intent;
     }
   }

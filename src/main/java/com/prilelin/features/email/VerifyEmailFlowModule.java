@@ -30,14 +30,14 @@ public final class VerifyEmailFlowModule {
   }
 
   public static final VerifyEmailFlowMVI.ViewModel provideVerifyEmailFlowViewModel(UserRepo userRepo, SessionRepository meRepo, @IsCoApplicant boolean isCoApplicant) {
-    return (VerifyEmailFlowMVI.ViewModel)(new VerifyEmailFlowViewModel(userRepo, meRepo, isCoApplicant));
+    return new VerifyEmailFlowViewModel(userRepo, meRepo, isCoApplicant);
   }
 
   /**
    * Returns the given view model cast to the navigator interface.
    */
   public static final EmailVerificationNavigator provideNavigator(VerifyEmailFlowMVI.ViewModel viewModel) {
-    return (EmailVerificationNavigator)viewModel;
+    return viewModel;
   }
 
   static {

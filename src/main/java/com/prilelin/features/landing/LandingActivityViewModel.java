@@ -154,7 +154,7 @@ public final class LandingActivityViewModel extends BaseViewModel implements Lan
       @Override
       public User apply(Option<User> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        User me = (User) OptionalUtils.getOrThrow(it);
+        User me = OptionalUtils.getOrThrow(it);
         if (me == null) {
           Intrinsics.throwNpe();
         }

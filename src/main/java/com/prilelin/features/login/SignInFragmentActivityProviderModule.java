@@ -12,6 +12,6 @@ public final class SignInFragmentActivityProviderModule {
      * Returns the same SignInActivity under its FragmentActivity supertype; the cast only widens.
      */
     public static final FragmentActivity provideFragmentActivity(SignInActivity signInActivity) {
-        return (FragmentActivity) signInActivity;
+        return signInActivity;
     }
 }

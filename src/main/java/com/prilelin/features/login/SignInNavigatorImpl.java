@@ -21,7 +21,7 @@ public final class SignInNavigatorImpl implements SignInNavigator {
         this.activityNavigator.runWhenActive((Function1) (new Function1<Activity, Unit>() {
             @Override
             public Unit invoke(Activity activity) {
-                Context context = (Context) activity;
+                Context context = activity;
                 // fromMain true makes SignInActivity start MainActivity when it finishes; null
                 // passes no launch options.
                 ActivityCompat.startActivity(context, SignInActivity.createIntent(context, true),

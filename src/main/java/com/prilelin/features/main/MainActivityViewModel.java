@@ -119,7 +119,7 @@ public final class MainActivityViewModel extends DisposableViewModel implements 
         // Only AuthViewState states count. Each BadgeActionState item emits its own value: items
         // with counts 0 and 3 give false, then true. A state with no badge items emits nothing.
         Observable<Boolean> isShowingBadge = accountViewModel.getViewState().ofType(AccountOverviewMVI.ViewState.AuthViewState.class)
-            .flatMapIterable(authState -> CollectionsKt.filterIsInstance((Iterable<?>) authState.getRecyclerItemStates(), BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState.class))
+            .flatMapIterable(authState -> CollectionsKt.filterIsInstance(authState.getRecyclerItemStates(), BadgeActionAdapter.BadgeActionAdapterCompanion.BadgeActionState.class))
             .map(state -> state.getBadgeCount() > 0);
         isShowingAccountBadge = isShowingBadge;
         // Each Tab the repo emits becomes a MenuOption, so getTab never emits Snap.

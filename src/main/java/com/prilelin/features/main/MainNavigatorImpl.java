@@ -44,7 +44,7 @@ public final class MainNavigatorImpl implements MainNavigator {
       this.activityNavigator.runWhenActive((Function1)(new Function1<Activity, Unit>() {
          public final Unit invoke(Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
-            ActivityCompat.startActivity((Context)activity, MessageActivity.createConversationIntent((Context)activity, id), (Bundle)null);
+            ActivityCompat.startActivity(activity, MessageActivity.createConversationIntent(activity, id), null);
             return Unit.INSTANCE;
          }
       }));
@@ -61,16 +61,16 @@ public final class MainNavigatorImpl implements MainNavigator {
             // called.
             switch(type) {
             case Listing:
-               intent = OfferOverviewActivity.Companion.createIntent((Context)activity, id);
+               intent = OfferOverviewActivity.Companion.createIntent(activity, id);
                break;
             case Refi:
-               intent = ReviewRefiTermsActivity.Companion.createIntentWithRefiId((Context)activity, id);
+               intent = ReviewRefiTermsActivity.Companion.createIntentWithRefiId(activity, id);
                break;
             default:
                throw new NoWhenBranchMatchedException();
             }
 
-            ActivityCompat.startActivity((Context)activity, intent, (Bundle)null);
+            ActivityCompat.startActivity(activity, intent, null);
             return Unit.INSTANCE;
          }
       }));
@@ -81,7 +81,7 @@ public final class MainNavigatorImpl implements MainNavigator {
          public final Unit invoke(Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The sell flow enters AddVehicleActivity with the Sell transaction flow.
-            ActivityCompat.startActivity((Context)activity, AddVehicleActivity.Companion.createIntent((Context)activity, SnapViewModel.Mode.Camera, LearnVDPFragment.TransactionFlow.Sell), (Bundle)null);
+            ActivityCompat.startActivity(activity, AddVehicleActivity.Companion.createIntent(activity, SnapViewModel.Mode.Camera, LearnVDPFragment.TransactionFlow.Sell), null);
             return Unit.INSTANCE;
          }
       }));
@@ -93,7 +93,7 @@ public final class MainNavigatorImpl implements MainNavigator {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             // Started for a result, so the sign-in outcome returns to this Activity's
             // onActivityResult under request code 5. Any handler there must check that same code.
-            ActivityCompat.startActivityForResult(activity, SignInActivity.createIntent((Context)activity), 5, (Bundle)null);
+            ActivityCompat.startActivityForResult(activity, SignInActivity.createIntent(activity), 5, null);
             return Unit.INSTANCE;
          }
       }));

@@ -42,7 +42,7 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
 
    public final CharSequence getPageTitle(int position) {
       // A position outside the tabs_main array throws ArrayIndexOutOfBoundsException.
-      return (CharSequence)this.tabs[position];
+      return this.tabs[position];
    }
 
    public Object instantiateItem(ViewGroup container, int position) {

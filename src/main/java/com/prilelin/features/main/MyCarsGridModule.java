@@ -93,7 +93,7 @@ public final class MyCarsGridModule {
         Intrinsics.checkParameterIsNotNull(myCarsGridType, "myCarsGridType");
         // Starts in a loading state and issues LoadMyCars as the first request. The interactor
         // receives the same mapper and grid type, so the listed vehicles follow the grid type.
-        return (MviContract.MviViewModel)(new MyCarsGridViewModel(RefreshRecyclerViewState.Companion.loading("", false), (GridRequest)GridRequest.LoadMyCars.INSTANCE, new com.prilelin.mycars.grid.MyCarsGridViewModel((Function1)(new MyCarsGridInteractor(myCarsRepo, mapper, myCarsGridType))), logger, vdpNavigator));
+        return (MviContract.MviViewModel)(new MyCarsGridViewModel(RefreshRecyclerViewState.Companion.loading("", false), GridRequest.LoadMyCars.INSTANCE, new com.prilelin.mycars.grid.MyCarsGridViewModel((Function1)(new MyCarsGridInteractor(myCarsRepo, mapper, myCarsGridType))), logger, vdpNavigator));
     }
 
     public static final MviContract.MviViewModel provideMyCarsDetailsViewModel(@MyCarsGridTitle String title) {

@@ -385,7 +385,7 @@ public class NewListingActivity extends BaseRxActivity
     private void loadSavedListing() {
         // Looks for a stored draft for the same vehicle id.
         listingDraftRepo.getDraft(listingDraft.getVehicle().getId())
-                .defaultIfEmpty((ListingDraft) null)
+                .defaultIfEmpty(null)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ public class NewListingAskingPriceFragmentViewModel extends BaseViewModel implem
         // instead of dropping any.
         return RxJavaInterop.toV1Observable(loanConfigurationRepo.getLoanConfiguration().toObservable().map(Option::orNull), BackpressureStrategy.BUFFER)
                 .map(configuration -> new LoanConfigurationFormatted(configuration))
-                .doOnNext(loanConfiguration -> loanConfig.onNext((LoanConfigurationFormatted) loanConfiguration))
+                .doOnNext(loanConfiguration -> loanConfig.onNext(loanConfiguration))
                 .map(loanConfiguration -> true)
                 .retry(3L);
 

@@ -281,9 +281,9 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     if (buyingPower == null) {
       // Blocks until the buying power is loaded; an error yields null.
       return reloadBuyingPower()
-          .onErrorResumeNext(Observable.just((BuyingPower) null))
+          .onErrorResumeNext(Observable.just(null))
           .toBlocking()
-          .firstOrDefault((BuyingPower) null);
+          .firstOrDefault(null);
     } else {
       // The cached value is kept until the next setListing clears it.
       return buyingPower;

@@ -88,7 +88,7 @@ public final class ParallaxFooterScrollListener implements NestedScrollView.OnSc
                         // Recomputed with the new content height h, so the footer threshold
                         // follows later layout changes.
                         nestedHeight = topOffset + v.getHeight();
-                        scrollOffset = h + marginMid - (nestedHeight + ((int) (view.getHeight() / (float) parallaxMultiplier)));
+                        scrollOffset = h + marginMid - (nestedHeight + ((int) (view.getHeight() / parallaxMultiplier)));
                     }
                 });
                 nestedHeight = topOffset + v.getHeight();

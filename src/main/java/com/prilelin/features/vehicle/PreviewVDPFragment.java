@@ -191,7 +191,7 @@ public class PreviewVDPFragment extends BaseRxFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(imageCarouselView::setImageUrls,
-                        e -> logError((Throwable) e, breadcrumber));
+                        e -> logError(e, breadcrumber));
 
         viewModel.vehicleDetails()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,14 +202,14 @@ public class PreviewVDPFragment extends BaseRxFragment
                     setter.setYearModelMakeListener(i -> showDialog(R.string.profile_page, R.string.preview_profile_alert));
                 })
                 .subscribe(vehicleDetailsView::setData,
-                        e -> logError((Throwable) e, breadcrumber));
+                        e -> logError(e, breadcrumber));
         viewModel.sellerDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnNext((SellerDetailsView.Setter setter) -> setter.listener = view -> {
                     showDialog(R.string.profile_page, R.string.preview_profile_alert);
                 })
-                .subscribe(sellerDetailsView::setData, e -> logError((Throwable) e, breadcrumber));
+                .subscribe(sellerDetailsView::setData, e -> logError(e, breadcrumber));
 
         viewModel.testDrive()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,10 +262,10 @@ public class PreviewVDPFragment extends BaseRxFragment
      * then injects this fragment's fields.
      */
     private void inject() {
-        ((PreviewVDPComponent) initComponent(
+        initComponent(
                 TAG,
                 () -> ComponentManager.getInstance().getAppComponent().plus(new PreviewVDPModule())
-        ))
+        )
                 .inject(this);
     }
 

@@ -74,7 +74,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
         // out of setListingDraft.
         User it = meRepo.getMe();
         if (it == null) {
-            Throwable t = (Throwable) new Exception("can't get seller details setter because meRepo.me is null");
+            Throwable t = new Exception("can't get seller details setter because meRepo.me is null");
             throw sneakyThrow(t);
         }
 
@@ -216,7 +216,7 @@ public final class PreviewVDPFragmentViewModel extends DisposableViewModel imple
 
         User it = meRepo.getMe();
         if (it == null) {
-            Throwable t = (Throwable) new Exception("can't make VehicleDetailsView.Setter because meRepo.me is null.");
+            Throwable t = new Exception("can't make VehicleDetailsView.Setter because meRepo.me is null.");
             throw sneakyThrow(t);
         }
 

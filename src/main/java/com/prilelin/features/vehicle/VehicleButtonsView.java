@@ -67,7 +67,7 @@ public final class VehicleButtonsView extends LinearLayout {
 
     private final void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_vehicle_buttons, this);
-        ButterKnife.bind((View) this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -43,11 +43,11 @@ public final class VehicleDetailsView extends CardView {
     private final void init(Context context) {
         // Inflates with this card as the root, so the layout's children sit directly under it. The
         // layout must contain the four ids that setData looks up.
-        LayoutInflaterProvider.from(context).inflate(R.layout.view_vehicle_details, (ViewGroup)this);
+        LayoutInflaterProvider.from(context).inflate(R.layout.view_vehicle_details, this);
         // Zero radius gives square corners. Elevation comes from R.dimen.card_elevation, converted
         // to pixels by getDimension.
         this.setRadius(0.0F);
-        ViewCompat.setElevation((View)this, context.getResources().getDimension(R.dimen.card_elevation));
+        ViewCompat.setElevation(this, context.getResources().getDimension(R.dimen.card_elevation));
     }
 
     /**

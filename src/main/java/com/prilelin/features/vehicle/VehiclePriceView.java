@@ -95,7 +95,7 @@ public final class VehiclePriceView
     // must come after, so the ids can be found.
     LayoutInflater.from(context).inflate(R.layout.view_vehicle_price, this);
     // Binds with this view as both the field owner and the tree that is searched.
-    ButterKnife.bind((View)this);
+    ButterKnife.bind(this);
   }
   
   /**
@@ -118,12 +118,12 @@ public final class VehiclePriceView
    */
   public final void setData(Setter setter)
   {
-    textPriceLabel.setText((CharSequence)setter.getTextPriceLabel());
-    textEstimatedValue.setText((CharSequence)setter.getTextEstimatedValue());
+    textPriceLabel.setText(setter.getTextPriceLabel());
+    textEstimatedValue.setText(setter.getTextEstimatedValue());
     // Always hidden; the setter's monthly payment visibility is not applied.
     monthlyPaymentContainer.setVisibility(View.GONE);
     // The text is still set, so the row shows current data if it is ever made visible.
-    textMonthlyPayment.setText((CharSequence)setter.getTextMonthlyPayment());
+    textMonthlyPayment.setText(setter.getTextMonthlyPayment());
     listener = setter.getListener();
   }
   

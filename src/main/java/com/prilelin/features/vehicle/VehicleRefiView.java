@@ -28,7 +28,7 @@ public final class VehicleRefiView
   
   private final void init(Context context)
   {
-    LayoutInflater.from(context).inflate(R.layout.view_vehicle_refi, (ViewGroup)this);
+    LayoutInflater.from(context).inflate(R.layout.view_vehicle_refi, this);
     setOrientation(VERTICAL);
     Drawable background = getResources().getDrawable(R.drawable.default_selector_white);
     setBackground(background);
@@ -44,7 +44,7 @@ public final class VehicleRefiView
     // Looked up on every call. It throws ClassCastException if textDescription is not a
     // Body1TextView.
     Body1TextView textDescription = (Body1TextView)findViewById(R.id.textDescription);
-    textDescription.setText((CharSequence)description);
+    textDescription.setText(description);
     // Always hidden; the setter's visibility is not applied.
     setVisibility(View.GONE);
     listener = setter.getListener();

@@ -20,7 +20,7 @@ public abstract class CancelListingIntent {
         public static final NavigateBack INSTANCE = new NavigateBack();
 
         private NavigateBack() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class CancelListingIntent {
         public static final CancelListingSuccess INSTANCE = new CancelListingSuccess();
 
         private CancelListingSuccess() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class CancelListingIntent {
         public static final URLFinishedLoading INSTANCE = new URLFinishedLoading();
 
         private URLFinishedLoading() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 }

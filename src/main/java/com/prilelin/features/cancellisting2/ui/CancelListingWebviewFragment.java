@@ -126,7 +126,7 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
             ((WebView) _$_findCachedViewById(R.id.webview)).loadUrl(this.initialURL, headers);
         }
         AnimatedLoadingOverlay animatedLoadingOverlay = (AnimatedLoadingOverlay) _$_findCachedViewById(R.id.loading_overlay);
-        ViewExtensionsKt.setGone((View) animatedLoadingOverlay, !viewState.isLoading());
+        ViewExtensionsKt.setGone(animatedLoadingOverlay, !viewState.isLoading());
     }
 
     private final void initWebview() {

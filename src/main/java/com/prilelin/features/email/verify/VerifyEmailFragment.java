@@ -140,7 +140,7 @@ public final class VerifyEmailFragment extends BaseRxFragment implements Lifecyc
         // may carry markup.
         String content = this.getString(R.string.verify_email_content, state.getEmail());
         Intrinsics.checkExpressionValueIsNotNull(content, "getString(R.string.verif…ail_content, state.email)");
-        emailContent.setText((CharSequence) HtmlUtils.fromHtml(content));
+        emailContent.setText(HtmlUtils.fromHtml(content));
         if (state instanceof VerifyEmailMVI.State.ContentWithToast) {
             View root = getView();
             if (root == null) {
@@ -148,7 +148,7 @@ public final class VerifyEmailFragment extends BaseRxFragment implements Lifecyc
             }
 
             Snackbar
-                .make(root, (CharSequence) ((VerifyEmailMVI.State.ContentWithToast) state)
+                .make(root, ((VerifyEmailMVI.State.ContentWithToast) state)
                     .getMessage(), -1).show();
             // The toast is reported back after every ContentWithToast state that gets rendered.
             actionRelay.call(VerifyEmailMVI.View.Action.ToastShown);

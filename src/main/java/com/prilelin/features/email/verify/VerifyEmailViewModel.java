@@ -47,7 +47,7 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
 
     @Override
     public VerifyEmailMVI.State getState() {
-        return (VerifyEmailMVI.State) this.stateRelay.getValue();
+        return this.stateRelay.getValue();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class MessageActivity extends BaseRxActivity
             fragment = MessageFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, (Fragment) fragment, MessageFragment.TAG)
+                    .replace(R.id.fragment_container, fragment, MessageFragment.TAG)
                     .commit();
         }
     }

@@ -182,7 +182,7 @@ public class MessageFragment extends BaseRxFragment implements LifecycleTarget {
                     .conversation()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(conversation -> MessageFragment.this.onConversationChanged(conversation),
-                            throwable -> logError((Throwable) throwable, breadcrumber))
+                            throwable -> logError(throwable, breadcrumber))
         );
 
         disposables.add(
@@ -190,7 +190,7 @@ public class MessageFragment extends BaseRxFragment implements LifecycleTarget {
                     .messages()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(message -> MessageFragment.this.onMessageAdded(message),
-                            throwable -> logError((Throwable) throwable, breadcrumber))
+                            throwable -> logError(throwable, breadcrumber))
         );
 
         disposables.add(
@@ -198,7 +198,7 @@ public class MessageFragment extends BaseRxFragment implements LifecycleTarget {
                     .listing()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listing -> MessageFragment.this.onListingLoaded(listing),
-                            throwable -> logError((Throwable) throwable, breadcrumber))
+                            throwable -> logError(throwable, breadcrumber))
         );
 
         disposables.add(
@@ -206,15 +206,15 @@ public class MessageFragment extends BaseRxFragment implements LifecycleTarget {
                     .refinance()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(refinance -> MessageFragment.this.onRefiLoaded(refinance),
-                            throwable -> logError((Throwable) throwable, breadcrumber))
+                            throwable -> logError(throwable, breadcrumber))
         );
 
         disposables.add(
             viewModel
                     .errors()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(throwable -> showError((Throwable)throwable, breadcrumber),
-                            throwable -> logError((Throwable) throwable, breadcrumber))
+                    .subscribe(throwable -> showError(throwable, breadcrumber),
+                            throwable -> logError(throwable, breadcrumber))
         );
 
         // Loads are requested after all subscriptions exist, so their results have a subscriber.

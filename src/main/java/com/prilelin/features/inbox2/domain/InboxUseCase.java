@@ -85,7 +85,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 final Union3<?, List<InboxItem>, InboxException> it = inbox.getResponse()
                         .getUnion();
                 if (it instanceof Union3.First) {
-                    result = (InboxResponse) inbox;
+                    result = inbox;
                 } else if (it instanceof Union3.Second) {
                     List<InboxItem> items = (List<InboxItem>) ((Union3.Second) it).getValue();
                     Collection<InboxItem> matches = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                     // success under MessagesFilter.
                     result = new InboxResponse(Response.Companion.success((List<InboxItem>) matches));
                 } else if (it instanceof Union3.Third) {
-                    result = (InboxResponse) inbox;
+                    result = inbox;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -208,7 +208,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         // refiltered with the current tab's filter.
         Disposable responseDisposable =
                 Observable.combineLatest(Observable.merge(fetchResponses,filterResponses),
-                        (ObservableSource<Function1<InboxItem, Boolean>>)filterRelay,
+                        filterRelay,
                         responseFilterMerger)
                 .subscribe(responseRelay);
         Intrinsics.checkExpressionValueIsNotNull(responseDisposable, "Observable.combineLatest" +
@@ -221,8 +221,8 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
         // Each Navigate request is paired with the filtered list as it stands at that moment.
         // Later list changes never repeat a navigation. Both relays are seeded, so no request is
         // dropped for lack of a value.
-        Observable navigateWithData = navigateRequests.withLatestFrom(Observable.combineLatest((ObservableSource<List<InboxItem>>)inboxData,
-                (ObservableSource<Function1<InboxItem, Boolean>>)filterRelay,
+        Observable navigateWithData = navigateRequests.withLatestFrom(Observable.combineLatest(inboxData,
+                filterRelay,
                 inboxFilterMerger),
                 (BiFunction<InboxRequest.Navigate, List<InboxItem>, Pair<InboxRequest.Navigate, List<InboxItem>>>)((request, items) -> {
                     Intrinsics.checkParameterIsNotNull(request, "request");

@@ -32,7 +32,7 @@ public final class PreAuthPresentation {
    */
   public final UseCaseViewModel<PreAuthViewIntent, PreAuthViewState, PreAuthResponse, PreAuthRequest> viewModel(ViewModel<PreAuthResponse, PreAuthRequest> useCase) {
     Intrinsics.checkParameterIsNotNull(useCase, "useCase");
-    return new UseCaseViewModel<>(useCase, (Function2) NEXT_MAPPER, Init.factory.ofState(PreAuthViewState.INSTANCE), (MviLogger) new ConsoleMviLogger(), "PreAuthPresentation");
+    return new UseCaseViewModel<>(useCase, (Function2) NEXT_MAPPER, Init.factory.ofState(PreAuthViewState.INSTANCE), new ConsoleMviLogger(), "PreAuthPresentation");
   }
 
   public final Function2<PreAuthViewState, Union2<? extends PreAuthViewIntent, PreAuthResponse>, ViewState<PreAuthViewState, PreAuthRequest>> getNEXT_MAPPER() {

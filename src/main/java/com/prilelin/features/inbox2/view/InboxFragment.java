@@ -205,20 +205,20 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
     String title = this.getString(R.string.menu_title_inbox);
     Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_title_inbox)");
     coordinator.setTitle(title);
-    ((PillButton) this._$_findCachedViewById(R.id.shopCta)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    ((PillButton) this._$_findCachedViewById(R.id.shopCta)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         getAnalyticsHub().track(InboxAnalyticsEvent.INSTANCE.getShopPillClicked());
         viewIntents.accept(InboxViewIntent.ShopClicked.INSTANCE);
       }
-    }));
-    ((PillButton) this._$_findCachedViewById(R.id.sellCta)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    });
+    ((PillButton) this._$_findCachedViewById(R.id.sellCta)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         getAnalyticsHub().track(InboxAnalyticsEvent.INSTANCE.getSellPillClicked());
         viewIntents.accept(InboxViewIntent.SellClicked.INSTANCE);
       }
-    }));
+    });
     ((BlinkerTabLayout) this._$_findCachedViewById(R.id.tabLayout)).addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener) (new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
@@ -266,7 +266,7 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
 
     Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
     LineDividerDecoration divider = new LineDividerDecoration(context, R.dimen.blinker_spacing_base);
-    recyclerView.addItemDecoration((RecyclerView.ItemDecoration) divider);
+    recyclerView.addItemDecoration(divider);
   }
 
   private final void renderSellDialog(boolean isSellDialogShowing) {
@@ -288,13 +288,13 @@ public final class InboxFragment extends CachedViewMviFragment<InboxViewIntent, 
         Intrinsics.checkExpressionValueIsNotNull(content, "getString(R.string.shop_sell_content_no_cars)");
         String positiveButtonText = this.getString(R.string.shop_dialog_positive_button);
         Intrinsics.checkExpressionValueIsNotNull(positiveButtonText, "getString(R.string.shop_dialog_positive_button)");
-        View.OnClickListener positiveButtonClickListener = (View.OnClickListener) (new View.OnClickListener() {
+        View.OnClickListener positiveButtonClickListener = new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             getAnalyticsHub().track(ShopEvents.startListingShop);
             viewIntents.accept(InboxViewIntent.SellDialogIntent.PositiveClicked.INSTANCE);
           }
-        });
+        };
         final class DismissCallback extends Lambda implements Function0 {
           @Override
           public Object invoke() {

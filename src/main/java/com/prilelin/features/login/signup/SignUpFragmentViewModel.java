@@ -107,7 +107,7 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
               public Object call(Object response) {
                   return true;
               }
-          })).retry((long) 0L);
+          })).retry(0L);
         return obs;
     }
 
@@ -135,7 +135,7 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
             public final Observable<State> call(Location location) {
                 return SignUpFragmentViewModel.this.getStateForLocation(provider, location);
             }
-          })).defaultIfEmpty((Object) null).flatMap((Func1) (new NullSafeResponseMapper("Location unknown")))
+          })).defaultIfEmpty(null).flatMap((Func1) (new NullSafeResponseMapper("Location unknown")))
           .timeout(TIMEOUT_LOCATION_MILLIS, TimeUnit.MILLISECONDS);
         // Each resolved state is also pushed into the state subject, so state() and getStateSync()
         // reflect the latest lookup.
@@ -182,7 +182,7 @@ public final class SignUpFragmentViewModel extends BaseViewModel implements Sign
               public final Observable<Location> call(LocationSettingsResult result) {
                   Status status = result.getStatus();
                   return status.getStatusCode() != 0 ?
-                    Observable.error((Throwable) (new StatusException(status)))
+                    Observable.error(new StatusException(status))
                     : provider.getUpdatedLocation(request);
               }
           }));

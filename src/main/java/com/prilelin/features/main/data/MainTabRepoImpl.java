@@ -18,7 +18,7 @@ public final class MainTabRepoImpl implements MainTabRepo {
         // A BehaviorRelay replays the latest tab to each new subscriber. Nothing is emitted until
         // setTab is first called.
         BehaviorRelay<MainTabRepo.Tab> relay = BehaviorRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) relay, "BehaviorRelay.create<T>()");
+        Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create<T>()");
         this.tabRelay = relay;
         this.tabs = (Observable) tabRelay;
     }

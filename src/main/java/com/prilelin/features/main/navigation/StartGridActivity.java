@@ -17,7 +17,7 @@ final class StartGridActivity extends Lambda implements Function1 {
 
     public final void invoke(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        Context context = (Context) activity;
+        Context context = activity;
         // A null options bundle starts the grid activity with default launch behaviour.
         ActivityCompat.startActivity(context, MyCarsGridActivity.Companion.newIntent(context, type), null);
     }

@@ -91,12 +91,12 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         // Child fragment manager, so the page fragments are nested in this fragment and follow its
         // lifecycle.
-        pager.setAdapter((PagerAdapter)(new ShopFragment.ShopPagerAdapter(childFragmentManager)));
+        pager.setAdapter(new ShopFragment.ShopPagerAdapter(childFragmentManager));
         pager = (ViewPager)this.getView().findViewById(R.id.viewPager);
         BlinkerTabLayout tabLayout = (BlinkerTabLayout)this.getView().findViewById(R.id.tabs);
         // Page swipes update the selected tab. The tab listener below does not move the pager
         // itself.
-        pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new TabLayout.TabLayoutOnPageChangeListener(tabLayout)));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         ((BlinkerTabLayout)this.getView().findViewById(R.id.tabs)).addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -221,10 +221,10 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
 
     public static final class Companion {
         public final ShopFragment newInstance(MyCarsAction deeplinkAction) {
-            Fragment newInstance = (Fragment)(new ShopFragment());
+            Fragment newInstance = new ShopFragment();
             Bundle args = new Bundle();
             // A null deeplinkAction is stored as is and leaves onResume inert.
-            args.putSerializable("key_shop_deeplink_action", (Serializable)deeplinkAction);
+            args.putSerializable("key_shop_deeplink_action", deeplinkAction);
             newInstance.setArguments(args);
             return (ShopFragment)newInstance;
         }
@@ -246,9 +246,9 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
         public Fragment getItem(int position) {
             switch(position) {
             case 0:
-                return (Fragment)ShopDiscoverFragment.Companion.newInstance();
+                return ShopDiscoverFragment.Companion.newInstance();
             case 1:
-                return (Fragment)(new GarageFragment());
+                return new GarageFragment();
             default:
                 // Reached only if getCount grows beyond the cases handled here.
                 throw new RuntimeException("Invalid adapter position " + position);

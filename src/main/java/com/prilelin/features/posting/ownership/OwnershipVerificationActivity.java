@@ -30,7 +30,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
 
     private static final String KEY_VEHICLE = "key_vehicle";
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +42,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
         // it, and replacing it again would discard the restored one.
         if (savedInstanceState == null) {
             final OwnershipVerificationFragment fragment = OwnershipVerificationFragment.Companion.newInstance();
-            this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, (Fragment) fragment, OwnershipVerificationFragment.Companion.getTAG()).commit();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, OwnershipVerificationFragment.Companion.getTAG()).commit();
         }
     }
 
@@ -52,13 +52,13 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
      */
     public void onAttachFragment(Fragment fragment) {
         if (fragment instanceof OwnershipVerificationFragment) {
-            ComponentManager.Companion.getComponent().createOwnershipVerificationComponent((OwnershipVerificationNavigator) this).inject((OwnershipVerificationFragment) fragment);
+            ComponentManager.Companion.getComponent().createOwnershipVerificationComponent(this).inject((OwnershipVerificationFragment) fragment);
         }
         super.onAttachFragment(fragment);
     }
 
     public void navigateToNewListingFlow() {
-        Context context = (Context) this;
+        Context context = this;
         ListingDraft.Companion companion = ListingDraft.Companion;
         Vehicle vehicle = this.vehicle;
 
@@ -76,7 +76,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
     }
 
     public void navigateToChangeUsername() {
-        this.startActivity(AccountActivity.createIntent((Context) this));
+        this.startActivity(AccountActivity.createIntent(this));
     }
 
     public void navigateToContactSupport(String phoneNumber) {
@@ -134,7 +134,7 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
             Intent intent = new Intent(context, OwnershipVerificationActivity.class);
-            intent.putExtra(OwnershipVerificationActivity.KEY_VEHICLE, (Parcelable) vehicle);
+            intent.putExtra(OwnershipVerificationActivity.KEY_VEHICLE, vehicle);
             return intent;
         }
 

@@ -85,7 +85,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
         Intrinsics.checkExpressionValueIsNotNull(button, "titleYesButton");
         AppCompatRadioButton receiver = button;
         // Clicks are mapped to Unit first because the mapper casts its input to Unit.
-        Observable clicks = RxView.clicks((View)receiver).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(receiver).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         return clicks.map((Function)NameMatchesTitleSelectionsMapper.INSTANCE);
     }
@@ -98,7 +98,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
         AppCompatRadioButton button = (AppCompatRadioButton)this.getView().findViewById(com.prilelin.R.id.titleNoButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "titleNoButton");
         AppCompatRadioButton receiver = button;
-        Observable clicks = RxView.clicks((View)receiver).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(receiver).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         return clicks.map((Function)NameDoesNotMatchTitleSelectionsMapper.INSTANCE);
     }
@@ -107,7 +107,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
         AppCompatRadioButton button = (AppCompatRadioButton)this.getView().findViewById(com.prilelin.R.id.leasedYesButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "leasedYesButton");
         AppCompatRadioButton receiver = button;
-        Observable clicks = RxView.clicks((View)receiver).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(receiver).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         return clicks.map((Function)LeasedSelectionsMapper.INSTANCE);
     }
@@ -116,7 +116,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
         AppCompatRadioButton button = (AppCompatRadioButton)this.getView().findViewById(com.prilelin.R.id.leasedNoButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "leasedNoButton");
         AppCompatRadioButton receiver = button;
-        Observable clicks = RxView.clicks((View)receiver).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(receiver).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         return clicks.map((Function)NotLeasedSelectionsMapper.INSTANCE);
     }
@@ -130,7 +130,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
         Intrinsics.checkExpressionValueIsNotNull(button, "nextButton");
 
         MainCTA receiver = button;
-        Observable clicks = RxView.clicks((View)receiver).map((Function)AnyToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(receiver).map((Function)AnyToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(AnyToUnit)");
         return clicks.map((Function)NextClicksMapper.INSTANCE);
     }
@@ -217,30 +217,30 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
             Headline4TextView question = (Headline4TextView)this.getView().findViewById(com.prilelin.R.id.titleQuestion);
             Resources resources = this.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.blinker_error, (Resources.Theme)null, 2, (Object)null));
+            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.blinker_error, null, 2, null));
         } else {
             Headline4TextView question = (Headline4TextView)this.getView().findViewById(com.prilelin.R.id.titleQuestion);
             Resources resources = this.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.text_primary, (Resources.Theme)null, 2, (Object)null));
+            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.text_primary, null, 2, null));
         }
 
         if (viewState.isVehicleLeaseQuestionHighlighted()) {
             Headline4TextView question = (Headline4TextView)this.getView().findViewById(com.prilelin.R.id.leasedQuestion);
             Resources resources = this.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.blinker_error, (Resources.Theme)null, 2, (Object)null));
+            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.blinker_error, null, 2, null));
         } else {
             Headline4TextView question = (Headline4TextView)this.getView().findViewById(com.prilelin.R.id.leasedQuestion);
             Resources resources = this.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.text_primary, (Resources.Theme)null, 2, (Object)null));
+            question.setTextColor(ResourcesExtensionsKt.getColor(resources, com.prilelin.R.color.text_primary, null, 2, null));
         }
 
         Body2TextView details = (Body2TextView)this.getView().findViewById(com.prilelin.R.id.titleQuestionDetails);
         Intrinsics.checkExpressionValueIsNotNull(details, "titleQuestionDetails");
         // The explanation is reformatted with the current first and last name on every render.
-        details.setText((CharSequence)this.getString(com.prilelin.R.string.is_your_name_on_the_registration_explanation, viewState.getFirstLastName()));
+        details.setText(this.getString(com.prilelin.R.string.is_your_name_on_the_registration_explanation, viewState.getFirstLastName()));
         OwnershipVerificationMVI.ViewState.ErrorDialogStatus errorDialogStatus = viewState.getErrorDialogStatus();
         // At most one dialog stays open: each status shows its own dialog and dismisses the other,
         // and None dismisses both. A null status makes the enum switch throw.
@@ -320,7 +320,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
             });
             // Texts and handlers go in matching pairs: change-username text with onChangeUsername,
             // and done text with onDismiss. No cancel listener is given.
-            this.mismatchedNameDialog = new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, changeUsernameText, doneText, onChangeUsername, onDismiss, (kotlin.jvm.functions.Function1)null, 516, (DefaultConstructorMarker)null);
+            this.mismatchedNameDialog = new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, null, title, message, changeUsernameText, doneText, onChangeUsername, onDismiss, null, 516, null);
         }
 
         StyledDialogBuilder dialog = this.mismatchedNameDialog;
@@ -398,7 +398,7 @@ public final class OwnershipVerificationFragment extends MviFragment<OwnershipVe
                 });
                 // Same pairing as the mismatched-name dialog: support text with onContactSupport,
                 // and done text with onDismiss.
-                return new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, (Integer)null, title, message, contactSupportText, doneText, onContactSupport, onDismiss, (kotlin.jvm.functions.Function1)null, 516, (DefaultConstructorMarker)null);
+                return new StyledDialogBuilder(context, com.prilelin.R.drawable.ic_error_grey, null, title, message, contactSupportText, doneText, onContactSupport, onDismiss, null, 516, null);
             }
         }));
         this.layoutRes = com.prilelin.R.layout.fragment_ownership_verification;

@@ -33,7 +33,7 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
      * Must equal the literal extra key written in createIntent and read in onCreate.
      */
     private static final String KEY_VEHICLE = "key_vehicle";
-    public static final ConfirmVehicleMileageActivity.Companion Companion = new ConfirmVehicleMileageActivity.Companion((DefaultConstructorMarker)null);
+    public static final ConfirmVehicleMileageActivity.Companion Companion = new ConfirmVehicleMileageActivity.Companion(null);
     @Inject
     public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     public Vehicle vehicle;
@@ -77,7 +77,7 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
         if (savedInstanceState == null) {
             EnterMileageFragment fragment = EnterMileageFragment.Companion.newInstance();
             this.getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, (Fragment) fragment, EnterMileageFragment.Companion.getTAG())
+                    .replace(R.id.fragment_container, fragment, EnterMileageFragment.Companion.getTAG())
                     .commit();
         }
 
@@ -104,7 +104,7 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
 
-        return (AndroidInjector<Fragment>) injector;
+        return injector;
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -144,7 +144,7 @@ public final class ConfirmVehicleMileageActivity extends BaseRxActivity implemen
         public final Intent createIntent(Context context, Vehicle vehicle) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
-            Intent intent = (new Intent(context, ConfirmVehicleMileageActivity.class)).putExtra("key_vehicle", (Parcelable) vehicle);
+            Intent intent = (new Intent(context, ConfirmVehicleMileageActivity.class)).putExtra("key_vehicle", vehicle);
             Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, ConfirmV\u2026tra(KEY_VEHICLE, vehicle)");
             return intent;
         }

@@ -265,7 +265,7 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
    */
   private final Observable<ViewIntent.StartDateChanged> startDateChanged() {
     BlinkerMonthYearEditText startDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.startDateEditText);
-    return InputObservablesKt.observeTextChanges2((TextInputBase) startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.StartDateChanged>() {
+    return InputObservablesKt.observeTextChanges2(startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.StartDateChanged>() {
       @Override
       public ViewIntent.StartDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.StartDateChanged(it.getText());
@@ -276,7 +276,7 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
   private final Observable<ViewIntent.EndDateChanged> endDateChanged() {
 
     BlinkerMonthYearEditText endDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.endDateEditText);
-    return InputObservablesKt.observeTextChanges2((TextInputBase) endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.EndDateChanged>() {
+    return InputObservablesKt.observeTextChanges2(endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.EndDateChanged>() {
       @Override
       public ViewIntent.EndDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.EndDateChanged(it.getText());
@@ -330,7 +330,7 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
     BlinkerPhoneEditText employerPhone = (BlinkerPhoneEditText) this.getView().findViewById(R.id.employerPhone);
     // The intent carries the formatted phone text, which is what render() compares against
     // getEmployerPhoneNumber().
-    return InputObservablesKt.observeInputEvents((FormattedTextInput) employerPhone).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<FormattedTextListener.FormattedTextChangedEvent, ViewIntent.EmployerPhoneChanged>() {
+    return InputObservablesKt.observeInputEvents(employerPhone).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<FormattedTextListener.FormattedTextChangedEvent, ViewIntent.EmployerPhoneChanged>() {
       @Override
       public ViewIntent.EmployerPhoneChanged apply(FormattedTextListener.FormattedTextChangedEvent it) {
         return new ViewIntent.EmployerPhoneChanged(it.getFormatted());
@@ -371,8 +371,8 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
     return checkedChanges.skip(1L).map(new Function<Boolean, ViewIntent>() {
       @Override
       public ViewIntent apply(Boolean isChecked) {
-        return isChecked ? (ViewIntent) ViewIntent.CurrentlyEmployedSelected.INSTANCE :
-                (ViewIntent) ViewIntent.CurrentlyEmployedUnselected.INSTANCE;
+        return isChecked ? ViewIntent.CurrentlyEmployedSelected.INSTANCE :
+                ViewIntent.CurrentlyEmployedUnselected.INSTANCE;
       }
     });
   }

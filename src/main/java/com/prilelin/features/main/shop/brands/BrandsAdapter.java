@@ -77,7 +77,7 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
 
     public final class BrandViewHolder extends RecyclerView.ViewHolder {
 
-        private final View.OnClickListener clickListener = (View.OnClickListener)(new View.OnClickListener() {
+        private final View.OnClickListener clickListener = new View.OnClickListener() {
             public final void onClick(View it) {
                 // The position is read at click time rather than captured at bind, so after a diff
                 // moves rows the click still resolves to the brand now shown in this row.
@@ -93,7 +93,7 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
                 ShopDetailsActivity.Companion companion = ShopDetailsActivity.Companion;
                 context.startActivity(companion.createIntent(context, keyword, ShopDetailsActivity.DeepAction.None, request));
             }
-        });
+        };
 
         public final ImageView getImage() {
             return this.image;
@@ -124,11 +124,11 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
             } else {
                 // No logo for this make: show the brand name instead
                 View view = this.itemView;
-                ((Headline4TextView)view.findViewById(R.id.fallbackText)).setText((CharSequence)brand.getBrandName());
+                ((Headline4TextView)view.findViewById(R.id.fallbackText)).setText(brand.getBrandName());
             }
 
             View view = this.itemView;
-            ((Headline6TextView)view.findViewById(R.id.title)).setText((CharSequence)brand.getBrandName());
+            ((Headline6TextView)view.findViewById(R.id.title)).setText(brand.getBrandName());
         }
 
         /**
@@ -139,16 +139,16 @@ public final class BrandsAdapter extends BaseRecyclerAdapter<BrandsAdapter.Brand
             View view = this.itemView;
             ((AspectRatioImageView)view.findViewById(R.id.image)).setImageBitmap(null);
             view = this.itemView;
-            ((Headline6TextView)view.findViewById(R.id.title)).setText((CharSequence)"");
+            ((Headline6TextView)view.findViewById(R.id.title)).setText("");
             view = this.itemView;
-            ((Headline4TextView)view.findViewById(R.id.fallbackText)).setText((CharSequence)"");
+            ((Headline4TextView)view.findViewById(R.id.fallbackText)).setText("");
         }
 
         public BrandViewHolder(View itemView) {
             super(itemView);
             // The listener is attached once per holder and reused for every brand the holder later
             // shows.
-            itemView.setOnClickListener((View.OnClickListener)this.clickListener);
+            itemView.setOnClickListener(this.clickListener);
             View view = itemView.findViewById(com.prilelin.ui.R.id.image);
             this.image = (ImageView)view;
             view = itemView.findViewById(com.prilelin.api.R.id.title);

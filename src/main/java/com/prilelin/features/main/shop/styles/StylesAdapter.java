@@ -138,7 +138,7 @@ public final class StylesAdapter extends BaseRecyclerAdapter<StylesAdapter.Style
             Caption1TextView label = (Caption1TextView)view.findViewById(R.id.label);
 
 
-            label.setText((CharSequence)styleModel.getDisplayName());
+            label.setText(styleModel.getDisplayName());
         }
 
         public final void unbind() {
@@ -150,7 +150,7 @@ public final class StylesAdapter extends BaseRecyclerAdapter<StylesAdapter.Style
             Caption1TextView label = (Caption1TextView)view.findViewById(R.id.label);
 
 
-            label.setText((CharSequence)"");
+            label.setText("");
         }
     }
 

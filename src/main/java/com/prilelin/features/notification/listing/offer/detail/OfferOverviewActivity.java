@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final  class OfferOverviewActivity extends BaseRxActivity implements LifecycleTarget, HasSupportFragmentInjector {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     public static final String KEY_OFFER_ID = "key_offer_id";
     /**
      * -1 means no id. onCreate rejects it, so an offer whose id is really -1 cannot be shown.
@@ -93,7 +93,7 @@ public final  class OfferOverviewActivity extends BaseRxActivity implements Life
             Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
 
-        return (AndroidInjector<Fragment>)injector;
+        return injector;
     }
 
     private final void initFragment() {
@@ -110,7 +110,7 @@ public final  class OfferOverviewActivity extends BaseRxActivity implements Life
 
             OfferOverviewFragment fragment = OfferOverviewFragment.Companion.newInstance();
 
-            Fragment newFragment = (Fragment)fragment;
+            Fragment newFragment = fragment;
             transaction.replace(R.id.fragment_container, newFragment, "OfferOverviewFragment");
             transaction.commit();
         }
