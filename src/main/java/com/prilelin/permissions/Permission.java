@@ -37,7 +37,7 @@ public enum Permission {
     WriteContacts("android.permission.WRITE_CONTACTS"),
     WriteExternalStorage("android.permission.WRITE_EXTERNAL_STORAGE");
 
-    public static final Permission.Companion Companion = new Permission.Companion((DefaultConstructorMarker)null);
+    public static final Permission.Companion Companion = new Permission.Companion(null);
     private final String permissionName;
 
     // The result mappers' name for Companion.fromPermissionName.

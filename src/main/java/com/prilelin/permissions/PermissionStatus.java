@@ -11,7 +11,7 @@ public enum PermissionStatus {
     Denied,
     DeniedPermanently;
 
-    public static final PermissionStatus.Companion Companion = new PermissionStatus.Companion((DefaultConstructorMarker)null);
+    public static final PermissionStatus.Companion Companion = new PermissionStatus.Companion(null);
 
     // The result mappers' names for the Companion's getStatusForActivity / getStatusForFragment.
     public static PermissionStatus fromResult(Activity activity, String permission, int grantResult) {

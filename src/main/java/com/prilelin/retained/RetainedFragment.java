@@ -43,7 +43,7 @@ public final class RetainedFragment<T> extends Fragment {
         // A destroyed manager cannot run a transaction, so removal is skipped then.
         if (!fm.isDestroyed()) {
             // Allows removal even after the activity state has been saved.
-            fm.beginTransaction().remove((Fragment)this).commitAllowingStateLoss();
+            fm.beginTransaction().remove(this).commitAllowingStateLoss();
         }
 
         Timber.d("dispose retained fragment for tag: %1$s", this.getTag());
@@ -63,7 +63,7 @@ public final class RetainedFragment<T> extends Fragment {
         this.clearCache();
     }
 
-    public static final RetainedFragment.Factory factory = new RetainedFragment.Factory((DefaultConstructorMarker)null);
+    public static final RetainedFragment.Factory factory = new RetainedFragment.Factory(null);
 
     private HashMap cache;
 
@@ -76,7 +76,7 @@ public final class RetainedFragment<T> extends Fragment {
             RetainedFragment retainedFragment = (RetainedFragment)fm.findFragmentByTag(tag);
             if (retainedFragment == null) {
                 retainedFragment = new RetainedFragment();
-                fm.beginTransaction().add((Fragment)retainedFragment, tag).commitAllowingStateLoss();
+                fm.beginTransaction().add(retainedFragment, tag).commitAllowingStateLoss();
             }
 
             // A null value means new or disposed; a provider returning null runs again next call.

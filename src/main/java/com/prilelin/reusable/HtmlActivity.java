@@ -32,7 +32,7 @@ public final class HtmlActivity extends BaseRxActivity implements LifecycleTarge
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     public String html;
-    public static final HtmlActivityCompanion companion = new HtmlActivityCompanion((DefaultConstructorMarker)null);
+    public static final HtmlActivityCompanion companion = new HtmlActivityCompanion(null);
     private HashMap fragmentCache;
 
     @Override
@@ -74,7 +74,7 @@ public final class HtmlActivity extends BaseRxActivity implements LifecycleTarge
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace keeps at most one fragment in fragment_container.
-        FragmentTransaction replaceTransaction = transaction.replace(R.id.fragment_container, (Fragment)fragment, LegalDocumentFragment.TAG);
+        FragmentTransaction replaceTransaction = transaction.replace(R.id.fragment_container, fragment, LegalDocumentFragment.TAG);
         replaceTransaction.commit();
     }
 

@@ -15,6 +15,6 @@ public final class HtmlActivityHelper {
      */
     public static final FragmentActivity provideFragmentActivity(HtmlActivity htmlActivity) {
         Intrinsics.checkParameterIsNotNull(htmlActivity, "htmlActivity");
-        return (FragmentActivity)htmlActivity;
+        return htmlActivity;
     }
 }

@@ -25,7 +25,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationPermissionDeniedError INSTANCE = new LocationError.LocationPermissionDeniedError();
 
         private LocationPermissionDeniedError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationCancelledError INSTANCE = new LocationError.LocationCancelledError();
 
         private LocationCancelledError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class LocationError extends Throwable {
         }
 
         public ResolveGpsSettingsError(Status status) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             // status must not be null, so getStatus never returns null.
             Intrinsics.checkParameterIsNotNull(status, "status");
             this.status = status;
@@ -89,7 +89,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationTimeoutError INSTANCE = new LocationError.LocationTimeoutError();
 
         private LocationTimeoutError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationServiceDisabledError INSTANCE = new LocationError.LocationServiceDisabledError();
 
         private LocationServiceDisabledError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationUnavailableError INSTANCE = new LocationError.LocationUnavailableError();
 
         private LocationUnavailableError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class LocationError extends Throwable {
         public static final LocationError.LocationNoResultError INSTANCE = new LocationError.LocationNoResultError();
 
         private LocationNoResultError() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 }

@@ -41,8 +41,8 @@ final class ActivityLifecycleObservable extends Observable<ActivityLifecycleEven
         ActivityLifecycleObserver callbacks = lifecycleObserver = new ActivityLifecycleObserver(application, observer);
         // The observer receives the disposable before the callbacks are registered, so it holds it
         // before any event can arrive.
-        observer.onSubscribe((Disposable) lifecycleObserver);
-        application.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks);
+        observer.onSubscribe(lifecycleObserver);
+        application.registerActivityLifecycleCallbacks(callbacks);
     }
 
     /**
@@ -123,7 +123,7 @@ final class ActivityLifecycleObservable extends Observable<ActivityLifecycleEven
         @Override
         protected void onDispose() {
             // Removes only this subscriber's callbacks. Other subscribers keep receiving events.
-            application.unregisterActivityLifecycleCallbacks((ActivityLifecycleCallbacks) this);
+            application.unregisterActivityLifecycleCallbacks(this);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class FragmentEvents {
   /** Emits the lifecycle events of the fragments shown within the given application. */
   public static final Observable<FragmentLifecycleEvent> createFragmentEvents(Application application) {
     // Throws if application is null. Every call builds a new, separate observable.
-    Intrinsics.checkParameterIsNotNull((Object) application, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(application, "receiver$0");
     return (Observable) (new FragmentLifecycleObservable(application));
   }
 }

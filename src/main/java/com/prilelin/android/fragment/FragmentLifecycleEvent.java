@@ -37,9 +37,9 @@ public abstract class FragmentLifecycleEvent {
     public ViewCreated(FragmentManager fragmentManager, Fragment fragment, View view,
       Bundle savedInstanceState) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-      Intrinsics.checkParameterIsNotNull((Object) view, "view");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.view = view;
@@ -58,7 +58,7 @@ public abstract class FragmentLifecycleEvent {
         // final, this also means only the exact same event type can match.
         if (o instanceof ViewCreated) {
           ViewCreated other = (ViewCreated)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.view, (Object)other.view) && Intrinsics.areEqual((Object)this.bundle, (Object)other.bundle)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.view, other.view) && Intrinsics.areEqual(this.bundle, other.bundle)) {
             return true;
           }
         }
@@ -120,8 +120,8 @@ public abstract class FragmentLifecycleEvent {
      */
     public Created(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.bundle = savedInstanceState;
@@ -131,7 +131,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Created) {
           Created other = (Created)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.bundle, (Object)other.bundle)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.bundle, other.bundle)) {
             return true;
           }
         }
@@ -176,8 +176,8 @@ public abstract class FragmentLifecycleEvent {
 
     public PreCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.bundle = savedInstanceState;
@@ -187,7 +187,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof PreCreated) {
           PreCreated other = (PreCreated)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.bundle, (Object)other.bundle)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.bundle, other.bundle)) {
             return true;
           }
         }
@@ -229,8 +229,8 @@ public abstract class FragmentLifecycleEvent {
 
     public ActivityCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.bundle = savedInstanceState;
@@ -240,7 +240,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof ActivityCreated) {
           ActivityCreated other = (ActivityCreated)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.bundle, (Object)other.bundle)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.bundle, other.bundle)) {
             return true;
           }
         }
@@ -281,8 +281,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Resumed(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -291,7 +291,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Resumed) {
           Resumed other = (Resumed)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -330,8 +330,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Paused(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -342,7 +342,7 @@ public abstract class FragmentLifecycleEvent {
         // the type check comes first.
         if (o instanceof Paused) {
           Paused other = (Paused)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -384,8 +384,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Started(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -394,7 +394,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Started) {
           Started other = (Started)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -429,8 +429,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Stopped(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -439,7 +439,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Stopped) {
           Stopped other = (Stopped)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -479,9 +479,9 @@ public abstract class FragmentLifecycleEvent {
 
     public SaveInstanceState(FragmentManager fragmentManager, Fragment fragment, Bundle outState) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-      Intrinsics.checkParameterIsNotNull((Object) outState, "outState");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(outState, "outState");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.outState = outState;
@@ -493,7 +493,7 @@ public abstract class FragmentLifecycleEvent {
           SaveInstanceState other = (SaveInstanceState)o;
           // outState is compared with Bundle's equals, which is identity-based, so only the very
           // same bundle instance matches.
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.outState, (Object)other.outState)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.outState, other.outState)) {
             return true;
           }
         }
@@ -530,8 +530,8 @@ public abstract class FragmentLifecycleEvent {
 
     public ViewDestroyed(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -540,7 +540,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof ViewDestroyed) {
           ViewDestroyed other = (ViewDestroyed)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -575,8 +575,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Detached(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -585,7 +585,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Detached) {
           Detached other = (Detached)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -620,8 +620,8 @@ public abstract class FragmentLifecycleEvent {
 
     public Destroyed(FragmentManager fragmentManager, Fragment fragment) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       this.manager = fragmentManager;
       this.fragment = fragment;
     }
@@ -630,7 +630,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Destroyed) {
           Destroyed other = (Destroyed)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment)) {
             return true;
           }
         }
@@ -670,9 +670,9 @@ public abstract class FragmentLifecycleEvent {
 
     public Attached(FragmentManager fragmentManager, Fragment fragment, Context context) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-      Intrinsics.checkParameterIsNotNull((Object) context, "context");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.context = context;
@@ -682,7 +682,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof Attached) {
           Attached other = (Attached)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.context, (Object)other.context)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.context, other.context)) {
             return true;
           }
         }
@@ -724,9 +724,9 @@ public abstract class FragmentLifecycleEvent {
 
     public PreAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
       super();
-      Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-      Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-      Intrinsics.checkParameterIsNotNull((Object) context, "context");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.manager = fragmentManager;
       this.fragment = fragment;
       this.context = context;
@@ -736,7 +736,7 @@ public abstract class FragmentLifecycleEvent {
       if (this != o) {
         if (o instanceof PreAttached) {
           PreAttached other = (PreAttached)o;
-          if (Intrinsics.areEqual((Object)this.manager, (Object)other.manager) && Intrinsics.areEqual((Object)this.fragment, (Object)other.fragment) && Intrinsics.areEqual((Object)this.context, (Object)other.context)) {
+          if (Intrinsics.areEqual(this.manager, other.manager) && Intrinsics.areEqual(this.fragment, other.fragment) && Intrinsics.areEqual(this.context, other.context)) {
             return true;
           }
         }

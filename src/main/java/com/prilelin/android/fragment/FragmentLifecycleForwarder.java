@@ -25,7 +25,7 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
    * A null observer throws here, at construction, instead of on the first fragment callback.
    */
   public FragmentLifecycleForwarder(Observer<? super FragmentLifecycleEvent> observer) {
-    Intrinsics.checkParameterIsNotNull((Object) observer, "observer");
+    Intrinsics.checkParameterIsNotNull(observer, "observer");
     this.observer = observer;
   }
 
@@ -35,9 +35,9 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
    */
   @Override public void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View v,
     Bundle savedInstanceState) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-    Intrinsics.checkParameterIsNotNull((Object) v, "view");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(v, "view");
     // onNext runs synchronously inside the FragmentManager callback, so an exception it throws
     // propagates back into that callback.
     observer.onNext(
@@ -45,8 +45,8 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
   }
 
   @Override public void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Stopped(fragmentManager, fragment));
   }
 
@@ -55,23 +55,23 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
    */
   @Override public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment,
     Bundle savedInstanceState) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(
         new FragmentLifecycleEvent.Created(fragmentManager, fragment, savedInstanceState));
   }
 
   @Override public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Resumed(fragmentManager, fragment));
   }
 
   @Override public void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment,
     Context context) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-    Intrinsics.checkParameterIsNotNull((Object) context, "context");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     observer.onNext(new FragmentLifecycleEvent.Attached(fragmentManager, fragment, context));
   }
 
@@ -80,15 +80,15 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
    */
   @Override public void onFragmentPreAttached(FragmentManager fragmentManager, Fragment fragment,
     Context context) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-    Intrinsics.checkParameterIsNotNull((Object) context, "context");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     observer.onNext(new FragmentLifecycleEvent.PreAttached(fragmentManager, fragment, context));
   }
 
   @Override public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Destroyed(fragmentManager, fragment));
   }
 
@@ -98,22 +98,22 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
   @Override
   public void onFragmentSaveInstanceState(FragmentManager fragmentManager, Fragment fragment,
     Bundle outState) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
-    Intrinsics.checkParameterIsNotNull((Object) outState, "outState");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(outState, "outState");
     observer.onNext(new FragmentLifecycleEvent.SaveInstanceState(fragmentManager, fragment,
         outState));
   }
 
   @Override public void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Started(fragmentManager, fragment));
   }
 
   @Override public void onFragmentViewDestroyed(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.ViewDestroyed(fragmentManager, fragment));
   }
 
@@ -123,29 +123,29 @@ final class FragmentLifecycleForwarder extends FragmentManager.FragmentLifecycle
    */
   @Override public void onFragmentPreCreated(FragmentManager fragmentManager, Fragment fragment,
     Bundle savedInstanceState) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(
         new FragmentLifecycleEvent.PreCreated(fragmentManager, fragment, savedInstanceState));
   }
 
   @Override public void onFragmentActivityCreated(FragmentManager fragmentManager, Fragment fragment,
     Bundle savedInstanceState) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(
         new FragmentLifecycleEvent.ActivityCreated(fragmentManager, fragment, savedInstanceState));
   }
 
   @Override public void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Paused(fragmentManager, fragment));
   }
 
   @Override public void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
-    Intrinsics.checkParameterIsNotNull((Object) fragmentManager, "fragmentManager");
-    Intrinsics.checkParameterIsNotNull((Object) fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     observer.onNext(new FragmentLifecycleEvent.Detached(fragmentManager, fragment));
   }
 }

@@ -35,8 +35,8 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         FragmentLifecycleObserver lifecycleObserver;
         FragmentLifecycleObserver callbacks = lifecycleObserver = new FragmentLifecycleObserver(application, observer);
-        observer.onSubscribe((Disposable) lifecycleObserver);
-        application.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks);
+        observer.onSubscribe(lifecycleObserver);
+        application.registerActivityLifecycleCallbacks(callbacks);
     }
 
     private static final class FragmentLifecycleObserver extends MainThreadDisposable implements ActivityLifecycleCallbacks {
@@ -63,7 +63,7 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
             // hooked once this subscription is disposed.
             if ((activity instanceof FragmentActivity) && !isDisposed()) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
-                        .registerFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks, true);
+                        .registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
                 hookedActivities.add((FragmentActivity) activity);
             }
         }
@@ -75,7 +75,7 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
             // destroyed while these application callbacks are registered.
             if (activity instanceof FragmentActivity) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
-                        .unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks);
+                        .unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
                 hookedActivities.remove(activity);
             }
         }
@@ -83,10 +83,10 @@ final class FragmentLifecycleObservable extends Observable<FragmentLifecycleEven
         @Override
         protected void onDispose() {
             // After this runs, newly created activities are no longer hooked.
-            application.unregisterActivityLifecycleCallbacks((ActivityLifecycleCallbacks) this);
+            application.unregisterActivityLifecycleCallbacks(this);
             for (FragmentActivity hooked : hookedActivities) {
                 hooked.getSupportFragmentManager()
-                        .unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallbacks) fragmentCallbacks);
+                        .unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
             }
             hookedActivities.clear();
         }

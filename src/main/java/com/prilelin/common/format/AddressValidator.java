@@ -11,7 +11,7 @@ public final class AddressValidator {
      */
     public final boolean isAddressLine1Valid(String addressLine1) {
         Intrinsics.checkParameterIsNotNull(addressLine1, "addressLine1");
-        return StringsKt.isBlank((CharSequence)addressLine1) ^ true;
+        return StringsKt.isBlank(addressLine1) ^ true;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class AddressValidator {
 
     public final boolean isCityValid(String city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
-        return StringsKt.isBlank((CharSequence)city) ^ true;
+        return StringsKt.isBlank(city) ^ true;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class AddressValidator {
 
     public final boolean isZipValid(String zip) {
         Intrinsics.checkParameterIsNotNull(zip, "zip");
-        return StringsKt.isBlank((CharSequence)zip) ^ true;
+        return StringsKt.isBlank(zip) ^ true;
     }
 
     private AddressValidator() {

@@ -23,7 +23,7 @@ public final class IncomeParser {
     */
    public final boolean isValidIncome(String income) {
       Intrinsics.checkParameterIsNotNull(income, "income");
-      return incomePattern.matches((CharSequence)income);
+      return incomePattern.matches(income);
    }
 
    /**
@@ -36,7 +36,7 @@ public final class IncomeParser {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
-      CharSequence sequence = (CharSequence)income;
+      CharSequence sequence = income;
       int result;
       if(StringsKt.contains(sequence, '.', false)) {
          // Cents are dropped
@@ -56,7 +56,7 @@ public final class IncomeParser {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
-      CharSequence sequence = (CharSequence)income;
+      CharSequence sequence = income;
       // "$1,234.56" gives 1234.56, with cents kept here, unlike parseIncomeInt.
       return Double.parseDouble(separatorPattern.replace(sequence, ""));
    }

@@ -11,12 +11,12 @@ public final class NameValidator {
      */
     public final boolean isFirstNameValid(String firstName) {
         Intrinsics.checkParameterIsNotNull(firstName, "firstName");
-        return StringsKt.isBlank((CharSequence)firstName) ^ true;
+        return StringsKt.isBlank(firstName) ^ true;
     }
 
     public final boolean isLastNameValid(String lastName) {
         Intrinsics.checkParameterIsNotNull(lastName, "lastName");
-        return StringsKt.isBlank((CharSequence)lastName) ^ true;
+        return StringsKt.isBlank(lastName) ^ true;
     }
 
     private NameValidator() {

@@ -13,7 +13,7 @@ public final class PercentFormatter {
      */
     public final String formatPercent(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        CharSequence sequence = (CharSequence)text;
+        CharSequence sequence = text;
         boolean isEmpty;
         if (sequence.length() == 0) {
             isEmpty = true;
@@ -29,7 +29,7 @@ public final class PercentFormatter {
             // Anything the regex removes never reaches the output. If nothing survives, the result
             // is "" rather than "%".
             String digits = RegexHolder.instance.getNonNumericRegex().replace(sequence, "");
-            sequence = (CharSequence)digits;
+            sequence = digits;
             if (sequence.length() == 0) {
                 isEmpty = true;
             } else {
@@ -48,10 +48,10 @@ public final class PercentFormatter {
                         if (StringsKt.contains(sequence, '.', false)) {
                             String whole = StringsKt.substringBefore(digits, ".", "");
                             String fraction = StringsKt.substringAfter(digits, ".", "");
-                            CharSequence wholeSequence = (CharSequence)whole;
-                            if (StringsKt.isBlank(wholeSequence) && !StringsKt.isBlank((CharSequence)fraction)) {
+                            CharSequence wholeSequence = whole;
+                            if (StringsKt.isBlank(wholeSequence) && !StringsKt.isBlank(fraction)) {
                                 result = "0." + fraction + "%";
-                            } else if (StringsKt.isBlank((CharSequence)fraction) && !StringsKt.isBlank(wholeSequence)) {
+                            } else if (StringsKt.isBlank(fraction) && !StringsKt.isBlank(wholeSequence)) {
                                 result = whole + "%";
                             } else {
                                 result = whole + "." + fraction + "%";
@@ -73,7 +73,7 @@ public final class PercentFormatter {
      */
     public final String stripToDigits(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        CharSequence sequence = (CharSequence)text;
+        CharSequence sequence = text;
         return RegexHolder.instance.getNonNumericRegex().replace(sequence, "");
     }
 

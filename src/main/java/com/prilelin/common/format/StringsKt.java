@@ -48,7 +48,7 @@ public final class StringsKt {
      * Whitespace-only text counts as not empty.
      */
     public static final boolean isNullOrEmpty(String value) {
-        CharSequence sequence = (CharSequence)value;
+        CharSequence sequence = value;
         boolean result = false;
         boolean nullOrEmpty;
         if(sequence != null && sequence.length() != 0) {

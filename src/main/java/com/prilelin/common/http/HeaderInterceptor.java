@@ -32,7 +32,7 @@ public final class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // Pairs are applied in the set's iteration order, which a HashSet does not fix.
         for (Pair<String, String> header : this.headers) {
-            builder.header((String) header.getFirst(), (String) header.getSecond());
+            builder.header(header.getFirst(), header.getSecond());
         }
         Response response = chain.proceed(builder.build());
         Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(builder.build())");

@@ -14,7 +14,7 @@ public final class EditTextExtensionsKt {
     public static final void setTextIfChanged(EditText editText, CharSequence value) {
         Intrinsics.checkParameterIsNotNull(editText, "receiver$0");
         Intrinsics.checkParameterIsNotNull(value, "value");
-        if (!Intrinsics.areEqual(editText.getText().toString(), (Object) value)) {
+        if (!Intrinsics.areEqual(editText.getText().toString(), value)) {
             editText.setTextKeepState(value);
         }
     }

@@ -45,7 +45,7 @@ public abstract class DisposableViewModel implements ViewModelDisposable {
       // Crashlytics when Fabric is initialized, otherwise to stderr.
       if(this.disposeEvents.hasValue()) {
          RuntimeException exception = new RuntimeException("view model already disposed.");
-         Throwable throwable = (Throwable)exception;
+         Throwable throwable = exception;
          if(Fabric.isInitialized()) {
             Crashlytics.logException(throwable);
          } else {
@@ -71,7 +71,7 @@ public abstract class DisposableViewModel implements ViewModelDisposable {
       public Object call(Object source) {
          // A raw cast, so non-Observable input throws ClassCastException.
          Observable observable = (Observable)source;
-         return (Object)this.takeUntilDisposed(observable);
+         return this.takeUntilDisposed(observable);
       }
 
       public Observable<T> takeUntilDisposed(Observable<T> source) {

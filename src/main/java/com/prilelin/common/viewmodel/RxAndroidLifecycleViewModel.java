@@ -52,7 +52,7 @@ public abstract class RxAndroidLifecycleViewModel extends ViewModel implements V
       // The exception is only logged, never thrown, so the rest of dispose always runs.
       if(this.disposeEvents.hasValue()) {
          RuntimeException exception = new RuntimeException("view model already disposed.");
-         Throwable throwable = (Throwable)exception;
+         Throwable throwable = exception;
          // Goes to Crashlytics only when Fabric is set up, and otherwise to stderr.
          if(Fabric.isInitialized()) {
             Crashlytics.logException(throwable);
@@ -78,7 +78,7 @@ public abstract class RxAndroidLifecycleViewModel extends ViewModel implements V
       @Override
       public Object call(Object source) {
          Observable observable = (Observable)source;
-         return (Object)this.takeUntilDisposed(observable);
+         return this.takeUntilDisposed(observable);
       }
 
       public Observable<T> takeUntilDisposed(Observable<T> source) {

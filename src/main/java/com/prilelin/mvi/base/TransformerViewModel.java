@@ -349,7 +349,7 @@ public final class TransformerViewModel<I, S, D, O, RQ>
       MviContract.OutcomeListener outcomeCallback, TransformerLogger logger, String viewModelName, int mask,
       DefaultConstructorMarker marker) {
     this(useCase, transformer, init, outcomeCallback,
-        (mask & 16) != 0 ? (TransformerLogger) ConsoleOutcomeLogger.instance : logger, viewModelName);
+        (mask & 16) != 0 ? ConsoleOutcomeLogger.instance : logger, viewModelName);
   }
 
   public TransformerViewModel(MviContract.MviWorker<RQ, D, O> useCase, MviFeature<I, S, D, O, RQ> transformer,

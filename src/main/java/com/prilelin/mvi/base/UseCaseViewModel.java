@@ -221,7 +221,7 @@ public final class UseCaseViewModel<I, S, RS, RQ>
     Function1 nextReference;
     Disposable nextDisposable;
     // Added to disposables, so dispose() also ends the use case's subscription to requests.
-    ReactiveSchedulersKt.addTo(disposables, useCase.subscribeToRequests((Observable<RQ>) this.requestRelay));
+    ReactiveSchedulersKt.addTo(disposables, useCase.subscribeToRequests(this.requestRelay));
 
     // Function reference to handleNext, called on the receiver it was created with.
     final class HandleNext extends FunctionReference implements Function1 {

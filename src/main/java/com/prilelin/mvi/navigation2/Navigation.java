@@ -42,7 +42,7 @@ public final class Navigation {
 
     public CommandWithQueueStrategy(C command, QueueStrategy strategy) {
       Intrinsics.checkParameterIsNotNull(strategy, "strategy");
-      this.command = (C) command;
+      this.command = command;
       this.strategy = strategy;
     }
 
@@ -165,7 +165,7 @@ public final class Navigation {
 
           // The slot is cleared before navigate, so the command is not delivered again even if
           // navigate throws.
-          this.pendingCommand = (C) null;
+          this.pendingCommand = null;
           Navigator<? super C> currentNavigator = this.navigator;
           if (currentNavigator == null) {
             Intrinsics.throwNpe();

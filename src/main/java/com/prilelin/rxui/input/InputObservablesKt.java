@@ -17,7 +17,7 @@ public final class InputObservablesKt {
      * TextEventListenerRegistry, or the cast throws ClassCastException.
      */
     public static final Observable<? extends TextEventListener.TextChangedEvent> observeTextChanges2(TextInputBase textInputBase) {
-        return (Observable<? extends TextEventListener.TextChangedEvent>) ((Observable) (new TextChangeObservable((TextEventListenerRegistry) textInputBase)));
+        return (Observable<? extends TextEventListener.TextChangedEvent>) ((Observable) (new TextChangeObservable(textInputBase)));
     }
 
     /**
@@ -34,7 +34,7 @@ public final class InputObservablesKt {
      * cast throws ClassCastException.
      */
     public static final Observable<FormattedTextListener.FormattedTextChangedEvent> observeInputEvents(FormattedTextInput formattedTextInput) {
-        return (Observable<FormattedTextListener.FormattedTextChangedEvent>) ((Observable) (new InputEventObservable((FormattedListenerRegistry) formattedTextInput)));
+        return (Observable<FormattedTextListener.FormattedTextChangedEvent>) ((Observable) (new InputEventObservable(formattedTextInput)));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class ResourcesExtensionsKt {
   public static int getColor(Resources resources, int id, Theme theme, int mask, Object unused) {
     // Only the value-2 bit is tested. For example, mask 3 also drops the theme because 3 & 2 = 2.
     if((mask & 2) != 0) {
-      theme = (Theme)null;
+      theme = null;
     }
 
     return getColor(resources, id, theme);
@@ -27,6 +27,6 @@ public final class ResourcesExtensionsKt {
    * Mask 2 means the theme is always null here.
    */
   public static final int getColor(Resources resources, @ColorRes int id) {
-    return getColor(resources, id, (Theme)null, 2, (Object)null);
+    return getColor(resources, id, null, 2, null);
   }
 }

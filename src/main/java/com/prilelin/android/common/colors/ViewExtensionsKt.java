@@ -18,7 +18,7 @@ public final class ViewExtensionsKt {
   // Falls back to no theme when bit 2 of the mask is set.
   public static int getColor(View view, int id, Theme theme, int mask, Object unused) {
     if((mask & 2) != 0) {
-      theme = (Theme)null;
+      theme = null;
     }
 
     return getColor(view, id, theme);
@@ -59,6 +59,6 @@ public final class ViewExtensionsKt {
    * Mask 2 forces a null theme, so the color comes from the view's Resources alone.
    */
   public static final int getColor(View view, @ColorRes int id) {
-    return getColor(view, id, (Theme)null, 2, (Object)null);
+    return getColor(view, id, null, 2, null);
   }
 }

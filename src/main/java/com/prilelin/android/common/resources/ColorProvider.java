@@ -20,7 +20,7 @@ public interface ColorProvider {
     public final ColorProvider getInstance(Resources resources) {
       Intrinsics.checkParameterIsNotNull(resources, "resources");
       if((ColorProvider.ColorProviderFactory.instance == null)) {
-        ColorProvider.ColorProviderFactory.instance = (ColorProvider)(new ResourcesColorProvider(resources));
+        ColorProvider.ColorProviderFactory.instance = new ResourcesColorProvider(resources);
       }
 
       ColorProvider instance = ColorProvider.ColorProviderFactory.instance;

@@ -18,7 +18,7 @@ public interface DrawableProvider {
     public final DrawableProvider getInstance(Resources resources) {
       Intrinsics.checkParameterIsNotNull(resources, "resources");
       if((DrawableProvider.DrawableProviderFactory.instance == null)) {
-        DrawableProvider.DrawableProviderFactory.instance = (DrawableProvider)(new ResourcesDrawableProvider(resources));
+        DrawableProvider.DrawableProviderFactory.instance = new ResourcesDrawableProvider(resources);
       }
 
       DrawableProvider instance = DrawableProvider.DrawableProviderFactory.instance;

@@ -16,7 +16,7 @@ public interface ResourceProvider extends ColorProvider, DrawableProvider, Strin
       if((ResourceProvider.ResourceProviderFactory.instance == null)) {
         // Built from the three per-kind factory singletons, so it shares their instances. After
         // the first call, later resources arguments are ignored, including by the inner factories.
-        ResourceProvider.ResourceProviderFactory.instance = (ResourceProvider)(new CompositeResourceProvider(StringProvider.factory.getInstance(resources), ColorProvider.factory.getInstance(resources), DrawableProvider.factory.getInstance(resources)));
+        ResourceProvider.ResourceProviderFactory.instance = new CompositeResourceProvider(StringProvider.factory.getInstance(resources), ColorProvider.factory.getInstance(resources), DrawableProvider.factory.getInstance(resources));
       }
 
       ResourceProvider instance = ResourceProvider.ResourceProviderFactory.instance;

@@ -12,7 +12,7 @@ public final class ResourcesStringProvider implements StringProvider {
   public String getString(int resId, Object... params) {
     Intrinsics.checkParameterIsNotNull(params, "params");
     // Spreads a copy of params as the format arguments.
-    String string = this.resources.getString(resId, Arrays.copyOf((Object[])params, params.length));
+    String string = this.resources.getString(resId, Arrays.copyOf(params, params.length));
     Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(resId, *params)");
     return string;
   }
@@ -24,9 +24,9 @@ public final class ResourcesStringProvider implements StringProvider {
     // The zero string needs both qty exactly 0 and a zeroResId. With qty 0 and no zeroResId, the
     // locale's plural rule for 0 picks the quantity string.
     if (qty == 0 && zeroResId != null) {
-      result = this.getString(zeroResId.intValue(), Arrays.copyOf((Object[])formatArgs, formatArgs.length));
+      result = this.getString(zeroResId.intValue(), Arrays.copyOf(formatArgs, formatArgs.length));
     } else {
-      result = this.resources.getQuantityString(resId, qty, Arrays.copyOf((Object[])formatArgs, formatArgs.length));
+      result = this.resources.getQuantityString(resId, qty, Arrays.copyOf(formatArgs, formatArgs.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "resources.getQuantityStr\u2026(resId, qty, *formatArgs)");
     }
     return result;

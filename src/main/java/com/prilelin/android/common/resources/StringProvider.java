@@ -23,7 +23,7 @@ public interface StringProvider {
       Intrinsics.checkParameterIsNotNull(resources, "resources");
       if((StringProvider.StringProviderFactory.instance == null)) {
         // Created once. Later calls ignore their resources argument and return this instance.
-        StringProvider.StringProviderFactory.instance = (StringProvider)(new ResourcesStringProvider(resources));
+        StringProvider.StringProviderFactory.instance = new ResourcesStringProvider(resources);
       }
 
       StringProvider instance = StringProvider.StringProviderFactory.instance;

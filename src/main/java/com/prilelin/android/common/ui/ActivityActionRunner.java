@@ -60,7 +60,7 @@ public final class ActivityActionRunner implements Consumer<ActivityLifecycleEve
       }
       // Clearing afterwards makes each action run at most once. If invoke throws, the action stays
       // pending.
-      setAction((Function1)null);
+      setAction(null);
     }
   }
 
@@ -73,7 +73,7 @@ public final class ActivityActionRunner implements Consumer<ActivityLifecycleEve
     if (activityLifecycleEvent instanceof ActivityLifecycleEvent.ActivityResumed) {
       updateActivity(((ActivityLifecycleEvent.ActivityResumed)activityLifecycleEvent).getActivity());
     } else if (activityLifecycleEvent instanceof ActivityLifecycleEvent.ActivityPaused) {
-      updateActivity((Activity)null);
+      updateActivity(null);
     }
 
   }
