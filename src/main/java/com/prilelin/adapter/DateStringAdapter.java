@@ -25,7 +25,7 @@ public final class DateStringAdapter implements CustomTypeAdapter<String> {
       String result;
       // A GraphQL string value is returned unchanged, with no date parsing.
       if(value instanceof CustomTypeValue.GraphQLString) {
-         result = (String)((CustomTypeValue.GraphQLString)value).value;
+         result = ((CustomTypeValue.GraphQLString)value).value;
       } else {
          if(!(value.value instanceof Date)) {
             throw new IllegalArgumentException("Type \"" + value + "\" is not a valid String");

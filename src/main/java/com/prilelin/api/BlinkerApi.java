@@ -97,7 +97,7 @@ public final class BlinkerApi {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(URLProvider.INSTANCE.provideBlinkerURL(this.environment))
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(rx.schedulers.Schedulers.io()))
-                    .addConverterFactory((Converter.Factory) this.gsonConverterFactory);
+                    .addConverterFactory(this.gsonConverterFactory);
             // The client is the only constructor argument not null-checked. When it is null the
             // builder gets no client and Retrofit creates its own default OkHttpClient, so
             // interceptors or timeouts set on the injected client do not apply then.
@@ -109,8 +109,8 @@ public final class BlinkerApi {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(URLProvider.INSTANCE.provideBlinkerURL(this.environment))
                     .addCallAdapterFactory(Rx2ErrorHandlingCallAdapterFactory.create(io.reactivex.schedulers.Schedulers.io()))
-                    .addConverterFactory((Converter.Factory) ArrowOptionalConverterFactory.Companion.create())
-                    .addConverterFactory((Converter.Factory) this.gsonConverterFactory);
+                    .addConverterFactory(ArrowOptionalConverterFactory.Companion.create())
+                    .addConverterFactory(this.gsonConverterFactory);
             // This follows the same null-client fallback as the plain instance, so both instances
             // always share one client when one is given.
             return (this.client != null ? builder.client(this.client) : builder).build();
@@ -154,7 +154,7 @@ public final class BlinkerApi {
         // Only bits 2 and 4 are read, and gsonConverterFactory is always passed through. For
         // example, mask 6 gives a null client and "integration", and mask 0 keeps both given
         // values.
-        this(gsonConverterFactory, (defaultsMask & 2) != 0 ? (OkHttpClient) null : client, (defaultsMask & 4) != 0 ? "integration" : environment);
+        this(gsonConverterFactory, (defaultsMask & 2) != 0 ? null : client, (defaultsMask & 4) != 0 ? "integration" : environment);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
     public String readDevicePrint() {
         ThreadsKt.assertNotMainThread();
         String devicePrint = DevicePrint.ioBegin(this.context);
-        Intrinsics.checkExpressionValueIsNotNull((Object) devicePrint, "DevicePrint.ioBegin(appContext)");
+        Intrinsics.checkExpressionValueIsNotNull(devicePrint, "DevicePrint.ioBegin(appContext)");
         return devicePrint;
     }
 

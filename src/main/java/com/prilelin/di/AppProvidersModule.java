@@ -131,12 +131,12 @@ public final class AppProvidersModule {
 
     @Singleton
     public static final MviLogger provideMviReducer(boolean debugEnabled) {
-        return debugEnabled ? (MviLogger) new NoOpViewModelLogger() : (MviLogger) new ConsoleMviLogger();
+        return debugEnabled ? new NoOpViewModelLogger() : new ConsoleMviLogger();
     }
 
     @Singleton
     public static final NavigationLogger provideMviInteractor(boolean debugEnabled) {
-        return debugEnabled ? (NavigationLogger) new NoOpNavigationLogger() : (NavigationLogger) new TimberNavigationLogger();
+        return debugEnabled ? new NoOpNavigationLogger() : new TimberNavigationLogger();
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AppProvidersModule {
             string = laneChangePrefs.getString("environment", "integration");
             // A stored "production" is refused: a toast is shown and the app throws, so this path
             // never points the build at production.
-            if (Intrinsics.areEqual((Object) string, (Object) "production")) {
+            if (Intrinsics.areEqual(string, "production")) {
                 Toast.makeText(context, "Production environment should not be accessible from an internal build", Toast.LENGTH_LONG).show();
                 throw new RuntimeException("Production environment should not be accessible from an internal build");
             }

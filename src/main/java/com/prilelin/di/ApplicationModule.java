@@ -129,23 +129,23 @@ public final class ApplicationModule {
 
   @Singleton
   public static ConfigurationClient provideConfigurationClient(Context context) {
-    return (ConfigurationClient) (new SharedPrefsConfigurationClient(context));
+    return new SharedPrefsConfigurationClient(context);
   }
 
   @Singleton
   public static HtmlConverter provideHtmlSpanConverter() {
-    return (HtmlConverter) (new DefaultHtmlConverter());
+    return new DefaultHtmlConverter();
   }
 
   @Singleton
   public static FeatureFlags provideFeatureFlags(ConfigurationClient configClient) {
     // The flags are read from the configuration client at the moment this runs, then wrapped.
-    return (FeatureFlags) (new FeatureFlagsImpl(configClient.featureFlags()));
+    return new FeatureFlagsImpl(configClient.featureFlags());
   }
 
   @Singleton
   public static DevicePrintClient provideDevicePrintClient(Context context) {
-    return (DevicePrintClient) (new DevicePrintClientImpl(context));
+    return new DevicePrintClientImpl(context);
   }
 
   @Singleton
@@ -153,7 +153,7 @@ public final class ApplicationModule {
     StringProvider stringProvider,
     HtmlConverter htmlSpanConverter
   ) {
-    return (OfferDetailsBuilder) (new DefaultOfferDetailsBuilder(stringProvider, htmlSpanConverter));
+    return new DefaultOfferDetailsBuilder(stringProvider, htmlSpanConverter);
   }
 
   /**

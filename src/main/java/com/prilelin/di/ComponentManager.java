@@ -123,7 +123,7 @@ public final class ComponentManager {
      */
     private void initializeAppComponent(AppComponent appComponent) {
         if (this.appComponent != appComponent) {
-            this.appComponent = (AppComponent) appComponent;
+            this.appComponent = appComponent;
         }
         if (this.appComponent != null) {
             this.appComponent.inject(this.application);
@@ -186,7 +186,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearOwnershipVerificationComponent() {
-        this.ownershipVerificationComponent = (OwnershipVerificationComponent) null;
+        this.ownershipVerificationComponent = null;
         return this;
     }
 
@@ -211,7 +211,7 @@ public final class ComponentManager {
      * separately.
      */
     public final ComponentManager clearIncomeEmploymentFlowComponent() {
-        this.incomeEmploymentFlowComponent = (IncomeEmploymentFlowComponent) null;
+        this.incomeEmploymentFlowComponent = null;
         return this;
     }
 
@@ -234,7 +234,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearAddIncomeComponent() {
-        this.addIncomeComponent = (AddIncomeComponent) null;
+        this.addIncomeComponent = null;
         return this;
     }
 
@@ -258,7 +258,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearProofOfEmploymentAddEmploymentComponent() {
-        this.proofOfEmploymentComponent = (ProofOfEmploymentAddEmploymentComponent) null;
+        this.proofOfEmploymentComponent = null;
         return this;
     }
 
@@ -278,7 +278,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearCancelListingWebviewComponent() {
-        this.cancelListingWebviewComponent = (CancelListingWebviewComponent) null;
+        this.cancelListingWebviewComponent = null;
         return this;
     }
 
@@ -307,7 +307,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearOfferBuilderComponent() {
-        this.offerBuilderComponent = (OfferBuilderComponent) null;
+        this.offerBuilderComponent = null;
         return this;
     }
 
@@ -336,7 +336,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearProductsSelectionWorkflowComponent() {
-        this.productsSelectionWorkflowComponent = (ProductsSelectionWorkflowComponent) null;
+        this.productsSelectionWorkflowComponent = null;
         return this;
     }
 
@@ -361,7 +361,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearProductReselectionComponent() {
-        this.productReselectionComponent = (ProductReselectionComponent) null;
+        this.productReselectionComponent = null;
         return this;
     }
 
@@ -384,7 +384,7 @@ public final class ComponentManager {
      * own.
      */
     public final ComponentManager clearBankVerificationFlowComponent() {
-        this.bankVerificationFlowComponent = (BankVerificationFlowComponent) null;
+        this.bankVerificationFlowComponent = null;
         return this;
     }
 
@@ -406,7 +406,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearBankSetupMicrodepositsComponent() {
-        this.bankSetupMicrodepositsComponent = (BankSetupMicrodepositsComponent) null;
+        this.bankSetupMicrodepositsComponent = null;
         return this;
     }
 
@@ -428,7 +428,7 @@ public final class ComponentManager {
     }
 
     public final ComponentManager clearBankPlaidWebviewComponent() {
-        this.bankPlaidWebviewComponent = (BankPlaidWebviewComponent) null;
+        this.bankPlaidWebviewComponent = null;
         return this;
     }
 
@@ -450,7 +450,7 @@ public final class ComponentManager {
      * Unlike the other clear methods this returns nothing, so it cannot be chained.
      */
     public final void clearOfferAuthorizeComponent() {
-        this.offerAuthorizeComponent = (OfferAuthorizeComponent) null;
+        this.offerAuthorizeComponent = null;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class OsNotificationsModule {
     public static final BlinkerOsNotifications provideBlinkerOsNotifications(Context appContext) {
         Intrinsics.checkParameterIsNotNull(appContext, "appContext");
         return new BlinkerOsNotifications(
-                (UnreadNotificationsCounter) new UnreadNotificationsCounterSharedPrefs(appContext),
-                (NotificationChannelsManager) new NotificationChannelsManagerImpl(appContext),
-                (NotificationManagement) new NotificationManagementImpl(appContext)
+                new UnreadNotificationsCounterSharedPrefs(appContext),
+                new NotificationChannelsManagerImpl(appContext),
+                new NotificationManagementImpl(appContext)
         );
     }
 }

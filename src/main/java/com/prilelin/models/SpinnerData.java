@@ -56,7 +56,7 @@ public final class SpinnerData<T> {
     if (this != o) {
       if ((o instanceof SpinnerData)) {
         SpinnerData spinnerData = (SpinnerData)o;
-        if (Intrinsics.areEqual((Object)this.options, (Object)spinnerData.options) && Intrinsics.areEqual((Object)this.selectedOption, (Object)spinnerData.selectedOption)) {
+        if (Intrinsics.areEqual(this.options, spinnerData.options) && Intrinsics.areEqual((Object)this.selectedOption, spinnerData.selectedOption)) {
           return true;
         }
         return false;

@@ -62,7 +62,7 @@ public final class MePrefsRepo implements SessionRepository {
 
     @Override
     public void logout() {
-        this.setMe((User) null);
+        this.setMe(null);
     }
 
     private User getMeFromPrefs() {

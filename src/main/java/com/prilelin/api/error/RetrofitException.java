@@ -111,7 +111,7 @@ public final class RetrofitException extends RuntimeException {
                 ResponseBody errorBody = response.errorBody();
                 if(errorBody != null) {
                     Intrinsics.checkExpressionValueIsNotNull(errorBody, "response?.errorBody() ?: return null");
-                    return theRetrofit.<T>responseBodyConverter((Type)type, new Annotation[0]).convert(errorBody);
+                    return theRetrofit.<T>responseBodyConverter(type, new Annotation[0]).convert(errorBody);
                 }
             }
 
@@ -176,13 +176,13 @@ public final class RetrofitException extends RuntimeException {
             Intrinsics.checkParameterIsNotNull(exception, "exception");
             // Mask 8 replaces the 0 passed as the code with 500. With no url, response or
             // retrofit, getErrorBodyAs returns null.
-            return new RetrofitException((String)exception.getMessage(), (String)null, (Response)null, 0, RetrofitException.Kind.Network, (Throwable)exception, (Retrofit)null, 8, (DefaultConstructorMarker)null);
+            return new RetrofitException(exception.getMessage(), null, null, 0, RetrofitException.Kind.Network, exception, null, 8, null);
         }
 
         public final RetrofitException unexpectedError(Throwable exception) {
             Intrinsics.checkParameterIsNotNull(exception, "exception");
             // As in networkError, the code ends up as 500 and there is no error body.
-            return new RetrofitException(exception.getMessage(), (String)null, (Response)null, 0, RetrofitException.Kind.Unexpected, exception, (Retrofit)null, 8, (DefaultConstructorMarker)null);
+            return new RetrofitException(exception.getMessage(), null, null, 0, RetrofitException.Kind.Unexpected, exception, null, 8, null);
         }
 
         private Companion() {

@@ -15,7 +15,7 @@ public enum Condition {
     @SerializedName("Good") Good("Good"),
     @SerializedName("Fair") Fair("Fair");
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private final String value;
 
     public final String getValue() {

@@ -66,7 +66,7 @@ public enum ImageType {
     @SerializedName("52") MILEAGE_VERIFICATION(52),
     @SerializedName("60") DOCUMENT_PROOF_OF_RESIDENCE(60);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     public final int getValue() {

@@ -14,7 +14,7 @@ public enum MLAStatus {
     @SerializedName("NOT_COVERED") NotCovered("NOT_COVERED"),
     @SerializedName("NOT_KNOWN") NotKnown("NOT_KNOWN");
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private final String value;
 
     public final String getValue() {

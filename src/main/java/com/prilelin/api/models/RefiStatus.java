@@ -29,7 +29,7 @@ public enum RefiStatus {
     return this.value;
   }
 
-  public static final RefiStatus.Companion Companion = new RefiStatus.Companion((DefaultConstructorMarker)null);
+  public static final RefiStatus.Companion Companion = new RefiStatus.Companion(null);
 
   public static final class Companion {
     /**

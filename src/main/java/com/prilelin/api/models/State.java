@@ -84,7 +84,7 @@ public enum State {
   /**
    * The static methods below only forward to this Companion.
    */
-  public static final State.Companion Companion = new State.Companion((DefaultConstructorMarker)null);
+  public static final State.Companion Companion = new State.Companion(null);
 
   public static final List<String> abbreviatedNameList() {
     return Companion.abbreviatedNameList();

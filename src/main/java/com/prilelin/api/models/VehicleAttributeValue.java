@@ -18,7 +18,7 @@ public abstract class VehicleAttributeValue {
     this();
   }
 
-  public static final VehicleAttributeValue.Companion Companion = new VehicleAttributeValue.Companion((DefaultConstructorMarker)null);
+  public static final VehicleAttributeValue.Companion Companion = new VehicleAttributeValue.Companion(null);
 
   // Kotlin callers reach the companion's factory as VehicleAttributeValue.create(..).
   public static VehicleAttributeValue create(java.lang.String value) {
@@ -97,7 +97,7 @@ public abstract class VehicleAttributeValue {
     public boolean equals(Object other) {
       if (other instanceof VehicleAttributeValue.String) {
         VehicleAttributeValue.String that = (VehicleAttributeValue.String)other;
-        if (Intrinsics.areEqual((Object)this.value, (Object)that.value)) {
+        if (Intrinsics.areEqual(this.value, that.value)) {
           return true;
         }
 
@@ -118,7 +118,7 @@ public abstract class VehicleAttributeValue {
     }
 
     public String(java.lang.String value) {
-      super((DefaultConstructorMarker)null);
+      super(null);
       this.value = value;
     }
   }
@@ -158,7 +158,7 @@ public abstract class VehicleAttributeValue {
     }
 
     public Double(double value) {
-      super((DefaultConstructorMarker)null);
+      super(null);
       this.value = value;
     }
   }
@@ -195,7 +195,7 @@ public abstract class VehicleAttributeValue {
     }
 
     public Int(int value) {
-      super((DefaultConstructorMarker)null);
+      super(null);
       this.value = value;
     }
   }

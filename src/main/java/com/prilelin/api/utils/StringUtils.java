@@ -27,7 +27,7 @@ public final class StringUtils {
     }
 
     public static boolean isInfinity(String value) {
-        return getINFINITY_REGEX().containsMatchIn((CharSequence)value);
+        return getINFINITY_REGEX().containsMatchIn(value);
     }
 
     public static boolean isNaN(String value) {

@@ -103,7 +103,7 @@ public final class BlinkerApiModule {
             Rx2ErrorHandlingCallAdapterFactory.create(
                 io.reactivex.schedulers.Schedulers.io()
             )
-        ).addConverterFactory((Converter.Factory) gsonConverterFactory).client(client)
+        ).addConverterFactory(gsonConverterFactory).client(client)
         .build().create(AuthApi.class);
     // Retrofit.create returns a proxy implementing AuthApi. The check stops a null from reaching
     // the cast.

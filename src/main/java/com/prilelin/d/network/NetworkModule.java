@@ -33,7 +33,7 @@ public final class NetworkModule
     
     @Singleton 
     public static final Interceptor provideAppInfoInterceptor( Set< Pair< String, String > > headers) {
-        return (Interceptor) new HeaderInterceptor(headers);
+        return new HeaderInterceptor(headers);
     }
     
     // Full body logging unless logging is disabled
@@ -47,7 +47,7 @@ public final class NetworkModule
     }
     
     public static final FileDownloader provideFileDownloader( OkHttpClient client) {
-        return (FileDownloader) FileDownloader.OkHttpFileDownloader.create(client);
+        return FileDownloader.OkHttpFileDownloader.create(client);
     }
     
     private NetworkModule() { }

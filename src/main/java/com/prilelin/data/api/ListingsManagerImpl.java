@@ -80,7 +80,7 @@ public final class ListingsManagerImpl implements ListingsManager {
     public Completable cancelListing(int listingId, int vehicleId) {
         // Pairs the cancel request with clearing the locally stored draft for the same vehicle.
         Completable completable = listingApi.cancelListing(listingId).andThen(deleteCache(vehicleId));
-        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "listingApi.cancelListing…n(deleteCache(vehicleId))");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "listingApi.cancelListing…n(deleteCache(vehicleId))");
         return completable;
     }
 
@@ -115,7 +115,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                                 Observable.just(new SaveListingProgress.SaveComplete(listing)));
                     }
                 });
-        Intrinsics.checkExpressionValueIsNotNull((Object) progress, "saveOperation.flatMap { …e(listing))\n      )\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(progress, "saveOperation.flatMap { …e(listing))\n      )\n    }");
         return progress;
     }
 
@@ -138,7 +138,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                             if (message != null) {
                                 // Only this exact message text is recovered from; any other error,
                                 // a null message or a null throwable is passed on unchanged below.
-                                if (StringsKt.contains((CharSequence) message, (CharSequence) "another listing for this vehicle is active", false)) {
+                                if (StringsKt.contains(message, "another listing for this vehicle is active", false)) {
                                     return vehicleManager.getVehicleById(draft.getVehicle().getId())
                                             .flatMap(new Func1<Vehicle, Observable<Listing>>() {
                                                 public final Observable<Listing> call(Vehicle vehicle) {
@@ -154,7 +154,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                                                         activeListing = updateListing(activeListingId, draft);
                                                     } else {
                                                         Observable<Listing> notFound = Observable.error(new IllegalArgumentException("Listing not found"));
-                                                        Intrinsics.checkExpressionValueIsNotNull((Object) notFound, "Observable.error(Illegal…ion(\"Listing not found\"))");
+                                                        Intrinsics.checkExpressionValueIsNotNull(notFound, "Observable.error(Illegal…ion(\"Listing not found\"))");
                                                         activeListing = notFound;
                                                     }
                                                     return activeListing;
@@ -166,7 +166,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                         return Observable.error(t);
                     }
                 });
-        Intrinsics.checkExpressionValueIsNotNull((Object) listingRequest, "RxJavaInterop.toV1Single…servable.error(t)\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(listingRequest, "RxJavaInterop.toV1Single…servable.error(t)\n      }");
         return listingRequest;
     }
 
@@ -179,7 +179,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                         return listingApi.updateListing(listingId, ListingRequestKt.createListingRequest(draft, it));
                     }
                 });
-        Intrinsics.checkExpressionValueIsNotNull((Object) listingRequest, "RxJavaInterop.toV1Single…eateListingRequest(it)) }");
+        Intrinsics.checkExpressionValueIsNotNull(listingRequest, "RxJavaInterop.toV1Single…eateListingRequest(it)) }");
         return listingRequest;
     }
 
@@ -192,9 +192,9 @@ public final class ListingsManagerImpl implements ListingsManager {
                 return it.getDeleteRemote() && it.getRemoteImage() != null;
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) removedPhotos, "Observable.from(photos)\n… it.remoteImage != null }");
+        Intrinsics.checkExpressionValueIsNotNull(removedPhotos, "Observable.from(photos)\n… it.remoteImage != null }");
         Observable<SaveListingProgress> flatResult = IndexedFlatMapKt.flatMapIndexed(removedPhotos, new DeletePhotoAction(listingId));
-        Intrinsics.checkExpressionValueIsNotNull((Object) flatResult, "Observable.from(photos)\n…hotoStart(index))\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(flatResult, "Observable.from(photos)\n…hotoStart(index))\n      }");
         return flatResult;
     }
 
@@ -219,7 +219,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                     public final Observable<SaveListingProgress> call(List<ListingDraftImageBucket> buckets) {
                         Intrinsics.checkExpressionValueIsNotNull(buckets, "buckets");
                         return Observable.merge(uploadPhotosToListing(listingId, buckets),
-                                uploadPhotosToGarage(vehicleId, (ListingDraftImageBucket) CollectionsKt.getOrNull((List<? extends ListingDraftImageBucket>) buckets, 0)));
+                                uploadPhotosToGarage(vehicleId, (ListingDraftImageBucket) CollectionsKt.getOrNull(buckets, 0)));
                     }
                 });
         return uploads;
@@ -235,9 +235,9 @@ public final class ListingsManagerImpl implements ListingsManager {
                 return it.getLocalUri() != null;
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) localBuckets, "Observable.from(buckets)…r { it.localUri != null }");
+        Intrinsics.checkExpressionValueIsNotNull(localBuckets, "Observable.from(buckets)…r { it.localUri != null }");
         Observable<SaveListingProgress> flatResult = IndexedFlatMapKt.flatMapIndexed(localBuckets, new UploadPhotoAction(listingId, totalImages));
-        Intrinsics.checkExpressionValueIsNotNull((Object) flatResult, "Observable.from(buckets)…ex, totalImages))\n      }");
+        Intrinsics.checkExpressionValueIsNotNull(flatResult, "Observable.from(buckets)…ex, totalImages))\n      }");
         return flatResult;
     }
 
@@ -248,7 +248,7 @@ public final class ListingsManagerImpl implements ListingsManager {
         // of failing.
         if (path == null) {
             Observable<SaveListingProgress> empty = Observable.empty();
-            Intrinsics.checkExpressionValueIsNotNull((Object) empty, "Observable.empty()");
+            Intrinsics.checkExpressionValueIsNotNull(empty, "Observable.empty()");
             return empty;
         }
         GarageRepository garageRepository = this.garageRepo;
@@ -265,7 +265,7 @@ public final class ListingsManagerImpl implements ListingsManager {
                         return Observable.just(SaveListingProgress.UploadGaragePhotoComplete.INSTANCE);
                     }
                 });
-        Intrinsics.checkExpressionValueIsNotNull((Object) garagePhotoUpload, "RxJavaInterop.toV1Comple…oadGaragePhotoComplete) }");
+        Intrinsics.checkExpressionValueIsNotNull(garagePhotoUpload, "RxJavaInterop.toV1Comple…oadGaragePhotoComplete) }");
         return garagePhotoUpload;
     }
 

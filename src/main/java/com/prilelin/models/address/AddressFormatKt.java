@@ -13,7 +13,7 @@ public final class AddressFormatKt {
   public static final String format(Address address) {
     Intrinsics.checkParameterIsNotNull(address, "receiver$0");
     StringBuilder builder = (new StringBuilder()).append(address.getAddressLine1()).append("\n");
-    CharSequence addressLine2 = (CharSequence)address.getAddressLine2();
+    CharSequence addressLine2 = address.getAddressLine2();
     String secondLine;
     if(addressLine2 == null || StringsKt.isBlank(addressLine2)) {
       secondLine = "";

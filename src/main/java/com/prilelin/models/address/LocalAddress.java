@@ -37,7 +37,7 @@ public final class LocalAddress implements Parcelable {
   private final transient Lazy completeLazy;
   static final KProperty[] propertyDelegates = {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalAddress.class), "isComplete", "isComplete()Z"))};
 
-  public static final LocalAddress.Companion companion = new LocalAddress.Companion((DefaultConstructorMarker)null);
+  public static final LocalAddress.Companion companion = new LocalAddress.Companion(null);
 
   public static final Parcelable.Creator<LocalAddress> CREATOR;
 
@@ -103,15 +103,15 @@ public final class LocalAddress implements Parcelable {
   public LocalAddress(String addressLine1, String addressLine2, String city, State state, String zip
       , int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "" : addressLine1,
-         (mask & 2) != 0 ? (String)null : addressLine2,
+         (mask & 2) != 0 ? null : addressLine2,
         (mask & 4) != 0 ? "" : city,
-        (mask & 8) != 0 ? (State)null : state,
+        (mask & 8) != 0 ? null : state,
         (mask & 16) != 0 ? "" : zip);
   }
 
   public LocalAddress() {
     // Mask 31 sets all five bits, giving "", null, "", null, "". That address is not complete.
-    this((String)null, (String)null, (String)null, (State)null, (String)null, 31, (DefaultConstructorMarker)null);
+    this(null, null, null, null, null, 31, null);
   }
 
   public final LocalAddress copy(String addressLine1, String addressLine2, String city, State state, String zip) {
@@ -219,11 +219,11 @@ public final class LocalAddress implements Parcelable {
      */
     public final boolean isComplete() {
       boolean complete = false;
-      CharSequence line1 = (CharSequence)LocalAddress.this.getAddressLine1();
+      CharSequence line1 = LocalAddress.this.getAddressLine1();
       if(line1 != null && !StringsKt.isBlank(line1)) {
-        CharSequence cityValue = (CharSequence)LocalAddress.this.getCity();
+        CharSequence cityValue = LocalAddress.this.getCity();
         if(cityValue != null && !StringsKt.isBlank(cityValue)) {
-          CharSequence zipValue = (CharSequence)LocalAddress.this.getZip();
+          CharSequence zipValue = LocalAddress.this.getZip();
           if(zipValue != null && !StringsKt.isBlank(zipValue)
               && LocalAddress.this.getState() != null) {
             complete = true;

@@ -51,7 +51,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
     @Override
     public Single<Option<MyCars>> fetch() {
         Observable observable = Rx2Apollo.from((ApolloCall)this.apolloClient.query((Query)(new MyCarsQuery())));
-        Function1 function = (Function1)(new ApolloMyCarsOptionRepository.ToMyCarsOptionFunction((ApolloMyCarsOptionRepository)this));
+        Function1 function = (Function1)(new ApolloMyCarsOptionRepository.ToMyCarsOptionFunction(this));
         // firstOrError keeps only the first emitted response. A stream that completes without
         // emitting becomes an error.
         Single single = observable.map((Function)(new FunctionMapper(function))).firstOrError();
@@ -66,7 +66,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
         // The mutation carries the ids and listType. Its response goes through the same
         // toMyCarsOption mapper as fetch.
         Observable observable = Rx2Apollo.from((ApolloCall)this.apolloClient.mutate((Mutation)(new MyCarsMutation(ArraysKt.toList(ids), listType))));
-        Function1 function = (Function1)(new ToMyCarsOptionListFunction((ApolloMyCarsOptionRepository)this));
+        Function1 function = (Function1)(new ToMyCarsOptionListFunction(this));
         Single single = observable.map((Function)(new FunctionMapper(function))).firstOrError();
         Intrinsics.checkExpressionValueIsNotNull(single, "Rx2Apollo.from(apolloCli\u2026on)\n      .firstOrError()");
         return single;
@@ -194,7 +194,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
      */
     static final class ToMyCarsOptionListFunction extends FunctionReference implements Function1 {
         ToMyCarsOptionListFunction(ApolloMyCarsOptionRepository repository) {
-            super(1, (Object)repository);
+            super(1, repository);
         }
 
         @Override
@@ -230,7 +230,7 @@ public final class ApolloMyCarsOptionRepository implements MyCarsOptionRepositor
      */
     static final class ToMyCarsOptionFunction extends FunctionReference implements Function1 {
         ToMyCarsOptionFunction(ApolloMyCarsOptionRepository repository) {
-            super(1, (Object)repository);
+            super(1, repository);
         }
 
         @Override

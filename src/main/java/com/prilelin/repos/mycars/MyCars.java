@@ -175,7 +175,7 @@ public final class MyCars {
                     MyCars.Vehicle2 vehicle = (MyCars.Vehicle2)other;
                     // year is compared as a primitive and every other field goes through
                     // Intrinsics.a. Keep this field list in step with hashCode.
-                    if (Intrinsics.areEqual((Object) this.vehicleId, (Object) vehicle.vehicleId) && Intrinsics.areEqual((Object) this.imageUrl, (Object) vehicle.imageUrl) && Intrinsics.areEqual((Object) this.listingId, (Object) vehicle.listingId) && this.year == vehicle.year && Intrinsics.areEqual((Object) this.make, (Object) vehicle.make) && Intrinsics.areEqual((Object) this.model, (Object) vehicle.model) && Intrinsics.areEqual(this.miles, vehicle.miles) && Intrinsics.areEqual((Object) this.trim, (Object) vehicle.trim) && Intrinsics.areEqual(this.askingPrice, vehicle.askingPrice) && Intrinsics.areEqual(this.estimatedMonthlyPayment, vehicle.estimatedMonthlyPayment)) {
+                    if (Intrinsics.areEqual(this.vehicleId, vehicle.vehicleId) && Intrinsics.areEqual(this.imageUrl, vehicle.imageUrl) && Intrinsics.areEqual(this.listingId, vehicle.listingId) && this.year == vehicle.year && Intrinsics.areEqual(this.make, vehicle.make) && Intrinsics.areEqual(this.model, vehicle.model) && Intrinsics.areEqual(this.miles, vehicle.miles) && Intrinsics.areEqual(this.trim, vehicle.trim) && Intrinsics.areEqual(this.askingPrice, vehicle.askingPrice) && Intrinsics.areEqual(this.estimatedMonthlyPayment, vehicle.estimatedMonthlyPayment)) {
                         return true;
                     }
                 }

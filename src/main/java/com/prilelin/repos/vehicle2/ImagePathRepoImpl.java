@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the id.
  */
 public final class ImagePathRepoImpl implements ImagePathRepo {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private final SharedPreferences preferences;
 
     @Inject
@@ -42,7 +42,7 @@ public final class ImagePathRepoImpl implements ImagePathRepo {
             }
 
             public final String readPath() {
-                return ImagePathRepoImpl.this.preferences.getString(ImagePathRepoImpl.this.imageKey(vehicleId), (String)null);
+                return ImagePathRepoImpl.this.preferences.getString(ImagePathRepoImpl.this.imageKey(vehicleId), null);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(imagePath, "Maybe.fromCallable {\n   …y(vehicleId), null)\n    }");
@@ -82,7 +82,7 @@ public final class ImagePathRepoImpl implements ImagePathRepo {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ImagePathRepoImpl.this.clearPathValue(it);
             }
-        }).andThen((CompletableSource)this.removePath(vehicleId)).onErrorComplete();
+        }).andThen(this.removePath(vehicleId)).onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(deletion, "getPath(vehicleId)\n     …       .onErrorComplete()");
         return deletion;
     }

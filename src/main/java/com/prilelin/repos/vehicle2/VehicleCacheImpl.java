@@ -20,7 +20,7 @@ import rx.functions.Func1;
  * Each vehicle is stored as Gson JSON under "prefix_saved_vehicle_details-" plus its id.
  */
 public final class VehicleCacheImpl implements VehicleRepo {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private final SharedPreferences settings;
     /**
      * One shared instance, so reads and writes use the same JSON mapping.
@@ -38,8 +38,8 @@ public final class VehicleCacheImpl implements VehicleRepo {
             public final Vehicle readVehicle() {
                 // No stored entry gives null contents, and Gson.fromJson returns null for null
                 // input.
-                String contents = VehicleCacheImpl.this.settings.getString("prefix_saved_vehicle_details-" + vehicleId, (String)null);
-                return (Vehicle)VehicleCacheImpl.gson.fromJson(contents, Vehicle.class);
+                String contents = VehicleCacheImpl.this.settings.getString("prefix_saved_vehicle_details-" + vehicleId, null);
+                return VehicleCacheImpl.gson.fromJson(contents, Vehicle.class);
             }
         })).filter((Func1)NotNullVehicleFilter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(cachedVehicle, "Observable.fromCallable …  }.filter { it != null }");

@@ -17,13 +17,13 @@ public final class Ssn {
         this.text = text;
         // Invalid text throws IllegalArgumentException; use SsnValidator to get a result instead
         // of an exception.
-        boolean ssn = SsnFormatter.INSTANCE.isValidSsn((CharSequence)this.text);
+        boolean ssn = SsnFormatter.INSTANCE.isValidSsn(this.text);
         if (!ssn) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         } else {
             // Both derived forms are computed once here, from text already known to be valid.
-            this.normalized = SsnFormatter.INSTANCE.normalize((CharSequence)this.text).toString();
-            this.compact = SsnFormatter.INSTANCE.format((CharSequence)this.text).toString();
+            this.normalized = SsnFormatter.INSTANCE.normalize(this.text).toString();
+            this.compact = SsnFormatter.INSTANCE.format(this.text).toString();
         }
     }
 
@@ -55,7 +55,7 @@ public final class Ssn {
         if (this != o) {
             if (o instanceof Ssn) {
                 Ssn other = (Ssn) o;
-                if (Intrinsics.areEqual((Object) this.text, (Object) other.text)) {
+                if (Intrinsics.areEqual(this.text, other.text)) {
                     return true;
                 }
             }
@@ -66,7 +66,7 @@ public final class Ssn {
         }
     }
 
-    public static final Ssn.Companion companion = new Ssn.Companion((DefaultConstructorMarker)null);
+    public static final Ssn.Companion companion = new Ssn.Companion(null);
 
     public static final class Companion {
 

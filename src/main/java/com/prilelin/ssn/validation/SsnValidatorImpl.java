@@ -19,6 +19,6 @@ public final class SsnValidatorImpl implements SsnValidator {
     public Either<InvalidSsnException, Ssn> validate(String ssn) {
         Intrinsics.checkParameterIsNotNull(ssn, "ssn");
         // Checking first means the throwing Ssn constructor only ever sees valid text.
-        return SsnFormatter.INSTANCE.isValidSsn((CharSequence) ssn) ? Either.Companion.right(new Ssn(ssn)) : Either.Companion.left(InvalidSsnException.instance);
+        return SsnFormatter.INSTANCE.isValidSsn(ssn) ? Either.Companion.right(new Ssn(ssn)) : Either.Companion.left(InvalidSsnException.instance);
     }
 }

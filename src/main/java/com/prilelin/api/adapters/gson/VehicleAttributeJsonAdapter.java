@@ -43,7 +43,7 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
         writer.nullValue();
         break;
       case 1:
-        this.writeValue(writer, (VehicleAttributeValue)attribute.getValues().get(0));
+        this.writeValue(writer, attribute.getValues().get(0));
         break;
       default:
         if (attribute.getValues().size() > 0) {
@@ -153,11 +153,11 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
         values.add(value);
       } else if (value instanceof VehicleAttributeValue.String) {
         // a single string holding a comma-separated list becomes several values
-        if (StringsKt.contains((CharSequence) ((VehicleAttributeValue.String) value).getValue(), (CharSequence) ",", false)) {
+        if (StringsKt.contains(((VehicleAttributeValue.String) value).getValue(), ",", false)) {
           String text = ((VehicleAttributeValue.String) value).getValue();
           // Splits on a comma plus any whitespace after it. For example, "a, b,c" gives "a", "b"
           // and "c", and each piece goes to create.
-          Iterable items = (Iterable) (new Regex(",\\s*")).split((CharSequence) text, 0);
+          Iterable items = (Iterable) (new Regex(",\\s*")).split(text, 0);
           Collection created = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
           Iterator itemIterator = items.iterator();
 
@@ -181,7 +181,7 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
       }
     }
 
-    return (List) CollectionsKt.toList((Iterable) values);
+    return CollectionsKt.toList((Iterable) values);
   }
 
   private final VehicleAttributeValue toValue(JsonReader reader) throws IOException {
@@ -213,7 +213,7 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
     } else if (value instanceof VehicleAttributeValue.String) {
       writer.value(((VehicleAttributeValue.String) value).getValue());
     } else if (value instanceof VehicleAttributeValue.Int) {
-      writer.value((Number) Integer.valueOf(((VehicleAttributeValue.Int) value).getValue()));
+      writer.value(Integer.valueOf(((VehicleAttributeValue.Int) value).getValue()));
     } else {
       writer.nullValue();
     }

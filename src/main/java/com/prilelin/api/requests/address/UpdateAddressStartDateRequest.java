@@ -30,7 +30,7 @@ public final class UpdateAddressStartDateRequest {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Invalid date format, must be ");
             stringBuilder.append(BlinkerDateFormat.INSTANCE.getSHORT_REGEX());
-            throw ((Throwable) new RuntimeException(stringBuilder.toString()));
+            throw new RuntimeException(stringBuilder.toString());
         }
     }
 

@@ -18,7 +18,7 @@ public interface EmailManager {
             }
             // Mask 1 or 3 replaces coAppId with null; mask 0 or 2 keeps the caller's value.
             if ((mask & 1) != 0) {
-                coAppId = (Integer) null;
+                coAppId = null;
             }
             return emailManager.resendConfirmationEmail(coAppId);
         }
