@@ -64,19 +64,19 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
         // the matching remove calls before calling start() again.
         ThreadsKt.assertMainThread();
         this.logger.logInit();
-        this.mixpanel.getPeople().addOnMixpanelUpdatesReceivedListener((OnMixpanelUpdatesReceivedListener)this);
-        this.mixpanel.getPeople().addOnMixpanelTweaksUpdatedListener((OnMixpanelTweaksUpdatedListener)this);
+        this.mixpanel.getPeople().addOnMixpanelUpdatesReceivedListener(this);
+        this.mixpanel.getPeople().addOnMixpanelTweaksUpdatedListener(this);
     }
 
     @Override
     public void onMixpanelUpdatesReceived() {
         // Both runnables run on the main thread in the order posted, so the log line comes first.
-        this.handler.post((Runnable)(LogExperimentJoined.instance));
-        this.handler.post((Runnable)(new Runnable() {
+        this.handler.post(LogExperimentJoined.instance);
+        this.handler.post(new Runnable() {
             public final void run() {
                 MixpanelAbTests.this.mixpanel.getPeople().joinExperimentIfAvailable();
             }
-        }));
+        });
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
         Intrinsics.checkParameterIsNotNull(updatedTweaksNames, "updatedTweaksNames");
         // The set of updated names is not used; every expected key is read again. The log post
         // runs before the sync because the handler keeps posting order.
-        this.handler.post((Runnable)(LogTweaksUpdated.instance));
+        this.handler.post(LogTweaksUpdated.instance);
         Handler handler = this.handler;
 
         // Function reference to updateAbFlags, run on the main thread
@@ -115,8 +115,8 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
             }
         }
 
-        Function0 updateAbFlags = (Function0)(new UpdateAbFlagsReference((MixpanelAbTests) this));
-        handler.post((Runnable)(new FunctionRunnable(updateAbFlags)));
+        Function0 updateAbFlags = (Function0)(new UpdateAbFlagsReference(this));
+        handler.post(new FunctionRunnable(updateAbFlags));
     }
 
     /**
@@ -158,8 +158,8 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
         this.doubleRelays.clear();
         this.boolRelays.clear();
         this.stringRelays.clear();
-        this.mixpanel.getPeople().removeOnMixpanelTweaksUpdatedListener((OnMixpanelTweaksUpdatedListener)this);
-        this.mixpanel.getPeople().removeOnMixpanelUpdatesReceivedListener((OnMixpanelUpdatesReceivedListener)this);
+        this.mixpanel.getPeople().removeOnMixpanelTweaksUpdatedListener(this);
+        this.mixpanel.getPeople().removeOnMixpanelUpdatesReceivedListener(this);
         this.start();
     }
 
@@ -208,23 +208,23 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
             AbValue current = (AbValue)((BehaviorRelay)relay).getValue();
             AbValue updated;
             if(current == null) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.stringRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logInitialValue((AbValue)updated);
+                this.logger.logInitialValue(updated);
             } else if(!Intrinsics.areEqual((String)current.getData(), value)) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.stringRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logUpdate((AbValue)current, (AbValue)updated);
+                this.logger.logUpdate(current, updated);
             }
 
         }
@@ -253,23 +253,23 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
             AbValue current = (AbValue)((BehaviorRelay)relay).getValue();
             AbValue updated;
             if(current == null) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.boolRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logInitialValue((AbValue)updated);
+                this.logger.logInitialValue(updated);
             } else if(!Intrinsics.areEqual((Boolean)current.getData(), value)) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.boolRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logUpdate((AbValue)current, (AbValue)updated);
+                this.logger.logUpdate(current, updated);
             }
 
         }
@@ -299,23 +299,23 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
             AbValue current = (AbValue)((BehaviorRelay)relay).getValue();
             AbValue updated;
             if(current == null) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.intRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logInitialValue((AbValue)updated);
+                this.logger.logInitialValue(updated);
             } else if(((Number)current.getData()).intValue() != value.intValue()) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.intRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logUpdate((AbValue)current, (AbValue)updated);
+                this.logger.logUpdate(current, updated);
             }
 
         }
@@ -344,23 +344,23 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
             AbValue current = (AbValue)((BehaviorRelay)relay).getValue();
             AbValue updated;
             if(current == null) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.doubleRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logInitialValue((AbValue)updated);
+                this.logger.logInitialValue(updated);
             } else if(!Intrinsics.areEqual(((Number)current.getData()).doubleValue(), value)) {
-                updated = new AbValue((Object)value, key);
+                updated = new AbValue(value, key);
                 relay = this.doubleRelays.get(key);
                 if(relay == null) {
                     Intrinsics.throwNpe();
                 }
 
                 ((BehaviorRelay)relay).accept(updated);
-                this.logger.logUpdate((AbValue)current, (AbValue)updated);
+                this.logger.logUpdate(current, updated);
             }
 
         }
@@ -370,12 +370,12 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
         Timber.d("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data");
         // The Throwable is only passed to logException and never thrown, so updateAbFlags goes on
         // with the remaining keys.
-        this.breadcrumber.logException((Throwable)(new Throwable("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data")));
+        this.breadcrumber.logException(new Throwable("Expected data for key " + key + " with valueType " + valueType + " but wasn't found in mixpanel data"));
     }
 
     private final String readString(String key) {
         // null is passed in, so a null result gives null.
-        return (String)MixpanelAPI.stringTweak(key, (String)null).get();
+        return MixpanelAPI.stringTweak(key, null).get();
     }
 
     // A key is treated as unset when both defaults come back unchanged
@@ -389,13 +389,13 @@ public final class MixpanelAbTests implements AbTestSource, OnMixpanelTweaksUpda
     private final Integer readInt(String key) {
         // Integer.MAX_VALUE is passed in, and a matching result gives null. A real value of
         // Integer.MAX_VALUE therefore also reads as unset.
-        Integer value = (Integer)MixpanelAPI.intTweak(key, Integer.MAX_VALUE).get();
+        Integer value = MixpanelAPI.intTweak(key, Integer.MAX_VALUE).get();
         return value != null && value.intValue() == Integer.MAX_VALUE?null:value;
     }
 
     private final Double readDouble(String key) {
         // The same value is passed in and compared against, and a matching result gives null.
-        Double value = (Double)MixpanelAPI.doubleTweak(key, DoubleCompanionObject.INSTANCE.getMAX_VALUE()).get();
+        Double value = MixpanelAPI.doubleTweak(key, DoubleCompanionObject.INSTANCE.getMAX_VALUE()).get();
         return Intrinsics.areEqual(value, DoubleCompanionObject.INSTANCE.getMAX_VALUE())?null:value;
     }
 }

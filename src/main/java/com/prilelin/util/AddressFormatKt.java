@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddressFormatKt {
     public static final String formatAddress(UserAddress address) {
         Intrinsics.checkParameterIsNotNull(address, "receiver$0");
-        CharSequence addressLine1 = (CharSequence) address.getAddressLine1();
+        CharSequence addressLine1 = address.getAddressLine1();
         String addressLine2 = address.getAddressLine2();
         String cleanedLine2;
         String secondLine;
@@ -18,8 +18,8 @@ public final class AddressFormatKt {
         } else {
             secondLine = "\n" + cleanedLine2;
         }
-        CharSequence cityLine = (CharSequence) ("\n" + address.getCity() + ", "
-                + address.getState().getAbbreviatedName() + " " + address.getZip());
+        CharSequence cityLine = "\n" + address.getCity() + ", "
+                + address.getState().getAbbreviatedName() + " " + address.getZip();
         return new StringBuilder().append(addressLine1).append((CharSequence) secondLine).append(cityLine).toString();
     }
 }

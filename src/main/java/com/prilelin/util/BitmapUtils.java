@@ -43,8 +43,8 @@ public final class BitmapUtils {
                 Intrinsics.throwNpe();
             }
 
-            Closeable closeable = (Closeable) stream;
-            Throwable cause = (Throwable) null;
+            Closeable closeable = stream;
+            Throwable cause = null;
 
             // The stream is closed whether or not reading the EXIF data throws.
             try {
@@ -160,8 +160,8 @@ public final class BitmapUtils {
             }
 
             public final Bitmap decodeBitmap() throws FileNotFoundException {
-                Bitmap bitmap = (Bitmap)null;
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor)null;
+                Bitmap bitmap = null;
+                ParcelFileDescriptor parcelFileDescriptor = null;
 
                 try {
                     // The descriptor is closed in finally. The decode has already finished by

@@ -92,7 +92,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
             Intrinsics.throwNpe();
         }
         // The (int) cast drops the cents, so 12345.99 is formatted as 12345.
-        CellBuilder saleRow = (new CellBuilder((CharSequence)this.stringProvider.getString(R.string.sale_price_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue())));
+        CellBuilder saleRow = (new CellBuilder(this.stringProvider.getString(R.string.sale_price_label), NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue())));
         sectionBuilder.addCell(saleRow);
         List achModels = buildAchRows(achInfo);
         if (achModels != null) {
@@ -113,7 +113,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
         int paymentLabel = ach.getOperation() == ACHInfo.Operation.Withdrawn ? R.string.amount_paid_by_seller_label : R.string.amount_paid_to_seller_label;
         if (ach.getLienholderPayoffAmount() > 0) {
             // The payoff and amount are truncated to whole units here too.
-            return CollectionsKt.listOf(new CellBuilder[]{new CellBuilder((CharSequence)this.stringProvider.getString(R.string.amount_paid_lender_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getLienholderPayoffAmount())), new CellBuilder((CharSequence)this.stringProvider.getString(paymentLabel), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)ach.getAmount()))});
+            return CollectionsKt.listOf(new CellBuilder[]{new CellBuilder(this.stringProvider.getString(R.string.amount_paid_lender_label), NumberFormatter.instance.formatPriceWhole((int)ach.getLienholderPayoffAmount())), new CellBuilder(this.stringProvider.getString(paymentLabel), NumberFormatter.instance.formatPriceWhole((int)ach.getAmount()))});
         } else {
             // With no payoff, no ACH rows are shown at all.
             return null;
@@ -128,7 +128,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
         if (amount == null) {
             Intrinsics.throwNpe();
         }
-        customSection.addCell((new CellBuilder((CharSequence)this.stringProvider.getString(R.string.offer_amount_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
+        customSection.addCell((new CellBuilder(this.stringProvider.getString(R.string.offer_amount_label), NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
             Intrinsics.throwNpe();
@@ -138,7 +138,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
 
         while(feeIterator.hasNext()) {
             Fee fee = (Fee)feeIterator.next();
-            CellBuilder cell = new CellBuilder((CharSequence)fee.getDescription(), (CharSequence)NumberFormatter.instance.formatCurrencyValue(fee.getAmount()));
+            CellBuilder cell = new CellBuilder(fee.getDescription(), NumberFormatter.instance.formatCurrencyValue(fee.getAmount()));
             // Every fee gets a row. It is only tappable when both help title and help content
             // exist.
             if(fee.getHelpContent() != null && fee.getHelpTitle() != null) {
@@ -159,7 +159,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
         if (amount == null) {
             Intrinsics.throwNpe();
         }
-        customSection.addCell((new CellBuilder((CharSequence)this.stringProvider.getString(R.string.offer_amount_label), (CharSequence)NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
+        customSection.addCell((new CellBuilder(this.stringProvider.getString(R.string.offer_amount_label), NumberFormatter.instance.formatPriceWhole((int)amount.doubleValue()))));
         Offer.BuyerDetails buyerDetails = offer.getBuyerDetails();
         if (buyerDetails == null) {
             Intrinsics.throwNpe();
@@ -168,7 +168,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
 
         while(feeIterator.hasNext()) {
             Fee fee = (Fee)feeIterator.next();
-            CellBuilder cell = new CellBuilder((CharSequence)fee.getDescription(), (CharSequence)NumberFormatter.instance.formatCurrencyValue(fee.getAmount()));
+            CellBuilder cell = new CellBuilder(fee.getDescription(), NumberFormatter.instance.formatCurrencyValue(fee.getAmount()));
             if(fee.getHelpTitle() != null && fee.getHelpContent() != null) {
                 cell.setPrimaryAction("fee", fee);
                 customSection.addCell(cell);
@@ -185,7 +185,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
         if (down == null) {
             Intrinsics.throwNpe();
         }
-        customSection.addCell(new CellBuilder((CharSequence)this.stringProvider.getString(R.string.money_down_label), (CharSequence)NumberFormatter.instance.formatPriceWhole(down)));
+        customSection.addCell(new CellBuilder(this.stringProvider.getString(R.string.money_down_label), NumberFormatter.instance.formatPriceWhole(down)));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
      * Both row kinds carry the same action id, so one handler serves add, edit and remove.
      */
     private CellBuilder buildProductRow(Product product) {
-        CellBuilder productRow = (new CellBuilder((CharSequence)product.getName(), (CharSequence)stringProvider.getString(R.string.product_terms_authorize_add)))
+        CellBuilder productRow = (new CellBuilder(product.getName(), stringProvider.getString(R.string.product_terms_authorize_add)))
                 .setSecondaryAction("add_edit_or_remove_product", product);
         return productRow;
     }
@@ -289,8 +289,8 @@ public final class DefaultOfferDetailsBuilder implements OfferDetailsBuilder {
             perOrTotal = stringProvider.getString(R.string.product_add_for_n_per_month, monthlyPayment);
         }
 
-        return (new CellBuilder((CharSequence)product.getName(), (CharSequence)stringProvider.getString(R.string.product_terms_authorize_edit_or_remove)))
+        return (new CellBuilder(product.getName(), stringProvider.getString(R.string.product_terms_authorize_edit_or_remove)))
                 .setSecondaryAction("add_edit_or_remove_product", product)
-                .setAccessory((CharSequence)selectedOption.getCoverageDescription(), (CharSequence)perOrTotal);
+                .setAccessory(selectedOption.getCoverageDescription(), perOrTotal);
     }
 }

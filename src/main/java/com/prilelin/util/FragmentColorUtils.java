@@ -12,7 +12,7 @@ public final class FragmentColorUtils {
 
     public static final int getColor(Fragment fragment, @ColorRes int res) {
         // Mask 2 makes the theme null.
-        return getColor$default(fragment, res, (Resources.Theme)null, 2, (Object)null);
+        return getColor$default(fragment, res, null, 2, null);
     }
 
     public static final int getColor(Fragment fragment, @ColorRes int res, Resources.Theme theme) {
@@ -28,6 +28,6 @@ public final class FragmentColorUtils {
      */
     public static int getColor$default(Fragment fragment, int res, Resources.Theme theme, int mask, Object unused) {
         // The last argument is ignored. When the value-2 bit is set, a passed theme is discarded.
-        return getColor(fragment, res, (mask & 2) != 0 ? (Resources.Theme) null : theme);
+        return getColor(fragment, res, (mask & 2) != 0 ? null : theme);
     }
 }

@@ -11,7 +11,7 @@ public final class OptionalUtils {
     // Default-argument form: bit 0 of the mask means the context was left out
     public static Object getOrThrow$default(Option option, String context, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            context = (String) null;
+            context = null;
         }
         return getOrThrow(option, context);
     }

@@ -18,6 +18,6 @@ public final class RefreshStateExtensionsKt {
     // Uses one shared, stateless mapper instance for every state.
     Observable flattened = observable.flatMap((Func1)RefreshStateMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(flattened, "this.flatMap { state ->\n\u2026ble.empty<C>()\n    })\n  }");
-    return (Observable)flattened;
+    return flattened;
   }
 }

@@ -45,7 +45,7 @@ public final class RevealAnimations {
             maxRadius = 0.0f;
         }
         animator = ViewAnimationUtils.createCircularReveal(view, x, y, start, maxRadius);
-        animator.setInterpolator((TimeInterpolator) interpolator);
+        animator.setInterpolator(interpolator);
         animator.setDuration(duration);
         return animator;
     }

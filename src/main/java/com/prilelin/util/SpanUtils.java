@@ -49,8 +49,8 @@ public final class SpanUtils {
       }
     }
 
-    SpannableString spannable = new SpannableString((CharSequence)text);
-    int start = StringsKt.indexOf((CharSequence)text, span, 0, false);
+    SpannableString spannable = new SpannableString(text);
+    int start = StringsKt.indexOf(text, span, 0, false);
     boolean notFound;
     if (start < 0) {
       notFound = true;

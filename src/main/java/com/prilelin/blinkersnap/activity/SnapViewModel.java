@@ -216,7 +216,7 @@ public interface SnapViewModel extends Disposable {
          * button on, everything else false.
          */
         public State(SnapData result, String plate, String plateError, String state, String stateError, String vin, String vinError, String photoError, SnapViewModel.Mode mode, boolean cprEnabled, int failureCount, boolean isShowingCameraTip, boolean isCameraButtonEnabled, boolean isLoading, int defaultsMask, DefaultConstructorMarker marker) {
-            this((defaultsMask & 1) != 0 ? (SnapData) null : result,
+            this((defaultsMask & 1) != 0 ? null : result,
                     (defaultsMask & 2) != 0 ? "" : plate,
                     (defaultsMask & 4) != 0 ? "" : plateError,
                     (defaultsMask & 8) != 0 ? "Select" : state,
@@ -242,7 +242,7 @@ public interface SnapViewModel extends Disposable {
         public State() {
             // 16383 = 2^14 - 1 sets all 14 bits, so every field takes its default. The nulls and
             // falses passed here are never used.
-            this((SnapData) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (SnapViewModel.Mode) null, false, 0, false, false, false, 16383, (DefaultConstructorMarker) null);
+            this(null, null, null, null, null, null, null, null, null, false, 0, false, false, false, 16383, null);
         }
 
         @Override
@@ -434,7 +434,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VehicleFound(Vehicle vehicle, String vin) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vehicle = vehicle;
                 this.vin = vin;
             }
@@ -457,7 +457,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinResult(String vin, Vehicle vehicle) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
                 this.vehicle = vehicle;
             }
@@ -482,7 +482,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateResult(String plate, String state, Vehicle vehicle) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
                 this.vehicle = vehicle;
@@ -503,7 +503,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinFailure(String vin, String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
                 this.error = error;
             }
@@ -528,7 +528,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateFailure(String plate, String state, String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
                 this.error = error;
@@ -549,7 +549,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateLookup(String plate, String state) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
             }
@@ -564,7 +564,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public ErrorReported(String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.error = error;
             }
         }
@@ -578,7 +578,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public ScanError(String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.error = error;
             }
         }
@@ -600,7 +600,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PhotoSaved(Mat mat, String filePath) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mat = mat;
                 this.filePath = filePath;
                 this.vehicle = null;
@@ -620,7 +620,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PhotoSaved(Vehicle vehicle, String vehicleImagePath) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mat = null;
                 this.filePath = vehicleImagePath;
                 this.vehicle = vehicle;
@@ -636,7 +636,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PhotoTaken(Mat mat) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mat = mat;
             }
         }
@@ -649,7 +649,7 @@ public interface SnapViewModel extends Disposable {
             public static final Start INSTANCE = new Start();
 
             private Start() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -658,7 +658,7 @@ public interface SnapViewModel extends Disposable {
             public static final Back INSTANCE = new Back();
 
             private Back() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -667,7 +667,7 @@ public interface SnapViewModel extends Disposable {
             public static final Reset INSTANCE = new Reset();
 
             private Reset() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -676,7 +676,7 @@ public interface SnapViewModel extends Disposable {
             public static final Dismiss INSTANCE = new Dismiss();
 
             private Dismiss() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -685,7 +685,7 @@ public interface SnapViewModel extends Disposable {
             public static final TakePhoto INSTANCE = new TakePhoto();
 
             private TakePhoto() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -694,7 +694,7 @@ public interface SnapViewModel extends Disposable {
             public static final Submit INSTANCE = new Submit();
 
             private Submit() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -703,7 +703,7 @@ public interface SnapViewModel extends Disposable {
             public static final Cancel INSTANCE = new Cancel();
 
             private Cancel() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -719,7 +719,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public ModeChanged(SnapViewModel.Mode mode) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mode = mode;
             }
         }
@@ -733,7 +733,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinChanged(String vin) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
             }
         }
@@ -747,7 +747,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinEntered(String vin) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
             }
         }
@@ -757,7 +757,7 @@ public interface SnapViewModel extends Disposable {
             public static final Retake INSTANCE = new Retake();
 
             private Retake() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -766,7 +766,7 @@ public interface SnapViewModel extends Disposable {
             public static final Done INSTANCE = new Done();
 
             private Done() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -775,7 +775,7 @@ public interface SnapViewModel extends Disposable {
             public static final Confirm INSTANCE = new Confirm();
 
             private Confirm() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -784,7 +784,7 @@ public interface SnapViewModel extends Disposable {
             public static final Skip INSTANCE = new Skip();
 
             private Skip() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -797,7 +797,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateChanged(String plate) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
             }
         }
@@ -811,7 +811,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public StateChanged(String state) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.state = state;
             }
         }
@@ -824,7 +824,7 @@ public interface SnapViewModel extends Disposable {
             public static final Stop INSTANCE = new Stop();
 
             private Stop() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -836,7 +836,7 @@ public interface SnapViewModel extends Disposable {
             public static final CameraTip INSTANCE = new CameraTip();
 
             private CameraTip() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -845,7 +845,7 @@ public interface SnapViewModel extends Disposable {
             public static final HideTip INSTANCE = new HideTip();
 
             private HideTip() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -854,7 +854,7 @@ public interface SnapViewModel extends Disposable {
             public static final CprEnabled INSTANCE = new CprEnabled();
 
             private CprEnabled() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -863,7 +863,7 @@ public interface SnapViewModel extends Disposable {
             public static final CprDisabled INSTANCE = new CprDisabled();
 
             private CprDisabled() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -875,7 +875,7 @@ public interface SnapViewModel extends Disposable {
             public static final CaptureDone INSTANCE = new CaptureDone();
 
             private CaptureDone() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -884,7 +884,7 @@ public interface SnapViewModel extends Disposable {
             public static final PictureTaken INSTANCE = new PictureTaken();
 
             private PictureTaken() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -896,7 +896,7 @@ public interface SnapViewModel extends Disposable {
             public static final PhotoStarted INSTANCE = new PhotoStarted();
 
             private PhotoStarted() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -909,7 +909,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PhotoError(String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.error = error;
             }
         }
@@ -931,7 +931,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public CapturePhotoSuccess(Mat mat, String path) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mat = mat;
                 this.path = path;
             }
@@ -949,7 +949,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public ProcessFrame(Mat mat) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.mat = mat;
             }
         }
@@ -963,7 +963,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public ProcessImage(String path) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.path = path;
             }
         }
@@ -976,7 +976,7 @@ public interface SnapViewModel extends Disposable {
             public static final SubmitPlate INSTANCE = new SubmitPlate();
 
             private SubmitPlate() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -988,7 +988,7 @@ public interface SnapViewModel extends Disposable {
             public static final SubmitVin INSTANCE = new SubmitVin();
 
             private SubmitVin() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -1006,7 +1006,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateLookupStarted(String plate, String state) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
             }
@@ -1031,7 +1031,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateLookupSucceeded(String plate, String state, Vehicle vehicle) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
                 this.vehicle = vehicle;
@@ -1057,7 +1057,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public PlateLookupFailed(String plate, String state, String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.plate = plate;
                 this.state = state;
                 this.error = error;
@@ -1073,7 +1073,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinLookupStarted(String vin) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
             }
         }
@@ -1092,7 +1092,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinLookupSucceeded(String vin, Vehicle vehicle) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
                 this.vehicle = vehicle;
             }
@@ -1112,7 +1112,7 @@ public interface SnapViewModel extends Disposable {
             }
 
             public VinLookupFailed(String vin, String error) {
-                super((DefaultConstructorMarker) null);
+                super(null);
                 this.vin = vin;
                 this.error = error;
             }
@@ -1126,7 +1126,7 @@ public interface SnapViewModel extends Disposable {
             public static final ProgressDismissed INSTANCE = new ProgressDismissed();
 
             private ProgressDismissed() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -1135,7 +1135,7 @@ public interface SnapViewModel extends Disposable {
             public static final Toggle INSTANCE = new Toggle();
 
             private Toggle() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
 
@@ -1144,7 +1144,7 @@ public interface SnapViewModel extends Disposable {
             public static final Tap INSTANCE = new Tap();
 
             private Tap() {
-                super((DefaultConstructorMarker) null);
+                super(null);
             }
         }
     }

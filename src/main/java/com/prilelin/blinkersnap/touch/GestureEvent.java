@@ -25,7 +25,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public SingleTapUpEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -35,7 +35,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DownEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -51,7 +51,7 @@ public abstract class GestureEvent {
         private final float velocityY;
 
         public FlingEvent(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event1, "e1");
             Intrinsics.checkParameterIsNotNull(event2, "e2");
             this.event1 = event1;
@@ -65,7 +65,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DoubleTapEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -82,7 +82,7 @@ public abstract class GestureEvent {
         private final float distanceY;
 
         public ScrollEvent(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event1, "e1");
             Intrinsics.checkParameterIsNotNull(event2, "e2");
             this.event1 = event1;
@@ -96,7 +96,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public ContextClickEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -106,7 +106,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public SingleTapConfirmedEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -116,7 +116,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public ShowPressEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -130,7 +130,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public DoubleTapEventDown(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }
@@ -140,7 +140,7 @@ public abstract class GestureEvent {
         private final MotionEvent event;
 
         public LongPressEvent(MotionEvent event) {
-            super((Object) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(event, "e");
             this.event = event;
         }

@@ -30,15 +30,15 @@ public final class SnapHintViewOnSubscribe implements Observable.OnSubscribe {
         Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
         MainThreadSubscription.verifyMainThread();
         SnapHintViewOnSubscribe.SnapHintHideListener listener = new SnapHintViewOnSubscribe.SnapHintHideListener(subscriber);
-        this.view.setOnHideSnapHintListener((SnapHintView.HideListener) listener);
-        subscriber.add((Subscription) (new MainThreadSubscription() {
+        this.view.setOnHideSnapHintListener(listener);
+        subscriber.add(new MainThreadSubscription() {
             // Detach the hide listener once the subscriber unsubscribes
             @Override
             protected void onUnsubscribe() {
                 // Clearing the listener stops the view from delivering to a finished subscriber.
                 SnapHintViewOnSubscribe.this.getView().setOnHideSnapHintListener(null);
             }
-        }));
+        });
     }
 
     public static final class SnapHintHideListener implements SnapHintView.HideListener {

@@ -40,18 +40,18 @@ public final class ViewTouchOnSubscribe implements Observable.OnSubscribe {
         MainThreadSubscription.verifyMainThread();
         // The detector is built per subscription, so gesture state such as a pending double tap is
         // never shared between subscribers.
-        GestureDetector detector = new GestureDetector(view.getContext(), (GestureDetector.OnGestureListener) (new GestureEventListener(subscriber)));
-        View.OnTouchListener listener = (View.OnTouchListener) (new ViewTouchOnSubscribe.TouchEventDispatcher(detector));
+        GestureDetector detector = new GestureDetector(view.getContext(), new GestureEventListener(subscriber));
+        View.OnTouchListener listener = new ViewTouchOnSubscribe.TouchEventDispatcher(detector);
         view.setOnTouchListener(listener);
         // Teardown clears whatever touch listener the view has when it runs, not only the one set
         // here.
-        subscriber.add((Subscription) (new MainThreadSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             // Detach the touch listener once the subscriber unsubscribes
             @Override
             protected void onUnsubscribe() {
                 ViewTouchOnSubscribe.this.getView().setOnTouchListener(null);
             }
-        }));
+        });
     }
 
     /**

@@ -54,7 +54,7 @@ public final class FileSaveProcessor extends PictureProcessor<String> {
         File file = FileUtils.getCacheFile(context, System.currentTimeMillis() + ".jpg");
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         String path = FileUtils.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
-        Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap\u2026le)\n        .absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(path, "writeBitmapToFile(bitmap\u2026le)\n        .absolutePath");
         return path;
     }
 }

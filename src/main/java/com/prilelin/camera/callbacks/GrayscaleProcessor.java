@@ -78,7 +78,7 @@ public final class GrayscaleProcessor extends PictureProcessor<SnapRequest> {
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         String grayPath = FileUtils.compressBitmapToFile(bitmap, grayFile, false)
                 .getAbsolutePath();
-        Intrinsics.checkExpressionValueIsNotNull((Object) grayPath, "grayPath");
+        Intrinsics.checkExpressionValueIsNotNull(grayPath, "grayPath");
         return new SnapRequest(cropped, grayPath);
     }
 }

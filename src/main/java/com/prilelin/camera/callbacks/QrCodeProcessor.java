@@ -89,7 +89,7 @@ public final class QrCodeProcessor extends RxPreviewCallback<DriverLicenseData> 
             LicenseParser parser = LicenseParser.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(scanResult, "scanResult");
             String text = scanResult.getText();
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "scanResult.text");
+            Intrinsics.checkExpressionValueIsNotNull(text, "scanResult.text");
             // Decoded text goes to the shared LicenseParser instance.
             return parser.parseLicense(text);
         } catch (ReaderException e) {

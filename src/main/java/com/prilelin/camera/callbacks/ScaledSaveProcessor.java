@@ -70,7 +70,7 @@ public final class ScaledSaveProcessor extends PictureProcessor<String> {
         File file = FileUtils.getCacheFile(context, System.currentTimeMillis() + ".jpg");
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         String path = FileUtils.compressBitmapToFile(bitmap, file, false).getAbsolutePath();
-        Intrinsics.checkExpressionValueIsNotNull((Object) path, "writeBitmapToFile(bitmap, file).absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(path, "writeBitmapToFile(bitmap, file).absolutePath");
         return path;
     }
 }

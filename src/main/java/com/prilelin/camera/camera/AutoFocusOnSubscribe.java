@@ -20,13 +20,13 @@ public final class AutoFocusOnSubscribe implements Observable.OnSubscribe {
      * is cancelled first, and unsubscribing cancels the pass on the camera.
      */
     public void subscribe(Subscriber<? super Boolean> subscriber) {
-        Camera.AutoFocusCallback callback = (Camera.AutoFocusCallback) (new AutoFocusCallbackAdapter(subscriber));
-        subscriber.add(Subscriptions.create((Action0) (new Action0() {
+        Camera.AutoFocusCallback callback = new AutoFocusCallbackAdapter(subscriber);
+        subscriber.add(Subscriptions.create(new Action0() {
             @Override
             public final void call() {
                 camera.cancelAutoFocus();
             }
-        })));
+        }));
         camera.cancelAutoFocus();
         camera.autoFocus(callback);
     }

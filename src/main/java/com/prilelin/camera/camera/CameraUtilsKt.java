@@ -30,8 +30,8 @@ public final class CameraUtilsKt {
         // Despite the names, top comes from x and sets the horizontal bounds, while left comes
         // from y and sets the vertical bounds. Example: x = 0.5, y = 0.5 gives (-50, -50, 50, 50).
         // x = 0 gives left -1000 and right -950, because clamping narrows areas at the edges.
-        float top = (float) (2000 * x - 1000);
-        float left = (float) (2000 * y - 1000);
+        float top = 2000 * x - 1000;
+        float left = 2000 * y - 1000;
         RectF rectF = new RectF(Math.max(top - FOCUSED_RECT, -1000.0F), Math.max(left - FOCUSED_RECT, -1000.0F), Math.min(top + FOCUSED_RECT, 1000.0F), Math.min(left + FOCUSED_RECT, 1000.0F));
         return new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
     }
@@ -40,7 +40,7 @@ public final class CameraUtilsKt {
      * Passes no shutter callback. Emits a single null after the JPEG data arrives, then completes.
      */
     public static final Observable<Void> takePicture(Camera camera, Camera.PictureCallback raw, Camera.PictureCallback postview) {
-        return Observable.create((Observable.OnSubscribe) (new TakePictureOnSubscribe(camera, (Camera.ShutterCallback) null, raw, postview)));
+        return Observable.create((Observable.OnSubscribe) (new TakePictureOnSubscribe(camera, null, raw, postview)));
     }
 
     public static final Observable<Boolean> autoFocus(Camera camera) {

@@ -37,7 +37,7 @@ public enum DisplayRotation {
          * returns ROTATION_0, never null.
          */
         public final DisplayRotation fromDegrees(int degrees) {
-            DisplayRotation rotation = (DisplayRotation) DisplayRotation.map.get(degrees);
+            DisplayRotation rotation = DisplayRotation.map.get(degrees);
             if (rotation == null) {
                 rotation = DisplayRotation.ROTATION_0;
             }

@@ -129,7 +129,7 @@ public class RxSurfaceView extends SurfaceView {
         // The subject must exist before the callback is registered, because the publisher captures
         // this reference when it is built.
         this.events = ReplaySubject.create();
-        this.getHolder().addCallback((SurfaceHolder.Callback) (new RxSurfaceView.SurfaceEventPublisher((Subject) this.events)));
+        this.getHolder().addCallback(new RxSurfaceView.SurfaceEventPublisher((Subject) this.events));
     }
 
 
@@ -137,7 +137,7 @@ public class RxSurfaceView extends SurfaceView {
         super(context, attrs);
 
         this.events = ReplaySubject.create();
-        this.getHolder().addCallback((SurfaceHolder.Callback) (new RxSurfaceView.SurfaceEventPublisher((Subject) this.events)));
+        this.getHolder().addCallback(new RxSurfaceView.SurfaceEventPublisher((Subject) this.events));
     }
 
 
@@ -145,6 +145,6 @@ public class RxSurfaceView extends SurfaceView {
         super(context, attrs, defStyleAttr);
 
         this.events = ReplaySubject.create();
-        this.getHolder().addCallback((SurfaceHolder.Callback) (new RxSurfaceView.SurfaceEventPublisher((Subject) this.events)));
+        this.getHolder().addCallback(new RxSurfaceView.SurfaceEventPublisher((Subject) this.events));
     }
 }

@@ -25,11 +25,11 @@ public final class TakePictureOnSubscribe implements Observable.OnSubscribe {
      * unsubscribing does not cancel the capture.
      */
     public void subscribe(final Subscriber<? super Void> subscriber) {
-        Camera.PictureCallback callback = (Camera.PictureCallback) (new Camera.PictureCallback() {
+        Camera.PictureCallback callback = new Camera.PictureCallback() {
             @Override
             public final void onPictureTaken(byte[] data, Camera camera) {
 
-                subscriber.onNext((Void) null);
+                subscriber.onNext(null);
                 subscriber.onCompleted();
 
                 Camera.PictureCallback pictureCallback = postview;
@@ -37,7 +37,7 @@ public final class TakePictureOnSubscribe implements Observable.OnSubscribe {
                     pictureCallback.onPictureTaken(data, camera);
                 }
             }
-        });
+        };
         // The wrapper fills the JPEG slot, and the camera's own postview slot is not passed.
         this.camera.takePicture(this.shutter, this.raw, callback);
     }

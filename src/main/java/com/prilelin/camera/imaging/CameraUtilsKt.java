@@ -136,7 +136,7 @@ public final class CameraUtilsKt {
 
                 return fallback;
             } else {
-                return (Camera.Size)best;
+                return best;
             }
         }
     }

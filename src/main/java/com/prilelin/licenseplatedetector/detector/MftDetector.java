@@ -107,7 +107,7 @@ public class MftDetector {
   private static PlateDetection toPlateDetection(DetectorDataVector dataVector) throws Exception {
     // Only the first entry is used. get(0) relies on hasDetections having removed empty vectors
     // earlier in the chain.
-    final DetectorData data = dataVector.get((int) 0);
+    final DetectorData data = dataVector.get(0);
     Log.d("MftDetector", "detection occurred. Uuid: " + data.getUuid() + " confidence: " + data.getConfidence());
     return new PlateDetection(data);
   }

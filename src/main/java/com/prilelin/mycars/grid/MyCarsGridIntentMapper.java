@@ -66,7 +66,7 @@ public final class MyCarsGridIntentMapper extends Object
           String listingId;
           // The click index is used directly against the latest Success list, so it must refer to
           // the list the grid is currently showing.
-          MyCars.Vehicle2 gridVehicle = (MyCars.Vehicle2) ((GridResult.Success)response).getVehicles().get(((GridViewEvent.ItemClicked)event).getIndex());
+          MyCars.Vehicle2 gridVehicle = ((GridResult.Success)response).getVehicles().get(((GridViewEvent.ItemClicked)event).getIndex());
           if (gridVehicle.getListingId() != null) {
             VehicleDetailNavigator navigator = MyCarsGridIntentMapper.this.getVdpNavigator();
             listingId = gridVehicle.getListingId();

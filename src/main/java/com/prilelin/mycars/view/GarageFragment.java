@@ -91,13 +91,13 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
         Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         Context context = this.getContext();
         // Vertical, and the list is not reversed.
-        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
-        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) (new android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener() {
+        recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(new android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 getIntentRelay(GarageFragment.this).accept(GarageIntent.RefreshRequested.INSTANCE);
             }
-        }));
+        });
     }
 
     private MyCarsAdapter adapter;
@@ -171,10 +171,10 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
 
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         MyCarsAdapter newAdapter = new MyCarsAdapter(context);
-        newAdapter.setImageListener((OnSectionClickListener) this.sectionListener);
-        newAdapter.setOwnedClickListener((OwnedVehicleClickListener) this.ownedListener);
-        newAdapter.setVehicleClickListener((OnTriVehicleClickListener) this.savedImageListener);
-        newAdapter.setItemClickListener((OnSignInClickListener) this.seeAllListener);
+        newAdapter.setImageListener(this.sectionListener);
+        newAdapter.setOwnedClickListener(this.ownedListener);
+        newAdapter.setVehicleClickListener(this.savedImageListener);
+        newAdapter.setItemClickListener(this.seeAllListener);
         this.adapter = newAdapter;
     }
 
@@ -278,7 +278,7 @@ public final class GarageFragment extends CachedViewMviFragment<GarageIntent, My
         this.intentRelay = relay;
         // intents is the relay itself seen as an Observable, so every accept reaches subscribers
         // of getIntents.
-        this.intents = (Observable<GarageIntent>) this.intentRelay;
+        this.intents = this.intentRelay;
     }
 
     /**

@@ -38,7 +38,7 @@ public interface ActivityArgsFactory<Args extends IntentFactory> {
                 resolved = factory.fromBundle(bundle);
             } else {
                 Intent intent = activity.getIntent();
-                Intrinsics.checkExpressionValueIsNotNull((Object) intent, "activity.intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
                 resolved = factory.fromIntentExtras(intent);
             }
             return resolved;
@@ -50,7 +50,7 @@ public interface ActivityArgsFactory<Args extends IntentFactory> {
         public static <Args extends IntentFactory> Args resolveFromIntent(ActivityArgsFactory<Args> factory, Intent intent) {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
             Bundle extras = intent.getExtras();
-            Intrinsics.checkExpressionValueIsNotNull((Object) extras, "intent.extras");
+            Intrinsics.checkExpressionValueIsNotNull(extras, "intent.extras");
             return factory.fromBundle(extras);
         }
     }

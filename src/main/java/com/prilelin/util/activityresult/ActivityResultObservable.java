@@ -31,7 +31,7 @@ public final class ActivityResultObservable extends Observable<ActivityResult> {
         if (!ThreadsKt.isMainThread()) {
             observer.onSubscribe(Disposables.empty());
             final Thread thread = Thread.currentThread();
-            Intrinsics.checkExpressionValueIsNotNull((Object) thread, "Thread.currentThread()");
+            Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
             observer.onError(new IllegalStateException("Expected to be called on main thread, but was " + thread.getName()));
         } else {
             ResultObserver listener = new ResultObserver(activityResults, observer);

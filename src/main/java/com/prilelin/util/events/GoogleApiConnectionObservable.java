@@ -18,18 +18,18 @@ public final class GoogleApiConnectionObservable implements Observable.OnSubscri
      */
     public void subscribeConnectionState(Subscriber<? super ConnectionState> subscriber) {
         ConnectionCallbacks callbacks = new ConnectionCallbacks(subscriber);
-        this.client.registerConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) callbacks);
+        this.client.registerConnectionCallbacks(callbacks);
         com.google.android.gms.common.api.GoogleApiClient apiClient = this.client;
         ConnectionFailedListener connectionFailedListener = new ConnectionFailedListener(subscriber);
-        apiClient.registerConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) connectionFailedListener);
+        apiClient.registerConnectionFailedListener(connectionFailedListener);
         this.client.connect();
         // On unsubscribe, on the main thread, both listeners are unregistered and then the client
         // is disconnected.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) callbacks);
-                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) connectionFailedListener);
+                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionCallbacks(callbacks);
+                GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).unregisterConnectionFailedListener(connectionFailedListener);
                 GoogleApiConnectionObservable.getClient(GoogleApiConnectionObservable.this).disconnect();
             }
         });

@@ -11,7 +11,7 @@ import rx.android.MainThreadSubscription;
 import rx.Observable;
 
 public final class LocationManagerObservable implements Observable.OnSubscribe {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final LocationManager locationManager;
 
     public final LocationManager getLocationManager() {
@@ -29,13 +29,13 @@ public final class LocationManagerObservable implements Observable.OnSubscribe {
      */
     public void subscribeLocationUpdates(Subscriber<? super Location> subscriber) {
         LocationUpdateListener listener = new LocationUpdateListener(subscriber);
-        this.locationManager.requestLocationUpdates("network", 0, 0.0F, (LocationListener) listener);
+        this.locationManager.requestLocationUpdates("network", 0, 0.0F, listener);
         // The listener is removed on unsubscribe, on the main thread; otherwise the location
         // manager would keep delivering to a finished subscriber.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                LocationManagerObservable.this.getLocationManager().removeUpdates((LocationListener) listener);
+                LocationManagerObservable.this.getLocationManager().removeUpdates(listener);
             }
         });
     }

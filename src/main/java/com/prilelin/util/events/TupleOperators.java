@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TupleOperators {
-    public static final TupleOperators.Companion Companion = new TupleOperators.Companion((DefaultConstructorMarker)null);
+    public static final TupleOperators.Companion Companion = new TupleOperators.Companion(null);
 
     public static final class Companion {
         /**

@@ -24,7 +24,7 @@ public interface FragmentArgsFactory<Args extends FragmentArgs<?>> {
                 if (arguments == null) {
                     Intrinsics.throwNpe();
                 }
-                Intrinsics.checkExpressionValueIsNotNull((Object) arguments, "fragment.arguments!!");
+                Intrinsics.checkExpressionValueIsNotNull(arguments, "fragment.arguments!!");
                 resolved = factory.fromBundle(arguments);
             }
             return resolved;

@@ -21,7 +21,7 @@ public final class PrequalifyInputKt {
                 .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
                 .setBlackbox(createPurchaseLoanRequest.getBlackBox())
             .build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
         return build;
     }
 }

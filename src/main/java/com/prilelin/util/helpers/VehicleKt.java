@@ -121,7 +121,7 @@ public final class VehicleKt {
             List<Option> options = trim.getOptions();
             if (options != null) {
                 for (Option it : options) {
-                    if (Intrinsics.areEqual((Object) it.getName(), (Object) "Auto Trans")) {
+                    if (Intrinsics.areEqual(it.getName(), "Auto Trans")) {
                         option = it;
                         break;
                     }

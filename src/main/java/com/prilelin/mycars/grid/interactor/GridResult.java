@@ -92,7 +92,7 @@ public abstract class GridResult {
         return true;
       } else if (other instanceof Error) {
         Error item = (Error) other;
-        if (Intrinsics.areEqual((Object) this.message, (Object) item.message)) {
+        if (Intrinsics.areEqual(this.message, item.message)) {
           return true;
         }
       }

@@ -45,7 +45,7 @@ public final class MyCarsGridInteractor implements Function1 {
         final GridRequest request = gridRequest;
         Intrinsics.checkParameterIsNotNull(request, "request");
         Observable loader;
-        if (Intrinsics.areEqual((Object) request, (Object) GridRequest.LoadMyCars.INSTANCE)) {
+        if (Intrinsics.areEqual(request, GridRequest.LoadMyCars.INSTANCE)) {
           // Each fetched MyCars is stored before mapping, and DeleteCars reads that stored value.
           loader = MyCarsGridInteractor.this.myCarsRepo.fetch().doOnSuccess((Consumer) (new Consumer() {
             @Override
@@ -68,8 +68,8 @@ public final class MyCarsGridInteractor implements Function1 {
 
             public final GridResult accept(MyCars myCars) {
               Intrinsics.checkParameterIsNotNull(myCars, "myCars");
-              return (GridResult) (new GridResult.Success(
-                  (List) MyCarsGridInteractor.this.mapper.invoke(myCars)));
+              return new GridResult.Success(
+                  (List) MyCarsGridInteractor.this.mapper.invoke(myCars));
             }
           }));
 
@@ -118,8 +118,8 @@ public final class MyCarsGridInteractor implements Function1 {
 
             public final GridResult accept(MyCars myCars) {
               Intrinsics.checkParameterIsNotNull(myCars, "myCars");
-              return (GridResult) (new GridResult.Success(
-                  (List) MyCarsGridInteractor.this.mapper.invoke(myCars)));
+              return new GridResult.Success(
+                  (List) MyCarsGridInteractor.this.mapper.invoke(myCars));
             }
           }));
 

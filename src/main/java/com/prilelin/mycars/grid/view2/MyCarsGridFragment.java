@@ -143,7 +143,7 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
             // actionMode is non-null only between onPrepareActionMode and onDestroyActionMode, so
             // the selected count is written only to an open mode.
             if (actionMode != null) {
-                actionMode.setTitle((CharSequence) getString(R.string.my_cars_selected, new Object[]{Integer.valueOf(myCarsGridViewContent.getSelectedCount())}));
+                actionMode.setTitle(getString(R.string.my_cars_selected, new Object[]{Integer.valueOf(myCarsGridViewContent.getSelectedCount())}));
             }
             SelectionItemDecoration selectionItemDecoration = this.itemDecoration;
             // itemDecoration is assigned in onViewCreated, so content rendered before that point
@@ -224,7 +224,7 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
     public void onDestroyActionMode(ActionMode actionMode) {
         Intrinsics.checkParameterIsNotNull(actionMode, "mode");
         // Cleared so render stops setting titles on a finished mode.
-        this.actionMode = (ActionMode) null;
+        this.actionMode = null;
         this.intentRelay.accept(GridViewEvent.StopEditing.INSTANCE);
     }
 

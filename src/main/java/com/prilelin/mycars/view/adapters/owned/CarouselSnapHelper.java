@@ -123,7 +123,7 @@ public final class CarouselSnapHelper extends SnapHelper {
         }
         int distance =
                 Math.abs(distances[0]) > Math.abs(distances[1]) ? distances[0] : distances[1];
-        return (int) Math.round(distance / distancePerChild);
+        return Math.round(distance / distancePerChild);
     }
 
     // Only CardView children (the vehicle cards) are snap candidates; spacers are skipped.
