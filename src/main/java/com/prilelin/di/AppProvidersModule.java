@@ -56,8 +56,7 @@ public final class AppProvidersModule {
 
     @Singleton
     public static final MeChannelPusherClient provideMeChannelPusherClient() {
-        MeChannelPusherClient meChannelPusherClient = MeChannelPusherClient.getInstance();
-        return meChannelPusherClient;
+        return MeChannelPusherClient.getInstance();
     }
 
     /**
@@ -90,14 +89,12 @@ public final class AppProvidersModule {
      */
     @Singleton
     public static final GoogleApiClient provideGoogleApiClient(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).addApi(LocationServices.API).build();
-        return googleApiClient;
+        return new GoogleApiClient.Builder(context).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).addApi(LocationServices.API).build();
     }
 
     @Singleton
     public static final MessageChannelPusherClient provideMessageChannelPusherClient(@Environment String environment) {
-        MessageChannelPusherClient messageChannelPusherClient = MessageChannelPusherClient.getInstance(environment);
-        return messageChannelPusherClient;
+        return MessageChannelPusherClient.getInstance(environment);
     }
 
     @Singleton

@@ -88,8 +88,7 @@ public final class ApplicationModule {
 
   @Singleton
   public static Resources provideResources(Context context) {
-    Resources resources = context.getResources();
-    return resources;
+    return context.getResources();
   }
 
   @Singleton

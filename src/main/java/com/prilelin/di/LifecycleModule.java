@@ -68,7 +68,6 @@ public final class LifecycleModule {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityLifecycleEvents, "activityLifecycleEvents");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentLifecycleEvents, "fragmentLifecycleEvents");
     // The manager receives both shared streams exactly as the caller passes them in.
-    LifecycleSubscriptionManager lifecycleSubscriptionManager = new LifecycleSubscriptionManager(activityLifecycleEvents, fragmentLifecycleEvents);
-    return lifecycleSubscriptionManager;
+    return new LifecycleSubscriptionManager(activityLifecycleEvents, fragmentLifecycleEvents);
   }
 }

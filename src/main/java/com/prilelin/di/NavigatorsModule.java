@@ -49,49 +49,41 @@ public final class NavigatorsModule {
    */
   @Singleton public static final MyCarsNavigator provideMyCarsNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    MyCarsNavigator myCarsNavigator = new MyCarsNavigatorImpl(blinkerActivityNavigator);
-    return myCarsNavigator;
+    return new MyCarsNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final VehicleDetailNavigator provideVDPNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    VehicleDetailNavigator vehicleDetailNavigator = new VDPNavigatorImpl(blinkerActivityNavigator);
-    return vehicleDetailNavigator;
+    return new VDPNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final AccountOverviewNavigator provideAccountOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    AccountOverviewNavigator accountOverviewNavigator = new AccountOverviewNavigatorImpl(blinkerActivityNavigator);
-    return accountOverviewNavigator;
+    return new AccountOverviewNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final SignInNavigator provideSignInNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    SignInNavigator signInNavigator = new SignInNavigatorImpl(blinkerActivityNavigator);
-    return signInNavigator;
+    return new SignInNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final OfferOverviewNavigator provideOfferOverviewNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    OfferOverviewNavigator offerOverviewNavigator = new OfferOverviewNavigatorImpl(blinkerActivityNavigator);
-    return offerOverviewNavigator;
+    return new OfferOverviewNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final TodosNavigator provideTodosNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    TodosNavigator todosNavigator = new TodosNavigatorImpl(blinkerActivityNavigator);
-    return todosNavigator;
+    return new TodosNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final MainNavigator provideMainNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    MainNavigator mainNavigator = new MainNavigatorImpl(blinkerActivityNavigator);
-    return mainNavigator;
+    return new MainNavigatorImpl(blinkerActivityNavigator);
   }
 
   @Singleton public static final MyVerificationsNavigator provideMyVerificationsNavigator(ActivityActionRunner blinkerActivityNavigator) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(blinkerActivityNavigator, "blinkerActivityNavigator");
-    MyVerificationsNavigator myVerificationsNavigator = new MyVerificationsNavigatorImpl(blinkerActivityNavigator);
-    return myVerificationsNavigator;
+    return new MyVerificationsNavigatorImpl(blinkerActivityNavigator);
   }
 }

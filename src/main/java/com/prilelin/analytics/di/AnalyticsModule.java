@@ -71,8 +71,7 @@ public final class AnalyticsModule {
     @Singleton
     public static MixpanelAPI provideMixpanelApi(Context appContext) {
         // Looks up the Mixpanel instance for this context and token.
-        MixpanelAPI mixpanelApi = MixpanelAPI.getInstance(appContext, "YOUR_MIXPANEL_TOKEN");
-        return mixpanelApi;
+        return MixpanelAPI.getInstance(appContext, "YOUR_MIXPANEL_TOKEN");
     }
 
     @Singleton

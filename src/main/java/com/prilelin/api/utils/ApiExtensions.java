@@ -13,7 +13,6 @@ public final class ApiExtensions {
     }
 
     public static final String formattedWithCommas(int value) {
-        String numberFormat = NumberFormat.getNumberInstance(Locale.US).format((long)value);
-        return numberFormat;
+        return NumberFormat.getNumberInstance(Locale.US).format((long)value);
     }
 }

@@ -13,7 +13,6 @@ public final class FileUtils {
      */
     public static final MultipartBody.Part toImageMultipartBodyPart(File file) {
         RequestBody imageFileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("image", file.getName(), imageFileBody);
-        return multipartBodyPart;
+        return MultipartBody.Part.createFormData("image", file.getName(), imageFileBody);
     }
 }

@@ -37,8 +37,7 @@ public final class PrefsModule {
     @Singleton
     public static final SharedPreferences provideSharedPreferences(Application application) {
         // get a SharedPreferences instance
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-        return sharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     /**

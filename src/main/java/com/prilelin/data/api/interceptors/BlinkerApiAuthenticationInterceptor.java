@@ -17,8 +17,7 @@ public final class BlinkerApiAuthenticationInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The header value is "Bearer " plus the token, e.g. "Bearer abc123". A null token becomes
         // the text "Bearer null".
-        Response response = chain.proceed(chain.request().newBuilder().header(BlinkerApiAuthenticationInterceptor.HeaderValues.AUTH, "Bearer " + this.authToken).build());
-        return response;
+        return chain.proceed(chain.request().newBuilder().header(BlinkerApiAuthenticationInterceptor.HeaderValues.AUTH, "Bearer " + this.authToken).build());
     }
 
     public BlinkerApiAuthenticationInterceptor(String authToken) {
