@@ -28,81 +28,66 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
 
 
     public final String getName() {
-        Headline4TextView headline4TextView = (Headline4TextView) _$_findCachedViewById(R.id.applicantName);
-        return headline4TextView.getText().toString();
+        return ((Headline4TextView) _$_findCachedViewById(R.id.applicantName)).getText().toString();
     }
 
     public final void setName(String name) {
-        Headline4TextView headline4TextView = (Headline4TextView) _$_findCachedViewById(R.id.applicantName);
-        headline4TextView.setText(name);
+        ((Headline4TextView) _$_findCachedViewById(R.id.applicantName)).setText(name);
     }
 
     public final String getAddress() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantAddress);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.applicantAddress)).getText().toString();
     }
 
     public final void setAddress(String address) {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantAddress);
-        body2TextView.setText(address);
+        ((Body2TextView) _$_findCachedViewById(R.id.applicantAddress)).setText(address);
     }
 
     public final String getPhone() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantPhone);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.applicantPhone)).getText().toString();
     }
 
     public final void setPhone(String phone) {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantPhone);
-        body2TextView.setText(phone);
+        ((Body2TextView) _$_findCachedViewById(R.id.applicantPhone)).setText(phone);
     }
 
     public final String getIncome() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantIncome);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.applicantIncome)).getText().toString();
     }
 
     public final void setIncome(String income) {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantIncome);
-        body2TextView.setText(income);
+        ((Body2TextView) _$_findCachedViewById(R.id.applicantIncome)).setText(income);
     }
 
     public final String getDob() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantDOB);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.applicantDOB)).getText().toString();
     }
 
     public final void setDob(String dob) {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantDOB);
-        body2TextView.setText(dob);
+        ((Body2TextView) _$_findCachedViewById(R.id.applicantDOB)).setText(dob);
     }
 
     public final String getSsn() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantSSN);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.applicantSSN)).getText().toString();
     }
 
     public final void setSsn(String ssn) {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.applicantSSN);
-        body2TextView.setText(ssn);
+        ((Body2TextView) _$_findCachedViewById(R.id.applicantSSN)).setText(ssn);
     }
 
     public final String getEmail() {
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-        return body2TextView.getText().toString();
+        return ((Body2TextView) _$_findCachedViewById(R.id.emailText)).getText().toString();
     }
 
     public final void setEmail(String email) {
         // Shared visibility for the e-mail text, label and divider. GONE, so a hidden row also
         // gives up its space.
         int visibility;
-        Body2TextView body2TextView = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-        body2TextView.setText(email);
+        ((Body2TextView) _$_findCachedViewById(R.id.emailText)).setText(email);
         Body2TextView body2TextView2 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
         // The e-mail row is only shown when there is non-blank text.
         if (body2TextView2.getText() != null) {
-            Body2TextView body2TextView3 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-            CharSequence text = body2TextView3.getText();
+            CharSequence text = ((Body2TextView) _$_findCachedViewById(R.id.emailText)).getText();
             if (!StringsKt.isBlank(text)) {
                 visibility = View.VISIBLE;
             } else {
@@ -113,12 +98,9 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
         }
         // All three e-mail views get the same value, so the label and divider never show without
         // the address.
-        Body2TextView body2TextView4 = (Body2TextView) _$_findCachedViewById(R.id.emailText);
-        body2TextView4.setVisibility(visibility);
-        Body2TextView body2TextView5 = (Body2TextView) _$_findCachedViewById(R.id.emailLabel);
-        body2TextView5.setVisibility(visibility);
-        Divider divider = (Divider) _$_findCachedViewById(R.id.emailDivider);
-        divider.setVisibility(visibility);
+        ((Body2TextView) _$_findCachedViewById(R.id.emailText)).setVisibility(visibility);
+        ((Body2TextView) _$_findCachedViewById(R.id.emailLabel)).setVisibility(visibility);
+        ((Divider) _$_findCachedViewById(R.id.emailDivider)).setVisibility(visibility);
     }
 
     /**
@@ -129,8 +111,7 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         FlatButtonSmall flatButtonSmall = (FlatButtonSmall) _$_findCachedViewById(R.id.editApplicantButton);
-        String str = this.buttonText;
-        flatButtonSmall.setText(str);
+        flatButtonSmall.setText(this.buttonText);
     }
 
     /**

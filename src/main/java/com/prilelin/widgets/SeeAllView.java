@@ -30,13 +30,11 @@ public final class SeeAllView extends RelativeLayout {
     }
 
     public final String getTitle() {
-        Headline3TextView headline3TextView = (Headline3TextView) _$_findCachedViewById(R.id.label);
-        return headline3TextView.getText().toString();
+        return ((Headline3TextView) _$_findCachedViewById(R.id.label)).getText().toString();
     }
 
     public final void setTitle(String title) {
-        Headline3TextView headline3TextView = (Headline3TextView) _$_findCachedViewById(R.id.label);
-        headline3TextView.setText(title);
+        ((Headline3TextView) _$_findCachedViewById(R.id.label)).setText(title);
     }
 
     public SeeAllView(Context context) {
