@@ -96,8 +96,7 @@ public class LegalDocumentFragment extends ProgressBaseFragment implements Lifec
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_webview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_webview, container, false);
     }
 
     @Override

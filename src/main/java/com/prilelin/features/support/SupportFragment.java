@@ -37,8 +37,7 @@ public class SupportFragment extends BaseRxFragment implements LifecycleTarget {
     AnalyticsTracker analyticsHub;
 
     public static SupportFragment newInstance() {
-        SupportFragment supportFragment = new SupportFragment();
-        return supportFragment;
+        return new SupportFragment();
     }
 
     @Nullable
@@ -46,8 +45,7 @@ public class SupportFragment extends BaseRxFragment implements LifecycleTarget {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; container only supplies layout params.
-        View view = inflater.inflate(R.layout.fragment_support, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_support, container, false);
     }
 
     @Override

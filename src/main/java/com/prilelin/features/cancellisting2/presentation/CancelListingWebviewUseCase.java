@@ -34,8 +34,7 @@ public final class CancelListingWebviewUseCase implements ViewModel<CancelListin
 
     @Override
     public Disposable subscribeToRequests(Observable<CancelListingRequest> requests) {
-        Disposable subscribe = requests.subscribe(this.requestRelay);
-        return subscribe;
+        return requests.subscribe(this.requestRelay);
     }
 
     @Override

@@ -86,14 +86,12 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
 
   @Override
   public Observable<Unit> aprHelpDialogs() {
-    Observable<Unit> observable = aprHelpDialogsSubject.asObservable();
-    return observable;
+    return aprHelpDialogsSubject.asObservable();
   }
 
   @Override
   public Observable<Fee> feeHelpDialogs() {
-    Observable<Fee> observable = feeHelpDialogsWithTitlesSubject.asObservable();
-    return observable;
+    return feeHelpDialogsWithTitlesSubject.asObservable();
   }
 
   @Override
@@ -113,8 +111,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
 
   @Override
   public Observable<Product> productReselects() {
-    Observable<Product> observable = productReselects.asObservable();
-    return observable;
+    return productReselects.asObservable();
   }
 
   @Override
@@ -124,8 +121,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
 
   @Override
   public Observable<Throwable> errors() {
-    Observable<Throwable> observable = errorsSubject.asObservable();
-    return observable;
+    return errorsSubject.asObservable();
   }
 
   @Override public Observable<List<Object>> terms() {
@@ -291,20 +287,17 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
 
   @Override
   public Observable<Boolean> actionPending() {
-    Observable<Boolean> observable = actionPendingSubject.asObservable();
-    return observable;
+    return actionPendingSubject.asObservable();
   }
 
   @Override
   public Observable<Refinance> actionComplete() {
-    Observable<Refinance> observable = actionCompleteSubject.asObservable();
-    return observable;
+    return actionCompleteSubject.asObservable();
   }
 
   @Override
   public Observable<Action> pendingConfirmations() {
-    Observable<Action> observable = pendingConfirmationSubject.asObservable();
-    return observable;
+    return pendingConfirmationSubject.asObservable();
   }
 
   // Maps the refinance status to the action the submit button performs.
@@ -348,8 +341,7 @@ public final class ReviewTermsFragmentViewModel extends DisposableViewModel impl
     // Uses the most recent refinance held by the subject, so setRefinance must have been called
     // first.
     int id = refinanceSubject.getValue().getId();
-    Observable<Refinance> observable = RxJavaInterop.toV1Single(refinanceRepo.cancel(id)).toObservable();
-    return observable;
+    return RxJavaInterop.toV1Single(refinanceRepo.cancel(id)).toObservable();
   }
 
   private final Observable<Refinance> acceptRefi() {

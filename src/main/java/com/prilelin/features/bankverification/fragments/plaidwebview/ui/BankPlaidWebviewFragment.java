@@ -87,8 +87,7 @@ public final class BankPlaidWebviewFragment
 
   @Override
   public MviViewModel<ViewIntent, ViewState> getViewModel() {
-    MviViewModel<ViewIntent, ViewState> mviViewModel = viewModel;
-    return mviViewModel;
+    return viewModel;
   }
 
   public void setViewModel(MviViewModel<ViewIntent, ViewState> mviViewModel) {

@@ -338,8 +338,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
 
     @Override
     public MviViewModel<BankSetupMicrodepositsMVI.ViewIntent, BankSetupMicrodepositsMVI.ViewState> getViewModel() {
-        MviViewModel<BankSetupMicrodepositsMVI.ViewIntent, BankSetupMicrodepositsMVI.ViewState> mviViewModel = this.viewModel;
-        return mviViewModel;
+        return this.viewModel;
     }
 
     public void setViewModel(MviViewModel<BankSetupMicrodepositsMVI.ViewIntent, BankSetupMicrodepositsMVI.ViewState> mviViewModel) {
@@ -352,22 +351,19 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      */
     @Override
     public Observable<BankSetupMicrodepositsMVI.ViewIntent> getIntents() {
-        Observable<BankSetupMicrodepositsMVI.ViewIntent> mergeArray = Observable.mergeArray(tabViewSelectionChanged(), routingNumberTextChanged(), accountNumberTextChanged(), accountNumberConfirmationTextChanged(), submitClicked(), routingHelpDialogButtonOpened(), accountHelpDialogButtonOpened(), this.dismissDialogRelay, this.exitFlowRelay, this.microdepositsSuccessRelay);
-        return mergeArray;
+        return Observable.mergeArray(tabViewSelectionChanged(), routingNumberTextChanged(), accountNumberTextChanged(), accountNumberConfirmationTextChanged(), submitClicked(), routingHelpDialogButtonOpened(), accountHelpDialogButtonOpened(), this.dismissDialogRelay, this.exitFlowRelay, this.microdepositsSuccessRelay);
     }
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> routingHelpDialogButtonOpened() {
         ImageView imageView = (ImageView) getView().findViewById(R.id.routingHelpButton);
         Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
-        Observable map2 = map.map(ShowRoutingHelpDialogMapper.INSTANCE);
-        return map2;
+        return map.map(ShowRoutingHelpDialogMapper.INSTANCE);
     }
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountHelpDialogButtonOpened() {
         ImageView imageView = (ImageView) getView().findViewById(R.id.accountHelpButton);
         Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
-        Observable map2 = map.map(ShowAccountHelpDialogMapper.INSTANCE);
-        return map2;
+        return map.map(ShowAccountHelpDialogMapper.INSTANCE);
     }
 
     /**
@@ -430,8 +426,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> submitClicked() {
         MainCTA mainCTA = (MainCTA) getView().findViewById(R.id.submitButton);
         Observable map = RxView.clicks(mainCTA).map((Function) AnyToUnit.INSTANCE);
-        Observable map2 = map.map(SubmitButtonClickedMapper.INSTANCE);
-        return map2;
+        return map.map(SubmitButtonClickedMapper.INSTANCE);
     }
 
     @Override

@@ -48,8 +48,7 @@ public final class ApplicantSsnInMemoryRepo implements ApplicantSsnRepo {
 
     @Override
     public Observable<List<ApplicantSsn>> observeApplicantSsns() {
-        Observable<List<ApplicantSsn>> observable = this.applicantSSNListRelay;
-        return observable;
+        return this.applicantSSNListRelay;
     }
 
     @Override

@@ -114,8 +114,7 @@ public final class VehicleExpirationUseCaseImpl implements VehicleExpirationUseC
          Calendar calendar = Calendar.getInstance();
          // field 2 is Calendar.MONTH
          calendar.add(2, 1);
-         Date time = calendar.getTime();
-         return time;
+         return calendar.getTime();
       }
 
       public Companion(DefaultConstructorMarker marker) {

@@ -111,8 +111,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         }
 
         public final TextView getMeNameText() {
-            TextView textView = this.meNameText;
-            return textView;
+            return this.meNameText;
         }
 
         public final void setMeNameText(TextView textView) {
@@ -120,8 +119,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         }
 
         public final TextView getThemNameText() {
-            TextView textView = this.themNameText;
-            return textView;
+            return this.themNameText;
         }
 
         public final void setThemNameText(TextView textView) {
@@ -130,10 +128,8 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
 
         @Override
         public void bind() {
-            TextView textView = this.meNameText;
-            textView.setText(FinalChecklistAdapter.this.meName);
-            TextView textView2 = this.themNameText;
-            textView2.setText(FinalChecklistAdapter.this.themName);
+            this.meNameText.setText(FinalChecklistAdapter.this.meName);
+            this.themNameText.setText(FinalChecklistAdapter.this.themName);
         }
     }
 
@@ -153,15 +149,12 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             ButterKnife.bind(this, view);
             // The other party's checkbox is display only. It is disabled and has no change
             // listener, so only bind sets its state.
-            CheckBox checkBox = this.themCheckbox;
-            checkBox.setEnabled(false);
-            CheckBox checkBox2 = this.themCheckbox;
-            checkBox2.setOnCheckedChangeListener(null);
+            this.themCheckbox.setEnabled(false);
+            this.themCheckbox.setOnCheckedChangeListener(null);
         }
 
         public final CheckBox getMeCheckbox() {
-            CheckBox checkBox = this.meCheckbox;
-            return checkBox;
+            return this.meCheckbox;
         }
 
         public final void setMeCheckbox(CheckBox checkBox) {
@@ -169,8 +162,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         }
 
         public final CheckBox getThemCheckbox() {
-            CheckBox checkBox = this.themCheckbox;
-            return checkBox;
+            return this.themCheckbox;
         }
 
         public final void setThemCheckbox(CheckBox checkBox) {
@@ -178,8 +170,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         }
 
         public final TextView getLabel() {
-            TextView textView = this.label;
-            return textView;
+            return this.label;
         }
 
         public final void setLabel(TextView textView) {
@@ -211,18 +202,15 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             releaseSubscriptions();
             // position 0 is the header row, so items start one position later
             FinalChecklistItem finalChecklistItem = FinalChecklistAdapter.this.finalChecklistItems.get(adapterPosition - 1);
-            CheckBox checkBox = this.meCheckbox;
-            checkBox.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isSellerFinished() : finalChecklistItem.isBuyerFinished());
-            CheckBox checkBox2 = this.themCheckbox;
-            checkBox2.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isBuyerFinished() : finalChecklistItem.isSellerFinished());
+            this.meCheckbox.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isSellerFinished() : finalChecklistItem.isBuyerFinished());
+            this.themCheckbox.setChecked(FinalChecklistAdapter.this.isMeSeller ? finalChecklistItem.isBuyerFinished() : finalChecklistItem.isSellerFinished());
             // A task name on the item takes precedence; the item type only supplies a fallback
             // label.
             String taskName = finalChecklistItem.getTaskName();
             if (taskName == null) {
                 taskName = FinalChecklistAdapter.this.defaultTaskNameForItemType(finalChecklistItem.getItemType());
             }
-            TextView textView = this.label;
-            textView.setText(taskName);
+            this.label.setText(taskName);
             TextView textView2 = this.label;
             // click errors are ignored
             Disposable buttonDisposable = RxView.clicks(textView2).map(AnyToUnit.INSTANCE)

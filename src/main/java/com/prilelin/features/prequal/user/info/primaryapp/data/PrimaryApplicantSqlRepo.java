@@ -113,8 +113,7 @@ public final class PrimaryApplicantSqlRepo implements PrimaryApplicantRepo {
         // Re-reads after the insert so the returned entity carries its assigned id. toSingle fails
         // with NoSuchElementException if the row is still not found.
         this.applicantDao.insert(applicantEntity);
-        Single<ApplicantEntity> single = this.applicantDao.getApplicant(applicantEntity.getPrequalId(), ApplicantType.Primary).toSingle();
-        return single;
+        return this.applicantDao.getApplicant(applicantEntity.getPrequalId(), ApplicantType.Primary).toSingle();
     }
 
     private final Completable insertOrUpdatePrimaryApplicant(final int applicantId, final PrimaryApplicant primaryApplicant) {
