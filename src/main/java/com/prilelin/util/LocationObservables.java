@@ -18,8 +18,7 @@ public final class LocationObservables {
     public static final Observable<Location> locationUpdates(@NotNull LocationManager locationManager) {
         // unsafeCreate skips RxJava's safe-subscriber wrapping, so LocationManagerObservable must
         // honour unsubscription and the Observable contract itself.
-        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable(locationManager));
-        return observable;
+        return Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable(locationManager));
     }
 
     public static final Observable<Location> observeLocation(com.google.android.gms.location.FusedLocationProviderClient receiver) {

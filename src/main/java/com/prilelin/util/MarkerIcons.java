@@ -21,8 +21,7 @@ public final class MarkerIcons {
         // Bounds must be set before drawing, or the drawable draws nothing.
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        MarkerOptions markerOptions = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        return markerOptions;
+        return options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
     }
 
 }

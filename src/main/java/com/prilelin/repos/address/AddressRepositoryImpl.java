@@ -38,7 +38,6 @@ public final class AddressRepositoryImpl implements AddressRepository {
     public Completable deleteAddress(int id) {
         // The delete result value is dropped. The Completable completes when the call succeeds and
         // errors when it fails.
-        Completable completable = this.api.delete(id).toCompletable();
-        return completable;
+        return this.api.delete(id).toCompletable();
     }
 }

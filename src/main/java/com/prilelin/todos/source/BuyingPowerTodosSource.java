@@ -38,8 +38,7 @@ public final class BuyingPowerTodosSource implements TodosDataSource {
 
   @Override
   public Completable markSellerPackageReceived() {
-    Completable completable = RxJavaInterop.toV2Completable(this.listingsApi.markSellerPackageAsReceived(this.getTransactionId(), true));
-    return completable;
+    return RxJavaInterop.toV2Completable(this.listingsApi.markSellerPackageAsReceived(this.getTransactionId(), true));
   }
 
   @Override
@@ -62,7 +61,6 @@ public final class BuyingPowerTodosSource implements TodosDataSource {
   @Override
   public Completable submitLienHolderInformation(String lenderName,
                                                  String lenderPhoneNumber, String accountNumber, double amount) {
-    Completable completable = RxJavaInterop.toV2Completable(this.listingsApi.submitLienHolderInformation(this.getTransactionId(), lenderName, lenderPhoneNumber, accountNumber, amount));
-    return completable;
+    return RxJavaInterop.toV2Completable(this.listingsApi.submitLienHolderInformation(this.getTransactionId(), lenderName, lenderPhoneNumber, accountNumber, amount));
   }
 }

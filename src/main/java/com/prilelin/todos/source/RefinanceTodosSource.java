@@ -32,8 +32,7 @@ public final class RefinanceTodosSource implements TodosDataSource {
   @Override
   public Completable markSellerPackageReceived() {
     // Refinancing has no seller package, so this always fails instead of completing.
-    Completable completable = Completable.error(new IllegalArgumentException("Refinance transactions don\'t require seller packages."));
-    return completable;
+    return Completable.error(new IllegalArgumentException("Refinance transactions don\'t require seller packages."));
   }
 
   @Override

@@ -18,13 +18,11 @@ public final class RangeSeekBarEvents {
      */
     @CheckResult
     public static final <T extends Number> Observable<RangeSeekBarEvent<T>> changeEvents(RangeSeekBar<T> rangeSeekBar) {
-        Observable observable = Observable.unsafeCreate((Observable.OnSubscribe)(new RangeSeekBarObservable(rangeSeekBar)));
-        return observable;
+        return Observable.unsafeCreate((Observable.OnSubscribe)(new RangeSeekBarObservable(rangeSeekBar)));
     }
 
     public static final <T extends Number> Observable<RangeSeekBarEvent<T>> valueChanges(RangeSeekBar<T> rangeSeekBar) {
         // Drops change events whose valuesChanged() reports false.
-        Observable observable = changeEvents(rangeSeekBar).filter((Func1)ValuesChangedFilter.instance);
-        return observable;
+        return changeEvents(rangeSeekBar).filter((Func1)ValuesChangedFilter.instance);
     }
 }

@@ -31,8 +31,7 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
 
     // This screen loads no data, so data requests never emit.
     private final Observable<Void> emptyStream(Observable<LenderInfoSubmitAction> observable) {
-        Observable<Void> never = Observable.never();
-        return never;
+        return Observable.never();
     }
 
     // Submits the lienholder info, then ends the flow.

@@ -47,8 +47,7 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
     }
 
     @Override public MviContract.MviViewModel<LenderInfoEvent, LenderInfoState> getViewModel() {
-        MviContract.MviViewModel<LenderInfoEvent, LenderInfoState> mviViewModel = this.viewModel;
-        return mviViewModel;
+        return this.viewModel;
     }
 
     @Override public Observable<LenderInfoEvent> getIntents() {
@@ -72,8 +71,7 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
         }).map(SubmitClickMapper.INSTANCE);
         // The five sources are merged with no ordering; events interleave in the order they
         // happen.
-        Observable<LenderInfoEvent> mergeArray = Observable.mergeArray(sources);
-        return mergeArray;
+        return Observable.mergeArray(sources);
     }
 
     /**

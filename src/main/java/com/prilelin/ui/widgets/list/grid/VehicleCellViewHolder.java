@@ -62,8 +62,7 @@ public final class VehicleCellViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_vehicle_cell, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_vehicle_cell, parent, false);
     }
 
     public final void bind(TwoUpCellData data) {
