@@ -11,7 +11,7 @@ fun ListingDraftImageBucket.toImage(): Image {
     // assertions below throw.
     if (localUri == null) {
         if (remoteImage != null) {
-            return remoteImage as Image
+            return remoteImage
         }
     }
     return Image(

@@ -162,7 +162,7 @@ object OfferBuilderStateReducer {
                 // dialog.
                 when(val union = asyncResult.union) {
                     is Union3.First -> newState = newState.copy(workingAsync = true)
-                    is Union3.Second -> newState = (state as OfferBuilderView.ViewState.Active).copy(workingAsync = false)
+                    is Union3.Second -> newState = state.copy(workingAsync = false)
                     is Union3.Third -> newState = newState.copy(
                         workingAsync = false,
                         internetDialog = getInternetDialogForNetworkResultFailureType(union.value as RetrofitException)
@@ -174,7 +174,7 @@ object OfferBuilderStateReducer {
                 newState = state as? OfferBuilderView.ViewState.Active ?: throw Exception("received CreatedOffer but view state is $state")
                 when(val union = asyncResult.union) {
                     is Union3.First -> newState = newState.copy(workingAsync = true)
-                    is Union3.Second -> newState = (state as OfferBuilderView.ViewState.Active).copy(workingAsync = false)
+                    is Union3.Second -> newState = state.copy(workingAsync = false)
                     is Union3.Third -> newState = newState.copy(
                         workingAsync = false,
                         internetDialog = getInternetDialogForNetworkResultFailureType(union.value as RetrofitException)
