@@ -15,9 +15,9 @@ final class ActivityRenderConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        Object it = p1;
-        Object invoke = this.callback.invoke(it);
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    public final void accept(Object state) {
+        Object viewState = state;
+        Object callbackResult = this.callback.invoke(viewState);
+        Intrinsics.checkExpressionValueIsNotNull(callbackResult, "invoke(...)");
     }
 }

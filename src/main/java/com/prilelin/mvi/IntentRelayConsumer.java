@@ -16,9 +16,9 @@ final class IntentRelayConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        Object it = p1;
-        Object invoke = this.callback.invoke(it);
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    public final void accept(Object intent) {
+        Object viewIntent = intent;
+        Object callbackResult = this.callback.invoke(viewIntent);
+        Intrinsics.checkExpressionValueIsNotNull(callbackResult, "invoke(...)");
     }
 }

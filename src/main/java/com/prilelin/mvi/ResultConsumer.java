@@ -16,9 +16,9 @@ final class ResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        Object it = p1;
-        Object invoke = this.callback.invoke(it);
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    public final void accept(Object value) {
+        Object emitted = value;
+        Object callbackResult = this.callback.invoke(emitted);
+        Intrinsics.checkExpressionValueIsNotNull(callbackResult, "invoke(...)");
     }
 }
