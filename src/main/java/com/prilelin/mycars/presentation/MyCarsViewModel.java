@@ -143,7 +143,7 @@ public final class MyCarsViewModel extends Object
     Intrinsics.checkExpressionValueIsNotNull(owned, "requestResponseViewModel\u2026(::onOwnedVehicleClicked)");
     ReactiveSchedulersKt.addTo(disposables, owned);
 
-    final CompositeDisposable disposables2 = store.getDisposables();
+    final CompositeDisposable savedDisposables = store.getDisposables();
 
     Disposable saved = store.getIntents().ofType(GarageIntent.SavedSectionClicked.class).subscribe(new Consumer(){
       public final void accept(Object intent) {
@@ -155,9 +155,9 @@ public final class MyCarsViewModel extends Object
     });
 
     Intrinsics.checkExpressionValueIsNotNull(saved, "requestResponseViewModel\u2026ribe { onSavedClicked() }");
-    ReactiveSchedulersKt.addTo(disposables2, saved);
+    ReactiveSchedulersKt.addTo(savedDisposables, saved);
 
-    final CompositeDisposable disposables3 = store.getDisposables();
+    final CompositeDisposable recentDisposables = store.getDisposables();
 
     Disposable recent = store.getIntents().ofType(GarageIntent.RecentlySnappedSectionClicked.class).subscribe(new Consumer(){
       public final void accept(Object intent) {
@@ -169,9 +169,9 @@ public final class MyCarsViewModel extends Object
     });
 
     Intrinsics.checkExpressionValueIsNotNull(recent, "requestResponseViewModel\u2026nRecentlyAddedClicked() }");
-    ReactiveSchedulersKt.addTo(disposables3, recent);
+    ReactiveSchedulersKt.addTo(recentDisposables, recent);
 
-    final CompositeDisposable disposables4 = store.getDisposables();
+    final CompositeDisposable savedAllDisposables = store.getDisposables();
 
     // SavedImageClicked is tracked as a see-all tap but navigates like SavedSectionClicked.
     Disposable savedAll = store.getIntents().ofType(GarageIntent.SavedImageClicked.class).subscribe(new Consumer(){
@@ -185,8 +185,8 @@ public final class MyCarsViewModel extends Object
     });
 
     Intrinsics.checkExpressionValueIsNotNull(savedAll, "requestResponseViewModel\u2026 onSeeAllSavedClicked() }");
-    ReactiveSchedulersKt.addTo(disposables4, savedAll);
-    final CompositeDisposable disposables5 = store.getDisposables();
+    ReactiveSchedulersKt.addTo(savedAllDisposables, savedAll);
+    final CompositeDisposable recentAllDisposables = store.getDisposables();
 
     // RecentlySnappedImageClicked is tracked as a see-all tap but navigates like
     // RecentlySnappedSectionClicked.
@@ -200,9 +200,9 @@ public final class MyCarsViewModel extends Object
     });
 
     Intrinsics.checkExpressionValueIsNotNull(recentAll, "requestResponseViewModel\u2026lRecentlyAddedClicked() }");
-    ReactiveSchedulersKt.addTo(disposables5, recentAll);
+    ReactiveSchedulersKt.addTo(recentAllDisposables, recentAll);
 
-    final CompositeDisposable disposables6 = store.getDisposables();
+    final CompositeDisposable signInDisposables = store.getDisposables();
 
     // SeeAllOwnedClicked is tracked and routed as a sign-in tap.
     Disposable signIn = store.getIntents().ofType(GarageIntent.SeeAllOwnedClicked.class).subscribe(new Consumer(){
@@ -215,7 +215,7 @@ public final class MyCarsViewModel extends Object
     });
 
     Intrinsics.checkExpressionValueIsNotNull(signIn, "requestResponseViewModel\u2026ibe { onSignInClicked() }");
-    ReactiveSchedulersKt.addTo(disposables6, signIn);
+    ReactiveSchedulersKt.addTo(signInDisposables, signIn);
 
   }
 
