@@ -38,22 +38,22 @@ public final class EsignTodoViewState {
     public int hashCode() {
         // Each flag counts as 1 or 0 and is combined as ((a*31)+b)*31+c. All true gives 993, and
         // all false gives 0.
-        int n2;
-        final int n = n2 = (this.isShowingDialog ? 1 : 0);
-        if (n != 0) {
-            n2 = 1;
+        int flagHash;
+        final int dialogFlag = flagHash = (this.isShowingDialog ? 1 : 0);
+        if (dialogFlag != 0) {
+            flagHash = 1;
         }
-        final int n3 = n2 * 31;
-        final int n4 = n2 = (this.isSubmitting ? 1 : 0);
-        if (n4 != 0) {
-            n2 = 1;
+        final int dialogHash = flagHash * 31;
+        final int submittingFlag = flagHash = (this.isSubmitting ? 1 : 0);
+        if (submittingFlag != 0) {
+            flagHash = 1;
         }
-        final int n5 = (n2 + n3) * 31;
-        final int n6 = n2 = (this.isSubmitButtonEnabled ? 1 : 0);
-        if (n6 != 0) {
-            n2 = 1;
+        final int partialHash = (flagHash + dialogHash) * 31;
+        final int enabledFlag = flagHash = (this.isSubmitButtonEnabled ? 1 : 0);
+        if (enabledFlag != 0) {
+            flagHash = 1;
         }
-        return n5 + n2;
+        return partialHash + flagHash;
     }
     
     @Override

@@ -203,9 +203,9 @@ public final class TodosFragment extends CachedViewMviFragment<ListEvent, TodosV
     }
     View view = (View) _$_findViewCache.get(id);
     if (view == null) {
-      View view2 = this.getView();
-      if (view2 != null) {
-        view = view2.findViewById(id);
+      View rootView = this.getView();
+      if (rootView != null) {
+        view = rootView.findViewById(id);
         _$_findViewCache.put(id, view);
       } else {
         view = null;

@@ -88,11 +88,11 @@ public final class TodoIntroFragment extends CachedViewMviFragment<IntroIntent, 
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        view = view2.findViewById(id);
+        view = rootView.findViewById(id);
         this._$_findViewCache.put(Integer.valueOf(id), view);
         return view;
     }

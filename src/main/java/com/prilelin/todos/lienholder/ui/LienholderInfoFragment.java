@@ -90,15 +90,15 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
      * Every field's error is set on each render, so errors cleared in the state are cleared on
      * screen too.
      */
-    private final void showErrors(LenderInfoTodoErrors receiver) {
-        BlinkerSingleLineEditText receiver2 = (BlinkerSingleLineEditText) _$_findCachedViewById(R.id.lenderNameEditText);
-        receiver2.setError(receiver.getNameError());
-        BlinkerPhoneEditText receiver3 = (BlinkerPhoneEditText) _$_findCachedViewById(R.id.lenderPhoneEditText);
-        receiver3.setError(receiver.getPhoneError());
-        BlinkerAccountNumberEditText receiver4 = (BlinkerAccountNumberEditText) _$_findCachedViewById(R.id.accountEditText);
-        receiver4.setError(receiver.getAccountError());
-        BlinkerDollarAmountEditText receiver5 = (BlinkerDollarAmountEditText) _$_findCachedViewById(R.id.amountOwedEditText);
-        receiver5.setError(receiver.getAmountError());
+    private final void showErrors(LenderInfoTodoErrors errors) {
+        BlinkerSingleLineEditText lenderNameEditText = (BlinkerSingleLineEditText) _$_findCachedViewById(R.id.lenderNameEditText);
+        lenderNameEditText.setError(errors.getNameError());
+        BlinkerPhoneEditText lenderPhoneEditText = (BlinkerPhoneEditText) _$_findCachedViewById(R.id.lenderPhoneEditText);
+        lenderPhoneEditText.setError(errors.getPhoneError());
+        BlinkerAccountNumberEditText accountEditText = (BlinkerAccountNumberEditText) _$_findCachedViewById(R.id.accountEditText);
+        accountEditText.setError(errors.getAccountError());
+        BlinkerDollarAmountEditText amountOwedEditText = (BlinkerDollarAmountEditText) _$_findCachedViewById(R.id.amountOwedEditText);
+        amountOwedEditText.setError(errors.getAmountError());
     }
 
     @Override public void _$_clearFindViewByIdCache() {
@@ -118,11 +118,11 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
         }
         View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = rootView.findViewById(id);
             this.cachedViews.put(Integer.valueOf(id), view);
         }
         return view;
