@@ -174,7 +174,7 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
         if (state instanceof io.andyfox.unions.Union3.First) {
             Loading loading = (Loading) ((io.andyfox.unions.Union3.First) state).getValue();
         } else if (state instanceof io.andyfox.unions.Union3.Second) {
-            TodosSource response2 = (TodosSource) ((io.andyfox.unions.Union3.Second) state).getValue();
+            TodosSource todosSource = (TodosSource) ((io.andyfox.unions.Union3.Second) state).getValue();
             this.navigator.navigateToApplicant(ApplicantType.Co);
         } else if (state instanceof io.andyfox.unions.Union3.Third) {
             Set set = (Set) ((io.andyfox.unions.Union3.Third) state).getValue();

@@ -243,18 +243,18 @@ public final class CoAppSignLoanAgreementActivity
     }
 
     // Builds the error dialog once, then shows it.
-    private final void showError(String str) {
+    private final void showError(String errorMessage) {
         // The dialog is built only for the first error. Later errors re-show it with the first
         // message.
         if (this.errorDialog == null) {
             Context context = this;
             Integer titleRes = Integer.valueOf(R.string.error_title);
             // A null message falls back to the generic unknown-error text.
-            if (!(str != null)) {
-                str = getString(R.string.generic_unknown_error);
-                Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.generic_unknown_error)");
+            if (!(errorMessage != null)) {
+                errorMessage = getString(R.string.generic_unknown_error);
+                Intrinsics.checkExpressionValueIsNotNull(errorMessage, "getString(R.string.generic_unknown_error)");
             }
-            String message = str;
+            String message = errorMessage;
             Function0<Unit> onDismiss = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {

@@ -297,35 +297,35 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
      * NoWhenBranchMatchedException, and a null type throws NullPointerException from the switch.
      */
     private final String defaultTaskNameForItemType(FinalChecklistItemType finalChecklistItemType) {
-        String str;
+        String taskName;
         switch (finalChecklistItemType) {
             case RemovePlates:
-                String string = this.context.getString(R.string.remove_plates);
-                str = string;
+                String removePlatesName = this.context.getString(R.string.remove_plates);
+                taskName = removePlatesName;
                 break;
             case ExchangeEmissions:
-                String string2 = this.context.getString(R.string.exchange_emissions);
-                str = string2;
+                String exchangeEmissionsName = this.context.getString(R.string.exchange_emissions);
+                taskName = exchangeEmissionsName;
                 break;
             case SignTitle:
-                String string3 = this.context.getString(R.string.sign_title);
-                str = string3;
+                String signTitleName = this.context.getString(R.string.sign_title);
+                taskName = signTitleName;
                 break;
             case ExchangeTitle:
-                String string4 = this.context.getString(R.string.exchange_title);
-                str = string4;
+                String exchangeTitleName = this.context.getString(R.string.exchange_title);
+                taskName = exchangeTitleName;
                 break;
             case BillOfSale:
-                String string5 = this.context.getString(R.string.bill_of_sale);
-                str = string5;
+                String billOfSaleName = this.context.getString(R.string.bill_of_sale);
+                taskName = billOfSaleName;
                 break;
             case SignPowerOfAttorney:
-                String string6 = this.context.getString(R.string.sign_power_of_attorney);
-                str = string6;
+                String signPowerOfAttorneyName = this.context.getString(R.string.sign_power_of_attorney);
+                taskName = signPowerOfAttorneyName;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return str;
+        return taskName;
     }
 }
