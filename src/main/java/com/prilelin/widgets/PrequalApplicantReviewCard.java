@@ -138,11 +138,11 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
     public PrequalApplicantReviewCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PrequalApplicantReviewCard);
-        String string = obtainStyledAttributes.getString(0);
-        if (string == null) {
-            string = obtainStyledAttributes.getResources().getString(R.string.edit_applicant);
+        String text = obtainStyledAttributes.getString(0);
+        if (text == null) {
+            text = obtainStyledAttributes.getResources().getString(R.string.edit_applicant);
         }
-        this.buttonText = string;
+        this.buttonText = text;
         // The typed array is released before inflation and must not be read after recycle.
         obtainStyledAttributes.recycle();
         // Attaches the layout to this card, so the child views exist as soon as the constructor

@@ -143,9 +143,9 @@ public final class TaskCard extends FrameLayout {
         } else {
             dimensionPixelSize = 0.0f;
         }
-        CardView cardView2 = (CardView) _$_findCachedViewById(R.id.card);
-        Intrinsics.checkExpressionValueIsNotNull(cardView2, "card");
-        cardView2.setCardElevation(dimensionPixelSize);
+        CardView card = (CardView) _$_findCachedViewById(R.id.card);
+        Intrinsics.checkExpressionValueIsNotNull(card, "card");
+        card.setCardElevation(dimensionPixelSize);
         if (cardType == CardType.Current) {
             backgroundColorRes = R.color.white;
         } else {
