@@ -70,9 +70,9 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
         // latest loaded state.
         Observable map = map(this.requestRelay);
         Function1 responseRelayAccept = new ResponseRelayAccept(this.responseRelay);
-        Disposable subscribe2 = map.subscribe((Consumer) new Function1Consumer(responseRelayAccept));
-        Intrinsics.checkExpressionValueIsNotNull(subscribe2, "map(requestRelay)\n      …be(responseRelay::accept)");
-        ReactiveSchedulersKt.addTo(this.disposables, subscribe2);
+        Disposable responsesDisposable = map.subscribe((Consumer) new Function1Consumer(responseRelayAccept));
+        Intrinsics.checkExpressionValueIsNotNull(responsesDisposable, "map(requestRelay)\n      …be(responseRelay::accept)");
+        ReactiveSchedulersKt.addTo(this.disposables, responsesDisposable);
         // Exposing the relay itself means a late subscriber immediately receives the last
         // response.
         this.responses = this.responseRelay;

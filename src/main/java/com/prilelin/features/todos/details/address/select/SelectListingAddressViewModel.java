@@ -46,12 +46,12 @@ public final class SelectListingAddressViewModel extends AbstractSelectAddressVi
         this.updateAddressSub = unsubscribed;
         // currentAddresses replays the latest list to late subscribers. errors is a
         // PublishSubject, so old errors are not replayed.
-        BehaviorSubject<List<Address>> create = BehaviorSubject.create();
-        this.currentAddresses = create;
-        PublishSubject<Throwable> create2 = PublishSubject.create();
-        this.errors = create2;
-        BehaviorSubject<SelectAddressViewModel.Action> create3 = BehaviorSubject.create();
-        this.addressEvents = create3;
+        BehaviorSubject<List<Address>> addresses = BehaviorSubject.create();
+        this.currentAddresses = addresses;
+        PublishSubject<Throwable> errorSubject = PublishSubject.create();
+        this.errors = errorSubject;
+        BehaviorSubject<SelectAddressViewModel.Action> events = BehaviorSubject.create();
+        this.addressEvents = events;
     }
 
     @Override

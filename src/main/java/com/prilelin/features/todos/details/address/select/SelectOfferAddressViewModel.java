@@ -51,12 +51,12 @@ public final class SelectOfferAddressViewModel extends AbstractSelectAddressView
         this.getAddressDisposable = disposed;
         Subscription unsubscribed = Subscriptions.unsubscribed();
         this.updateAddressSub = unsubscribed;
-        BehaviorSubject<List<Address>> create = BehaviorSubject.create();
-        this.currentAddresses = create;
-        PublishSubject<Throwable> create2 = PublishSubject.create();
-        this.errors = create2;
-        BehaviorSubject<SelectAddressViewModel.Action> create3 = BehaviorSubject.create();
-        this.addressEvents = create3;
+        BehaviorSubject<List<Address>> addresses = BehaviorSubject.create();
+        this.currentAddresses = addresses;
+        PublishSubject<Throwable> errorSubject = PublishSubject.create();
+        this.errors = errorSubject;
+        BehaviorSubject<SelectAddressViewModel.Action> events = BehaviorSubject.create();
+        this.addressEvents = events;
     }
 
     @Override

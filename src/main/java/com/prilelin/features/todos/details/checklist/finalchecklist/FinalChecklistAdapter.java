@@ -211,9 +211,9 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
                 taskName = FinalChecklistAdapter.this.defaultTaskNameForItemType(finalChecklistItem.getItemType());
             }
             this.label.setText(taskName);
-            TextView textView2 = this.label;
+            TextView labelView = this.label;
             // click errors are ignored
-            Disposable buttonDisposable = RxView.clicks(textView2).map(AnyToUnit.INSTANCE)
+            Disposable buttonDisposable = RxView.clicks(labelView).map(AnyToUnit.INSTANCE)
                     .map(unit -> finalChecklistItem)
                     .subscribe(clickedItem -> FinalChecklistAdapter.this.checklistButtonPressedSubject.accept(clickedItem), error -> {
                     });
@@ -222,14 +222,14 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             // Stored under the bind-time position; a later bind at the same position replaces the
             // map entry.
             buttonDisposableMap.put(position, buttonDisposable);
-            CheckBox checkBox3 = this.meCheckbox;
-            Disposable checkboxDisposable = RxView.clicks(checkBox3).map(AnyToUnit.INSTANCE)
+            CheckBox meCheckboxView = this.meCheckbox;
+            Disposable checkboxDisposable = RxView.clicks(meCheckboxView).map(AnyToUnit.INSTANCE)
                     .map(unit -> TuplesKt.to(finalChecklistItem, getMeCheckbox().isChecked()))
                     .subscribe(pair -> FinalChecklistAdapter.this.checklistCheckboxPressedSubject.accept(pair), error -> {
                     });
             Map<Integer, Disposable> checkboxDisposableMap = FinalChecklistAdapter.this.checkboxDisposables;
-            Integer position2 = Integer.valueOf(adapterPosition);
-            checkboxDisposableMap.put(position2, checkboxDisposable);
+            Integer checkboxPosition = Integer.valueOf(adapterPosition);
+            checkboxDisposableMap.put(checkboxPosition, checkboxDisposable);
             this.boundPosition = adapterPosition;
             this.boundButtonDisposable = buttonDisposable;
             this.boundCheckboxDisposable = checkboxDisposable;
@@ -242,14 +242,14 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
         // Type 0 gives the header holder. Any other type gets an item holder, so the last two
         // branches build the same thing.
         if (viewType == TYPE_HEADER) {
-            View inflate = this.inflater.inflate(R.layout.view_holder_buyer_seller_header, viewGroup, false);
-            viewHolder = new HeaderViewHolder(inflate);
+            View headerView = this.inflater.inflate(R.layout.view_holder_buyer_seller_header, viewGroup, false);
+            viewHolder = new HeaderViewHolder(headerView);
         } else if (viewType == TYPE_ITEM) {
-            View inflate2 = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
-            viewHolder = new FinalChecklistViewHolder(inflate2);
+            View itemView = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
+            viewHolder = new FinalChecklistViewHolder(itemView);
         } else {
-            View inflate3 = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
-            viewHolder = new FinalChecklistViewHolder(inflate3);
+            View otherItemView = this.inflater.inflate(R.layout.item_final_checklist, viewGroup, false);
+            viewHolder = new FinalChecklistViewHolder(otherItemView);
         }
         return viewHolder;
     }
