@@ -247,12 +247,12 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         // A view that is not cached, or was cached as null, is looked up again.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 // With no view there is nothing to search, and nothing is cached.
                 return null;
             }
-            view = view2.findViewById(id);
+            view = rootView.findViewById(id);
             this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
