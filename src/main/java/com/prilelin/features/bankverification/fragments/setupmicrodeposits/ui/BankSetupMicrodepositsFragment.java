@@ -202,54 +202,54 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     private final void renderErrorStates(BankSetupMicrodepositsMVI.ViewState viewState) {
         if (viewState.getErrorShownAccountNumber()) {
             if (!viewState.isAccountNumberComplete()) {
-                TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-                EditText editText = textInputEditText;
-                String string = getString(R.string.account_number_incomplete_error);
-                InputLayoutUtils.showInputError(editText, string);
+                TextInputEditText accountEntry = (TextInputEditText) getView().findViewById(R.id.accountEntry);
+                EditText accountField = accountEntry;
+                String errorMessage = getString(R.string.account_number_incomplete_error);
+                InputLayoutUtils.showInputError(accountField, errorMessage);
             }
         } else {
-            TextInputEditText textInputEditText2 = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-            InputLayoutUtils.showInputError(textInputEditText2, "");
-            TextInputLayout textInputLayout = (TextInputLayout) getView().findViewById(R.id.accountEntryInputLayout);
-            textInputLayout.setErrorEnabled(false);
+            TextInputEditText accountEntry = (TextInputEditText) getView().findViewById(R.id.accountEntry);
+            InputLayoutUtils.showInputError(accountEntry, "");
+            TextInputLayout accountEntryInputLayout = (TextInputLayout) getView().findViewById(R.id.accountEntryInputLayout);
+            accountEntryInputLayout.setErrorEnabled(false);
         }
         if (viewState.getErrorShownRoutingNumber()) {
             // Completeness is checked before verification, so a short routing number shows the
             // incomplete message and not the invalid one.
             if (!viewState.isRoutingNumberComplete()) {
-                TextInputEditText textInputEditText3 = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-                EditText editText2 = textInputEditText3;
-                String string2 = getString(R.string.routing_number_incomplete_error);
-                InputLayoutUtils.showInputError(editText2, string2);
+                TextInputEditText routingEntry = (TextInputEditText) getView().findViewById(R.id.routingEntry);
+                EditText routingField = routingEntry;
+                String errorMessage = getString(R.string.routing_number_incomplete_error);
+                InputLayoutUtils.showInputError(routingField, errorMessage);
             } else if (!viewState.isRoutingNumberVerified()) {
-                TextInputEditText textInputEditText4 = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-                EditText editText3 = textInputEditText4;
-                String string3 = getString(R.string.routing_number_invalid_error);
-                InputLayoutUtils.showInputError(editText3, string3);
+                TextInputEditText routingEntry = (TextInputEditText) getView().findViewById(R.id.routingEntry);
+                EditText routingField = routingEntry;
+                String errorMessage = getString(R.string.routing_number_invalid_error);
+                InputLayoutUtils.showInputError(routingField, errorMessage);
             }
         } else {
-            TextInputEditText textInputEditText5 = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-            InputLayoutUtils.showInputError(textInputEditText5, "");
-            TextInputLayout textInputLayout2 = (TextInputLayout) getView().findViewById(R.id.routingEntryInputLayout);
-            textInputLayout2.setErrorEnabled(false);
+            TextInputEditText routingEntry = (TextInputEditText) getView().findViewById(R.id.routingEntry);
+            InputLayoutUtils.showInputError(routingEntry, "");
+            TextInputLayout routingEntryInputLayout = (TextInputLayout) getView().findViewById(R.id.routingEntryInputLayout);
+            routingEntryInputLayout.setErrorEnabled(false);
         }
         if (viewState.getErrorShownAccountNumberConfirmation()) {
             if (!viewState.isAccountNumberConfirmationComplete()) {
-                TextInputEditText textInputEditText6 = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-                EditText editText4 = textInputEditText6;
-                String string4 = getString(R.string.confirm_account_number_incomplete_error);
-                InputLayoutUtils.showInputError(editText4, string4);
+                TextInputEditText confirmAccountEntry = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
+                EditText confirmAccountField = confirmAccountEntry;
+                String errorMessage = getString(R.string.confirm_account_number_incomplete_error);
+                InputLayoutUtils.showInputError(confirmAccountField, errorMessage);
             } else if (viewState.isAccountNumberComplete() && !viewState.isAccountConfirmationMatching()) {
-                TextInputEditText textInputEditText7 = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-                EditText editText5 = textInputEditText7;
-                String string5 = getString(R.string.confirm_account_number_matching_error);
-                InputLayoutUtils.showInputError(editText5, string5);
+                TextInputEditText confirmAccountEntry = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
+                EditText confirmAccountField = confirmAccountEntry;
+                String errorMessage = getString(R.string.confirm_account_number_matching_error);
+                InputLayoutUtils.showInputError(confirmAccountField, errorMessage);
             }
         } else {
-            TextInputEditText textInputEditText8 = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-            InputLayoutUtils.showInputError(textInputEditText8, "");
-            TextInputLayout textInputLayout3 = (TextInputLayout) getView().findViewById(R.id.confirmAccountEntryInputLayout);
-            textInputLayout3.setErrorEnabled(false);
+            TextInputEditText confirmAccountEntry = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
+            InputLayoutUtils.showInputError(confirmAccountEntry, "");
+            TextInputLayout confirmAccountEntryInputLayout = (TextInputLayout) getView().findViewById(R.id.confirmAccountEntryInputLayout);
+            confirmAccountEntryInputLayout.setErrorEnabled(false);
         }
     }
 
