@@ -255,13 +255,13 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
 
    private final PrequalReviewResponse toReviewApplicantsResponse(Option<PrimaryApplicant> primaryOption, Option<CoApplicant> coApplicantOption, Option<ApplicantSsn> primarySsnOption, Option<ApplicantSsn> coSsnOption) {
       CoApplicant coApplicant = coApplicantOption.orNull();
-      ApplicantSsn ssn2 = coSsnOption.orNull();
+      ApplicantSsn coSsn = coSsnOption.orNull();
       // The primary applicant and their SSN are required; a missing one throws with the given
       // message. The co-applicant fields are optional.
       PrequalApplicant primary = new PrequalApplicant(OptionalUtils.getOrThrow(primaryOption, "Primary applicant cannot be null"), OptionalUtils.getOrThrow(primarySsnOption, "Primary social cannot be null"));
       // A co-applicant is shown only when both the co-applicant and their SSN exist. Either one
       // alone gives no secondary applicant.
-      PrequalApplicant secondary = coApplicant != null && ssn2 != null ? new PrequalApplicant(coApplicant, ssn2) : null;
+      PrequalApplicant secondary = coApplicant != null && coSsn != null ? new PrequalApplicant(coApplicant, coSsn) : null;
       return new PrequalReviewResponse.PrequalReviewApplicants(primary, secondary);
    }
 

@@ -178,13 +178,13 @@ public final class BankPlaidWebviewFragment
                                                  }
                                                }).cancelable(true).build();
     internetRelatedDialog = build;
-    Context context2 = getContext();
+    Context dialogContext = getContext();
     List icons = Collections.singletonList(Integer.valueOf(R.drawable.ic_thumbs_up_transparent));
     List titles = Collections.singletonList(getString(R.string.plaid_account_verified_title));
     List contents = Collections.singletonList(getString(R.string.plaid_account_verified_content));
     String okText = getString(R.string.ok);
     // 940 is the default-argument mask of the FullscreenDialog constructor
-    addAccountSuccessDialog = new FullscreenDialog(context2, icons, null, null, titles, null, contents, null, null,
+    addAccountSuccessDialog = new FullscreenDialog(dialogContext, icons, null, null, titles, null, contents, null, null,
                                                    null, okText, new ExitFlowCallback2(), new ExitFlowCallback1(), false, 940,
                                                    null);
   }
