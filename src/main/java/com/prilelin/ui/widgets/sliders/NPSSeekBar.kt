@@ -121,9 +121,9 @@ class NPSSeekBar @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        val top2 = toolTip.measuredHeight + spacingSmall
+        val sliderTop = toolTip.measuredHeight + spacingSmall
 
-        layoutWithMargins(slider, paddingLeft, top2, slider.measuredWidth, slider.measuredHeight)
+        layoutWithMargins(slider, paddingLeft, sliderTop, slider.measuredWidth, slider.measuredHeight)
 
         // Keep the tool tip following the thumb, clamped between the slider start and the right edge
         val thumbCenterY = slider.thumb.bounds.centerX()

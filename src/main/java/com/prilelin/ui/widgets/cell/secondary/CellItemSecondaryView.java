@@ -116,12 +116,12 @@ public final class CellItemSecondaryView
             // earlier item with no detail.
             detailTextView.setVisibility(VISIBLE);
 
-            TextView detailTextView2 = this.detailTextView;
+            TextView detailView = this.detailTextView;
 
-            if (detailTextView2 == null) {
+            if (detailView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailTextView");
             }
-            detailTextView2.setText(detail);
+            detailView.setText(detail);
         }
     }
 
