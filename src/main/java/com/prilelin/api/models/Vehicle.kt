@@ -85,7 +85,7 @@ data class Vehicle(
 
         // Inverse options that are not selected subtract from the price
         val negativeOptions = trim.options.orEmpty().filter { !selectedOptions().contains(it) && it.inverse }
-        val options2 = negativeOptions.foldIndexed(0.0) { _, sum,  option ->
+        val inverseOptions = negativeOptions.foldIndexed(0.0) { _, sum,  option ->
             val price = when (condition) {
                 Condition.Excellent -> option.clean
                 Condition.Good -> option.average
@@ -95,7 +95,7 @@ data class Vehicle(
         }
 
         // A selected option worth 500 and an unselected inverse option worth 300 give +200.
-        return options - options2
+        return options - inverseOptions
     }
 
     fun privatePartyValue(): Double {

@@ -136,10 +136,10 @@ object LicenseParser {
         val firstAmidle = fields[DataElement.FirstAndMiddle.toString()]
         if (firstAmidle != null) {
           val splitName = if (!firstAmidle.contains(" ")) "," else " "
-          val nameparts2 = firstAmidle.split(splitName.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-          names[0] = nameparts2[0]
-          for (i in 1..nameparts2.size - 1) {
-            names[1] += nameparts2[i]
+          val firstAndMiddleParts = firstAmidle.split(splitName.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+          names[0] = firstAndMiddleParts[0]
+          for (i in 1..firstAndMiddleParts.size - 1) {
+            names[1] += firstAndMiddleParts[i]
           }
         }
       }
@@ -160,7 +160,7 @@ object LicenseParser {
     // "01311990" parses here and is returned as "1990-01-31".
     val sdf = SimpleDateFormat("MMddyyyy")
     sdf.isLenient = false
-    val sdf2 = SimpleDateFormat("yyyyMMdd")
+    val yearFirstFormat = SimpleDateFormat("yyyyMMdd")
     val dobstring = fields[DataElement.DateOfBirth.toString()]
     var date: Date? = null
     // A missing date-of-birth element makes both parses throw, and the result is "".
@@ -169,7 +169,7 @@ object LicenseParser {
     } catch (e: Exception) {
       e.printStackTrace()
       try {
-        date = sdf2.parse(dobstring)
+        date = yearFirstFormat.parse(dobstring)
       } catch (b: Exception) {
         b.printStackTrace()
       }
