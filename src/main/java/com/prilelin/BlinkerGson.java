@@ -15,7 +15,7 @@ public final class BlinkerGson {
      * Built on first call by GsonFactory. Kotlin's lazy is synchronized by default, so every
      * caller shares one Gson.
      */
-    public static final Gson getGson2() {
+    public static final Gson getGson() {
         return (Gson) gsonLazy.getValue();
     }
 

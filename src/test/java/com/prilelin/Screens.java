@@ -35,7 +35,7 @@ public final class Screens {
     StubServer.start();
     ComponentManager.getInstance().getComponent().getLoginManager().signIn(email, password).blockingGet();
     ComponentManager.getInstance().getComponent().getConfigurationClient().setConfiguration(new BlinkerApi(
-        GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(), Environments.PRODUCTION).getConfigApi().getConfiguration().blockingGet());
+        GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(), Environments.PRODUCTION).getConfigApi().getConfiguration().blockingGet());
   }
 
   public static <T extends Activity> T open(Intent intent) throws Exception {

@@ -24,7 +24,7 @@ public final class StandInSession {
 
   private StandInSession(SignInResponse response) {
     user = response.getUser();
-    api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient.Builder()
+    api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient.Builder()
         .addInterceptor(new BlinkerApiAuthenticationInterceptor(response.getAuthToken().getAccessToken())).build(), Environments.PRODUCTION);
   }
 
@@ -40,6 +40,6 @@ public final class StandInSession {
 
   private static AuthApi auth() throws Exception {
     StubServer.start();
-    return AuthApiFactory.create(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(), Environments.PRODUCTION);
+    return AuthApiFactory.create(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(), Environments.PRODUCTION);
   }
 }

@@ -16,7 +16,7 @@ public final class BlinkerActivityNavigatorFactory implements Factory {
   }
 
   public ActivityActionRunner  provideBlinkerActivityNavigator() {
-    return provideBlinkerActivityNavigator2();
+    return proxyProvideBlinkerActivityNavigator();
   }
 
   public static BlinkerActivityNavigatorFactory create() {
@@ -27,7 +27,7 @@ public final class BlinkerActivityNavigatorFactory implements Factory {
    * Each call reaches NavigatorsModule, which builds a new ActivityActionRunner. This factory
    * never reuses one.
    */
-  public static ActivityActionRunner  provideBlinkerActivityNavigator2() {
+  public static ActivityActionRunner  proxyProvideBlinkerActivityNavigator() {
     return Preconditions.checkNotNull(
         NavigatorsModule.provideBlinkerActivityNavigator(),
         "Cannot return null from a non-@Nullable @Provides method");

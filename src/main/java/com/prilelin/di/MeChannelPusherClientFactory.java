@@ -16,7 +16,7 @@ public final class MeChannelPusherClientFactory implements Factory {
   }
 
   public MeChannelPusherClient provideMeChannelPusherClient() {
-    return provideMeChannelPusherClient2();
+    return proxyProvideMeChannelPusherClient();
   }
 
   public static MeChannelPusherClientFactory create() {
@@ -26,7 +26,7 @@ public final class MeChannelPusherClientFactory implements Factory {
   /**
    * Rejects a null result from the module with a NullPointerException.
    */
-  public static MeChannelPusherClient provideMeChannelPusherClient2() {
+  public static MeChannelPusherClient proxyProvideMeChannelPusherClient() {
     return Preconditions.checkNotNull(
         AppProvidersModule.provideMeChannelPusherClient(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -51,7 +51,7 @@ public class DeepLinkRouter {
             for (Map.Entry<UrlPattern, RouteHandler> entry : handlers.entrySet()) {
                 UrlPattern pattern = entry.getKey();
                 RouteHandler handler = entry.getValue();
-                if (pattern.matches2(uri)) {
+                if (pattern.matches(uri)) {
                     return handler.create(context, pattern.extractParams(uri));
                 }
             }

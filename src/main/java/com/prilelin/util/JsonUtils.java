@@ -81,31 +81,31 @@ public class JsonUtils {
             Date date = null;
 
             try {
-                date = DateFormats.parse2(dateString, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                date = DateFormats.parseLocal(dateString, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             } catch (Exception ignore) {
 
             } if (date != null) return date;
 
             try {
-                date = DateFormats.parse2(dateString, "MMMM' 'd', 'yyyy");
+                date = DateFormats.parseLocal(dateString, "MMMM' 'd', 'yyyy");
             } catch (Exception ignore) {
 
             } if (date != null) return date;
 
             try {
-                date = DateFormats.parse2(dateString, "yyyy-MM-dd");
+                date = DateFormats.parseLocal(dateString, "yyyy-MM-dd");
             } catch (Exception ignore) {
 
             } if (date != null) return date;
 
             try {
-                date = DateFormats.parse2(dateString, "MM-dd-yyyy");
+                date = DateFormats.parseLocal(dateString, "MM-dd-yyyy");
             } catch (Exception ignore) {
 
             } if (date != null) return date;
 
             try {
-                date = DateFormats.parse2(dateString, "MM/dd/yyyy");
+                date = DateFormats.parseLocal(dateString, "MM/dd/yyyy");
             } catch (Exception ignore) {
 
             }

@@ -45,7 +45,7 @@ public class UrlPattern {
     }
 
 
-    public boolean matches2(Uri uri) {
+    public boolean matches(Uri uri) {
         String path = extractPath(uri);
         return regex.matcher(path).matches();
     }

@@ -38,7 +38,7 @@ public class ApplicantTodosListTest {
             new CoApplicantInformationImpl(), ApplicantType.Co, new AnalyticsDispatcher(() -> "id"));
 
     private RefreshRecyclerViewState<TodosListContent> show(String coappTodos) {
-        ListingNotification deal = BlinkerGson.getGson2().fromJson("{\"todos\": [], \"coapp_todos\": " + coappTodos
+        ListingNotification deal = BlinkerGson.getGson().fromJson("{\"todos\": [], \"coapp_todos\": " + coappTodos
                 + ", \"co_applicant_profile\": {\"id\": 7, \"first_name\": \"Ann\", \"last_name\": \"Lee\"}}", ListingNotification.class);
         return list.reduceData(RefreshRecyclerViewState.Companion.loading("", false), new TodosSource.ListingSource(deal));
     }

@@ -18,7 +18,7 @@ public class UrlPatternTest {
     public void appSchemeTakesHostAsFirstSegment() {
         UrlPattern pattern = new UrlPattern("listings/:listingId");
         Uri uri = Uri.parse("blinker://listings/42?source=push");
-        assertTrue(pattern.matches2(uri));
+        assertTrue(pattern.matches(uri));
         Map<String, String> params = pattern.extractParams(uri);
         assertEquals("42", params.get("listingId"));
         assertEquals("push", params.get("source"));
@@ -28,8 +28,8 @@ public class UrlPatternTest {
     public void destParameterOverridesTheWebPath() {
         UrlPattern pattern = new UrlPattern("vehicles/:vehicleId/offers");
         Uri uri = Uri.parse("https://example.com/open?dest=%2Fvehicles%2F9%2Foffers");
-        assertTrue(pattern.matches2(uri));
+        assertTrue(pattern.matches(uri));
         assertEquals("9", pattern.extractParams(uri).get("vehicleId"));
-        assertFalse(pattern.matches2(Uri.parse("https://example.com/vehicles/9")));
+        assertFalse(pattern.matches(Uri.parse("https://example.com/vehicles/9")));
     }
 }

@@ -65,7 +65,7 @@ public final class SnapModule {
   }
 
   BlinkerApi provideBlinkerApi(OkHttpClient client) {
-    return new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), client, environment);
+    return new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), client, environment);
   }
 
   VehicleApi provideVehicleApi(BlinkerApi blinkerApi) {

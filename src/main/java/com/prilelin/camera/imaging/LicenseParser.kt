@@ -176,7 +176,7 @@ object LicenseParser {
 
     }
 
-    return if (date == null) "" else DateFormats.format2(date, "yyyy-MM-dd")
+    return if (date == null) "" else DateFormats.formatLocal(date, "yyyy-MM-dd")
   }
 
   private fun getAddressLine1(state: String, stringDataMap: Map<String, String>): String {

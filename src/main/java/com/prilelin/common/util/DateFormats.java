@@ -26,7 +26,7 @@ public class DateFormats {
         /**
          * Uses the default locale and time zone.
          */
-        public static String format2(Date date, String format) {
+        public static String formatLocal(Date date, String format) {
             return newLocalFormat(format).format(date);
         }
         public static String formatUtc(Date date, String format) {
@@ -45,7 +45,7 @@ public class DateFormats {
          * ParseException is wrapped in an unchecked RuntimeException, so callers never get null
          * back.
          */
-        public static Date parse2(String dateString, String format) {
+        public static Date parseLocal(String dateString, String format) {
             try {
                 return newLocalFormat(format).parse(dateString);
             } catch (ParseException e) {

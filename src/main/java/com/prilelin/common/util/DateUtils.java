@@ -125,23 +125,23 @@ public class DateUtils {
     public static Date parseDateString(String dateString) {
         if (dateString != null) {
             // A string that fits a pattern but holds impossible values, such as "02/30/2020",
-            // makes parse2 throw instead of returning null. Month names are read in the default
+            // makes parseLocal throw instead of returning null. Month names are read in the default
             // locale.
             if (dateString.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 // matches yyyy-MM-dd
-                return DateFormats.parse2(dateString, "yyyy-MM-dd");
+                return DateFormats.parseLocal(dateString, "yyyy-MM-dd");
             }
             else if (dateString.matches("\\d{2}/\\d{2}/\\d{4}")) {
                 // matches MM/dd/yyyy
-                return DateFormats.parse2(dateString, "MM/dd/yyyy");
+                return DateFormats.parseLocal(dateString, "MM/dd/yyyy");
             }
             else if (dateString.matches("\\d{2}/\\d{4}")) {
                 // matches MM/yyyy
-                return DateFormats.parse2(dateString, "MM/yyyy");
+                return DateFormats.parseLocal(dateString, "MM/yyyy");
             }
             else if (dateString.matches("[A-z]{3,9}\\s\\d{1,2}\\,\\s\\d{4}")) {
                 // matches MMMM d, yyyy
-                return DateFormats.parse2(dateString, "MMMM' 'd', 'yyyy");
+                return DateFormats.parseLocal(dateString, "MMMM' 'd', 'yyyy");
             }
         }
         return null;
@@ -180,7 +180,7 @@ public class DateUtils {
      */
     public static String formatIsoDate(Date date) {
         // Uses the default locale and time zone.
-        return DateFormats.format2(date, "yyyy-MM-dd");
+        return DateFormats.formatLocal(date, "yyyy-MM-dd");
     }
 
     public static String toUsDate(String dateString) {
@@ -201,19 +201,19 @@ public class DateUtils {
      * Format a date using US shortDate format...    12/15/2013
      */
     public static String formatUsDate(Date date) {
-        return DateFormats.format2(date, "MM/dd/yyyy");
+        return DateFormats.formatLocal(date, "MM/dd/yyyy");
     }
 
     /**
      * Gives the same output as formatUsDate.
      */
     public static String formatShortDate(Date date) {
-        return DateFormats.format2(date, "MM/dd/yyyy");
+        return DateFormats.formatLocal(date, "MM/dd/yyyy");
     }
 
     public static String formatLongDate(Date date) {
         // The month name comes from the default locale, e.g. "December 15, 2013" in English.
-        return DateFormats.format2(date, "MMMM' 'd', 'yyyy");
+        return DateFormats.formatLocal(date, "MMMM' 'd', 'yyyy");
     }
 
     /**

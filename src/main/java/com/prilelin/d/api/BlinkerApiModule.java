@@ -79,12 +79,12 @@ public final class BlinkerApiModule {
   }
 
   /**
-   * One converter factory for the component, wrapping the Gson from BlinkerGson.getGson2(). Every
+   * One converter factory for the component, wrapping the Gson from BlinkerGson.getGson(). Every
    * Retrofit instance built with it parses with the same settings.
    */
   @Singleton
   public static final GsonConverterFactory provideGsonConverterFactory() {
-    GsonConverterFactory factory = GsonConverterFactory.create(BlinkerGson.getGson2());
+    GsonConverterFactory factory = GsonConverterFactory.create(BlinkerGson.getGson());
     Intrinsics.checkExpressionValueIsNotNull(factory, "GsonConverterFactory.create(GsonProvider.gson)");
     return factory;
   }

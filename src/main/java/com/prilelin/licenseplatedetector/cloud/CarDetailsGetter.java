@@ -29,7 +29,7 @@ public class CarDetailsGetter {
     // an empty path leaves the URL unchanged.
     urlBase = url.toString().replace(urlPath, "");
 
-    Gson gson = BlinkerGson.getGson2();
+    Gson gson = BlinkerGson.getGson();
     service = new Retrofit.Builder()
         .baseUrl(urlBase)
         .addConverterFactory(GsonConverterFactory.create(gson))

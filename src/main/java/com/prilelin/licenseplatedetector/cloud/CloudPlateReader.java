@@ -46,7 +46,7 @@ public class CloudPlateReader {
         // Same base-URL derivation as CarDetailsGetter: the path text is cut out of the full URL.
         urlBase = url.toString().replace(urlPath, "");
 
-        Gson gson = BlinkerGson.getGson2();
+        Gson gson = BlinkerGson.getGson();
         service = new Retrofit.Builder()
                 .baseUrl(urlBase)
                 .addConverterFactory(GsonConverterFactory.create(gson))

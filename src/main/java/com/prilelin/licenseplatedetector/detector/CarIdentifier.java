@@ -675,7 +675,7 @@ public class CarIdentifier implements PlateReader {
     metricsService.post(metrics)
         .subscribeOn(Schedulers.io())
         .subscribe((io.reactivex.functions.Consumer<ResponseBody>) c -> onMetricsSuccess(c), t -> onMetricsError(t));
-    Log.d("CarIdentifier-Metrics", BlinkerGson.getGson2().toJson(metrics));
+    Log.d("CarIdentifier-Metrics", BlinkerGson.getGson().toJson(metrics));
   }
 
   private static void onMetricsError(Throwable throwable) throws Exception {

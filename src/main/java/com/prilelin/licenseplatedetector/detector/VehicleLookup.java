@@ -25,7 +25,7 @@ class VehicleLookup {
   private final VehicleService vehicleService;
 
   VehicleLookup(final OkHttpClient okHttpClient, final String environment) {
-    final Gson gson = BlinkerGson.getGson2();
+    final Gson gson = BlinkerGson.getGson();
     vehicleService = new Retrofit.Builder()
         .baseUrl(ApiUrlProvider.INSTANCE.getHostUrl(environment))
         .addConverterFactory(GsonConverterFactory.create(gson))

@@ -93,7 +93,7 @@ public final class Navigation {
     }
 
     /**
-     * Every emitted command goes through pushCommand2. The caller owns the returned Disposable and
+     * Every emitted command goes through pushCommand. The caller owns the returned Disposable and
      * ends routing by disposing it.
      */
     public Disposable attachCommands(CommandsSource<C> commandsSource) {
@@ -102,7 +102,7 @@ public final class Navigation {
       Function1 pushFunction = (Function1) (new Function1<CommandWithQueueStrategy<C>, Unit>() {
         @Override
         public Unit invoke(CommandWithQueueStrategy<C> command) {
-          CommandRouter.this.pushCommand2(command);
+          CommandRouter.this.pushCommand(command);
           return Unit.INSTANCE;
         }
       });
@@ -113,7 +113,7 @@ public final class Navigation {
     }
 
     // Without a navigator the command is held back according to its queue strategy.
-    private final void pushCommand2(CommandWithQueueStrategy<? extends C> action) {
+    private final void pushCommand(CommandWithQueueStrategy<? extends C> action) {
       // With a navigator, commands go straight through and the pending slot is left as it is.
       if (this.hasNavigator()) {
         this.logger.logNavigating(action.getCommand());

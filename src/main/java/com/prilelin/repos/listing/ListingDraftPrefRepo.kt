@@ -16,7 +16,7 @@ import rx.Observable
 class ListingDraftPrefRepo @Inject constructor(sharedPrefs: SharedPreferences) : ListingDraftRepo {
 
     private val prefs = sharedPrefs
-    val gson: Gson = BlinkerGson.getGson2()
+    val gson: Gson = BlinkerGson.getGson()
 
     override fun getDraft(vehicleId: Int): Observable<ListingDraft> {
         // With no stored draft the value is null. The filter then ends the stream with no item,

@@ -74,7 +74,7 @@ public final class VehicleCacheImpl implements VehicleRepo {
     }
 
     static {
-        gson = BlinkerGson.getGson2();
+        gson = BlinkerGson.getGson();
     }
 
     public static final class Companion

@@ -4,5 +4,5 @@ import com.prilelin.ui.widgets.input.FormattedTextInput
 import com.prilelin.ui.widgets.input.TextInputBase
 
 // Kotlin callers import these extensions; their bodies survive only as statics of InputObservablesKt.
-fun TextInputBase.observeTextChanges2() = InputObservablesKt.observeTextChanges2(this)
+fun TextInputBase.observeTextChanges() = InputObservablesKt.observeTextChanges(this)
 fun FormattedTextInput.observeInputEvents() = InputObservablesKt.observeInputEvents(this)

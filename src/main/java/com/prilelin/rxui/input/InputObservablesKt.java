@@ -16,7 +16,7 @@ public final class InputObservablesKt {
      * Emits every text change, whether made by the user or by code. The input must implement
      * TextEventListenerRegistry, or the cast throws ClassCastException.
      */
-    public static final Observable<? extends TextEventListener.TextChangedEvent> observeTextChanges2(TextInputBase textInputBase) {
+    public static final Observable<? extends TextEventListener.TextChangedEvent> observeTextChanges(TextInputBase textInputBase) {
         return (Observable<? extends TextEventListener.TextChangedEvent>) ((Observable) (new TextChangeObservable(textInputBase)));
     }
 
@@ -24,7 +24,7 @@ public final class InputObservablesKt {
      * Keeps only events whose getByUser is true, dropping programmatic changes.
      */
     public static final Observable<? extends TextEventListener.TextChangedEvent> observeUserTextChanges(TextInputBase textInputBase) {
-        Observable userChanges = observeTextChanges2(textInputBase).filter((Predicate) TextChangeByUserFilter.INSTANCE);
+        Observable userChanges = observeTextChanges(textInputBase).filter((Predicate) TextChangeByUserFilter.INSTANCE);
 
         return userChanges;
     }

@@ -31,7 +31,7 @@ public class ErrorMappingTest {
 
   private static RetrofitException failure(Interceptor server) {
     OkHttpClient client = new OkHttpClient.Builder().addInterceptor(server).build();
-    BlinkerApi api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), client, "test");
+    BlinkerApi api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), client, "test");
     TestObserver<?> observer = api.getAffiliatesApi().getAllAffiliates().test();
     assertTrue(observer.awaitTerminalEvent(5, TimeUnit.SECONDS));
     return (RetrofitException) observer.errors().get(0);

@@ -31,7 +31,7 @@ public class LoginManagerImplTest {
   @Test
   public void aWrongPasswordIsRefusedAndTheRightOneStartsTheSession() throws Exception {
     StubServer.start();
-    AuthApi authApi = AuthApiFactory.create(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(),
+    AuthApi authApi = AuthApiFactory.create(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(),
         Environments.PRODUCTION);
     LoginManager login = new LoginManagerImpl(authApi, new SessionManager() {
       @Override public void create(User user, String token) { LoginManagerImplTest.this.token = token; }

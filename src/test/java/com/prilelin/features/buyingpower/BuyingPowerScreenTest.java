@@ -36,7 +36,7 @@ public class BuyingPowerScreenTest {
   @Test
   public void approvedRowsSitSideBySideAndTheButtonMakesAnOffer() throws Exception {
     Screens.signIn("marco.seller@example.com", "password1");
-    BuyingPower power = BlinkerGson.getGson2().fromJson("{\"id\": 9, \"apr\": 0.0499, \"max_payment\": 1500, \"max_finance_amount\": 93100,"
+    BuyingPower power = BlinkerGson.getGson().fromJson("{\"id\": 9, \"apr\": 0.0499, \"max_payment\": 1500, \"max_finance_amount\": 93100,"
         + " \"max_loan_term\": 72, \"status\": \"approved\", \"decision\": \"approved\"}", BuyingPower.class);
     BuyingPowerActivity screen = Screens.open(BuyingPowerActivity.createIntent(RuntimeEnvironment.getApplication(), true, power, 601));
 

@@ -41,7 +41,7 @@ public class AskingPriceStepTest {
     @Test
     public void lessAndMoreMoveTheShownPriceWithinItsBand() throws Exception {
         LoanConfigurationApi api = StandInSession.signIn("dana.seller@example.com", "password1").api.getLoanConfigurationApi();
-        Vehicle vehicle = BlinkerGson.getGson2().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"condition\":\"Good\","
+        Vehicle vehicle = BlinkerGson.getGson().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"condition\":\"Good\","
                 + "\"trims\":[{\"id\":1,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"pricing\":{\"average\":{\"private\":20000}},"
                 + "\"mileages\":[],\"options\":[]}]}", Vehicle.class);
         Host host = Robolectric.buildActivity(Host.class).setup().get();

@@ -23,7 +23,7 @@ public class ListingDraftTest {
     public void aSavedDraftIsRestoredByItsVehicleAndGoneOnceDeleted() {
         ListingDraftPrefRepo repo = new ListingDraftPrefRepo(
                 RuntimeEnvironment.getApplication().getSharedPreferences("drafts", Context.MODE_PRIVATE));
-        Vehicle vehicle = BlinkerGson.getGson2().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\"}", Vehicle.class);
+        Vehicle vehicle = BlinkerGson.getGson().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\"}", Vehicle.class);
         ListingDraft draft = new ListingDraft(null, vehicle, 15500.0, "One owner", null, null, null, 310.0, null, new ArrayList<>());
 
         repo.saveDraft(draft).toBlocking().single();

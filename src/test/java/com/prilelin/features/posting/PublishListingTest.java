@@ -28,8 +28,8 @@ import rx.subjects.PublishSubject;
 public class PublishListingTest {
     @Test
     public void theCarIsSavedBeforeTheListingAndTheUploadIsReportedStepByStep() {
-        Vehicle vehicle = BlinkerGson.getGson2().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"mileage\":1200}", Vehicle.class);
-        Listing listing = BlinkerGson.getGson2().fromJson("{\"id\":41}", Listing.class);
+        Vehicle vehicle = BlinkerGson.getGson().fromJson("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"mileage\":1200}", Vehicle.class);
+        Listing listing = BlinkerGson.getGson().fromJson("{\"id\":41}", Listing.class);
         ListingDraft draft = new ListingDraft(null, vehicle, 15500.0, "One owner", null, null, null, 310.0, null, new ArrayList<>());
         List<String> calls = new ArrayList<>();
         PublishSubject<SaveListingProgress> progress = PublishSubject.create();

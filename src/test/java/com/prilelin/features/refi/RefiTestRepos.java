@@ -10,7 +10,7 @@ import java.util.Map;
 /** Test helpers: a refinance read from the server's JSON shape, and a RefinanceRepo answering from a map of method names. */
 final class RefiTestRepos {
     static Refinance refinance(String json) {
-        return BlinkerGson.getGson2().fromJson(json, Refinance.class);
+        return BlinkerGson.getGson().fromJson(json, Refinance.class);
     }
 
     /** Each call of a named method returns the map's answer; other calls fail the test. */

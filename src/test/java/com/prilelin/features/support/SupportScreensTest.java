@@ -97,8 +97,8 @@ public class SupportScreensTest {
   @Test
   public void theRefinanceMenusContactDialogStartsTheDialerAndAnEmail() throws Exception {
     SignedIn.configured(SignedIn.newUser("Rita"));
-    Vehicle vehicle = BlinkerGson.getGson2().fromJson("{\"id\": 1, \"year\": 2016, \"make\": \"Subaru\", \"model\": \"Outback\", \"display_image\": {\"path_large\": \"https://example.com/car.jpg\"}}", Vehicle.class);
-    Refinance refinance = BlinkerGson.getGson2().fromJson("{\"id\": 7, \"vehicle_id\": 1, \"status\": \"qualified\", \"open_tradelines\": []}", Refinance.class);
+    Vehicle vehicle = BlinkerGson.getGson().fromJson("{\"id\": 1, \"year\": 2016, \"make\": \"Subaru\", \"model\": \"Outback\", \"display_image\": {\"path_large\": \"https://example.com/car.jpg\"}}", Vehicle.class);
+    Refinance refinance = BlinkerGson.getGson().fromJson("{\"id\": 7, \"vehicle_id\": 1, \"status\": \"qualified\", \"open_tradelines\": []}", Refinance.class);
     RefiLoanActivity activity = Robolectric.buildActivity(RefiLoanActivity.class,
         RefiLoanActivity.createIntent(RuntimeEnvironment.getApplication(), vehicle, refinance)).setup().get();
 

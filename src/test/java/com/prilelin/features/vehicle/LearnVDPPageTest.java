@@ -85,7 +85,7 @@ public class LearnVDPPageTest {
     }
 
     private static <T> T json(String json, Class<T> type) {
-        return BlinkerGson.getGson2().fromJson(json, type);
+        return BlinkerGson.getGson().fromJson(json, type);
     }
 
     /** A 2016 Mazda 3 that the user owns and may refinance and sell; extra fields change that. */

@@ -28,7 +28,7 @@ public class ShopSearchRepositoryTest {
   @Test
   public void aSearchReturnsTheListingsThatMatch() throws Exception {
     StubServer.start();
-    BlinkerApi api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(),
+    BlinkerApi api = new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(),
         Environments.PRODUCTION);
     ShopSearchRequest request = new ShopSearchRequest(20, 1, null, null, Collections.singletonList("Honda"),
         null, null, null, null);

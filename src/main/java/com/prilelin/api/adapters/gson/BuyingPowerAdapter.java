@@ -42,7 +42,7 @@ public final class BuyingPowerAdapter extends TypeAdapter<BuyingPower> {
         // Status is turned into JSON text by the second Gson and stored as a string value. Read
         // passes that string back through the same Gson's fromJson, so both sides must keep using
         // the same instance.
-        writer.name(STATUS).value(BlinkerGson.getGson2().toJson(buyingPower.getStatus()));
+        writer.name(STATUS).value(BlinkerGson.getGson().toJson(buyingPower.getStatus()));
         writer.name(DECISION).value(buyingPower.getDecision());
         
         // The address keys sit in their own object, and the ID key there holds the address id, not
@@ -54,7 +54,7 @@ public final class BuyingPowerAdapter extends TypeAdapter<BuyingPower> {
             writer.name(ADDRESS_LINE_1).value(address.getAddressLine1());
             writer.name(ADDRESS_LINE_2).value(address.getAddressLine2());
             writer.name(CITY).value(address.getCity());
-            writer.name(STATE).value(BlinkerGson.getGson2().toJson(address.getState()));
+            writer.name(STATE).value(BlinkerGson.getGson().toJson(address.getState()));
             writer.name(ZIP).value(address.getZip());
             writer.name(USER_ID).value(Integer.valueOf(address.getUserId()));
             writer.name(IN_USE).value(address.getInUse());
@@ -131,7 +131,7 @@ public final class BuyingPowerAdapter extends TypeAdapter<BuyingPower> {
                     case STATUS:
                         // Expects the JSON text that write produced for the status, read here as a
                         // string.
-                        status = BlinkerGson.getGson2().fromJson(reader.nextString(), BuyingPower.Status.class);
+                        status = BlinkerGson.getGson().fromJson(reader.nextString(), BuyingPower.Status.class);
                         break;
                     case DECISION:
                         decision = reader.nextString();
@@ -157,7 +157,7 @@ public final class BuyingPowerAdapter extends TypeAdapter<BuyingPower> {
                                         city = reader.nextString();
                                         break;
                                     case STATE:
-                                        state = BlinkerGson.getGson2().fromJson(reader.nextString(), State.class);
+                                        state = BlinkerGson.getGson().fromJson(reader.nextString(), State.class);
                                         break;
                                     case ZIP:
                                         zip = reader.nextString();

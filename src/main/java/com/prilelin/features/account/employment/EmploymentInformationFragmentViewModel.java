@@ -38,7 +38,7 @@ public class EmploymentInformationFragmentViewModel extends BaseViewModel implem
     @Override public String getEmploymentInformationFoundMessage(Context context,
             Employment employment) {
         String dateCaption =
-                DateFormats.format2(employment.getUpdatedAt(), "MM/dd/yyyy");
+                DateFormats.formatLocal(employment.getUpdatedAt(), "MM/dd/yyyy");
 
         return context.getString(R.string.employment_information_found, dateCaption);
     }

@@ -539,7 +539,7 @@ class ProfileFragment : BaseAccountFragment(), LifecycleTarget {
         // a parse failure counts as invalid.
         val valid: Boolean = if (dateOfBirth.isNullOrBlank()) true
         else try {
-            val date = DateFormats.parse2(dateOfBirth, "MM/dd/yyyy")
+            val date = DateFormats.parseLocal(dateOfBirth, "MM/dd/yyyy")
             InputValidator.isPast(date)
         } catch (e: Exception) {
             false

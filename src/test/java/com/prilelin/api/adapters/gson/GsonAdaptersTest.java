@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /** The rules of the app's Gson (BlinkerGson) and its adapters. */
 public class GsonAdaptersTest {
-  private final Gson gson = BlinkerGson.getGson2();
+  private final Gson gson = BlinkerGson.getGson();
 
   @Test
   public void buyingPowerReadsNullsEmptyLinesUnknownKeysAndShortDates() {

@@ -90,7 +90,7 @@ public class MessageThreadTest {
         thread.add(message(thread.size() + 1, content, 7));
         List<String> newestFirst = new ArrayList<>(thread);
         Collections.reverse(newestFirst);
-        return Single.just(BlinkerGson.getGson2().fromJson("{\"id\":5,\"other_party\":{\"id\":8,\"name\":\"Sam S.\",\"verified\":true},\"messages\":["
+        return Single.just(BlinkerGson.getGson().fromJson("{\"id\":5,\"other_party\":{\"id\":8,\"name\":\"Sam S.\",\"verified\":true},\"messages\":["
             + String.join(",", newestFirst) + "]}", Conversation.class));
     }
 
@@ -100,12 +100,12 @@ public class MessageThreadTest {
             calls.add(name + " " + args[0]);
             return post(name.equals("startConversation") ? ((CreateConversationRequest) args[2]).getContent() : (String) args[1]);
         });
-        Listing listing = BlinkerGson.getGson2().fromJson("{\"id\":9,\"user\":{\"id\":" + sellerId + "},\"vehicle\":{\"id\":31}}", Listing.class);
+        Listing listing = BlinkerGson.getGson().fromJson("{\"id\":9,\"user\":{\"id\":" + sellerId + "},\"vehicle\":{\"id\":31}}", Listing.class);
         GarageRepository garage = fake(GarageRepository.class, (name, args) -> {
             calls.add(name + " " + args[0] + " " + args[1]);
             return name.equals("addVehicle") ? (garageAddFails ? Single.error(new RuntimeException("already there")) : Single.just(new Garage())) : Completable.complete();
         });
-        User me = BlinkerGson.getGson2().fromJson("{\"id\":7}", User.class);
+        User me = BlinkerGson.getGson().fromJson("{\"id\":7}", User.class);
         return new MessageFragmentViewModel(fake(SessionRepository.class, (name, args) -> me), live,
             fake(ListingsApi.class, (name, args) -> Observable.just(listing)), fake(RefinanceRepo.class, (name, args) -> null), garage,
             fake(AuthTokenRepo.class, (name, args) -> "token"),
@@ -123,7 +123,7 @@ public class MessageThreadTest {
                 MessageFragment fragment = (MessageFragment) f;
                 fragment.viewModel = viewModel(8);
                 fragment.listingId = 9;
-                fragment.meRepo = fake(SessionRepository.class, (name, args) -> BlinkerGson.getGson2().fromJson("{\"id\":7}", User.class));
+                fragment.meRepo = fake(SessionRepository.class, (name, args) -> BlinkerGson.getGson().fromJson("{\"id\":7}", User.class));
                 fragment.analyticsHub = fake(AnalyticsTracker.class, (name, args) -> null);
                 fragment.breadcrumber = fake(Logger.class, (name, args) -> null);
             }
@@ -190,7 +190,7 @@ public class MessageThreadTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(utcHour >= 10 && utcHour < 20 ? "Pacific/Honolulu" : "Pacific/Kiritimati"));
         try {
             String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";   // the server's created_at, read as the app's Gson reads it
-            java.util.Date read = com.prilelin.common.util.DateFormats.parse2(com.prilelin.common.util.DateFormats.formatUtc(new java.util.Date(now), pattern), pattern);
+            java.util.Date read = com.prilelin.common.util.DateFormats.parseLocal(com.prilelin.common.util.DateFormats.formatUtc(new java.util.Date(now), pattern), pattern);
             assertEquals(android.text.format.DateFormat.format("h:mm aa", new java.util.Date(now)).toString(), com.prilelin.common.util.DateUtils.formatDayLabel(read));
         } finally {
             java.util.TimeZone.setDefault(before);
@@ -202,7 +202,7 @@ public class MessageThreadTest {
         java.util.Calendar monthAgo = java.util.Calendar.getInstance();
         monthAgo.add(java.util.Calendar.MONTH, -1);
         String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";   // the server's created_at, read as the app's Gson reads it
-        java.util.Date read = com.prilelin.common.util.DateFormats.parse2(com.prilelin.common.util.DateFormats.formatUtc(monthAgo.getTime(), pattern), pattern);
+        java.util.Date read = com.prilelin.common.util.DateFormats.parseLocal(com.prilelin.common.util.DateFormats.formatUtc(monthAgo.getTime(), pattern), pattern);
         boolean thisYear = monthAgo.get(java.util.Calendar.YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         assertEquals(android.text.format.DateFormat.format(thisYear ? "MMM d" : "MMM d yyyy", monthAgo).toString(), com.prilelin.common.util.DateUtils.formatDayLabel(read));
     }

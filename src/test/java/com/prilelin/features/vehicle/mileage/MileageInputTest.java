@@ -36,7 +36,7 @@ public class MileageInputTest {
     }
 
     private ViewModel attached(VehicleManager manager, PublishSubject<ConfirmMileageMVVM.Event> events) {
-        ViewModel viewModel = new ViewModel(BlinkerGson.getGson2().fromJson("{\"id\":7,\"mileage\":1200}", Vehicle.class), updater, manager);
+        ViewModel viewModel = new ViewModel(BlinkerGson.getGson().fromJson("{\"id\":7,\"mileage\":1200}", Vehicle.class), updater, manager);
         viewModel.attach(() -> events);
         return viewModel;
     }

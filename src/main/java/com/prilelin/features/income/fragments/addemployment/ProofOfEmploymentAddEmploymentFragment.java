@@ -265,7 +265,7 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
    */
   private final Observable<ViewIntent.StartDateChanged> startDateChanged() {
     BlinkerMonthYearEditText startDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.startDateEditText);
-    return InputObservablesKt.observeTextChanges2(startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.StartDateChanged>() {
+    return InputObservablesKt.observeTextChanges(startDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.StartDateChanged>() {
       @Override
       public ViewIntent.StartDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.StartDateChanged(it.getText());
@@ -276,7 +276,7 @@ public final class ProofOfEmploymentAddEmploymentFragment extends MviFragment<Vi
   private final Observable<ViewIntent.EndDateChanged> endDateChanged() {
 
     BlinkerMonthYearEditText endDateInput = (BlinkerMonthYearEditText) this.getView().findViewById(R.id.endDateEditText);
-    return InputObservablesKt.observeTextChanges2(endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.EndDateChanged>() {
+    return InputObservablesKt.observeTextChanges(endDateInput).debounce(200L, TimeUnit.MILLISECONDS).map(new Function<TextEventListener.TextChangedEvent, ViewIntent.EndDateChanged>() {
       @Override
       public ViewIntent.EndDateChanged apply(TextEventListener.TextChangedEvent it) {
         return new ViewIntent.EndDateChanged(it.getText());

@@ -18,7 +18,7 @@ import com.prilelin.features.refi.OnViewCreatedListener
 import com.prilelin.reusable.KeyboardVisibilityDetector
 import com.prilelin.reusable.KeyboardVisibilityDetector.KeyboardListener
 import com.prilelin.rxui.input.observeInputEvents
-import com.prilelin.rxui.input.observeTextChanges2
+import com.prilelin.rxui.input.observeTextChanges
 import com.prilelin.ui.widgets.button.BaseCtaButton
 import com.prilelin.ui.widgets.input.BlinkerDollarAmountEditText
 import com.prilelin.ui.widgets.input.BlinkerMonthDayYearEditText
@@ -92,7 +92,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
         initView()
 
         //wire up inputs
-        editTextLenderName.observeTextChanges2().subscribe({
+        editTextLenderName.observeTextChanges().subscribe({
             // The request is replaced with a copy on every edit, so it always holds the latest
             // value of each field.
             updateRefinanceCurrentLoanInfoRequest = updateRefinanceCurrentLoanInfoRequest.copy(
@@ -124,7 +124,7 @@ class ManualLoanInputFragment : BaseRxFragment(), LifecycleTarget, KeyboardListe
             )
         }, { logError(it, breadcrumber) }).addTo(disposables)
 
-        editTextOriginationDate.observeTextChanges2().subscribe({
+        editTextOriginationDate.observeTextChanges().subscribe({
             // The parsed Date is kept apart from the request. currentLoanDate is written only at
             // submit, in short format.
             originationDate = DateUtils.parseDateString(it.text)

@@ -38,7 +38,7 @@ public class AccountOverviewViewModelTest {
     }
 
     private AccountOverviewMVI.ViewState refresh(boolean signedIn) {
-        User user = BlinkerGson.getGson2().fromJson("{\"id\":7,\"first_name\":\"Ada\",\"last_name\":\"Byron\",\"verified\":false,"
+        User user = BlinkerGson.getGson().fromJson("{\"id\":7,\"first_name\":\"Ada\",\"last_name\":\"Byron\",\"verified\":false,"
             + "\"account_todos\":{\"verifications\":[{\"type\":\"profile_image\",\"status\":\"incomplete\"},{\"type\":\"confirm_email\",\"status\":\"complete\"}]}}", User.class);
         UserRepo users = fake(UserRepo.class, name -> Single.just(Option.Companion.just(user)));
         SessionRepository session = fake(SessionRepository.class, name -> name.equals("isLoggedIn") ? signedIn : null);

@@ -174,7 +174,7 @@ public class ShopResultsScreenTest {
     screen.findViewById(R.id.setFilterButton).performClick();
     idle(2500);
     // what the stand-in answers for that price and year range, whatever other tests listed
-    List<ShopListing> answer = new ShopSearchRepository(new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(), Environments.PRODUCTION)
+    List<ShopListing> answer = new ShopSearchRepository(new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(), Environments.PRODUCTION)
         .getShopApi()).searchListings(new ShopSearchRequest(100, 1, null, null, null, null, new SearchFilters(null, null, year.getSelectedMinValue(),
         year.getSelectedMaxValue(), price.getSelectedMinValue(), price.getSelectedMaxValue(), null, null, null, null, null, null, null, null, null), null, null))
         .blockingGet().getResults();
@@ -200,7 +200,7 @@ public class ShopResultsScreenTest {
   @Test
   public void scrollingLoadsEachPageOnce() throws Exception {
     // every open listing of the stand-in, whatever other tests listed
-    int open = new ShopSearchRepository(new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson2()), new OkHttpClient(), Environments.PRODUCTION)
+    int open = new ShopSearchRepository(new BlinkerApi(GsonConverterFactory.create(BlinkerGson.getGson()), new OkHttpClient(), Environments.PRODUCTION)
         .getShopApi()).searchListings(new ShopSearchRequest(100, 1, null, null, null, null, null, null, null)).blockingGet().getResults().size();
     assertTrue(open > 6);
     open(ShopDetailsActivity.DeepAction.None, new ShopSearchRequest(3, null, null, null, null, null, null, null, null));

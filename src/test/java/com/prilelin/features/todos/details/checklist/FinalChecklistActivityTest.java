@@ -49,7 +49,7 @@ public class FinalChecklistActivityTest {
     int listing = seller.listCar(20000);
     int offer = buyer.cashOfferAccepted(listing, 19000, seller);
     seller.signInToApp();
-    ListingNotification deal = BlinkerGson.getGson2().fromJson(seller.call("GET", "users/me/notifications/listing/" + listing, null), ListingNotification.class);
+    ListingNotification deal = BlinkerGson.getGson().fromJson(seller.call("GET", "users/me/notifications/listing/" + listing, null), ListingNotification.class);
     Activity checklist = Start.launch(FinalChecklistActivity.createIntent(RuntimeEnvironment.getApplication(), deal));
     RecyclerView rows = Screens.find(checklist.getWindow().getDecorView(), RecyclerView.class);
     assertEquals("Remove the plates", ((TextView) rows.getChildAt(1).findViewById(R.id.label)).getText().toString());

@@ -168,7 +168,7 @@ class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncome
     }
 
     private fun startDateChanged(): Observable<AddIncomeFormMVI.ViewIntent.StartDateChanged> {
-        return InputObservablesKt.observeTextChanges2(startDateEditText)
+        return InputObservablesKt.observeTextChanges(startDateEditText)
                 .map { text -> AddIncomeFormMVI.ViewIntent.StartDateChanged(text.text) }
     }
 

@@ -16,7 +16,7 @@ sealed class LCEState<out T, out E> {
     /**
      * Exactly one callback runs, chosen by which case this is.
      */
-    fun <R> map3(
+    fun <R> map(
         mapLoading: () -> R,
         mapContent: (T) -> R,
         mapError: (E) -> R

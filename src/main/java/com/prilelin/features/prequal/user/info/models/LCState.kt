@@ -14,7 +14,7 @@ sealed class LCState<out T> {
     /**
      * Exactly one mapper runs, chosen by which case this is.
      */
-    fun <R> map2(
+    fun <R> map(
         mapLoading: () -> R,
         mapContent: (T) -> R
     ): R = when (this) {

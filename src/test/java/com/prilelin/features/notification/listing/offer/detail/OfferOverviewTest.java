@@ -51,7 +51,7 @@ public class OfferOverviewTest {
     }
 
     private static Offer offer(String status) {
-        return BlinkerGson.getGson2().fromJson("{\"id\":5,\"listing_id\":9,\"status\":\"" + status + "\",\"amount\":12500,"
+        return BlinkerGson.getGson().fromJson("{\"id\":5,\"listing_id\":9,\"status\":\"" + status + "\",\"amount\":12500,"
             + "\"buyer_user\":{\"id\":7,\"abbreviated_name\":\"Ada B.\"},\"seller_user\":{\"id\":8,\"abbreviated_name\":\"Sam S.\"}}", Offer.class);
     }
 
@@ -73,11 +73,11 @@ public class OfferOverviewTest {
             if (answersFail && !name.equals("getOffer")) return Single.error(new RuntimeException("offline"));
             return Single.just(offer(name.equals("acceptOffer") ? "accepted" : name.equals("rejectOffer") ? "rejected" : name.equals("cancelOffer") ? "cancelled" : "open"));
         });
-        UserApi users = fake(UserApi.class, (name, args) -> Single.just(BlinkerGson.getGson2().fromJson(
+        UserApi users = fake(UserApi.class, (name, args) -> Single.just(BlinkerGson.getGson().fromJson(
             "{\"conversation_summaries\":[{\"id\":3,\"other_party\":{\"id\":6}},{\"id\":4,\"vehicle_id\":2,\"other_party\":{\"id\":" + (myUserId == 8 ? 7 : 8) + "}}]}",
             ConversationSummariesResponse.class)));
-        ListingsApi listings = fake(ListingsApi.class, (name, args) -> rx.Observable.just(BlinkerGson.getGson2().fromJson("{\"vehicle\":{\"id\":2}}", Listing.class)));
-        SessionRepository session = fake(SessionRepository.class, (name, args) -> BlinkerGson.getGson2().fromJson("{\"id\":" + myUserId + "}", User.class));
+        ListingsApi listings = fake(ListingsApi.class, (name, args) -> rx.Observable.just(BlinkerGson.getGson().fromJson("{\"vehicle\":{\"id\":2}}", Listing.class)));
+        SessionRepository session = fake(SessionRepository.class, (name, args) -> BlinkerGson.getGson().fromJson("{\"id\":" + myUserId + "}", User.class));
         MviContract.MviViewModel<OfferOverviewViewIntent, OfferOverviewViewState> viewModel = OfferOverviewModule.provideRequestResponseViewModel(
             new OfferOverviewStringProviderImpl(StringProvider.factory.getInstance(RuntimeEnvironment.getApplication().getResources())),
             session, new OfferOverviewUseCase(offers, users, listings, session, 5), outcomes::add);
