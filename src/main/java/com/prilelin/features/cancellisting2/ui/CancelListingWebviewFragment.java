@@ -210,7 +210,7 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
         return view;
     }
 
-    public static final /* synthetic */ void access$setInitialURL$p(CancelListingWebviewFragment $this, String str) {
+    public static final /* synthetic */ void setInitialURL(CancelListingWebviewFragment $this, String str) {
         $this.initialURL = str;
     }
 

@@ -134,17 +134,17 @@ public final class StyledDialogBuilder {
              */
             public final MaterialStyledDialog build() {
                 MaterialStyledDialog.Builder dialogBuilder = (new MaterialStyledDialog.Builder(
-                        access$getContext$p(StyledDialogBuilder.this))).setHeaderColor(R.color.brand_accent)
-                        .setTitle(access$getTitle$p(StyledDialogBuilder.this))
-                        .setDescription(access$getContent$p(StyledDialogBuilder.this))
-                        .setIcon(access$getTintedIcon$p(StyledDialogBuilder.this))
+                        getContext(StyledDialogBuilder.this))).setHeaderColor(R.color.brand_accent)
+                        .setTitle(getTitle(StyledDialogBuilder.this))
+                        .setDescription(getContent(StyledDialogBuilder.this))
+                        .setIcon(getTintedIcon(StyledDialogBuilder.this))
                         .setTitleTextSize(R.dimen.blinker_text_size_headline_4)
                         .setDescriptionTextSize(R.dimen.blinker_text_size_headline_5)
                         .setIconSize(R.dimen.dialog_icon_size)
-                        .setPositiveText(access$getPositiveText$p(StyledDialogBuilder.this))
+                        .setPositiveText(getPositiveText(StyledDialogBuilder.this))
                         .setCancelable((Boolean)true);
 
-                String negativeText = access$getNegativeText$p(StyledDialogBuilder.this);
+                String negativeText = getNegativeText(StyledDialogBuilder.this);
 
                 // With a null negativeText no negative button text is set. A builder returned by d
                 // is only adopted when it is non-null.
@@ -162,13 +162,13 @@ public final class StyledDialogBuilder {
                         Intrinsics.checkParameterIsNotNull(which, "<anonymous parameter 1>");
                         // onPositive runs first, then onDismiss, both with the clicked dialog; a
                         // null callback is skipped.
-                        Function1 callback = StyledDialogBuilder.access$getOnPositive$p(StyledDialogBuilder.this);
+                        Function1 callback = StyledDialogBuilder.getOnPositive(StyledDialogBuilder.this);
 
                         if (callback != null) {
                             callback.invoke(dialog);
                         }
 
-                        callback = StyledDialogBuilder.access$getOnDismiss$p(StyledDialogBuilder.this);
+                        callback = StyledDialogBuilder.getOnDismiss(StyledDialogBuilder.this);
 
                         if (callback != null) {
                             callback.invoke(dialog);
@@ -183,14 +183,14 @@ public final class StyledDialogBuilder {
                         Intrinsics.checkParameterIsNotNull(which, "<anonymous parameter 1>");
                         // onNegative runs first, then onDismiss, both with the clicked dialog; a
                         // null callback is skipped.
-                        Function1 callback = StyledDialogBuilder.access$getOnNegative$p(StyledDialogBuilder
+                        Function1 callback = StyledDialogBuilder.getOnNegative(StyledDialogBuilder
                                 .this);
 
                         if (callback != null) {
                             callback.invoke(dialog);
                         }
 
-                        callback = StyledDialogBuilder.access$getOnDismiss$p(StyledDialogBuilder.this);
+                        callback = StyledDialogBuilder.getOnDismiss(StyledDialogBuilder.this);
                         if (callback != null) {
                             callback.invoke(dialog);
                         }
@@ -202,7 +202,7 @@ public final class StyledDialogBuilder {
                     public final void onDismiss(DialogInterface dialog) {
                         // Runs on every dismissal. dialog is checked for null only when a callback
                         // exists to receive it.
-                        Function1 callback = StyledDialogBuilder.access$getOnDismiss$p(StyledDialogBuilder.this);
+                        Function1 callback = StyledDialogBuilder.getOnDismiss(StyledDialogBuilder.this);
                         if (callback != null) {
                             Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
                             callback.invoke(dialog);
@@ -229,19 +229,19 @@ public final class StyledDialogBuilder {
             public final Drawable build() {
                 Drawable drawable;
                 // With no tint the drawable is used exactly as loaded from iconRes.
-                if (access$getTintColor$p(StyledDialogBuilder.this) == null) {
-                    drawable = AppCompatDrawableManager.get().getDrawable(access$getContext$p(StyledDialogBuilder.this), access$getIconRes$p(StyledDialogBuilder.this));
+                if (getTintColor(StyledDialogBuilder.this) == null) {
+                    drawable = AppCompatDrawableManager.get().getDrawable(getContext(StyledDialogBuilder.this), getIconRes(StyledDialogBuilder.this));
 
                 } else {
                     // mutate keeps the tint from reaching other drawables that share this
                     // resource's state; wrap lets DrawableCompat apply the tint on older API
                     // levels.
                     drawable = DrawableCompat.wrap(AppCompatDrawableManager.get().getDrawable
-                            (access$getContext$p(StyledDialogBuilder.this),
-                            access$getIconRes$p(StyledDialogBuilder.this)).mutate());
+                            (getContext(StyledDialogBuilder.this),
+                            getIconRes(StyledDialogBuilder.this)).mutate());
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(
-                            access$getContext$p(StyledDialogBuilder.this),
-                            access$getTintColor$p(StyledDialogBuilder.this)));
+                            getContext(StyledDialogBuilder.this),
+                            getTintColor(StyledDialogBuilder.this)));
                     // SRC_IN keeps the icon's alpha shape and replaces its colors with the tint.
                     DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
                 }
@@ -282,47 +282,47 @@ public final class StyledDialogBuilder {
      * These static accessors let the local lambda classes read private state; each returns the
      * field or lazy value unchanged.
      */
-    public static final Context access$getContext$p(StyledDialogBuilder $receiver) {
+    public static final Context getContext(StyledDialogBuilder $receiver) {
         return $receiver.context;
     }
 
-    public static final String access$getTitle$p(StyledDialogBuilder $receiver) {
+    public static final String getTitle(StyledDialogBuilder $receiver) {
         return $receiver.title;
     }
 
-    public static final String access$getContent$p(StyledDialogBuilder $receiver) {
+    public static final String getContent(StyledDialogBuilder $receiver) {
         return $receiver.content;
     }
 
-    public static final Drawable access$getTintedIcon$p(StyledDialogBuilder $receiver) {
+    public static final Drawable getTintedIcon(StyledDialogBuilder $receiver) {
         return $receiver.getTintedIcon();
     }
 
-    public static final String access$getPositiveText$p(StyledDialogBuilder $receiver) {
+    public static final String getPositiveText(StyledDialogBuilder $receiver) {
         return $receiver.positiveText;
     }
 
-    public static final String access$getNegativeText$p(StyledDialogBuilder $receiver) {
+    public static final String getNegativeText(StyledDialogBuilder $receiver) {
         return $receiver.negativeText;
     }
 
-    public static final Function1 access$getOnPositive$p(StyledDialogBuilder $receiver) {
+    public static final Function1 getOnPositive(StyledDialogBuilder $receiver) {
         return $receiver.onPositive;
     }
 
-    public static final Function1 access$getOnDismiss$p(StyledDialogBuilder $receiver) {
+    public static final Function1 getOnDismiss(StyledDialogBuilder $receiver) {
         return $receiver.onDismiss;
     }
 
-    public static final Function1 access$getOnNegative$p(StyledDialogBuilder $receiver) {
+    public static final Function1 getOnNegative(StyledDialogBuilder $receiver) {
         return $receiver.onNegative;
     }
 
-    public static final Integer access$getTintColor$p(StyledDialogBuilder $receiver) {
+    public static final Integer getTintColor(StyledDialogBuilder $receiver) {
         return $receiver.tintColor;
     }
 
-    public static final int access$getIconRes$p(StyledDialogBuilder $receiver) {
+    public static final int getIconRes(StyledDialogBuilder $receiver) {
         return $receiver.iconRes;
     }
 }
