@@ -96,7 +96,7 @@ class DefaultSnapViewModel @Inject constructor(
     }
 
     init {
-        val epic0: Observable<Action> = actionRelay.filter { it is Submit }
+        val submitByModeEpic: Observable<Action> = actionRelay.filter { it is Submit }
                 .flatMap {
                     // Uses the mode current when Submit is handled. Camera mode submits
                     // nothing.
@@ -109,7 +109,7 @@ class DefaultSnapViewModel @Inject constructor(
 
 
         // switchMap drops any detection or save still running when a newer capture arrives.
-        val epic1: Observable<Action> = actionRelay.filter { it is CapturePhotoSuccess }
+        val photoCaptureEpic: Observable<Action> = actionRelay.filter { it is CapturePhotoSuccess }
                 .map { it as CapturePhotoSuccess }
                 .switchMap { action ->
                     val image: Observable<Action> = RxJavaInterop.toV1Observable(carIdentifier.detectFile(action.path), BackpressureStrategy.BUFFER)
@@ -131,7 +131,7 @@ class DefaultSnapViewModel @Inject constructor(
                             .startWith(PhotoStarted.INSTANCE)
                 }
 
-        val epic2: Observable<Action> = actionRelay.filter { it is SubmitPlate }
+        val plateLookupEpic: Observable<Action> = actionRelay.filter { it is SubmitPlate }
                 .map { it as SubmitPlate }
                 .switchMap {
                     // Plate and state are captured once, so every resulting action reports the
@@ -146,7 +146,7 @@ class DefaultSnapViewModel @Inject constructor(
                             .startWith(PlateLookupStarted(plate, plateState))
                 }
 
-        val epic3: Observable<Action> = actionRelay.filter { it is SubmitVin }
+        val vinLookupEpic: Observable<Action> = actionRelay.filter { it is SubmitVin }
                 .map { it as SubmitVin }
                 .switchMap {
                     val vin = state.vin
@@ -159,13 +159,13 @@ class DefaultSnapViewModel @Inject constructor(
                 }
 
         // Emits no actions; the cast only lets it join the epic list.
-        val epic4: Observable<Action> = actionRelay.filter { it is ProcessImage }
+        val processImageEpic: Observable<Action> = actionRelay.filter { it is ProcessImage }
                 .map { it as ProcessImage }
                 .doOnNext { carIdentifier.detectFile(it.path) }
                 .cast(Action::class.java)
                 .ignoreElements()
 
-        val epic5: Observable<Action> = actionRelay.filter {
+        val plateReaderStartStopEpic: Observable<Action> = actionRelay.filter {
                     // Start starts the reader; CameraTip and Stop both stop it.
                     it in listOf(CameraTip.INSTANCE, Start.INSTANCE, Stop.INSTANCE)
                 }
@@ -179,24 +179,24 @@ class DefaultSnapViewModel @Inject constructor(
                 .cast(Action::class.java)
                 .ignoreElements()
 
-        val epics = listOf(epic0, epic1, epic2, epic3, epic4, epic5)
+        val epics = listOf(submitByModeEpic, photoCaptureEpic, plateLookupEpic, vinLookupEpic, processImageEpic, plateReaderStartStopEpic)
 
         // Every action, dispatched or emitted by an epic, passes through the reducer here. It is
         // subscribed before the epic merge, and the epics read `state` when they react.
-        val epic7: Observable<Unit> = actionRelay.onBackpressureBuffer().map { setState(SnapReducer.reduce(state, it)) }
+        val reducedStates: Observable<Unit> = actionRelay.onBackpressureBuffer().map { setState(SnapReducer.reduce(state, it)) }
 
-        bindToViewModel(epic7).subscribe()
+        bindToViewModel(reducedStates).subscribe()
 
         // Epic output is dispatched back into actionRelay so it is reduced and can start other
         // epics. For example, Submit in Plate mode yields SubmitPlate, which runs the plate
         // lookup.
-        val epic8: Observable<Action> = Observable.merge(epics).doOnNext(this::dispatch)
+        val dispatchedEpicActions: Observable<Action> = Observable.merge(epics).doOnNext(this::dispatch)
 
-        bindToViewModel(epic8).subscribe()
+        bindToViewModel(dispatchedEpicActions).subscribe()
 
         // After each plate read, every later detector error reports a lookup failure carrying that
         // plate as JSON. switchMap keeps only the latest plate.
-        val epic9: Observable<EmptyResponse> = RxJavaInterop.toV1Observable(carIdentifier.plates(), BackpressureStrategy.BUFFER)
+        val lookupFailureReports: Observable<EmptyResponse> = RxJavaInterop.toV1Observable(carIdentifier.plates(), BackpressureStrategy.BUFFER)
                 .switchMap { plate ->
                     RxJavaInterop.toV1Observable(carIdentifier.errors(), BackpressureStrategy.BUFFER)
                             .map { plate }
@@ -214,7 +214,7 @@ class DefaultSnapViewModel @Inject constructor(
                 .flatMap { vehicleApi.reportLookupFailure(it).onErrorResumeNext(Observable.empty<EmptyResponse>()) }
 
         // Failures of the report are ignored so they cannot end the subscription.
-        bindToViewModel(epic9).subscribe({}, {})
+        bindToViewModel(lookupFailureReports).subscribe({}, {})
 
     }
 
