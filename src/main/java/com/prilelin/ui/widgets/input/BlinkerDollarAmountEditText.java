@@ -41,8 +41,6 @@ public final class BlinkerDollarAmountEditText extends FormattedTextInput {
         super(context, attributeSet, 0, 4, null);
 
 
-        AttributeSet attributeSet2 = attributeSet;
-
         // A field holding only "$" counts as empty and is cleared when focus leaves. Any other
         // content, such as "$0", is kept. Intrinsics.areEqual also copes with null text.
         listener = new View.OnFocusChangeListener() {
@@ -58,7 +56,7 @@ public final class BlinkerDollarAmountEditText extends FormattedTextInput {
         setFocusChangeListener(listener);
 
         // With a null attributeSet or no allowDecimals attribute, decimals default to false.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet2, R.styleable.BlinkerDollarAmountEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BlinkerDollarAmountEditText);
         boolean bool  = typedArray.getBoolean(R.styleable.BlinkerDollarAmountEditText_allowDecimals, false);
         typedArray.recycle();
 

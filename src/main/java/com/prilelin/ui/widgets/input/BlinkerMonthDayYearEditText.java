@@ -47,9 +47,7 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
                 break;
             }
             case 1: {
-                String defaultHint2 = this.defaultHint;
-                String defaultHint3 = defaultHint2;
-                hint = defaultHint3;
+                hint = this.defaultHint;
                 break;
             }
             default: {

@@ -45,9 +45,7 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
                 break;
             }
             case 1: {
-                String defaultHint2 = this.defaultHint;
-                String defaultHint3 = defaultHint2;
-                hint = defaultHint3;
+                hint = this.defaultHint;
                 break;
             }
             default: {
