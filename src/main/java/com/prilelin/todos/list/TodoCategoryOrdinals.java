@@ -7,9 +7,9 @@ public final class TodoCategoryOrdinals {
     /**
      * Only Refinancing maps to case 1. Every other category keeps entry 0 and matches no case.
      */
-    public static final int[] $SwitchMap$com$blinker$api$models$TodoSummary$Category = new int[TodoSummary.Category.values().length];
+    public static final int[] CASE_BY_TODO_CATEGORY = new int[TodoSummary.Category.values().length];
 
     static {
-        $SwitchMap$com$blinker$api$models$TodoSummary$Category[TodoSummary.Category.Refinancing.ordinal()] = 1;
+        CASE_BY_TODO_CATEGORY[TodoSummary.Category.Refinancing.ordinal()] = 1;
     }
 }

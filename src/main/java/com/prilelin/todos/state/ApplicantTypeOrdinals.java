@@ -8,10 +8,10 @@ public final class ApplicantTypeOrdinals {
      * The table is sized to the constant count. Any constant other than Primary and Co keeps entry
      * 0, which matches no case.
      */
-    public static final int[] $SwitchMap$com$blinker$api$models$ApplicantType = new int[ApplicantType.values().length];
+    public static final int[] CASE_BY_APPLICANT_TYPE = new int[ApplicantType.values().length];
 
     static {
-        $SwitchMap$com$blinker$api$models$ApplicantType[ApplicantType.Primary.ordinal()] = 1;
-        $SwitchMap$com$blinker$api$models$ApplicantType[ApplicantType.Co.ordinal()] = 2;
+        CASE_BY_APPLICANT_TYPE[ApplicantType.Primary.ordinal()] = 1;
+        CASE_BY_APPLICANT_TYPE[ApplicantType.Co.ordinal()] = 2;
     }
 }

@@ -11,25 +11,25 @@ public final class OfferStatusSwitchMap {
      * The table is sized from values(), so a constant added later reads 0 here and matches no
      * listed case.
      */
-    public static final int[] $SwitchMap$com$blinker$api$models$OfferStatus = new int[OfferStatus.values().length];
-    public static final int[] $SwitchMap$com$blinker$api$models$OfferStatus$;
+    public static final int[] CASE_BY_OFFER_STATUS = new int[OfferStatus.values().length];
+    public static final int[] SECOND_CASE_BY_OFFER_STATUS;
 
     static {
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Open.ordinal()] = 1;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Accepted.ordinal()] = 2;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.AcceptedOther.ordinal()] = 3;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Cancelled.ordinal()] = 4;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Closing.ordinal()] = 5;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Expired.ordinal()] = 6;
-        $SwitchMap$com$blinker$api$models$OfferStatus[OfferStatus.Rejected.ordinal()] = 7;
+        CASE_BY_OFFER_STATUS[OfferStatus.Open.ordinal()] = 1;
+        CASE_BY_OFFER_STATUS[OfferStatus.Accepted.ordinal()] = 2;
+        CASE_BY_OFFER_STATUS[OfferStatus.AcceptedOther.ordinal()] = 3;
+        CASE_BY_OFFER_STATUS[OfferStatus.Cancelled.ordinal()] = 4;
+        CASE_BY_OFFER_STATUS[OfferStatus.Closing.ordinal()] = 5;
+        CASE_BY_OFFER_STATUS[OfferStatus.Expired.ordinal()] = 6;
+        CASE_BY_OFFER_STATUS[OfferStatus.Rejected.ordinal()] = 7;
         // Second table with entries identical to the first.
-        $SwitchMap$com$blinker$api$models$OfferStatus$ = new int[OfferStatus.values().length];
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Open.ordinal()] = 1;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Accepted.ordinal()] = 2;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.AcceptedOther.ordinal()] = 3;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Cancelled.ordinal()] = 4;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Closing.ordinal()] = 5;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Expired.ordinal()] = 6;
-        $SwitchMap$com$blinker$api$models$OfferStatus$[OfferStatus.Rejected.ordinal()] = 7;
+        SECOND_CASE_BY_OFFER_STATUS = new int[OfferStatus.values().length];
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Open.ordinal()] = 1;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Accepted.ordinal()] = 2;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.AcceptedOther.ordinal()] = 3;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Cancelled.ordinal()] = 4;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Closing.ordinal()] = 5;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Expired.ordinal()] = 6;
+        SECOND_CASE_BY_OFFER_STATUS[OfferStatus.Rejected.ordinal()] = 7;
     }
 }

@@ -7,17 +7,17 @@ import com.prilelin.api.models.Refinance;
  * statuses stay 0.
  */
 public final class RefinanceStatusSwitchMap {
-    public static final int[] $SwitchMap$com$blinker$api$models$Refinance$Status = new int[Refinance.Status.values().length];
+    public static final int[] CASE_BY_REFINANCE_STATUS = new int[Refinance.Status.values().length];
 
     static {
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Pending.ordinal()] = 1;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Qualified.ordinal()] = 2;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Complete.ordinal()] = 3;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Closing.ordinal()] = 4;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Sold.ordinal()] = 5;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Cancelled.ordinal()] = 6;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Rejected.ordinal()] = 7;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Expired.ordinal()] = 8;
-        $SwitchMap$com$blinker$api$models$Refinance$Status[Refinance.Status.Reset.ordinal()] = 9;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Pending.ordinal()] = 1;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Qualified.ordinal()] = 2;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Complete.ordinal()] = 3;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Closing.ordinal()] = 4;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Sold.ordinal()] = 5;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Cancelled.ordinal()] = 6;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Rejected.ordinal()] = 7;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Expired.ordinal()] = 8;
+        CASE_BY_REFINANCE_STATUS[Refinance.Status.Reset.ordinal()] = 9;
     }
 }

@@ -6,12 +6,12 @@ public final class LifecycleEventMapping extends Object {
      * Indexed by ordinal. The four constants map to 1 through 4, and any constant added later
      * without an entry here maps to 0.
      */
-    public static final int[] $SwitchMap$com$blinker$base$viewmodel$version2$LifecycleEvent = new int[LifecycleEvent.values().length];
+    public static final int[] CASE_BY_LIFECYCLE_EVENT = new int[LifecycleEvent.values().length];
 
     static {
-        $SwitchMap$com$blinker$base$viewmodel$version2$LifecycleEvent[LifecycleEvent.Create.ordinal()] = 1;
-        $SwitchMap$com$blinker$base$viewmodel$version2$LifecycleEvent[LifecycleEvent.Attach.ordinal()] = 2;
-        $SwitchMap$com$blinker$base$viewmodel$version2$LifecycleEvent[LifecycleEvent.Detach.ordinal()] = 3;
-        $SwitchMap$com$blinker$base$viewmodel$version2$LifecycleEvent[LifecycleEvent.Dispose.ordinal()] = 4;
+        CASE_BY_LIFECYCLE_EVENT[LifecycleEvent.Create.ordinal()] = 1;
+        CASE_BY_LIFECYCLE_EVENT[LifecycleEvent.Attach.ordinal()] = 2;
+        CASE_BY_LIFECYCLE_EVENT[LifecycleEvent.Detach.ordinal()] = 3;
+        CASE_BY_LIFECYCLE_EVENT[LifecycleEvent.Dispose.ordinal()] = 4;
     }
 }
