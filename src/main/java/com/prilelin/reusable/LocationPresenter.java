@@ -145,36 +145,36 @@ public final class LocationPresenter implements LocationViewModel {
     /**
      * Static bridges that let the callback classes below reach private members of this presenter.
      */
-    public static final GooglePlayServicesClient getPlayServicesClient(LocationPresenter $this) {
-        return $this.playServicesClient;
+    public static final GooglePlayServicesClient getPlayServicesClient(LocationPresenter presenter) {
+        return presenter.playServicesClient;
     }
 
-    public static final Observable reverseGeocodeOf(LocationPresenter $this, LatLng it, boolean isFromQuery) {
-        return $this.reverseGeocode(it, isFromQuery);
+    public static final Observable reverseGeocodeOf(LocationPresenter presenter, LatLng it, boolean isFromQuery) {
+        return presenter.reverseGeocode(it, isFromQuery);
     }
 
-    public static final void handleSettingsResultOf(LocationPresenter $this, LocationSettingsResult result) {
-        $this.handleSettingsResult(result);
+    public static final void handleSettingsResultOf(LocationPresenter presenter, LocationSettingsResult result) {
+        presenter.handleSettingsResult(result);
     }
 
-    public static final GoogleApiClient getGoogleApiClient(LocationPresenter $this) {
-        return $this.client;
+    public static final GoogleApiClient getGoogleApiClient(LocationPresenter presenter) {
+        return presenter.client;
     }
 
-    public static final Observable checkSettingsAndLocate(LocationPresenter $this) {
-        return $this.checkLocationSettings();
+    public static final Observable checkSettingsAndLocate(LocationPresenter presenter) {
+        return presenter.checkLocationSettings();
     }
 
-    public static final LocationManager getLocationManager(LocationPresenter $this) {
-        return $this.locationManager;
+    public static final LocationManager getLocationManager(LocationPresenter presenter) {
+        return presenter.locationManager;
     }
 
-    public static final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationApi(LocationPresenter $this) {
-        return $this.fusedLocationApi;
+    public static final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationApi(LocationPresenter presenter) {
+        return presenter.fusedLocationApi;
     }
 
-    public static final LocationRequest createLocationRequest(LocationPresenter $this) {
-        return $this.getLocationRequest();
+    public static final LocationRequest createLocationRequest(LocationPresenter presenter) {
+        return presenter.getLocationRequest();
     }
 
     @Override

@@ -89,8 +89,8 @@ public class BlinkerViewPager extends ViewPager {
         });
     }
 
-    private static final double getPageRatio(BlinkerViewPager $this) {
-        return $this.pageRatio;
+    private static final double getPageRatio(BlinkerViewPager pager) {
+        return pager.pageRatio;
     }
 
 }

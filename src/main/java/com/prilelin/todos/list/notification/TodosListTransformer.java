@@ -124,8 +124,8 @@ public final class TodosListTransformer implements MviFeature {
      * Taps on anything but a TaskCardData (headers, paragraphs), or with no content loaded, give
      * an empty transition. An index past the end of the items throws.
      */
-    private final Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> onItemClicked(RefreshRecyclerViewState<TodosListContent> $this$onItemClicked, final int index) {
-        Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> transition = (Transition) $this$onItemClicked.fold(new Function1<TodosListContent, Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent>>() {
+    private final Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> onItemClicked(RefreshRecyclerViewState<TodosListContent> state, final int index) {
+        Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> transition = (Transition) state.fold(new Function1<TodosListContent, Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent>>() {
             public final Transition<RefreshRecyclerViewState<TodosListContent>, TodosRequest, TodoEvent> invoke(TodosListContent content) {
                 boolean isTaskCard;
                 Intrinsics.checkParameterIsNotNull(content, "content");

@@ -282,47 +282,47 @@ public final class StyledDialogBuilder {
      * These static accessors let the local lambda classes read private state; each returns the
      * field or lazy value unchanged.
      */
-    public static final Context getContext(StyledDialogBuilder $receiver) {
-        return $receiver.context;
+    public static final Context getContext(StyledDialogBuilder builder) {
+        return builder.context;
     }
 
-    public static final String getTitle(StyledDialogBuilder $receiver) {
-        return $receiver.title;
+    public static final String getTitle(StyledDialogBuilder builder) {
+        return builder.title;
     }
 
-    public static final String getContent(StyledDialogBuilder $receiver) {
-        return $receiver.content;
+    public static final String getContent(StyledDialogBuilder builder) {
+        return builder.content;
     }
 
-    public static final Drawable getTintedIcon(StyledDialogBuilder $receiver) {
-        return $receiver.getTintedIcon();
+    public static final Drawable getTintedIcon(StyledDialogBuilder builder) {
+        return builder.getTintedIcon();
     }
 
-    public static final String getPositiveText(StyledDialogBuilder $receiver) {
-        return $receiver.positiveText;
+    public static final String getPositiveText(StyledDialogBuilder builder) {
+        return builder.positiveText;
     }
 
-    public static final String getNegativeText(StyledDialogBuilder $receiver) {
-        return $receiver.negativeText;
+    public static final String getNegativeText(StyledDialogBuilder builder) {
+        return builder.negativeText;
     }
 
-    public static final Function1 getOnPositive(StyledDialogBuilder $receiver) {
-        return $receiver.onPositive;
+    public static final Function1 getOnPositive(StyledDialogBuilder builder) {
+        return builder.onPositive;
     }
 
-    public static final Function1 getOnDismiss(StyledDialogBuilder $receiver) {
-        return $receiver.onDismiss;
+    public static final Function1 getOnDismiss(StyledDialogBuilder builder) {
+        return builder.onDismiss;
     }
 
-    public static final Function1 getOnNegative(StyledDialogBuilder $receiver) {
-        return $receiver.onNegative;
+    public static final Function1 getOnNegative(StyledDialogBuilder builder) {
+        return builder.onNegative;
     }
 
-    public static final Integer getTintColor(StyledDialogBuilder $receiver) {
-        return $receiver.tintColor;
+    public static final Integer getTintColor(StyledDialogBuilder builder) {
+        return builder.tintColor;
     }
 
-    public static final int getIconRes(StyledDialogBuilder $receiver) {
-        return $receiver.iconRes;
+    public static final int getIconRes(StyledDialogBuilder builder) {
+        return builder.iconRes;
     }
 }

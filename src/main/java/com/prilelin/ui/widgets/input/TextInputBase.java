@@ -418,8 +418,8 @@ public abstract class TextInputBase extends TextInputLayout implements TextEvent
    /**
     * Static accessor the anonymous watcher uses to reach the private field.
     */
-   public static final TextInputEditText getEditText(TextInputBase $this) {
-      return $this.editText;
+   public static final TextInputEditText getEditText(TextInputBase input) {
+      return input.editText;
    }
 
    public static final class Companion {
