@@ -53,15 +53,15 @@ public class DateFormats {
             }
         }
 
-        private static SimpleDateFormat newLocalFormat(String format2){
-            SimpleDateFormat newFormat = new SimpleDateFormat(format2, Locale.getDefault());
+        private static SimpleDateFormat newLocalFormat(String pattern){
+            SimpleDateFormat newFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             // dont allow date & time strings that are out of range
             newFormat.setLenient(false);
             return newFormat;
         }
 
-        private static SimpleDateFormat newUtcFormat(String format2){
-            SimpleDateFormat newFormat = new SimpleDateFormat(format2, Locale.getDefault());
+        private static SimpleDateFormat newUtcFormat(String pattern){
+            SimpleDateFormat newFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             // dont allow date & time strings that are out of range
             newFormat.setLenient(false);
             newFormat.setTimeZone(utcTimeZone);

@@ -26,7 +26,7 @@ public final class ProductReselectNavigation {
                 // A back press always cancels, even while a reselection is still loading.
                 Observable<ProductReselectView.Intent.BackButtonPressed> backPresses = intents.ofType(ProductReselectView.Intent.BackButtonPressed.class);
                 Intrinsics.checkExpressionValueIsNotNull(backPresses, "this.ofType(S::class.java)");
-                Observable<NavCommand> map = backPresses.map(new Function<ProductReselectView.Intent.BackButtonPressed, NavCommand>() {
+                Observable<NavCommand> cancels = backPresses.map(new Function<ProductReselectView.Intent.BackButtonPressed, NavCommand>() {
                     public final NavCommand apply(ProductReselectView.Intent.BackButtonPressed it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return NavCommand.CancelReselect.INSTANCE;
@@ -36,7 +36,7 @@ public final class ProductReselectNavigation {
                 Intrinsics.checkExpressionValueIsNotNull(reselections, "this.ofType(S::class.java)");
                 // Only Completed navigates forward. Loading and Failed emit no command, so after a
                 // failure the next command can only come from a quit click or a back press.
-                Observable<NavCommand> map2 = reselections.filter(new Predicate<ProductReselectDrivers.Response.SubmitReselection>() {
+                Observable<NavCommand> reselectCompleted = reselections.filter(new Predicate<ProductReselectDrivers.Response.SubmitReselection>() {
                     public final boolean test(ProductReselectDrivers.Response.SubmitReselection it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Equality with INSTANCE is enough here because Completed's constructor is
@@ -53,7 +53,7 @@ public final class ProductReselectNavigation {
                 Intrinsics.checkExpressionValueIsNotNull(quitClicks, "this.ofType(S::class.java)");
                 // Quitting from the upload-fail dialog gives the same CancelReselect as a back
                 // press, so downstream code cannot tell the two apart.
-                Observable<NavCommand> map3 = quitClicks.map(new Function<ProductReselectView.Intent.QuitFromUploadFailDialogClicked, NavCommand>() {
+                Observable<NavCommand> quitAfterFailures = quitClicks.map(new Function<ProductReselectView.Intent.QuitFromUploadFailDialogClicked, NavCommand>() {
                     public final NavCommand apply(ProductReselectView.Intent.QuitFromUploadFailDialogClicked it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return NavCommand.CancelReselect.INSTANCE;
@@ -61,7 +61,7 @@ public final class ProductReselectNavigation {
                 });
                 // merge interleaves the sources in arrival order. An error from any of them, such
                 // as an unmatched union case in the drivers, ends the whole command stream.
-                Observable<ProductReselectNavigation.NavCommand> merge = Observable.merge(map, map2, map3);
+                Observable<ProductReselectNavigation.NavCommand> merge = Observable.merge(cancels, reselectCompleted, quitAfterFailures);
                 Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(cancels…leted, quitAfterFailures)");
                 return merge;
             }
