@@ -80,7 +80,7 @@ public final class PrequalApplicantReviewCard extends ConstraintLayout {
     }
 
     public final void setEmail(String email) {
-        // Shared visibility for the e-mail text, label and divider. GONE, so a hidden row also
+        // Shared visibility for the e-mail text, label and divider. A hidden row is GONE, so it also
         // gives up its space.
         int visibility;
         ((Body2TextView) _$_findCachedViewById(R.id.emailText)).setText(email);
