@@ -125,8 +125,8 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
         }
 
-        public PrequalifyBuyer(String str, Loan loan) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
+        public PrequalifyBuyer(String typename, Loan loan) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
             this.loan = (Loan) Utils.checkNotNull((Object) loan, "loan == null");
         }
 
@@ -233,23 +233,23 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
 
             @Override
             public Loan map(ResponseReader reader) {
-                String str = reader.readString(Loan.FIELDS[0]);
+                String typename = reader.readString(Loan.FIELDS[0]);
                 // ID values are cast to String and DECIMAL values to Double. This holds only while
                 // the adapters configured for CustomType.ID and CustomType.DECIMAL yield those
                 // types; any other type makes the cast throw ClassCastException.
-                String str2 = (String) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[1]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[1]);
                 Applicant applicant = (Applicant) reader.readObject(Loan.FIELDS[2], new ApplicantReader());
-                Double d = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[3]);
-                CoApplicant2 coApplicant2 = (CoApplicant2) reader.readObject(Loan.FIELDS[4], new CoApplicantReader());
+                Double apr = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[3]);
+                CoApplicant2 coApplicant = (CoApplicant2) reader.readObject(Loan.FIELDS[4], new CoApplicantReader());
                 String decision = reader.readString(Loan.FIELDS[5]);
-                Double d2 = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[6]);
+                Double maxFinanceAmount = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[6]);
                 Integer maxLoanTerm = reader.readInt(Loan.FIELDS[7]);
-                Double d3 = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[8]);
+                Double maxPayment = (Double) reader.readCustomType((ResponseField.CustomTypeField) Loan.FIELDS[8]);
                 String status = reader.readString(Loan.FIELDS[9]);
                 // Status is converted to the enum only when present. A null status passes through
                 // and is then rejected by the constructor with "status == null". Tier is read
                 // inline as the last argument, at index 10.
-                return new Loan(str, str2, applicant, d, coApplicant2, decision, d2, maxLoanTerm, d3, status != null ? ApplicationStatus.safeValueOf(status) : null, reader.readString(Loan.FIELDS[10]));
+                return new Loan(typename, id, applicant, apr, coApplicant, decision, maxFinanceAmount, maxLoanTerm, maxPayment, status != null ? ApplicationStatus.safeValueOf(status) : null, reader.readString(Loan.FIELDS[10]));
             }
         }
 
@@ -257,18 +257,18 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
          * Arguments follow FIELDS order: __typename, id, applicant, apr, coApplicant, decision,
          * maxFinanceAmount, maxLoanTerm, maxPayment, status, tier.
          */
-        public Loan(String str, String str2, Applicant applicant, Double d, CoApplicant2 coApplicant2, String str3, Double d2, Integer num, Double d3, ApplicationStatus applicationStatus, String str4) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
-            this.id = (String) Utils.checkNotNull((Object) str2, "id == null");
+        public Loan(String typename, String id, Applicant applicant, Double apr, CoApplicant2 coApplicant, String decision, Double maxFinanceAmount, Integer maxLoanTerm, Double maxPayment, ApplicationStatus status, String tier) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
+            this.id = (String) Utils.checkNotNull((Object) id, "id == null");
             this.applicant = (Applicant) Utils.checkNotNull((Object) applicant, "applicant == null");
-            this.apr = d;
-            this.coApplicant = coApplicant2;
-            this.decision = (String) Utils.checkNotNull((Object) str3, "decision == null");
-            this.maxFinanceAmount = d2;
-            this.maxLoanTerm = num;
-            this.maxPayment = d3;
-            this.status = (ApplicationStatus) Utils.checkNotNull((Object) applicationStatus, "status == null");
-            this.tier = (String) Utils.checkNotNull((Object) str4, "tier == null");
+            this.apr = apr;
+            this.coApplicant = coApplicant;
+            this.decision = (String) Utils.checkNotNull((Object) decision, "decision == null");
+            this.maxFinanceAmount = maxFinanceAmount;
+            this.maxLoanTerm = maxLoanTerm;
+            this.maxPayment = maxPayment;
+            this.status = (ApplicationStatus) Utils.checkNotNull((Object) status, "status == null");
+            this.tier = (String) Utils.checkNotNull((Object) tier, "tier == null");
         }
 
         public String getId() {
@@ -394,9 +394,9 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
         }
 
-        public CoApplicant2(String str, CoApplicantUser coApplicantUser) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
-            this.user = (CoApplicantUser) Utils.checkNotNull((Object) coApplicantUser, "user == null");
+        public CoApplicant2(String typename, CoApplicantUser user) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
+            this.user = (CoApplicantUser) Utils.checkNotNull((Object) user, "user == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -461,10 +461,10 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
         }
 
-        public CoApplicantUser(String str, String str2, String str3) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
-            this.id = (String) Utils.checkNotNull((Object) str2, "id == null");
-            this.name = (String) Utils.checkNotNull((Object) str3, "name == null");
+        public CoApplicantUser(String typename, String id, String name) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
+            this.id = (String) Utils.checkNotNull((Object) id, "id == null");
+            this.name = (String) Utils.checkNotNull((Object) name, "name == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -553,10 +553,10 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
         }
 
-        public Applicant(String str, CurrentAddress currentAddress, User2 user2) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
+        public Applicant(String typename, CurrentAddress currentAddress, User2 user) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
             this.currentAddress = currentAddress;
-            this.user = (User2) Utils.checkNotNull((Object) user2, "user == null");
+            this.user = (User2) Utils.checkNotNull((Object) user, "user == null");
         }
 
         public CurrentAddress getCurrentAddress() {
@@ -655,16 +655,16 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
          * Arguments follow FIELDS order: __typename, city, line1, line2, state, zip,
          * vehicleTaxRate, titleFee, lienFee.
          */
-        public CurrentAddress(String str, String str2, String str3, String str4, StateCode stateCode, String str5, Double d, Double d2, Double d3) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
-            this.city = (String) Utils.checkNotNull((Object) str2, "city == null");
-            this.line1 = (String) Utils.checkNotNull((Object) str3, "line1 == null");
-            this.line2 = str4;
-            this.state = (StateCode) Utils.checkNotNull((Object) stateCode, "state == null");
-            this.zip = (String) Utils.checkNotNull((Object) str5, "zip == null");
-            this.vehicleTaxRate = d;
-            this.titleFee = d2;
-            this.lienFee = d3;
+        public CurrentAddress(String typename, String city, String line1, String line2, StateCode state, String zip, Double vehicleTaxRate, Double titleFee, Double lienFee) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
+            this.city = (String) Utils.checkNotNull((Object) city, "city == null");
+            this.line1 = (String) Utils.checkNotNull((Object) line1, "line1 == null");
+            this.line2 = line2;
+            this.state = (StateCode) Utils.checkNotNull((Object) state, "state == null");
+            this.zip = (String) Utils.checkNotNull((Object) zip, "zip == null");
+            this.vehicleTaxRate = vehicleTaxRate;
+            this.titleFee = titleFee;
+            this.lienFee = lienFee;
         }
 
         public String getCity() {
@@ -923,10 +923,10 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
         }
 
-        public User2(String str, String str2, String str3) {
-            this.typename = (String) Utils.checkNotNull((Object) str, "__typename == null");
-            this.id = (String) Utils.checkNotNull((Object) str2, "id == null");
-            this.name = (String) Utils.checkNotNull((Object) str3, "name == null");
+        public User2(String typename, String id, String name) {
+            this.typename = (String) Utils.checkNotNull((Object) typename, "__typename == null");
+            this.id = (String) Utils.checkNotNull((Object) id, "id == null");
+            this.name = (String) Utils.checkNotNull((Object) name, "name == null");
         }
 
         public String getId() {
