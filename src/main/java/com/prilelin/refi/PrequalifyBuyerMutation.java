@@ -154,7 +154,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -163,9 +163,9 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
             PrequalifyBuyer prequalifyBuyer = (PrequalifyBuyer) obj;
             if (!(this.typename.equals(prequalifyBuyer.typename) && this.loan.equals(prequalifyBuyer.loan))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -334,7 +334,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -345,11 +345,11 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             // Null-aware comparison is used only for the optional fields. Required fields are
             // compared directly, since the constructor guarantees they are non-null.
             if (!(this.typename.equals(loan.typename) && this.id.equals(loan.id) && this.applicant.equals(loan.applicant) && (this.apr != null ? this.apr.equals(loan.apr) : loan.apr == null) && (this.coApplicant != null ? this.coApplicant.equals(loan.coApplicant) : loan.coApplicant == null) && this.decision.equals(loan.decision) && (this.maxFinanceAmount != null ? this.maxFinanceAmount.equals(loan.maxFinanceAmount) : loan.maxFinanceAmount == null) && (this.maxLoanTerm != null ? this.maxLoanTerm.equals(loan.maxLoanTerm) : loan.maxLoanTerm == null) && (this.maxPayment != null ? this.maxPayment.equals(loan.maxPayment) : loan.maxPayment == null) && this.status.equals(loan.status))) {
-                z = false;
+                equal = false;
             } else if (!this.tier.equals(loan.tier)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -417,18 +417,18 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (!(obj instanceof CoApplicant2)) {
                 return false;
             }
-            CoApplicant2 coApplicant2 = (CoApplicant2) obj;
-            if (!(this.typename.equals(coApplicant2.typename) && this.user.equals(coApplicant2.user))) {
-                z = false;
+            CoApplicant2 coApplicant = (CoApplicant2) obj;
+            if (!(this.typename.equals(coApplicant.typename) && this.user.equals(coApplicant.user))) {
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -486,7 +486,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -495,9 +495,9 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             }
             CoApplicantUser coApplicantUser = (CoApplicantUser) obj;
             if (!(this.typename.equals(coApplicantUser.typename) && this.id.equals(coApplicantUser.id) && this.name.equals(coApplicantUser.name))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -587,7 +587,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -601,11 +601,11 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             // An absent address matches only another absent address. user is compared only after
             // typename and address are equal.
             if (this.currentAddress != null ? !this.currentAddress.equals(applicant.currentAddress) : applicant.currentAddress != null) {
-                z = false;
+                equal = false;
             } else if (!this.user.equals(applicant.user)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -724,7 +724,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -734,9 +734,9 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             CurrentAddress currentAddress = (CurrentAddress) obj;
             // Optional fields use null-aware comparison, so two missing values count as equal.
             if (!(this.typename.equals(currentAddress.typename) && this.city.equals(currentAddress.city) && this.line1.equals(currentAddress.line1) && (this.line2 != null ? this.line2.equals(currentAddress.line2) : currentAddress.line2 == null) && this.state.equals(currentAddress.state) && this.zip.equals(currentAddress.zip) && (this.vehicleTaxRate != null ? this.vehicleTaxRate.equals(currentAddress.vehicleTaxRate) : currentAddress.vehicleTaxRate == null) && (this.titleFee != null ? this.titleFee.equals(currentAddress.titleFee) : currentAddress.titleFee == null) && (this.lienFee != null ? this.lienFee.equals(currentAddress.lienFee) : currentAddress.lienFee == null))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -811,7 +811,7 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -822,11 +822,11 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
             // Two Data objects whose payloads are both null compare equal. A null payload never
             // equals a non-null one.
             if (this.prequalifyBuyer != null) {
-                z = this.prequalifyBuyer.equals(data.prequalifyBuyer);
+                equal = this.prequalifyBuyer.equals(data.prequalifyBuyer);
             } else if (data.prequalifyBuyer != null) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -952,18 +952,18 @@ public final class PrequalifyBuyerMutation implements Mutation<PrequalifyBuyerMu
         }
 
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (!(obj instanceof User2)) {
                 return false;
             }
-            User2 user2 = (User2) obj;
-            if (!(this.typename.equals(user2.typename) && this.id.equals(user2.id) && this.name.equals(user2.name))) {
-                z = false;
+            User2 user = (User2) obj;
+            if (!(this.typename.equals(user.typename) && this.id.equals(user.id) && this.name.equals(user.name))) {
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
