@@ -20,10 +20,10 @@ public final class SelectAddressModule_ProvideSelectAddressViewModelFactory impl
     private final Provider<ViewModelProvider.Factory> factoryProvider;
     private final Provider<UpdateAddressMethod> updateAddressMethodProvider;
 
-    public SelectAddressModule_ProvideSelectAddressViewModelFactory(Provider<FragmentActivity> activityProvider2, Provider<ViewModelProvider.Factory> factoryProvider2, Provider<UpdateAddressMethod> updateAddressMethodProvider2) {
-        this.activityProvider = activityProvider2;
-        this.factoryProvider = factoryProvider2;
-        this.updateAddressMethodProvider = updateAddressMethodProvider2;
+    public SelectAddressModule_ProvideSelectAddressViewModelFactory(Provider<FragmentActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<UpdateAddressMethod> updateAddressMethodProvider) {
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.updateAddressMethodProvider = updateAddressMethodProvider;
     }
 
     @Override // javax.inject.Provider
@@ -33,8 +33,8 @@ public final class SelectAddressModule_ProvideSelectAddressViewModelFactory impl
         return proxyProvideSelectAddressViewModel(this.activityProvider.get(), this.factoryProvider.get(), this.updateAddressMethodProvider.get());
     }
 
-    public static SelectAddressModule_ProvideSelectAddressViewModelFactory create(Provider<FragmentActivity> activityProvider2, Provider<ViewModelProvider.Factory> factoryProvider2, Provider<UpdateAddressMethod> updateAddressMethodProvider2) {
-        return new SelectAddressModule_ProvideSelectAddressViewModelFactory(activityProvider2, factoryProvider2, updateAddressMethodProvider2);
+    public static SelectAddressModule_ProvideSelectAddressViewModelFactory create(Provider<FragmentActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<UpdateAddressMethod> updateAddressMethodProvider) {
+        return new SelectAddressModule_ProvideSelectAddressViewModelFactory(activityProvider, factoryProvider, updateAddressMethodProvider);
     }
 
     /**

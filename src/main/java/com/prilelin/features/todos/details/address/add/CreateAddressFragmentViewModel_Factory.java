@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class CreateAddressFragmentViewModel_Factory implements Factory<CreateAddressFragmentViewModel> {
     private final Provider<AddressRepository> addressRepoProvider;
 
-    public CreateAddressFragmentViewModel_Factory(Provider<AddressRepository> addressRepoProvider2) {
-        this.addressRepoProvider = addressRepoProvider2;
+    public CreateAddressFragmentViewModel_Factory(Provider<AddressRepository> addressRepoProvider) {
+        this.addressRepoProvider = addressRepoProvider;
     }
 
     @Override // javax.inject.Provider
@@ -22,8 +22,8 @@ public final class CreateAddressFragmentViewModel_Factory implements Factory<Cre
         return new CreateAddressFragmentViewModel(this.addressRepoProvider.get());
     }
 
-    public static CreateAddressFragmentViewModel_Factory create(Provider<AddressRepository> addressRepoProvider2) {
-        return new CreateAddressFragmentViewModel_Factory(addressRepoProvider2);
+    public static CreateAddressFragmentViewModel_Factory create(Provider<AddressRepository> addressRepoProvider) {
+        return new CreateAddressFragmentViewModel_Factory(addressRepoProvider);
     }
 
     /**

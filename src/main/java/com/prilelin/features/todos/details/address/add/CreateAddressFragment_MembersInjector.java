@@ -16,14 +16,14 @@ public final class CreateAddressFragment_MembersInjector implements MembersInjec
      * Parameter order (view model, tracker, logger) differs from the field declaration order.
      * create() uses the same order as this constructor.
      */
-    public CreateAddressFragment_MembersInjector(Provider<CreateAddressViewModel> viewModelProvider2, Provider<AnalyticsTracker> analyticsHubProvider2, Provider<Logger> breadcrumberProvider2) {
-        this.viewModelProvider = viewModelProvider2;
-        this.analyticsHubProvider = analyticsHubProvider2;
-        this.breadcrumberProvider = breadcrumberProvider2;
+    public CreateAddressFragment_MembersInjector(Provider<CreateAddressViewModel> viewModelProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<Logger> breadcrumberProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.analyticsHubProvider = analyticsHubProvider;
+        this.breadcrumberProvider = breadcrumberProvider;
     }
 
-    public static MembersInjector<CreateAddressFragment> create(Provider<CreateAddressViewModel> viewModelProvider2, Provider<AnalyticsTracker> analyticsHubProvider2, Provider<Logger> breadcrumberProvider2) {
-        return new CreateAddressFragment_MembersInjector(viewModelProvider2, analyticsHubProvider2, breadcrumberProvider2);
+    public static MembersInjector<CreateAddressFragment> create(Provider<CreateAddressViewModel> viewModelProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<Logger> breadcrumberProvider) {
+        return new CreateAddressFragment_MembersInjector(viewModelProvider, analyticsHubProvider, breadcrumberProvider);
     }
 
     /**
