@@ -24,8 +24,8 @@ public final class MyCarsGridModule_ProvideMyCarsGridTitleFactory implements Fac
       return proxyProvideMyCarsGridTitle((StringProvider)this.stringProvider.get(), (GridType)this.myCarsGridTypeProvider.get());
    }
 
-   public static MyCarsGridModule_ProvideMyCarsGridTitleFactory create(Provider<StringProvider> provider, Provider<GridType> provider1) {
-      return new MyCarsGridModule_ProvideMyCarsGridTitleFactory(provider, provider1);
+   public static MyCarsGridModule_ProvideMyCarsGridTitleFactory create(Provider<StringProvider> stringProvider, Provider<GridType> myCarsGridTypeProvider) {
+      return new MyCarsGridModule_ProvideMyCarsGridTitleFactory(stringProvider, myCarsGridTypeProvider);
    }
 
    /**

@@ -21,8 +21,8 @@ public final class OfferReviewFragment_MembersInjector implements MembersInjecto
         this.breadcrumberProvider = breadcrumberProvider;
     }
 
-    public static MembersInjector<OfferReviewFragment> create(Provider<OfferReviewViewModel> provider, Provider<AnalyticsTracker> provider1, Provider<Logger> provider2) {
-        return new OfferReviewFragment_MembersInjector(provider, provider1, provider2);
+    public static MembersInjector<OfferReviewFragment> create(Provider<OfferReviewViewModel> viewModelProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<Logger> breadcrumberProvider) {
+        return new OfferReviewFragment_MembersInjector(viewModelProvider, analyticsHubProvider, breadcrumberProvider);
     }
 
     /**

@@ -31,8 +31,8 @@ public final class OfferReviewModule_ProvideViewModelFactory implements Factory<
         return proxyProvideViewModel(this.module, this.listingsApiProvider.get(), this.offerManagerProvider.get(), this.cellBuilderProvider.get());
     }
 
-    public static OfferReviewModule_ProvideViewModelFactory create(OfferReviewModule module, Provider<ListingsApi> provider, Provider<OfferManager> provider1, Provider<OfferDetailsBuilder> provider2) {
-        return new OfferReviewModule_ProvideViewModelFactory(module, provider, provider1, provider2);
+    public static OfferReviewModule_ProvideViewModelFactory create(OfferReviewModule module, Provider<ListingsApi> listingsApiProvider, Provider<OfferManager> offerManagerProvider, Provider<OfferDetailsBuilder> cellBuilderProvider) {
+        return new OfferReviewModule_ProvideViewModelFactory(module, listingsApiProvider, offerManagerProvider, cellBuilderProvider);
     }
 
     /**

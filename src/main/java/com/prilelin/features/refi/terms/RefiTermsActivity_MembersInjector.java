@@ -17,13 +17,13 @@ public final class RefiTermsActivity_MembersInjector implements MembersInjector<
     private final Provider<Logger> breadcrumberProvider;
     private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
-    public RefiTermsActivity_MembersInjector(Provider<Logger> provider, Provider<DispatchingAndroidInjector<Fragment>> provider2) {
-        this.breadcrumberProvider = provider;
-        this.supportFragmentInjectorProvider = provider2;
+    public RefiTermsActivity_MembersInjector(Provider<Logger> breadcrumberProvider, Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
+        this.breadcrumberProvider = breadcrumberProvider;
+        this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
     }
 
-    public static MembersInjector<RefiTermsActivity> create(Provider<Logger> breadcrumber, Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector) {
-        return new RefiTermsActivity_MembersInjector(breadcrumber, supportFragmentInjector);
+    public static MembersInjector<RefiTermsActivity> create(Provider<Logger> breadcrumberProvider, Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
+        return new RefiTermsActivity_MembersInjector(breadcrumberProvider, supportFragmentInjectorProvider);
     }
 
     /**

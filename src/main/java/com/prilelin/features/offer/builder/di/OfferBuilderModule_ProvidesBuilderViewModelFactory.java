@@ -26,11 +26,11 @@ public final class OfferBuilderModule_ProvidesBuilderViewModelFactory implements
     /**
      * The providers are stored unresolved, so nothing is created until get() runs.
      */
-    public OfferBuilderModule_ProvidesBuilderViewModelFactory(OfferBuilderModule offerBuilderModule, Provider<OfferBuilder> provider, Provider<AnalyticsTracker> provider2, Provider<BuyingPowerRepo> provider3) {
-        this.module = offerBuilderModule;
-        this.offerBuilderProvider = provider;
-        this.analyticsHubProvider = provider2;
-        this.buyingPowerRepoProvider = provider3;
+    public OfferBuilderModule_ProvidesBuilderViewModelFactory(OfferBuilderModule module, Provider<OfferBuilder> offerBuilderProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<BuyingPowerRepo> buyingPowerRepoProvider) {
+        this.module = module;
+        this.offerBuilderProvider = offerBuilderProvider;
+        this.analyticsHubProvider = analyticsHubProvider;
+        this.buyingPowerRepoProvider = buyingPowerRepoProvider;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class OfferBuilderModule_ProvidesBuilderViewModelFactory implements
         return proxyProvidesBuilderViewModel(this.module, this.offerBuilderProvider.get(), this.analyticsHubProvider.get(), this.buyingPowerRepoProvider.get());
     }
 
-    public static OfferBuilderModule_ProvidesBuilderViewModelFactory create(OfferBuilderModule offerBuilderModule, Provider<OfferBuilder> provider, Provider<AnalyticsTracker> provider2, Provider<BuyingPowerRepo> provider3) {
-        return new OfferBuilderModule_ProvidesBuilderViewModelFactory(offerBuilderModule, provider, provider2, provider3);
+    public static OfferBuilderModule_ProvidesBuilderViewModelFactory create(OfferBuilderModule module, Provider<OfferBuilder> offerBuilderProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<BuyingPowerRepo> buyingPowerRepoProvider) {
+        return new OfferBuilderModule_ProvidesBuilderViewModelFactory(module, offerBuilderProvider, analyticsHubProvider, buyingPowerRepoProvider);
     }
 
     public static NavigatingViewModel<OfferBuilderView.Intent, OfferBuilderView.ViewState, OfferBuilderDrivers.Response, OfferBuilderNavigation.NavCommand> proxyProvidesBuilderViewModel(OfferBuilderModule offerBuilderModule, OfferBuilder offerBuilder, AnalyticsTracker analyticsTracker, BuyingPowerRepo buyingPowerRepo) {

@@ -17,9 +17,9 @@ public final class ApiProductsFetcher_Factory implements Factory<ApiProductsFetc
      * The first provider is the transaction type and the second is the API; swapping them fails to
      * compile.
      */
-    public ApiProductsFetcher_Factory(Provider<ProductTransactionType> provider, Provider<ProductsApi> provider2) {
-        this.transactionTypeProvider = provider;
-        this.productsApiProvider = provider2;
+    public ApiProductsFetcher_Factory(Provider<ProductTransactionType> transactionTypeProvider, Provider<ProductsApi> productsApiProvider) {
+        this.transactionTypeProvider = transactionTypeProvider;
+        this.productsApiProvider = productsApiProvider;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class ApiProductsFetcher_Factory implements Factory<ApiProductsFetc
         return new ApiProductsFetcher(this.transactionTypeProvider.get(), this.productsApiProvider.get());
     }
 
-    public static ApiProductsFetcher_Factory create(Provider<ProductTransactionType> provider, Provider<ProductsApi> provider2) {
-        return new ApiProductsFetcher_Factory(provider, provider2);
+    public static ApiProductsFetcher_Factory create(Provider<ProductTransactionType> transactionTypeProvider, Provider<ProductsApi> productsApiProvider) {
+        return new ApiProductsFetcher_Factory(transactionTypeProvider, productsApiProvider);
     }
 
-    public static ApiProductsFetcher newApiProductsFetcher(ProductTransactionType productTransactionType, ProductsApi productsApi) {
-        return new ApiProductsFetcher(productTransactionType, productsApi);
+    public static ApiProductsFetcher newApiProductsFetcher(ProductTransactionType transactionType, ProductsApi productsApi) {
+        return new ApiProductsFetcher(transactionType, productsApi);
     }
 }

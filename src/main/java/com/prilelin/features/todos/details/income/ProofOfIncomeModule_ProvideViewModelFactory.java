@@ -34,7 +34,7 @@ public final class ProofOfIncomeModule_ProvideViewModelFactory implements Factor
      * provideViewModel always returns a new object, so the null check can only fail if that method
      * changes. A null from it becomes an exception here, not a null binding.
      */
-    public static UserImageViewModel proxyProvideViewModel(UserRepo userRepo, Integer num) {
-        return Preconditions.checkNotNull(ProofOfIncomeModule.provideViewModel(userRepo, num), "Cannot return null from a non-@Nullable @Provides method");
+    public static UserImageViewModel proxyProvideViewModel(UserRepo userRepo, Integer userId) {
+        return Preconditions.checkNotNull(ProofOfIncomeModule.provideViewModel(userRepo, userId), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
