@@ -18,9 +18,9 @@ final class PaperParcelProductSelection_Rejected {
     @NonNull
     static final Parcelable.Creator<ProductSelection.Rejected> CREATOR = new Parcelable.Creator<ProductSelection.Rejected>() {
         @Override
-        public ProductSelection.Rejected createFromParcel(Parcel in2) {
+        public ProductSelection.Rejected createFromParcel(Parcel in) {
             // Reads only the product, matching the single value that writeToParcel writes.
-            return new ProductSelection.Rejected((Product) PRODUCT_PARCELABLE_ADAPTER.readFromParcel(in2));
+            return new ProductSelection.Rejected((Product) PRODUCT_PARCELABLE_ADAPTER.readFromParcel(in));
         }
 
         @Override

@@ -19,9 +19,9 @@ final class PaperParcelProductSelection_Selected {
     @NonNull
     static final Parcelable.Creator<ProductSelection.Selected> CREATOR = new Parcelable.Creator<ProductSelection.Selected>() {
         @Override
-        public ProductSelection.Selected createFromParcel(Parcel in2) {
+        public ProductSelection.Selected createFromParcel(Parcel in) {
             // Read order must match write order, product then option, or the values are misread.
-            return new ProductSelection.Selected((Product) PRODUCT_PARCELABLE_ADAPTER.readFromParcel(in2), (Product.Option) PRODUCT__OPTION_PARCELABLE_ADAPTER.readFromParcel(in2));
+            return new ProductSelection.Selected((Product) PRODUCT_PARCELABLE_ADAPTER.readFromParcel(in), (Product.Option) PRODUCT__OPTION_PARCELABLE_ADAPTER.readFromParcel(in));
         }
 
         @Override

@@ -12,9 +12,9 @@ final class PaperParcelProductTransactionType_Purchase {
     @NonNull
     static final Parcelable.Creator<ProductTransactionType.Purchase> CREATOR = new Parcelable.Creator<ProductTransactionType.Purchase>() {
         @Override
-        public ProductTransactionType.Purchase createFromParcel(Parcel in2) {
+        public ProductTransactionType.Purchase createFromParcel(Parcel in) {
             // Reads the single int that writeToParcel writes as the offer id.
-            return new ProductTransactionType.Purchase(in2.readInt());
+            return new ProductTransactionType.Purchase(in.readInt());
         }
 
         @Override

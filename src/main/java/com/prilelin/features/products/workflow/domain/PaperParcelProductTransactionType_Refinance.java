@@ -12,9 +12,9 @@ final class PaperParcelProductTransactionType_Refinance {
     @NonNull
     static final Parcelable.Creator<ProductTransactionType.Refinance> CREATOR = new Parcelable.Creator<ProductTransactionType.Refinance>() {
         @Override
-        public ProductTransactionType.Refinance createFromParcel(Parcel in2) {
+        public ProductTransactionType.Refinance createFromParcel(Parcel in) {
             // Reads the single int that writeToParcel writes as the refinance id.
-            return new ProductTransactionType.Refinance(in2.readInt());
+            return new ProductTransactionType.Refinance(in.readInt());
         }
 
         @Override
