@@ -20,19 +20,19 @@ public class CreateAddressFragment_ViewBinding implements Unbinder {
     private View view2131428296;
 
     @UiThread
-    public CreateAddressFragment_ViewBinding(final CreateAddressFragment target2, View source) {
-        this.target = target2;
+    public CreateAddressFragment_ViewBinding(final CreateAddressFragment target, View source) {
+        this.target = target;
         // Both lookups throw if the id is missing or the view has the wrong type, so a layout
         // lacking address_input or submit_button fails at bind time.
-        target2.addressInputView = (AddressInputView) Utils.findRequiredViewAsType(source, R.id.address_input, "field 'addressInputView'", AddressInputView.class);
-        View findRequiredView = Utils.findRequiredView(source, R.id.submit_button, "field 'buttonSubmit' and method 'addAddresses'");
-        target2.buttonSubmit = (BaseCtaButton) Utils.castView(findRequiredView, R.id.submit_button, "field 'buttonSubmit'", BaseCtaButton.class);
-        this.view2131428296 = findRequiredView;
+        target.addressInputView = (AddressInputView) Utils.findRequiredViewAsType(source, R.id.address_input, "field 'addressInputView'", AddressInputView.class);
+        View view = Utils.findRequiredView(source, R.id.submit_button, "field 'buttonSubmit' and method 'addAddresses'");
+        target.buttonSubmit = (BaseCtaButton) Utils.castView(view, R.id.submit_button, "field 'buttonSubmit'", BaseCtaButton.class);
+        this.view2131428296 = view;
         // Debounced, so taps that arrive together call addAddresses only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.addAddresses();
+                target.addAddresses();
             }
         });
     }
@@ -40,13 +40,13 @@ public class CreateAddressFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        CreateAddressFragment target2 = this.target;
-        if (target2 != null) {
+        CreateAddressFragment target = this.target;
+        if (target != null) {
             // The target is cleared first so that a second unbind reaches the
             // IllegalStateException below.
             this.target = null;
-            target2.addressInputView = null;
-            target2.buttonSubmit = null;
+            target.addressInputView = null;
+            target.buttonSubmit = null;
             // Dropping the listener releases the view's reference to the fragment.
             this.view2131428296.setOnClickListener(null);
             this.view2131428296 = null;
