@@ -50,10 +50,10 @@ public class LearnVDPFragment_ViewBinding implements Unbinder {
                 target.onPrimaryCTAClicked();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.button_cta_secondary, "field 'buttonCtaSecondary' and method 'onSecondaryCTAClicked'");
-        target.buttonCtaSecondary = Utils.castView(view2, R.id.button_cta_secondary, "field 'buttonCtaSecondary'", OutlineCTA.class);
-        this.view2131427467 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.button_cta_secondary, "field 'buttonCtaSecondary' and method 'onSecondaryCTAClicked'");
+        target.buttonCtaSecondary = Utils.castView(view, R.id.button_cta_secondary, "field 'buttonCtaSecondary'", OutlineCTA.class);
+        this.view2131427467 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSecondaryCTAClicked();
@@ -62,10 +62,10 @@ public class LearnVDPFragment_ViewBinding implements Unbinder {
         target.viewLoading = Utils.findRequiredView(source, R.id.view_loading, "field 'viewLoading'");
         target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
         target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.favoriteButton, "field 'favoriteButton' and method 'onFavoriteClicked'");
-        target.favoriteButton = Utils.castView(view3, R.id.favoriteButton, "field 'favoriteButton'", AppCompatImageButton.class);
-        this.view2131427761 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.favoriteButton, "field 'favoriteButton' and method 'onFavoriteClicked'");
+        target.favoriteButton = Utils.castView(view, R.id.favoriteButton, "field 'favoriteButton'", AppCompatImageButton.class);
+        this.view2131427761 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFavoriteClicked();
