@@ -20,8 +20,8 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     private final Provider<SessionRepository> meRepoProvider;
     private final Provider<ProfileViewModel> viewModelProvider;
 
-    public static MembersInjector<ProfileFragment> create(Provider<ProfileViewModel> viewModel, Provider<SessionRepository> meRepo, Provider<AnalyticsTracker> analyticsHub, Provider<Logger> breadcrumber, Provider<ConfigurationClient> configurationClient) {
-        return new ProfileFragment_MembersInjector(viewModel, meRepo, analyticsHub, breadcrumber, configurationClient);
+    public static MembersInjector<ProfileFragment> create(Provider<ProfileViewModel> viewModelProvider, Provider<SessionRepository> meRepoProvider, Provider<AnalyticsTracker> analyticsHubProvider, Provider<Logger> breadcrumberProvider, Provider<ConfigurationClient> configurationClientProvider) {
+        return new ProfileFragment_MembersInjector(viewModelProvider, meRepoProvider, analyticsHubProvider, breadcrumberProvider, configurationClientProvider);
     }
 
     /**

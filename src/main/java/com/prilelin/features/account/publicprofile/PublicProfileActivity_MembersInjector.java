@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class PublicProfileActivity_MembersInjector implements MembersInjector<PublicProfileActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
-    public static MembersInjector<PublicProfileActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector) {
-        return new PublicProfileActivity_MembersInjector(supportFragmentInjector);
+    public static MembersInjector<PublicProfileActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
+        return new PublicProfileActivity_MembersInjector(supportFragmentInjectorProvider);
     }
 
     public void injectMembers(PublicProfileActivity instance) {
