@@ -23,8 +23,8 @@ public final class AuthTokenRepoImpl_Factory implements Factory<AuthTokenRepoImp
         this.stringPreferenceProvider = stringPreferenceProvider;
     }
 
-    public static final AuthTokenRepoImpl_Factory create(Provider<StringPreference> provider) {
-        return new AuthTokenRepoImpl_Factory(provider);
+    public static final AuthTokenRepoImpl_Factory create(Provider<StringPreference> stringPreferenceProvider) {
+        return new AuthTokenRepoImpl_Factory(stringPreferenceProvider);
     }
 
     /**

@@ -23,8 +23,8 @@ public final class FirstOfferVisitPref_Factory implements Factory<FirstOfferVisi
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static FirstOfferVisitPref_Factory create(Provider<SharedPreferences> provider) {
-        return new FirstOfferVisitPref_Factory(provider);
+    public static FirstOfferVisitPref_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new FirstOfferVisitPref_Factory(sharedPreferencesProvider);
     }
 
     /**

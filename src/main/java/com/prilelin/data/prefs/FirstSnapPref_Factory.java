@@ -23,8 +23,8 @@ public final class FirstSnapPref_Factory implements Factory<FirstSnapPref> {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static FirstSnapPref_Factory create(Provider<SharedPreferences> provider) {
-        return new FirstSnapPref_Factory(provider);
+    public static FirstSnapPref_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new FirstSnapPref_Factory(sharedPreferencesProvider);
     }
 
     /**

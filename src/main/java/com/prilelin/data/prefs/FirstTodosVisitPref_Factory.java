@@ -23,8 +23,8 @@ public final class FirstTodosVisitPref_Factory implements Factory<FirstTodosVisi
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static FirstTodosVisitPref_Factory create(Provider<SharedPreferences> provider) {
-        return new FirstTodosVisitPref_Factory(provider);
+    public static FirstTodosVisitPref_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new FirstTodosVisitPref_Factory(sharedPreferencesProvider);
     }
 
     /**

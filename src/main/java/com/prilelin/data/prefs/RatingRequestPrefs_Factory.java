@@ -19,8 +19,8 @@ public final class RatingRequestPrefs_Factory implements Factory<RatingRequestPr
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static RatingRequestPrefs_Factory create(Provider<SharedPreferences> provider) {
-        return new RatingRequestPrefs_Factory(provider);
+    public static RatingRequestPrefs_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new RatingRequestPrefs_Factory(sharedPreferencesProvider);
     }
 
     public static RatingRequestPrefs newRatingRequestPrefs(SharedPreferences preferences) {

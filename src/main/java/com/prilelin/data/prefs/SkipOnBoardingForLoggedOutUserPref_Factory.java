@@ -23,8 +23,8 @@ public final class SkipOnBoardingForLoggedOutUserPref_Factory implements Factory
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static SkipOnBoardingForLoggedOutUserPref_Factory create(Provider<SharedPreferences> provider) {
-        return new SkipOnBoardingForLoggedOutUserPref_Factory(provider);
+    public static SkipOnBoardingForLoggedOutUserPref_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new SkipOnBoardingForLoggedOutUserPref_Factory(sharedPreferencesProvider);
     }
 
     /**

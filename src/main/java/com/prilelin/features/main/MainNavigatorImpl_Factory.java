@@ -20,8 +20,8 @@ public final class MainNavigatorImpl_Factory implements Factory<MainNavigatorImp
       return new MainNavigatorImpl((ActivityActionRunner)this.activityNavigatorProvider.get());
    }
 
-   public static MainNavigatorImpl_Factory create(Provider<ActivityActionRunner> provider) {
-      return new MainNavigatorImpl_Factory(provider);
+   public static MainNavigatorImpl_Factory create(Provider<ActivityActionRunner> activityNavigatorProvider) {
+      return new MainNavigatorImpl_Factory(activityNavigatorProvider);
    }
 
    /**

@@ -22,8 +22,8 @@ public final class MyCarsGridModule_ProvideMyCarsDetailsViewModelFactory impleme
       return proxyProvideMyCarsDetailsViewModel((String)this.titleProvider.get());
    }
 
-   public static MyCarsGridModule_ProvideMyCarsDetailsViewModelFactory create(Provider<String> provider) {
-      return new MyCarsGridModule_ProvideMyCarsDetailsViewModelFactory(provider);
+   public static MyCarsGridModule_ProvideMyCarsDetailsViewModelFactory create(Provider<String> titleProvider) {
+      return new MyCarsGridModule_ProvideMyCarsDetailsViewModelFactory(titleProvider);
    }
 
    /**

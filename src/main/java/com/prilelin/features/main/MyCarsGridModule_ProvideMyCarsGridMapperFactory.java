@@ -26,8 +26,8 @@ public final class MyCarsGridModule_ProvideMyCarsGridMapperFactory implements Fa
       return proxyProvideMyCarsGridMapper((GridType)this.myCarsGridTypeProvider.get());
    }
 
-   public static MyCarsGridModule_ProvideMyCarsGridMapperFactory create(Provider<GridType> provider) {
-      return new MyCarsGridModule_ProvideMyCarsGridMapperFactory(provider);
+   public static MyCarsGridModule_ProvideMyCarsGridMapperFactory create(Provider<GridType> myCarsGridTypeProvider) {
+      return new MyCarsGridModule_ProvideMyCarsGridMapperFactory(myCarsGridTypeProvider);
    }
 
    /**

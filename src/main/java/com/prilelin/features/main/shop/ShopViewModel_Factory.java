@@ -22,8 +22,8 @@ public final class ShopViewModel_Factory implements Factory<ShopViewModel> {
         return new ShopViewModel(this.analyticsHubProvider.get());
     }
 
-    public static ShopViewModel_Factory create(Provider<AnalyticsTracker> provider) {
-        return new ShopViewModel_Factory(provider);
+    public static ShopViewModel_Factory create(Provider<AnalyticsTracker> analyticsHubProvider) {
+        return new ShopViewModel_Factory(analyticsHubProvider);
     }
 
     /**

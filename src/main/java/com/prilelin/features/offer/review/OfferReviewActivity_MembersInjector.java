@@ -14,8 +14,8 @@ public final class OfferReviewActivity_MembersInjector implements MembersInjecto
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<OfferReviewActivity> create(Provider<OfferReviewViewModel> provider) {
-        return new OfferReviewActivity_MembersInjector(provider);
+    public static MembersInjector<OfferReviewActivity> create(Provider<OfferReviewViewModel> viewModelProvider) {
+        return new OfferReviewActivity_MembersInjector(viewModelProvider);
     }
 
     public void injectMembers(OfferReviewActivity activity) {

@@ -19,8 +19,8 @@ public final class ProductSelectionFragment_MembersInjector
     }
 
     public static MembersInjector<ProductSelectionFragment> create(
-            final Provider<MviContract.MviViewModel<ProductSelectionView.Intent, ProductSelectionView.ViewState>> provider) {
-        return new ProductSelectionFragment_MembersInjector(provider);
+            final Provider<MviContract.MviViewModel<ProductSelectionView.Intent, ProductSelectionView.ViewState>> viewModelProvider) {
+        return new ProductSelectionFragment_MembersInjector(viewModelProvider);
     }
 
     public static void injectViewModel(final ProductSelectionFragment productSelectionFragment,

@@ -21,8 +21,8 @@ public final class RefiApiAchRepo_Factory implements Factory<RefiApiAchRepo> {
       return new RefiApiAchRepo(this.ledgerableApiProvider.get());
    }
 
-   public static RefiApiAchRepo_Factory create(Provider<LedgerableApi> provider) {
-      return new RefiApiAchRepo_Factory(provider);
+   public static RefiApiAchRepo_Factory create(Provider<LedgerableApi> ledgerableApiProvider) {
+      return new RefiApiAchRepo_Factory(ledgerableApiProvider);
    }
 
    /**

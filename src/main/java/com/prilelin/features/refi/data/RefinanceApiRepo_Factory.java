@@ -21,8 +21,8 @@ public final class RefinanceApiRepo_Factory implements Factory<RefinanceApiRepo>
       return new RefinanceApiRepo(this.apiProvider.get());
    }
 
-   public static RefinanceApiRepo_Factory create(Provider<RefinanceApi> provider) {
-      return new RefinanceApiRepo_Factory(provider);
+   public static RefinanceApiRepo_Factory create(Provider<RefinanceApi> apiProvider) {
+      return new RefinanceApiRepo_Factory(apiProvider);
    }
 
    /**

@@ -18,9 +18,9 @@ public final class OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory imp
     private final OfferBuilderModule module;
     private final Provider<OfferBuilder> offerBuilderProvider;
 
-    public OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory(OfferBuilderModule offerBuilderModule, Provider<OfferBuilder> provider) {
-        this.module = offerBuilderModule;
-        this.offerBuilderProvider = provider;
+    public OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory(OfferBuilderModule module, Provider<OfferBuilder> offerBuilderProvider) {
+        this.module = module;
+        this.offerBuilderProvider = offerBuilderProvider;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory imp
         return proxyProvidesBuilderMonthlyViewModel(this.module, this.offerBuilderProvider.get());
     }
 
-    public static OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory create(OfferBuilderModule offerBuilderModule, Provider<OfferBuilder> provider) {
-        return new OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory(offerBuilderModule, provider);
+    public static OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory create(OfferBuilderModule module, Provider<OfferBuilder> offerBuilderProvider) {
+        return new OfferBuilderModule_ProvidesBuilderMonthlyViewModelFactory(module, offerBuilderProvider);
     }
 
     public static MviViewModel<OfferBuilderMonthlyView.Intent, OfferBuilderMonthlyView.ViewState, OfferBuilderMonthlyDrivers.Response> proxyProvidesBuilderMonthlyViewModel(OfferBuilderModule offerBuilderModule, OfferBuilder offerBuilder) {

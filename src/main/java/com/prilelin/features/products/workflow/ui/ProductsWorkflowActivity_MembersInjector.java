@@ -19,8 +19,8 @@ public final class ProductsWorkflowActivity_MembersInjector implements MembersIn
       this.viewModelProvider = viewModelProvider;
    }
 
-   public static MembersInjector<ProductsWorkflowActivity> create(Provider<NavigatingViewModel<ProductsWorkflowView.Intent, ProductsWorkflowView.ViewState, ProductsWorkflowDrivers.Response, ProductsWorkflowNavigation.NavCommand>> provider) {
-      return (MembersInjector<ProductsWorkflowActivity>)(new ProductsWorkflowActivity_MembersInjector(provider));
+   public static MembersInjector<ProductsWorkflowActivity> create(Provider<NavigatingViewModel<ProductsWorkflowView.Intent, ProductsWorkflowView.ViewState, ProductsWorkflowDrivers.Response, ProductsWorkflowNavigation.NavCommand>> viewModelProvider) {
+      return (MembersInjector<ProductsWorkflowActivity>)(new ProductsWorkflowActivity_MembersInjector(viewModelProvider));
    }
 
    /**

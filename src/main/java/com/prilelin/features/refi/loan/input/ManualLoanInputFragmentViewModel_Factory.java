@@ -20,9 +20,9 @@ public final class ManualLoanInputFragmentViewModel_Factory
     this.refiLoanViewModelProvider = refiLoanViewModelProvider;
   }
   
-  public static ManualLoanInputFragmentViewModel_Factory create(Provider<RefiLoanViewModel> provider)
+  public static ManualLoanInputFragmentViewModel_Factory create(Provider<RefiLoanViewModel> refiLoanViewModelProvider)
   {
-    return new ManualLoanInputFragmentViewModel_Factory(provider);
+    return new ManualLoanInputFragmentViewModel_Factory(refiLoanViewModelProvider);
   }
   
   public static ManualLoanInputFragmentViewModel newManualLoanInputFragmentViewModel(RefiLoanViewModel refiLoanViewModel)

@@ -21,9 +21,9 @@ public final class SelectLoanFragmentViewModel_Factory
     this.refiLoanViewModelProvider = refiLoanViewModelProvider;
   }
   
-  public static SelectLoanFragmentViewModel_Factory create(Provider<RefiLoanViewModel> provider)
+  public static SelectLoanFragmentViewModel_Factory create(Provider<RefiLoanViewModel> refiLoanViewModelProvider)
   {
-    return new SelectLoanFragmentViewModel_Factory(provider);
+    return new SelectLoanFragmentViewModel_Factory(refiLoanViewModelProvider);
   }
   
   public static SelectLoanFragmentViewModel newSelectLoanFragmentViewModel(RefiLoanViewModel refiLoanViewModel)

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class OfferOverviewNavigatorImpl_Factory implements Factory<OfferOverviewNavigatorImpl> {
     private final Provider<ActivityActionRunner> activityNavigatorProvider;
 
-    public OfferOverviewNavigatorImpl_Factory(Provider<ActivityActionRunner> provider) {
-        this.activityNavigatorProvider = provider;
+    public OfferOverviewNavigatorImpl_Factory(Provider<ActivityActionRunner> activityNavigatorProvider) {
+        this.activityNavigatorProvider = activityNavigatorProvider;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class OfferOverviewNavigatorImpl_Factory implements Factory<OfferOv
         return new OfferOverviewNavigatorImpl(this.activityNavigatorProvider.get());
     }
 
-    public static OfferOverviewNavigatorImpl_Factory create(Provider<ActivityActionRunner> provider) {
-        return new OfferOverviewNavigatorImpl_Factory(provider);
+    public static OfferOverviewNavigatorImpl_Factory create(Provider<ActivityActionRunner> activityNavigatorProvider) {
+        return new OfferOverviewNavigatorImpl_Factory(activityNavigatorProvider);
     }
 
     /**

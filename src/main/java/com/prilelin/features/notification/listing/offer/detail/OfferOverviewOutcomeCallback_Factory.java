@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class OfferOverviewOutcomeCallback_Factory implements Factory<OfferOverviewOutcomeCallback> {
     private final Provider<OfferOverviewNavigator> navigatorProvider;
 
-    public OfferOverviewOutcomeCallback_Factory(Provider<OfferOverviewNavigator> provider) {
-        this.navigatorProvider = provider;
+    public OfferOverviewOutcomeCallback_Factory(Provider<OfferOverviewNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class OfferOverviewOutcomeCallback_Factory implements Factory<Offer
         return new OfferOverviewOutcomeCallback(this.navigatorProvider.get());
     }
 
-    public static OfferOverviewOutcomeCallback_Factory create(Provider<OfferOverviewNavigator> provider) {
-        return new OfferOverviewOutcomeCallback_Factory(provider);
+    public static OfferOverviewOutcomeCallback_Factory create(Provider<OfferOverviewNavigator> navigatorProvider) {
+        return new OfferOverviewOutcomeCallback_Factory(navigatorProvider);
     }
 
     /**

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class OfferOverviewStringProviderImpl_Factory implements Factory<OfferOverviewStringProviderImpl> {
     private final Provider<StringProvider> stringProvider;
 
-    public OfferOverviewStringProviderImpl_Factory(Provider<StringProvider> provider) {
-        this.stringProvider = provider;
+    public OfferOverviewStringProviderImpl_Factory(Provider<StringProvider> stringProvider) {
+        this.stringProvider = stringProvider;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class OfferOverviewStringProviderImpl_Factory implements Factory<Of
         return new OfferOverviewStringProviderImpl(this.stringProvider.get());
     }
 
-    public static OfferOverviewStringProviderImpl_Factory create(Provider<StringProvider> provider) {
-        return new OfferOverviewStringProviderImpl_Factory(provider);
+    public static OfferOverviewStringProviderImpl_Factory create(Provider<StringProvider> stringProvider) {
+        return new OfferOverviewStringProviderImpl_Factory(stringProvider);
     }
 
     /**
