@@ -564,18 +564,18 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         delegates[0] = new PrimaryDelegate(context, null, null, null, 14, null);
-        Context context1 = getContext();
-        if (context1 == null) {
+        Context dividerContext = getContext();
+        if (dividerContext == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
-        delegates[1] = new DividerDelegate(context1);
-        Context context2 = getContext();
-        if (context2 == null) {
+        Intrinsics.checkExpressionValueIsNotNull(dividerContext, "context!!");
+        delegates[1] = new DividerDelegate(dividerContext);
+        Context thickDividerContext = getContext();
+        if (thickDividerContext == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-        delegates[2] = new ThickDividerDelegate(context2);
+        Intrinsics.checkExpressionValueIsNotNull(thickDividerContext, "context!!");
+        delegates[2] = new ThickDividerDelegate(thickDividerContext);
         final AdapterDelegatesAdapter adapter = new AdapterDelegatesAdapter(null, CollectionsKt.listOf(delegates), null, 4, null);
         RecyclerView recyclerView = this.recycler;
         if (recyclerView == null) {
@@ -600,7 +600,7 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
         Observable<Refinance> refinance = editTermsViewModel.refinance();
         // Each current-loan field passes through zeroIfNull. A refinance with no remaining term,
         // for example, shows 0 months instead of breaking the list.
-        Observable combineLatest = Observable.combineLatest(refinance.map(new Func1<Refinance, Float>() {
+        Observable loanDetailRows = Observable.combineLatest(refinance.map(new Func1<Refinance, Float>() {
             @Override
             public Float call(Refinance value) {
                 return zeroIfNull(value.getCurrentLoanCurrentBalance());
@@ -632,49 +632,49 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
                 // monthly payment and interest rate), so a row meant to stay visible while
                 // collapsed must go before index 3.
                 List[] cells = new List[5];
-                String string = getString(R.string.loan_details_estimated_balance);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.loan_details_estimated_balance)");
+                String balanceLabel = getString(R.string.loan_details_estimated_balance);
+                Intrinsics.checkExpressionValueIsNotNull(balanceLabel, "getString(R.string.loan_details_estimated_balance)");
                 String balanceText = Helpers.currencyStringNoCents(balance);
                 Intrinsics.checkExpressionValueIsNotNull(balanceText, "currencyStringNoCents(balance)");
-                cells[0] = new CellBuilder(string, balanceText).build(true);
-                String string1 = getString(R.string.loan_details_monthly_payment);
-                Intrinsics.checkExpressionValueIsNotNull(string1, "getString(R.string.loan_details_monthly_payment)");
+                cells[0] = new CellBuilder(balanceLabel, balanceText).build(true);
+                String paymentLabel = getString(R.string.loan_details_monthly_payment);
+                Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "getString(R.string.loan_details_monthly_payment)");
                 NumberFormatter formatter = NumberFormatter.INSTANCE;
                 if (payment == null) {
                     Intrinsics.throwNpe();
                 }
-                cells[1] = new CellBuilder(string1, formatter.formatCurrency(payment.floatValue())).build(true);
-                String string2 = getString(R.string.loan_details_interest_rate);
-                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.loan_details_interest_rate)");
-                cells[2] = new CellBuilder(string2, NumberFormatter.INSTANCE.formatPercent(interestRate)).build(true);
-                String string3 = getString(R.string.loan_details_term_remaining);
-                Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.loan_details_term_remaining)");
+                cells[1] = new CellBuilder(paymentLabel, formatter.formatCurrency(payment.floatValue())).build(true);
+                String interestRateLabel = getString(R.string.loan_details_interest_rate);
+                Intrinsics.checkExpressionValueIsNotNull(interestRateLabel, "getString(R.string.loan_details_interest_rate)");
+                cells[2] = new CellBuilder(interestRateLabel, NumberFormatter.INSTANCE.formatPercent(interestRate)).build(true);
+                String termRemainingLabel = getString(R.string.loan_details_term_remaining);
+                Intrinsics.checkExpressionValueIsNotNull(termRemainingLabel, "getString(R.string.loan_details_term_remaining)");
                 Resources resources = getResources();
                 if (termRemaining == null) {
                     Intrinsics.throwNpe();
                 }
                 // The count picks the plural form and is also the format argument; in English, 1
                 // gives the singular label and 36 the plural one.
-                String quantityString = resources.getQuantityString(R.plurals.number_months_label,
+                String termRemainingText = resources.getQuantityString(R.plurals.number_months_label,
                         termRemaining.intValue(), termRemaining);
-                Intrinsics.checkExpressionValueIsNotNull(quantityString, "resources.getQuantityStr…maining!!, termRemaining)");
-                cells[3] = new CellBuilder(string3, quantityString).build(true);
-                String string4 = getString(R.string.loan_details_original_term);
-                Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.loan_details_original_term)");
-                Resources resources1 = getResources();
+                Intrinsics.checkExpressionValueIsNotNull(termRemainingText, "resources.getQuantityStr…maining!!, termRemaining)");
+                cells[3] = new CellBuilder(termRemainingLabel, termRemainingText).build(true);
+                String originalTermLabel = getString(R.string.loan_details_original_term);
+                Intrinsics.checkExpressionValueIsNotNull(originalTermLabel, "getString(R.string.loan_details_original_term)");
+                Resources originalTermResources = getResources();
                 if (termOriginal == null) {
                     Intrinsics.throwNpe();
                 }
-                String quantityString1 = resources1.getQuantityString(R.plurals.number_months_label,
+                String originalTermText = originalTermResources.getQuantityString(R.plurals.number_months_label,
                         termOriginal.intValue(), termOriginal);
-                Intrinsics.checkExpressionValueIsNotNull(quantityString1, "resources.getQuantityStr…Original!!, termOriginal)");
+                Intrinsics.checkExpressionValueIsNotNull(originalTermText, "resources.getQuantityStr…Original!!, termOriginal)");
                 // The last row is the only one built with false.
-                cells[4] = new CellBuilder(string4, quantityString1).build(false);
+                cells[4] = new CellBuilder(originalTermLabel, originalTermText).build(false);
                 return CollectionsKt.flatten((Iterable) CollectionsKt.listOf(cells));
             }
         });
         // subList(0, 3) needs at least three rows; the combiner above always builds five.
-        Observable observable = Observable.combineLatest(toggleStream, combineLatest, new Func2<Boolean, List<Object>, List<Object>>() {
+        Observable observable = Observable.combineLatest(toggleStream, loanDetailRows, new Func2<Boolean, List<Object>, List<Object>>() {
             @Override
             public List<Object> call(Boolean on, List<Object> items) {
                 Intrinsics.checkExpressionValueIsNotNull(on, "on");
@@ -1179,12 +1179,12 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      * Null becomes 0, so missing loan fields display as zero; for example, a missing balance is
      * formatted from 0.0f.
      */
-    private final float zeroIfNull(Float f) {
-        return f != null ? f.floatValue() : 0.0f;
+    private final float zeroIfNull(Float value) {
+        return value != null ? value.floatValue() : 0.0f;
     }
 
-    private final int zeroIfNull(Integer num) {
-        return num != null ? num.intValue() : 0;
+    private final int zeroIfNull(Integer value) {
+        return value != null ? value.intValue() : 0;
     }
 
     public static final EditTermsFragment newInstance(Refinance refinance) {
