@@ -72,14 +72,14 @@ public final class EditTermsFragmentViewModel extends DisposableViewModel implem
         this.monthlyPaymentOptionsLoadingObservable = monthlyPayLoadingSubject.asObservable();
         // The interest rate stream reads cashBackObservable and refinanceObservable, so it must be
         // built after those fields are assigned.
-        Observable<Float> share1 = createInterestRateObservable().compose(ReplayingShare.instance());
-        this.interestRateObservable = share1;
-        Observable<Integer> share2 = createTermObservable().compose(ReplayingShare.instance());
-        this.termObservable = share2;
+        Observable<Float> sharedInterestRate = createInterestRateObservable().compose(ReplayingShare.instance());
+        this.interestRateObservable = sharedInterestRate;
+        Observable<Integer> sharedTerm = createTermObservable().compose(ReplayingShare.instance());
+        this.termObservable = sharedTerm;
         // The decorated refinance combines the interest rate and term fields, so it has to come
         // after both are built.
-        Observable<Refinance> share3 = createDecoratedRefinanceObservable().compose(ReplayingShare.instance());
-        this.decoratedRefinanceObservable = share3;
+        Observable<Refinance> sharedDecoratedRefinance = createDecoratedRefinanceObservable().compose(ReplayingShare.instance());
+        this.decoratedRefinanceObservable = sharedDecoratedRefinance;
         // These hookups read fields assigned above and feed the local subjects behind
         // cashBackObservable and the monthly payment streams, so they run last.
         autoCorrectCashBack(cashBackSubject);
