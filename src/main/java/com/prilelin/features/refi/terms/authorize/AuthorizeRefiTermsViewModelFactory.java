@@ -47,12 +47,12 @@ public final class AuthorizeRefiTermsViewModelFactory {
         List<Object> cellItems = RefiTermsCellItemsMapper.INSTANCE.fromRefiWithProducts(refinance, stringProvider, true);
         AuthorizeRefiTermsView.ViewState.Dialog initialDialog = getInitialDialog(refinance);
         // The first argument is the refinance's ACH requirement; the second always starts false.
-        AuthorizeRefiTermsView.ViewState.ConsentState consentState = new AuthorizeRefiTermsView.ViewState.ConsentState(consentRequirements.getAch(), false);
+        AuthorizeRefiTermsView.ViewState.ConsentState achConsentState = new AuthorizeRefiTermsView.ViewState.ConsentState(consentRequirements.getAch(), false);
         // Same shape for credit consent: requirement from the refinance, second flag false.
-        AuthorizeRefiTermsView.ViewState.ConsentState consentState2 = new AuthorizeRefiTermsView.ViewState.ConsentState(consentRequirements.getCredit(), false);
-        String string = stringProvider.getString(R.string.refinance_authorize_credit_information);
+        AuthorizeRefiTermsView.ViewState.ConsentState creditConsentState = new AuthorizeRefiTermsView.ViewState.ConsentState(consentRequirements.getCredit(), false);
+        String creditInformationText = stringProvider.getString(R.string.refinance_authorize_credit_information);
         int id = refinance.getId();
-        return new AuthorizeRefiTermsView.ViewState(id, initialDialog, false, consentState, consentState2, cellItems, false, string, false, consentRequirements);
+        return new AuthorizeRefiTermsView.ViewState(id, initialDialog, false, achConsentState, creditConsentState, cellItems, false, creditInformationText, false, consentRequirements);
     }
 
     // Shows the "terms changed" dialog first when the refinance terms were updated.
