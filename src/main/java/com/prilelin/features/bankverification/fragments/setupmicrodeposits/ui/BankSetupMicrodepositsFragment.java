@@ -304,9 +304,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                     case Savings:
                         TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
                         if (tabLayout.getSelectedTabPosition() != 1) {
-                            TabLayout.Tab tabAt = ((TabLayout) getView().findViewById(R.id.tab_layout)).getTabAt(1);
-                            if (tabAt != null) {
-                                tabAt.select();
+                            TabLayout.Tab savingsTab = ((TabLayout) getView().findViewById(R.id.tab_layout)).getTabAt(1);
+                            if (savingsTab != null) {
+                                savingsTab.select();
                                 return;
                             }
                             return;
@@ -317,11 +317,11 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                 }
             }
             // Any account type other than savings selects the checking tab
-            TabLayout tabLayout2 = (TabLayout) getView().findViewById(R.id.tab_layout);
-            if (tabLayout2.getSelectedTabPosition() != 0) {
-                TabLayout.Tab tabAt2 = ((TabLayout) getView().findViewById(R.id.tab_layout)).getTabAt(0);
-                if (tabAt2 != null) {
-                    tabAt2.select();
+            TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
+            if (tabLayout.getSelectedTabPosition() != 0) {
+                TabLayout.Tab checkingTab = ((TabLayout) getView().findViewById(R.id.tab_layout)).getTabAt(0);
+                if (checkingTab != null) {
+                    checkingTab.select();
                 }
             }
         }
@@ -443,7 +443,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     public final void initDialogs() {
         Context context = getContext();
         // Retry and cancel both send DismissDialog. Retry has no intent of its own.
-        MaterialDialog build = new MaterialDialog.Builder(context).positiveText(R.string.retry).onPositive(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog internetDialog = new MaterialDialog.Builder(context).positiveText(R.string.retry).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
@@ -454,9 +454,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
             }
         }).cancelable(true).build();
-        this.internetRelatedDialog = build;
-        Context context2 = getContext();
-        MaterialDialog build2 = new MaterialDialog.Builder(context2).title(R.string.bank_account_routing_title).customView(R.layout.dialog_bank_account_routing, false).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
+        this.internetRelatedDialog = internetDialog;
+        Context routingHelpContext = getContext();
+        MaterialDialog routingHelpDialog = new MaterialDialog.Builder(routingHelpContext).title(R.string.bank_account_routing_title).customView(R.layout.dialog_bank_account_routing, false).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
@@ -467,9 +467,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
             }
         }).cancelable(true).build();
-        this.helpDialogRoutingNumber = build2;
-        Context context3 = getContext();
-        MaterialDialog build3 = new MaterialDialog.Builder(context3).title(R.string.bank_account_account_title).customView(R.layout.dialog_bank_account_routing, false).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
+        this.helpDialogRoutingNumber = routingHelpDialog;
+        Context accountHelpContext = getContext();
+        MaterialDialog accountHelpDialog = new MaterialDialog.Builder(accountHelpContext).title(R.string.bank_account_account_title).customView(R.layout.dialog_bank_account_routing, false).positiveText(R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
@@ -480,12 +480,12 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                 BankSetupMicrodepositsFragment.this.pushDialogDismissedIntent();
             }
         }).cancelable(true).build();
-        this.helpDialogAccountNumber = build3;
-        Context context4 = getContext();
+        this.helpDialogAccountNumber = accountHelpDialog;
+        Context successDialogContext = getContext();
         List icons = CollectionsKt.listOf(Integer.valueOf(R.drawable.ic_piggy_bank));
         List titles = CollectionsKt.listOf(getString(R.string.verify_bank_via_micro_deposits_title));
         List contents = CollectionsKt.listOf(getString(R.string.verify_bank_via_micro_deposits_content));
-        String string = getString(R.string.ok);
+        String okText = getString(R.string.ok);
         // Both callbacks of the success dialog end the flow.
         Function0<Unit> firstExitFlowCallback = new Function0<Unit>() {
             @Override
@@ -501,7 +501,7 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
                 return Unit.INSTANCE;
             }
         };
-        this.microdepositsSuccessDialog = new FullscreenDialog(context4, icons, null, null, titles, null, contents, null, null, null, string, firstExitFlowCallback, secondExitFlowCallback, false, 940, null);
+        this.microdepositsSuccessDialog = new FullscreenDialog(successDialogContext, icons, null, null, titles, null, contents, null, null, null, okText, firstExitFlowCallback, secondExitFlowCallback, false, 940, null);
     }
 
     /**
@@ -525,12 +525,12 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      * anything pushed before getIntents is subscribed is lost.
      */
     public BankSetupMicrodepositsFragment() {
-        PublishRelay create = PublishRelay.create();
-        this.dismissDialogRelay = create;
-        PublishRelay create2 = PublishRelay.create();
-        this.exitFlowRelay = create2;
-        PublishRelay create3 = PublishRelay.create();
-        this.microdepositsSuccessRelay = create3;
+        PublishRelay dismissRelay = PublishRelay.create();
+        this.dismissDialogRelay = dismissRelay;
+        PublishRelay exitRelay = PublishRelay.create();
+        this.exitFlowRelay = exitRelay;
+        PublishRelay successRelay = PublishRelay.create();
+        this.microdepositsSuccessRelay = successRelay;
         this.layoutRes = R.layout.fragment_bank_setup_microdeposits;
     }
 }
