@@ -16,8 +16,8 @@ final class TabViewIntentMapper implements Function<Integer, BankSetupMicrodepos
 
     // Tab 0 is checking, any other tab is savings
     @Override
-    public final BankSetupMicrodepositsMVI.ViewIntent apply(Integer num) {
-        return num == 0
+    public final BankSetupMicrodepositsMVI.ViewIntent apply(Integer tabPosition) {
+        return tabPosition == 0
                 ? BankSetupMicrodepositsMVI.ViewIntent.CheckingTabSelected.INSTANCE
                 : BankSetupMicrodepositsMVI.ViewIntent.SavingsTabSelected.INSTANCE;
     }
