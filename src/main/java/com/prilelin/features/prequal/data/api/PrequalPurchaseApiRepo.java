@@ -55,11 +55,11 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
                                      .build()))
         .timeout(45, TimeUnit.SECONDS)
         .flatMapSingle(response -> {
-          final Single<Response<CreatePurchaseLoanResponse, PrequalException>> result2;
+          final Single<Response<CreatePurchaseLoanResponse, PrequalException>> mappedResponse;
           // In this branch the response data is never read, and the error message comes from the
           // whole response.
           if (response.hasErrors()) {
-            result2 = Single.just(ResponseFactory.error(
+            mappedResponse = Single.just(ResponseFactory.error(
                 new PrequalException.Unknown(ErrorMessages.INSTANCE.messageFromResponse(response))
             ));
           } else {
@@ -94,9 +94,9 @@ public final class PrequalPurchaseApiRepo implements PrequalPurchaseRepo {
               processedResponse = ResponseFactory.error(
                   new PrequalException.Unknown(ErrorMessages.INSTANCE.messageFromResponse(response)));
             }
-            result2 = Single.just(processedResponse);
+            mappedResponse = Single.just(processedResponse);
           }
-          return result2;
+          return mappedResponse;
         })
         .singleOrError()
         .onErrorReturn(it -> ResponseFactory.error(
