@@ -254,12 +254,12 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
             (primaryApplicantOption as Some<PrimaryApplicant>).t.monthlyHousingExpense
         }
 
-        val address1 = if (isIncomeEmpty) {
+        val addressLine1 = if (isIncomeEmpty) {
             ""
         } else {
             (primaryApplicantOption as Some<PrimaryApplicant>).t.address.addressLine1
         }
-        val address2 = if (isIncomeEmpty) {
+        val addressLine2 = if (isIncomeEmpty) {
             null
         } else {
             (primaryApplicantOption as Some<PrimaryApplicant>).t.address.addressLine2
@@ -284,8 +284,8 @@ class PrimaryApplicantFormUseCaseImpl @Inject constructor(
             primaryUserForm = PrimaryApplicantForm(
                 legalFirstName = firstName,
                 legalLastName = lastName,
-                addressLine1 = address1,
-                aptSuite = address2,
+                addressLine1 = addressLine1,
+                aptSuite = addressLine2,
                 city = city,
                 state = state,
                 zip = zip,
