@@ -106,14 +106,14 @@ public class ElectronicRecordsFragment extends BaseAccountFragment implements
      * another fragment type.
      */
     private void initLegalDocumentFragment() {
-        LegalDocumentFragment fragment = (LegalDocumentFragment) getChildFragmentManager().findFragmentById(
+        LegalDocumentFragment existingFragment = (LegalDocumentFragment) getChildFragmentManager().findFragmentById(
                 R.id.fragment_container);
 
-        if (fragment == null) {
-            LegalDocumentFragment fragment2 =
+        if (existingFragment == null) {
+            LegalDocumentFragment legalDocumentFragment =
                     LegalDocumentFragment.newInstance(LegalDocument.Type.ElectronicRecordsConsent, false);
             getChildFragmentManager().beginTransaction()
-                                     .replace(R.id.fragment_container, fragment2)
+                                     .replace(R.id.fragment_container, legalDocumentFragment)
                                      .commit();
         }
     }
