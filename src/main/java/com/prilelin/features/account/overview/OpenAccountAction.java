@@ -22,10 +22,10 @@ final class OpenAccountAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object activity) {
         // Any argument that is not an Activity throws ClassCastException. Unit stands in for
         // Kotlin's void result.
-        invoke((Activity) obj);
+        invoke((Activity) activity);
         return Unit.INSTANCE;
     }
 

@@ -22,8 +22,8 @@ final class OpenPublicProfileAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Activity) obj);
+    public Object invoke(Object activity) {
+        invoke((Activity) activity);
         return Unit.INSTANCE;
     }
 

@@ -21,10 +21,10 @@ final class OpenSupportAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object activity) {
         // Any argument that is not an Activity throws ClassCastException. Unit is returned as
         // Kotlin's void result.
-        invoke((Activity) obj);
+        invoke((Activity) activity);
         return Unit.INSTANCE;
     }
 
