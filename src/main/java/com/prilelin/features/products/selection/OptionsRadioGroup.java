@@ -33,8 +33,8 @@ public final class OptionsRadioGroup extends BlinkerRadioGroup {
     }
 
     public final void setOnOptionSelectedListener(
-            Function1<? super ProductSelectionView.ViewState.Selection, Unit> function1) {
-        this.onOptionSelectedListener = function1;
+            Function1<? super ProductSelectionView.ViewState.Selection, Unit> listener) {
+        this.onOptionSelectedListener = listener;
     }
 
     private RadioGroupItem prevRadioGroup;

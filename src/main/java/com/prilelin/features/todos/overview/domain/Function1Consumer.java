@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class Function1Consumer implements Consumer {
     private final Function1 function;
 
-    Function1Consumer(Function1 function2) {
-        this.function = function2;
+    Function1Consumer(Function1 function) {
+        this.function = function;
     }
 
     @Override

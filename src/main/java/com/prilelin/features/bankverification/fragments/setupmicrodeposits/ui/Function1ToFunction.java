@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 final class Function1ToFunction implements Function {
     private final Function1 function;
 
-    Function1ToFunction(Function1 function1) {
-        this.function = function1;
+    Function1ToFunction(Function1 function) {
+        this.function = function;
     }
 
     @Override
