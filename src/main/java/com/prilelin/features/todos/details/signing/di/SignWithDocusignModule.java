@@ -64,23 +64,23 @@ public final class SignWithDocusignModule {
      * callback URL.
      */
     public static final Function0<Observable<AsyncResult<String>>> provideDocusignUriFetcher(BuyingPowerRepo buyingPowerRepo, OffersApi offersApi, SignDocumentType documentType, @DocusignDocumentId int documentId, @DocusignCallbackUrl String callbackUrl) {
-        Function0<Observable<AsyncResult<String>>> function0;
+        Function0<Observable<AsyncResult<String>>> uriFetcher;
         Intrinsics.checkParameterIsNotNull(buyingPowerRepo, "buyingPowerRepo");
         Intrinsics.checkParameterIsNotNull(offersApi, "offersApi");
         Intrinsics.checkParameterIsNotNull(documentType, "documentType");
         Intrinsics.checkParameterIsNotNull(callbackUrl, "callbackUrl");
         switch (documentType) {
             case LoanAgreement:
-                function0 = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherLoanAgreement(buyingPowerRepo, documentId, callbackUrl));
+                uriFetcher = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherLoanAgreement(buyingPowerRepo, documentId, callbackUrl));
                 break;
             case ServiceContract:
-                function0 = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherOfferProductsAgreement(offersApi, documentId, callbackUrl));
+                uriFetcher = (Function0<Observable<AsyncResult<String>>>)((Function0)new SignWithDocusignUriFetcherOfferProductsAgreement(offersApi, documentId, callbackUrl));
                 break;
             // Reached for any SignDocumentType value that has no case above.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return function0;
+        return uriFetcher;
     }
 
     /**
