@@ -86,12 +86,12 @@ public final class PrimaryApplicantSqlRepo implements PrimaryApplicantRepo {
         // exists; an existing row is left untouched.
         Completable completable = this.prequalDao.getByPrequalId(this.prequalId).isEmpty().flatMapCompletable(new Function<Boolean, CompletableSource>() {
             @Override
-            public final Completable apply(final Boolean bool) {
+            public final Completable apply(final Boolean noPrequalRow) {
                 return Completable.fromAction(new Action() {
                     @Override
                     public final void run() {
-                        boolean booleanValue = bool.booleanValue();
-                        if (booleanValue) {
+                        boolean insertNeeded = noPrequalRow.booleanValue();
+                        if (insertNeeded) {
                             PrimaryApplicantSqlRepo.this.prequalDao.insert(new PrequalEntity(PrimaryApplicantSqlRepo.this.prequalId));
                         }
                     }
@@ -121,13 +121,13 @@ public final class PrimaryApplicantSqlRepo implements PrimaryApplicantRepo {
         // this Completable with IllegalArgumentException and nothing is written.
         Completable completable = this.primaryApplicantDao.getById(applicantId).isEmpty().doOnSuccess(new Consumer<Boolean>() {
             @Override
-            public final void accept(Boolean bool) {
-                PrimaryApplicantEntity mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity;
-                mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity = PrimaryApplicantSqlRepo.this.mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity(applicantId, primaryApplicant);
-                if (bool.booleanValue()) {
-                    PrimaryApplicantSqlRepo.this.primaryApplicantDao.insert(mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity);
+            public final void accept(Boolean noApplicantRow) {
+                PrimaryApplicantEntity primaryApplicantEntity;
+                primaryApplicantEntity = PrimaryApplicantSqlRepo.this.mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity(applicantId, primaryApplicant);
+                if (noApplicantRow.booleanValue()) {
+                    PrimaryApplicantSqlRepo.this.primaryApplicantDao.insert(primaryApplicantEntity);
                 } else {
-                    PrimaryApplicantSqlRepo.this.primaryApplicantDao.update(mapApplicantIdAndPrimaryUserToPrimaryApplicantEntity);
+                    PrimaryApplicantSqlRepo.this.primaryApplicantDao.update(primaryApplicantEntity);
                 }
             }
         }).toCompletable().subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
