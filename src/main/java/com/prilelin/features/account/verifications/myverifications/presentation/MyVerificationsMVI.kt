@@ -73,15 +73,15 @@ interface MyVerificationsMVI {
          * Each intent emits whatever the fire call returns, or Unit when no event applies.
          */
         fun analyticsDriver(intents: Observable<out Any>, manager: MyVerificationsManager): Observable<out Any> {
-            return intents.map { i ->
-                when (i) {
+            return intents.map { intent ->
+                when (intent) {
                     is ViewIntent.UploadAvatarInitiated -> manager.fireAnalyticsUploadAvatar()
                     is ViewIntent.GalleryPhotoSelected -> manager.fireAnalyticsEventGallery()
                     is ViewIntent.CameraPhotoSelected -> manager.fireAnalyticsEventCamera()
                     is ViewIntent.VerificationClicked -> {
                         // Only Bank and Microdeposits clicks are tracked here. Every other
                         // verification type emits Unit.
-                        when (i.verification.getType()) {
+                        when (intent.verification.getType()) {
                             VerificationType.Bank -> manager.fireAnalyticsEventBankVerification()
                             VerificationType.Microdeposits -> manager.fireAnalyticsEventMicrodepositsVerification()
                             else -> Unit
@@ -98,10 +98,10 @@ interface MyVerificationsMVI {
          */
         fun navStartCropActivityForResult(intents: Observable<out ViewIntent>, navigator: MyVerificationsNavigator): Observable<out Any> {
             return intents
-                    .map { i ->
-                        when (i) {
-                            is ViewIntent.GalleryPhotoSelected -> navigator.startActivityForResult(i.intentToStart, i.requestCode)
-                            is ViewIntent.CameraPhotoSelected -> navigator.startActivityForResult(i.intentToStart, i.requestCode)
+                    .map { intent ->
+                        when (intent) {
+                            is ViewIntent.GalleryPhotoSelected -> navigator.startActivityForResult(intent.intentToStart, intent.requestCode)
+                            is ViewIntent.CameraPhotoSelected -> navigator.startActivityForResult(intent.intentToStart, intent.requestCode)
                             else -> Unit
                         }
                     }
