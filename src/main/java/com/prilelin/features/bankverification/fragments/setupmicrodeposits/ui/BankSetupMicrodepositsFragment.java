@@ -355,15 +355,15 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     }
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> routingHelpDialogButtonOpened() {
-        ImageView imageView = (ImageView) getView().findViewById(R.id.routingHelpButton);
-        Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
-        return map.map(ShowRoutingHelpDialogMapper.INSTANCE);
+        ImageView routingHelpButton = (ImageView) getView().findViewById(R.id.routingHelpButton);
+        Observable clicks = RxView.clicks(routingHelpButton).map((Function) AnyToUnit.INSTANCE);
+        return clicks.map(ShowRoutingHelpDialogMapper.INSTANCE);
     }
 
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountHelpDialogButtonOpened() {
-        ImageView imageView = (ImageView) getView().findViewById(R.id.accountHelpButton);
-        Observable map = RxView.clicks(imageView).map((Function) AnyToUnit.INSTANCE);
-        return map.map(ShowAccountHelpDialogMapper.INSTANCE);
+        ImageView accountHelpButton = (ImageView) getView().findViewById(R.id.accountHelpButton);
+        Observable clicks = RxView.clicks(accountHelpButton).map((Function) AnyToUnit.INSTANCE);
+        return clicks.map(ShowAccountHelpDialogMapper.INSTANCE);
     }
 
     /**
@@ -375,9 +375,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> tabViewSelectionChanged() {
         TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
         Observable<TabLayoutSelectionEvent> selectionEvents = RxTabLayout.selectionEvents(tabLayout);
-        Observable<Integer> map = selectionEvents.skip(1).debounce(50, TimeUnit.MILLISECONDS).map(TabPositionMapper.INSTANCE);
+        Observable<Integer> tabPositions = selectionEvents.skip(1).debounce(50, TimeUnit.MILLISECONDS).map(TabPositionMapper.INSTANCE);
         Function tabViewIntentMapper = TabViewIntentMapper.INSTANCE;
-        Observable tabIntents = map.map(tabViewIntentMapper);
+        Observable tabIntents = tabPositions.map(tabViewIntentMapper);
         return tabIntents;
     }
 
@@ -388,11 +388,11 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      * mutable text into a String.
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> routingNumberTextChanged() {
-        TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.routingEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
-        Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
+        TextInputEditText routingEntry = (TextInputEditText) getView().findViewById(R.id.routingEntry);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(routingEntry);
+        Observable settledText = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 routingNumberToString = RoutingNumberToString.INSTANCE;
-        Observable intentObservable = debounce.map(new Function1ToFunction(routingNumberToString)).map(RoutingNumberChangedMapper.INSTANCE);
+        Observable intentObservable = settledText.map(new Function1ToFunction(routingNumberToString)).map(RoutingNumberChangedMapper.INSTANCE);
         return intentObservable;
     }
 
@@ -400,11 +400,11 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      * Same pipeline as the routing field: skip the initial value, debounce 50 ms, copy to String.
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountNumberTextChanged() {
-        TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.accountEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
-        Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
+        TextInputEditText accountEntry = (TextInputEditText) getView().findViewById(R.id.accountEntry);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(accountEntry);
+        Observable settledText = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 accountNumberToString = AccountNumberToString.INSTANCE;
-        Observable intentObservable = debounce.map(new Function1ToFunction(accountNumberToString)).map(AccountNumberChangedMapper.INSTANCE);
+        Observable intentObservable = settledText.map(new Function1ToFunction(accountNumberToString)).map(AccountNumberChangedMapper.INSTANCE);
         return intentObservable;
     }
 
@@ -412,11 +412,11 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      * Same pipeline as the routing field: skip the initial value, debounce 50 ms, copy to String.
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> accountNumberConfirmationTextChanged() {
-        TextInputEditText textInputEditText = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
-        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
-        Observable debounce = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
+        TextInputEditText confirmAccountEntry = (TextInputEditText) getView().findViewById(R.id.confirmAccountEntry);
+        InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(confirmAccountEntry);
+        Observable settledText = textChanges.skip(1).debounce(50, TimeUnit.MILLISECONDS);
         Function1 accountNumberConfirmationToString = AccountNumberConfirmationToString.INSTANCE;
-        Observable intentObservable = debounce.map(new Function1ToFunction(accountNumberConfirmationToString)).map(AccountNumberConfirmationChangedMapper.INSTANCE);
+        Observable intentObservable = settledText.map(new Function1ToFunction(accountNumberConfirmationToString)).map(AccountNumberConfirmationChangedMapper.INSTANCE);
         return intentObservable;
     }
 
@@ -424,9 +424,9 @@ public final class BankSetupMicrodepositsFragment extends MviFragment<BankSetupM
      * Not debounced: every click becomes its own intent.
      */
     private final Observable<BankSetupMicrodepositsMVI.ViewIntent> submitClicked() {
-        MainCTA mainCTA = (MainCTA) getView().findViewById(R.id.submitButton);
-        Observable map = RxView.clicks(mainCTA).map((Function) AnyToUnit.INSTANCE);
-        return map.map(SubmitButtonClickedMapper.INSTANCE);
+        MainCTA submitButton = (MainCTA) getView().findViewById(R.id.submitButton);
+        Observable clicks = RxView.clicks(submitButton).map((Function) AnyToUnit.INSTANCE);
+        return clicks.map(SubmitButtonClickedMapper.INSTANCE);
     }
 
     @Override
