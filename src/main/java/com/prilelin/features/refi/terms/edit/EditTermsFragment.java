@@ -865,9 +865,9 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
      * one of them ends up in that handler.
      */
     private final Observable<Object> bindMonthlyPayment() {
-        Observable merge = Observable.merge(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
-        Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
-        return merge;
+        Observable monthlyPaymentBindings = Observable.merge(bindMonthlyPaymentSavings(), bindMonthlyPaymentSavingsVisibility(), bindMonthlyPaymentLoadingIndicator(), bindMonthlyPaymentTooltipTitle(), bindMonthlyPaymentTooltipCaption(), bindMonthlyPaymentTooltipInterestRate(), bindMonthlyPaymentTooltipAprVisibility(), bindMonthlyPaymentSeekBar());
+        Intrinsics.checkExpressionValueIsNotNull(monthlyPaymentBindings, "Observable.merge(\n      …hlyPaymentSeekBar()\n    )");
+        return monthlyPaymentBindings;
     }
 
     private final Observable<String> bindMonthlyPaymentSavings() {
@@ -1112,9 +1112,9 @@ public final class EditTermsFragment extends BaseRxFragment implements Lifecycle
     }
 
     private final Observable<Object> bindSubmitButton() {
-        Observable merge = Observable.merge(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
-        Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
-        return merge;
+        Observable submitButtonBindings = Observable.merge(bindSubmitButtonLoadingIndicator(), bindSubmitButtonClicks());
+        Intrinsics.checkExpressionValueIsNotNull(submitButtonBindings, "Observable.merge(\n      …ubmitButtonClicks()\n    )");
+        return submitButtonBindings;
     }
 
     /**

@@ -55,9 +55,9 @@ public final class EditTermsFragmentViewModel extends DisposableViewModel implem
     public EditTermsFragmentViewModel(@StatefulRefiRepo RefinanceRepo refiRepo) {
         super();
         this.refinanceRepo = refiRepo;
-        BehaviorSubject<Refinance> create = BehaviorSubject.create();
+        BehaviorSubject<Refinance> refinanceSubject = BehaviorSubject.create();
 
-        this.refinanceSubject = create;
+        this.refinanceSubject = refinanceSubject;
         this.refinanceObservable = this.refinanceSubject.asObservable();
         this.errorsSubject = BehaviorSubject.create();
         this.cashBackChangesSubject = BehaviorSubject.create();
