@@ -100,9 +100,9 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
   public Disposable attachIntents(final IntentSource<ViewIntent> intentSource) {
     Intrinsics.checkParameterIsNotNull(intentSource, "intentSource");
 
-    Disposable subscribe = intentSource.getIntents().subscribe((Consumer) userIntentsRelay);
-    Intrinsics.checkExpressionValueIsNotNull(subscribe, "intentSource.intents.subscribe(userIntentsRelay)");
-    return subscribe;
+    Disposable intentsSubscription = intentSource.getIntents().subscribe((Consumer) userIntentsRelay);
+    Intrinsics.checkExpressionValueIsNotNull(intentsSubscription, "intentSource.intents.subscribe(userIntentsRelay)");
+    return intentsSubscription;
   }
 
   /**
