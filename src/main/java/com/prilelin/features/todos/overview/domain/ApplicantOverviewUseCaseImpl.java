@@ -58,19 +58,19 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
         Intrinsics.checkExpressionValueIsNotNull(behaviorRelay, "BehaviorRelay.create<T>()");
         this.responseRelay = behaviorRelay;
         // Every realtime update triggers a reload
-        Disposable subscribe = realtimeUpdateRepo.doOnNext(new Consumer<PusherEventStreams.RealtimeUpdate>() {
+        Disposable realtimeReloads = realtimeUpdateRepo.doOnNext(new Consumer<PusherEventStreams.RealtimeUpdate>() {
             @Override
             public final void accept(PusherEventStreams.RealtimeUpdate update) {
                 ApplicantOverviewUseCaseImpl.this.requestRelay.accept(ApplicantOverviewRequest.Load.INSTANCE);
             }
         }).subscribe();
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "realtimeUpdateRepo\n     …oad) }\n      .subscribe()");
-        ReactiveSchedulersKt.addTo(this.disposables, subscribe);
+        Intrinsics.checkExpressionValueIsNotNull(realtimeReloads, "realtimeUpdateRepo\n     …oad) }\n      .subscribe()");
+        ReactiveSchedulersKt.addTo(this.disposables, realtimeReloads);
         // Every mapped response is pushed into the BehaviorRelay, so navigation decisions see the
         // latest loaded state.
-        Observable map = map(this.requestRelay);
+        Observable mappedResponses = map(this.requestRelay);
         Function1 responseRelayAccept = new ResponseRelayAccept(this.responseRelay);
-        Disposable responsesDisposable = map.subscribe((Consumer) new Function1Consumer(responseRelayAccept));
+        Disposable responsesDisposable = mappedResponses.subscribe((Consumer) new Function1Consumer(responseRelayAccept));
         Intrinsics.checkExpressionValueIsNotNull(responsesDisposable, "map(requestRelay)\n      …be(responseRelay::accept)");
         ReactiveSchedulersKt.addTo(this.disposables, responsesDisposable);
         // Exposing the relay itself means a late subscriber immediately receives the last
@@ -91,9 +91,9 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
     public Disposable subscribeToRequests(Observable<ApplicantOverviewRequest> requests) {
         Intrinsics.checkParameterIsNotNull(requests, "requests");
         Function1 requestRelayAccept = new RequestRelayAccept(this.requestRelay);
-        Disposable subscribe = requests.subscribe((Consumer) new Function1Consumer(requestRelayAccept));
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "requests.subscribe(requestRelay::accept)");
-        return subscribe;
+        Disposable requestsSubscription = requests.subscribe((Consumer) new Function1Consumer(requestRelayAccept));
+        Intrinsics.checkExpressionValueIsNotNull(requestsSubscription, "requests.subscribe(requestRelay::accept)");
+        return requestsSubscription;
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
      * realtime reload, each emit their own loading and result responses, possibly interleaved.
      */
     private final Observable<ApplicantOverviewResponse> map(Observable<ApplicantOverviewRequest> requests) {
-        Observable flatMap = requests.flatMap(new Function<ApplicantOverviewRequest, Observable<ApplicantOverviewResponse>>() {
+        Observable requestResponses = requests.flatMap(new Function<ApplicantOverviewRequest, Observable<ApplicantOverviewResponse>>() {
             @Override
             public final Observable<ApplicantOverviewResponse> apply(ApplicantOverviewRequest it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -129,17 +129,17 @@ public final class ApplicantOverviewUseCaseImpl implements ViewModel<ApplicantOv
                 return result;
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(flatMap, "requests.flatMap {\n     …Request(it)\n      }\n    }");
-        return flatMap;
+        Intrinsics.checkExpressionValueIsNotNull(requestResponses, "requests.flatMap {\n     …Request(it)\n      }\n    }");
+        return requestResponses;
     }
 
     private final Observable<ApplicantOverviewResponse> onLoadRequest() {
         // Emits loading first, then success. onErrorReturn sits after startWith, so a failure from
         // getTodos becomes one error response with {DataLoadException} and completes without
         // breaking the outer stream.
-        Observable onErrorReturn = this.todosRepo.getTodos().map(LoadResponseMapper.INSTANCE).toObservable().startWith(new ApplicantOverviewResponse(ResponseFactory.loading())).onErrorReturn(LoadErrorMapper.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull(onErrorReturn, "todosRepo.getTransaction…on.DataLoadException))) }");
-        return onErrorReturn;
+        Observable loadResponses = this.todosRepo.getTodos().map(LoadResponseMapper.INSTANCE).toObservable().startWith(new ApplicantOverviewResponse(ResponseFactory.loading())).onErrorReturn(LoadErrorMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(loadResponses, "todosRepo.getTransaction…on.DataLoadException))) }");
+        return loadResponses;
     }
 
     /**

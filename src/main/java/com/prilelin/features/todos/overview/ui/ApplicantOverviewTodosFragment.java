@@ -63,9 +63,9 @@ public final class ApplicantOverviewTodosFragment
     private HashMap _$_findViewCache;
 
     public ApplicantOverviewTodosFragment() {
-        PublishRelay<ApplicantOverviewViewIntent> create = PublishRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create<T>()");
-        this.viewIntents = create;
+        PublishRelay<ApplicantOverviewViewIntent> intentRelay = PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(intentRelay, "PublishRelay.create<T>()");
+        this.viewIntents = intentRelay;
         this.layoutRes = R.layout.fragment_applicant_overview_todos;
         this.intents = this.viewIntents;
     }

@@ -65,9 +65,9 @@ public final class CoAppSignLoanAgreementActivity
 
 
     public CoAppSignLoanAgreementActivity() {
-        PublishRelay<CoAppSignLoanIntent> create = PublishRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create<T>()");
-        this.intents = create;
+        PublishRelay<CoAppSignLoanIntent> intentRelay = PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(intentRelay, "PublishRelay.create<T>()");
+        this.intents = intentRelay;
         this.loanId = -1;
     }
 
