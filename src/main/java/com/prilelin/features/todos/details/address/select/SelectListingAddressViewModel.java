@@ -74,7 +74,7 @@ public final class SelectListingAddressViewModel extends AbstractSelectAddressVi
         // Only one address request runs at a time
         if (getAddressDisposable.isDisposed()) {
             // A failed load goes to errors and leaves currentAddresses at its previous list.
-            Disposable subscribe = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
+            Disposable addressesSubscription = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
                 @Override
                 public void accept(List<Address> list) {
                     getCurrentAddresses().onNext(list);
@@ -85,7 +85,7 @@ public final class SelectListingAddressViewModel extends AbstractSelectAddressVi
                     getErrors().onNext(error);
                 }
             });
-            this.getAddressDisposable = subscribe;
+            this.getAddressDisposable = addressesSubscription;
         }
     }
 

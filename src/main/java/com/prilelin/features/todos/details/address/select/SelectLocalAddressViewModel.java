@@ -62,7 +62,7 @@ public final class SelectLocalAddressViewModel extends AbstractSelectAddressView
     public void getAddresses() {
         // Only one address request runs at a time
         if (getAddressDisposable.isDisposed()) {
-            Disposable subscribe = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
+            Disposable addressesSubscription = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
                 @Override
                 public void accept(List<Address> list) {
                     getCurrentAddresses().onNext(list);
@@ -73,7 +73,7 @@ public final class SelectLocalAddressViewModel extends AbstractSelectAddressView
                     getErrors().onNext(error);
                 }
             });
-            this.getAddressDisposable = subscribe;
+            this.getAddressDisposable = addressesSubscription;
         }
     }
 

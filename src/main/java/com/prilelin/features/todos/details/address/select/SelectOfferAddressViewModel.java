@@ -78,7 +78,7 @@ public final class SelectOfferAddressViewModel extends AbstractSelectAddressView
     public void getAddresses() {
         // Only one address request runs at a time
         if (getAddressDisposable.isDisposed()) {
-            Disposable subscribe = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
+            Disposable addressesSubscription = addressRepo.getAddresses().subscribe(new Consumer<List<Address>>() {
                 @Override
                 public void accept(List<Address> list) {
                     getCurrentAddresses().onNext(list);
@@ -89,7 +89,7 @@ public final class SelectOfferAddressViewModel extends AbstractSelectAddressView
                     getErrors().onNext(error);
                 }
             });
-            this.getAddressDisposable = subscribe;
+            this.getAddressDisposable = addressesSubscription;
         }
     }
 
@@ -101,24 +101,24 @@ public final class SelectOfferAddressViewModel extends AbstractSelectAddressView
     public void updateAddress(ListingNotification notification, final int addressId) {
         Subscription updateAddressSub = this.updateAddressSub;
         if (updateAddressSub.isUnsubscribed() && notification != null) {
-            Integer valueOf;
+            Integer offerId;
             User me = meRepo.getMe();
             if (me == null) {
                 throw new NullPointerException();
             }
             // The address is stored on the current user's offer for this listing
-            Offer findUserOffer = ListingNotificationKt.findUserOffer(notification, me.getId());
+            Offer userOffer = ListingNotificationKt.findUserOffer(notification, me.getId());
             // If the user has no offer on this listing, nothing is sent and neither an event nor
             // an error is emitted.
-            if (findUserOffer != null) {
-                valueOf = findUserOffer.getId();
+            if (userOffer != null) {
+                offerId = userOffer.getId();
             } else {
-                valueOf = null;
+                offerId = null;
             }
-            if (valueOf != null) {
+            if (offerId != null) {
                 // The offer manager returns an RxJava 2 single. It is converted to an RxJava 1
                 // observable to match the Subscription and Action1 types used here.
-                Observable<Offer> update = RxJavaInterop.toV1Single(offerManager.updateOfferAddress(valueOf.intValue(), addressId)).toObservable();
+                Observable<Offer> update = RxJavaInterop.toV1Single(offerManager.updateOfferAddress(offerId.intValue(), addressId)).toObservable();
                 // The subscription is stored so that updateAddress ignores new calls while this
                 // one is still subscribed.
                 this.updateAddressSub = bindToViewModel(update).subscribe(new Action1<Offer>() {
