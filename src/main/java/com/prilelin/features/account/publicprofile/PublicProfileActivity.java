@@ -117,17 +117,17 @@ public final class PublicProfileActivity extends BaseRxActivity implements HasSu
             if (this.userId == 0) {
                 throw new Exception("userId cannot be 0");
             }
-            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int enterAnim = 0;
             // Order is enter, exit, popEnter, popExit. Only exit and popEnter animate, because 0
             // means no animation.
             int exitAnim = R.anim.slide_in_left;
             int popEnterAnim = R.anim.slide_in_right;
             int popExitAnim = 0;
-            Fragment newInstance = PublicProfileFragment.Companion.newInstance(this.userId, this.sendMessageConfig);
+            Fragment profileFragment = PublicProfileFragment.Companion.newInstance(this.userId, this.sendMessageConfig);
             // The tag from getTAG lets the fragment be looked up later by tag in the fragment
             // manager.
-            beginTransaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim).replace(R.id.fragment_container, newInstance, PublicProfileFragment.Companion.getTAG()).commit();
+            transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim).replace(R.id.fragment_container, profileFragment, PublicProfileFragment.Companion.getTAG()).commit();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

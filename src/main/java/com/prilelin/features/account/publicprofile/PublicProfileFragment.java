@@ -201,9 +201,9 @@ public final class PublicProfileFragment extends BaseRxFragment implements Lifec
         // observeOnMain delivers results on the main thread, where setProfile updates views.
         Observable publicProfile = RxSchedulersKt.subscribeIoObserveMain(publicProfileViewModel.getPublicProfile(this.userId));
         Intrinsics.checkExpressionValueIsNotNull(publicProfile, "viewModel.getPublicProfi\u2026\n      .applySchedulers()");
-        Observable observeOnMain = RxSchedulersKt.observeOnMain(publicProfile);
-        Intrinsics.checkExpressionValueIsNotNull(observeOnMain, "viewModel.getPublicProfi\u2026()\n      .observeOnMain()");
-        com.trello.rxlifecycle.kotlin.RxlifecycleKt.bindToLifecycle(observeOnMain, (LifecycleProvider) this).subscribe(new Action1<PublicProfile>() {
+        Observable profileOnMain = RxSchedulersKt.observeOnMain(publicProfile);
+        Intrinsics.checkExpressionValueIsNotNull(profileOnMain, "viewModel.getPublicProfi\u2026()\n      .observeOnMain()");
+        com.trello.rxlifecycle.kotlin.RxlifecycleKt.bindToLifecycle(profileOnMain, (LifecycleProvider) this).subscribe(new Action1<PublicProfile>() {
             @Override
             public final void call(PublicProfile profile) {
                 PublicProfileFragment fragment = PublicProfileFragment.this;
