@@ -29,7 +29,7 @@ public final class ProductReselectDrivers {
                 Intrinsics.checkParameterIsNotNull(intent, "<anonymous parameter 0>");
                 // The cast widens the stream to Response so it matches the declared return type.
                 // It never fails, because every mapped value is a SubmitReselection.
-                Observable<ProductReselectDrivers.Response> map = productReselector.observeReselects().map(new Function<AsyncResult<? extends Object>, ProductReselectDrivers.Response.SubmitReselection>() {
+                Observable<ProductReselectDrivers.Response> reselectResponses = productReselector.observeReselects().map(new Function<AsyncResult<? extends Object>, ProductReselectDrivers.Response.SubmitReselection>() {
                     public final ProductReselectDrivers.Response.SubmitReselection apply(AsyncResult<? extends Object> res) {
                         Intrinsics.checkParameterIsNotNull(res, "res");
                         Union3<?, ?, Throwable> union = res.getUnion();
@@ -50,8 +50,8 @@ public final class ProductReselectDrivers {
                         }
                     }
                 }).cast(Response.class);
-                Intrinsics.checkExpressionValueIsNotNull(map, "productReselector\n      …ast(Response::class.java)");
-                return map;
+                Intrinsics.checkExpressionValueIsNotNull(reselectResponses, "productReselector\n      …ast(Response::class.java)");
+                return reselectResponses;
             }
         };
     }
