@@ -73,10 +73,10 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
     // handled here.
     Observable backButtonClickedIntents = userIntentsRelay.ofType((Class) BankVerificationFlowMVI.ViewIntent.BackButtonPressed.class);
 
-    Disposable addTo = BankVerificationFlowMVI.Drivers.INSTANCE.backButtonDriver(backButtonClickedIntents, flowManager).subscribe();
-    Intrinsics.checkExpressionValueIsNotNull(addTo, "BankVerificationFlowMVI.\u2026nager)\n      .subscribe()");
+    Disposable backButtonSubscription = BankVerificationFlowMVI.Drivers.INSTANCE.backButtonDriver(backButtonClickedIntents, flowManager).subscribe();
+    Intrinsics.checkExpressionValueIsNotNull(backButtonSubscription, "BankVerificationFlowMVI.\u2026nager)\n      .subscribe()");
     // Held in internalSubscriptions so that dispose() stops the driver.
-    ReactiveSchedulersKt.addTo(internalSubscriptions, addTo);
+    ReactiveSchedulersKt.addTo(internalSubscriptions, backButtonSubscription);
 
   }
 
@@ -88,9 +88,9 @@ public final class BankVerificationFlowViewModel implements MviViewModel<ViewInt
     Function2 function = stateReducer;
 
     // The Kotlin reducer is wrapped so it can be passed to scan as an RxJava BiFunction.
-    Disposable addTo = flowStepRelay.scan(initialState, (BiFunction) (function != null ? new ReducerFunction(function) : function)).subscribe((Consumer) viewStateRelay);
-    Intrinsics.checkExpressionValueIsNotNull(addTo, "flowStepRelay.scan(initi\u2026subscribe(viewStateRelay)");
-    ReactiveSchedulersKt.addTo(internalSubscriptions, addTo);
+    Disposable viewStateSubscription = flowStepRelay.scan(initialState, (BiFunction) (function != null ? new ReducerFunction(function) : function)).subscribe((Consumer) viewStateRelay);
+    Intrinsics.checkExpressionValueIsNotNull(viewStateSubscription, "flowStepRelay.scan(initi\u2026subscribe(viewStateRelay)");
+    ReactiveSchedulersKt.addTo(internalSubscriptions, viewStateSubscription);
 
   }
 
