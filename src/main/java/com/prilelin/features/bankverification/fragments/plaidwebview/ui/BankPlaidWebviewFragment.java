@@ -98,10 +98,10 @@ public final class BankPlaidWebviewFragment
   public Observable<ViewIntent> getIntents() {
     // PublishRelay keeps no values for later subscribers, so an intent accepted before the view
     // model subscribes is dropped.
-    Observable<ViewIntent> merge = Observable.mergeArray(onStartRelay, connectedRelay,
+    Observable<ViewIntent> intents = Observable.mergeArray(onStartRelay, connectedRelay,
                                                          exitFlowRelay, dialogDismissedRelay,
                                                          noInternetRelay);
-    return merge;
+    return intents;
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class BankPlaidWebviewFragment
    */
   private final void initDialogs() {
     Context context = getContext();
-    MaterialDialog build = new MaterialDialog.Builder(context).positiveText(R.string.retry)
+    MaterialDialog internetDialog = new MaterialDialog.Builder(context).positiveText(R.string.retry)
                                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                  @Override
                                                  public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -177,7 +177,7 @@ public final class BankPlaidWebviewFragment
                                                    pushDialogDismissedIntent();
                                                  }
                                                }).cancelable(true).build();
-    internetRelatedDialog = build;
+    internetRelatedDialog = internetDialog;
     Context dialogContext = getContext();
     List icons = Collections.singletonList(Integer.valueOf(R.drawable.ic_thumbs_up_transparent));
     List titles = Collections.singletonList(getString(R.string.plaid_account_verified_title));
