@@ -61,9 +61,9 @@ public final class ProductReselectNavigation {
                 });
                 // merge interleaves the sources in arrival order. An error from any of them, such
                 // as an unmatched union case in the drivers, ends the whole command stream.
-                Observable<ProductReselectNavigation.NavCommand> merge = Observable.merge(cancels, reselectCompleted, quitAfterFailures);
-                Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(cancels…leted, quitAfterFailures)");
-                return merge;
+                Observable<ProductReselectNavigation.NavCommand> navCommands = Observable.merge(cancels, reselectCompleted, quitAfterFailures);
+                Intrinsics.checkExpressionValueIsNotNull(navCommands, "Observable.merge(cancels…leted, quitAfterFailures)");
+                return navCommands;
             }
         };
     }
