@@ -7,9 +7,9 @@ import kotlin.reflect.KDeclarationContainer
 /**
  *  Function reference to [ShopDiscoverViewModel.onDialog].
  */
-internal class ShopDiscoverViewModelSubscribeEvents1_3(view: ShopDiscoverViewModel) :
+internal class OnDialogReference(viewModel: ShopDiscoverViewModel) :
         FunctionReference(1,
-                view), Function1<ShopDiscoverMVVM.TransactionDialog, Unit> {
+                viewModel), Function1<ShopDiscoverMVVM.TransactionDialog, Unit> {
 
     override fun getName(): String {
         return "onDialog"

@@ -7,8 +7,8 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Function reference to [ShopDiscoverViewModel.onViewEvent].
  */
-internal class ShopDiscoverViewModelSubscribeEvents1_1(model: ShopDiscoverViewModel) :
-        FunctionReference(1, model), Function1<ShopDiscoverMVVM.Event, Unit> {
+internal class OnViewEventReference(viewModel: ShopDiscoverViewModel) :
+        FunctionReference(1, viewModel), Function1<ShopDiscoverMVVM.Event, Unit> {
 
     override fun getName(): String {
         return "onViewEvent"

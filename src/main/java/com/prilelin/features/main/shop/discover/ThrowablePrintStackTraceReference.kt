@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Function reference to [Throwable.printStackTrace].
  */
-internal object ShopDiscoverViewModelSubscribeEvents2 : FunctionReference(1), Function1<Throwable, Unit> {
+internal object ThrowablePrintStackTraceReference : FunctionReference(1), Function1<Throwable, Unit> {
 
     override fun getName(): String {
         return "printStackTrace"

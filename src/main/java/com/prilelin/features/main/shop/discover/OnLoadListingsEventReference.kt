@@ -7,8 +7,8 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Function reference to [ShopDiscoverViewModel.onLoadListingsEvent].
  */
-internal class ShopDiscoverViewModelSubscribeEvents1_2(model: ShopDiscoverViewModel) :
-        FunctionReference(1, model), Function1<ShopDiscoverViewModel.LoadListingsEvent, Unit> {
+internal class OnLoadListingsEventReference(viewModel: ShopDiscoverViewModel) :
+        FunctionReference(1, viewModel), Function1<ShopDiscoverViewModel.LoadListingsEvent, Unit> {
 
     override fun getName(): String {
         return "onLoadListingsEvent"
