@@ -123,11 +123,11 @@ public class PlaceAutocompleteAdapter
         View row = super.getView(position, convertView, parent);
         AutocompletePrediction item = getItem(position);
 
-        TextView textView1 = row.findViewById(R.id.line1);
-        TextView textView2 = row.findViewById(R.id.line2);
+        TextView primaryTextView = row.findViewById(R.id.line1);
+        TextView secondaryTextView = row.findViewById(R.id.line2);
         // STYLE_BOLD is one static span, shared by every row and by both lines.
-        textView1.setText(item.getPrimaryText(STYLE_BOLD));
-        textView2.setText(item.getSecondaryText(STYLE_BOLD));
+        primaryTextView.setText(item.getPrimaryText(STYLE_BOLD));
+        secondaryTextView.setText(item.getSecondaryText(STYLE_BOLD));
 
         return row;
     }
@@ -147,13 +147,13 @@ public class PlaceAutocompleteAdapter
                 // Skip the autocomplete query if no constraints are given.
                 if (constraint != null) {
                     // Query the autocomplete API for the (constraint) search string.
-                    List<AutocompletePrediction> results1 = getAutocomplete(constraint);
+                    List<AutocompletePrediction> predictions = getAutocomplete(constraint);
                     // A null from getAutocomplete and a null constraint both end as an empty
                     // ArrayList with count 0. publishResults therefore never gets null values from
                     // this filter.
-                    if (results1 != null) {
-                        results.values = results1;
-                        results.count = results1.size();
+                    if (predictions != null) {
+                        results.values = predictions;
+                        results.count = predictions.size();
                     } else {
                         results.values = new ArrayList<AutocompletePrediction>();
                         results.count = 0;
