@@ -409,9 +409,9 @@ public class NewListingActivity extends BaseRxActivity
                 .title(R.string.exit_or_delete_title)
                 .content(R.string.exit_or_delete_text)
                 .positiveText(R.string.exit)
-                .onPositive((dialog1, b_) -> finish())
+                .onPositive((dialog, which) -> finish())
                 .negativeText(R.string.delete_draft)
-                .onNegative((dialog1, b_) -> deleteAdAndFinish())
+                .onNegative((dialog, which) -> deleteAdAndFinish())
                 .show();
     }
 
@@ -423,9 +423,9 @@ public class NewListingActivity extends BaseRxActivity
                 .title(R.string.discard_or_delete_title)
                 .content(R.string.discard_or_delete_content)
                 .positiveText(R.string.discard_changes)
-                .onPositive((dialog1, b_) -> finishWithoutSaving())
+                .onPositive((dialog, which) -> finishWithoutSaving())
                 .negativeText(R.string.delete_draft)
-                .onNegative((dialog1, b_) -> deleteAdAndFinish())
+                .onNegative((dialog, which) -> deleteAdAndFinish())
                 .show();
     }
 
