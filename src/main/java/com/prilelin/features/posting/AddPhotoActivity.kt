@@ -603,7 +603,7 @@ class AddPhotoActivity : BaseRxActivity(), LifecycleTarget, PermissionResponseHa
         scissorsCropObservable
                 .observeOnMain()
                 .bindToLifecycle(this)
-                .subscribe({ file1 -> cropPhotoComplete(file1) }
+                .subscribe({ croppedFile -> cropPhotoComplete(croppedFile) }
                 ) { throwable -> logError(throwable, breadcrumber) }
     }
 
