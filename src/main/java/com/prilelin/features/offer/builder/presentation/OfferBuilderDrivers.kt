@@ -255,7 +255,7 @@ object OfferBuilderDrivers {
                 .map { it.currentSection }
                 .compose { PairedEmissionTransformer.toPairedEmissions(it) }
                 .skip(1)
-                .distinctUntilChanged { value1, value2 -> value1 == value2 }
+                .distinctUntilChanged { previousPair, currentPair -> previousPair == currentPair }
                 .map {
                     // Step counts come from the builder at mapping time, not from the emitted
                     // form, so they reflect the latest state.
