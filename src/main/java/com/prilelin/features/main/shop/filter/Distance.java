@@ -62,9 +62,9 @@ public enum Distance {
          * throws NoSuchElementException; there is no nearest match.
          */
         public final Distance fromDistance(int distance) {
-            for (Distance distance2 : Distance.values()) {
-                if (distance2.getDistance() == distance) {
-                    return distance2;
+            for (Distance option : Distance.values()) {
+                if (option.getDistance() == distance) {
+                    return option;
                 }
             }
             throw new NoSuchElementException("Array contains no element matching the predicate.");
