@@ -74,7 +74,7 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
         Intrinsics.checkExpressionValueIsNotNull(serialized, "stateRelay.toSerialized()");
         this.serializedStateRelay = serialized;
         this.viewState = (Observable) this.serializedStateRelay;
-        CompositeDisposable compositeDisposable2 = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         Observable intents = this.intentSourceNSink.getIntents();
         // scan emits this seed before any intent, so the first state is always Shop.
         ViewState.Shop shop = ViewState.Shop.INSTANCE;
@@ -86,7 +86,7 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
         // The reducer ignores the previous state, so each tab click alone decides the new state.
         Disposable subscribe = intents.scan(shop, (BiFunction) biFunction).subscribe(this.stateRelay);
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "intentSourceNSink.intent…   .subscribe(stateRelay)");
-        ReactiveSchedulersKt.addTo(compositeDisposable2, subscribe);
+        ReactiveSchedulersKt.addTo(disposables, subscribe);
         // Only My Cars taps are tracked. Shop tab clicks send no event.
         subscribe = this.intentSourceNSink.getIntents().ofType(MyCarsTabClicked.class).subscribe(new Consumer<MyCarsTabClicked>() {
             @Override
