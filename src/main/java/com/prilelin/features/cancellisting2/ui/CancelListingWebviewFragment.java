@@ -210,8 +210,8 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
         return view;
     }
 
-    public static final /* synthetic */ void setInitialURL(CancelListingWebviewFragment fragment, String str) {
-        fragment.initialURL = str;
+    public static final /* synthetic */ void setInitialURL(CancelListingWebviewFragment fragment, String initialURL) {
+        fragment.initialURL = initialURL;
     }
 
     public static final class Companion {
