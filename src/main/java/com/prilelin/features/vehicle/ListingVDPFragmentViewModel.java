@@ -349,7 +349,7 @@ public class ListingVDPFragmentViewModel extends DisposableViewModel implements 
     // This is derived from the listing stream, so it emits nothing until setListing has run.
     return listing().take(1)
         .map(Listing::getId)
-        .flatMap(d -> listingApi.getSimilarListings(d, 6))
+        .flatMap(listingId -> listingApi.getSimilarListings(listingId, 6))
         .map(SimilarListingsResponse::getListings)
         .flatMapIterable(l -> l)
         .map(SimilarListingKt::toShopListing)
