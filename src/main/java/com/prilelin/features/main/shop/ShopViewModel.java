@@ -66,13 +66,13 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
         this.analyticsHub = analyticsTracker;
         // BehaviorRelay replays the latest state, so a late subscriber gets the current tab at
         // once.
-        BehaviorRelay create = BehaviorRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorRelay.create()");
-        this.stateRelay = create;
+        BehaviorRelay stateRelay = BehaviorRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(stateRelay, "BehaviorRelay.create()");
+        this.stateRelay = stateRelay;
         // Exposed through the serialized wrapper, while the scan feeds the raw relay directly.
-        Relay serialized = this.stateRelay.toSerialized();
-        Intrinsics.checkExpressionValueIsNotNull(serialized, "stateRelay.toSerialized()");
-        this.serializedStateRelay = serialized;
+        Relay serializedStateRelay = this.stateRelay.toSerialized();
+        Intrinsics.checkExpressionValueIsNotNull(serializedStateRelay, "stateRelay.toSerialized()");
+        this.serializedStateRelay = serializedStateRelay;
         this.viewState = (Observable) this.serializedStateRelay;
         CompositeDisposable disposables = this.disposables;
         Observable intents = this.intentSourceNSink.getIntents();
@@ -84,18 +84,18 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
             biFunction = new ShopViewModelBiFunction(stateReducer);
         }
         // The reducer ignores the previous state, so each tab click alone decides the new state.
-        Disposable subscribe = intents.scan(shop, (BiFunction) biFunction).subscribe(this.stateRelay);
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "intentSourceNSink.intent…   .subscribe(stateRelay)");
-        ReactiveSchedulersKt.addTo(disposables, subscribe);
+        Disposable subscription = intents.scan(shop, (BiFunction) biFunction).subscribe(this.stateRelay);
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "intentSourceNSink.intent…   .subscribe(stateRelay)");
+        ReactiveSchedulersKt.addTo(disposables, subscription);
         // Only My Cars taps are tracked. Shop tab clicks send no event.
-        subscribe = this.intentSourceNSink.getIntents().ofType(MyCarsTabClicked.class).subscribe(new Consumer<MyCarsTabClicked>() {
+        subscription = this.intentSourceNSink.getIntents().ofType(MyCarsTabClicked.class).subscribe(new Consumer<MyCarsTabClicked>() {
             @Override
             public final void accept(MyCarsTabClicked clicked) {
                 ShopViewModel.this.analyticsHub.track(new AnalyticsEvent("My cars tapped"));
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "intentSourceNSink.intent…vent(\"My cars tapped\")) }");
-        ReactiveSchedulersKt.addTo(this.disposables, subscribe);
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "intentSourceNSink.intent…vent(\"My cars tapped\")) }");
+        ReactiveSchedulersKt.addTo(this.disposables, subscription);
     }
 
     @Inject
