@@ -20,10 +20,10 @@ public final class CancelListingWebviewUseCase implements ViewModel<CancelListin
     public CancelListingWebviewUseCase() {
         Disposable disposed = Disposables.disposed();
         this.disposable = disposed;
-        PublishRelay create = PublishRelay.create();
-        this.requestRelay = create;
-        create = PublishRelay.create();
-        this.responseRelay = create;
+        PublishRelay relay = PublishRelay.create();
+        this.requestRelay = relay;
+        relay = PublishRelay.create();
+        this.responseRelay = relay;
         this.responses = this.responseRelay;
     }
 

@@ -85,8 +85,8 @@ public final class CancelListingWebviewFragment extends CachedViewMviFragment<Ca
     private final String version;
 
     public CancelListingWebviewFragment() {
-        PublishRelay create = PublishRelay.create();
-        viewIntents = create;
+        PublishRelay relay = PublishRelay.create();
+        viewIntents = relay;
         intents = viewIntents;
         version = "5.13.0";
         build = String.valueOf(168);
