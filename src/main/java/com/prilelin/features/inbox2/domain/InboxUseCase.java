@@ -82,12 +82,12 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 InboxResponse result;
                 Intrinsics.checkParameterIsNotNull(inbox, "inbox");
                 Intrinsics.checkParameterIsNotNull(filter, "filter");
-                final Union3<?, List<InboxItem>, InboxException> it = inbox.getResponse()
+                final Union3<?, List<InboxItem>, InboxException> union = inbox.getResponse()
                         .getUnion();
-                if (it instanceof Union3.First) {
+                if (union instanceof Union3.First) {
                     result = inbox;
-                } else if (it instanceof Union3.Second) {
-                    List<InboxItem> items = (List<InboxItem>) ((Union3.Second) it).getValue();
+                } else if (union instanceof Union3.Second) {
+                    List<InboxItem> items = (List<InboxItem>) ((Union3.Second) union).getValue();
                     Collection<InboxItem> matches = new ArrayList<>();
                     for (InboxItem item : items) {
                         if (filter.invoke(item)) {
@@ -98,7 +98,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                     // never changed. For example, 5 items with 2 conversations give a 2-item
                     // success under MessagesFilter.
                     result = new InboxResponse(Response.Companion.success((List<InboxItem>) matches));
-                } else if (it instanceof Union3.Third) {
+                } else if (union instanceof Union3.Third) {
                     result = inbox;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -352,7 +352,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
      * in completion order. A failed load becomes one error response, and later requests still load.
      */
     private final Observable<InboxResponse> onFetchRequest(Observable<InboxRequest.FetchData> fetchRequests) {
-        Observable o = fetchRequests.flatMap(it -> {
+        Observable fetchResponses = fetchRequests.flatMap(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return inboxRepo.load().toObservable().map(inboxItems -> {
                 Intrinsics.checkParameterIsNotNull(inboxItems, "inboxItems");
@@ -362,9 +362,9 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
                 return new InboxResponse(Response.Companion.success(inboxItems));
             }).onErrorReturn(e -> new InboxResponse(Response.Companion.error(InboxException.DataFetchFailed)));
         });
-        Intrinsics.checkExpressionValueIsNotNull(o, "requests.flatMap {\n     " +
+        Intrinsics.checkExpressionValueIsNotNull(fetchResponses, "requests.flatMap {\n     " +
                 "…ption.DataFetchFailed)) }");
-        return o;
+        return fetchResponses;
     }
 
     /**
@@ -372,7 +372,7 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
      * combineLatest in the constructor applies the new filter to it.
      */
     private final Observable<InboxResponse> onFilterRequest(Observable<InboxRequest.SelectDataType> selectRequests) {
-        Observable o = selectRequests.switchMap(request -> {
+        Observable filterResponses = selectRequests.switchMap(request -> {
             Function1<InboxItem, Boolean> filter;
             Intrinsics.checkParameterIsNotNull(request, "request");
             InboxTab type = request.getType();
@@ -402,8 +402,8 @@ public final class InboxUseCase implements ViewModel<InboxResponse, InboxRequest
             Intrinsics.checkParameterIsNotNull(it, "it");
             return new InboxResponse(Response.Companion.error(InboxException.Unknown));
         });
-        Intrinsics.checkExpressionValueIsNotNull(o, "requests.flatMap { reque" +
+        Intrinsics.checkExpressionValueIsNotNull(filterResponses, "requests.flatMap { reque" +
                 "…nboxException.Unknown)) }");
-        return o;
+        return filterResponses;
     }
 }
