@@ -75,12 +75,12 @@ public final class PreAuthUseCase implements ViewModel<PreAuthResponse, PreAuthR
   private Observable<PreAuthResponse> onSignInRequest(Observable<PreAuthRequest.Navigate.SignIn> requests) {
     // Each SignIn request opens the sign-up/sign-in screen. The empty inner stream keeps this
     // chain from emitting anything.
-    Observable<PreAuthResponse> flatMap = requests.flatMap(it -> {
+    Observable<PreAuthResponse> signInResponses = requests.flatMap(it -> {
       navigator.openSignUpSignIn();
       return Observable.empty();
     });
-    Intrinsics.checkExpressionValueIsNotNull(flatMap, "requests.flatMap {\n    n…ty<PreAuthResponse>()\n  }");
-    return flatMap;
+    Intrinsics.checkExpressionValueIsNotNull(signInResponses, "requests.flatMap {\n    n…ty<PreAuthResponse>()\n  }");
+    return signInResponses;
   }
 
 
