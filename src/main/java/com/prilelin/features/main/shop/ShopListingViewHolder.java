@@ -51,20 +51,20 @@ public final class ShopListingViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(listingModel, "listingModel");
         // The thumbnail load starts before any text is set. Glide replaces any earlier request on
         // the same view.
-        RequestBuilder<Drawable> load = requestManager.load(listingModel.getListing().getThumbnailUrl());
+        RequestBuilder<Drawable> thumbnailRequest = requestManager.load(listingModel.getListing().getThumbnailUrl());
         AspectRatioImageView aspectRatioImageView = (AspectRatioImageView) this.itemView.findViewById(R.id.image);
-        load.into(aspectRatioImageView);
-        Caption1TextView caption1TextView = (Caption1TextView) this.itemView.findViewById(R.id.title);
-        Intrinsics.checkExpressionValueIsNotNull(caption1TextView, "itemView.title");
-        caption1TextView.setText(listingModel.getListing().getHeadline());
-        Caption2TextView caption2TextView = (Caption2TextView) this.itemView.findViewById(R.id.trim);
-        Intrinsics.checkExpressionValueIsNotNull(caption2TextView, "itemView.trim");
-        caption2TextView.setText(listingModel.getListing().getTrim());
-        Caption2TextView caption2TextView2 = (Caption2TextView) this.itemView.findViewById(R.id.mileage);
-        Intrinsics.checkExpressionValueIsNotNull(caption2TextView2, "itemView.mileage");
-        caption2TextView2.setText(ShopListingsKt.formatMilesSuffix(listingModel.getListing()));
-        Caption1TextView caption1TextView2 = (Caption1TextView) this.itemView.findViewById(R.id.price);
-        Intrinsics.checkExpressionValueIsNotNull(caption1TextView2, "itemView.price");
+        thumbnailRequest.into(aspectRatioImageView);
+        Caption1TextView titleView = (Caption1TextView) this.itemView.findViewById(R.id.title);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
+        titleView.setText(listingModel.getListing().getHeadline());
+        Caption2TextView trimView = (Caption2TextView) this.itemView.findViewById(R.id.trim);
+        Intrinsics.checkExpressionValueIsNotNull(trimView, "itemView.trim");
+        trimView.setText(listingModel.getListing().getTrim());
+        Caption2TextView mileageView = (Caption2TextView) this.itemView.findViewById(R.id.mileage);
+        Intrinsics.checkExpressionValueIsNotNull(mileageView, "itemView.mileage");
+        mileageView.setText(ShopListingsKt.formatMilesSuffix(listingModel.getListing()));
+        Caption1TextView priceView = (Caption1TextView) this.itemView.findViewById(R.id.price);
+        Intrinsics.checkExpressionValueIsNotNull(priceView, "itemView.price");
         // The asking price is passed through Html.fromHtml, so the formatted string may carry
         // markup coloured with the dark blue resource turned into a hex colour string.
         ShopListing listing = listingModel.getListing();
@@ -72,7 +72,7 @@ public final class ShopListingViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Resources resources = view.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "itemView.resources");
-        caption1TextView2.setText(Html.fromHtml(ShopListingsKt.formatAskingPrice(listing, NumbersKt.toHexColor(ResourcesExtensionsKt.getColor(resources, R.color.blinker_blue_dark)))));
+        priceView.setText(Html.fromHtml(ShopListingsKt.formatAskingPrice(listing, NumbersKt.toHexColor(ResourcesExtensionsKt.getColor(resources, R.color.blinker_blue_dark)))));
     }
 
     /**
