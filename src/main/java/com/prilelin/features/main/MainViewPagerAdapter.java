@@ -84,9 +84,9 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
       // Not null-checked, unlike fm and context. It is passed straight to
       // ShopFragment.newInstance.
       this.shopDeeplinkAction = shopDeeplinkAction;
-      String[] stringArray = context.getResources().getStringArray(R.array.tabs_main);
-      Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStr\u2026gArray(R.array.tabs_main)");
-      this.tabs = stringArray;
+      String[] tabTitles = context.getResources().getStringArray(R.array.tabs_main);
+      Intrinsics.checkExpressionValueIsNotNull(tabTitles, "context.resources.getStr\u2026gArray(R.array.tabs_main)");
+      this.tabs = tabTitles;
    }
 
    /**
