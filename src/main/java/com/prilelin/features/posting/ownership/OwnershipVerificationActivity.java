@@ -35,9 +35,9 @@ public final class OwnershipVerificationActivity extends BaseRxActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_with_toolbar);
-        Parcelable parcelableExtra = this.getIntent().getParcelableExtra(KEY_VEHICLE);
-        Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtra(KEY_VEHICLE)");
-        this.vehicle = (Vehicle) parcelableExtra;
+        Parcelable vehicleExtra = this.getIntent().getParcelableExtra(KEY_VEHICLE);
+        Intrinsics.checkExpressionValueIsNotNull(vehicleExtra, "intent.getParcelableExtra(KEY_VEHICLE)");
+        this.vehicle = (Vehicle) vehicleExtra;
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and replacing it again would discard the restored one.
         if (savedInstanceState == null) {
