@@ -76,10 +76,10 @@ public final class OfferOverviewStringProviderImpl implements OfferOverviewStrin
         }
         Date expirationAt = offer.getExpirationAt();
         // getTime() passes the expiry as epoch milliseconds.
-        String formatChatTime = DateUtils.formatChatTime(expirationAt.getTime());
+        String expiryTime = DateUtils.formatChatTime(expirationAt.getTime());
         StringProvider stringProvider = this.stringProvider;
-        Object[] objArr = new Object[1];
-        objArr[0] = formatChatTime;
-        return stringProvider.getString(R.string.offer_expires, objArr);
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = expiryTime;
+        return stringProvider.getString(R.string.offer_expires, formatArgs);
     }
 }
