@@ -90,8 +90,8 @@ public final class OfferReviewActivityViewModel extends BaseViewModel implements
                 .doOnError((Action1<Throwable>) throwable -> isLoading.onNext(false))
                 .doOnError(errors::onNext)
                 .doOnSuccess(offer::onNext)
-                .map((Func1<Offer, ListBuilder>) o -> {
-                    Offer.BuyerDetails buyerDetails = o.getBuyerDetails();
+                .map((Func1<Offer, ListBuilder>) loaded -> {
+                    Offer.BuyerDetails buyerDetails = loaded.getBuyerDetails();
                     if (buyerDetails == null) {
                         // Missing buyer details end the stream with a NullPointerException.
                         Intrinsics.throwNpe();
@@ -100,9 +100,9 @@ public final class OfferReviewActivityViewModel extends BaseViewModel implements
 
                     switch (type) {
                         case Cash:
-                            return generateCashTerms(o);
+                            return generateCashTerms(loaded);
                         case Finance:
-                            return generateFinanceTerms(o);
+                            return generateFinanceTerms(loaded);
                         default:
                             // Any offer type other than Cash or Finance fails the stream.
                             throw new NoWhenBranchMatchedException();
