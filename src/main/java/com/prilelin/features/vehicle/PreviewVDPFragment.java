@@ -199,7 +199,7 @@ public class PreviewVDPFragment extends BaseRxFragment
                 .doOnNext((VehicleDetailsView.Setter setter) -> {
                     setter.setButtonsListener(this);
                     setter.setMonthlyPaymentMoreInfoListener(this);
-                    setter.setYearModelMakeListener(i -> showDialog(R.string.profile_page, R.string.preview_profile_alert));
+                    setter.setYearModelMakeListener(sellerId -> showDialog(R.string.profile_page, R.string.preview_profile_alert));
                 })
                 .subscribe(vehicleDetailsView::setData,
                         e -> logError(e, breadcrumber));
