@@ -45,17 +45,17 @@ public abstract class GestureEvent {
      * Velocities are stored exactly as the detector reported them.
      */
     public static final class FlingEvent extends GestureEvent {
-        private final MotionEvent event1;
-        private final MotionEvent event2;
+        private final MotionEvent downEvent;
+        private final MotionEvent moveEvent;
         private final float velocityX;
         private final float velocityY;
 
-        public FlingEvent(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+        public FlingEvent(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
             super(null);
-            Intrinsics.checkParameterIsNotNull(event1, "e1");
-            Intrinsics.checkParameterIsNotNull(event2, "e2");
-            this.event1 = event1;
-            this.event2 = event2;
+            Intrinsics.checkParameterIsNotNull(downEvent, "e1");
+            Intrinsics.checkParameterIsNotNull(moveEvent, "e2");
+            this.downEvent = downEvent;
+            this.moveEvent = moveEvent;
             this.velocityX = velocityX;
             this.velocityY = velocityY;
         }
@@ -72,21 +72,21 @@ public abstract class GestureEvent {
     }
 
     /**
-     * event1 and event2 are kept in the order the detector passed them. The distances are stored
+     * downEvent and moveEvent are kept in the order the detector passed them. The distances are stored
      * unchanged.
      */
     public static final class ScrollEvent extends GestureEvent {
-        private final MotionEvent event1;
-        private final MotionEvent event2;
+        private final MotionEvent downEvent;
+        private final MotionEvent moveEvent;
         private final float distanceX;
         private final float distanceY;
 
-        public ScrollEvent(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
+        public ScrollEvent(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
             super(null);
-            Intrinsics.checkParameterIsNotNull(event1, "e1");
-            Intrinsics.checkParameterIsNotNull(event2, "e2");
-            this.event1 = event1;
-            this.event2 = event2;
+            Intrinsics.checkParameterIsNotNull(downEvent, "e1");
+            Intrinsics.checkParameterIsNotNull(moveEvent, "e2");
+            this.downEvent = downEvent;
+            this.moveEvent = moveEvent;
             this.distanceX = distanceX;
             this.distanceY = distanceY;
         }
