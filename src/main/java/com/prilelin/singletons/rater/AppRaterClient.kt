@@ -29,13 +29,13 @@ class AppRaterClient @Inject constructor(
     /**
      * The dialogs are created once and reused until dispose.
      */
-    private var dialog1: MaterialStyledDialog? = null
+    private var likeTheAppDialog: MaterialStyledDialog? = null
     /**
      * Each dialog is built only while its field is null, so it keeps the context from its first
      * build even when a later call passes another one.
      */
-    private var dialog2: MaterialStyledDialog? = null
-    private var dialog3: MaterialDialog? = null
+    private var rateTheAppDialog: MaterialStyledDialog? = null
+    private var sendFeedbackDialog: MaterialDialog? = null
 
     /**
      * An event which may trigger a rating request dialog.
@@ -113,12 +113,12 @@ class AppRaterClient @Inject constructor(
      */
     fun dispose() {
         // The fields are cleared here, so a later request builds new dialogs from its own context.
-        dialog1?.dismiss()
-        dialog2?.dismiss()
-        dialog3?.dismiss()
-        dialog1 = null
-        dialog2 = null
-        dialog3 = null
+        likeTheAppDialog?.dismiss()
+        rateTheAppDialog?.dismiss()
+        sendFeedbackDialog?.dismiss()
+        likeTheAppDialog = null
+        rateTheAppDialog = null
+        sendFeedbackDialog = null
     }
 
     /**
@@ -132,8 +132,8 @@ class AppRaterClient @Inject constructor(
         analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestDoYouLikeTheApp)
 
         // check for and create the first dialog if necessary
-        if (dialog1 == null) {
-            dialog1 = MaterialStyledDialog.Builder(context)
+        if (likeTheAppDialog == null) {
+            likeTheAppDialog = MaterialStyledDialog.Builder(context)
                 .setIcon(R.drawable.ic_blinker_star_logo)
                 .setIconLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeaderColor(R.color.blue)
@@ -164,7 +164,7 @@ class AppRaterClient @Inject constructor(
         }
 
         // show the dialog
-        dialog1?.show()
+        likeTheAppDialog?.show()
     }
 
     /**
@@ -177,8 +177,8 @@ class AppRaterClient @Inject constructor(
         analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestWillYouGiveUsARating)
 
         // check for and create the second dialog if necessary
-        if (dialog2 == null) {
-            dialog2 = MaterialStyledDialog.Builder(context)
+        if (rateTheAppDialog == null) {
+            rateTheAppDialog = MaterialStyledDialog.Builder(context)
                 .setIcon(R.drawable.ic_blinker_star_logo)
                 .setIconLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeaderColor(R.color.blue)
@@ -211,7 +211,7 @@ class AppRaterClient @Inject constructor(
         }
 
         // show the dialog
-        dialog2?.show()
+        rateTheAppDialog?.show()
     }
 
     /**
@@ -224,8 +224,8 @@ class AppRaterClient @Inject constructor(
         analyticsHub.track(AppRatingAnalyticsEvents.INSTANCE.ratingRequestSorryYouDontLikeTheApp)
 
         // check for and create the third dialog if necessary
-        if (dialog3 == null) {
-            dialog3 = MaterialDialog.Builder(context)
+        if (sendFeedbackDialog == null) {
+            sendFeedbackDialog = MaterialDialog.Builder(context)
                 .title(R.string.app_rater_dialog3_title)
                 .content(context.getString(R.string.app_rater_dialog3_body))
                 .positiveText(R.string.app_rater_dialog3_yes)
@@ -256,7 +256,7 @@ class AppRaterClient @Inject constructor(
         }
 
         // show the dialog
-        dialog3?.show()
+        sendFeedbackDialog?.show()
     }
 
     private fun resetPreferences() {
