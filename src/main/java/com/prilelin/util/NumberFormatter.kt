@@ -64,22 +64,22 @@ object NumberFormatter {
     fun compareVersions(version1: String, version2: String): Int {
         // Only the first differing segment is parsed. A non-numeric segment there throws
         // NumberFormatException.
-        val versionArr1 = Regex("\\.").split(version1)
-        val versionArr2 = Regex("\\.").split(version2)
+        val version1Segments = Regex("\\.").split(version1)
+        val version2Segments = Regex("\\.").split(version2)
 
         var i = 0
         // set index to first non-equal ordinal or length of shortest version string
-        while (i < versionArr1.size && i < versionArr2.size && versionArr1[i] == versionArr2[i]) {
+        while (i < version1Segments.size && i < version2Segments.size && version1Segments[i] == version2Segments[i]) {
             i++
         }
         // compare first non-equal ordinal number
-        return if (i < versionArr1.size && i < versionArr2.size) {
-            val diff = Integer.valueOf(versionArr1[i]).compareTo(Integer.valueOf(versionArr2[i]))
+        return if (i < version1Segments.size && i < version2Segments.size) {
+            val diff = Integer.valueOf(version1Segments[i]).compareTo(Integer.valueOf(version2Segments[i]))
             Integer.signum(diff)
         } else {
             // the strings are equal or one string is a substring of the other
             // e.g. "1.2.3" = "1.2.3" or "1.2.3" < "1.2.3.4"
-            Integer.signum(versionArr1.size - versionArr2.size)
+            Integer.signum(version1Segments.size - version2Segments.size)
         }
     }
 
