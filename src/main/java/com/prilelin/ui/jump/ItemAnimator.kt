@@ -13,12 +13,12 @@ class ItemAnimator : ValueAnimator() {
 
     init {
 
-        val kf1 = Keyframe.ofFloat(0f, 0f)
+        val startKeyframe = Keyframe.ofFloat(0f, 0f)
         // Linear path from 0 to the jump height at the halfway point, then back to 0.
-        val kf2 = Keyframe.ofFloat(.5f, DisplayUtils.toPixels(JUMP_HEIGHT_DP))
-        val kf3 = Keyframe.ofFloat(1f, 0f)
+        val peakKeyframe = Keyframe.ofFloat(.5f, DisplayUtils.toPixels(JUMP_HEIGHT_DP))
+        val endKeyframe = Keyframe.ofFloat(1f, 0f)
 
-        setValues(PropertyValuesHolder.ofKeyframe("y", kf1, kf2, kf3))
+        setValues(PropertyValuesHolder.ofKeyframe("y", startKeyframe, peakKeyframe, endKeyframe))
         setRepeatCount(0)
         repeatMode = ValueAnimator.RESTART
         // Only View targets move.
