@@ -69,14 +69,14 @@ public final class TaskCardData {
         int idHash = this.id * 31;
         String title = this.title;
         int typeHash = 0;
-        int hashCode = (idHash + (title != null ? title.hashCode() : 0)) * 31;
+        int idTitleHash = (idHash + (title != null ? title.hashCode() : 0)) * 31;
         String content = this.content;
-        int hashCode2 = (hashCode + (content != null ? content.hashCode() : 0)) * 31;
+        int idTitleContentHash = (idTitleHash + (content != null ? content.hashCode() : 0)) * 31;
         CardType cardType = this.type;
         if (cardType != null) {
             typeHash = cardType.hashCode();
         }
-        return hashCode2 + typeHash;
+        return idTitleContentHash + typeHash;
     }
 
     @Override

@@ -68,14 +68,14 @@ public final class TodoSummaryViewData {
     public int hashCode() {
         String headline = this.headline;
         int imageUrlHash = 0;
-        int hashCode = (headline != null ? headline.hashCode() : 0) * 31;
+        int headlineHash = (headline != null ? headline.hashCode() : 0) * 31;
         String category = this.category;
-        int hashCode2 = (((hashCode + (category != null ? category.hashCode() : 0)) * 31) + this.incompleteCount) * 31;
+        int headlineCategoryCountHash = (((headlineHash + (category != null ? category.hashCode() : 0)) * 31) + this.incompleteCount) * 31;
         String imageUrl = this.imageUrl;
         if (imageUrl != null) {
             imageUrlHash = imageUrl.hashCode();
         }
-        return hashCode2 + imageUrlHash;
+        return headlineCategoryCountHash + imageUrlHash;
     }
 
     @Override
