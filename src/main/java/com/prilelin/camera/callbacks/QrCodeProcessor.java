@@ -112,13 +112,13 @@ public final class QrCodeProcessor extends RxPreviewCallback<DriverLicenseData> 
         if (framesize == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
-        int height1 = framesize.height;
+        int cropHeight = framesize.height;
         framesize = previewSize;
         if (framesize == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewResolution");
         }
-        int width1 = framesize.width;
+        int cropWidth = framesize.width;
         // Height comes before width in both pairs because the buffer holds the transposed frame.
-        return new com.google.zxing.PlanarYUVLuminanceSource(buffer, height, width, 0, 0, height1, width1, false);
+        return new com.google.zxing.PlanarYUVLuminanceSource(buffer, height, width, 0, 0, cropHeight, cropWidth, false);
     }
 }

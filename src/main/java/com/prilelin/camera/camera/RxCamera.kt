@@ -252,7 +252,7 @@ class RxCamera(private val config: Config,
     private fun openCamera(holder:SurfaceHolder) {
 
         // get camera, set up listeners, set params
-        camera = openCamera2()
+        camera = openCameraWithRetry()
         // The display must be set before the preview starts.
         camera.setPreviewDisplay(holder)
         configureParameters(holder)
@@ -423,7 +423,7 @@ class RxCamera(private val config: Config,
      * here we just have a way to get the Camera1 instance.
      * If opening fails, it is tried once more.
      */
-    private fun openCamera2(retry: Boolean = true): Camera {
+    private fun openCameraWithRetry(retry: Boolean = true): Camera {
         var camera: Camera? = null
         try {
             // Camera.open throws if the camera is in use or unavailable, and it is retried once
@@ -431,7 +431,7 @@ class RxCamera(private val config: Config,
             camera = Camera.open(config.cameraId)
         } catch(e:Exception) {
             if (retry) {
-                return openCamera2(false)
+                return openCameraWithRetry(false)
             }
             e.printStackTrace()
         }

@@ -196,11 +196,11 @@ object LicenseParser {
   }
 
   private fun getCity(state: String, stringDataMap: Map<String, String>): String {
-    var addressLine3 = stringDataMap[DataElement.City.toString()]
-    if (addressLine3 == null && state == Jurisdiction.Colorado.toString()) {
-      addressLine3 = stringDataMap[DataElement.CityAlt.toString()]
+    var city = stringDataMap[DataElement.City.toString()]
+    if (city == null && state == Jurisdiction.Colorado.toString()) {
+      city = stringDataMap[DataElement.CityAlt.toString()]
     }
-    return if (addressLine3 == null) "" else (toTitleCase(addressLine3) ?: "")
+    return if (city == null) "" else (toTitleCase(city) ?: "")
   }
 
   private fun getState(state: String, stringDataMap: Map<String, String>): String? {
