@@ -37,7 +37,7 @@ public final class PercentFormatter {
             }
 
             String result;
-            label56: {
+            resultChosen: {
                 if (isEmpty) {
                     result = "";
                 } else {
@@ -56,7 +56,7 @@ public final class PercentFormatter {
                             } else {
                                 result = whole + "." + fraction + "%";
                             }
-                            break label56;
+                            break resultChosen;
                         }
                     }
 

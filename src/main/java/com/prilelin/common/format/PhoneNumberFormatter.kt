@@ -59,11 +59,11 @@ object PhoneNumberFormatter {
             }
             in 11..11 -> {
                 // "15551234567" -> "+1 (555) 123-4567".
-                val first = numbers.slice(0..0)
-                val next3 = numbers.slice(1..3)
-                val next3b = numbers.slice(4..6)
+                val countryCode = numbers.slice(0..0)
+                val areaCode = numbers.slice(1..3)
+                val exchange = numbers.slice(4..6)
                 val rest = numbers.substring(7)
-                numbers = "+$first ($next3) $next3b-$rest"
+                numbers = "+$countryCode ($areaCode) $exchange-$rest"
             }
             else -> {
                 // Twelve or more digits keep only the first 10, with no formatting.
