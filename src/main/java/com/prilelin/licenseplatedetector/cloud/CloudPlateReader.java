@@ -69,9 +69,9 @@ public class CloudPlateReader {
 
         System.currentTimeMillis();
 
-        final Mat image1 = Imgcodecs.imread(image.getAbsolutePath());
-        Log.d("CarIdentifier", "[CLOUD] [" + uuid + "] Sending " + image1.cols() + "x" + image1.rows() + " " + image.length() + " bytes");
-        image1.release();
+        final Mat decodedImage = Imgcodecs.imread(image.getAbsolutePath());
+        Log.d("CarIdentifier", "[CLOUD] [" + uuid + "] Sending " + decodedImage.cols() + "x" + decodedImage.rows() + " " + image.length() + " bytes");
+        decodedImage.release();
         final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
 
         // The whole file becomes one part under the form field "file", carrying the file's own

@@ -22,7 +22,7 @@ public class CaptureSessionMetrics {
     public final ClientPlateReader clientPlateReader;
     public final CloudPlateReader cloudPlateReader;
 
-    public CaptureSessionMetrics(String sessionUuid, String snapUuid, double snapStartTime, double snapSavedTime, Device device, CarDetails details, double snapsPerSecondAdjustmentFactor, SnippetPlateReader clientReader, MftDetector clientDetector, UuidTextHistogram clientReaderSessionPlateHistogram, UuidTextHistogram clientDetectorStateHistogram, Map<String, List<LicensePlate>> cloudPlateReads, Consumer consumer1) {
+    public CaptureSessionMetrics(String sessionUuid, String snapUuid, double snapStartTime, double snapSavedTime, Device device, CarDetails details, double snapsPerSecondAdjustmentFactor, SnippetPlateReader clientReader, MftDetector clientDetector, UuidTextHistogram clientReaderSessionPlateHistogram, UuidTextHistogram clientDetectorStateHistogram, Map<String, List<LicensePlate>> cloudPlateReads, Consumer consumer) {
 
         // The session is keyed by snapUuid; sessionUuid only selects histograms and tags the
         // client reader. Duration is saved minus start, e.g. 10.0 and 12.5 give 2.5.
@@ -56,6 +56,6 @@ public class CaptureSessionMetrics {
                         clientDetector),
                 "2.0.20161109");
 
-        this.consumer = consumer1;
+        this.consumer = consumer;
     }
 }
