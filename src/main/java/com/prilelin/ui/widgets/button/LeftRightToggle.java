@@ -127,9 +127,9 @@ public final class LeftRightToggle extends LinearLayout {
         Caption2TextView leftCtaView = new Caption2TextView(context, null, 0, 6, null);
         leftCtaView.setTextColor(this.selectedTextColor);
         leftCtaView.setBackgroundResource(this.leftSelectedDrawable);
-        Resources res = leftCtaView.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(res, "resources");
-        int leftViewHeight = DisplayUtils.dpToPx(res, 32.0F);
+        Resources leftViewResources = leftCtaView.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(leftViewResources, "resources");
+        int leftViewHeight = DisplayUtils.dpToPx(leftViewResources, 32.0F);
         // Width 0 with weight 0.5 on both cells splits the row equally. For example, a 300 px row
         // gives 150 px each.
         LayoutParams leftParams = new LayoutParams(0, leftViewHeight, 0.5F);
@@ -148,9 +148,9 @@ public final class LeftRightToggle extends LinearLayout {
         rightCtaView.setBackgroundResource(R.drawable.right_unselected);
         rightCtaView.setAllCaps(true);
         rightCtaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
-        Resources res1 = rightCtaView.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(res1, "resources");
-        final int rightViewHeight = DisplayUtils.dpToPx(res1, 32F);
+        Resources rightViewResources = rightCtaView.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(rightViewResources, "resources");
+        final int rightViewHeight = DisplayUtils.dpToPx(rightViewResources, 32F);
         rightCtaView.setLayoutParams(new LayoutParams(0, rightViewHeight, 0.5F));
 
         rightCtaView.setGravity(Gravity.CENTER);
