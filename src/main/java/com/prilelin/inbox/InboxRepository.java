@@ -84,9 +84,9 @@ public final class InboxRepository implements InboxLoader {
             List<InboxItem.RefiItem> refis = refiItemsOf(refiSummaries);
             // Items are concatenated as conversations, offers, refis. Kotlin's sorted is stable,
             // so items with equal dates keep that order.
-            List<InboxItem> list = CollectionsKt.plus((Collection) conversations, (Iterable) offers);
-            List<InboxItem> list2 = CollectionsKt.plus((Collection) list, (Iterable) refis);
-            return CollectionsKt.sorted((Iterable) list2);
+            List<InboxItem> conversationsAndOffers = CollectionsKt.plus((Collection) conversations, (Iterable) offers);
+            List<InboxItem> allItems = CollectionsKt.plus((Collection) conversationsAndOffers, (Iterable) refis);
+            return CollectionsKt.sorted((Iterable) allItems);
           }
         });
     return result;
