@@ -150,7 +150,7 @@ public class HorizontalColorChooserAdapter extends BaseRecyclerAdapter {
             itemView.setOnClickListener(view -> onItemClicked(itemView, view));
         }
 
-        private void onItemClicked(View itemView, View view1) {
+        private void onItemClicked(View itemView, View clickedView) {
 
             // While disabled, taps are ignored but the current selection is still drawn.
             if (selectionEnabled) {
