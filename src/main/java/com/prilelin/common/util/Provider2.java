@@ -21,11 +21,11 @@ public interface Provider2 {
             if (cachedProvider == null) {
                 cachedProvider = new DefaultProvider();
             }
-            Provider2 provider2 = cachedProvider;
-            if (provider2 == null) {
+            Provider2 provider = cachedProvider;
+            if (provider == null) {
                 Intrinsics.throwNpe();
             }
-            return provider2;
+            return provider;
         }
     }
 }
