@@ -119,7 +119,7 @@ public final class ResourceTodoStringProvider implements TodoStringProvider {
             case LienholderDetails:
                 contentRes = R.string.todo_content_vehicle_title;
                 break;
-            // These two cases return directly instead of setting str. The result is the same
+            // These two cases return directly instead of setting contentRes. The result is the same
             // resource lookup.
             case ConfirmMicrodeposits:
                 return stringProvider.getString(R.string.todo_content_microdeposits);

@@ -14,8 +14,8 @@ import kotlin.reflect.KDeclarationContainer;
  */
 final class DataRelayAccept extends FunctionReference implements Function1 {
     @Override
-    public Object invoke(Object obj) {
-        ((BehaviorRelay) this.receiver).accept(obj);
+    public Object invoke(Object value) {
+        ((BehaviorRelay) this.receiver).accept(value);
         return Unit.INSTANCE;
     }
 

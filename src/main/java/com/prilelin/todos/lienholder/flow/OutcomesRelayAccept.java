@@ -15,8 +15,8 @@ import kotlin.reflect.KDeclarationContainer;
  */
 final class OutcomesRelayAccept extends FunctionReference implements Function1 {
     @Override
-    public Object invoke(Object obj) {
-        acceptOutcome((FlowOutcome) obj);
+    public Object invoke(Object outcome) {
+        acceptOutcome((FlowOutcome) outcome);
         return Unit.INSTANCE;
     }
 
