@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class ActivityRenderConsumer implements Consumer {
     private final Function1 callback;
 
-    ActivityRenderConsumer(Function1 function1) {
-        this.callback = function1;
+    ActivityRenderConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

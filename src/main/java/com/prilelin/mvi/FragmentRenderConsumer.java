@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class FragmentRenderConsumer implements Consumer {
     private final Function1 callback;
 
-    FragmentRenderConsumer(Function1 function1) {
-        this.callback = function1;
+    FragmentRenderConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class IntentRelayConsumer implements Consumer {
     private final Function1 callback;
 
-    IntentRelayConsumer(Function1 function1) {
-        this.callback = function1;
+    IntentRelayConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 final class ReducerFunction implements BiFunction {
     private final Function2 function;
 
-    ReducerFunction(Function2 function2) {
-        this.function = function2;
+    ReducerFunction(Function2 function) {
+        this.function = function;
     }
 
     @Override

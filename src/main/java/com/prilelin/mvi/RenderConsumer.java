@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class RenderConsumer implements Consumer {
     private final Function1 callback;
 
-    RenderConsumer(Function1 function1) {
-        this.callback = function1;
+    RenderConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

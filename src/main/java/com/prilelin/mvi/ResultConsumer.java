@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class ResultConsumer implements Consumer {
     private final Function1 callback;
 
-    ResultConsumer(Function1 function1) {
-        this.callback = function1;
+    ResultConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

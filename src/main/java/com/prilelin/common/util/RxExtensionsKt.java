@@ -37,8 +37,8 @@ public final class RxExtensionsKt {
 
             final Observable mapToSwitch(Object it) {
                 Observable item = Observable.just(it);
-                Function1 function1 = predicate;
-                return item.flatMap(function1 != null ? new FunctionAdapter(predicate) : null);
+                Function1 predicateOrNull = predicate;
+                return item.flatMap(predicateOrNull != null ? new FunctionAdapter(predicate) : null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(switched, "switchMap { Observable.j\u2026(it).flatMap(predicate) }");
