@@ -141,26 +141,26 @@ public final class AppProvidersModule {
      * when that app is not installed.
      */
     private final String resolveIntegrationEnvironment(Context context) {
-        String string;
+        String environment;
         try {
             // Reads another installed package's preferences through a package context. Any failure
             // other than a missing package propagates.
             SharedPreferences laneChangePrefs = context.getApplicationContext().createPackageContext("com.prilelin.lanechange", Context.CONTEXT_IGNORE_SECURITY).getSharedPreferences("lane_change_prefs", Context.MODE_WORLD_READABLE);
             // A missing key falls back to integration.
-            string = laneChangePrefs.getString("environment", "integration");
+            environment = laneChangePrefs.getString("environment", "integration");
             // A stored "production" is refused: a toast is shown and the app throws, so this path
             // never points the build at production.
-            if (Intrinsics.areEqual(string, "production")) {
+            if (Intrinsics.areEqual(environment, "production")) {
                 Toast.makeText(context, "Production environment should not be accessible from an internal build", Toast.LENGTH_LONG).show();
                 throw new RuntimeException("Production environment should not be accessible from an internal build");
             }
         } catch (PackageManager.NameNotFoundException e) {
             // Package not installed: default to integration.
-            string = "integration";
+            environment = "integration";
         }
-        if (string == null) {
+        if (environment == null) {
             Intrinsics.throwNpe();
         }
-        return string;
+        return environment;
     }
 }

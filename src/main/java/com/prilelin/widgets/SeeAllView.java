@@ -55,8 +55,8 @@ public final class SeeAllView extends RelativeLayout {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SeeAllView, 0, 0);
             // Index 1 of the SeeAllView styleable is the title. When absent the label is set to
             // null, which shows as empty. A view built in code keeps the layout's title.
-            String string = obtainStyledAttributes.getString(1);
-            setTitle(string);
+            String title = obtainStyledAttributes.getString(1);
+            setTitle(title);
             obtainStyledAttributes.recycle();
         }
     }

@@ -26,8 +26,8 @@ public final class InputEventObservable extends Observable<FormattedTextListener
         // registers no listener.
         if (!MainThreadKt.isMainThread()) {
             Thread currentThread = Thread.currentThread();
-            String string = "Expected to be called on the main thread but was " + currentThread.getName();
-            observer.onError(new IllegalStateException(string));
+            String message = "Expected to be called on the main thread but was " + currentThread.getName();
+            observer.onError(new IllegalStateException(message));
             return;
         }
 

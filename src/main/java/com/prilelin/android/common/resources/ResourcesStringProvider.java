@@ -12,9 +12,9 @@ public final class ResourcesStringProvider implements StringProvider {
   public String getString(int resId, Object... params) {
     Intrinsics.checkParameterIsNotNull(params, "params");
     // Spreads a copy of params as the format arguments.
-    String string = this.resources.getString(resId, Arrays.copyOf(params, params.length));
-    Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(resId, *params)");
-    return string;
+    String formatted = this.resources.getString(resId, Arrays.copyOf(params, params.length));
+    Intrinsics.checkExpressionValueIsNotNull(formatted, "resources.getString(resId, *params)");
+    return formatted;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class UriTypeAdapter extends TypeAdapter<Uri> {
 			in.nextNull();
 			return null;
 		}
-		String string = in.nextString();
-		return string != null ? Uri.parse(string) : null;
+		String uriText = in.nextString();
+		return uriText != null ? Uri.parse(uriText) : null;
 	}
 }

@@ -194,8 +194,8 @@ public final class VehicleAttributeJsonAdapter extends TypeAdapter<VehicleAttrib
       case BOOLEAN:
 
         VehicleAttributeValue.Companion companion = VehicleAttributeValue.Companion;
-        String string = reader.peek() == JsonToken.BOOLEAN ? String.valueOf(reader.nextBoolean()) : reader.nextString();
-        result = companion.create(string);
+        String valueText = reader.peek() == JsonToken.BOOLEAN ? String.valueOf(reader.nextBoolean()) : reader.nextString();
+        result = companion.create(valueText);
         break;
       default:
         reader.skipValue();

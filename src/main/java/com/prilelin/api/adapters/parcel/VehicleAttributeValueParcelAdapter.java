@@ -15,8 +15,8 @@ public final class VehicleAttributeValueParcelAdapter implements TypeAdapter<Veh
   @Override
   public VehicleAttributeValue readFromParcel(Parcel source) {
     VehicleAttributeValue.Companion companion = VehicleAttributeValue.Companion;
-    String string = source.readString();
-    return companion.create(string);
+    String valueText = source.readString();
+    return companion.create(valueText);
   }
 
   @Override

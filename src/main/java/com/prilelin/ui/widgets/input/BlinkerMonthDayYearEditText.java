@@ -86,10 +86,10 @@ public final class BlinkerMonthDayYearEditText extends TextInputBase implements 
         // Hint. Set it to default
         CharSequence hint = getHint();
         // Read before any setHint call, so it keeps the hint from the layout.
-        String string = hint != null ? hint.toString() : null;
+        String layoutHint = hint != null ? hint.toString() : null;
 
 
-        defaultHint = string;
+        defaultHint = layoutHint;
 
 
         focusListener = new View.OnFocusChangeListener() {

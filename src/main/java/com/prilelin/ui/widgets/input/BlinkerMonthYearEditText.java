@@ -84,10 +84,10 @@ public final class BlinkerMonthYearEditText extends TextInputBase implements Tex
         // Hint. Set it to default
         CharSequence hint = getHint();
         // Read before any setHint call, so it holds the layout's hint.
-        String string = hint != null ? hint.toString() : null;
+        String layoutHint = hint != null ? hint.toString() : null;
 
 
-        defaultHint = string;
+        defaultHint = layoutHint;
 
 
         focusListener = new View.OnFocusChangeListener() {

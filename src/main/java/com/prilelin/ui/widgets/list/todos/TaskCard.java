@@ -54,11 +54,11 @@ public final class TaskCard extends FrameLayout {
         setClipChildren(false);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.TaskCard);
         // A missing title attribute becomes "", because setTitle rejects null.
-        String string = obtainStyledAttributes.getString(R.styleable.TaskCard_title);
-        if (string == null) {
-            string = "";
+        String title = obtainStyledAttributes.getString(R.styleable.TaskCard_title);
+        if (title == null) {
+            title = "";
         }
-        setTitle(string);
+        setTitle(title);
         // A missing content attribute passes null through, and setContent then hides the content
         // view.
         setContent(obtainStyledAttributes.getString(R.styleable.TaskCard_content));
