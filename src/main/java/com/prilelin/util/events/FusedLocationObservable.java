@@ -9,8 +9,8 @@ public final class FusedLocationObservable implements Observable.OnSubscribe {
     private final com.google.android.gms.location.FusedLocationProviderClient client;
 
     @Override
-    public void call(Object object) {
-        subscribeLocation((Subscriber) object);
+    public void call(Object subscriber) {
+        subscribeLocation((Subscriber) subscriber);
     }
 
     /**

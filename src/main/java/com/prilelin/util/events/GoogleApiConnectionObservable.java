@@ -8,8 +8,8 @@ public final class GoogleApiConnectionObservable implements Observable.OnSubscri
     private final com.google.android.gms.common.api.GoogleApiClient client;
 
     @Override
-    public void call(Object object) {
-        subscribeConnectionState((Subscriber) object);
+    public void call(Object subscriber) {
+        subscribeConnectionState((Subscriber) subscriber);
     }
 
     /**

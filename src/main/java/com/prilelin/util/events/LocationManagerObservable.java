@@ -19,8 +19,8 @@ public final class LocationManagerObservable implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object object) {
-        subscribeLocationUpdates((Subscriber) object);
+    public void call(Object subscriber) {
+        subscribeLocationUpdates((Subscriber) subscriber);
     }
 
     /**

@@ -8,8 +8,8 @@ public final class PlaceObservable implements Observable.OnSubscribe {
     private final String placeId;
 
     @Override
-    public void call(Object object) {
-        subscribePlace((Subscriber) object);
+    public void call(Object subscriber) {
+        subscribePlace((Subscriber) subscriber);
     }
 
     /**

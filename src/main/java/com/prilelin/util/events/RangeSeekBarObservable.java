@@ -10,8 +10,8 @@ public class RangeSeekBarObservable<T extends Number> implements Observable.OnSu
     final RangeSeekBar<T> rangeSeekBar;
 
     @Override
-    public void call(Object object) {
-        subscribeRangeChanges((Subscriber) object);
+    public void call(Object subscriber) {
+        subscribeRangeChanges((Subscriber) subscriber);
     }
 
     public void subscribeRangeChanges(Subscriber<? super RangeSeekBarEvent<T>> subscriber) {
