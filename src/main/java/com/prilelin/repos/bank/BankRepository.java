@@ -14,7 +14,7 @@ public interface BankRepository {
 
     Completable deleteBankAccount(final int id);
 
-    Completable confirmMicrodeposits(final int bankAccountId, final int microdeposits);
+    Completable confirmMicrodeposits(final int amount1, final int amount2);
 
     Single<List<BankAccount>> getBankAccounts();
 }

@@ -36,9 +36,9 @@ public final class BankRepositoryImpl implements BankRepository {
     }
 
     @Override
-    public Completable confirmMicrodeposits(int bankAccountId, int microdeposits) {
-        // Both ids travel together in one ConfirmMicrodepositsRequest rather than as separate
+    public Completable confirmMicrodeposits(int amount1, int amount2) {
+        // Both amounts travel together in one ConfirmMicrodepositsRequest rather than as separate
         // arguments.
-        return this.bankApi.confirmMicroDeposits(new ConfirmMicrodepositsRequest(bankAccountId, microdeposits));
+        return this.bankApi.confirmMicroDeposits(new ConfirmMicrodepositsRequest(amount1, amount2));
     }
 }
