@@ -54,10 +54,10 @@ public final class VerifyEmailFlowViewModel implements EmailVerificationNavigato
         this.meRepo = meRepo;
         this.isCoApp = isCoApp;
 
-        BehaviorRelay<VerifyEmailFlowMVI.State> create = BehaviorRelay.create(
+        BehaviorRelay<VerifyEmailFlowMVI.State> relay = BehaviorRelay.create(
             VerifyEmailFlowMVI.State.VerifyEmail);
-        Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorRelay.create(VerifyEmail)");
-        stateRelay = create;
+        Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create(VerifyEmail)");
+        stateRelay = relay;
         Observable<VerifyEmailFlowMVI.State> stateChanges = stateRelay.asObservable();
         Intrinsics.checkExpressionValueIsNotNull(stateChanges, "stateRelay.asObservable()");
         this.stateChanges = stateChanges;

@@ -260,9 +260,9 @@ public final class MyCarsGridFragment extends CachedViewMviFragment<GridViewEven
 
     public MyCarsGridFragment() {
         // The relay never completes or errors, and it is exposed directly as the intents stream.
-        PublishRelay<GridViewEvent> create = PublishRelay.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create<T>()");
-        this.intentRelay = create;
+        PublishRelay<GridViewEvent> relay = PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create<T>()");
+        this.intentRelay = relay;
         // Emits ItemClicked with the position the adapter passes in.
         this.onItemClick = position -> {
             intentRelay.accept(new GridViewEvent.ItemClicked(position));
