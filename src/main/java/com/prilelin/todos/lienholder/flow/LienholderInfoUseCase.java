@@ -25,8 +25,8 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
         // Both subscriptions are added to getDisposable(), so disposing the worker stops them.
         ReactiveSchedulersKt.addTo(getDisposable(), emptyStream((Observable) getRequestRelay()).subscribe(new FunctionConsumer(new DataRelayAccept(getDataRelay()))));
         // Only Submit actions reach the repository; ofType drops every other request type.
-        Observable map = ((Observable) getRequestRelay()).ofType(LenderInfoSubmitAction.Submit.class);
-        ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(map).subscribe(new FunctionConsumer(new OutcomesRelayAccept(getOutcomesRelay()))));
+        Observable submitRequests = ((Observable) getRequestRelay()).ofType(LenderInfoSubmitAction.Submit.class);
+        ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(submitRequests).subscribe(new FunctionConsumer(new OutcomesRelayAccept(getOutcomesRelay()))));
     }
 
     // This screen loads no data, so data requests never emit.
@@ -38,13 +38,13 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
     private final Observable<FlowOutcome> mapRequestsToOutcomes(Observable<LenderInfoSubmitAction.Submit> observable) {
         // flatMap lets submissions overlap. EndFlow is emitted only after submitLienholderInfo
         // completes.
-        Observable<FlowOutcome> flatMap = observable.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
+        Observable<FlowOutcome> outcomes = observable.flatMap(new Function<LenderInfoSubmitAction.Submit, ObservableSource<FlowOutcome>>() {
             @Override
             public ObservableSource<FlowOutcome> apply(LenderInfoSubmitAction.Submit request) {
                 return repo.submitLienHolderInformation(request.getLenderName(), request.getLenderPhone(), request.getAccountNumber(), request.getAmountOwed())
                         .andThen(Observable.<FlowOutcome>just(FlowOutcome.EndFlow.INSTANCE));
             }
         });
-        return flatMap;
+        return outcomes;
     }
 }

@@ -61,9 +61,9 @@ public final class LienholderInfoFragment extends CachedViewMviFragment<LenderIn
         // showViewState sets the loading flag of this button from isSubmitting, so the flag
         // mirrors the reducer's submitting state.
         LoadingCTA loadingCTA = (LoadingCTA) _$_findCachedViewById(R.id.submitButton);
-        Observable<Unit> map = RxView.clicks(loadingCTA).map(AnyToUnit.INSTANCE);
+        Observable<Unit> submitClicks = RxView.clicks(loadingCTA).map(AnyToUnit.INSTANCE);
         // Clicks are ignored while a submission is in progress.
-        sources[4] = map.filter(new Predicate<Unit>() {
+        sources[4] = submitClicks.filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit it) {
                 return !((LoadingCTA) _$_findCachedViewById(R.id.submitButton)).isLoading();
