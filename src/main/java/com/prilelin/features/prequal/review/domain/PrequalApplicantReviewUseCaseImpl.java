@@ -358,27 +358,27 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
       String firstName = applicant.getFirstName().getValue();
       String is = applicant.getLastName().getValue();
       Date vrp = applicant.getDob().getDate();
-      String call = applicant.getPhoneNumber().getValue();
+      String phoneNumber = applicant.getPhoneNumber().getValue();
       double e = applicant.getIncome().annualIncomeValue();
       double cs = applicant.getMonthlyHousingExpense();
       ApplicantAddressRequest pco = this.userAddressToApplicantAddressRequest(applicant.getAddress());
       // The constructor is positional: first name, last name, address, phone, birth date, annual
       // income, SSN, monthly housing expense. Swapping the two doubles would still compile.
-      return new PrimaryApplicantRequest(firstName, is, pco, call, vrp, e, ssn, cs);
+      return new PrimaryApplicantRequest(firstName, is, pco, phoneNumber, vrp, e, ssn, cs);
    }
 
    private final CoApplicantRequest coApplicantToCoApplicantRequest(CoApplicant app, String ssn) {
       String firstName = app.getFirstName().getValue();
       String is = app.getLastName().getValue();
       Date vrp = app.getDob().getDate();
-      String call = app.getPhoneNumber().getValue();
+      String phoneNumber = app.getPhoneNumber().getValue();
       double e = app.getIncome().annualIncomeValue();
       double cs = app.getMonthlyHousingExpense();
       ApplicantAddressRequest pco = this.userAddressToApplicantAddressRequest(app.getAddress());
       String email = app.getEmail().getValue();
       // Same order as the primary request, except that email comes between the SSN and the monthly
       // housing expense.
-      return new CoApplicantRequest(firstName, is, pco, call, vrp, e, ssn, email, cs);
+      return new CoApplicantRequest(firstName, is, pco, phoneNumber, vrp, e, ssn, email, cs);
    }
 
    // A co-applicant must live in the same state as the primary applicant
