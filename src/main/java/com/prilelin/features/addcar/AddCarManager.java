@@ -77,14 +77,14 @@ public final class AddCarManager {
      * callers keep the looked-up data.
      */
     private final Single<Vehicle> addVehicleToGarage(final Vehicle vehicle) {
-        Single map = this.garageRepo.addVehicle(vehicle.getId(), GarageVehicle.Category.Collection).map(new Function<Garage, Vehicle>() {
+        Single addedVehicle = this.garageRepo.addVehicle(vehicle.getId(), GarageVehicle.Category.Collection).map(new Function<Garage, Vehicle>() {
             @Override
             public Vehicle apply(Garage it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return vehicle;
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(map, "garageRepo.addVehicle(ve…n)\n      .map { vehicle }");
-        return map;
+        Intrinsics.checkExpressionValueIsNotNull(addedVehicle, "garageRepo.addVehicle(ve…n)\n      .map { vehicle }");
+        return addedVehicle;
     }
 }

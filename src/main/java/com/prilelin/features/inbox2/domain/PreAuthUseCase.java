@@ -42,9 +42,9 @@ public final class PreAuthUseCase implements ViewModel<PreAuthResponse, PreAuthR
     ReactiveSchedulersKt.addTo(disposable, subscription);
     // This stream never emits and never completes, so subscribers stay attached and receive
     // nothing.
-    Observable<PreAuthResponse> never = Observable.never();
-    Intrinsics.checkExpressionValueIsNotNull(never, "Observable.never()");
-    this.responses = never;
+    Observable<PreAuthResponse> noResponses = Observable.never();
+    Intrinsics.checkExpressionValueIsNotNull(noResponses, "Observable.never()");
+    this.responses = noResponses;
   }
 
   @Override

@@ -221,12 +221,12 @@ public final class ShopFragment extends MviFragment<ShopMVI.ViewIntent, ShopMVI.
 
     public static final class Companion {
         public final ShopFragment newInstance(MyCarsAction deeplinkAction) {
-            Fragment newInstance = new ShopFragment();
+            Fragment fragment = new ShopFragment();
             Bundle args = new Bundle();
             // A null deeplinkAction is stored as is and leaves onResume inert.
             args.putSerializable("key_shop_deeplink_action", deeplinkAction);
-            newInstance.setArguments(args);
-            return (ShopFragment)newInstance;
+            fragment.setArguments(args);
+            return (ShopFragment)fragment;
         }
 
         private Companion() {
