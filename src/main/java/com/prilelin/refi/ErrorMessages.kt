@@ -18,8 +18,8 @@ object ErrorMessages {
    * A null error, or one whose message is blank, falls back to the generic unknown-error text.
    */
   fun messageFromError(error: ApiError?): String = error?.run {
-    val map = customAttributes()
-    errorKeyFromAttributes(map)
+    val attributes = customAttributes()
+    errorKeyFromAttributes(attributes)
       .run { composeMessage(error.message() ?: "", this) }
       ?: "An Unknown error occurred"
   } ?: "An Unknown error occurred"

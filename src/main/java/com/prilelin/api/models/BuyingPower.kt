@@ -69,13 +69,13 @@ data class BuyingPower(
 
             init {
                 val statuses = values()
-                val map = LinkedHashMap<String, Status>()
+                val statusesByName = LinkedHashMap<String, Status>()
                 for (status in statuses) {
                     val name = status.name
                     val lowerName = name.toLowerCase()
-                    map[lowerName] = status
+                    statusesByName[lowerName] = status
                 }
-                mapStatusEnumToName = map
+                mapStatusEnumToName = statusesByName
             }
 
             fun fromString(status: String): Status {

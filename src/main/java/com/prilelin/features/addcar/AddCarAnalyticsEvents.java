@@ -40,14 +40,14 @@ public final class AddCarAnalyticsEvents {
      * empty map rather than failing.
      */
     private final Map<String, String> infoForSnapEvent(SnapRequest snapEvent) {
-        Map map;
+        Map properties;
         if (snapEvent instanceof SnapRequest.SnapCommand) {
-            map = MapsKt.mapOf(TuplesKt.to("Method", "Photo"));
+            properties = MapsKt.mapOf(TuplesKt.to("Method", "Photo"));
         } else if (snapEvent instanceof SnapRequest.OnPlateStateQuery) {
-            map = MapsKt.mapOf(TuplesKt.to("Method", "Plate"), TuplesKt.to("Plate", ((SnapRequest.OnPlateStateQuery) snapEvent).getPlate()), TuplesKt.to("State", ((SnapRequest.OnPlateStateQuery) snapEvent).getState()));
+            properties = MapsKt.mapOf(TuplesKt.to("Method", "Plate"), TuplesKt.to("Plate", ((SnapRequest.OnPlateStateQuery) snapEvent).getPlate()), TuplesKt.to("State", ((SnapRequest.OnPlateStateQuery) snapEvent).getState()));
         } else {
-            map = (Map) (snapEvent instanceof SnapRequest.VinQuery ? MapsKt.mapOf(TuplesKt.to("Method", "Vin"), TuplesKt.to("Vin", ((SnapRequest.VinQuery) snapEvent).getVin())) : MapsKt.emptyMap());
+            properties = (Map) (snapEvent instanceof SnapRequest.VinQuery ? MapsKt.mapOf(TuplesKt.to("Method", "Vin"), TuplesKt.to("Vin", ((SnapRequest.VinQuery) snapEvent).getVin())) : MapsKt.emptyMap());
         }
-        return map;
+        return properties;
     }
 }

@@ -319,14 +319,14 @@ public class AskingPriceFragment extends NewListingFragment implements Lifecycle
         // many entries or the loop throws.
         int count = Math.min(titles.length, summaries.length);
         List<Map<String, String>> data = new ArrayList<>(count);
-        Map<String, String> map;
+        Map<String, String> row;
 
         for (int i = 0; i < count; i++) {
-            map = new HashMap<>(2);
-            map.put("title", titles[i]);
-            map.put("content", summaries[i]);
-            map.put("percentage", percentages[i]);
-            data.add(map);
+            row = new HashMap<>(2);
+            row.put("title", titles[i]);
+            row.put("content", summaries[i]);
+            row.put("percentage", percentages[i]);
+            data.add(row);
         }
 
         // The key order must match the view id order: title, content, percentage.

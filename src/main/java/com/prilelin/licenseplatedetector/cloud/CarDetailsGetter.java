@@ -53,9 +53,9 @@ public class CarDetailsGetter {
       statePlateToDetailsMap.put(statePlate, null);
     }
 
-    Map<String,String> map = new HashMap<String,String>();
-    map.put("state", state);
-    map.put("plate", plate);
+    Map<String,String> params = new HashMap<String,String>();
+    params.put("state", state);
+    params.put("plate", plate);
   }
 
   /**

@@ -62,11 +62,11 @@ public class UuidTextHistogram {
      * Maps each text to its summed confidence; an unknown uuid gives an empty map.
      */
     public Map<String, Double> histogramFor(String uuid) {
-        Map<String, Double> map = new HashMap<String, Double>();
+        Map<String, Double> histogram = new HashMap<String, Double>();
         for (TextResult r : listFor(uuid)) {
-            map.put(r.text, r.confidence);
+            histogram.put(r.text, r.confidence);
         }
-        return map;
+        return histogram;
     }
 
     /**
