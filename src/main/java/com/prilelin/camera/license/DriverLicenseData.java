@@ -114,8 +114,8 @@ public final class DriverLicenseData {
         // order. Reordering fields changes every hash but keeps it consistent with equals, which
         // compares the same twelve fields.
         byte zero = 0;
-        String first = this.barcode;
-        int result = (first != null ? first.hashCode() : 0) * 31;
+        String barcode = this.barcode;
+        int result = (barcode != null ? barcode.hashCode() : 0) * 31;
         String value = this.firstName;
         result = (result + (value != null ? value.hashCode() : 0)) * 31;
         value = this.middleName;
