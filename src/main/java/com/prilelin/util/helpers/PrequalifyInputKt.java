@@ -17,11 +17,11 @@ public final class PrequalifyInputKt {
         final PrequalifyBuyerInput.Builder builder = PrequalifyBuyerInput.builder()
                 .setApplicant(createPurchaseLoanRequest.getPrimaryApplicant().toLoanApplicantInput());
         final CoApplicantRequest coApplicant = createPurchaseLoanRequest.getCoApplicant();
-        final PrequalifyBuyerInput build = builder
+        final PrequalifyBuyerInput input = builder
                 .setCoApplicant(coApplicant != null ? coApplicant.toLoanCoApplicantInput() : null)
                 .setBlackbox(createPurchaseLoanRequest.getBlackBox())
             .build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
-        return build;
+        Intrinsics.checkExpressionValueIsNotNull(input, "PrequalifyBuyerInput.bui\u2026is.blackBox)\n    .build()");
+        return input;
     }
 }
