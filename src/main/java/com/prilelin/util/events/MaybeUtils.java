@@ -15,9 +15,9 @@ public final class MaybeUtils {
     public final <T> Maybe<T> toMaybe(T value) {
         Maybe<T> result;
         if(value != null) {
-            Maybe<T> just = Maybe.just(value);
-            if(just != null) {
-                result = just;
+            Maybe<T> wrapped = Maybe.just(value);
+            if(wrapped != null) {
+                result = wrapped;
                 return result;
             }
         }
