@@ -33,9 +33,9 @@ public final class MyCarsProcessor implements ViewModel<MyCarsResponse, MyCarsRe
         final Function1 toResponses = new ToResponsesReference(this);
         // switchMap drops the previous load when a new request arrives, so only the latest
         // request's responses reach the relay.
-        final Disposable subscribe = observable.switchMap(new FunctionAdapter(toResponses)).subscribe(this.responseRelay);
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "requests\n      .switchMa\u2026.subscribe(responseRelay)");
-        return subscribe;
+        final Disposable subscription = observable.switchMap(new FunctionAdapter(toResponses)).subscribe(this.responseRelay);
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "requests\n      .switchMa\u2026.subscribe(responseRelay)");
+        return subscription;
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class MyCarsProcessor implements ViewModel<MyCarsResponse, MyCarsRe
         final Function1 wrapToResponse = new WrapToResponseReference(this);
         // Loading goes out first, before the repository emits anything; each MyCars value after
         // that becomes a Success.
-        final Observable startWith = myCars.map(new FunctionAdapter(wrapToResponse)).startWith(MyCarsResponse.Loading.INSTANCE);
+        final Observable responseStream = myCars.map(new FunctionAdapter(wrapToResponse)).startWith(MyCarsResponse.Loading.INSTANCE);
         // Applied after startWith so a failed fetch becomes one Error and the inner stream
         // completes. The error never reaches the outer switchMap, so later requests still load.
-        final Observable onErrorReturn = startWith.onErrorReturn(new FunctionAdapter(ErrorResponseConstructor.INSTANCE));
-        Intrinsics.checkExpressionValueIsNotNull(onErrorReturn, "myCarsRepo.getMyCars()\n \u2026rn(MyCarsResponse::Error)");
-        return onErrorReturn;
+        final Observable responsesOrError = responseStream.onErrorReturn(new FunctionAdapter(ErrorResponseConstructor.INSTANCE));
+        Intrinsics.checkExpressionValueIsNotNull(responsesOrError, "myCarsRepo.getMyCars()\n \u2026rn(MyCarsResponse::Error)");
+        return responsesOrError;
     }
 
     private final MyCarsResponse wrapToResponse(final MyCars myCars) {
