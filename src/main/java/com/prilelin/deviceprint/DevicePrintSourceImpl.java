@@ -88,11 +88,11 @@ public final class DevicePrintSourceImpl implements DevicePrintSource {
         Function0 devicePrintFunction = new DevicePrintReference(this);
         // observeOn hands the emitted print to mainScheduler, so subscribers receive it there
         // regardless of where the read ran.
-        Single<String> fromCallable = Single.fromCallable(new FunctionCallable(devicePrintFunction))
+        Single<String> devicePrint = Single.fromCallable(new FunctionCallable(devicePrintFunction))
                 .subscribeOn(this.backgroundScheduler).observeOn(this.mainScheduler);
 
-        Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Single.fromCallable(::ge\u2026.observeOn(mainScheduler)");
+        Intrinsics.checkExpressionValueIsNotNull(devicePrint, "Single.fromCallable(::ge\u2026.observeOn(mainScheduler)");
 
-        return fromCallable;
+        return devicePrint;
     }
 }
