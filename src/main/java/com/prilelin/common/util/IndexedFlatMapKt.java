@@ -11,8 +11,8 @@ public final class IndexedFlatMapKt {
         Intrinsics.checkParameterIsNotNull(observable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         // range supplies the indices 0, 1, 2 and so on, at most Integer.MAX_VALUE of them.
-        Observable zipWith = Observable.range(0, Integer.MAX_VALUE);
-        Observable zip = observable.zipWith(zipWith, (Func2) new ScalarBiFunctionAdapter(predicate));
-        return Observable.merge(zip);
+        Observable indices = Observable.range(0, Integer.MAX_VALUE);
+        Observable innerObservables = observable.zipWith(indices, (Func2) new ScalarBiFunctionAdapter(predicate));
+        return Observable.merge(innerObservables);
     }
 }
