@@ -356,29 +356,29 @@ public final class PrequalApplicantReviewUseCaseImpl implements PrequalApplicant
 
    private final PrimaryApplicantRequest primaryApplicantToPrimaryRequest(PrimaryApplicant applicant, String ssn) {
       String firstName = applicant.getFirstName().getValue();
-      String is = applicant.getLastName().getValue();
-      Date vrp = applicant.getDob().getDate();
+      String lastName = applicant.getLastName().getValue();
+      Date dateOfBirth = applicant.getDob().getDate();
       String phoneNumber = applicant.getPhoneNumber().getValue();
-      double e = applicant.getIncome().annualIncomeValue();
-      double cs = applicant.getMonthlyHousingExpense();
-      ApplicantAddressRequest pco = this.userAddressToApplicantAddressRequest(applicant.getAddress());
+      double annualIncome = applicant.getIncome().annualIncomeValue();
+      double monthlyHousingExpense = applicant.getMonthlyHousingExpense();
+      ApplicantAddressRequest address = this.userAddressToApplicantAddressRequest(applicant.getAddress());
       // The constructor is positional: first name, last name, address, phone, birth date, annual
       // income, SSN, monthly housing expense. Swapping the two doubles would still compile.
-      return new PrimaryApplicantRequest(firstName, is, pco, phoneNumber, vrp, e, ssn, cs);
+      return new PrimaryApplicantRequest(firstName, lastName, address, phoneNumber, dateOfBirth, annualIncome, ssn, monthlyHousingExpense);
    }
 
    private final CoApplicantRequest coApplicantToCoApplicantRequest(CoApplicant app, String ssn) {
       String firstName = app.getFirstName().getValue();
-      String is = app.getLastName().getValue();
-      Date vrp = app.getDob().getDate();
+      String lastName = app.getLastName().getValue();
+      Date dateOfBirth = app.getDob().getDate();
       String phoneNumber = app.getPhoneNumber().getValue();
-      double e = app.getIncome().annualIncomeValue();
-      double cs = app.getMonthlyHousingExpense();
-      ApplicantAddressRequest pco = this.userAddressToApplicantAddressRequest(app.getAddress());
+      double annualIncome = app.getIncome().annualIncomeValue();
+      double monthlyHousingExpense = app.getMonthlyHousingExpense();
+      ApplicantAddressRequest address = this.userAddressToApplicantAddressRequest(app.getAddress());
       String email = app.getEmail().getValue();
       // Same order as the primary request, except that email comes between the SSN and the monthly
       // housing expense.
-      return new CoApplicantRequest(firstName, is, pco, phoneNumber, vrp, e, ssn, email, cs);
+      return new CoApplicantRequest(firstName, lastName, address, phoneNumber, dateOfBirth, annualIncome, ssn, email, monthlyHousingExpense);
    }
 
    // A co-applicant must live in the same state as the primary applicant
