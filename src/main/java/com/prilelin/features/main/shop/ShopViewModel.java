@@ -74,7 +74,6 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
         Intrinsics.checkExpressionValueIsNotNull(serializedStateRelay, "stateRelay.toSerialized()");
         this.serializedStateRelay = serializedStateRelay;
         this.viewState = (Observable) this.serializedStateRelay;
-        CompositeDisposable disposables = this.disposables;
         Observable intents = this.intentSourceNSink.getIntents();
         // scan emits this seed before any intent, so the first state is always Shop.
         ViewState.Shop shop = ViewState.Shop.INSTANCE;
@@ -86,7 +85,7 @@ public final class ShopViewModel implements IntentAttacher<ViewIntent>, IntentSo
         // The reducer ignores the previous state, so each tab click alone decides the new state.
         Disposable subscription = intents.scan(shop, (BiFunction) biFunction).subscribe(this.stateRelay);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "intentSourceNSink.intent…   .subscribe(stateRelay)");
-        ReactiveSchedulersKt.addTo(disposables, subscription);
+        ReactiveSchedulersKt.addTo(this.disposables, subscription);
         // Only My Cars taps are tracked. Shop tab clicks send no event.
         subscription = this.intentSourceNSink.getIntents().ofType(MyCarsTabClicked.class).subscribe(new Consumer<MyCarsTabClicked>() {
             @Override

@@ -211,9 +211,8 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
                 taskName = FinalChecklistAdapter.this.defaultTaskNameForItemType(finalChecklistItem.getItemType());
             }
             this.label.setText(taskName);
-            TextView labelView = this.label;
             // click errors are ignored
-            Disposable buttonDisposable = RxView.clicks(labelView).map(AnyToUnit.INSTANCE)
+            Disposable buttonDisposable = RxView.clicks(this.label).map(AnyToUnit.INSTANCE)
                     .map(unit -> finalChecklistItem)
                     .subscribe(clickedItem -> FinalChecklistAdapter.this.checklistButtonPressedSubject.accept(clickedItem), error -> {
                     });
@@ -222,8 +221,7 @@ public final class FinalChecklistAdapter extends BaseRecyclerAdapter<FinalCheckl
             // Stored under the bind-time position; a later bind at the same position replaces the
             // map entry.
             buttonDisposableMap.put(position, buttonDisposable);
-            CheckBox meCheckboxView = this.meCheckbox;
-            Disposable checkboxDisposable = RxView.clicks(meCheckboxView).map(AnyToUnit.INSTANCE)
+            Disposable checkboxDisposable = RxView.clicks(this.meCheckbox).map(AnyToUnit.INSTANCE)
                     .map(unit -> TuplesKt.to(finalChecklistItem, getMeCheckbox().isChecked()))
                     .subscribe(pair -> FinalChecklistAdapter.this.checklistCheckboxPressedSubject.accept(pair), error -> {
                     });
