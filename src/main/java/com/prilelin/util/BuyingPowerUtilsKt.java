@@ -10,46 +10,46 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BuyingPowerUtilsKt {
 
-    public static final boolean isApproved(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && Intrinsics.areEqual(receiver.getDecision(), "approved");
+    public static final boolean isApproved(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && Intrinsics.areEqual(buyingPower.getDecision(), "approved");
     }
 
-    public static final boolean isDeclined(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && Intrinsics.areEqual(receiver.getDecision(), "declined");
+    public static final boolean isDeclined(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && Intrinsics.areEqual(buyingPower.getDecision(), "declined");
     }
 
-    public static final boolean isError(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && Intrinsics.areEqual(receiver.getDecision(), "error");
+    public static final boolean isError(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && Intrinsics.areEqual(buyingPower.getDecision(), "error");
     }
 
-    public static final boolean isNoFile(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && Intrinsics.areEqual(receiver.getDecision(), "no_file");
+    public static final boolean isNoFile(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && Intrinsics.areEqual(buyingPower.getDecision(), "no_file");
     }
 
-    public static final boolean isExpired(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && receiver.getStatus() == BuyingPower.Status.Expired;
+    public static final boolean isExpired(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && buyingPower.getStatus() == BuyingPower.Status.Expired;
     }
 
-    public static final boolean isReset(BuyingPower receiver) {
-        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        return isPresent(receiver) && receiver.getStatus() == BuyingPower.Status.Reset;
+    public static final boolean isReset(BuyingPower buyingPower) {
+        Intrinsics.checkParameterIsNotNull(buyingPower, "receiver$0");
+        return isPresent(buyingPower) && buyingPower.getStatus() == BuyingPower.Status.Reset;
     }
 
     /**
-     * A null receiver counts as unavailable. No file, expired or reset also count. Approved,
+     * A null buying power counts as unavailable. No file, expired or reset also count. Approved,
      * declined and error decisions on their own do not.
      */
-    public static final boolean isUnavailable(BuyingPower receiver) {
-        return receiver == null || isNoFile(receiver) || isExpired(receiver) || isReset(receiver);
+    public static final boolean isUnavailable(BuyingPower buyingPower) {
+        return buyingPower == null || isNoFile(buyingPower) || isExpired(buyingPower) || isReset(buyingPower);
     }
 
-    public static final boolean isPresent(BuyingPower receiver) {
+    public static final boolean isPresent(BuyingPower buyingPower) {
         // The other checks use this as their null guard.
-        return receiver != null;
+        return buyingPower != null;
     }
 }

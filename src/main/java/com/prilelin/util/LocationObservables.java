@@ -21,10 +21,10 @@ public final class LocationObservables {
         return Observable.unsafeCreate((Observable.OnSubscribe) new LocationManagerObservable(locationManager));
     }
 
-    public static final Observable<Location> observeLocation(com.google.android.gms.location.FusedLocationProviderClient receiver) {
+    public static final Observable<Location> observeLocation(com.google.android.gms.location.FusedLocationProviderClient locationClient) {
         // unsafeCreate runs the OnSubscribe directly for each subscriber without the
         // SafeSubscriber wrapping, and every subscription starts its own location stream.
-        Observable<Location> locationObservable = Observable.unsafeCreate((Observable.OnSubscribe) new FusedLocationObservable(receiver));
+        Observable<Location> locationObservable = Observable.unsafeCreate((Observable.OnSubscribe) new FusedLocationObservable(locationClient));
         Intrinsics.checkExpressionValueIsNotNull(locationObservable, "Observable.unsafeCreate(\u2026ocationOnSubscribe(this))");
         return locationObservable;
     }

@@ -21,7 +21,7 @@ public final class ListUtils {
     /**
      * Returns the same instance when the list is non-empty and null when it is empty.
      */
-    public static final <T> List<T> nullIfEmpty(List<? extends T> receiver) {
-        return !receiver.isEmpty() ? (List<T>) receiver : null;
+    public static final <T> List<T> nullIfEmpty(List<? extends T> list) {
+        return !list.isEmpty() ? (List<T>) list : null;
     }
 }
