@@ -160,11 +160,14 @@ public final class VerifyEmailViewModel implements VerifyEmailMVI.ViewModel {
         epicSubs.add(toastActions.subscribe((Action1) (IgnoreToastResult.INSTANCE),
                         (Action1) (ToastErrorLogger.INSTANCE)));
 
+        // Every action goes to the navigator (wrong email opens the edit step); only close is tracked as done.
         Observable doneActions = RxSchedulersKt.observeOnMain(RxSchedulersKt.subscribeOnIo(viewActionsRelay));
         epicSubs.add(doneActions.subscribe((Action1) (new Action1<VerifyEmailMVI.View.Action>() {
             @Override
             public final void call(VerifyEmailMVI.View.Action action) {
-                doneClicked();
+                if (action == VerifyEmailMVI.View.Action.CloseClicked) {
+                    doneClicked();
+                }
                 navigator.onVerificationAction(action);
             }
         }), (Action1) DoneErrorLogger.INSTANCE));
