@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class BuyingPowerApiFactory implements Factory<BuyingPowerApi> {
   private Provider<BlinkerApi> provider;
   
+  public BuyingPowerApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public BuyingPowerApi get() {
     return provide();
