@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LoanConfigurationApiProvider
     implements Factory<LoanConfigurationApi>
 {
+    public LoanConfigurationApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public LoanConfigurationApi get() {
         return provideLoanConfigurationApi();
