@@ -20,6 +20,15 @@ public final class BadgeCountManagerFactory implements Factory {
 
   private Provider<Logger> analyticsProvider;
 
+  public BadgeCountManagerFactory(Provider<SessionRepository> repoProvider,
+      Provider<UserTodosDataSource> todosProvider, Provider<InboxRepository> inboxProvider,
+      Provider<Logger> analyticsProvider) {
+    this.repoProvider = repoProvider;
+    this.todosProvider = todosProvider;
+    this.inboxProvider = inboxProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override public Object get() {
     return provideBadgeCountManager();
   }
