@@ -17,6 +17,12 @@ public final class FeatureSwitchClientFactory implements Factory {
   private Provider<SessionRepository> repoProvider;
   private Provider<ConfigurationClient> configurationClientProvider;
 
+  public FeatureSwitchClientFactory(Provider<SessionRepository> repoProvider,
+      Provider<ConfigurationClient> configurationClientProvider) {
+    this.repoProvider = repoProvider;
+    this.configurationClientProvider = configurationClientProvider;
+  }
+
   @Override public Object get() {
     return provideFeatureSwitchClient();
   }
