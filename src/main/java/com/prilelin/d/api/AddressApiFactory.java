@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class AddressApiFactory implements Factory<AddressApi> {
   private Provider<BlinkerApi> provider;
   
+  public AddressApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public AddressApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class AffiliatesApiFactory implements Factory<AffiliatesApi> {
   private Provider<BlinkerApi> provider;
   
+  public AffiliatesApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public AffiliatesApi get() {
     return provide();

@@ -18,6 +18,11 @@ public final class ApolloClientFactory implements Factory<ApolloClient> {
   
   private Provider<String> environmentProvider;
   
+  public ApolloClientFactory(Provider<OkHttpClient> clientProvider, Provider<String> environmentProvider) {
+    this.clientProvider = clientProvider;
+    this.environmentProvider = environmentProvider;
+  }
+  
   @Override
   public ApolloClient get() {
     return provide();

@@ -22,6 +22,12 @@ public final class AuthApiFactory implements Factory<AuthApi> {
   
   private Provider<String> environmentProvider;
   
+  public AuthApiFactory(Provider<GsonConverterFactory> factoryProvider, Provider<OkHttpClient> clientProvider, Provider<String> environmentProvider) {
+    this.factoryProvider = factoryProvider;
+    this.clientProvider = clientProvider;
+    this.environmentProvider = environmentProvider;
+  }
+  
   @Override
   public AuthApi get() {
     return provide();

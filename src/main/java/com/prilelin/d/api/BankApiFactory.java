@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class BankApiFactory implements Factory<BankApi> {
   private Provider<BlinkerApi> provider;
   
+  public BankApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public BankApi get() {
     return provide();

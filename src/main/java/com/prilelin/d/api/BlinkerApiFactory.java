@@ -22,6 +22,12 @@ public final class BlinkerApiFactory implements Factory<BlinkerApi> {
   
   private Provider<String> environmentProvider;
   
+  public BlinkerApiFactory(Provider<GsonConverterFactory> factoryProvider, Provider<OkHttpClient> clientProvider, Provider<String> environmentProvider) {
+    this.factoryProvider = factoryProvider;
+    this.clientProvider = clientProvider;
+    this.environmentProvider = environmentProvider;
+  }
+  
   @Override
   public BlinkerApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ConfigurationApiFactory implements Factory<ConfigurationApi> {
   private Provider<BlinkerApi> provider;
   
+  public ConfigurationApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public ConfigurationApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class EmailApiFactory implements Factory<EmailApi> {
   private Provider<BlinkerApi> provider;
   
+  public EmailApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public EmailApi get() {
     return provide();

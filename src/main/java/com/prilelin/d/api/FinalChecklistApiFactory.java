@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class FinalChecklistApiFactory implements Factory<FinalChecklistApi> {
   private Provider<BlinkerApi> provider;
   
+  public FinalChecklistApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public FinalChecklistApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class IncomeApiFactory implements Factory<IncomeApi> {
   private Provider<BlinkerApi> provider;
   
+  public IncomeApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public IncomeApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LegalDocumentApiFactory implements Factory<LegalDocumentApi> {
   private Provider<BlinkerApi> provider;
   
+  public LegalDocumentApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public LegalDocumentApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LienableApiFactory implements Factory<LienableApi> {
   private Provider<BlinkerApi> provider;
   
+  public LienableApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public LienableApi get() {
     return provide();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ListingsApiProvider
     implements Factory<ListingsApi>
 {
+    public ListingsApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public ListingsApi get() {
         return provideListingsApi();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class OfferEngineApiProvider
     implements Factory<OfferEngineApi>
 {
+    public OfferEngineApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public OfferEngineApi get() {
         return provideOfferEngineApi();

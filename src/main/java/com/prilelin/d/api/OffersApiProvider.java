@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class OffersApiProvider
     implements Factory<OffersApi>
 {
+    public OffersApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public OffersApi get() {
         return provideOffersApi();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProductsApiProvider
     implements Factory<ProductsApi>
 {
+    public ProductsApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public ProductsApi get() {
         return provideProductsApi();

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class RefinanceApiProvider
     implements Factory<RefinanceApi>
 {
+    public RefinanceApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public RefinanceApi get() {
         return provideRefinanceApi();

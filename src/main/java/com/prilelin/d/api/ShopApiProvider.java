@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ShopApiProvider
     implements Factory<ShopApi>
 {
+    public ShopApiProvider(Provider<BlinkerApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public ShopApi get() {
         return provideShopApi();

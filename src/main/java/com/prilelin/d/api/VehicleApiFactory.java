@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class VehicleApiFactory implements Factory<VehicleApi> {
   private Provider<BlinkerApi> provider;
   
+  public VehicleApiFactory(Provider<BlinkerApi> provider) {
+    this.provider = provider;
+  }
+  
   @Override
   public VehicleApi get() {
     return provide();

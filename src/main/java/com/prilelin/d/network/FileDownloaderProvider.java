@@ -16,6 +16,10 @@ import okhttp3.OkHttpClient;
 public final class FileDownloaderProvider
     implements Factory<FileDownloader>
 {
+    public FileDownloaderProvider(Provider<OkHttpClient> clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public FileDownloader get() {
         return provideFileDownloader();
