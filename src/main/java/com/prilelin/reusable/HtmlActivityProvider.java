@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class HtmlActivityProvider implements Factory {
     private Provider<HtmlActivity> activityProvider;
 
+    public HtmlActivityProvider(Provider<HtmlActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     public FragmentActivity provideFragmentActivity() {
         return provideFragmentActivity(this.activityProvider.get());
     }

@@ -13,6 +13,10 @@ public final class ImageCacheFactory implements Factory {
 
     private Provider<Context> contextProvider;
 
+    public ImageCacheFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public Object get() {
         return this.createImageCache();

@@ -21,6 +21,15 @@ public final class ImageSourceFactory implements Factory {
     private Provider<CoApplicantProfile> coApplicantProfileProvider;
     private Provider<TodoStub.Type> todoTypeProvider;
 
+    public ImageSourceFactory(Provider<TodosDataSource> transactionRepoProvider,
+            Provider<UserTodosDataSource> userTodosRepoProvider,
+            Provider<CoApplicantProfile> coApplicantProfileProvider, Provider<TodoStub.Type> todoTypeProvider) {
+        this.transactionRepoProvider = transactionRepoProvider;
+        this.userTodosRepoProvider = userTodosRepoProvider;
+        this.coApplicantProfileProvider = coApplicantProfileProvider;
+        this.todoTypeProvider = todoTypeProvider;
+    }
+
     @Override
     public Object get() {
         return this.createImageSource();
