@@ -635,7 +635,8 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
         // Emits CaptureDone first, then PictureTaken or Failed, then the first processed picture
         // or Failed. concat waits for takePicture to finish before listening for pictures.
         // onErrorReturn turns each error into Failed, so a failed capture never ends the click
-        // stream. The camera stops after each capture sequence ends.
+        // stream. The preview restarts after each capture sequence ends, so another shot can be
+        // taken; the camera is released when the capture binding unsubscribes (onPause).
         return Observable.concat(
                 rxCamera.takePicture()
                         .map<SnapViewModel.Action> { SnapViewModel.Action.PictureTaken.INSTANCE }
@@ -646,7 +647,7 @@ class SnapFragment : RxFragment(), PermissionResponseHandler {
                         .onErrorReturn { SnapViewModel.Action.PhotoError(it.message ?: getString(R.string.snap_process_failure)) }
         )
                 .startWith(SnapViewModel.Action.CaptureDone.INSTANCE)
-                .doAfterTerminate { rxCamera.dispose() }
+                .doAfterTerminate { rxCamera.pauseSurface() }
     }
 
     private fun requestCameraPermission() {

@@ -74,6 +74,7 @@ public class AddVehicleSnapTest {
         Start.tap(snap.findViewById(R.id.close_button));
         Start.tap(snap.findViewById(R.id.takePictureButton));
         waitFor(() -> snap.findViewById(R.id.plateVinPager).isShown());
+        assertEquals("Plate not recognized", fragment.viewModel.getState().getPhotoError()); // the second shot reached the reader too
         assertTrue(snap.findViewById(R.id.plateInput).isShown());
         assertNull(((TextView) snap.findViewById(R.id.plateInput)).getError()); // no error mark before any lookup
         assertNull(((TextView) snap.findViewById(R.id.vinInput)).getError());
