@@ -51,17 +51,19 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The extra goes in as a boxed Int? through the Serializable overload of putExtra, so it
+        // must be read back with getSerializableExtra; it is null when no user id was given.
+        userId = intent.getSerializableExtra(KEY_USER_ID) as Int?
+
+        // Before super.onCreate, so a form fragment restored there after the process was killed
+        // finds the flow component to build its own from.
+        ComponentManager.component.createIncomeEmploymentFlowComponent(this, userId).inject(this)
+
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_with_toolbar)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-
-        // The extra goes in as a boxed Int? through the Serializable overload of putExtra, so it
-        // must be read back with getSerializableExtra; it is null when no user id was given.
-        userId = intent.getSerializableExtra(KEY_USER_ID) as Int?
-
-        ComponentManager.component.createIncomeEmploymentFlowComponent(this, userId).inject(this)
 
         // After recreation the fragment manager restores the existing fragments, so the list is
         // added only on a fresh start.
@@ -92,10 +94,11 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
             supportActionBar?.setTitle(R.string.employment_and_income)
 
         } else if (fragment is ProofOfEmploymentAddEmploymentFragment) {
-            // Requires navigateToEmploymentFragment to have created this component before the
-            // fragment attaches; otherwise the !! throws.
+            // navigateToEmploymentFragment creates this component (with the employment to edit)
+            // before the fragment attaches; a form restored after the process was killed gets a
+            // new one.
             ComponentManager.component
-                    .getProofOfEmploymentAddEmploymentComponent()!!
+                    .createProofOfEmploymentAddEmploymentComponent(null)
                     .inject(fragment)
 
             addEmploymentViewModel = fragment.viewModel as ProofOfEmploymentAddEmploymentViewModel
@@ -104,9 +107,9 @@ class IncomeFlowActivity : BaseMVIActivity<IncomeFlowMVI.ViewIntent, IncomeFlowM
             supportActionBar?.setTitle(R.string.employment)
 
         } else if (fragment is AddIncomeFormFragment) {
-            // Same precondition: navigateToIncomeFragment creates this component first.
+            // Likewise navigateToIncomeFragment creates this component first.
             ComponentManager.component
-                    .getAddIncomeComponent()!!
+                    .createAddIncomeComponent(null)
                     .inject(fragment)
 
             addIncomeViewModel = fragment.viewModel as AddIncomeFormViewModel

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -35,15 +36,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The buyer reviews the financed offer being built and submits it; the server holds it submitted, and OK opens the listing's to-dos: the
  * buyer's own to do (the legal address opens its screen), the deal's upcoming until the seller accepts; on employment and
- * income, the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page. Back from the review
+ * income, the Up arrow goes back as Back does: from its form to its list, and from the list to the deal's page; a form shown when the
+ * process was killed is shown again when the app comes back. Back from the review
  * goes back through the products, and leaving them leaves the review too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,24 @@ public class OfferReviewScreenTest {
     Start.tap(up);
     assertTrue(income.isFinishing());
   }
+  @Test
+  public void anIncomeFormShownWhenTheProcessDiedIsShownAgain() throws Exception {
+    Screens.signIn(StandInSession.signUp("Kit", "Killed").user.getEmail(), "secret-pass");
+    for (String[] form : new String[][] {{"Add employment", "Employment"}, {"Add income", "Additional income"}}) {
+      ActivityController<IncomeFlowActivity> flow = Robolectric.buildActivity(IncomeFlowActivity.class,
+          IncomeFlowActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
+      Screens.idle();
+      Start.tap(Screens.withText(flow.get().getWindow().getDecorView(), form[0]));
+      Screens.idle();
+      Bundle saved = new Bundle();
+      flow.pause().saveInstanceState(saved).stop();
+      ComponentManager.setInstance(null);   // the process is killed; the app starts afresh with the saved screen
+      ComponentManager.initialize((BlinkerApplication) RuntimeEnvironment.getApplication());
+      IncomeFlowActivity restored = Robolectric.buildActivity(IncomeFlowActivity.class, flow.getIntent()).setup(saved).get();
+      assertEquals(form[1], restored.getSupportActionBar().getTitle().toString());
+    }
+  }
+
   @Test
   public void backFromTheReviewGoesBackThroughTheProducts() throws Exception {
     Offer offer = financedOffer(StandInSession.signUp("Bea", "Back"));

@@ -112,14 +112,15 @@ class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncome
         incomeTypeSpinner.setSelection(indexForIncomeType)
 
         // Other sits at index 0, so it shows as the empty placeholder with a hint rather than as a
-        // chosen value.
+        // chosen value. selectedView is null until the spinner is first laid out (a form restored
+        // with its activity renders before that), and then nothing is set on it.
         if (indexForIncomeType == 0) {
-            (incomeTypeSpinner.selectedView as TextView).let {
+            (incomeTypeSpinner.selectedView as TextView?)?.let {
                 it.hint = getString(R.string.select_additional_income)
                 it.text = ""
             }
         } else {
-            (incomeTypeSpinner.selectedView as TextView).hint = ""
+            (incomeTypeSpinner.selectedView as TextView?)?.hint = ""
         }
 
         incomeAmount.showInputError(
@@ -136,7 +137,7 @@ class AddIncomeFormFragment : MviFragment<AddIncomeFormMVI.ViewIntent, AddIncome
             AddIncomeFormMVI.ViewState.DateFieldErrorType.Invalid -> getString(R.string.employment_start_date_invalid_error)
         }
 
-        (incomeTypeSpinner.selectedView as TextView).error =
+        (incomeTypeSpinner.selectedView as TextView?)?.error =
                 if (viewState.isIncomeTypeErrorShowing) {
                     ""
                 } else {
