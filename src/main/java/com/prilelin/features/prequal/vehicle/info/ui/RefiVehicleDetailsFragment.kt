@@ -94,9 +94,7 @@ class RefiVehicleDetailsFragment : MviFragment<RefiVehicleDetailsViewIntent, Ref
             with(findViewById<BlinkerSpinner>(R.id.trimDropdown)) {
                 visibility = View.VISIBLE
                 setEntries(it.options)
-                // Unlike the other dropdowns there is no null check here; the cast fails if
-                // selectedOption is null while trim is present.
-                setSelection(it.selectedOption as CharSequence)
+                setSelectionIfNotNull(it.selectedOption)
             }
         } ?: run {
             with(findViewById<BlinkerSpinner>(R.id.trimDropdown)) {
