@@ -95,6 +95,7 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
     @Override
     public void write(JsonWriter writer, Refinance refinance) throws IOException {
         if (refinance == null) {
+            writer.nullValue();
             return;
         }
 
@@ -539,10 +540,14 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
                         break;
                 }
             }
-        }
 
-        // Closes the object opened at the top of this method.
-        reader.endObject();
+            // Closes the object opened above.
+            reader.endObject();
+        } else {
+            // A null or any other non-object value reads as no refinance.
+            reader.skipValue();
+            return null;
+        }
 
         // Four constructor slots are always passed null. Those values are never taken from this
         // JSON.

@@ -77,4 +77,10 @@ public class GsonAdaptersTest {
     assertEquals(ApplicationStatus.$UNKNOWN, ApplicationStatus.safeValueOf("ON_HOLD"));
     assertEquals(VerificationType.Other, new Verification("face_scan", VerificationStatus.values()[0]).getType());
   }
+
+  @Test
+  public void aNullRefinanceReadsAndWritesAsNull() throws Exception {
+    assertNull(RefinanceTypeAdapter.INSTANCE.fromJson("null"));
+    assertEquals("null", RefinanceTypeAdapter.INSTANCE.toJson(null));
+  }
 }
