@@ -12,7 +12,7 @@ data class Fee(
     val helpTitle: String?,
     val helpContent: String?
 ) : Parcelable {
-    @Transient val hasHelpTitleAndContent: Boolean = helpTitle != null && helpContent != null
+    val hasHelpTitleAndContent: Boolean get() = helpTitle != null && helpContent != null
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) =
         PaperParcelFee.writeToParcel(this, dest, flags)

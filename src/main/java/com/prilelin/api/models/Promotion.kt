@@ -35,11 +35,10 @@ import paperparcel.PaperParcel
     /**
      * Return `true` if the promotion is up for grabs
      */
-    @Transient
-    val isAvailable = when (status) {
-            // The status decides first; only Activated and Unknown fall back to the flags, where
-            // null counts as false. Example: status Unknown, canActivate null, visible true gives
-            // true.
+    val isAvailable get() = when (status as Status?) {
+            // The status decides first; only Activated, Unknown and a status Gson left null fall
+            // back to the flags, where null counts as false. Example: status Unknown, canActivate
+            // null, visible true gives true.
             Status.Available,
             Status.Checking -> true
             Status.Unavailable,

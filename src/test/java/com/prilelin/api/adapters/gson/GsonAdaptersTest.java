@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 import com.prilelin.BlinkerGson;
 import com.prilelin.api.BlinkerDateFormat;
 import com.prilelin.api.models.BuyingPower;
+import com.prilelin.api.models.Fee;
 import com.prilelin.api.models.ImageType;
+import com.prilelin.api.models.Promotion;
 import com.prilelin.api.models.State;
 import com.prilelin.api.models.Verification;
 import com.prilelin.api.models.VerificationStatus;
@@ -82,5 +84,15 @@ public class GsonAdaptersTest {
   public void aNullRefinanceReadsAndWritesAsNull() throws Exception {
     assertNull(RefinanceTypeAdapter.INSTANCE.fromJson("null"));
     assertEquals("null", RefinanceTypeAdapter.INSTANCE.toJson(null));
+  }
+
+  @Test
+  public void modelsReadFromJsonComputeTheirDerivedFlags() {
+    assertTrue(gson.fromJson("{\"id\":1,\"promo_type\":\"health_report\",\"status\":\"available\"}", Promotion.class).isAvailable());
+    assertFalse(gson.fromJson("{\"id\":1,\"status\":\"expired\",\"visible\":true}", Promotion.class).isAvailable());
+    // An unlisted status reads as null and falls back to the flags, like Unknown.
+    assertTrue(gson.fromJson("{\"id\":1,\"status\":\"on_hold\",\"visible\":true}", Promotion.class).isAvailable());
+    assertTrue(gson.fromJson("{\"description\":\"Title\",\"amount\":10,\"help_title\":\"t\",\"help_content\":\"c\"}", Fee.class)
+        .getHasHelpTitleAndContent());
   }
 }
