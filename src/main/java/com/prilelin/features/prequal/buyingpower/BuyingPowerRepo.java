@@ -12,23 +12,24 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * The two generateLoanAgreement overloads differ by second argument. The one taking buyingPowerId
- * only completes, while the one taking a signature returns a LoanAgreementResponse.
+ * The two generateLoanAgreement overloads differ by second argument. The one taking the
+ * co-applicant id only completes, while the one taking a return URL returns a
+ * LoanAgreementResponse.
  */
 public interface BuyingPowerRepo {
 
     Single<BuyingPower> applyForBuyingPower(PrimaryApplicantRequest application,
-                                             double downPayment,
-                                             String postalCode);
+                                             double statedGrossIncome,
+                                             String ssn);
 
     Single<Option<BuyingPower>> getBuyingPower();
 
-    Single<Address> setPreviousAddress(int addressId, int loanApplicationId);
+    Single<Address> setPreviousAddress(int loanApplicationId, int addressId);
 
-    Completable generateLoanAgreement(int vehicleId, int buyingPowerId);
+    Completable generateLoanAgreement(int loanApplicationId, int coAppId);
 
-    Single<LoanAgreementResponse> generateLoanAgreement(int vehicleId, String signature);
+    Single<LoanAgreementResponse> generateLoanAgreement(int loanApplicationId, String returnUrl);
 
-    Single<ListingNotification> fetchTodos(int loanApplicationId);
+    Single<ListingNotification> fetchTodos(int listingId);
 
 }
