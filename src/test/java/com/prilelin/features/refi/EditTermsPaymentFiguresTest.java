@@ -58,6 +58,22 @@ public class EditTermsPaymentFiguresTest {
         assertEquals(30, (int) last(savings));
     }
 
+    @Test
+    public void noBreakpointsGiveRateZeroInsteadOfEndingTheStreams() {
+        EditTermsFragmentViewModel viewModel = new EditTermsFragmentViewModel(RefiTestRepos.repo(Collections.singletonMap("fetchPaymentOptions",
+                args -> Single.just(Collections.singletonList(new PaymentOption(48, 340f))))));
+        TestSubscriber<Float> rate = new TestSubscriber<>();
+        TestSubscriber<Refinance> refinance = new TestSubscriber<>();
+        viewModel.interestRate().subscribe(rate);
+        viewModel.refinance().subscribe(refinance);
+        viewModel.setRefinance(RefiTestRepos.refinance(REFI.replaceAll("\\[.*\\]", "[]").replace("{\"id\"", "{\"fees\": [], \"id\"")));
+
+        rate.assertNoErrors();
+        refinance.assertNoErrors();
+        assertEquals(0f, last(rate), 0f);
+        assertEquals(48, (int) last(refinance).getTerm());
+    }
+
     private static <T> T last(TestSubscriber<T> subscriber) {
         List<T> values = subscriber.getOnNextEvents();
         return values.get(values.size() - 1);

@@ -201,9 +201,11 @@ public final class EditTermsFragmentViewModel extends DisposableViewModel implem
         Observable<Float> obs = Observable.combineLatest(this.cashBackObservable.distinctUntilChanged(),
                 cashBackOptions().map((Func1<CashBackOptions, List<BreakPoint>>) options -> options.getBreakpoints()).distinctUntilChanged(),
                 (Func2<Float, List<BreakPoint>, Observable<Float>>) (cashBack, breakpoints) -> Observable.from(breakpoints)
-                        // keep the breakpoint whose range contains the cash back amount
-                        .reduce((Func2<BreakPoint, BreakPoint, BreakPoint>) (point, next) ->
+                        // keep the breakpoint whose range contains the cash back amount; no
+                        // breakpoints give no value, so the default below applies
+                        .scan((Func2<BreakPoint, BreakPoint, BreakPoint>) (point, next) ->
                                 cashBack >= point.getBreakpoint() && cashBack < next.getBreakpoint() ? point : next)
+                        .takeLast(1)
                         .map((Func1<BreakPoint, Float>) point -> point.getInterestRate())
                         .defaultIfEmpty(Float.valueOf(0.0F)))
                 .switchMap((Func1<Observable<Float>, Observable<Float>>) observable -> observable);
