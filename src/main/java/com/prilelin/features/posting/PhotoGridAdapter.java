@@ -156,11 +156,12 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<PhotoGridAdapter.Photo
      */
     public void removeImage(int adapterPos) {
         // The mode is read before removing. Removing from a full grid brings back the slot at 0
-        // and shifts every cell by one. For example, with 24 photos, removing position 5 drops
-        // bucket 5 and the refresh starts at 0.
+        // and shifts every cell by one, so the slot's insertion is notified too. For example, with
+        // 24 photos, removing position 5 drops bucket 5 and the refresh starts at 0.
         boolean max = isMax();
         photoBuckets.remove((!isMax() ? (adapterPos - 1) : adapterPos));
         notifyItemRemoved(adapterPos);
+        if (max) notifyItemInserted(0);
         notifyItemRangeChanged(max ? 0 : adapterPos, getItemCount());
     }
 }
