@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prilelin.R;
+import com.prilelin.android.common.resources.ResourcesStringProvider;
 import com.prilelin.android.common.resources.StringProvider;
 import com.prilelin.api.models.StockPhoto;
 import com.prilelin.base.ProgressBaseFragment;
@@ -44,7 +45,8 @@ public class PhotoGuideDialogFragment extends ProgressBaseFragment {
 
     public static PhotoGuideDialogFragment newInstance(@NonNull List<StockPhoto> stockPhotos, StringProvider stringProvider) {
         PhotoGuideDialogFragment fragment = new PhotoGuideDialogFragment();
-        // stringProvider is kept on this instance only and is not part of the arguments.
+        // stringProvider is kept on this instance only and is not part of the arguments; onCreate
+        // builds one after a recreation.
         fragment.stringProvider = stringProvider;
 
         Bundle bundle = new Bundle();
@@ -60,6 +62,8 @@ public class PhotoGuideDialogFragment extends ProgressBaseFragment {
         super.onCreate(savedInstanceState);
         // Photos are read from the arguments on every creation, including after recreation.
         stockPhotos = getArguments().getParcelableArrayList(KEY_STOCK_PHOTOS);
+        // A recreated dialog was not built by newInstance, so it reads the labels from its resources.
+        if (stringProvider == null) stringProvider = new ResourcesStringProvider(getResources());
     }
 
     @Override
