@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,9 @@ import com.prilelin.R;
 import com.prilelin.Screens;
 import com.prilelin.StandInSession;
 import com.prilelin.Start;
+import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.ListingDraft;
+import com.prilelin.api.models.ListingDraftImageBucket;
 import com.prilelin.di.ComponentManager;
 
 import java.time.Duration;
@@ -29,10 +32,12 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The photos step's add cell opens the camera screen; a guided shot taken and cropped comes back as the step's photo;
@@ -102,6 +107,32 @@ public class AddPhotoScreenTest {
     camera.findViewById(R.id.primary_button).performClick(); // crop
     Screens.until(() -> camera.findViewById(R.id.take_picture_button).isEnabled());
     assertEquals(camera.getString(R.string.vehicle_front), Screens.text(camera, R.id.photo_guide_label));
+  }
+
+  /** The guide still names each angle once the camera screen is recreated (a rotation) while it shows. */
+  @Test
+  public void theGuideRecreatedStillNamesTheAngles() throws Exception {
+    ListingDraft draft = danasDraft();
+    ActivityController<AddPhotoActivity> controller = Robolectric.buildActivity(AddPhotoActivity.class,
+        AddPhotoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), draft, -1)).setup();
+    Screens.until(() -> controller.get().getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG) != null);
+    AddPhotoActivity turned = controller.recreate().get();
+    DialogFragment guide = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag(PhotoGuideDialogFragment.TAG);
+    Screens.until(() -> Screens.texts(guide.getView()).split("\n").length == 8); // the seven angles' names and Get started
+  }
+
+  /** Removing a photo from a full grid (24) brings back the add cell first: the grid moves the first photo's cell one on. */
+  @Test
+  public void removingAPhotoFromAFullGridBringsBackTheAddCell() throws Exception {
+    ListingDraft draft = danasDraft();
+    draft.getPhotoBuckets().clear();
+    for (int i = 0; i < PhotoGridAdapter.MAX_PHOTOS; i++)
+      draft.getPhotoBuckets().add(new ListingDraftImageBucket(Uri.parse("file:///photo" + i + ".jpg"), null, null, ImageType.VEHICLE_OTHER, false));
+    NewListingActivity steps = Screens.open(NewListingActivity.createIntent(RuntimeEnvironment.getApplication(), draft));
+    RecyclerView grid = steps.findViewById(R.id.recycler);
+    RecyclerView.ViewHolder firstPhoto = grid.findViewHolderForAdapterPosition(0);
+    ((PhotoGridAdapter) grid.getAdapter()).removeImage(5);
+    assertEquals(1, firstPhoto.getAdapterPosition());
   }
 
   @Test
