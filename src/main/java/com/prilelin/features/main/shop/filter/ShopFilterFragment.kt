@@ -132,23 +132,23 @@ class ShopFilterFragment : BaseRxFragment(),
         val stateChanges = viewModel.state.compose(ReplayingShare.instance())
         val contentChanges = stateChanges.filterByType(ShopFilterMVVM.ViewState.Content::class.java)
 
-        // Only true values pass the filter, so distinctUntilChanged lets just the first one
-        // through. For Loading, Content, Loading the map gives true, false, true, and onLoading
-        // runs once per resume.
+        // distinctUntilChanged runs before the filter, so onLoading runs each time the state turns
+        // to Loading: for Loading, Content, Loading the map gives true, false, true, and it runs
+        // twice.
         stateChanges
             .map { it is ShopFilterMVVM.ViewState.Loading }
-            .filter { it }
             .distinctUntilChanged()
+            .filter { it }
             .observeOnMain()
             .bindToLifecycle(this)
             .subscribe { onLoading() }
 
-        // Same shape as above: onLoadingSuccess runs only for the first Content state after each
-        // resume.
+        // Same shape as above: onLoadingSuccess runs each time the state turns to Content, not
+        // for a Content that follows another.
         stateChanges
             .map { it is ShopFilterMVVM.ViewState.Content }
-            .filter { it }
             .distinctUntilChanged()
+            .filter { it }
             .observeOnMain()
             .bindToLifecycle(this)
             .subscribe { onLoadingSuccess() }
