@@ -13,6 +13,7 @@ import com.prilelin.api.responses.shop.SearchListingsResponse;
 import com.prilelin.features.main.shop.ShopListingModel;
 import com.prilelin.features.main.shop.details.list.ShopListMVVM;
 import com.prilelin.features.main.shop.details.list.ShopListViewModel;
+import com.prilelin.features.main.shop.search.views.ChipSearchView;
 import com.prilelin.features.main.shop.sort.SortData;
 import com.prilelin.repos.shop.ShopSearchRepo;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +37,7 @@ import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 
-/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for. */
+/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for; the search bar's chips as a query is set. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest {
     private static final int TOTAL = 30;
@@ -90,6 +92,17 @@ public class ShopSearchTest {
         int asked = requests.size();
         events.onNext(new ShopListMVVM.Event.SetPosition(16));
         assertEquals(asked, requests.size());
+    }
+
+    @Test
+    public void anEmptyQueryClearsTheSearchBarsChips() {
+        ChipSearchView bar = new ChipSearchView(RuntimeEnvironment.getApplication());
+        List<String> queries = new ArrayList<>();
+        bar.queryChanged().subscribe(queries::add);
+        bar.addChip("Honda");
+        bar.setQuery("");
+        assertEquals("", bar.getQuery());
+        assertEquals(Arrays.asList("Honda", ""), queries);
     }
 
     private static SearchListingsResponse page(int page) {

@@ -70,7 +70,7 @@ class ChipSearchView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setQuery(value: String) {
-        if (query == value) {
+        if (getQuery() == value) {
             return
         }
         chips.clear()
