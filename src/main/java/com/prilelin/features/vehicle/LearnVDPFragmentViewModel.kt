@@ -359,7 +359,7 @@ class LearnVDPFragmentViewModel @Inject constructor(
             // Blocks the calling thread until the repo answers.
             val localPath = vehicleImageRepo.getImagePath(vehicle.id).blockingGet()
             if (localPath != null && File(localPath).exists()) {
-                displayImage = displayImage!!.copy(pathSmall = localPath, pathLarge = localPath)
+                displayImage = displayImage?.copy(pathSmall = localPath, pathLarge = localPath) ?: Image.fromPath(localPath)
             }
         } else if (meRepo.isLoggedIn()) {
             // A signed-in user with a real photo no longer needs the local copy; the delete result
@@ -369,8 +369,8 @@ class LearnVDPFragmentViewModel @Inject constructor(
                     .subscribe({ }, { })
         }
 
-        // Requires vehicle.displayImage to be non-null.
-        return listOf(displayImage!!)
+        // Without a display image or a local one the carousel gets no image.
+        return listOfNotNull(displayImage)
     }
 
     private fun getButtonStateEvent(): ButtonChangeEvent {

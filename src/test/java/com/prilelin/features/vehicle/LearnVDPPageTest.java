@@ -26,6 +26,7 @@ import com.prilelin.analytics.breadcrumb.Logger;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.android.common.resources.ResourcesStringProvider;
 import com.prilelin.api.models.GarageVehicle;
+import com.prilelin.api.models.Image;
 import com.prilelin.api.models.ListingDraft;
 import com.prilelin.api.models.Refinance;
 import com.prilelin.api.models.SupportConfiguration;
@@ -52,8 +53,11 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BiFunction;
 
 import org.junit.Test;
@@ -69,7 +73,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The owned-car page (VehicleActivity hosting LearnVDPFragment over its real view model) as the garage opens it: what
- * "Lower my payment" does at each refinance status, and what the primary button says and does at each listing status.
+ * "Lower my payment" does at each refinance status, what the primary button says and does at each listing status, and
+ * the photo a signed-out user's car without one shows.
  * Only the back end's repos, the session and the switches are fakes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,8 @@ public class LearnVDPPageTest {
     private final ListingDraftPrefRepo drafts = new ListingDraftPrefRepo(PreferenceManager.getDefaultSharedPreferences(app));
     private Refinance refinance;
     private boolean signedIn = true;
+    private String localImage; // the photo the phone kept of the car, if any
+    private LearnVDPFragmentViewModel viewModel;
 
     @SuppressWarnings("unchecked")
     private static <T> T fake(Class<T> type, BiFunction<String, Object[], Object> answer) {
@@ -118,10 +125,10 @@ public class LearnVDPPageTest {
             ? json("{}", SystemConfiguration.class) : json("{\"support_phone\":\"5550100\",\"support_email\":\"help@example.com\"}", SupportConfiguration.class));
         VehicleRepo server = fake(VehicleRepo.class, (name, args) -> Observable.just(car));
         VehicleRepo stored = fake(VehicleRepo.class, (name, args) -> Observable.empty());
-        fragment.viewModel = new LearnVDPFragmentViewModel(car.getId(), new ResourcesStringProvider(app.getResources()),
+        fragment.viewModel = viewModel = new LearnVDPFragmentViewModel(car.getId(), new ResourcesStringProvider(app.getResources()),
             fake(SessionRepository.class, (name, args) -> name.equals("isLoggedIn") ? signedIn : name.equals("getMe") ? me : null),
             fake(UserRepo.class, (name, args) -> Single.just(Option.Companion.just(me))),
-            fake(ImagePathRepo.class, (name, args) -> name.equals("getImagePath") ? Maybe.empty() : Completable.complete()),
+            fake(ImagePathRepo.class, (name, args) -> name.equals("getImagePath") ? (localImage == null ? Maybe.empty() : Maybe.just(localImage)) : Completable.complete()),
             fake(RefinanceRepo.class, (name, args) -> Single.just(refinance)),
             new VehicleUpdaterImpl(server, stored, drafts), fake(VehicleManager.class, (name, args) -> null),
             fake(AbTestSource.class, (name, args) -> new AbValue<>(true, (String) args[0])),
@@ -193,5 +200,15 @@ public class LearnVDPPageTest {
             if (row[3] == null) continue;
             tapShows(page, row[3].equals("P") ? R.id.button_cta_primary : R.id.button_cta_secondary, row[4]);
         }
+    }
+
+    @Test
+    public void aSignedOutUsersCarWithoutAPhotoShowsTheOneThePhoneKept() throws Exception {
+        signedIn = false;
+        localImage = File.createTempFile("snap", ".jpg").getPath();
+        open(json("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"current_user_ownership_status\":\"unknown\"}", Vehicle.class), GarageVehicle.Category.Collection);
+        List<String> shown = new ArrayList<>();
+        viewModel.images().subscribe(images -> { for (Image image : images) shown.add(image.getPathLarge()); });
+        assertEquals(Collections.singletonList(localImage), shown);
     }
 }
