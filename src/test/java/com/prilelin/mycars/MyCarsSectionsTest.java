@@ -2,6 +2,10 @@ package com.prilelin.mycars;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
 import com.prilelin.analytics.event.AnalyticsEvent;
 import com.prilelin.analytics.hub.AnalyticsTracker;
 import com.prilelin.android.common.resources.ResourcesStringProvider;
@@ -11,6 +15,7 @@ import com.prilelin.mycars.domain.MyCarsProcessor;
 import com.prilelin.mycars.presentation.AndroidMyCarsStringProvider;
 import com.prilelin.mycars.presentation.MyCarsViewModel;
 import com.prilelin.mycars.presentation.MyCarsViewStateMapper;
+import com.prilelin.mycars.view.adapters.owned.CarsIOwnRecycler;
 import com.prilelin.mycars.view.state.MyCarsRecyclerItem;
 import com.prilelin.mycars.view.state.MyCarsViewAction;
 import com.prilelin.mycars.view.state.OwnedVehicle;
@@ -26,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,5 +70,22 @@ public class MyCarsSectionsTest {
                 new MyCarsRecyclerItem.SavedSectionHeader(false, "Recently added", "0 cars", true, MyCarsRecyclerItem.SavedSectionHeader.SectionType.RecentlySnapped),
                 new MyCarsRecyclerItem.TriVehicleImage(null, null, null, MyCarsRecyclerItem.TriVehicleImage.TriVehicleType.RecentlySnapped)),
                 content.getItems());
+    }
+
+    @Test
+    public void theOwnedCarouselShowsItsCarsAsTheyAreAddedMovedAndRemoved() {
+        CarsIOwnRecycler carousel = new CarsIOwnRecycler(Robolectric.buildActivity(Activity.class).setup().get());
+        OwnedVehicle mazda = new OwnedVehicle("v1", "l1", "2015 Mazda 3", "own.jpg"), honda = new OwnedVehicle("v2", "l2", "2016 Honda Fit", "fit.jpg");
+        for (List<OwnedVehicle> cars : Arrays.asList(Collections.singletonList(mazda), Arrays.asList(mazda, honda), Arrays.asList(honda, mazda),
+                Collections.singletonList(mazda), Collections.<OwnedVehicle>emptyList())) {
+            carousel.setOwnedVehicles(cars.isEmpty() ? null : new MyCarsRecyclerItem.OwnedVehicles(cars));
+            carousel.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            carousel.layout(0, 0, 2000, 400);
+            assertEquals(cars.isEmpty() ? 0 : cars.size() * 2 + 1, carousel.getAdapter().getItemCount());
+            if (cars.isEmpty()) continue;
+            // a spacer, then the first car's card
+            assertEquals(cars.get(0).getHeadline(),
+                    ((TextView) carousel.getChildAt(1).findViewById(com.prilelin.mycars.R.id.headlineTextView)).getText().toString());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.prilelin.mycars.view.adapters.owned;
 
 import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,44 @@ public final class OwnedVehiclesAdapter extends RecyclerView.Adapter<RecyclerVie
         // swapped before dispatching, so the notified positions read the new data.
         DiffUtil.DiffResult diffResult =
                 DiffCalculator.INSTANCE.calculateDiff(vehicles, value);
+        int oldSize = vehicles.size();
         vehicles = value;
-        diffResult.dispatchUpdatesTo(this);
+        // The diff counts vehicles; they are turned into item positions. Vehicle i is item 2i + 1,
+        // each vehicle comes with the spacer after it, and the first one with both end spacers.
+        diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
+            private int size = oldSize;
+
+            @Override
+            public void onInserted(int position, int count) {
+                if (size == 0) {
+                    notifyItemRangeInserted(0, count * 2 + 1);
+                } else {
+                    notifyItemRangeInserted(Math.max(1, position * 2), count * 2);
+                }
+                size += count;
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                size -= count;
+                if (size == 0) {
+                    notifyItemRangeRemoved(0, count * 2 + 1);
+                } else {
+                    notifyItemRangeRemoved(Math.max(1, position * 2), count * 2);
+                }
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                onRemoved(fromPosition, 1);
+                onInserted(toPosition, 1);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position * 2 + 1, count * 2 - 1, payload);
+            }
+        });
     }
 
     public final OwnedVehicleClickListener getListener() {
