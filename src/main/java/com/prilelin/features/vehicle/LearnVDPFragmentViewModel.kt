@@ -353,9 +353,9 @@ class LearnVDPFragmentViewModel @Inject constructor(
     private fun getImageCarouselSetter(): List<Image> {
         var displayImage: Image? = vehicle.displayImage
 
-        // The locally stored image is used when the listing shows the no-photo placeholder or the
-        // user is signed out.
-        if ((displayImage != null && ImageUtilsKt.isNoPhotoAvailable(displayImage)) || !meRepo.isLoggedIn()) {
+        // The locally stored image is used when the car has no photo or shows the no-photo
+        // placeholder, or the user is signed out.
+        if ((displayImage == null || ImageUtilsKt.isNoPhotoAvailable(displayImage)) || !meRepo.isLoggedIn()) {
             // Blocks the calling thread until the repo answers.
             val localPath = vehicleImageRepo.getImagePath(vehicle.id).blockingGet()
             if (localPath != null && File(localPath).exists()) {

@@ -203,12 +203,14 @@ public class LearnVDPPageTest {
     }
 
     @Test
-    public void aSignedOutUsersCarWithoutAPhotoShowsTheOneThePhoneKept() throws Exception {
-        signedIn = false;
+    public void aCarWithoutAPhotoShowsTheOneThePhoneKeptSignedOutOrIn() throws Exception {
         localImage = File.createTempFile("snap", ".jpg").getPath();
-        open(json("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"current_user_ownership_status\":\"unknown\"}", Vehicle.class), GarageVehicle.Category.Collection);
-        List<String> shown = new ArrayList<>();
-        viewModel.images().subscribe(images -> { for (Image image : images) shown.add(image.getPathLarge()); });
-        assertEquals(Collections.singletonList(localImage), shown);
+        for (boolean signedIn : new boolean[] {false, true}) {
+            this.signedIn = signedIn;
+            open(json("{\"id\":7,\"year\":2016,\"make\":\"Mazda\",\"model\":\"3\",\"current_user_ownership_status\":\"unknown\"}", Vehicle.class), GarageVehicle.Category.Collection);
+            List<String> shown = new ArrayList<>();
+            viewModel.images().subscribe(images -> { for (Image image : images) shown.add(image.getPathLarge()); });
+            assertEquals(Collections.singletonList(localImage), shown);
+        }
     }
 }
