@@ -240,7 +240,7 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
     }
 
     /**
-     * Parses one Refinance object. Any field whose key is absent stays null. If a key appears
+     * Parses one Refinance object. Any field whose key is absent stays null (fees: empty). If a key appears
      * twice, the last value wins.
      */
     @Override
@@ -272,7 +272,7 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
         Float verifiedPayoffAmount = null;
         Integer calculatedTerm = null;
         String scoreDisclosure = null;
-        List<Fee> fees = null;
+        List<Fee> fees = new ArrayList<>();
 
         // Must match the default Gson used in write(), so that the string-wrapped enums and next
         // actions parse back.

@@ -13,6 +13,7 @@ import com.prilelin.api.models.BuyingPower;
 import com.prilelin.api.models.Fee;
 import com.prilelin.api.models.ImageType;
 import com.prilelin.api.models.Promotion;
+import com.prilelin.api.models.Refinance;
 import com.prilelin.api.models.State;
 import com.prilelin.api.models.Verification;
 import com.prilelin.api.models.VerificationStatus;
@@ -84,6 +85,13 @@ public class GsonAdaptersTest {
   public void aNullRefinanceReadsAndWritesAsNull() throws Exception {
     assertNull(RefinanceTypeAdapter.INSTANCE.fromJson("null"));
     assertEquals("null", RefinanceTypeAdapter.INSTANCE.toJson(null));
+  }
+
+  @Test
+  public void aRefinanceWithoutFeesReadsAndWritesAnEmptyFeesList() throws Exception {
+    Refinance refinance = RefinanceTypeAdapter.INSTANCE.fromJson("{\"id\":4,\"vehicle_id\":5,\"status\":\"\\\"qualified\\\"\"}");
+    assertTrue(refinance.getFees().isEmpty());
+    assertTrue(RefinanceTypeAdapter.INSTANCE.toJson(refinance).endsWith("\"fees\":[]}"));
   }
 
   @Test
