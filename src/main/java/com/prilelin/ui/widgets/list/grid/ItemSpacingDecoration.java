@@ -104,11 +104,11 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
         int right = this.horizontalSpacing;
         int top = this.verticalSpacing;
         int bottom = this.verticalSpacing;
-        // The first spanCount items are the top row. Example: 7 items, span 3: last index 6 and 7
-        // % 3 = 1, so only position 6 (> 5) gets bottom 0.
+        // The first spanCount items are the top row. Example: 7 items, span 3: last index 6 and 6
+        // % 3 = 0, so only position 6 (>= 6) gets bottom 0; with 6 items, positions 3 to 5 do.
         if (position < this.spanCount) {
             top = 0;
-        } else if (position > itemCount - state.getItemCount() % this.spanCount) {
+        } else if (position >= itemCount - itemCount % this.spanCount) {
             bottom = 0;
         }
 

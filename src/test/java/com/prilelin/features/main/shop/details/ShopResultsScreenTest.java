@@ -214,6 +214,23 @@ public class ShopResultsScreenTest {
   }
 
   @Test
+  public void aFullLastRowOfCardsHasNoSpacingBelowIt() throws Exception {
+    open(ShopDetailsActivity.DeepAction.None, new ShopSearchRequest(4, null, null, null, null, null, null, null, null));
+    RecyclerView list = find(screen.findViewById(R.id.recycler), RecyclerView.class);
+    assertEquals(4, list.getAdapter().getItemCount());   // two full rows of two
+    list.scrollToPosition(3);
+    idle(500);
+    int half = screen.getResources().getDimensionPixelSize(R.dimen.blinker_spacing_small) / 2;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View card = list.getChildAt(i);
+      int position = list.getChildAdapterPosition(card);
+      // the top row keeps half the spacing below it; the last row, on the list's outer edge, none
+      assertEquals("card " + position, position < 2 ? half : 0, list.getLayoutManager().getBottomDecorationHeight(card));
+    }
+    assertEquals(4, list.getChildCount());
+  }
+
+  @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // where the device runs a circular reveal to its end
   public void aLocatedUsersCarsTabShowsCarsNearThemAndABrandListsItsCars() throws Exception {
     StandInDeals owner = StandInDeals.signUp("Rae", "Hill");
