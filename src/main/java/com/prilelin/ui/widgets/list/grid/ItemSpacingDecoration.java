@@ -72,7 +72,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
     private final Rect computeHorizontalOffsets(View view, RecyclerView parent, RecyclerView.State state)
     {
         // itemCount here is the last index, not the count. Example: 7 items with span 2 gives last
-        // index 6 and 7 % 2 = 1, so only position 6 (> 5) gets right 0.
+        // index 6 and 6 % 2 = 0, so only position 6 (>= 6) gets right 0; with 6 items, 4 and 5 do.
         int itemCount = state.getItemCount() - 1;
         int position = parent.getChildAdapterPosition(view);
         int left = this.horizontalSpacing;
@@ -81,7 +81,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
         int bottom = this.verticalSpacing;
         if (position < this.spanCount) {
             left = 0;
-        } else if (position == itemCount || position > itemCount - state.getItemCount() % this.spanCount) {
+        } else if (position == itemCount || position >= itemCount - itemCount % this.spanCount) {
             right = 0;
         }
 
