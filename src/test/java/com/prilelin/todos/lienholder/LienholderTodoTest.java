@@ -1,6 +1,7 @@
 package com.prilelin.todos.lienholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The lienholder form of a refinance, each field labelled, filled in and submitted: the server holds the lender and the
- * payoff. A seller whose lender has the title gives the lender instead: the title task is done and the payoff is to sign.
+ * payoff; a payoff the server refuses leaves the form to be mended and sent again. A seller whose lender has the title
+ * gives the lender instead: the title task is done and the payoff is to sign.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BlinkerApplication.class)
@@ -71,6 +73,28 @@ public class LienholderTodoTest {
     fill(flow);
     String todos = seller.call("GET", "users/me/notifications/listing/" + listing, null).toString();
     assertTrue(todos, todos.contains("{\"type\":\"title\",\"status\":\"approved\"}") && todos.contains("{\"type\":\"authorize_payoff\",\"status\":\"priority\"}"));
+  }
+
+  @Test
+  public void anAmountTheServerRefusesCanBeMendedAndSent() throws Exception {
+    StandInDeals me = StandInDeals.signUp("Ora", "Owed");
+    int refi = me.refiAtClosing();
+    me.signInToApp();
+    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
+    Screens.idle(300);
+    Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
+    Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
+    Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
+    Screens.keys(flow.findViewById(R.id.amountOwedEditText), "0");
+    flow.findViewById(R.id.submitButton).performClick();
+    Screens.idle(1500);
+    assertFalse(flow.isFinishing()); // the server takes no payoff of nothing
+    Screens.keys(flow.findViewById(R.id.amountOwedEditText), ".50");
+    flow.findViewById(R.id.submitButton).performClick();
+    Screens.idle(1500);
+    assertTrue(flow.isFinishing());
+    assertEquals(0.5, me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder").get("payoff_amount").getAsDouble(), 0);
   }
 
   private static void fill(Activity flow) throws Exception {

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Worker for the lienholder screen. Data requests produce nothing, and each Submit request goes to
- * the repository and becomes a flow outcome.
+ * the repository and becomes a flow outcome, or, when the call fails, the error data.
  */
 public final class LienholderInfoUseCase extends BaseMviWorker {
     private final TodosDataSource repo;
@@ -29,7 +29,7 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
         ReactiveSchedulersKt.addTo(getDisposable(), mapRequestsToOutcomes(submitRequests).subscribe(new FunctionConsumer(new OutcomesRelayAccept(getOutcomesRelay()))));
     }
 
-    // This screen loads no data, so data requests never emit.
+    // This screen loads no data, so data requests never emit; only a failed submit is data.
     private final Observable<Void> emptyStream(Observable<LenderInfoSubmitAction> observable) {
         return Observable.never();
     }
@@ -42,7 +42,10 @@ public final class LienholderInfoUseCase extends BaseMviWorker {
             @Override
             public ObservableSource<FlowOutcome> apply(LenderInfoSubmitAction.Submit request) {
                 return repo.submitLienHolderInformation(request.getLenderName(), request.getLenderPhone(), request.getAccountNumber(), request.getAmountOwed())
-                        .andThen(Observable.<FlowOutcome>just(FlowOutcome.EndFlow.INSTANCE));
+                        .andThen(Observable.<FlowOutcome>just(FlowOutcome.EndFlow.INSTANCE))
+                        // A failed submit becomes the error data, so the form can be sent again.
+                        .doOnError(getDataRelay()::accept)
+                        .onErrorResumeNext(Observable.<FlowOutcome>empty());
             }
         });
         return outcomes;

@@ -33,8 +33,8 @@ public final class LienholderInfoReducer implements MviFeature {
     }
 
     @Override
-    public Object onData(Object lenderInfoState, Object voidR) {
-        return reduceData((LenderInfoState) lenderInfoState, (Void) voidR);
+    public Object onData(Object lenderInfoState, Object error) {
+        return reduceData((LenderInfoState) lenderInfoState, (Throwable) error);
     }
 
     public Transition<LenderInfoState, LenderInfoSubmitAction, FlowOutcome> reduceIntent(LenderInfoState state, LenderInfoEvent intent) {
@@ -73,9 +73,9 @@ public final class LienholderInfoReducer implements MviFeature {
     }
 
     /**
-     * This screen has no data, so the state is returned unchanged.
+     * The only data is a failed submit: mask 31 clears submitting, so the form can be sent again.
      */
-    public LenderInfoState reduceData(LenderInfoState state, Void data) {
-        return state;
+    public LenderInfoState reduceData(LenderInfoState state, Throwable data) {
+        return LenderInfoState.copy$default(state, null, null, null, null, null, false, 31, null);
     }
 }
