@@ -31,10 +31,10 @@ public final class TodosPresenter extends BaseMviWorker<TodosRequest, TodosSourc
         TodosRequest.GetTodoPayload.class);
 
     // flatMap keeps every fetch running, so overlapping refreshes can each emit, and their results
-    // may arrive out of order.
+    // may arrive out of order. A failed fetch emits nothing, and later refreshes are still handled.
     final Observable<TodosSource> fetchResponses = Observable.merge(fetchRequests,
         realTimeUpdateSource)
-                                                                    .flatMap(it -> fetchTransactions());
+                                                                    .flatMap(it -> fetchTransactions().onErrorResumeNext(Observable.empty()));
     final Observable<TodoEvent> getTodosPayloadResponses = todosPayloadRequests.map(
         it -> toOpenTodo(it));
     // Fetch results go to the data relay and payload answers go to the outcomes relay. Both
