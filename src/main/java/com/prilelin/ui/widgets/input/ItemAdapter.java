@@ -50,9 +50,9 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
          Context context = parent.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
          convertView = factory.invoke(context);
-         this.bindView(this.getItem(position), convertView);
       }
 
+      this.bindView(this.getItem(position), convertView);
       return convertView;
    }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 
 import android.view.View;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
 
 import com.prilelin.ui.R;
 import com.prilelin.ui.widgets.button.BlinkerRadioGroup;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,5 +74,15 @@ public class InputFieldsTest {
         assertEquals("Pick one", caption.getText().toString());
         group.setHasError(false);
         assertEquals(View.INVISIBLE, caption.getVisibility());
+    }
+
+    @Test
+    public void spinnerViewHandedBackForReuseShowsTheEntryAskedFor() {
+        BlinkerSpinner spinner = new BlinkerSpinner(context);
+        spinner.setEntries(Arrays.asList("Red", "Blue"));
+        SpinnerAdapter adapter = spinner.getAdapter();
+        View shown = adapter.getView(0, null, spinner);
+        TextView reused = (TextView) adapter.getView(1, shown, spinner);
+        assertEquals("Blue", reused.getText().toString());
     }
 }
