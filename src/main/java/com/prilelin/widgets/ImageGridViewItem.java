@@ -1,5 +1,6 @@
 package com.prilelin.widgets;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -16,8 +17,8 @@ public class ImageGridViewItem extends RelativeLayout {
     @BindView(R.id.image)
     public ImageView image;
 
-    protected ImageGridViewItem() {
-        super(null);
+    protected ImageGridViewItem(Context context) {
+        super(context);
     }
 
     // Uses the width spec for both dimensions so the item stays square.
