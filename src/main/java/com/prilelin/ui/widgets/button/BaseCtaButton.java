@@ -66,11 +66,11 @@ public abstract class BaseCtaButton extends AppCompatButton {
   }
 
   public BaseCtaButton(Context context, int textAppearanceRes, int backgroundRes, int heightRes) {
-    this(context, null, R.style.Widget_Blinker_Button, textAppearanceRes, backgroundRes, heightRes, R.dimen.blinker_spacing_base);
+    this(context, null, R.attr.ctaButtonStyle, textAppearanceRes, backgroundRes, heightRes, R.dimen.blinker_spacing_base);
   }
 
   public BaseCtaButton(Context context, AttributeSet attrs, int textAppearanceRes, int backgroundRes, int heightRes) {
-    this(context, attrs, R.style.Widget_Blinker_Button, textAppearanceRes, backgroundRes, heightRes, R.dimen.blinker_spacing_base);
+    this(context, attrs, R.attr.ctaButtonStyle, textAppearanceRes, backgroundRes, heightRes, R.dimen.blinker_spacing_base);
   }
 
   public BaseCtaButton(Context context, AttributeSet attrs, int defStyleAttr, int textAppearanceRes, int backgroundRes, int heightRes) {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FlatButton extends BaseCtaButton {
     // Replaces the arguments flagged in mask with their defaults.
     public FlatButton(Context context, AttributeSet attrs, int styleRes, int mask, DefaultConstructorMarker marker) {
-        // Bit 2 clears attrs and bit 4 substitutes R.style.Widget_Blinker_Button. The 0 passed by
+        // Bit 2 clears attrs and bit 4 substitutes R.attr.ctaButtonStyle. The 0 passed by
         // the shorter constructors therefore never reaches the base class.
         this(context, (mask & 2) != 0 ? null : attrs,
-                (mask & 4) != 0 ? R.style.Widget_Blinker_Button : styleRes);
+                (mask & 4) != 0 ? R.attr.ctaButtonStyle : styleRes);
     }
 
     public FlatButton(Context context) {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FlatButtonSmall extends BaseCtaButton {
     // Replaces the arguments flagged in mask with their defaults.
     public FlatButtonSmall(Context context, AttributeSet attrs, int styleRes, int mask, DefaultConstructorMarker marker) {
-        // Bit 2 clears attrs and bit 4 substitutes R.style.Widget_Blinker_Button. The shorter
+        // Bit 2 clears attrs and bit 4 substitutes R.attr.ctaButtonStyle. The shorter
         // constructors pass 6 or 4, so their 0 style is replaced.
         this(context, (mask & 2) != 0 ? null : attrs,
-                (mask & 4) != 0 ? R.style.Widget_Blinker_Button : styleRes);
+                (mask & 4) != 0 ? R.attr.ctaButtonStyle : styleRes);
     }
 
     public FlatButtonSmall(Context context) {

@@ -10,11 +10,11 @@ import com.prilelin.ui.R;
  */
 public final class MainCTASmall extends BaseCtaButton {
   public MainCTASmall(Context context) {
-    this(context, null, R.style.Widget_Blinker_Button);
+    this(context, null, R.attr.ctaButtonStyle);
   }
 
   public MainCTASmall(Context context, AttributeSet attrs) {
-    this(context, attrs, R.style.Widget_Blinker_Button);
+    this(context, attrs, R.attr.ctaButtonStyle);
   }
 
   public MainCTASmall(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -11,11 +11,11 @@ import com.prilelin.ui.R;
  */
 public final class OutlineCTASmall extends BaseCtaButton {
   public OutlineCTASmall(Context context) {
-    this(context, null, R.style.Widget_Blinker_Button);
+    this(context, null, R.attr.ctaButtonStyle);
   }
 
   public OutlineCTASmall(Context context, AttributeSet attrs) {
-    this(context, attrs, R.style.Widget_Blinker_Button);
+    this(context, attrs, R.attr.ctaButtonStyle);
   }
 
   public OutlineCTASmall(Context context, AttributeSet attrs, int defStyleAttr) {
