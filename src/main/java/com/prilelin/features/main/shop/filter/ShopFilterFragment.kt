@@ -153,6 +153,15 @@ class ShopFilterFragment : BaseRxFragment(),
             .bindToLifecycle(this)
             .subscribe { onLoadingSuccess() }
 
+        // A failed load stops the spinner and shows its error.
+        stateChanges.filterByType(ShopFilterMVVM.ViewState.Error::class.java)
+            .observeOnMain()
+            .bindToLifecycle(this)
+            .subscribe {
+                view!!.findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.INVISIBLE
+                showError(it.throwable, breadcrumber)
+            }
+
         // distinctUntilChanged keeps a slider from being reapplied when some other field of
         // Content changes. Colors, distance settings and zip have no such guard and run on every
         // Content state.

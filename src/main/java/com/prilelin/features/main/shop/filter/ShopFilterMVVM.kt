@@ -20,6 +20,10 @@ interface ShopFilterMVVM {
     sealed class ViewState {
         object Loading: ViewState()
         /**
+         * The ranges or the filter data failed to load.
+         */
+        data class Error(val throwable: Throwable): ViewState()
+        /**
          * Content has no defaults for the three spinners or distanceSettings, so every
          * construction must pass them. Other fields use the defaults below, such as distance 500
          * and all colors.

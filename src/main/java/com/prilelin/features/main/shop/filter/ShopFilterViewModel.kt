@@ -77,7 +77,7 @@ class ShopFilterViewModel @Inject constructor(
                     // Content copies the current state, which keeps fields not listed here, such
                     // as locationError.
                     when(currentState) {
-                        is ViewState.Loading -> ViewState.Content(
+                        is ViewState.Loading, is ViewState.Error -> ViewState.Content(
                                 RangedSeekBarSlider(ranges.minPrice, ranges.maxPrice, filters.minPrice
                                         ?: ranges.minPrice, filters.maxPrice ?: ranges.maxPrice),
                                 RangedSeekBarSlider(ranges.minMileage, ranges.maxMileage, filters.minMileage
@@ -125,11 +125,11 @@ class ShopFilterViewModel @Inject constructor(
                     }
                 }
         ).bindToLifecycle(this)
-        // Each combined emission replaces the whole state. Errors are only logged, and the stream
-        // then ends.
+        // Each combined emission replaces the whole state. An error is logged and becomes the
+        // Error state, and the stream then ends.
         appliedFiltersObservable.subscribe(
                 { currentState = it },
-                { it.printStackTrace() }
+                { it.printStackTrace(); currentState = ViewState.Error(it) }
         )
     }
 

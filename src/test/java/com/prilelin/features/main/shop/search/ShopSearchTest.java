@@ -13,8 +13,12 @@ import com.prilelin.api.responses.shop.SearchListingsResponse;
 import com.prilelin.features.main.shop.ShopListingModel;
 import com.prilelin.features.main.shop.details.list.ShopListMVVM;
 import com.prilelin.features.main.shop.details.list.ShopListViewModel;
+import com.prilelin.features.main.shop.filter.ShopFilterMVVM;
+import com.prilelin.features.main.shop.filter.ShopFilterViewModel;
 import com.prilelin.features.main.shop.search.views.ChipSearchView;
 import com.prilelin.features.main.shop.sort.SortData;
+import com.prilelin.features.posting.PlaceAutocompleteAdapter;
+import com.prilelin.reusable.LocationViewModel;
 import com.prilelin.repos.shop.ShopSearchRepo;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +42,7 @@ import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 
-/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for; the search bar's chips as a query is set. */
+/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for; the search bar's chips as a query is set; the filter screen when its ranges fail to load. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest {
     private static final int TOTAL = 30;
@@ -103,6 +108,17 @@ public class ShopSearchTest {
         bar.setQuery("");
         assertEquals("", bar.getQuery());
         assertEquals(Arrays.asList("Honda", ""), queries);
+    }
+
+    @Test
+    public void theFilterScreenShowsWhyItsRangesFailedToLoad() {
+        RuntimeException offline = new RuntimeException("offline");
+        ShopSearchRepo totalsFail = request -> request.getSearchMode() == ShopSearchRequest.SearchMode.Totals ? Single.error(offline) : repo.searchListings(request);
+        LocationViewModel location = (LocationViewModel) Proxy.newProxyInstance(LocationViewModel.class.getClassLoader(), new Class<?>[]{LocationViewModel.class},
+            (proxy, method, args) -> method.getName().equals("getAdapter") ? new PlaceAutocompleteAdapter(RuntimeEnvironment.getApplication(), null, null, null) : null);
+        ShopFilterViewModel viewModel = new ShopFilterViewModel(new SearchEngineImpl(totalsFail, new ShopSearchRequest(20, 1, null, null, null, null, null, null, null)), location);
+        // not left loading: the screen is told of the failure
+        assertEquals(new ShopFilterMVVM.ViewState.Error(offline), viewModel.getCurrentState());
     }
 
     private static SearchListingsResponse page(int page) {
