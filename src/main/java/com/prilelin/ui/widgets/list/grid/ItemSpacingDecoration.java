@@ -81,7 +81,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
         int bottom = this.verticalSpacing;
         if (position < this.spanCount) {
             left = 0;
-        } else if (position == itemCount || position >= itemCount - itemCount % this.spanCount) {
+        } else if (position >= itemCount - itemCount % this.spanCount) {
             right = 0;
         }
 
