@@ -386,6 +386,9 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
                                             reader.skipValue();
                                         }
                                         break;
+                                    default:
+                                        reader.skipValue();
+                                        break;
                                 }
                             }
                             reader.endObject();
@@ -479,6 +482,9 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
                                         errorLocation = errorLocationReader != null
                                                 ? errorLocationReader.nextString()
                                                 : null;
+                                        break;
+                                    default:
+                                        reader.skipValue();
                                         break;
                                 }
                             }
@@ -661,6 +667,9 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
                 case BREAKPOINT:
                     breakpoint = (float) reader.nextDouble();
                     break;
+                default:
+                    reader.skipValue();
+                    break;
             }
         }
         reader.endObject();
@@ -719,6 +728,9 @@ public final class RefinanceTypeAdapter extends TypeAdapter<Refinance> {
                     break;
                 case REMAINING:
                     monthsRemaining = reader.nextInt();
+                    break;
+                default:
+                    reader.skipValue();
                     break;
             }
         }

@@ -95,6 +95,19 @@ public class GsonAdaptersTest {
   }
 
   @Test
+  public void aRefinanceReadsPastUnknownKeysInItsNestedObjects() throws Exception {
+    Refinance refinance = RefinanceTypeAdapter.INSTANCE.fromJson("{\"id\":4,\"vehicle_id\":5,\"status\":\"\\\"qualified\\\"\","
+        + "\"open_tradelines\":[{\"tradeline_index\":\"1\",\"lender_code\":{\"a\":1},\"institution\":\"Bank\",\"payment\":300,\"balance\":9000,"
+        + "\"amount\":12000,\"term\":60,\"apr\":5.5,\"origination_date\":\"2020-01-02\",\"remaining\":40}],"
+        + "\"cash_back_options\":{\"min\":0,\"currency\":\"USD\",\"max\":500,\"step\":50,\"breakpoints\":[{\"interest_rate\":4.5,\"label\":\"low\",\"breakpoint\":100}]},"
+        + "\"credit_error\":{\"error_msg_user\":\"Frozen\",\"code\":7,\"error_type\":\"null\"}}");
+    assertEquals(40, refinance.getOpenTradelines().get(0).getMonthsRemaining());
+    assertEquals(50, refinance.getCashBackOptions().getStep());
+    assertEquals(100f, refinance.getCashBackOptions().getBreakpoints().get(0).getBreakpoint(), 0f);
+    assertEquals("Frozen", refinance.getCreditError().getMessage());
+  }
+
+  @Test
   public void modelsReadFromJsonComputeTheirDerivedFlags() {
     assertTrue(gson.fromJson("{\"id\":1,\"promo_type\":\"health_report\",\"status\":\"available\"}", Promotion.class).isAvailable());
     assertFalse(gson.fromJson("{\"id\":1,\"status\":\"expired\",\"visible\":true}", Promotion.class).isAvailable());
