@@ -1,5 +1,9 @@
 package com.prilelin.features.main.shop.search;
 
+import android.app.Activity;
+import android.os.Looper;
+
+import com.prilelin.R;
 import com.prilelin.api.models.Facet;
 import com.prilelin.api.models.FacetFilter;
 import com.prilelin.api.models.Ranges;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +46,10 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for; the search bar's chips as a query is set; the filter screen when its ranges fail to load. */
+/** The search engine's requests to the repository: what sort, filters and query put in them, and when a next page is asked for; the search bar's chips as a query is set and its input taking focus; the filter screen when its ranges fail to load. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest {
     private static final int TOTAL = 30;
@@ -108,6 +115,16 @@ public class ShopSearchTest {
         bar.setQuery("");
         assertEquals("", bar.getQuery());
         assertEquals(Arrays.asList("Honda", ""), queries);
+    }
+
+    @Test
+    public void theSearchBarFocusesItsInputBehindTheChips() {
+        ChipSearchView bar = new ChipSearchView(RuntimeEnvironment.getApplication());
+        bar.setQuery("Honda, Civic");
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.requestInputFocus();
+        assertTrue(bar.findViewById(R.id.input).isFocused());
     }
 
     @Test

@@ -108,8 +108,8 @@ class ChipSearchView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun requestInputFocus() {
-        if (recycler.childCount > 0 && recycler.getChildAt(0) is ChipInputView) {
-            (recycler.getChildAt(0) as ChipInputView).requestFocus()
+        if (recycler.childCount > 0 && recycler.getChildAt(recycler.childCount - 1) is ChipInputView) {
+            (recycler.getChildAt(recycler.childCount - 1) as ChipInputView).requestFocus()
         }
     }
 
