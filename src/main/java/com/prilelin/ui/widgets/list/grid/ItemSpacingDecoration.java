@@ -85,11 +85,11 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
             right = 0;
         }
 
-        // Rows are tested on position + 1. With span 3, positions 2, 5, 8 get top 0 and 1, 4, 7
-        // get bottom 0. With span 1 every item gets top 0.
-        if ((position + 1) % this.spanCount == 0) {
+        // Row is position % spanCount. With span 3, positions 0, 3, 6 (top row) get top 0 and 2,
+        // 5, 8 (bottom row) get bottom 0. With span 1 every item gets top 0.
+        if (position % this.spanCount == 0) {
             top = 0;
-        } else if ((position + 1) % this.spanCount == this.spanCount - 1) {
+        } else if (position % this.spanCount == this.spanCount - 1) {
             bottom = 0;
         }
 
