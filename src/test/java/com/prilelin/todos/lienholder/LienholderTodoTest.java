@@ -47,9 +47,7 @@ public class LienholderTodoTest {
     StandInDeals me = StandInDeals.signUp("Len", "Lien");
     int refi = me.refiAtClosing();
     me.signInToApp();
-    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
-        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
-    Screens.idle(300);
+    Activity flow = openLienholderForm(refi);
     assertEquals(Arrays.asList("Lender", "Phone number", "Loan account number", "Amount owed"), Stream.of(R.id.lenderNameEditText, R.id.lenderPhoneEditText,
         R.id.accountEditText, R.id.amountOwedEditText).map(id -> String.valueOf(((TextInputLayout) flow.findViewById(id)).getHint())).collect(Collectors.toList()));
     fill(flow);
@@ -80,12 +78,8 @@ public class LienholderTodoTest {
     StandInDeals me = StandInDeals.signUp("Ora", "Owed");
     int refi = me.refiAtClosing();
     me.signInToApp();
-    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
-        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
-    Screens.idle(300);
-    Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
-    Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
-    Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
+    Activity flow = openLienholderForm(refi);
+    typeLender(flow);
     Screens.keys(flow.findViewById(R.id.amountOwedEditText), "0");
     flow.findViewById(R.id.submitButton).performClick();
     Screens.idle(1500);
@@ -97,10 +91,21 @@ public class LienholderTodoTest {
     assertEquals(0.5, me.call("GET", "refis/" + refi, null).getAsJsonObject().getAsJsonObject("lienholder").get("payoff_amount").getAsDouble(), 0);
   }
 
-  private static void fill(Activity flow) throws Exception {
+  private static Activity openLienholderForm(int refi) throws Exception {
+    Activity flow = Robolectric.buildActivity(TodoFlowActivity.class, TodoFlowActivity.Companion.createIntent(
+        RuntimeEnvironment.getApplication(), TransactionType.Refi, refi, TodoStub.Type.LienholderDetails, null)).setup().get();
+    Screens.idle(300);
+    return flow;
+  }
+
+  private static void typeLender(Activity flow) throws Exception {
     Screens.type(flow.findViewById(R.id.lenderNameEditText), "Front Range Auto Finance");
     Screens.type(flow.findViewById(R.id.lenderPhoneEditText), "3035550177");
     Screens.type(flow.findViewById(R.id.accountEditText), "99887766");
+  }
+
+  private static void fill(Activity flow) throws Exception {
+    typeLender(flow);
     Screens.keys(flow.findViewById(R.id.amountOwedEditText), "12,000.50");
     flow.findViewById(R.id.submitButton).performClick();
     Screens.idle(1500);
